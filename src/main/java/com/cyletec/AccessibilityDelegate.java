@@ -13,8 +13,8 @@ public final class AccessibilityDelegate extends BaseAccessibilityDelegate {
     public final int variant;
 
     public AccessibilityDelegate(int variant) {
-        this.variant = variant;
         super();
+        this.variant = variant;
     }
 
     @Override

@@ -169,6 +169,20 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
 
 
     /**
+     * The signed-in user's name and e-mail, as the profile header shows them.
+     */
+    data class SignedInUser(val fullName: String, val email: String)
+
+    /**
+     * The signed-in SwissPass user from the stored login token, or null without one. It reads
+     * storage, so the profile header calls it off the main thread.
+     */
+    fun fetchUser(): SignedInUser? =
+        SwissPassManager.getInstance(getApplication()).loginClient.getUser()?.let { user ->
+            SignedInUser(listOfNotNull(user.givenName, user.sn).joinToString(" "), user.authenEMail.orEmpty())
+        }
+
+    /**
      * Waits until whoever holds pendingCallback releases it, then releases it at once, so this
      * call only waits and never keeps the lock.
      */
@@ -197,15 +211,15 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         fun resetPaymentMethodIfNeeded(manager: AccountManager, dto: TravelcardsDto) {
             val latestContractId = manager.session.preferences.getString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", null)
             // Nothing to do while the contract that last reset the payment method is still valid
-            if (dto.travelcards.any { it.contractId == latestContractId && it.isValid() }) {
+            if (dto.abos.any { it.contractId == latestContractId && it.isValidNow() }) {
                 return
             }
             // Picks the last valid half-fare-plus card that has its info, in ItemComparator order.
             // If there is none, nothing is changed.
-            val latestCard = dto.travelcards
-                .filter { it.contractFamily == TravelCardContractFamily.HALF_FARE_PLUS && it.halfFarePlusInfo != null }
+            val latestCard = dto.abos
+                .filter { it.contractFamily == TravelCardContractFamily.HALF_FARE_PLUS && it.halfFarePlusContractPositionId != null }
                 .sortedWith(ItemComparator(10))
-                .lastOrNull { it.isValid() }
+                .lastOrNull { it.isValidNow() }
             if (latestCard != null) {
                 val session = manager.session
                 // The id is saved before clearing, so later calls return early while that contract

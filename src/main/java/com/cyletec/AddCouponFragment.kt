@@ -64,7 +64,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
             layoutParams3.bottomMargin = getResources().getDimensionPixelSize(DimenRes.fancy_tablayout_bottom_offset)
             button.layoutParams = layoutParams3
         }
-        val text = sbbTextInputLayout2.getText()
+        val text = sbbTextInputLayout2.text
         // Sets the starting state before any text change is collected. Without it, prefilled text
         // would leave the button in the layout's default state.
         button.setEnabled(!(text == null || text.isBlank()))
@@ -79,7 +79,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
         // The long-click hook is only installed outside production. It fails with a cast exception
         // unless the application is both AppContext2 and SbbApplication.
         if (!((applicationContext as AppContext2) as SbbApplication).getIsProduction()) {
-            sbbTextInputLayout2.getEditText().setOnLongClickListener(DeviceSettingsApi(binding, 0))
+            sbbTextInputLayout2.editText.setOnLongClickListener(DeviceSettingsApi(binding, 0))
         }
     }
 

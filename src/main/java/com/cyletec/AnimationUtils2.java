@@ -7,7 +7,7 @@ public abstract class AnimationUtils2 {
   public static final int ZERO = 0;
 
   static {
-    LazyFactory.create(LazyMode.NONE, new IndexedInitializer(23));
+    kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new IndexedInitializer(23));
   }
 
   /**

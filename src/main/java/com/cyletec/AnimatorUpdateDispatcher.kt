@@ -51,36 +51,10 @@ class AnimatorUpdateDispatcher(
                 vo.glowPaint?.alpha = intValue
                 vo.invalidate()
             }
-            5 -> {
-                val ls = target as ModulePresenter
-                val floatValue =
-                    animator.animatedValue as Float
-                ls.fadeView.alpha = floatValue
-            }
-            6 -> {
-                val view = target as EasyRideTicketHeaderView
-                // Updates arriving after the view left its window are ignored.
-                if (view.isAttachedToWindow) {
-                    val background = view.binding.headerBackground as RoundLinearLayout
-                    background.setBackgroundColor(animator.animatedValue as Int)
-                }
-            }
             7 -> {
                 val view = target as IllusConstraintLayout
                 // The animated value is unused; each frame only triggers a redraw.
                 view.invalidate()
-            }
-            8 -> {
-                val view = target as OevgSpeedometerView
-                view.usedCredit = animator.animatedValue as Float
-            }
-            else -> {
-                val layout = target as SbbTextInputLayout
-                val floatValue =
-                    animator.animatedValue as Float
-                layout.focusPivotY = floatValue
-                layout.unCroppedBitmapHeight.setTextSize(floatValue)
-                layout.invalidate()
             }
         }
     }

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.CircularProgressBar
 import java.util.ArrayList
+import ch.sbb.mobile.android.vnext.common.oevg.detail.OevgSpeedometerView
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderView
 
 /**
  * The kinds of AnimatorUpdateDispatcher that nothing in the tree builds (the material slider's
@@ -39,6 +43,34 @@ class AnimatorUpdateDispatcherLibrary(
                             "android.view.ViewGroup.MarginLayoutParams",
                     )
                 }
+            }
+            // Moved from AnimatorUpdateDispatcher as they stand: nothing in the tree builds these
+            // kinds.
+            5 -> {
+                val ls = target as ModulePresenter
+                val floatValue =
+                    animator.animatedValue as Float
+                ls.fadeView.alpha = floatValue
+            }
+            6 -> {
+                val view = target as EasyRideTicketHeaderView
+                // Updates arriving after the view left its window are ignored.
+                if (view.isAttachedToWindow) {
+                    val background = view.binding.headerBackground as RoundLinearLayout
+                    background.setBackgroundColor(animator.animatedValue as Int)
+                }
+            }
+            8 -> {
+                val view = target as OevgSpeedometerView
+                view.usedCredit = animator.animatedValue as Float
+            }
+            else -> {
+                val layout = target as SbbTextInputLayout
+                val floatValue =
+                    animator.animatedValue as Float
+                layout.focusPivotY = floatValue
+                layout.unCroppedBitmapHeight.setTextSize(floatValue)
+                layout.invalidate()
             }
         }
     }

@@ -22,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.PushService
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.ShortUrlService
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.TimetableService
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
+import ch.sbb.mobile.android.vnext.common.dto.DepartureBoardDto
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.dto.LocalTicketInfosDto
@@ -33,6 +34,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PushRegisterRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPaymentDataChangedRequestDto
@@ -59,8 +61,13 @@ import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ApiClient(context: Context) {
+    private val appContext: Context = context.applicationContext
     val primaryCache = LazyValue(ContextFunction(18, context))
     val secondaryCache = LazyValue(ClientContextFunction(11, this, context))
 
@@ -252,6 +259,36 @@ class ApiClient(context: Context) {
         throw BackendErrorWrapper(response)
     }
 
+    suspend fun getUserProfile(): UserProfileDto =
+        ApiClientFactory.create<UserService>(serviceFactory).getUserProfile()
+
+    /**
+     * Launches the signed-in user's profile load in this scope and stores the profile in the
+     * session cache, as the profile sync does; the caller does not await it and a failure is only
+     * logged.
+     */
+    fun CoroutineScope.loadUserProfile(): Job = launch {
+        try {
+            Cache.getInstance(appContext).saveUserProfile(getUserProfile())
+        } catch (e: Exception) {
+            Log.e(AccountManager.TAG, e.message, e)
+        }
+    }
+
+    /**
+     * The departure board of a stop, optionally towards a direction stop, for some vehicle types
+     * and from a date and time; the service takes the names before the references.
+     */
+    suspend fun getDepartures(
+        departureId: String,
+        departureName: String,
+        directionId: String?,
+        directionName: String?,
+        vehicleTypes: String?,
+        dateTime: String?
+    ): DepartureBoardDto = ApiClientFactory.create<TimetableService>(serviceFactory)
+        .getDepartures(departureName, departureId, directionName, directionId, vehicleTypes, dateTime)
+
     suspend fun fetchGhettoBoxes(): GhettoBoxesDto {
         val response = ApiClientFactory.create<GhettoBoxService>(serviceFactory).getGhettoBoxes()
         if (!response.isSuccessful) {
@@ -284,9 +321,9 @@ class ApiClient(context: Context) {
         // The destination is passed before the departure. Both are InternationalStationDto, so the
         // order is only checked by position.
         val requestBody = InternationalConnectionRequestDto(
-            InternationalStationDto(destinationStation.name, destinationStation.stationId),
-            InternationalStationDto(departureStation.name, departureStation.stationId),
-            via.map { InternationalStationDto(it.name, it.stationId) },
+            InternationalStationDto(destinationStation.displayName, destinationStation.externalId),
+            InternationalStationDto(departureStation.displayName, departureStation.externalId),
+            via.map { InternationalStationDto(it.displayName, it.externalId) },
             scrollContext,
             DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
             DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
@@ -488,7 +525,7 @@ class ApiClient(context: Context) {
         b2bData: B2BDataDto?
     ): CachedTicketCatalogueDto? {
         // A place without a stationId throws IllegalArgumentException before any request is made.
-        val stationId = requireNotNull(fromLocation.stationId)
+        val stationId = requireNotNull(fromLocation.externalId)
         val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferStationBased(StationBased(
             offerFlow,
             travelClass,
@@ -633,20 +670,20 @@ class ApiClient(context: Context) {
             val via3 = via.getOrNull(2) as Place?
 
             ApiClientFactory.create<TimetableService>(serviceFactory).getTrips(
-                locationFrom.locationId.value as String,
-                locationFrom.name,
-                locationTo.locationId.value as String,
-                locationTo.name,
+                locationFrom.externalId as String,
+                locationFrom.displayName,
+                locationTo.externalId as String,
+                locationTo.displayName,
                 DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
                 DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
                 (tripSearch.timeOption as SearchTimeOption).searchDateType,
                 (tripSearch.productFilters as List<ProductFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
-                via1?.stationId,
-                via2?.stationId,
-                via3?.stationId,
-                via1?.name,
-                via2?.name,
-                via3?.name,
+                via1?.externalId,
+                via2?.externalId,
+                via3?.externalId,
+                via1?.displayName,
+                via2?.displayName,
+                via3?.displayName,
                 (tripSearch.accessibilityFilter as AccessibilityFilter?)
                     ?.takeIf { it != AccessibilityFilter.NO_FILTER }
                     ?.filterName?.ifEmpty { null },
@@ -685,13 +722,13 @@ class ApiClient(context: Context) {
             commutingRouteDto.to.name,
             commutingRouteDto.to.placeType.toString(),
             commutingRouteDto.via1?.id,
-            commutingRouteDto.via1?.name,
+            commutingRouteDto.via1?.displayName,
             commutingRouteDto.via1?.placeType?.toString(),
             commutingRouteDto.via2?.id,
-            commutingRouteDto.via2?.name,
+            commutingRouteDto.via2?.displayName,
             commutingRouteDto.via2?.placeType?.toString(),
             commutingRouteDto.via3?.id,
-            commutingRouteDto.via3?.name,
+            commutingRouteDto.via3?.displayName,
             commutingRouteDto.via3?.placeType?.toString(),
             commutingRouteDto.route.departure,
             commutingRouteDto.route.arrival,

@@ -24,39 +24,13 @@ import kotlin.jvm.internal.Intrinsics as KtChecks
  * Several unrelated roles share one class; `variant` picks the behaviour in `create` and
  * `toString`, and the shared instances below fix those values.
  */
-open class AppHelper : ComponentFactory<Any> {
+open class AppHelper {
 
     @JvmField
     val variant: Int
 
     constructor(variant: Int) {
         this.variant = variant
-    }
-
-    /**
-     * Accepts only an empty set and then takes variant 0; any element makes it throw.
-     */
-    constructor(set: Set<*>) {
-        variant = 0
-        HashMap<Any, Any>()
-        HashMap<Any, Any>()
-        val iterator = set.iterator()
-        if (iterator.hasNext()) {
-            throw CompatUtils.unexpectedElement(iterator)
-        }
-    }
-
-    override fun create(container: ComponentContainer): Any {
-        return when (variant) {
-            // Only variant 11 builds a component without looking anything up; every other variant
-            // needs `ComponentDependency` in the container.
-            11 -> StandaloneComponent()
-            else -> DependentComponent(container.get(ComponentDependency::class.java))
-        }
-    }
-
-    suspend fun loadSuspending(context: Context, name: String, options: DataSourceOptions): Any {
-        return CoroutineContexts.withContext(Dispatchers.IO, BackgroundLoadTask(context, name, options, null, 5))
     }
 
     override fun toString(): String {
@@ -113,7 +87,7 @@ open class AppHelper : ComponentFactory<Any> {
             if (parentFile.exists() && !parentFile.isDirectory && KtChecks.areEqual(parentFile.name, "firebaseSessions")
                 && !parentFile.delete()
             ) {
-                FileLogger.logFile(parentFile, "Failed to delete conflicting file: ")
+                android.util.Log.w("FirebaseSessions", "Failed to delete conflicting file: $parentFile")
                 return
             }
             // `Files.createDirectories` also creates missing ancestors. It throws if the path

@@ -291,4 +291,28 @@ internal class AppHelperLibrary(@JvmField val variant: Int) : BitmapAllocator, P
         }
 
     }
+
+    // Moved from AppHelper as they stand: the Firebase component factory role, the empty-set
+    // constructor and the DataStore load; nothing in the tree builds them.
+    constructor(set: Set<*>) : this(0) {
+        HashMap<Any, Any>()
+        HashMap<Any, Any>()
+        val iterator = set.iterator()
+        if (iterator.hasNext()) {
+            throw CompatUtils.unexpectedElement(iterator)
+        }
+    }
+
+    fun create(container: ComponentContainer): Any {
+        return when (variant) {
+            // Only variant 11 builds a component without looking anything up; every other variant
+            // needs `ComponentDependency` in the container.
+            11 -> StandaloneComponent()
+            else -> DependentComponent(container.get(ComponentDependency::class.java))
+        }
+    }
+
+    suspend fun loadSuspending(context: Context, name: String, options: DataSourceOptions): Any {
+        return CoroutineContexts.withContext(Dispatchers.IO, BackgroundLoadTask(context, name, options, null, 5))
+    }
 }

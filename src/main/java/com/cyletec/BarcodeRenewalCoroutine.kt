@@ -21,20 +21,20 @@ internal object BarcodeRenewalCoroutine {
     fun renewCustomerData(
         scope: BarcodeRenewalScope
     ): suspend FlowCollector<CustomerData>.() -> Unit = {
-        val repository = scope.repository
+        val repository = scope.manager
         while (coroutineContext.isActive) {
             // The !! throws if the readiness value was never set. A false value suspends this loop
             // until the observer resumes the continuation.
-            if (!repository.isReady.value!!) {
+            if (!repository.activatedState.value!!) {
                 // waits until the repository reports to be ready
                 suspendCoroutine<Unit> { continuation ->
-                    repository.isReady.observeForever(AvailabilityObserver(continuation, repository))
+                    repository.activatedState.observeForever(AvailabilityObserver(continuation, repository.activatedState))
                 }
             }
             // This is in seconds. It stays at 30 when there is no element or when the element's
             // interval is zero or negative.
             var renewalDelay = 30L
-            val securityElement: SwissPassMobileSecurityElement? = repository.securityElement()
+            val securityElement: SwissPassMobileSecurityElement? = repository.loadSecurityElement()
             if (securityElement != null) {
                 emit(scope.buildCustomerData(securityElement))
                 // A non-positive interval would make the loop renew without pause, so the default
@@ -50,27 +50,6 @@ internal object BarcodeRenewalCoroutine {
 
             // Converts seconds to milliseconds: an interval of 45 gives a 45000 ms delay.
             delay(renewalDelay * 1000L)
-        }
-    }
-
-    /**
-     * Looks up the previous travelcard, if it has an id, and saves [travelcard] under [cardIdentifier].
-     */
-    fun saveTravelcard(
-        oldTravelcard: InternationalTravelcardModel?,
-        repository: TravelCardSaveJob,
-        travelcard: InternationalTravelcardModel,
-        cardIdentifier: Long
-    ): suspend SupportSQLiteDatabase.() -> Any? = {
-        oldTravelcard?.id?.let { oldIdentifier ->
-            withContext(Dispatchers.IO) {
-                repository.lookupCount(oldIdentifier.toLong())
-            }
-        }
-        withContext(Dispatchers.IO) {
-            // Both calls run on the IO dispatcher, the lookup first. The save's result becomes the
-            // block's return value.
-            repository.save(cardIdentifier, travelcard)
         }
     }
 

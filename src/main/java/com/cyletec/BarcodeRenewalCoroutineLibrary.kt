@@ -69,4 +69,28 @@ internal object BarcodeRenewalCoroutineLibrary {
         val start = controller.offsetToFloat(offset)
         Animations.animateFrom(start, null, ScrollStep(target, controller, this, 4))
     }
+
+    // Moved from BarcodeRenewalCoroutine as it stands: nothing in the tree calls it (the travel
+    // card save runs through ReferencesBlockLibrary and the ticket view model).
+    /**
+     * Looks up the previous travelcard, if it has an id, and saves [travelcard] under [cardIdentifier].
+     */
+    fun saveTravelcard(
+        oldTravelcard: InternationalTravelcardModel?,
+        repository: TravelCardSaveJob,
+        travelcard: InternationalTravelcardModel,
+        cardIdentifier: Long
+    ): suspend SupportSQLiteDatabase.() -> Any? = {
+        oldTravelcard?.id?.let { oldIdentifier ->
+            withContext(Dispatchers.IO) {
+                repository.lookupCount(oldIdentifier.toLong())
+            }
+        }
+        withContext(Dispatchers.IO) {
+            // Both calls run on the IO dispatcher, the lookup first. The save's result becomes the
+            // block's return value.
+            repository.save(cardIdentifier, travelcard)
+        }
+    }
+
 }

@@ -31,12 +31,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class BarcodeRenewalScope {
 
     public static final Logger LOGGER = LoggerFactory.getLogger(BarcodeRenewalScope.class);
 
-    public final CoroutineFlow flow;
+    public final Flow flow;
     public final SwissPassMobileManager manager;
     public final ImageHeaders helper;
 
@@ -46,8 +48,7 @@ public final class BarcodeRenewalScope {
         this.manager = manager;
         this.helper = helper;
 
-        BarcodeRenewalCoroutine coroutine = new BarcodeRenewalCoroutine(this, null);
-        this.flow = new CoroutineFlow(coroutine, 7);
+        this.flow = FlowKt.flow(BarcodeRenewalCoroutine.INSTANCE.renewCustomerData(this));
     }
 
     /**

@@ -288,6 +288,13 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         return transition
     }
 
+    /**
+     * Closes the sheet dialog that hosts this content fragment, also after the state was saved.
+     */
+    fun dismissWithStateLoss() {
+        (parentFragment as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
+
     fun popHostBackStack() {
         val host = findHost()
         if (host != null) {
@@ -306,10 +313,10 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
     }
 
     fun registerWithParent(dialogFragment: BaseDialogFragment, requestKey: String) {
-        // Parents of any other type get no result listener.
+        // The parent shows the dialog under requestKey; parents of any other type show nothing.
         when (val parent = parentFragment) {
-            is BaseBindingFragment<*> -> FragmentResultHandler.listenForResult(parent, dialogFragment, requestKey)
-            is BaseDialogFragment -> FragmentResultHandler.listenForResult(parent, dialogFragment, requestKey)
+            is BaseBindingFragment<*> -> FragmentUtils.showDialog(parent, dialogFragment, requestKey)
+            is BaseDialogFragment -> FragmentUtils.showDialog(parent, dialogFragment, requestKey)
         }
     }
 
@@ -322,10 +329,10 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         return activity as? T
     }
 
-    fun findHostFragment(): TabHostFragment? {
+    fun findHostFragment(): NavigationHostFragment? {
         var fragment: Fragment? = parentFragment
         while (fragment != null) {
-            if (fragment is TabHostFragment) return fragment
+            if (fragment is NavigationHostFragment) return fragment
             fragment = fragment.parentFragment
         }
         return null
@@ -462,5 +469,17 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
             fragmentManager: FragmentManager,
             containerId: Int
         ) = addFragment(fragment, tag, addToBackStack, fragmentManager, containerId)
+    }
+}
+
+/**
+ * The shared element transition of every screen: bounds and transform change together; the
+ * caller sets the duration.
+ */
+private class SharedElementTransition : androidx.transition.TransitionSet() {
+    init {
+        setOrdering(ORDERING_TOGETHER)
+        addTransition(androidx.transition.ChangeBounds())
+        addTransition(androidx.transition.ChangeTransform())
     }
 }

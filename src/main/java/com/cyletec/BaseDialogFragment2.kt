@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings
  * Hosts a subclass layout inside the shared dialog_sbb frame. Members that use binding!! are valid
  * only between onCreateView and onDestroyView.
  */
-abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
+abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : BaseDialogFragment() {
 
     @JvmField
     var binding: DialogSbbBinding? = null
@@ -123,7 +123,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
             R.drawable.dialog_window_background,
             context,
         ) as TransitionDrawable
-        val durationMs = context.resources.getInteger(ResourceIds.duration_fragment_transition)
+        val durationMs = context.resources.getInteger(R.integer.duration_fragment_transition)
         val isAnimating = kz7()
         val isResolvingActualBottomSheetState = kz7()
         dialog.window?.run {
@@ -150,7 +150,7 @@ abstract class BaseDialogFragment2<VB : ela> : BaseDialogFragment() {
             K = false
             J(1)
             K(4)
-            w(
+            addBottomSheetCallback(
                 BottomSheetStateCallback(
                     isResolvingActualBottomSheetState,
                     this,

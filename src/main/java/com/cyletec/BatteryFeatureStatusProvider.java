@@ -9,8 +9,7 @@ public class BatteryFeatureStatusProvider extends FeatureStatusProvider {
     private final BatteryLevelDao batteryLevelDao;
 
     public BatteryFeatureStatusProvider(TicketDao ticketDao, Clock clock, BatteryRepository repository, BatteryLevelDao batteryLevelDao) {
-        Objects.requireNonNull(repository);
-        super("battery", ticketDao, clock, new SwitchSupplier(repository, 12), true);
+        super("battery", ticketDao, clock, new SwitchSupplier(Objects.requireNonNull(repository), 12), true);
         this.repository = repository;
         this.batteryLevelDao = batteryLevelDao;
     }

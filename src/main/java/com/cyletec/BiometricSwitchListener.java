@@ -7,10 +7,10 @@ import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch;
 
 /**
- * Switch listener for the settings screen. Kind 0 stores the option flag; any other kind handles
+ * Switch listener for the settings screen. Kind 0 stores the quick-buy flag; any other kind handles
  * the biometric login switch.
  */
-public final class BiometricSwitchListener implements OnSwitchChangedListener {
+public final class BiometricSwitchListener implements SwitchChangeListener {
     public final int kind;
     public final TicketingSettingsFragment owner;
 
@@ -18,11 +18,9 @@ public final class BiometricSwitchListener implements OnSwitchChangedListener {
     public final void onCheckedChanged(SbbSwitch sbbSwitch, boolean z, boolean z2) {
         switch (this.kind) {
             case 0:
-                String str = TicketingSettingsFragment.CLASS_NAME;
-                ((Cache) this.owner.prefsLazy.getValue()).setOptionEnabled(z);
+                ((Cache) this.owner.getPrefsLazy().getValue()).setQuickBuyEnabled(z);
                 return;
             default:
-                String str2 = TicketingSettingsFragment.CLASS_NAME;
                 TicketingSettingsFragment ticketingSettingsFragment = this.owner;
                 // Acts only when the second flag is set. Otherwise the change is ignored and
                 // nothing is saved.
@@ -32,11 +30,10 @@ public final class BiometricSwitchListener implements OnSwitchChangedListener {
                         // Biometric login is enabled only when the status is 0. Any other status
                         // unchecks the switch again and shows the not-set-up error dialog.
                         if (AppServiceHub.forContext(requireContext).getBiometricStatus() == 0) {
-                            ((Cache) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(true);
+                            ((Cache) ticketingSettingsFragment.getPrefsLazy().getValue()).setBiometricLoginEnabled(true);
                             return;
                         }
-                        ViewBindingHolder viewBindingHolder = ticketingSettingsFragment.binding;
-                        ((TicketingSettingsBinding) viewBindingHolder).switchBiometricLogin.setChecked(false);
+                        ((FragmentTicketingSettingsBinding) ticketingSettingsFragment.getBinding()).biometricAuthSwitch.setChecked(false);
                         String tag = ErrorDialogFragment.TAG;
                         ContextKt.addFragment(ticketingSettingsFragment, ErrorDialogFactory.create("REQUEST_KEY_BIOMETRICS_NOT_SET_UP",
                                 new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null),

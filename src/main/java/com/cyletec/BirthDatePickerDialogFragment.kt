@@ -42,12 +42,17 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
             val viewBinding2: DatePickerDialogBinding = viewBinding!! as DatePickerDialogBinding
             var previousDateTime: LocalDate = birthDate
             viewBinding2.datePicker.setPreviousDateTime(previousDateTime)
-            viewBinding2.datePicker.setOnDateChangedListener(FileDecodeTask(this, 7))
+            // The dialog's birthDate follows every column change, not only a final confirmation.
+            viewBinding2.datePicker.setOnDateChangedListener(object : SbbDatePicker.OnDateChangedListener {
+                override fun onDateChanged(date: LocalDate) {
+                    birthDate = date
+                }
+            })
             viewBinding2.doneButton.setOnClickListener(ClickDispatcher(this, 7))
             return
         }
         // Without ARG_DATE no listeners are set and birthDate stays uninitialized.
-        ValueErrors.report("Required value was null.")
+        throw IllegalArgumentException("Required value was null.")
     }
 
     override fun getContentLayoutId(): Int
@@ -63,7 +68,7 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
             return false
         }
 
-    override fun createViewBinding(contentView: View): ViewBinding? {
+    override fun createViewBinding(contentView: View): DatePickerDialogBinding? {
         var id: Int = ViewIds.datePicker
         val datePicker: SbbDatePicker? = ViewBindings.findChildViewById<SbbDatePicker>(contentView, id)
         if (datePicker != null) {
@@ -92,7 +97,7 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
     override fun onResume() {
         super.onResume()
         val tracker: Tracker = Tracker.getInstance(requireContext()) as Tracker
-        tracker.trackScreenTransition(TrackingScreen("Date-Time-Picker", true), null as Action?)
+        tracker.trackScreenTransition(TrackingScreen("Date-Time-Picker", true), null)
     }
 
     companion object {

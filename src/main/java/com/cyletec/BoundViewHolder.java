@@ -4,10 +4,10 @@ public final class BoundViewHolder extends androidx.recyclerview.widget.Recycler
     public final ItemPresenter presenter;
 
     public BoundViewHolder(ItemPresenter presenter, ItemBinding binding, ItemListener listener) {
+        super(binding.root);
         // getClass() throws NullPointerException for a null listener before any field is assigned.
         listener.getClass();
         this.presenter = presenter;
-        super(binding.root);
         this.binding = binding;
         this.listener = listener;
     }

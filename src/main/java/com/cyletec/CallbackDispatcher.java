@@ -212,12 +212,12 @@ public final class CallbackDispatcher implements Function2 {
                     StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
                     String requestKey = (String) first;
                     Bundle bundle = (Bundle) second;
-                    String classTag = StepByStepTicketingFragment.CLASS_TAG;
+                    String classTag = StepByStepTicketingFragment.CLASS_NAME;
                     // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
                     // b2bChecked and recomputes the state.
                     if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
                         fragment.b2bChecked = true;
-                        fragment.updateState(false);
+                        fragment.setLoadingState(false);
                     }
                     return Unit.INSTANCE;
                 }

@@ -27,8 +27,8 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
             case 0:
                 DialogFragment fragment = (DialogFragment) obj;
                 // Forwards only while the fragment still holds a dialog.
-                if (fragment.mDialog != null) {
-                    fragment.onCancel(fragment.mDialog);
+                if (fragment.getDialog() != null) {
+                    fragment.onCancel(fragment.getDialog());
                     return;
                 }
                 return;

@@ -79,7 +79,7 @@ public final class CardViewObserver implements ValueObserver {
                         bitmap = customerData.qrBitmap;
                         if (bitmap != null) {
                             Context context = frontView.getContext();
-                            SwissPassMobileSettings settings = ErrorConsumer2.settings;
+                            SwissPassMobileSettings settings = SwissPassMobileManager.INSTANCE.getSettings();
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
@@ -158,7 +158,7 @@ public final class CardViewObserver implements ValueObserver {
                         Bitmap sNumberBitmap = customerData.sNumberQrBitmap;
                         if (sNumberBitmap != null) {
                             Context context = backView.getContext();
-                            SwissPassMobileSettings settings = ErrorConsumer2.settings;
+                            SwissPassMobileSettings settings = SwissPassMobileManager.INSTANCE.getSettings();
                             if (settings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;

@@ -9,8 +9,8 @@ public final class ChainedContinuation extends ContinuationImpl {
     public final AerialMapViewModel owner;
 
     public ChainedContinuation(AerialMapViewModel aerialMapViewModel, Continuation completion) {
-        this.owner = aerialMapViewModel;
         super(completion);
+        this.owner = aerialMapViewModel;
     }
 
     @Override

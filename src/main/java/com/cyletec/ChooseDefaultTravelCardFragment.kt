@@ -72,7 +72,7 @@ class ChooseDefaultTravelCardFragment :
     }
 
     override fun getEnterTransition(): Any? {
-        return FadeTransitionFactory(requireContext()).inflateTransition(FadeRes.fade_in_out)
+        return androidx.transition.TransitionInflater.from(requireContext()).inflateTransition(R.transition.fade_in_out)
     }
 
     override fun getReturnTransition(): Any? {
@@ -80,7 +80,7 @@ class ChooseDefaultTravelCardFragment :
         // returns use the enter transition.
         if (returnTransitionPending) {
             returnTransitionPending = false
-            return FadeTransitionFactory(requireContext()).inflateTransition(FadeRes.fade_in_out)
+            return androidx.transition.TransitionInflater.from(requireContext()).inflateTransition(R.transition.fade_in_out)
         }
         return super.getEnterTransition()
     }
@@ -103,11 +103,10 @@ class ChooseDefaultTravelCardFragment :
             }
 
             val childFragmentManager = getChildFragmentManager()
-            FragmentManagers.beginTransaction(childFragmentManager, childFragmentManager).apply {
-                val label = ResultCodes.label_choose_abo_apply
+            childFragmentManager.beginTransaction().apply {
+                val label = R.string.label_choose_abo_apply
                 val fragment = TravelerDetailFragment2()
-                TravelerDetailFragment2Args.setup(
-                    fragment,
+                fragment.applyArguments(
                     s2,
                     s,
                     travelerNameRequestKey,
@@ -116,8 +115,8 @@ class ChooseDefaultTravelCardFragment :
                     label,
                     true
                 )
-                e(android.R.id.content, fragment, null, 1)
-            }.j()
+                add(android.R.id.content, fragment)
+            }.commit()
         }
 
         // Listeners are registered on every onCreate, including restores, so results sent after

@@ -175,15 +175,15 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
                         index = 0,
                     ),
                 )
-                areaOption.isChecked = areaPreference.id == dialogSelectedArea
+                areaOption.isChecked = areaPreference.type == dialogSelectedArea
                 // Every option is inflated from the same layout, so each gets a generated id to
                 // keep ids unique within the group.
                 areaOption.id = View.generateViewId()
 
                 areaOption.setCompoundDrawablesWithIntrinsicBounds(
-                    areaPreference.id.getIconRes(), 0, 0, 0
+                    areaPreference.type.iconRes, 0, 0, 0
                 )
-                areaOption.contentDescription = areaPreference.label
+                areaOption.contentDescription = areaPreference.title
                 areaOptionsLayout.addView(areaOption)
             }
         }
@@ -203,13 +203,13 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
                         index = 1,
                     ),
                 )
-                areaOption.isChecked = seatPreference.id == dialogSelectedSeat
+                areaOption.isChecked = seatPreference.type == dialogSelectedSeat
                 areaOption.id = View.generateViewId()
 
                 areaOption.setCompoundDrawablesWithIntrinsicBounds(
-                    seatPreference.id.getIconRes(), 0, 0, 0
+                    seatPreference.type.iconRes, 0, 0, 0
                 )
-                areaOption.contentDescription = seatPreference.label
+                areaOption.contentDescription = seatPreference.title
                 seatOptionsLayout.addView(areaOption)
             }
         }
@@ -229,20 +229,20 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
                         index = 2,
                     ),
                 )
-                areaOption.isChecked = berthPreference.id == dialogSelectedBerth
+                areaOption.isChecked = berthPreference.type == dialogSelectedBerth
                 areaOption.id = View.generateViewId()
 
                 // Unlike area and seat, the berth icon depends on the full list of berth ids as
                 // well as the option's own id.
                 areaOption.setCompoundDrawablesWithIntrinsicBounds(
-                    berthPreference.id.getIconRes(
-                        berthPreferences.map { it.id },
+                    berthPreference.type.getIconRes(
+                        berthPreferences.map { it.type },
                     ),
                     0,
                     0,
                     0,
                 )
-                areaOption.contentDescription = berthPreference.label
+                areaOption.contentDescription = berthPreference.title
                 berthOptionsLayout.addView(areaOption)
             }
         }

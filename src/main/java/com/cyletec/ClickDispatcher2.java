@@ -105,12 +105,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
                 clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
                 return;
-            case 14:
-                JourneyEndFragment journeyEndFragment = (JourneyEndFragment) this.target;
-                String str12 = JourneyEndFragment.CLASS_NAME;
-                String str13 = SimpleDialogFragment.TAG;
-                FragmentNavigation.showFragment(journeyEndFragment, DialogArgsFactory.createInfoDialog("", StringResourceIds4.easyride_your_rides, StringResourceIds4.label_easyride_price_calculation_info_new, 0, 0, 0, new TrackingScreen("Hinweis EasyRide Abrechnung", true, null, null, null, 28), 760), SimpleDialogFragment.TAG);
-                return;
             case 15:
                 androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
                 String str14 = ManagePaymentMethodDialog.canonicalName;

@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * The halves of ClickDispatcher2 that nothing builds, moved out of it as they stand: its kinds 21
  * and 27 (Datatrans SDK clicks), 23 (the material password-toggle click of PasswordFieldViewHolder),
- * and 0, 2, 3, 6-8, 10, 13, 16-18, 20, 25 and the default branch (clicks of screens and rows that no
+ * and 0, 2, 3, 6-8, 10, 13, 14, 16-18, 20, 25 and the default branch (clicks of screens and rows that no
  * file in the tree builds this listener for); this file stays out of the build.
  */
 final class ClickDispatcher2Library implements View.OnClickListener {
@@ -80,6 +80,12 @@ final class ClickDispatcher2Library implements View.OnClickListener {
                 return;
             case 27:
                 PlaceholderTextField.a((PlaceholderTextField) this.target, view);
+                return;
+            case 14:
+                JourneyEndFragment journeyEndFragment = (JourneyEndFragment) this.target;
+                String str12 = JourneyEndFragment.CLASS_NAME;
+                String str13 = SimpleDialogFragment.TAG;
+                FragmentNavigation.showFragment(journeyEndFragment, DialogArgsFactory.createInfoDialog("", StringResourceIds4.easyride_your_rides, StringResourceIds4.label_easyride_price_calculation_info_new, 0, 0, 0, new TrackingScreen("Hinweis EasyRide Abrechnung", true, null, null, null, 28), 760), SimpleDialogFragment.TAG);
                 return;
             case 0:
                 ModulePresenter modulePresenter = (ModulePresenter) this.target;

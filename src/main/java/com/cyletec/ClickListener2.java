@@ -86,6 +86,13 @@ public final class ClickListener2 implements View.OnClickListener {
             case 1:
                 ((Function1) part0).invoke((SelectableItem) part1);
                 return;
+            case 5:
+                HelpOverviewFragment helpOverviewFragment = (HelpOverviewFragment) part0;
+                HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
+                // The emergency numbers view from the binding is the shared element of the
+                // transition to the new screen.
+                helpOverviewFragment.replaceWithTransitions(new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, CollectionsKt.listOf(helpOverviewBinding.emergencyNumbers), helpOverviewFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                return;
             case 8:
                 ChooseSeatDialogFragment chooseSeatDialogFragment = (ChooseSeatDialogFragment) part0;
                 Bundle bundle2 = (Bundle) part1;
@@ -123,22 +130,6 @@ public final class ClickListener2 implements View.OnClickListener {
                 journeySelectionDialogFragment.getParentFragmentManager().setFragmentResult("KEY_JOURNEY", bundle4);
                 journeySelectionDialogFragment.dismissAllowingStateLoss();
                 return;
-            case 11:
-                ListItemViewHolder2 listItemViewHolder2 = (ListItemViewHolder2) part0;
-                LegItemBinding legItemBinding = (LegItemBinding) part1;
-                ReservationListener reservationListener = listItemViewHolder2.itemCallbacks;
-                int i2 = listItemViewHolder2.selectedPosition;
-                TabItem legItem = listItemViewHolder2.callbacks;
-                // A leg item that was never set throws here instead of notifying the listener.
-                if (legItem != null) {
-                    // The selection flag sent is the inverse of the checkbox state read at click
-                    // time.
-                    reservationListener.onLegSelectionChanged(legItem.leg.id, i2, !legItemBinding.checkbox.isChecked());
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("legItem");
-                    throw null;
-                }
             case 12:
                 ActionDto actionDto = (ActionDto) part0;
                 MaterialButton materialButton = (MaterialButton) part1;

@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The halves of ClickListener2 that nothing builds, moved out of it as they stand: its kind 16 (a
- * Datatrans SDK click) and the kinds 0, 2-7, 13, 14, 18, 19, 21, 22, 24, 25 and 27 (clicks of
+ * Datatrans SDK click) and the kinds 0, 2-4, 6, 7, 11, 13, 14, 18, 19, 21, 22, 24, 25 and 27 (clicks of
  * screens and rows that no file in the tree builds this listener for); this file stays out of the
  * build.
  */
@@ -160,13 +160,22 @@ final class ClickListener2Library implements View.OnClickListener {
                     FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 return;
-            case 5:
-                HelpOverviewFragment helpOverviewFragment = (HelpOverviewFragment) part0;
-                HelpOverviewBinding helpOverviewBinding = (HelpOverviewBinding) part1;
-                // The emergency numbers view from the binding is the shared element of the
-                // transition to the new screen.
-                helpOverviewFragment.replaceWithTransitions(new EmergencyNumbersFragment(), EmergencyNumbersFragment.CANONICAL_NAME, CollectionsKt.listOf(helpOverviewBinding.emergencyNumbers), helpOverviewFragment.getParentFragmentManager(), R.id.fragmentContainer);
-                return;
+            case 11:
+                ListItemViewHolder2 listItemViewHolder2 = (ListItemViewHolder2) part0;
+                LegItemBinding legItemBinding = (LegItemBinding) part1;
+                ReservationListener reservationListener = listItemViewHolder2.itemCallbacks;
+                int i2 = listItemViewHolder2.selectedPosition;
+                TabItem legItem = listItemViewHolder2.callbacks;
+                // A leg item that was never set throws here instead of notifying the listener.
+                if (legItem != null) {
+                    // The selection flag sent is the inverse of the checkbox state read at click
+                    // time.
+                    reservationListener.onLegSelectionChanged(legItem.leg.id, i2, !legItemBinding.checkbox.isChecked());
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("legItem");
+                    throw null;
+                }
             case 6:
                 RegionViewHolder regionViewHolder = (RegionViewHolder) part0;
                 regionViewHolder.listener.select(((ImageRegion) part1).id, true);

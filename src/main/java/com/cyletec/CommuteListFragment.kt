@@ -24,8 +24,8 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
     private val viewModel: CommuteListViewModel by viewModels { viewModelFactory }
 
     private lateinit var adapter: MultiTypeAdapter
-    private val tracker: Tracker by lazy { Tracker() }
-    private val preferences: Analytics by lazy { Analytics() }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    private val preferences: Analytics by lazy { Analytics.getInstance(requireContext()) }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

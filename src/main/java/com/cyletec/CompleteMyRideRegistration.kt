@@ -9,11 +9,11 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState
  * otherwise the error state is emitted.
  */
 suspend fun CompleteMyRideRegistration(viewModel: SubscriptionViewModel) {
-    val loadingState = viewModel._loadingState
+    val loadingState = viewModel.loadingState
     val subscriptionSource = viewModel.subscriptionSource
     try {
         val state = MyRideRegistrationState.QUESTIONNAIRE_FILLED_OUT
-        val myRideRegistrationStateUpdateDto = MyRideRegistrationStateUpdateDto(state = state)
+        val myRideRegistrationStateUpdateDto = MyRideRegistrationStateUpdateDto(registrationState = state)
         MyRideServiceHolder.getService(StatisticsUploader.backendHolder).updateRegistrationStatus(StatisticsUploader.appDomain, myRideRegistrationStateUpdateDto)
         val sharedPreferencesCompat = subscriptionSource.prefs
         val editor = sharedPreferencesCompat.edit()
@@ -23,10 +23,10 @@ suspend fun CompleteMyRideRegistration(viewModel: SubscriptionViewModel) {
         editor.apply()
         subscriptionSource.setRegistrationState(state, false)
         subscriptionSource.setSubscriptionModel(null, false)
-        loadingState.emit(ViewState.Success.instance)
+        loadingState.emit(ViewState.Success)
     } catch (e: Exception) {
         val appError = ErrorFactory.fromThrowable(e)
         // Any exception, including from local updates, becomes an error state.
-        loadingState.emit(ViewState.Error(appError, false, 6))
+        loadingState.emit(ViewState.Error(appError))
     }
 }

@@ -26,7 +26,10 @@ abstract class ComposeDialogFragment : BaseBottomSheetDialogFragment<ComposeView
         super.onViewCreated(view, bundle)
         // Content goes into the binding's second view, the same ComposeView passed twice when the
         // binding was created.
-        RealtimeComposables.setComposeContent(viewBinding.second) { renderContent() }
+        // The helper takes the compiled form of a composable lambda (composer, changed flags).
+        val content: @Composable () -> Unit = { renderContent() }
+        @Suppress("UNCHECKED_CAST")
+        RealtimeComposables.setComposeContent(viewBinding.second, content as Function2<Any?, Any?, Any?>)
     }
 
     override fun getMarginRes(): Int? {

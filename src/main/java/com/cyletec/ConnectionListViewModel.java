@@ -436,8 +436,8 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             String str5 = departureDateTime.getLocalizedTime();
             String str6 = lastSectionArrivalDto.getDatetime().getLocalizedTime();
             String durationString = internationalConnectionDto.duration.formatted;
-            MutableItemList mutableList = internationalConnectionDto.getPearlOptions();
-            ArrayList offers = internationalConnectionDto.getCordOptions();
+            List mutableList = internationalConnectionDto.getPearlOptions();
+            List offers = internationalConnectionDto.getCordOptions();
             ArrayList<ConnectionSegment> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(connectionSections, 10));
             int i = 0;
             for (Object obj : connectionSections) {

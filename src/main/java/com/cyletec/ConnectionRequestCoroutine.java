@@ -20,8 +20,8 @@ public final class ConnectionRequestCoroutine extends SuspendLambda implements F
     public final int index;
 
     public ConnectionRequestCoroutine(int arity, Continuation continuation, int index) {
-        this.index = index;
         super(arity, continuation);
+        this.index = index;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
     public final MapDialogFragment power;
 
     public ConnectionStateCoroutine(MapDialogFragment mapDialogFragment, Continuation continuation, int i) {
-        this.kind = i;
-        this.power = mapDialogFragment;
         // 2 matches the two arguments that invoke takes: the state and the continuation.
         super(2, continuation);
+        this.kind = i;
+        this.power = mapDialogFragment;
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import ch.sbb.spc.SystemBarInsetsListener
 import ch.sbb.mobile.android.vnext.common.views.DividerView
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +21,12 @@ import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_management) {
 
-    private val consentViewModel: Lazy<Any?> = lazy(ConsentViewModelProvider(this, 0))
+    // The tracker and the analytics store, read by ConsentClickListener when consent is given.
+    @JvmField
+    val consentViewModel: Lazy<Any?> = lazy { Tracker.getInstance(requireContext()) }
 
-    private val secondaryViewModel: Lazy<Any?> = lazy(ConsentViewModelProvider(this, 1))
+    @JvmField
+    val secondaryViewModel: Lazy<Any?> = lazy { Analytics.getInstance(requireContext()) }
 
     /**
      * Cancelling finishes the whole host activity, not just this dialog.
@@ -58,7 +63,7 @@ class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_man
         val logo = ViewBindings.findChildViewById(root, R.id.logo) as ImageView?
         val title = ViewBindings.findChildViewById(root, R.id.title) as TextView?
         if (acceptButton != null && dataPolicyLink != null && description != null && divider != null && editPrefsButton != null && logo != null && title != null) {
-            WindowInsetsSupport.setListener(constraintLayout, WindowInsetsHandler(16))
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, SystemBarInsetsListener(16))
             dataPolicyLink.setOnClickListener(ConsentClickListener(this, 0))
             // The announced text is the privacy label, a period, then the note that it opens in
             // the browser.

@@ -27,8 +27,8 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
    public Object state;
 
    public ConsentSyncCoroutine(ConsentSync sync, Continuation continuation, int kind) {
-      this.kind = kind;
       super(2, continuation);
+      this.kind = kind;
       this.sync = sync;
    }
 

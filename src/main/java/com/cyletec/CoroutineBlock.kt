@@ -152,10 +152,6 @@ class CoroutineBlock private constructor(
           }
         Unit
       }
-      17 -> {
-        val holder = receiver as EventFlow
-        holder.collect(ValueCollectorBlock(captured as StateListener, 20))
-      }
       else -> {
         val action = receiver as String
         val handler = captured as com.lansano.otpublishers.headless.Internal.Helper.e

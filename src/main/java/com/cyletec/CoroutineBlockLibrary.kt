@@ -20,7 +20,7 @@ import androidx.core.os.BundleCompat
 
 /**
  * The kinds of CoroutineBlock that no file in the tree builds, moved out of it as they stand (kinds 0,
- * 1, 3, 4, 7, 9, 10, 11, 12, 16 and 18, with the session constructor of kind 10): the presenter
+ * 1, 3, 4, 7, 9, 10, 11, 12, 16, 17 and 18, with the session constructor of kind 10): the presenter
  * start, the favorite-search dialog, the point-of-interest details and location, the travel-card
  * add, the entry-store load, the account collection and removal, the value handler, the compose
  * composition-context release and the class-name read. Nothing builds them, so this file stays out
@@ -207,6 +207,11 @@ class CoroutineBlockLibrary private constructor(
       18 -> {
         ClassNameReader.readClassName(receiver as ClassNameReader, captured as String)
         Unit
+      }
+      // Moved from CoroutineBlock as it stands: nothing in the tree builds kind 17.
+      17 -> {
+        val holder = receiver as EventFlow
+        holder.collect(ValueCollectorBlock(captured as StateListener, 20))
       }
       else -> throw IllegalArgumentException("Unknown kind: $kind")
     }

@@ -17,97 +17,36 @@ class CoroutineDispatchLambda(
 
     override suspend fun invoke(input: Any?): Any? {
         // Each branch casts owner to a fixed type, so a kind paired with the wrong owner throws
-        // ClassCastException; any kind above 12 takes the last branch.
+        // ClassCastException. Only kinds 0, 7, 10 and 12 are built in the tree; the others stand
+        // in CoroutineDispatchLambdaLibrary.
         return when (kind) {
             0 -> {
                 val it = owner as SecurityViewModel
-                it.repository.securityCache.collect(StateCollector(it, 15))
-                Unit
-            }
-
-            1 -> {
-                val it = owner as ResourceHolder
-                it.refreshIfNeeded()
-                Unit
-            }
-
-            2 -> {
-                val it = owner as AccountSession
-                val resultHolder = ResultHolder()
-                val database = it.storage.database
-                LocalDatabase.withTransaction(database, TransactionBlock(10, resultHolder, it))
-                Unit
-            }
-
-            3 -> {
-                val it = owner as TicketsViewModel
-                it.loadingState.collect(StateCollector(it, 17))
-            }
-
-            4 -> {
-                val it = owner as TimetableViewModel
-                val d = it.duration()
-                delay(d)
-                Unit
-            }
-
-            5 -> {
-                val it = owner as TimetableLoader
-                // Loading is published first; any failure, including a missing id, ends as
-                // ErrorResult rather than leaving the loader in loading.
-                it.state.value = DepartureTableLoading.INSTANCE
-                try {
-                    val registrationId = it.registration.id
-                        ?: throw DataNotFoundException("registrationId not found")
-                    val travelerId = requireNotNull(it.traveler.id)
-                    val info: TimetableChangeInfoboxDto = ApiServiceFactory.create(ApiRepository.client)
-                        .getMyJourneysInfoboxDetail(registrationId, travelerId)
-                    it.state.value = CachedOutcome(info.items)
-                } catch (e: Exception) {
-                    it.state.value = ErrorResult(AppError.fromThrowable(e))
-                }
-                Unit
-            }
-
-            6 -> {
-                val it = owner as TimetableInternationalContainerFragment
-                (it.viewBinding as ContainerFragmentBinding).toolbar.setTitle(it.getString(input as Int))
+                // Each renewed customer data of the pass store becomes the cached security value.
+                @Suppress("UNCHECKED_CAST")
+                val cache = it.securityCache as PostableLiveData<Any?>
+                (it.passStore.flow as kotlinx.coroutines.flow.Flow<Any?>).collect { value -> cache.value = value }
                 Unit
             }
 
             7 -> {
-                val it = owner as PoiViewModel
-                it.selectedPoiState.collect(StateCollector(it, 18))
-            }
-
-            8 -> {
-                val it = owner as TouchTimetableProvider
-                (it.locationComponent.value as FeatureSettings).ensureFresh(it.context!!)
-            }
-
-            9 -> {
-                val it = owner as TrainFormationFragment
-                // Waits out the fragment transition, read as milliseconds.
-                val d = it.resources.getInteger(R.integer.duration_fragment_transition).toLong()
-                delay(d)
-                Unit
+                val it = owner as TimetableViewModel
+                // Each selected POI starts the load of its details; loadSelectedPoi cancels the
+                // previous load first.
+                (it.selectedPoiState as kotlinx.coroutines.flow.Flow<Any?>).collect { _ -> it.loadSelectedPoi() }
             }
 
             10 -> {
                 val it = owner as TravelerDatabase
                 // Returns the first logged-in traveler; with none, DataNotFoundException escapes
                 // to the caller.
-                val travelers = it.queryTravelers("t.logged_in = ?", arrayOf("1"))
+                val travelers = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                    TravelerDatabase.queryTravelers(it, "t.logged_in = ?", arrayOf("1"), cont)
+                } as List<*>
                 if (travelers.isEmpty()) {
                     throw DataNotFoundException()
                 }
                 travelers.first()
-            }
-
-            11 -> {
-                val it = owner as PassFetcher
-                it.fetch()
-                Unit
             }
 
             12 -> {
@@ -117,21 +56,7 @@ class CoroutineDispatchLambda(
                 Unit
             }
 
-            else -> {
-                val it = owner as WebTicketFragment
-                val ticket = it.viewModel.ticketFlow.first()
-                // Leave the screen once the ticket is no longer valid.
-                if (ticket != null && !ticket.validUntil.isAfter(LocalDateTime.now())) {
-                    // Hosted in a dialog, the dialog is dismissed; otherwise the host back stack
-                    // is popped.
-                    if (it.parentFragment is BaseDialogFragment) {
-                        FragmentNavigation.dismissParentDialog(it)
-                    } else {
-                        it.popHostBackStack()
-                    }
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }
 }

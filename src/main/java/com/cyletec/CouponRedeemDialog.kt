@@ -14,7 +14,7 @@ class CouponRedeemDialog : DialogWithContentFragment() {
      * The arguments must hold ARG_COUPON, ARG_REQUEST_KEY and ARG_RESULT_KEY; a missing coupon
      * throws through requireNotNull.
      */
-    override fun createContentFragment(): DialogContentFragment? {
+    override fun createContentFragment(): BaseBindingFragment<*>? {
         val bundle = requireArguments()
         val coupon: CouponRequestDto = bundle.getParcelableCompat(
             "ARG_COUPON", CouponRequestDto::class.java).let(::requireNotNull)

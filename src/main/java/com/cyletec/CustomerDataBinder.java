@@ -90,8 +90,8 @@ public final class CustomerDataBinder implements Function1 {
                             Logger logger = SwissPassUpdateScheduler.LOGGER;
                             Context context2 = swissPassMobileFrontView.getContext();
                             context2.getClass();
-                            SwissPassMobileSettings swissPassMobileSettings = ErrorConsumer2.settings;
-                            // An unset ErrorConsumer2.settings ends in an exception here rather
+                            SwissPassMobileSettings swissPassMobileSettings = SwissPassMobileManager.INSTANCE.getSettings();
+                            // Unset SwissPassMobileManager settings end in an exception here rather
                             // than in a half-bound card.
                             if (swissPassMobileSettings == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("settings");

@@ -2,14 +2,15 @@ package com.cyletec;
 
 import androidx.lifecycle.ViewModel;
 
+/**
+ * The view-model factory of ExternalTicketFragment (DependencyProvider kind 10): the ticket id and
+ * the account-ticket store its ExternalTicketViewModel reads.
+ */
 public final class DataProvider extends BaseRequest {
     public final String name;
-    public final mo9 config;
-    static {
-        CheckOutDataRequest checkOutDataRequest = mo9.columns;
-    }
+    public final AccountTicketRepository config;
 
-    public DataProvider(String name, mo9 config) {
+    public DataProvider(String name, AccountTicketRepository config) {
         super();
         // config must be non-null, and name may be null.
         config.getClass();
@@ -19,6 +20,6 @@ public final class DataProvider extends BaseRequest {
 
     @Override
     public final ViewModel create() {
-        return new ViewModelHolder(this.name, this.config);
+        return new ExternalTicketViewModel(this.name, this.config);
     }
 }

@@ -6,10 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Suspending block shared by several callers. [kind] selects the work to run; [longArg] is a delay in
- * milliseconds for kinds 0 and 5 and a record id otherwise.
+ * Suspending block shared by several callers. [kind] selects the work to run; [longArg] is a record
+ * id. The kinds that no file of the tree builds stand in DepartureLoadingCoroutineLibrary, out of
+ * the build.
  */
 class DepartureLoadingCoroutine(
     private val target: Any?,
@@ -22,21 +24,14 @@ class DepartureLoadingCoroutine(
      */
     constructor(longArg: Long, target: Any?, kind: Int) : this(target, longArg, kind)
 
+    /** The form the Java launch sites build, with the (unused) completion before the kind. */
+    constructor(target: Any?, longArg: Long, completion: Continuation<*>?, kind: Int) : this(target, longArg, kind)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> {
-                try {
-                    delay(longArg)
-                    @Suppress("UNCHECKED_CAST")
-                    (target as suspend () -> Any?).invoke()
-                } catch (e: CancellationException) {
-                    // a cancelled delayed action is dropped silently
-                }
-                Unit
-            }
             1 -> {
-                val viewModel = target as DepartureTableViewModel
-                val store = viewModel.departureTableStore
+                val viewModel = target as StationSearchViewModel
+                val store = viewModel.repository
                 // Kind 2 runs on the IO dispatcher; a missing record ends in
                 // RecordNotFoundException thrown to this caller.
                 val model = withContext(
@@ -44,44 +39,23 @@ class DepartureLoadingCoroutine(
                     DepartureLoadingCoroutine(store, longArg, 2)
                 ) as DepartureTableModel
                 // A null filter becomes an empty set, so observers never see null.
-                viewModel.filter.value = model.filter ?: emptySet()
-                viewModel.departureStation.value = model.departureStation
-                viewModel.directionStation.value = model.directionStation
+                viewModel.contentState.value = model.filter ?: emptySet<TransportType>()
+                viewModel.fromPlace.value = model.departureStation
+                viewModel.toPlace.value = model.directionStation
                 Unit
             }
             2 -> {
-                val store = target as DepartureTableStore
+                val store = target as TicketConfigRepository
                 // The id is passed as a selection argument, and only the first matching row is
                 // read.
-                val cursor = store.query(selection = "_id = ?", selectionArgs = arrayOf(longArg.toString()))
+                val cursor = store.query(null, "_id = ?", arrayOf(longArg.toString()), null)
                 if (!cursor.moveToFirst()) {
                     throw RecordNotFoundException()
                 }
-                store.readModel(cursor)
-            }
-            3 -> {
-                val entry = StoreEntry(null, 0, true, 1L, longArg)
-                val store = (target as EntryCreator).store
-                withContext(Dispatchers.IO) { store.insert(entry) }
-            }
-            4 -> {
-                val viewModel = target as EntryListViewModel
-                val store = viewModel.store
-                withContext(Dispatchers.IO) { store.delete(longArg) }
-                // Runs only after the delete has finished.
-                viewModel.reload()
-                Unit
-            }
-            5 -> {
-                // Total wait is longArg ms: 500 gives 492 then 8. Below 8 the first delay returns
-                // at once, so the wait is 8 ms.
-                delay(longArg - 8L)
-                delay(8L)
-                (target as TimeoutWaiter).continuation?.resumeWith(Result.failure(WaitTimeoutException(longArg)))
-                Unit
+                TicketConfigRepository.readDepartureTable(store, cursor)
             }
             else -> {
-                // Any kind other than 0 to 5 lands here.
+                // Any kind other than 1 and 2 lands here.
                 val viewModel = target as SavedItemsViewModel
                 val state = viewModel.state
                 try {

@@ -70,22 +70,23 @@ class DepartureTableViewModel(
             null,
         )
 
+        // The board's station name is the title; the direction is the chosen destination's name.
         tableState.value = CachedOutcome(
             DepartureTableData(
-                stationId = departure.externalId,
-                destinationId = destination?.externalId,
-                departures = board.departures.map { dto: DepartureBoardDepartureDto ->
+                board.nearestDepartureStationName,
+                destination?.displayName,
+                ArrayList(board.departures.map { dto: DepartureBoardDepartureDto ->
                     Departure2(
-                        dto.journeyId,
-                        dto.departureTime,
-                        dto.line,
-                        dto.direction,
-                        dto.platform,
-                        dto.time.toModel(null, null),
-                        dto.delay,
-                        dto.messages,
+                        dto.departureDisplayTime,
+                        dto.directionDisplayTitle,
+                        dto.quayDisplayName,
+                        dto.realtimeTypes,
+                        dto.mostRelevantRtType,
+                        dto.transportDesignation.toTransportIdentifier(null, null),
+                        dto.itineraryUrl,
+                        dto.accessibilityText,
                     )
-                },
+                }),
             ),
         )
     }

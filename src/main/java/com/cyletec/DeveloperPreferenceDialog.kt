@@ -117,7 +117,7 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
             }
 
             is ResetTF2OnboardingPreference -> {
-                val tf2connector = Tf2OnboardingStore.holder.get(requireContext()) as Tf2OnboardingStore
+                val tf2connector = AppPreferences.holder.get(requireContext()) as AppPreferences
                 var missingId = R.id.resetToUpdate
                 val resetButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                 if (resetButton != null) {
@@ -125,8 +125,8 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
                     val completeResetButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton?
                     if (completeResetButton != null) {
                         view as LinearLayout
-                        resetButton.setOnClickListener(ResetTf2OnboardingClickListener(tf2connector, this, 0))
-                        completeResetButton.setOnClickListener(ResetTf2OnboardingClickListener(tf2connector, this, 1))
+                        resetButton.setOnClickListener(ViadiDialogClickListener(tf2connector, this, 0))
+                        completeResetButton.setOnClickListener(ViadiDialogClickListener(tf2connector, this, 1))
                         return
                     }
                 }

@@ -42,14 +42,17 @@ import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import kotlin.collections.CollectionsKt;
 /*
- * The library half of DispatchAdapter2: the datatransport runtime's event store bodies (kinds 8, 9,
+ * The library half of DispatchAdapter2 (round 15 added, as they stood: the payment-method runnable,
+ * accept 17 and its default, apply 20 and its default, the time-range picker value listener of tags
+ * 11 to 13, the time-chip listener and the nudge completable and emitter bodies): the datatransport runtime's event store bodies (kinds 8, 9,
  * 10 of apply and the guarded store section, built by the scheduler copy in TaskRunnable3Library),
  * the concurrent-futures completer (onAwait) and the GMS task continuation (onTaskComplete), with
  * apply kinds 3, 19, 22, 24 and 26 (DelegatingWorker, NudgeRepository3, SyncCoordinator and
  * UserPlaceRepository calls that no file builds), moved out of it as they stand; nothing in the app builds them, so this file stays out of the build with
  * the rest of those copies.
  */
-public final class DispatchAdapter2Library implements ValueMapper, TaskContinuation, CompleterResolver, GuardedSection {
+public final class DispatchAdapter2Library implements ValueMapper, TaskContinuation, CompleterResolver, GuardedSection,
+        Runnable, ValueConsumer, ChipCheckListener, PickerValueListener, EventConsumer, EmissionSource, CompletionSource {
 
     public final int tag;
     public final Object first;
@@ -295,6 +298,12 @@ public final class DispatchAdapter2Library implements ValueMapper, TaskContinuat
             }
             case 26:
                 return UserPlaceRepository.savePlace((UserPlaceRepository) first, (String) second, (PlaceLabel) third, (UserPlace) obj);
+            case 20:
+                return NudgeRepository3.accessLaunchAndTrack((NudgeRepository3) first, (Uri) second, (String) third, (Activity) obj);
+            case 21: {   // DispatchAdapter2's default apply (TripRepository response)
+                TripRepository tripRepository = (TripRepository) first;
+                return TripRepository.handleResponse((VibeContext) second, (CallOptions) third, (ApiResponse) obj, tripRepository);
+            }
             default:
                 throw new IllegalArgumentException(String.valueOf(tag));
         }
@@ -362,5 +371,192 @@ public final class DispatchAdapter2Library implements ValueMapper, TaskContinuat
             cancelSource.cancel();
         }
         return Tasks.forResult(null);
+    }
+
+    // Moved from DispatchAdapter2 (round 15): roles and tags that no file of the tree builds.
+    @Override
+    public void run() {
+        PaymentMethodsAdapter adapter = (PaymentMethodsAdapter) first;
+        PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) second;
+        WalletPaymentMethodsItem walletPaymentMethodsItem = (WalletPaymentMethodsItem) third;
+        adapter.selectionListener.onPaymentMethodSelected(standardPaymentMethodDto, walletPaymentMethodsItem.roleId);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (tag) {
+            case 17:
+                NudgeRepository3.dispatchRedeem((NudgeRepository3) first, (NudgeTarget) second, (NudgeState) third, (NudgeAction) obj);
+                break;
+            default:
+                ActivityMetricsService.record((ActivityMetricsService) first, (VibeContext) second, (Instant) third, (ResultObserver2) obj);
+                break;
+        }
+    }
+
+    @Override
+    public void onValueChanged(int i) {
+        switch (tag) {
+            case 11: {
+                Object[] args = new Object[1];
+                NumberPicker numberPicker = (NumberPicker) first;
+                SbbTimeRangePicker sbbTimeRangePicker = (SbbTimeRangePicker) second;
+                ValueHandler valueHandler = (ValueHandler) third;
+                String[] minuteOptions = SbbTimeRangePicker.MINUTE_OPTIONS;
+                Context context = numberPicker.getContext();
+                int wasSelectedText = Strings.accessibility_was_selected;
+                args[0] = sbbTimeRangePicker.accessibilityHourFormatter.format(numberPicker.getValue());
+                String announcement = context.getString(wasSelectedText, args);
+                Context pickerContext = numberPicker.getContext();
+                if (AccessibilityUtils.isAccessibilityEnabled(pickerContext)) {
+                    AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(pickerContext);
+                    numberPicker.post(new AccessibilityAnnouncer(true, manager, numberPicker, pickerContext, announcement));
+                }
+                valueHandler.invoke(numberPicker.getValue());
+                numberPicker.performHapticFeedback(27);
+                break;
+            }
+            case 12: {
+                Object[] args = new Object[1];
+                NumberPicker numberPicker = (NumberPicker) first;
+                SbbTimeRangePicker sbbTimeRangePicker = (SbbTimeRangePicker) second;
+                ValueHandler valueHandler = (ValueHandler) third;
+                String[] minuteOptions = SbbTimeRangePicker.MINUTE_OPTIONS;
+                Context context = numberPicker.getContext();
+                int wasSelectedText = Strings.accessibility_was_selected;
+                args[0] = sbbTimeRangePicker.accessibilityMinuteFormatter.format(numberPicker.getValue());
+                String announcement = context.getString(wasSelectedText, args);
+                Context pickerContext = numberPicker.getContext();
+                if (AccessibilityUtils.isAccessibilityEnabled(pickerContext)) {
+                    AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(pickerContext);
+                    numberPicker.post(new AccessibilityAnnouncer(true, manager, numberPicker, pickerContext, announcement));
+                }
+                valueHandler.invoke(numberPicker.getValue() * SbbTimeRangePicker.MINUTE_STEP);
+                numberPicker.performHapticFeedback(27);
+                break;
+            }
+            default: {
+                NumberPicker numberPicker = (NumberPicker) first;
+                Object[] args = new Object[1];
+                SbbTimeRangePicker sbbTimeRangePicker = (SbbTimeRangePicker) second;
+                ValueHandler valueHandler = (ValueHandler) third;
+                String[] minuteOptions = SbbTimeRangePicker.MINUTE_OPTIONS;
+                Context context = numberPicker.getContext();
+                int wasSelectedText = Strings.accessibility_was_selected;
+                args[0] = sbbTimeRangePicker.durationFormatter.format(i);
+                String announcement = context.getString(wasSelectedText, args);
+                Context pickerContext = numberPicker.getContext();
+                if (AccessibilityUtils.isAccessibilityEnabled(pickerContext)) {
+                    AccessibilityManager manager = AccessibilityUtils.getAccessibilityManager(pickerContext);
+                    numberPicker.post(new AccessibilityAnnouncer(true, manager, numberPicker, pickerContext, announcement));
+                }
+                valueHandler.invoke(sbbTimeRangePicker.durationAt(i));
+                numberPicker.performHapticFeedback(27);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onCheckedChipsChanged(ChipGroup group, ArrayList ids) {
+        ExploreTimeChipHeaderView header = (ExploreTimeChipHeaderView) first;
+        ChipHeaderBinding states = (ChipHeaderBinding) second;
+        TimeSelectionCallback timeCallback = (TimeSelectionCallback) third;
+        int stability = ExploreTimeChipHeaderView.STABILITY;
+
+        if (ids.isEmpty()) {
+            Number number = header.cachedIndex;
+            if (number != null) {
+                group.check(number.intValue());
+            }
+            return;
+        }
+        header.cachedIndex = (Integer) CollectionsKt.firstOrNull(ids);
+        int radiusPx = header.spacingPx;
+        int selectedIndex = -1;
+        int i = 0;
+        for (int i2 = 0; i2 < group.getChildCount(); i2++) {
+            View children = group.getChildAt(i2);
+            if (children == null) {
+                Logger4.reportMissingChild();
+                return;
+            }
+            if (i >= 0) {
+                int id = children.getId();
+                Integer num = (Integer) CollectionsKt.firstOrNull(ids);
+                if (num != null && id == num) {
+                    selectedIndex = i;
+                    break;
+                }
+                i++;
+            } else {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+        }
+
+
+        List chips;
+        if (group.getChildCount() > 0) {
+            View firstChip = group.getChildAt(0);
+            if (firstChip == null) {
+                Logger4.reportMissingChild();
+                return;
+            }
+            if (1 < group.getChildCount()) {
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(firstChip);
+                for (int i3 = 1; i3 < group.getChildCount(); i3++) {
+                    View view = group.getChildAt(i3);
+                    if (view == null) {
+                        Logger4.reportMissingChild();
+                        return;
+                    }
+                    arrayList.add(view);
+                }
+                chips = arrayList;
+            } else {
+                chips = CollectionsKt.listOf(firstChip);
+            }
+        } else {
+            chips = kotlin.collections.CollectionsKt.emptyList();
+        }
+        int checkedIndex = selectedIndex;
+        View checkedChip = (View) chips.get(checkedIndex);
+        LocalTime localTime = (LocalTime) header.timeSlots.get(checkedIndex);
+        HorizontalScrollView chipScroller = states.scrollView;
+        int visibleStart = chipScroller.getScrollX();
+        int visibleEnd = chipScroller.getWidth() + visibleStart;
+        int chipStart = checkedChip.getLeft() - radiusPx;
+        int chipEnd = checkedChip.getRight() + radiusPx;
+        if (chipStart < chipScroller.getScrollX()) {
+            chipScroller.smoothScrollTo(chipStart, 0);
+        } else if (chipEnd > visibleEnd) {
+            chipScroller.smoothScrollTo(chipEnd - chipScroller.getWidth(), 0);
+        }
+        boolean skip = header.selectionPending;
+        if (skip) {
+            header.selectionPending = false;
+            return;
+        }
+        localTime.getClass();
+        timeCallback.onTimeSelected(localTime);
+    }
+
+    @Override
+    public void onFailure(CompletableEmitter emitter) {
+        NudgeRepository3.emitCapture((CaptureRecord) first, (String) second, (String) third, emitter);
+    }
+
+    @Override
+    public void dispatch(ValueEmitter emitter) {
+        switch (tag) {
+            case 16:
+                NudgeRepository3.emitCapturePosition((CaptureRecord) first, (String) second, (GeoPosition) third, emitter);
+                break;
+            default:
+                NudgeRepository3.emitPositionError((com.cyletec.internal.ContentItem) first, (Throwable) second, (GeoPosition) third, emitter);
+                break;
+        }
     }
 }

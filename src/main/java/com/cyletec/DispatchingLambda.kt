@@ -47,19 +47,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 import androidx.lifecycle.viewModelScope
 /**
  * One function type serves many callbacks. caseId picks the branch, and each branch casts state,
- * extra and the argument to the types it expects. A mismatch throws ClassCastException.
+ * extra and the argument to the types it expects. A mismatch throws ClassCastException. The cases
+ * that no file of the tree builds stand in DispatchingLambdaLibrary, out of the build.
  */
 class DispatchingLambda(
     val caseId: Int,
     val state: Any?,
     val extra: Any?
 ) : Function1<Any?, Any?> {
-
-    /**
-     * The holder argument is never stored. This constructor always builds case 24 with the range
-     * as state and the interaction as extra.
-     */
-    constructor(holder: ConditionHolder, range: Range2, interaction: LinkInteraction) : this(24, range, interaction)
 
     public override fun invoke(value: Any?): Any? {
         // Any caseId not listed, including negative ones, runs the last branch.
@@ -88,32 +83,6 @@ class DispatchingLambda(
                 }
                 return Unit
             }
-            7 -> {
-                val node = (state as OffsetPlacementNode)
-                val placeable = (extra as PlaceableItem)
-                val scope = (value as PlacementReceiver)
-                // An RTL-aware node is mirrored in right-to-left layouts. Otherwise it is placed
-                // at the absolute position.
-                if (node.rtlAware) {
-                    with(scope) { placeable.placeRelative(scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY)) }
-                }
-                else scope.place(placeable, scope.roundToPx(node.offsetX), scope.roundToPx(node.offsetY), 0f)
-                return Unit
-            }
-            8 -> {
-                val node = state as OffsetProviderNode
-                val placeable = extra as PlaceableItem
-                val scope = (value as PlacementReceiver)
-                val packed = (node.offsetProvider.invoke(scope) as PackedOffset).packedValue
-                if (node.rtlAware) {
-                    // The packed offset keeps x in the high 32 bits and y in the low 32 bits. For
-                    // example, 0x0000000A_FFFFFFEC gives x 10 and y -20, since toInt keeps the
-                    // sign of the low half.
-                    with(scope) { placeable.placeRelativeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
-                }
-                else with(scope) { placeable.placeWithLayer((packed shr 32).toInt(), (packed and 0xffffffffL).toInt()) }
-                return Unit
-            }
             11 -> {
                 val viewModel = (state as ParkAndRailLoggedInPurchaseProcessViewModel)
                 val authorized = extra as ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Authorized
@@ -125,72 +94,6 @@ class DispatchingLambda(
                         // A cancellation ends the purchase through purchaseFailed, the same way as
                         // a real failure.
                         viewModel.purchaseFailed(PurchaseErrorFactory.forCancellation())
-                    }
-                }
-                return Unit
-            }
-            12 -> {
-                val fragment = state as PurchaseOfferFragment
-                val paymentMethodSelection = extra as PaymentMethodSelection
-                value as View
-                val canPurchase = paymentMethodSelection.canPurchase
-                val missingInfoCount = paymentMethodSelection.missingInfoCount
-                val info: PaymentMethodInfo? = paymentMethodSelection.paymentMethodInfo
-                val type = info?.type
-                (fragment.binding as OfferFooterBinding).payButton.setWobbling(false)
-                // Clicks do nothing until the user state has loaded.
-                if ((fragment.userState.value as LoadState).isLoaded()) {
-                    if (!canPurchase) {
-                        // Missing park-and-rail info takes priority. Otherwise a purchase that is
-                        // not allowed only refreshes the offer.
-                        if (missingInfoCount > 0) fragment.openParkAndRailInfo(PurchaseOfferFragment.INFO_TARGET)
-                        else fragment.refreshOffer()
-                    }
-                    else {
-                        var selected: SelectedPaymentMethod.B2C? = null
-                        val googlePay = PaymentMethodType.GOOGLE_PAY
-                        // Only Google Pay is passed as an explicit selection. Any other type
-                        // passes null.
-                        if (type == googlePay) {
-                            val label = fragment.requireContext().getString(R.string.label_google_pay)
-                            selected = SelectedPaymentMethod.B2C(PaymentMethodDto.StandardPaymentMethodDto("Google Pay", label, "", emptyList(), googlePay, null, false))
-                        }
-                        fragment.purchaseAsLoggedInUser(selected)
-                    }
-                }
-                return Unit
-            }
-            13 -> {
-                val viewModel = (state as PaymentMethodSetupViewModel)
-                val paymentMethod2 = extra as PaymentMethodInitDto
-                val purchaseState22 = value as PaymentResult
-                // The pending initialization is cleared first for every result, so a later
-                // initialization is never blocked by this one.
-                viewModel.pendingInitialization = null
-                val loadingState = viewModel.loadingState
-                when (purchaseState22) {
-                    is PaymentResultSuccess -> {
-                        val transaction: TransactionSuccess = purchaseState22.transaction
-                        val type2 = PaymentMethodType.Companion.fromDatatransType(transaction.paymentMethodType)
-                        val paymentMethodId = paymentMethod2.id
-                        val transactionId2 = transaction.transactionId
-                        val reference = paymentMethod2.reference
-                        val previousJob = viewModel.confirmJob
-                        // Any earlier confirmation job is cancelled, so only one registration runs
-                        // at a time.
-                        if (previousJob != null) previousJob.cancel(null)
-                        val scope = viewModel.viewModelScope
-                        viewModel.confirmJob = CoroutineLaunchers.startJob(scope, CoroutineDispatchers.background, null, PaymentMethodRegistration(viewModel, type2, transactionId2, reference, paymentMethodId, null), 2)
-                    }
-                    is PaymentResultFailure -> {
-                        viewModel.errorEvents.send(PaymentErrorMapper.fromError(purchaseState22.error))
-                        loadingState.value = null
-                    }
-                    else -> {
-                        if (purchaseState22 != PaymentResultCancelled.INSTANCE) throw NoWhenBranchMatchedException()
-                        // A cancellation clears loading without sending an error. On success,
-                        // loading is left as it is.
-                        loadingState.value = null
                     }
                 }
                 return Unit
@@ -215,27 +118,6 @@ class DispatchingLambda(
                     coordinator.closeCause = causeException
                     coordinator.stateFlow.value = RunnerPhase.ShutDown
                 }
-                return Unit
-            }
-            24 -> {
-                val range = (state as Range2)
-                val interactionState = (extra as LinkInteraction).state
-                val applier = value as StyleApplier
-                val link = range.item as StyledLink
-                val baseStyle = link.styles()?.base
-                // each active interaction layers its style over the previous one
-                var focusedStyle: TextStyling? = if ((interactionState.activeBits() and 1) != 0) link.styles()?.focused else null
-                if (baseStyle != null) focusedStyle = baseStyle.merge(focusedStyle)
-                var hoveredStyle: TextStyling? = if ((interactionState.activeBits() and 2) != 0) link.styles()?.hovered else null
-                if (focusedStyle != null) hoveredStyle = focusedStyle.merge(hoveredStyle)
-                var pressedStyle: TextStyling? = null
-                if ((interactionState.activeBits() and 4) != 0) {
-                    val styles = link.styles()
-                    if (styles != null) pressedStyle = styles.pressed
-                }
-                if (hoveredStyle != null) pressedStyle = hoveredStyle.merge(pressedStyle)
-                val flag = BooleanFlag()
-                applier.current = applier.source.withStyle(CaseLambda(flag, range, pressedStyle))
                 return Unit
             }
             else -> {

@@ -6,4 +6,4 @@ import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideTravelTokenSe
 /**
  * Joins both EasyRide service interfaces so one implementation serves both.
  */
-interface EasyRideBackendService : EasyRideMobileBackendService, EasyRideTravelTokenService
+internal interface EasyRideBackendService : EasyRideMobileBackendService, EasyRideTravelTokenService

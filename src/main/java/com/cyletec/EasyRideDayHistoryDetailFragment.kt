@@ -84,9 +84,8 @@ class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDay
         (binding.header.binding.pendingPaymentIcon as ImageView).isVisible = invoiceSummaryDto.paymentStatus == PaymentStatus.PAYMENT_PENDING
 
         // The whole detail body is drawn by Compose from the same DTO that fills the header.
-        binding.composeView.setComposeContent {
-            InvoiceDetailScreen(invoiceDetailDto)
-        }
+        // InvoiceDetailFunction is that content in its compiled form (composer, changed flags).
+        RealtimeComposables.setComposeContent(binding.composeView, InvoiceDetailFunction(invoiceDetailDto))
     }
 
     companion object {

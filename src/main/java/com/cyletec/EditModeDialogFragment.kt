@@ -21,7 +21,8 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
     TouchfahrplanHost,
     TileEditListener {
 
-    val resultBridge = bg9(LazyFactory(this, 26))
+    /** The user-tile table, opened on first use (TileEditResultListener inserts the picked place into it). */
+    val resultBridge = LazyValue { Database(requireContext(), "Tf2UserTile") }
     /**
      * Null until set; kept across recreation through onSaveInstanceState.
      */
@@ -66,14 +67,14 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             lastClickedPlusTile = savedInstanceState.getIntArray("STATE_LAST_CLICKED_PLUS_TILE")
         } else {
             val rowCount = requireArguments().getInt("ARG_NUMBER_OF_ROWS")
-            val tag = TileTags.TAG
+            val tag = TouchfahrplanFragment.TAG
             val touchFahrplanFragmentContainer = IdRes.touchFahrplanFragmentContainer
             val fragmentManager = getChildFragmentManager()
             val transaction = fragmentManager.beginTransaction()
             // The fragment gets one less than the row count, so 3 rows gives 2; a missing argument
             // reads as 0 and gives -1.
             val tileFragment = ViewCompatUtils.newInstance(true, rowCount - 1)
-            val backStackTag = TileTags.TAG
+            val backStackTag = TouchfahrplanFragment.TAG
             transaction.add(touchFahrplanFragmentContainer, tileFragment, backStackTag)
             transaction.addToBackStack(backStackTag)
             transaction.commitAllowingStateLoss()

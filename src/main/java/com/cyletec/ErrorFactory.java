@@ -30,6 +30,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassException;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonEncodingException;
+import org.maplibre.android.exceptions.ConversionException;
 import kotlin.text.StringsKt;
 
 public final class ErrorFactory {
@@ -54,14 +58,14 @@ public final class ErrorFactory {
 
     public static AppError fromErrorCode(String code, boolean retryable, AlertStyle retryAction) {
         retryAction.getClass();
-        ErrorDefinition definition = (ErrorDefinition) ErrorCatalog.definitions.get(code);
+        ErrorDialogContent definition = (ErrorDialogContent) ErrorCatalog.vxaErrors.get(code);
         if (definition != null) {
             AppError error = new AppError(null);
             error.clientErrorCode = code;
             error.title = new Text(definition.titleRes, null);
             error.message = new Text(definition.messageRes, null);
             error.hasRetry = retryable;
-            error.applyDetails(definition.details);
+            error.severity = definition.style;
             return error;
         }
         AppError error = new AppError(null);
@@ -90,24 +94,24 @@ public final class ErrorFactory {
         // message.
         AppError error = new AppError(throwable != null ? throwable.getMessage() : null);
         error.throwable = throwable;
-        if (throwable instanceof ClientStateException) {
+        if (throwable instanceof ConversionException) {
             error.clientErrorCode = "VXA-7007";
             error.title = new Text(Strings.error_unknown_title, null);
             error.message = new Text(Strings.error_unknown_message, null);
             return error;
         }
-        if (throwable instanceof BackendError) {
-            AppError.applyBackendError(error, (BackendError) throwable);
+        if (throwable instanceof BackendErrorWrapper) {
+            AppError.applyResponse(error, (BackendErrorWrapper) throwable);
             return error;
         }
         if (throwable instanceof HttpException) {
             // Throws NullPointerException if the exception carries no response.
-            BackendError backendError = new BackendError(Objects.requireNonNull(((HttpException) throwable).response()));
+            BackendErrorWrapper backendError = new BackendErrorWrapper(Objects.requireNonNull(((HttpException) throwable).response()));
             error.throwable = backendError;
-            AppError.applyBackendError(error, backendError);
+            AppError.applyResponse(error, backendError);
             return error;
         }
-        if (throwable instanceof IllegalDataException) {
+        if (throwable instanceof JsonDataException) {
             error.clientErrorCode = "VXA-7036";
             error.title = new Text(Strings.error_generic_title, null);
             error.message = new Text(Strings.error_general, null);
@@ -135,19 +139,19 @@ public final class ErrorFactory {
                 }
                 if (!(e instanceof UnknownHostException) && !(e instanceof ConnectException)) {
                     // Not retryable, and it shares code VXA-7036 with IllegalDataException.
-                    if (e instanceof InvalidPayloadException) {
+                    if (e instanceof JsonEncodingException) {
                         error.clientErrorCode = "VXA-7036";
                         error.title = new Text(Strings.error_generic_title, null);
                         error.message = new Text(Strings.error_general, null);
                         error.hasRetry = false;
                         return error;
                     }
-                    if (e instanceof ServiceErrorException) {
-                        ServiceErrorException serviceError = (ServiceErrorException) e;
-                        String errorMessage = serviceError.errorMessage;
+                    if (e instanceof SwissPassException) {
+                        SwissPassException serviceError = (SwissPassException) e;
+                        String errorMessage = serviceError.getUserMessage();
                         // The service's own code gets the SPC- prefix. Its message is used only
                         // when not blank.
-                        error.clientErrorCode = StringUtils.prefixed(serviceError.code, "SPC-");
+                        error.clientErrorCode = StringUtils.prefixed(serviceError.getErrorCode(), "SPC-");
                         error.title = new Text(Strings.error_generic_title, null);
                         error.message = !StringsKt.isBlank(errorMessage) ? new Text(errorMessage, 6, null) : new Text(Strings.error_unknown_message, null);
                         error.hasRetry = true;

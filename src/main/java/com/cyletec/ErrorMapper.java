@@ -2,19 +2,12 @@ package com.cyletec;
 
 import android.media.MediaFormat;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import com.cyletec.internal.BaseUrlInterceptor;
-import com.cyletec.internal.MonitoringStatusManager;
-import com.cyletec.internal.PoiRepository;
-import com.cyletec.internal.ProxyResultHolder;
-import com.cyletec.internal.QrScannerLauncher;
-import com.cyletec.internal.RxHelper;
-import com.cyletec.internal.SessionManager;
-import com.cyletec.internal.UploadManager;
-import com.cyletec.service.VibeService;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -30,73 +23,18 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Response;
+import org.slf4j.LoggerFactory;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 
 /**
- * Holds the error and runs the mapper chosen by index only when call() is invoked.
+ * The OAuth error codes of failed SwissPass Mobile calls, from an exception or an HTTP response.
+ * The index-selected error mappers of this merged class and its annotation proxy factory stand in
+ * ErrorMapperLibrary, out of the build; no file of the tree builds them.
  */
-public final class ErrorMapper implements Callable {
-    public final int index;
-    public final Throwable error;
-
-    public ErrorMapper(Throwable error, int index) {
-        this.index = index;
-        this.error = error;
-    }
-
-    @Override // java.util.concurrent.Callable
-    public final Object call() {
-        // Indexes are positional, so reordering cases changes which mapper existing creators
-        // reach.
-        return switch (this.index) {
-            // Indexes 0 to 8 go to VibeService variants, 9 and 10 to NudgeRepository3, and 11 and
-            // 12 to RxHelper.
-            case 0 -> VibeService.access$missingHandlerError(this.error);
-            case 1 -> VibeService.access$undeliverableError(this.error);
-            case 2 -> VibeService.access$unhandledError(this.error);
-            case 3 -> VibeService.access$startServiceFailure(this.error);
-            case 4 -> VibeService.access$resetStateFailure(this.error);
-            case 5 -> VibeService.access$previousNotificationFailure(this.error);
-            case 6 -> VibeService.access$configRequestFailure(this.error);
-            case 7 -> VibeService.access$asyncInitFailure(this.error);
-            case 8 -> VibeService.access$asyncCreationFailure(this.error);
-            case 9 -> NudgeRepository3.accessDeepLinkError(this.error);
-            case 10 -> NudgeRepository3.accessDialogError(this.error);
-            case 11 -> RxHelper.toRetryEvent(this.error);
-            case 12 -> RxHelper.toUnexpectedEvent(this.error);
-            case 13 -> BaseUrlInterceptor.mapError(this.error);
-            case 14, 15 -> throw new IllegalArgumentException(String.valueOf(this.index));
-            case 16 -> PoiRepository.accessBuildPoiError(this.error);
-            case 17 -> QrScannerLauncher.mapScanErrorOf(this.error);
-            case 18 -> ProxyResultHolder.retryPolicyOf(this.error);
-            case 19 -> UploadManager.callImmediateUploadFailure(this.error);
-            case 20 -> MonitoringStatusManager.accessBuildInitError(this.error);
-            // Every index above 20, and any negative index, falls through to SessionManager.
-            default -> SessionManager.callRetryUserCheckIn(this.error);
-        };
-    }
+public final class ErrorMapper {
 
     public static final Object SENTINEL = new Object();
-
-    public static final Object createProxy(Class controllerClass, Map baseControllers, List modifiers) {
-        // getClass() here only forces a NullPointerException for a null controllerClass or
-        // modifiers before any work is done.
-        controllerClass.getClass();
-        modifiers.getClass();
-        OwnerProviderLambda caller = new OwnerProviderLambda(baseControllers, 8);
-        SynchronizedLazy controller = new SynchronizedLazy(caller);
-        OffsetSupplier dispatcherMiddleware = new OffsetSupplier(3, controllerClass, baseControllers);
-        SynchronizedLazy dispatcher = new SynchronizedLazy(dispatcherMiddleware);
-        InvocationHandler apiServiceImpl = new ApiService(controllerClass, baseControllers, dispatcher, controller, modifiers);
-
-        // Proxy.newProxyInstance only accepts interfaces, so controllerClass must be an interface;
-        // every call on the returned object goes to the ApiService handler.
-        Object proxied = Proxy.newProxyInstance(controllerClass.getClassLoader(), new Class[]{controllerClass}, apiServiceImpl);
-
-        proxied.getClass();
-        return proxied;
-    }
 
     /**
      * IOException maps to 20009, and both JSON failure types to 20008, the same two types
@@ -107,7 +45,7 @@ public final class ErrorMapper implements Callable {
         if (exception instanceof IOException) {
             errorCode = 20009;
         } else if (
-                exception instanceof WrappedException4
+                exception instanceof JsonIOException
                         || exception instanceof JsonSyntaxException
         ) {
             errorCode = 20008;
@@ -157,7 +95,7 @@ public final class ErrorMapper implements Callable {
         String errorKey = "error";
         int errorCode = 30002;
         try {
-            JsonMapper2 jsonMapper = GsonHolder.mapper;
+            Gson jsonMapper = new Gson();
             // OkHttp bodies can be read only once, so the response body cannot be read again after
             // this call.
             String str = response.body().string();
@@ -220,9 +158,9 @@ public final class ErrorMapper implements Callable {
             }
             return errorCode;
         } catch (JsonSyntaxException ignored) {
-            GsonHolder.logger.error("response json conversion failed: ", ignored);
+            LoggerFactory.getLogger(ErrorMapper.class).error("response json conversion failed: ", ignored);
         } catch (IOException e) {
-            GsonHolder.logger.error("response json conversion failed: ", e);
+            LoggerFactory.getLogger(ErrorMapper.class).error("response json conversion failed: ", e);
         }
         if (response.code() == 400) {
             return 20007;

@@ -4,111 +4,97 @@ import android.media.MediaFormat;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import com.cyletec.internal.BaseUrlInterceptor;
+import com.cyletec.internal.MonitoringStatusManager;
+import com.cyletec.internal.PoiRepository;
+import com.cyletec.internal.ProxyResultHolder;
+import com.cyletec.internal.QrScannerLauncher;
+import com.cyletec.internal.RxHelper;
+import com.cyletec.internal.SessionManager;
+import com.cyletec.internal.UploadManager;
+import com.cyletec.service.VibeService;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.Writer;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.nio.ByteBuffer;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
+import okhttp3.Response;
 import kotlin.coroutines.CoroutineContext;
-import com.cyletec.internal.CheckInController;
-import com.cyletec.internal.ErrorSource;
+import kotlin.text.StringsKt;
 
 /**
- * ErrorMapper's Compose frame-clock lookup, Gson JSON element read/write helpers and media-format
- * helpers, moved out of it as they stand; nothing in the app calls them, so this file stays out of
- * the build with the rest of those copies.
+ * The index-selected error mappers of ErrorMapper (SDK services, repositories and upload managers)
+ * and its annotation proxy factory, moved out of it as they stand; no file of the tree builds them,
+ * so this file stays out of the build.
  */
-final class ErrorMapperLibrary {
-    private ErrorMapperLibrary() {
+public final class ErrorMapperLibrary implements Callable {
+    public final int index;
+    public final Throwable error;
+
+    public ErrorMapperLibrary(Throwable error, int index) {
+        this.index = index;
+        this.error = error;
     }
 
-    /**
-     * Logs and returns null instead of throwing when the context has no clock under
-     * CacheFactory.KEY, so callers must handle null.
-     */
-    public static final vk getMonotonicFrameClock(CoroutineContext coroutineContext) {
-        vk uiFrameClock = (vk) coroutineContext.Q(CacheFactory.KEY);
-        if (uiFrameClock == null) {
-            Logger2.error("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
-            return null;
-        }
-        return uiFrameClock;
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Indexes are positional, so reordering cases changes which mapper existing creators
+        // reach.
+        return switch (this.index) {
+            // Indexes 0 to 8 go to VibeService variants, 9 and 10 to NudgeRepository3, and 11 and
+            // 12 to RxHelper.
+            case 0 -> VibeService.access$missingHandlerError(this.error);
+            case 1 -> VibeService.access$undeliverableError(this.error);
+            case 2 -> VibeService.access$unhandledError(this.error);
+            case 3 -> VibeService.access$startServiceFailure(this.error);
+            case 4 -> VibeService.access$resetStateFailure(this.error);
+            case 5 -> VibeService.access$previousNotificationFailure(this.error);
+            case 6 -> VibeService.access$configRequestFailure(this.error);
+            case 7 -> VibeService.access$asyncInitFailure(this.error);
+            case 8 -> VibeService.access$asyncCreationFailure(this.error);
+            case 9 -> NudgeRepository3.accessDeepLinkError(this.error);
+            case 10 -> NudgeRepository3.accessDialogError(this.error);
+            case 11 -> RxHelper.toRetryEvent(this.error);
+            case 12 -> RxHelper.toUnexpectedEvent(this.error);
+            case 13 -> BaseUrlInterceptor.mapError(this.error);
+            case 14, 15 -> throw new IllegalArgumentException(String.valueOf(this.index));
+            case 16 -> PoiRepository.accessBuildPoiError(this.error);
+            case 17 -> QrScannerLauncher.mapScanErrorOf(this.error);
+            case 18 -> ProxyResultHolder.retryPolicyOf(this.error);
+            case 19 -> UploadManager.callImmediateUploadFailure(this.error);
+            case 20 -> MonitoringStatusManager.accessBuildInitError(this.error);
+            // Every index above 20, and any negative index, falls through to SessionManager.
+            default -> SessionManager.callRetryUserCheckIn(this.error);
+        };
     }
 
-    /**
-     * An empty document yields JSON null; malformed input, a number format error or EOF after the
-     * first token become JsonSyntaxError, and other IO errors WrappedException4.
-     */
-    public static final JsonElement parseJsonElement(JsonReader2 jsonReader) {
-        // Stays true while the reader hits the end before any token, i.e. an empty document
-        boolean isEmpty = true;
-        try {
-            jsonReader.peek();
-            isEmpty = false;
-            return (JsonElement) com.google.gson.internal.bind.i.z.read(jsonReader);
-        } catch (EOFException e) {
-            if (!isEmpty) {
-                throw new JsonSyntaxException(e);
-            }
-            return JsonNullElement.INSTANCE;
-        } catch (MalformedJsonError e2) {
-            throw new JsonSyntaxException(e2);
-        } catch (IOException e3) {
-            throw new WrappedException4(e3);
-        } catch (NumberFormatException e4) {
-            throw new JsonSyntaxException(e4);
-        }
-    }
+    public static final Object createProxy(Class controllerClass, Map baseControllers, List modifiers) {
+        // getClass() here only forces a NullPointerException for a null controllerClass or
+        // modifiers before any work is done.
+        controllerClass.getClass();
+        modifiers.getClass();
+        OwnerProviderLambda caller = new OwnerProviderLambda(baseControllers, 8);
+        SynchronizedLazy controller = new SynchronizedLazy(caller);
+        OffsetSupplier dispatcherMiddleware = new OffsetSupplier(3, controllerClass, baseControllers);
+        SynchronizedLazy dispatcher = new SynchronizedLazy(dispatcherMiddleware);
+        InvocationHandler apiServiceImpl = new ApiService(controllerClass, baseControllers, dispatcher, controller, modifiers);
 
-    public static final void writeJsonElement(JsonWriter2 jsonWriter, JsonElement jsonElement) throws IOException {
-        JsonElementAdapter adapter = com.google.gson.internal.bind.i.z;
-        adapter.getClass();
-        adapter.writeElement(jsonWriter, jsonElement);
-    }
+        // Proxy.newProxyInstance only accepts interfaces, so controllerClass must be an interface;
+        // every call on the returned object goes to the ApiService handler.
+        Object proxied = Proxy.newProxyInstance(controllerClass.getClassLoader(), new Class[]{controllerClass}, apiServiceImpl);
 
-    public static final Writer newStringBuilderWriter(StringBuilder sb) {
-        return new StringBuilderWriter(sb, 0);
-    }
-
-    /**
-     * Entry i is stored under "csd-i" in list order, e.g. two buffers give "csd-0" and "csd-1".
-     * ByteBuffer.wrap shares the array without copying it.
-     */
-    public static final void setCodecSpecificData(MediaFormat mediaFormat, List list) {
-        for (int i = 0; i < list.size(); i++) {
-            byte[] bArr = (byte[]) list.get(i);
-            String key = "csd-" + i;
-            mediaFormat.setByteBuffer(key, ByteBuffer.wrap(bArr));
-        }
-    }
-
-    /**
-     * -1 marks an unset value; the key is then left absent from the format.
-     */
-    public static final void setOptionalInteger(MediaFormat mediaFormat, String str, int i) {
-        if (i != -1) {
-            mediaFormat.setInteger(str, i);
-        }
-    }
-
-    /** Kinds 14 and 15 of ErrorMapper.call(), moved out of it as they stand: no file builds them. */
-    static final class MovedKinds {
-        final int index;
-        final Throwable error;
-
-        MovedKinds(Throwable error, int index) {
-            this.index = index;
-            this.error = error;
-        }
-
-        Object call() {
-            return switch (this.index) {
-            case 14 -> ErrorSource.mapError(this.error);
-            case 15 -> CheckInController.mapError(this.error);
-            default -> throw new IllegalArgumentException(String.valueOf(this.index));
-            };
-        }
+        proxied.getClass();
+        return proxied;
     }
 }

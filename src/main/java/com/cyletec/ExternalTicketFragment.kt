@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 
 class ExternalTicketFragment : BaseSheetFragment(R.layout.fragment_external_ticket) {
 
-    private val viewModel: ExternalTicketViewModel by viewModels { viewModelFactory }
+    private val viewModel: ExternalTicketViewModel by viewModels { DependencyProvider(this, 10).invoke() as ViewModelProvider.Factory }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,7 +46,7 @@ class ExternalTicketFragment : BaseSheetFragment(R.layout.fragment_external_tick
         // Tied to the view's lifecycle owner, so updates to the instruction line stop with the
         // view.
         launchAndCollect(viewLifecycleOwner, viewModel.state, null) { state ->
-            binding.instructionLine.text = state.instructionText
+            (binding as ExternalTicketBinding).instructionLine.text = state.instructionText
         }
     }
 

@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import com.cyletec.AvailabilityState as GeneralState
 import androidx.core.content.ContextCompat
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
@@ -58,15 +62,14 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
         val highLocation = MutableStateFlow<Location?>(null)
         this.highLocation = highLocation
         this.normalLocation = MutableStateFlow<Location?>(null)
-        // Reacts to changes in how many collectors highLocation has. A repeated count is dropped.
-        val highSubscribers = FlowHelper.distinctUntilChanged(ProviderFlow(highLocation.subscriptionCount, 7))
+        // Reacts to changes in whether highLocation has collectors. A repeated value is dropped;
+        // collectLatest switches the updates on or off for the latest value only.
+        val highSubscribers = FlowHelper.distinctUntilChanged(highLocation.subscriptionCount.map { it > 0 })
         val highAction = LocationRequestCoroutine(highLocation, this, context, LocationPriority.HIGH, null)
-        val highFlow = FlowCombiner(highSubscribers, highAction, 2)
-        CoroutineLauncher.launch(scope, null, null, TrackingSuspendAction(highFlow, null, 27), 3)
-        val normalSubscribers = FlowHelper.distinctUntilChanged(ProviderFlow(normalLocation.subscriptionCount, 7))
+        scope.launch { highSubscribers.collectLatest(highAction as suspend (Boolean) -> Unit) }
+        val normalSubscribers = FlowHelper.distinctUntilChanged(normalLocation.subscriptionCount.map { it > 0 })
         val normalAction = LocationRequestCoroutine(normalLocation, this, context, LocationPriority.NORMAL, null)
-        val normalFlow = FlowCombiner(normalSubscribers, normalAction, 2)
-        CoroutineLauncher.launch(scope, null, null, TrackingSuspendAction(normalFlow, null, 27), 3)
+        scope.launch { normalSubscribers.collectLatest(normalAction as suspend (Boolean) -> Unit) }
     }
 
     private fun initialState(context: Context): GeneralState {
@@ -88,7 +91,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
      * Defaults to 8000 ms and 15.
      */
     suspend fun requestLocation(priority: LocationPriority, millis: Long = 8000L, count: Int = 15): Any? =
-        ScopeRunner.run(LocationUpdatesAction(this, priority, millis, count, null))
+        coroutineScope(LocationUpdatesAction(this, priority, millis, count, null))
 
     suspend fun fetchLocation(priority: LocationPriority, millis: Long): Any? {
         // Only the first emitted update is taken.

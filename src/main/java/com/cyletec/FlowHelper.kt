@@ -29,6 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.flowWithLifecycle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 object FlowHelper {
 
@@ -49,23 +50,11 @@ object FlowHelper {
         flow3: SuspendingConsumer<T3>,
         flow4: SuspendingConsumer<T4>,
         transform: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
-    ): CombinedFlow {
-        val flows = arrayOf(
-            flow1,
-            flow2,
-            flow3,
-            flow4
-        )
-        return CombinedFlow(
-            10,
-            flows,
-            transform
-        )
-    }
+    ): SuspendingConsumer<Any?> = FlowOps.combineFour(flow1, flow2, flow3, flow4, transform)
 
     @JvmStatic
-    fun createPacketFragment(id: OevgPacketId?, state: TravelCardContractState, title: String): OevgPacketFragment {
-        val fragment = OevgPacketFragment()
+    fun createPacketFragment(id: OevgPacketId?, state: TravelCardContractState, title: String): BottomSheetDialogFragment {
+        val fragment = OevgDetailDialog()
         val bundle = Bundle()
         // The id may be null and is stored as is.
         bundle.putParcelable("ARG_PACKET_ID", id)

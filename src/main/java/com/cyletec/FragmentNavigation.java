@@ -45,6 +45,25 @@ public final class FragmentNavigation {
     }
 
     /**
+     * Closes the screen: a dialog fragment is dismissed, and a BaseBindingFragment navigates back
+     * (BaseBindingFragment.navigateBack pops its host's back stack).
+     */
+    public static void close(Fragment fragment) {
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismiss();
+        } else {
+            ((BaseBindingFragment<?>) fragment).navigateBack();
+        }
+    }
+
+    /**
+     * The navigator of a screen is the screen itself: its navigateBack pops its host's back stack.
+     */
+    public static BaseBindingFragment<?> navigatorFor(BaseBindingFragment<?> fragment) {
+        return fragment;
+    }
+
+    /**
      * Pops the back stack up to the entry of that name; null pops the top entry.
      */
     public static void navigateBack(FragmentManager fragmentManager, String name) {

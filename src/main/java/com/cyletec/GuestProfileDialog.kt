@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 
 import androidx.core.view.isGone
 import androidx.core.widget.doAfterTextChanged
@@ -16,6 +15,7 @@ import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.SbbApplication
 
 import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.collectWhenStarted as collectWith
 import com.cyletec.BirthDatePickerDialogFragment as BirthdatePickerDialog
 
@@ -23,10 +23,10 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 	companion object {
 		val className = GuestProfileDialog::class.java.canonicalName!!
 		/**
-		 * The key is prefixed with StepByStepFragment's class name. The picker opened below gets
-		 * this same key, so the listener and the picker must keep sharing it.
+		 * The key is prefixed with this dialog's class name. The picker opened below gets this same
+		 * key, so the listener and the picker must keep sharing it.
 		 */
-		val requestKeyBirthdatePicker = "${StepByStepFragment.className}REQUEST_KEY_BIRTHDATE_PICKER"
+		val requestKeyBirthdatePicker = "${className}REQUEST_KEY_BIRTHDATE_PICKER"
 	}
 
 	val viewModel: InternationalGuestFormState by viewModels { defaultViewModelProviderFactory }
@@ -79,8 +79,8 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 			// terms checkbox are shown.
 			if (viewModel.isAboAsGuestRequirePersonalData) {
 				guestInformationText.isGone = true
-				firstNameTextInput.setInputState(viewModel.isFirstNameValidCallback, viewModel.firstNameErrorText, viewModel.firstNameWarnText)
-				lastNameTextInput.setInputState(viewModel.isLastNameValidCallback, viewModel.lastNameErrorText, viewModel.lastNameWarnText)
+				firstNameTextInput.bindState(viewModel.firstName as MutableStateFlow<String>, viewModel.firstNameError as MutableStateFlow<Int>) { viewModel.firstNameField.invoke(it) }
+				lastNameTextInput.bindState(viewModel.lastName as MutableStateFlow<String>, viewModel.lastNameError as MutableStateFlow<Int>) { viewModel.lastNameField.invoke(it) }
 
 				lastNameTextInput.editText.setOnEditorActionListener { _, actionId, _ ->
 					if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -118,7 +118,7 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 						.show(parentFragmentManager, BirthdatePickerDialog.className)
 				}
 
-				(birthdateTextInput.inputBinding.input as EditText).doAfterTextChanged {
+				birthdateTextInput.editText.doAfterTextChanged {
 					viewModel.onBirthdateTextChanged(it.toString())
 				}
 
@@ -137,9 +137,9 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 				}
 			}
 
-			emailTextInput.setInputState(viewModel.isEmailValidCallback, viewModel.emailErrorText, viewModel.emailWarnText)
+			emailTextInput.bindState(viewModel.email as MutableStateFlow<String>, viewModel.emailError as MutableStateFlow<Int>) { viewModel.emailField.invoke(it) }
 
-			agbCheckbox.onCheckedChangeListeners.add { isChecked: Boolean ->
+			agbCheckbox.checkedChangeListeners.add { isChecked: Boolean ->
 				viewModel.updateIsAgreedWithTerms(isChecked)
 			}
 			// The checkbox reports changes to the view model and is also set from it, so the view
@@ -148,18 +148,14 @@ class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() 
 				agbCheckbox.isChecked = it
 			}
 
-			agbButton.setOnClickListener {
-				viewModel.onAgbClicked()
-			}
+			agbButton.setOnClickListener(DialogActionClickListener(this@GuestProfileDialog, 0))
 
 			// Continue is enabled only while the view model allows it.
 			viewLifecycleOwner.collectWith(viewModel.isContinueEnabled, null) {
 				continueButton.isEnabled = it
 			}
 
-			continueButton.setOnClickListener {
-				viewModel.onContinueClicked()
-			}
+			continueButton.setOnClickListener(DialogActionClickListener(this@GuestProfileDialog, 1))
 		}
 	}
 }

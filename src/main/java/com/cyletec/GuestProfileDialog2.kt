@@ -18,6 +18,12 @@ import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.SavedStateHandle
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserData
+import viewmodel.SavedStateViewModelFactoryBase
 
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
@@ -28,7 +34,13 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
     /**
      * The same factory class is used with mode 0 here and mode 1 for the purchase view model.
      */
-    val viewModelDelegate = viewModels<GuestPurchaseViewModel2>(factoryProducer = GuestProfileProvider(this, 0))
+    val viewModelDelegate = viewModels<GuestPurchaseViewModel2>(factoryProducer = {
+        object : SavedStateViewModelFactoryBase<GuestPurchaseViewModel2>(this@GuestProfileDialog2) {
+            @Suppress("DEPRECATION")
+            override fun create(savedStateHandle: SavedStateHandle) =
+                GuestPurchaseViewModel2(requireArguments().getParcelable<TravelerModel>("ARG_TRAVELER")!!, savedStateHandle)
+        }
+    })
     /**
      * The key is the prefix plus the canonical class name, so every lookup with this key resolves
      * the same scoped instance.
@@ -36,8 +48,20 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
     val purchaseViewModelDelegate = LazyViewModel(
         "${LazyViewModel.KEY_PREFIX}.SCOPED:${GuestPurchaseProcessViewModel::class.java.canonicalName}",
         GuestPurchaseProcessViewModel::class,
-        ScopeOwnerProvider(this, 7),
-        GuestProfileProvider(this, 1)
+        ScopeOwnerProducer(this, 7),
+        {
+            // The same dependencies as the ticket offers' guest purchase scope.
+            val context = requireContext()
+            GuestPurchaseProcessViewModel.Factory(
+                ApiClient.serviceLocator.get(context) as ApiClient,
+                AccountTicketRepository.FACTORY.get(context) as AccountTicketRepository,
+                TicketConfigRepository(1, context),
+                PaymentRequest.KEY.get(context) as PaymentRequest,
+                Analytics.getInstance(context),
+                Tracker.getInstance(context),
+                requireActivity()
+            )
+        }
     )
 
     companion object {
@@ -88,7 +112,7 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, after the base class has handled it.
-        purchaseViewModelDelegate.value.onGuestProfileDismissed()
+        purchaseViewModelDelegate.value.resetPurchaseState()
     }
 
     override fun onResume() {
@@ -100,36 +124,71 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!
         binding.let {
-        it.emailTextInput.bindInput(getViewModel().email, getViewModel().emailError, getViewModel().onEmailChanged)
+        it.emailTextInput.bindState(getViewModel().email as MutableStateFlow<String>, getViewModel().emailError, getViewModel().onEmailChanged)
 
         // The application class must be SbbApplication, or this cast throws.
         val app = requireContext().applicationContext as SbbApplication
-        if (!app.isReleaseBuild()) {
+        if (!app.isProduction()) {
             // The long-click action is attached only in non-release builds. The !! throws if the
             // layout has no EditText.
-            it.emailTextInput.editText!!.setOnLongClickListener(LongClickAction(this@GuestProfileDialog2, 2))
+            it.emailTextInput.editText!!.setOnLongClickListener { _ ->
+                binding.emailTextInput.editText!!.setText("test@example.com")
+                true
+            }
         }
 
-        it.agbCheckbox.listeners.add(CheckedChangeAction(this@GuestProfileDialog2, 3))
+        it.agbCheckbox.listeners.add { isChecked: Boolean ->
+            getViewModel().acceptedTerms.value = isChecked
+        }
 
-        viewLifecycleOwner.collectWhileStarted(getViewModel().agbAccepted, null, CollectAction(it, null, 18))
+        // The checkbox shows the view model's value.
+        viewLifecycleOwner.collectWhileStarted(getViewModel().acceptedTerms as Flow<Boolean>, null) { accepted ->
+            binding.agbCheckbox.isChecked = accepted
+        }
 
-        it.agbButton.setOnClickListener(GuestProfileClickListener(this@GuestProfileDialog2, 0))
-        it.selectPaymentMethodButton.setOnClickListener(GuestProfileClickListener(this@GuestProfileDialog2, 1))
+        it.agbButton.setOnClickListener {
+            FragmentNavigation.show(
+                this@GuestProfileDialog2,
+                TermsWebViewDialogs.newInstance(ResultCodes.title_agbs_normal, TermsWebViewDialog.TermsType.VNEXT, TrackingScreen("AGB", false, null, null, null, 30)),
+                TermsWebViewDialog.CLASS_NAME
+            )
+        }
+        it.selectPaymentMethodButton.setOnClickListener {
+            // Name and birthdate come from the traveler the dialog was opened for; the email is
+            // the one entered here.
+            val traveler = getViewModel().traveler
+            purchaseViewModelDelegate.value.continueToPaymentMethodSelection(
+                GuestUserData(traveler.firstName, traveler.familyName, getViewModel().email.value as String, traveler.dateOfBirth?.toString().orEmpty()),
+                requireContext()
+            )
+        }
         // The button state combines canContinue with the purchase view model's isLoading, so it
         // reacts to both flows.
         viewLifecycleOwner.collectWhileStarted(
             NumberPlateLoader(
-                getViewModel().canContinue,
-                purchaseViewModelDelegate.value.isLoading,
-                GuestStateCombiner(3, null, 0),
+                getViewModel().canSubmit,
+                purchaseViewModelDelegate.value.loading,
+                { canSubmit: Any?, loading: Any? -> Pair(canSubmit as Boolean, loading as Boolean) },
                 1
-            ), null, CombinedCollectAction(it, this@GuestProfileDialog2, null, 16)
-        )
+            ), null
+        ) { state ->
+            val (canSubmit, loading) = state as Pair<*, *>
+            // Enabled only when the input is complete and nothing is loading; the loading flag
+            // also drives the button's spinner. A disabled button's description starts with an
+            // input-error hint for screen readers.
+            val button = binding.selectPaymentMethodButton
+            TransitionHelper2.setLoading(button, loading == true, 0, false, 6)
+            button.isEnabled = canSubmit == true && loading != true
+            button.contentDescription = if (button.isEnabled) button.text
+                else getString(ResultCodes.accessibility_errors_in_input_fields) + " " + button.text
+        }
 
-        viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.isLoading, null, CollectAction(this@GuestProfileDialog2, null, 19))
+        // The content is disabled while the purchase view model is loading.
+        viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.loading, null) { loading ->
+            binding.root.setEnabledRecursive(!loading)
+        }
 
-        viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.events, null, EventCollectAction(this@GuestProfileDialog2, null, 12))
+        viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.paymentMethodSelectionEvent, null, ResumableTask(this@GuestProfileDialog2, null, 12))
     }
 }
 }

@@ -121,7 +121,7 @@ public final class HeaderStateCollector extends SuspendLambda implements Functio
                 } else {
                     // A ViewState subtype not handled above ends up here, and the method then
                     // returns null instead of Unit.
-                    Assertions.noWhenBranchMatched();
+                    ErrorReporter2.noWhenBranchMatched();
                     unit = null;
                 }
                 return unit;

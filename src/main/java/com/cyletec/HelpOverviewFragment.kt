@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.atinternet.screens.HelpOverviewScreen
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -138,12 +139,14 @@ class HelpOverviewFragment : BaseBindingFragment<HelpOverviewBinding>(layout.fra
             // Called after the padding setup, before any click listener can open a link.
             ensureAppInitialized(requireContext())
 
-            emergencyNumbers.setOnClickListener { openExternalLink(StringResourceIds.label_help_emergency_numbers_url, EmergencyNumbers) }
-            frequentlyAskedQuestions.setOnClickListener { openExternalLink(StringResourceIds.help_overview_frequently_asked_questions_url, FrequentlyAskedQuestions) }
-            helpForum.setOnClickListener { openExternalLink(StringResourceIds.help_overview_help_forum_url, HelpForum) }
+            // The emergency numbers open in the app, with this row as the shared element.
+            emergencyNumbers.setOnClickListener(ClickListener2(5, this@HelpOverviewFragment, this))
+            // Each link click is tracked on the help screen under the label of the row tapped.
+            frequentlyAskedQuestions.setOnClickListener { openExternalLink(StringResourceIds.url_qa, TrackingClick(frequentlyAskedQuestions.text.toString(), HelpOverviewScreen)) }
+            helpForum.setOnClickListener { openExternalLink(StringResourceIds.url_community, TrackingClick(helpForum.text.toString(), HelpOverviewScreen)) }
             sbbMobileInformation.setText(StringResourceIds.label_settings_info_sbb_mobile)
-            sbbMobileInformation.setOnClickListener { openExternalLink(StringResourceIds.label_settings_info_sbb_mobile_url, SbbMobileInformation) }
-            easyRideInformation.setOnClickListener { openExternalLink(StringResourceIds.help_overview_easy_ride_information_url, EasyRideInformation) }
+            sbbMobileInformation.setOnClickListener { openExternalLink(StringResourceIds.url_info_sbb_mobile, TrackingClick(sbbMobileInformation.text.toString(), HelpOverviewScreen)) }
+            easyRideInformation.setOnClickListener { openExternalLink(StringResourceIds.url_easyride_help, TrackingClick(easyRideInformation.text.toString(), HelpOverviewScreen)) }
 
             // Descriptions are built from the current text, so they must run after setText above.
             // A later text change would leave them stale.

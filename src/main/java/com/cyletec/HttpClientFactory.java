@@ -95,13 +95,12 @@ public final class HttpClientFactory {
                 proxyUser = "proxyuser";
             }
             String proxyPass = this.preferences.getStringWithDefault(StringResourceIds3.pref_proxy_pass, this.context, "PROXY_PASS");
-            ClosableCoroutineScope scope = AppScopes.appScope;
-            CoroutineContextHolder ioContext = IoDispatchers.dispatcher;
+            kotlinx.coroutines.CoroutineScope scope = AppScopes.scope;
             // ProxyConfigCoroutine gets this factory and runs on the IO dispatcher; the wait that
             // follows keeps build() from running before it finishes.
-            DeferredResult proxySetup = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProxyConfigCoroutine(this, proxyHost, proxyPort, proxyUser, proxyPass, null));
+            kotlinx.coroutines.Deferred proxySetup = BuildersKt.async(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProxyConfigCoroutine(this, proxyHost, proxyPort, proxyUser, proxyPass, null));
             // Block until the proxy configuration has been applied
-            CoroutineBuilders.runBlockingDefault(new AwaitJobTask(proxySetup, null, 0));
+            CoroutineBuilders.INSTANCE.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (blockScope, continuation) -> proxySetup.await(continuation));
         }
         String workstationId = prefs.getString("WORKSTATION_ID", null);
         String mockLabId = prefs.getString("MOCKLAB_ID", null);

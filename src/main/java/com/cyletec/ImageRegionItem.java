@@ -2,8 +2,8 @@ package com.cyletec;
 
 import java.util.ArrayList;
 
-public final class ImageRegionItem implements AdapterItem {
-    public final ArrayList imageRegions;
+public final class ImageRegionItem implements ListItem {
+    public final ArrayList regions;
     public final ItemType type = ItemType.IMAGE_REGION;
 
     @Override
@@ -12,29 +12,29 @@ public final class ImageRegionItem implements AdapterItem {
     }
 
     public ImageRegionItem(ArrayList imageRegions) {
-        this.imageRegions = imageRegions;
+        this.regions = imageRegions;
     }
 
     @Override
     public final long getId() {
-        return baseId() + this.imageRegions.hashCode();
+        return getItemId() + this.regions.hashCode();
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ImageRegionItem) && this.imageRegions.equals(((ImageRegionItem) obj).imageRegions);
+            return (obj instanceof ImageRegionItem) && this.regions.equals(((ImageRegionItem) obj).regions);
         }
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return this.imageRegions.hashCode();
+        return this.regions.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "ImageRegionItem(imageRegions=" + this.imageRegions + ")";
+        return "ImageRegionItem(imageRegions=" + this.regions + ")";
     }
 }

@@ -33,7 +33,7 @@ public final class InfosAndOffersCheckListener implements CheckStateListener {
             List<CheckboxEntry> checkboxEntries = offersView.checkboxEntries;
             if (checkboxEntries == null || !checkboxEntries.isEmpty()) {
                 for (CheckboxEntry entry : checkboxEntries) {
-                    Object entryCheckbox = entry.checkbox;
+                    Object entryCheckbox = entry.getView();
                     entryCheckbox.getClass();
                     if (((SbbCheckbox) entryCheckbox).isChecked()) {
                         anyChecked = true;

@@ -38,7 +38,7 @@ public final class InternationalConnectionViewModel2 extends BaseInternationalCo
         // picked out of sections.
         InternationalConnectionSectionAnchorDto departureAnchor = dto.firstSection().departure;
         List<InternationalConnectionSectionDto> sections = dto.sections;
-        InternationalConnectionSectionAnchorDto arrivalAnchor = ((InternationalConnectionSectionDto) ny0.c0(sections)).arrival;
+        InternationalConnectionSectionAnchorDto arrivalAnchor = ((InternationalConnectionSectionDto) kotlin.collections.CollectionsKt.last(sections)).arrival;
         String connectionId = dto.id;
         String departurePlaceName = departureAnchor.station.name;
         String arrivalPlaceName = arrivalAnchor.station.name;
@@ -68,7 +68,7 @@ public final class InternationalConnectionViewModel2 extends BaseInternationalCo
             }
         }
         // One designation per section, in section order.
-        ArrayList transportDesignations = new ArrayList<>(oy0.A(sections, 10));
+        ArrayList transportDesignations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
             transportDesignations.add(InternationalTransportDesignationDto.from(((InternationalConnectionSectionDto) iterator.next()).transport));

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SingleTravelerListItem;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlinx.coroutines.BuildersKt;
@@ -133,7 +135,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 route.getClass();
                 CommutingRouteItem commutingRouteItem = (CommutingRouteItem) route;
                 // The route's resolved name fills the placeholder in the delete message.
-                args[0] = commutingRouteItem.name.resolve(context, null);
+                args[0] = commutingRouteItem.commutingRouteDto.getDepartureDestinationLabel(context, null);
                 String tag = SimpleDialogFragment.TAG;
                 String requestKey = CommuteListFragment.requestKeyDeleteCommutingRoute;
                 String title = commuteListFragment.getString(StringResourceIds2.commuting_trips_delete_trip_title);
@@ -170,7 +172,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     String string = numberPlatesFragment.getString(StringResourceIds2.label_delete_number_plate);
                     string.getClass();
                     int label_confirm_traveller_deletion = StringResourceIds2.label_confirm_traveller_deletion;
-                    args[0] = numberPlateItem.model.numberPlateText;
+                    args[0] = numberPlateItem.getModel().getNumberPlate();
                     String string1 = numberPlatesFragment.getString(label_confirm_traveller_deletion, args);
                     string1.getClass();
                     int delete = StringResourceIds2.delete;
@@ -196,16 +198,16 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     throw null;
                 }
                 Object[] args = new Object[1];
-                TravelerItem travelerItem = (TravelerItem) dVar6.items.get(i);
+                SingleTravelerListItem travelerItem = (SingleTravelerListItem) dVar6.items.get(i);
                 // The traveler id is kept on the fragment, not in the dialog bundle, and no
                 // tracking screen is passed.
-                travelerListFragment.travelerIdToDelete = travelerItem.id;
+                travelerListFragment.setTravelerIdToDelete(travelerItem.getId());
                 String tag = SimpleDialogFragment.TAG;
                 String requestKey = TravelerListFragment.DELETE_TRAVELER_KEY;
                 String title = contextRequireContext.getString(StringResourceIds3.label_traveller_deletion_title);
                 title.getClass();
                 int label_confirm_traveller_deletion = StringResourceIds3.label_confirm_traveller_deletion;
-                args[0] = travelerItem.name;
+                args[0] = travelerItem.getName();
                 String message = contextRequireContext.getString(label_confirm_traveller_deletion, args);
                 message.getClass();
                 FragmentUtils.addFragment(travelerListFragment, DialogArgsFactory.create(requestKey, title, message, StringResourceIds3.delete, 0, null, null, 992), SimpleDialogFragment.TAG);

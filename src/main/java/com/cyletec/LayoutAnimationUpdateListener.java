@@ -4,18 +4,20 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.math.MathKt;
+
 public final class LayoutAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   public final int startWidth;
-  public final mz7 widthRange;
+  public final FloatRef widthRange;
   public final int startHeight;
-  public final mz7 heightRange;
+  public final FloatRef heightRange;
   public final View view;
 
   public LayoutAnimationUpdateListener(
       final int startWidth,
-      final mz7 widthRange,
+      final FloatRef widthRange,
       final int startHeight,
-      final mz7 heightRange,
+      final FloatRef heightRange,
 
       final View view
    ) {
@@ -33,9 +35,9 @@ public final class LayoutAnimationUpdateListener implements ValueAnimator.Animat
     animatedValue.getClass();
     float fraction = (Float) animatedValue;
     float start = (float) this.startWidth;
-    int newWidth = tp5.e(start + this.widthRange.a * fraction);
+    int newWidth = MathKt.roundToInt(start + this.widthRange.value * fraction);
     start = (float) this.startHeight;
-    int newHeight = tp5.e(start + this.heightRange.a * fraction);
+    int newHeight = MathKt.roundToInt(start + this.heightRange.value * fraction);
 
     View view = this.view;
     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

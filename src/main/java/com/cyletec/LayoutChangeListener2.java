@@ -49,7 +49,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 v.removeOnLayoutChangeListener(this);
                 TouchfahrplanFragment touchfahrplanFragment = (TouchfahrplanFragment) this.fragment;
                 int computeRowCount = TouchfahrplanFragment.computeRowCount(touchfahrplanFragment, v);
-                ((TouchfahrplanGridLayout) ((SimpleBinding) this.firstArg).grid).setTileGrid(touchfahrplanFragment.getViewModel().buildTileGrid(4, computeRowCount));
+                ((TouchfahrplanGridLayout) ((SimpleBinding) this.firstArg).content).setTileGrid(touchfahrplanFragment.getViewModel().setGridSize(4, computeRowCount));
                 Bundle bundle = (Bundle) this.secondArg;
                 // State is observed only after the grid has been given its tiles.
                 touchfahrplanFragment.observeState((View) obj, bundle);

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.main.MainActivity
 
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
@@ -19,12 +20,12 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragment_legal) {
 
     /**
-     * Each value is built on first access, and the cast throws ClassCastException if the provider
-     * returns another type.
+     * Each value is built on first access. The header is compact in the MyRide mode of the main
+     * activity, which lists the MyRide terms.
      */
-    private val viewModel: Tracker by lazy { LegalFragmentProvider(this, 0).invoke() as Tracker }
-    private val compactHeader: Boolean by lazy { LegalFragmentProvider(this, 1).invoke() as Boolean }
-    private val preferences: AppPreferences by lazy { LegalFragmentProvider(this, 2).invoke() as AppPreferences }
+    private val viewModel: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    private val compactHeader: Boolean by lazy { (requireActivity() as? MainActivity)?.isMyRide() == true }
+    private val preferences: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     override fun createBinding(view: View): FragmentLegalBinding {
         // Looks up a view of the layout, failing with the resource name if it is missing

@@ -38,13 +38,13 @@ public final class ListDialogResultClickListener implements View.OnClickListener
         this.listDialog.getParentFragmentManager().setFragmentResult(this.listDialog.requestCode, bundle);
         if (this.option.isAsync) {
             // Keep the dialog open and show progress while the option is handled.
-            ((GradientProgressBar) this.binding.progressBar).setVisibility(0);
+            ((GradientProgressBar) this.binding.secondaryView).setVisibility(0);
             ListDialog listDialog = this.listDialog;
             // Until something else closes the dialog, it cannot be dismissed and its content stays
             // disabled.
             listDialog.setDismissible(false);
-            FrameLayout frameLayout = (FrameLayout) this.binding.content;
-            KeyboardHider.setEnabledRecursive(frameLayout, false);
+            FrameLayout frameLayout = (FrameLayout) this.binding.rootView;
+            ViewExtensionsKt.setEnabledRecursive(frameLayout, false);
         } else {
             // Dismissing allows state loss, so no exception is thrown if the state has already
             // been saved.

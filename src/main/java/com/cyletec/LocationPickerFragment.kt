@@ -42,7 +42,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
      * one.
      */
     private val inputHost by lazy { parentFragmentManager.fragments.filterIsInstance<JourneyInputHost>().firstOrNull() }
-    private val viewModel by viewModels<PickDepDestViewModel>(factoryProducer = { PickDepDestViewModel.Factory(requireContext()) })
+    val viewModel by viewModels<PickDepDestViewModel>(factoryProducer = { PickDepDestViewModel.Factory(requireContext()) })
     private val locationPermission = registerPermissionLauncher(this, "android.permission.ACCESS_FINE_LOCATION")
 
     var listener: BackStackChangedListener? = null
@@ -54,6 +54,10 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
     companion object {
         @JvmField
         val TAG: String = LocationPickerFragment::class.java.canonicalName!!
+
+        @JvmStatic
+        fun newInstance(focusedInputField: DepDestView.InputSlot, locationOption: LocationOption): LocationPickerFragment =
+            DepDestFragmentFactory.newInstance(focusedInputField, locationOption)
 
         @JvmStatic
         fun LocationPickerFragment.onConnectionSelected(connection: InputForConnection) {
@@ -101,7 +105,13 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                         }
 
                         val nextFragment = TypeSystemContext.newInstance(connection, null, null)
-                        showFragment(nextFragment, ConnectionsFragment.TAG, transitionViews(binding.pickDepDestView), null)
+                        // The dep-dest view is shared with the overview when it carries a
+                        // transition name.
+                        replaceWithTransitions(
+                            nextFragment,
+                            ConnectionOverviewFragment.CANONICAL_NAME,
+                            listOfNotNull(binding.pickDepDestView.takeIf { it.transitionName != null }),
+                        )
                     } else {
                         // Outside the root case this returns to the host, which gets the input
                         // through onNavigateBack.
@@ -145,7 +155,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                     var showsOldLocation = false
                     if (viewModel.inputSlots.contains(depDestView)) {
                         if (viewModel.placeFlow(depDestView).value != null) {
-                            val currentLoc = viewModel.placeFlow(depDestView).value
+                            val currentLoc = viewModel.placeFlow(depDestView).value as Place?
                             var noLocation = false
                             currentLoc?.let {
                                 noLocation = it.latLng is LatLng.CurrentLocationDefault
@@ -227,7 +237,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         // A permission button elsewhere posts this result to start the location permission
         // request.
         this.setFragmentResultListener("PERMISSION_BUTTON_CLICKED_RESULT") { _, _ ->
-            locationPermission.request()
+            locationPermission.launch("android.permission.ACCESS_FINE_LOCATION")
         }
 
         val arguments = requireArguments()
@@ -265,7 +275,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 // Location is suggested only for departure or destination, and only if enabled.
                 suggestLocation = !calling.isVia && viewModel.locationEnabled
                 focusedInput = calling
-                binding.pickDepDestView.setViasEnabled(parentJourneySearch.areViasEnabled())
+                binding.pickDepDestView.viasEnabled = parentJourneySearch.areViasEnabled()
             }
 
             val place = input.departure
@@ -329,8 +339,8 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         collectOnLifecycle(viewLifecycleOwner, viewModel.loadingState, null) { state ->
             fragmentBinding.pickLocationLayout.render(state)
         }
-        depDestView.setAfterTextChangedListener(PlaceTextWatcher(this))
-        depDestView.focusInput(calling)
+        depDestView.afterTextChangedListener = DepDestListener2(this)
+        depDestView.requestFocus(calling)
 
         val fragmentManager = parentFragmentManager
         // The entry just below this one: with 3 entries it reads index 1.
@@ -349,7 +359,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
             placeAdapter.submitList(items)
         }
         collectOnLifecycle(viewLifecycleOwner, viewModel.inputEvents, null) { slot ->
-            binding.pickDepDestView.focusInput(slot)
+            binding.pickDepDestView.requestFocus(slot)
         }
         view.post { layoutReady = true }
     }

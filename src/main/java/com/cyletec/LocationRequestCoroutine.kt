@@ -46,20 +46,6 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         owner = priority
     }
 
-    constructor(
-        counter: IntCell,
-        tracker: ValueTracker,
-        value: Any?,
-        trackEmission: Boolean,
-        continuation: Continuation<Any?>?,
-    ) : super(2, continuation) {
-        kind = 0
-        target = counter
-        owner = tracker
-        payload = value
-        flag = trackEmission
-    }
-
     /**
      * Each call copies the captured fields into a fresh instance, so concurrent runs never share
      * label or spilled. Kind 0 takes the collector as receiver; kind 1 takes the enabled flag,
@@ -71,17 +57,6 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val owner = this.owner
         val target = this.target
         when (kind) {
-            0 -> {
-                val coroutine = LocationRequestCoroutine(
-                    target as IntCell,
-                    owner as ValueTracker,
-                    payload,
-                    flag,
-                    continuation,
-                )
-                coroutine.receiver = value
-                return coroutine
-            }
             else -> {
                 val coroutine = LocationRequestCoroutine(
                     target as StateFlow2,
@@ -103,8 +78,6 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val kind = this.kind
         val unit = Unit
         when (kind) {
-            0 -> return (create(first as ValueCollector, second as Continuation<*>) as LocationRequestCoroutine)
-                .invokeSuspend(Result.success(unit))
             else -> {
                 val enabled = first as Boolean
                 return (create(enabled, second as Continuation<*>) as LocationRequestCoroutine)
@@ -120,58 +93,6 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val target = this.target
         val owner = this.owner
         when (kind) {
-            0 -> {
-                val tracker = owner as ValueTracker
-                val counter = target as IntCell
-                val suspended = COROUTINE_SUSPENDED
-                if (label != 2) {
-                    val collector: ValueCollector
-                    val holder: IntCell
-                    val count: Any?
-                    if (label != 0) {
-                        if (label != 1) {
-                            ErrorReporter2.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        holder = spilled as IntCell
-                        collector = receiver as ValueCollector
-                        ResultChecks.throwOnFailure(result)
-                        count = result
-                    } else {
-                        ResultChecks.throwOnFailure(result)
-                        collector = receiver as ValueCollector
-                        val source = tracker.counter()
-                        receiver = collector
-                        // Locals are stored in fields before suspending, so that a resume at label
-                        // 1 can restore them.
-                        spilled = counter
-                        label = 1
-                        count = source.currentCount(this)
-                        if (count === suspended) {
-                            return suspended
-                        }
-                        holder = counter
-                    }
-                    // Narrowed to Int, so a Long count beyond Int range wraps around.
-                    holder.value = (count as Number).toInt()
-                    receiver = null
-                    spilled = null
-                    // label is set to 2 before emit, so a resume after emit skips the counting
-                    // step.
-                    label = 2
-                    if (collector.emit(this, payload) === suspended) {
-                        return suspended
-                    }
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                }
-                // The event is posted only after the emit has completed. A null payload is
-                // recorded with hash 0. For example, a count of 3 gives TrackedValue(payload,
-                // hash, 3).
-                if (flag) {
-                    tracker.events.post(TrackedValue(payload, payload?.hashCode() ?: 0, counter.value))
-                }
-                return unit
-            }
             else -> {
                 val priority = owner as LocationPriority
                 val settings = receiver as FeatureSettings
@@ -257,7 +178,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // it alone is used; otherwise every enabled provider gets the same callback.
                     // With none enabled, nothing is requested and the call returns normally.
                     val providers = locationManager.getProviders(true)
-                    val preferred = ProviderConstants.preferredProvider
+                    val preferred = LocationProviderNames.PREFERRED
                     for (provider in if (providers.contains(preferred)) listOf(preferred) else providers) {
                         settings.locationManager.requestLocationUpdates(
                             provider,

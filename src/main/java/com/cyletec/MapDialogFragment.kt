@@ -1,4 +1,5 @@
 package com.cyletec
+import com.cyletec.FeatureSettings
 import com.cyletec.FeatureSettings as LocationProvider
 import com.cyletec.collectWhenStarted as collectWith
 

@@ -15,15 +15,15 @@ class MapLocationViewModel(
     private val apiClient: ApiClient,
     private val queue: FeatureSettings,
     val stationId: String,
-    private val location: LatLng,
+    internal val location: LatLng,
 ) : ClosableViewModel() {
 
-    private val statusState =
+    internal val statusState =
         MutableStateFlow<Any?>(null)
     val status: StateFlow<Any?> =
         statusState.asStateFlow()
 
-    private val selectedPointState =
+    internal val selectedPointState =
         MutableStateFlow<Any?>(null)
     val selectedPoint: StateFlow<Any?> =
         selectedPointState.asStateFlow()

@@ -1,11 +1,6 @@
 package com.cyletec
 import com.cyletec.ClickListener2 as DispatchingClickListener
-import com.cyletec.PublicTransportItem as QuickAccessItem
-import com.cyletec.TopAnchorStrategy as QuickAccessTopAnchorItem
-import com.cyletec.PublicTransportStationsCloseByItem as StopsCloseByItem
-import com.cyletec.LegendLocatable as LegendItem
 import com.cyletec.ItemDescriptor as EasyRideHistoryItem
-import com.cyletec.ListItem2 as DepartureTableListItem
 import com.cyletec.Locatable as JourneyInformationItem
 import com.cyletec.TripsLastSyncItem as LastSyncItem
 import com.cyletec.WalletOevgItem as OevgItem
@@ -16,6 +11,7 @@ import com.cyletec.CommutingRouteItem as CommuteRouteItem
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.PaymentMethodActions as WalletListener
 import com.cyletec.PaymentMethodBinder as CollapsibleSectionViewHolder
+import com.cyletec.PaymentMethodsViewHolder
 import com.cyletec.PaymentMethodsViewHolder as OevgViewHolder
 import com.cyletec.ItemViewBinding as PairBinding
 import com.cyletec.SimpleBinding as SingleChildBinding
@@ -26,37 +22,26 @@ import com.cyletec.ItemViewHolder9 as EasyRideJourneyViewHolder
 import com.cyletec.CompositeHandler as EasyRideJourneyListener
 import com.cyletec.SwitchCallback as IndexedCallback
 import com.cyletec.SwitchedFunction as InternationalTravelcardListener
-import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import com.cyletec.TextViewUtils as TextViewExtensions
 import com.cyletec.ErrorReporter2 as BindingFailures
 import ch.sbb.mobile.android.vnext.R.drawable as Backgrounds
-import ch.sbb.mobile.android.vnext.R.color as Colors
 import ch.sbb.mobile.android.vnext.R.layout as CommuteLayouts
 import ch.sbb.mobile.android.vnext.R.id as CommuteViewIds
 import ch.sbb.mobile.android.vnext.R.drawable as EasyRideBackgrounds
 import ch.sbb.mobile.android.vnext.R.layout as EasyRideLayouts
 import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 import ch.sbb.mobile.android.vnext.R.id as EasyRideViewIds
-import ch.sbb.mobile.android.vnext.R.font as Fonts
 import ch.sbb.mobile.android.vnext.R.drawable as Icons
 import ch.sbb.mobile.android.vnext.R.layout as ItemLayouts
 import ch.sbb.mobile.android.vnext.R.id as ItemViewIds
 import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import ch.sbb.mobile.android.vnext.R.string as ProfileStrings
 import ch.sbb.mobile.android.vnext.R.string as Strings
-import ch.sbb.mobile.android.vnext.R.style as TextStyles
 import ch.sbb.mobile.android.vnext.R.color as ThemeColors
 import ch.sbb.mobile.android.vnext.R.style as TripTextStyles
 
-import android.content.res.ColorStateList
-import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.text.Html
-import android.text.SpannableStringBuilder
-import android.text.SpannedString
-import android.text.method.LinkMovementMethod
-import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -79,26 +64,11 @@ import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.ParkingSectionDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityOptionDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopOptionDto
-import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto
-import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibShopAndServices
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
-import ch.sbb.mobile.android.vnext.common.quickaccess.model.ProductModel
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.DividerView
-import ch.sbb.mobile.android.vnext.common.views.ErrorView
-import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
-import ch.sbb.mobile.android.vnext.common.views.LegendView
-import ch.sbb.mobile.android.vnext.common.views.OccupancyView
-import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
-import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.SwipableLayout
 import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
@@ -154,16 +124,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.owner = owner
         items = ArrayList()
         setHasStableIds(true)
-    }
-
-    /**
-     * Kind 11 takes no listener and has no stable ids. owner is filled in by
-     * onAttachedToRecyclerView.
-     */
-    constructor() : super() {
-        kind = 11
-        owner = null
-        items = ArrayList()
     }
 
     /**
@@ -238,23 +198,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         setHasStableIds(true)
     }
 
-    /**
-     * The Byte value is never read. It only tells this overload apart from the plain
-     * ItemSelectionCallback constructor, and selects kind 10 instead of 0.
-     */
-    constructor(owner: ItemSelectionCallback, marker: Byte) : super() {
-        kind = 10
-        this.owner = owner
-        items = ArrayList()
-        setHasStableIds(true)
-    }
-
-    constructor(owner: QuickAccessListener) : super() {
-        kind = 14
-        this.owner = owner
-        items = ArrayList()
-    }
-
     constructor(owner: ItemSelectionCallback) : super() {
         kind = 0
         this.owner = owner
@@ -274,13 +217,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.owner = owner
         setHasStableIds(true)
         items = ArrayList()
-    }
-
-    constructor(owner: DepartureTableListener) : super() {
-        kind = 4
-        this.owner = owner
-        items = ArrayList()
-        setHasStableIds(true)
     }
 
     constructor(owner: WalletListener) : super() {
@@ -343,15 +279,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            14 -> {
-                if (payloads.isEmpty()) {
-                    super.onBindViewHolder(holder, position, payloads)
-                } else {
-                    // For quick access rows any non-empty payload, whatever it holds, triggers the
-                    // same full bind as an ordinary update.
-                    onBindViewHolder(holder, position)
-                }
-            }
             18 -> {
                 if (payloads.isEmpty()) {
                     super.onBindViewHolder(holder, position, payloads)
@@ -382,468 +309,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is cast to ItemSelectionCallback before the branch, so it must have that type even for rows
      * that never use it.
      */
-    private fun bindJourneyInformation(holder: RecyclerView.ViewHolder, position: Int) {
-        val callback = owner as ItemSelectionCallback
-        val item = items[position] as JourneyInformationItem
-        if (holder is PhysicalStopViewHolder) {
-            val stopItem = item as PhysicalStopItem
-            val binding = holder.binding
-            val stop = stopItem.stop
-            val realtimeInfo = stop.realtimeInfo
-            val departureDelay = realtimeInfo.departureDelay
-            val arrivalDelay = realtimeInfo.arrivalDelay
-            val platform = stop.platform
-            val arrivalTime = stop.arrivalTime
-            val stopState = stop.state
-            val isFirstStop = stopItem.isFirstStop
-            val isLastStop = stopItem.isLastStop
-            // A delay counts as missing when it is null or empty, so an empty string hides the
-            // delay view just as null does.
-            val arrivalDelayMissing = arrivalDelay == null || arrivalDelay.length == 0
-            val departureDelayMissing = departureDelay == null || departureDelay.length == 0
-            val arrivalTimeText = binding.arrivalTimeText
-            val occupancy = binding.occupancy as OccupancyView
-            val accessibilityIcon = binding.accessibilityIcon as ImageView
-            val realtimeText = binding.realtimeText as TextView
-            val serviceAttributeText = binding.serviceAttributeText as TextView
-            val accessibilityText = binding.accessibilityText
-            val departureDelayText = binding.departureDelayText as TextView
-            val departureTimeText = binding.departureTimeText as TextView
-            val arrivalDelayText = binding.arrivalDelayText
-            val platformText = binding.platformText as TextView
-            val stationNameText = binding.stationNameText as TextView
-            val root: View = binding.root as ConstraintLayout
-            val plannedArrivalTime = stop.plannedArrivalTime
-            arrivalTimeText.text = holder.formatTime(arrivalTime, plannedArrivalTime)
-            departureTimeText.text = holder.formatTime(stop.departureTime, stop.plannedDepartureTime)
-            arrivalDelayText.text = arrivalDelay
-            departureDelayText.text = departureDelay
-            departureDelayText.visibility = if (!departureDelayMissing) 0 else 8
-            // Arrival time and arrival delay are hidden at the first and the last stop. The last
-            // stop shows its arrival in the departure column instead.
-            arrivalTimeText.visibility = if (!isFirstStop && !isLastStop) 0 else 8
-            arrivalDelayText.visibility = if (!isFirstStop && !isLastStop && !arrivalDelayMissing) 0 else 8
-            // At the last stop the departure column shows the arrival time, and the arrival delay
-            // when there is one. When the arrival delay is missing, the departure delay set above
-            // stays as it was.
-            if (isLastStop) {
-                departureTimeText.text = holder.formatTime(arrivalTime, plannedArrivalTime)
-                if (!arrivalDelayMissing) {
-                    departureDelayText.text = arrivalDelay
-                    departureDelayText.visibility = 0
-                }
-            }
-            stationNameText.text = stop.name
-            platformText.text = platform
-            platformText.visibility = if (platform != null) 0 else 8
-            TextViewExtensions.setTextOrHide(serviceAttributeText, stop.serviceAttributes.joinToString("\n"))
-            // Boarding and alighting stops get the bold font and all other stops the light one.
-            // setTextAppearance runs before the typeface is set because it applies the style's own
-            // font, which the typeface call then replaces.
-            if (!stopItem.isBoardingStop && !stopItem.isAlightingStop) {
-                stationNameText.setTextAppearance(TextStyles.SbbTextView_Medium)
-                stationNameText.typeface = stationNameText.resources.getFont(Fonts.sbbweb_light)
-                platformText.setTextAppearance(TextStyles.SbbTextView_Medium)
-                platformText.typeface = platformText.resources.getFont(Fonts.sbbweb_light)
-            } else {
-                stationNameText.setTextAppearance(TextStyles.SbbTextView_Medium)
-                stationNameText.typeface = stationNameText.resources.getFont(Fonts.sbbweb_bold)
-                platformText.setTextAppearance(TextStyles.SbbTextView_Medium)
-                platformText.typeface = platformText.resources.getFont(Fonts.sbbweb_bold)
-            }
-            occupancy.setOccupancy(OccupancyInfo(stop.firstClassOccupancy, stop.secondClassOccupancy))
-            val inSection = StopState.IN_SECTION
-            // Occupancy is shown only for stops inside the traveled section.
-            occupancy.visibility = if (stopState == inSection) 0 else 8
-            val accessibility = stop.accessibility
-            accessibilityText.text = accessibility?.text
-            // hasFilter is also true when accessibility is null, since null differs from
-            // NO_FILTER. In that case the text and the icon stay hidden through their own null
-            // checks on text and filter.
-            val hasFilter = (accessibility?.filter) != AccessibilityFilter.NO_FILTER
-            accessibilityText.visibility = if ((accessibility?.text) != null && hasFilter) 0 else 8
-            if (accessibility != null) {
-                val filter = accessibility.filter
-                if (filter != null) {
-                    val iconId: Number? = filter.iconId
-                    if (iconId != null) {
-                        accessibilityIcon.setImageResource(iconId.toInt())
-                    }
-                }
-            }
-            accessibilityIcon.visibility = if ((accessibility?.filter) != null && hasFilter) 0 else 8
-            val context = root.context
-            // Every text of the stop first takes the state's default color. For IN_SECTION stops
-            // the two delays and the realtime text then switch to red, while times, name,
-            // platform, service attributes and accessibility keep the default.
-            var textColor = stopState.getDefaultTextColor(context)
-            arrivalTimeText.setTextColor(textColor)
-            departureTimeText.setTextColor(textColor)
-            stationNameText.setTextColor(textColor)
-            platformText.setTextColor(textColor)
-            serviceAttributeText.setTextColor(textColor)
-            accessibilityText.setTextColor(textColor)
-            accessibilityIcon.imageTintList = ColorStateList.valueOf(textColor)
-            if (stopState == inSection) {
-                textColor = root.context.getColor(Colors.red_or_red_mode_dark)
-            }
-            arrivalDelayText.setTextColor(textColor)
-            departureDelayText.setTextColor(textColor)
-            realtimeText.setTextColor(textColor)
-            val realtimeIcon = binding.realtimeIcon as ImageView
-            val stationContext = root.context
-            stationNameText.setTextColor(stopState.getDefaultTextColor(stationContext))
-            val platformChanged = realtimeInfo.isPlatformChanged
-            val occupancyView: View = occupancy
-            if (platformChanged) {
-                // A changed platform is shown in red whatever the stop state.
-                platformText.setTextColor(root.context.getColor(Colors.red))
-            } else {
-                val platformContext = root.context
-                platformText.setTextColor(stopState.getDefaultTextColor(platformContext))
-            }
-            // This overrides the visibility set from platform != null above. The final visibility
-            // of the platform depends only on platformHidden.
-            platformText.visibility = if (realtimeInfo.platformHidden.value as Boolean) 8 else 0
-            val realtimeType = realtimeInfo.realtimeType
-            if (realtimeType != null) {
-                // Stops inside the section get the full realtime icon; all others get the disabled
-                // variant.
-                realtimeIcon.setImageResource(if (stopState != inSection) realtimeType.disabledIconRes else realtimeType.iconRes)
-                realtimeIcon.visibility = 0
-            } else {
-                realtimeIcon.visibility = 8
-            }
-            TextViewExtensions.setTextOrHide(realtimeText, realtimeInfo.realtimeText)
-            val contentDescription = stop.contentDescription
-            // With a content description the row is read as one accessibility node. The root is
-            // marked important (1 = IMPORTANT_FOR_ACCESSIBILITY_YES), and each child is hidden
-            // together with its descendants (4 = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS),
-            // so the screen reader announces only the combined text.
-            if (contentDescription != null) {
-                root.contentDescription = contentDescription
-                root.importantForAccessibility = 1
-                departureTimeText.importantForAccessibility = 4
-                departureDelayText.importantForAccessibility = 4
-                arrivalTimeText.importantForAccessibility = 4
-                arrivalDelayText.importantForAccessibility = 4
-                platformText.importantForAccessibility = 4
-                stationNameText.importantForAccessibility = 4
-                realtimeText.importantForAccessibility = 4
-                serviceAttributeText.importantForAccessibility = 4
-                accessibilityText.importantForAccessibility = 4
-                occupancyView.importantForAccessibility = 4
-            }
-        } else if (holder is InfoViewHolder) {
-            val infoItem = item as InfoItem
-            val binding = holder.binding
-            val textView = binding.textView
-            textView.text = infoItem.text
-            val stopState = infoItem.stopState
-            val context = textView.context
-            textView.setTextColor(stopState.getDefaultTextColor(context))
-            binding.root.contentDescription = infoItem.contentDescription
-        } else if (holder is NumberChangeViewHolder) {
-            val numberChange = item as NumberChangeItem
-            val binding = holder.binding
-            // The title comes first when it is not null, followed by one text line per entry in
-            // lines. For example, title "A" with lines ["B", "C"] gives "A\nB\nC".
-            binding.textView.text = (listOfNotNull(numberChange.title) + numberChange.lines).joinToString("\n")
-            binding.root.contentDescription = numberChange.accessibilityText
-        } else if (holder is RealtimeMessageViewHolder) {
-            val messageItem = item as RealtimeMessageItem
-            val message = messageItem.message
-            val binding = holder.binding
-            val summaryText = binding.summaryText
-            val root: View = binding.root
-            val chevron: View = binding.chevron
-            val summary = message.summary
-            // Flag 0 is Html.FROM_HTML_MODE_LEGACY. A null summary clears the text, and
-            // LinkMovementMethod makes links inside the summary tappable.
-            summaryText.text = if (summary != null) Html.fromHtml(summary, 0, null, null) else null
-            summaryText.movementMethod = LinkMovementMethod.getInstance()
-            val iconRes: Int? = message.iconRes()
-            val icon = binding.icon
-            if (iconRes != null) {
-                icon.setImageResource(iconRes)
-                icon.visibility = 0
-            } else {
-                icon.visibility = 8
-            }
-            // When both title and details exist, the whole row opens the message. Links in the
-            // summary are switched off so taps reach the row's listener, and the chevron is shown.
-            // The early return skips the non-clickable reset below.
-            if (message.title != null && message.details != null) {
-                binding.summaryText.movementMethod = null
-                chevron.visibility = 0
-                root.setOnClickListener(DispatchingClickListener(28, callback, message))
-                return
-            }
-            chevron.visibility = 8
-            root.isClickable = false
-        } else if (holder is LegendViewHolder) {
-            val legend = (item as LegendItem).legendData
-            (holder.binding.child as LegendView).setData(legend)
-        } else if (holder is TransportHintViewHolder) {
-            val hintItem = item as TransportHintItem
-            val binding = holder.binding
-            val actionText = hintItem.actionText
-            if (actionText != null) {
-                val title = binding.title
-                val root: View = binding.root
-                title.text = actionText.text
-                // Action text with an empty link shows no icon and is not clickable. A non-empty
-                // link shows the icon and passes actionText to the callback on tap.
-                val noLink = actionText.link.isEmpty()
-                val icon: View = binding.icon
-                if (!noLink) {
-                    icon.visibility = 0
-                    root.setOnClickListener(RoutedClickListener(27, callback, actionText))
-                } else {
-                    icon.visibility = 8
-                    root.setOnClickListener(null)
-                    root.isClickable = false
-                }
-            } else {
-                // Without action text the title is blanked and the click handler removed, so a
-                // recycled row keeps no stale text or handler.
-                val title = binding.title
-                val root: View = binding.root
-                title.text = ""
-                root.setOnClickListener(null)
-                root.isClickable = false
-            }
-            // Only the last hint rounds its bottom corners, by 16dp. Every other hint is reset to
-            // square corners, so a recycled view loses any earlier rounding.
-            if (hintItem.isLast) {
-                val dimension = binding.root.context.resources.getDimension(Dimens.dp16)
-                val root = binding.root
-                root.setCornerRadii(radius = 0.0f, bottomLeft = dimension, bottomRight = dimension)
-                return
-            }
-            val root = binding.root
-            root.setCornerRadii(radius = 0.0f)
-        }
-    }
-
     /**
      * Binds one quick access row (kind 14). The top anchor has nothing to bind. Each branch
      * returns once it is done, so only one item class is handled per call.
      */
-    private fun bindQuickAccess(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as QuickAccessItem
-        if (item !is QuickAccessTopAnchorItem) {
-            val isStopsSection = item is StopsCloseByItem
-            // This text follows the label when no stop or facility is selected, or when the
-            // selected one has a null name.
-            var placeholder = "-"
-            if (isStopsSection) {
-                val stopsHolder = holder as StopsCloseByViewHolder
-                val stopsItem = item as StopsCloseByItem
-                val section: StopSectionDto = stopsItem.quickAccessResponse.stops
-                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStation
-                val isLoading = stopsItem.isLoading
-                val enabled = !isLoading
-                val binding = stopsHolder.binding
-                val optionsList = binding.fourth as LinearLayout
-                optionsList.visibility = if (selectedStop != null) 0 else 8
-                // Option rows are rebuilt on every bind, so a recycled holder never keeps the rows
-                // of a previous stop.
-                optionsList.removeAllViews()
-                if (selectedStop != null) {
-                    val options: Iterable<*>? = selectedStop.options
-                    options?.forEachIndexed { index, element ->
-                        val option = element as StopOptionDto
-                        val row = ActionRowBinding.inflateInto(stopsHolder.inflater, optionsList)
-                        val icon = row.icon
-                        var iconLib = option.icon
-                        if (iconLib == null) {
-                            // Options without an icon fall back to the small route ticket icon.
-                            // Parking options below fall back to the parking ticket icon.
-                            iconLib = IconLibShopAndServices.TICKET_ROUTE_SMALL
-                        }
-                        icon.setImageResource(iconLib.iconRes)
-                        row.title.text = option.label
-                        val optionView: View = row.root
-                        ViewIndexing.setIndex(optionView, index)
-                        // While the section is loading, option rows stay visible but are disabled.
-                        optionView.isEnabled = enabled
-                        optionView.setOnClickListener(DispatchingClickListener(26, stopsHolder, option))
-                    }
-                }
-                val departingText = binding.first as TextView
-                // Builds "<label>: <name>" with only the name in bold. StyleSpan(1) is
-                // Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. For example, a label of
-                // 12 characters makes start 14, so the bold span covers the name from index 14 to
-                // the end.
-                val builder = SpannableStringBuilder()
-                builder.append((binding.root as RoundConstraintLayout).context.getString(Strings.label_departingat))
-                builder.append(": ")
-                val span = StyleSpan(1)
-                val start = builder.length
-                if (selectedStop != null) {
-                    val name = selectedStop.name
-                    if (name != null) {
-                        placeholder = name
-                    }
-                }
-                builder.append(placeholder)
-                builder.setSpan(span, start, builder.length, 17)
-                // SpannedString keeps an unchangeable copy of the builder's text and spans.
-                departingText.text = SpannedString(builder)
-                // The departing text is enabled only when nothing is loading and a stop is
-                // selected.
-                departingText.isEnabled = !isLoading && selectedStop != null
-                val changeIcon: View = binding.second as ImageView
-                val stops = section.items
-                val status = section.emptyStopsReason
-                // The change-stop icon appears only when the section has more than one stop to
-                // choose from.
-                changeIcon.visibility = if (stops.size > 1) 0 else 8
-                changeIcon.isEnabled = enabled
-                changeIcon.setOnClickListener(StopSectionClickListener(stopsHolder, 0))
-                val statusBox = binding.fifth as StatusBoxView
-                statusBox.visibility = if (status != null) 0 else 8
-                if (status != null) {
-                    statusBox.setStatus(status.toModel(), null)
-                }
-                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
-                return
-            }
-            if (item is ParkingCloseByItem) {
-                val parkingHolder = holder as ParkingCloseByViewHolder
-                val section: ParkingSectionDto = item.quickAccessResponse.parkings
-                val selectedFacility: QuickAccessParkingFacilityDto? = item.selectedFacility
-                val isLoading = item.isLoading
-                val enabled = !isLoading
-                val binding = parkingHolder.binding
-                val optionsList = binding.fourth as LinearLayout
-                optionsList.visibility = if (selectedFacility != null) 0 else 8
-                optionsList.removeAllViews()
-                if (selectedFacility != null) {
-                    val options: Iterable<*>? = selectedFacility.options
-                    options?.forEachIndexed { index, element ->
-                        val option = element as QuickAccessParkingFacilityOptionDto
-                        val row = ActionRowBinding.inflateInto(parkingHolder.inflater, optionsList)
-                        val icon = row.icon
-                        var iconLib = option.icon
-                        if (iconLib == null) {
-                            iconLib = IconLibShopAndServices.TICKET_PARKING_SMALL
-                        }
-                        icon.setImageResource(iconLib.iconRes)
-                        row.title.text = option.label
-                        val optionView: View = row.root
-                        ViewIndexing.setIndex(optionView, index)
-                        optionView.isEnabled = enabled
-                        optionView.setOnClickListener(ParkingClickListener(parkingHolder, option))
-                    }
-                }
-                val statusBox = binding.fifth as StatusBoxView
-                statusBox.visibility = if (section.emptyParkingsReason != null) 0 else 8
-                val status = section.emptyParkingsReason
-                if (status != null) {
-                    statusBox.setStatus(status.toModel(), null)
-                }
-                val facilityText = binding.first as TextView
-                val builder = SpannableStringBuilder()
-                val context = (binding.root as RoundConstraintLayout).context
-                val category = selectedFacility?.category
-                // The label uses the text of the selected facility's category. Without a selected
-                // facility, or without a category, it falls back to the generic parking place
-                // label.
-                val stringRes = if (selectedFacility != null && category != null) {
-                    category.stringRes
-                } else {
-                    Strings.rokas_subcategory_parking_place
-                }
-                builder.append(context.getString(stringRes))
-                builder.append(": ")
-                val span = StyleSpan(1)
-                val start = builder.length
-                if (selectedFacility != null) {
-                    val name = selectedFacility.name
-                    if (name != null) {
-                        placeholder = name
-                    }
-                }
-                builder.append(placeholder)
-                builder.setSpan(span, start, builder.length, 17)
-                facilityText.text = SpannedString(builder)
-                facilityText.isEnabled = !isLoading && selectedFacility != null
-                val changeIcon: View = binding.second as ImageView
-                // The change icon shows only when there is more than one facility to choose from.
-                changeIcon.visibility = if (section.items.size > 1) 0 else 8
-                changeIcon.isEnabled = enabled
-                changeIcon.setOnClickListener(ParkingClickListener(parkingHolder))
-                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
-                return
-            }
-            if (item is QuickAccessTitleItem) {
-                val titleHolder = holder as QuickAccessTitleViewHolder
-                titleHolder.binding.title.text = item.title
-                return
-            }
-            if (item is DayPassesItem) {
-                val passesHolder = holder as DayPassesViewHolder
-                val resource = item.products
-                // A null data() counts as zero products: the counter reads "0" and the list stays
-                // empty.
-                val products = resource.data() as List<*>?
-                val binding = passesHolder.binding
-                (binding.fourth as GradientProgressBar).visibility =
-                    if (resource !is LoadingResource && resource !is RefreshingResource) 8 else 0
-                (binding.second as CircleTextView).setText((products?.size ?: 0).toString())
-                // The progress bar above is shown only while the resource is loading or
-                // refreshing, and is hidden in every other state.
-                val productsList: ViewGroup = binding.third as LinearLayout
-                val inflater = LayoutInflater.from((binding.first as RoundConstraintLayout).context)
-                productsList.removeAllViews()
-                if (products != null) {
-                    for (model in products as List<ProductModel>) {
-                        val row = ActionRowBinding.inflateInto(inflater, productsList)
-                        row.icon.setImageResource(model.iconRes())
-                        row.title.text = model.name
-                        val rowRoot = row.root
-                        // Each listed product number gets a fixed view id on its row. Any other
-                        // number gets -1, which is View.NO_ID.
-                        val viewId = when (model.productNumber) {
-                            7 -> ViewIds.shop_product_day_pass_children
-                            1872 -> ViewIds.shop_product_day_bike_pass
-                            2361 -> ViewIds.shop_product_day_pass_half_fare
-                            40147 -> ViewIds.shop_product_day_pass_for_friends
-                            40271 -> ViewIds.shop_product_4_day_pass_half_fare
-                            40375 -> ViewIds.shop_product_day_pass_tandem_youth
-                            40376 -> ViewIds.shop_product_day_pass_friends_youth
-                            50456 -> ViewIds.shop_product_day_class_upgrade
-                            54557 -> ViewIds.shop_product_day_pass_dogs
-                            80040 -> ViewIds.shop_product_saver_day_pass
-                            else -> -1
-                        }
-                        rowRoot.id = viewId
-                        rowRoot.setOnClickListener(SelectingClickListener(14, passesHolder, model))
-                    }
-                }
-            } else if (item is CloseByErrorItem) {
-                val errorHolder = holder as CloseByErrorViewHolder
-                val binding = errorHolder.binding
-                val error = item.error
-                // This single error code replaces the error container with a status box that
-                // carries an action, and the early return skips the error view. Every other code
-                // shows the error view with a retry action and hides the status box.
-                if (error.code == "VXA-7009") {
-                    (binding.second as RoundConstraintLayout).visibility = 8
-                    val statusBox = binding.fourth as StatusBoxView
-                    statusBox.visibility = 0
-                    StatusBoxView.showAction(statusBox, StatusBoxActionListener(errorHolder, 12))
-                    return
-                }
-                (binding.fourth as StatusBoxView).visibility = 8
-                (binding.second as RoundConstraintLayout).visibility = 0
-                ErrorView.showError(binding.third as ErrorView, error.toErrorModel(), RetryAction(errorHolder, 10), 2)
-            }
-        }
-    }
-
     override fun getItemCount(): Int = items.size
 
     /**
@@ -879,7 +348,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 high = historyItem.spec.ordinal.toLong() shl 48
                 low = historyItem.index.toLong()
             }
-            4 -> return (items[position] as DepartureTableListItem).itemId
             6 -> {
                 val model = (items[position] as FareNetworkTravelCardItem).model
                 val cardId: Long? = model.id
@@ -903,7 +371,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 low = (items[position] as InternationalTravelcardModel).countryCode.hashCode().toLong() shl 32
             }
             9 -> return (items[position] as EasyRideJourneyItem).id
-            10 -> return (items[position] as JourneyInformationItem).id
             12 -> {
                 val plateId = (items[position] as NumberPlateItem).model.id
                 if (plateId != null) {
@@ -935,10 +402,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         0 -> (items[position] as CommuteRestrictionItem).type().ordinal
         2 -> (items[position] as CommuteListItem).type().ordinal
         3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
-        4 -> (items[position] as DepartureTableListItem).spec.ordinal
-        5 -> (items[position] as EmergencyNumberListItem).viewType
-        10 -> (items[position] as JourneyInformationItem).bounds.ordinal
-        14 -> (items[position] as QuickAccessItem).type().ordinal
+        // Emergency numbers: the header row and the number rows, by their layouts.
+        5 -> if (items[position] is EmergencyNumberHeader) ItemLayouts.item_emergency_number_title else ItemLayouts.item_emergency_number
         17 -> (items[position] as SavedTripsItem).type().ordinal
         18 -> (items[position] as WalletItem).type().ordinal
         else -> super.getItemViewType(position)
@@ -949,7 +414,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         when (kind) {
-            11 -> owner = recyclerView
             else -> super.onAttachedToRecyclerView(recyclerView)
         }
     }
@@ -1148,102 +612,23 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val reportItem = historyItem as ReportProblemItem
                         reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
                     }
-                }
-            }
-            4 -> {
-                val listItem = items[position] as DepartureTableListItem
-                if (holder is CurrentLocationViewHolder) {
-                    val locationItem = listItem as CurrentLocationItem
-                    val isEditing = locationItem.isEditing
-                    val isLast = locationItem.isLast
-                    val binding = holder.binding
-                    val root: View = binding.root as ConstraintLayout
-                    val locationSwitch = binding.first as SbbSwitch
-                    val context = root.context
-                    val container: View = binding.root as ConstraintLayout
-                    val isFirst = locationItem.isFirst
-                    // Rounded corners follow the group's edges: all around for a single row, top
-                    // only for the first row, bottom only for the last, and a plain fill in
-                    // between.
-                    container.background = if (isFirst && isLast) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round)
-                    } else if (isFirst) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_top)
-                    } else if (isLast) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_bottom)
-                    } else {
-                        ColorDrawable(context.getColor(ThemeColors.white_or_charcoal))
-                    }
-                    locationSwitch.setChecked(locationItem.isChecked)
-                    // In edit mode the switch is hidden and the drag handle shown.
-                    locationSwitch.setSwitchVisibility(!isEditing)
-                    (binding.second as ImageView).visibility = if (isEditing) 0 else 8
-                } else if (holder is DepartureTableStationViewHolder) {
-                    val stationItem = listItem as DepartureTableStationItem
-                    val listener = owner as DepartureTableListener
-                    val model = stationItem.departureTableModel
-                    val isLast = stationItem.isLastItem
-                    val binding = holder.binding
-                    val isEditing = stationItem.isReorderModeActive
-                    // In edit mode the station row is disabled and has no click handler. Outside
-                    // edit mode a tap passes the item to the listener.
-                    if (!isEditing) {
-                        (binding.root as RoundFrameLayout).setOnClickListener(SelectingClickListener(20, listener, stationItem))
-                        (binding.root as RoundFrameLayout).isEnabled = true
-                    } else {
-                        (binding.root as RoundFrameLayout).setOnClickListener(null)
-                        (binding.root as RoundFrameLayout).isEnabled = false
-                    }
-                    val isFirst = stationItem.isFirstItem
-                    // Corner radii follow the same first/last rule as the backgrounds, and middle
-                    // rows are reset to square.
-                    if (isFirst && isLast) {
-                        val card = binding.root as RoundFrameLayout
-                        card.setCornerRadii(radius = holder.cornerRadius)
-                    } else if (isFirst) {
-                        val card = binding.root as RoundFrameLayout
-                        val radius = holder.cornerRadius
-                        card.setCornerRadii(radius = radius, topLeft = radius, topRight = radius)
-                    } else if (isLast) {
-                        val card = binding.root as RoundFrameLayout
-                        val radius = holder.cornerRadius
-                        card.setCornerRadii(radius = radius, bottomLeft = radius, bottomRight = radius)
-                    } else {
-                        val card = binding.root as RoundFrameLayout
-                        card.setCornerRadii(radius = 0.0f)
-                    }
-                    val row = binding.first as QuintBinding
-                    val context = (row.root as ConstraintLayout).context
-                    val station = model.departureStation
-                    if (station != null) {
-                        (row.first as TextView).text = context.getString(Strings.departure_board_module_cell_title, station.name)
-                        val direction = model.directionStation
-                        val directionName: String? = direction?.name
-                        val subtitle = row.fourth as TextView
-                        // Without a direction name the subtitle shows the all-directions label.
-                        subtitle.text = directionName?.let { context.getString(Strings.label_direction, it) }
-                            ?: context.getString(Strings.label_all_directions)
-                        (row.third as ImageView).visibility = if (!isEditing) 0 else 8
-                        (row.second as ImageView).visibility = if (isEditing) 0 else 8
-                    } else {
-                        // A station row requires a station; a null station goes to
-                        // ValueChecks.fail.
-                        throw IllegalArgumentException("Required value was null.")
-                    }
+                    // The day, pending-payment, loading and error rows have nothing to bind.
+                    else -> Unit
                 }
             }
             5 -> {
                 val emergencyHolder = holder as EmergencyNumberViewHolder
-                val listItem = items[position] as EmergencyNumberListItem
+                val listItem = items[position] as EmergencyListItem
+                val context = holder.itemView.context
                 if (emergencyHolder is EmergencyNumberTitleViewHolder) {
-                    val titleItem = listItem as EmergencyNumberTitleItem
-                    emergencyHolder.binding.title.text = titleItem.title
+                    val titleItem = listItem as EmergencyNumberHeader
+                    emergencyHolder.binding.title.text = context.getString(titleItem.titleRes)
                 } else if (emergencyHolder is EmergencyNumberRowViewHolder) {
                     val numberItem = listItem as EmergencyNumberItem
                     val listener = owner as BoundFunctionReference
                     val binding = emergencyHolder.binding
-                    binding.title.text = numberItem.title
-                    binding.subtitle.text = numberItem.number
+                    binding.title.text = context.getString(numberItem.labelRes)
+                    binding.subtitle.text = context.getString(numberItem.numberRes)
                     binding.root.setOnClickListener(DispatchingClickListener(1, listener, numberItem))
                 }
             }
@@ -1339,30 +724,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 root.setOnClickListener(DispatchingClickListener(10, journeyHolder, journey))
             }
-            10 -> bindJourneyInformation(holder, position)
-            11 -> {
-                val entry = items[position] as LogEntry
-                val entryHolder = holder as LogEntryViewHolder
-                val binding = entryHolder.binding
-                val root: View = binding.root
-                val valueText = binding.primaryText
-                val context = root.context
-                val color = if (isDarkMode(context)) {
-                    entry.darkColor
-                } else {
-                    entry.lightColor
-                }
-                // A color of 0, fully transparent, means no highlight, so the background is
-                // removed rather than painted.
-                if (color == 0) {
-                    valueText.background = null
-                } else {
-                    valueText.setBackgroundColor(color)
-                }
-                // timestamp.value must hold a String, or the cast fails.
-                binding.secondaryText.text = entry.timestamp.value as String
-                valueText.text = entry.value
-            }
             12 -> {
                 val plateHolder = holder as NumberPlateViewHolder
                 val plateItem = items[position] as NumberPlateItem
@@ -1370,7 +731,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val row = plateHolder.binding.first as TitleRowBinding
                 val plateText = row.title
                 val plate = plateItem.model
-                plateText.text = plate.plate
+                plateText.text = plate.numberPlate
                 val descriptionText = row.subtitle
                 val description = plate.description
                 descriptionText.text = description
@@ -1384,14 +745,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 offerHolder.item = offerItem
                 val selection = offerItem.offerSelection
                 val binding = offerHolder.binding
-                (binding.third as TextView).text = selection.lines.joinToString("\n")
+                (binding.third as TextView).text = selection.mainLines.joinToString("\n")
                 val price = selection.price
                 (binding.second as TextView).text = price.formattedPrice()
                 TextViewExtensions.setTextOrHide(binding.first as TextView, PriceModel.formatCurrency(price, 3))
                 // Applies the selection state of the item just set on the holder.
                 offerHolder.updateSelection()
             }
-            14 -> bindQuickAccess(holder, position)
             15 -> {
                 val reasonHolder = holder as RefundReasonViewHolder
                 val reason = items[position] as RefundReasonDto
@@ -1737,7 +1097,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * but not kept, such as barriers, guidelines and spaces, must still exist in the layout. The
      * final return null is reached only if a fail call returns.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (kind) {
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
@@ -1918,83 +1278,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         BindingFailures.fail("rootView")
                     }
-                }
-            }
-            4 -> {
-                val listener = owner as DepartureTableListener
-                val inflater = LayoutInflater.from(parent.context)
-                when (DepartureTableListItemType.entries[viewType]) {
-                    DepartureTableListItemType.DEPARTURE_TABLE_CURRENT_LOCATION -> {
-                        val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
-                        var id = ItemViewIds.currentLocationSwitch
-                        run bind@{
-                            val locationSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@bind
-                            id = ItemViewIds.dragHandle
-                            val dragHandle = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = PairBinding(layout, locationSwitch, dragHandle, 3)
-                            return CurrentLocationViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    DepartureTableListItemType.DEPARTURE_TABLE_STATION -> {
-                        val view = inflater.inflate(ItemLayouts.item_departure_table_station, parent, false)
-                        var id = ItemViewIds.foreground
-                        // In this layout the row's fields sit inside the foreground view, so
-                        // lookups run at two levels. innerId names a missing child of foreground,
-                        // and id names a missing view of the root: first the foreground itself,
-                        // then the swipe background.
-                        val foreground = ViewBindings.findChildViewById(view, id)
-                        if (foreground != null) {
-                            var innerId = ItemViewIds.dragHandle
-                            run bind@{
-                                val dragHandle = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
-                                innerId = ItemViewIds.editIcon
-                                val editIcon = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
-                                innerId = ItemViewIds.subtitle
-                                val subtitle = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
-                                innerId = ItemViewIds.textBarrier
-                                ViewBindings.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
-                                innerId = ItemViewIds.title
-                                val title = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
-                                val layout = foreground as ConstraintLayout
-                                val row = QuintBinding(layout, dragHandle, editIcon, subtitle, title, 2)
-                                // The swipe background sits on the root view, not inside
-                                // foreground, so it is looked up with id again.
-                                id = ItemViewIds.swipeBackgroundLeft
-                                val swipeBackground = ViewBindings.findChildViewById(view, id)
-                                if (swipeBackground != null) {
-                                    val swipeText = swipeBackground as TextView
-                                    val swipeBinding = TextBinding(swipeText, 1)
-                                    val card = view as RoundFrameLayout
-                                    val binding = PairBinding(card, row, swipeBinding, 4)
-                                    return DepartureTableStationViewHolder(binding, listener)
-                                }
-                                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                                return null
-                            }
-                            BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
-                            return null
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    DepartureTableListItemType.SORT_ORDER -> {
-                        val view = inflater.inflate(ItemLayouts.item_dynamic_module_instances_sort_order, parent, false)
-                        if (view != null) {
-                            val button: View = view as MaterialButton
-                            val sortHolder = SimpleViewHolder(button)
-                            // The sort order button passes its tap to the listener.
-                            button.setOnClickListener(ForwardingClickListener(listener, 2))
-                            return sortHolder
-                        }
-                        BindingFailures.fail("rootView")
-                    }
+                    // The other row types have no holder here.
+                    else -> Unit
                 }
             }
             5 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val titleLayout = ItemLayouts.item_emergency_number_title
-                // Kind 5 view types are layout ids, taken from EmergencyNumberListItem.viewType.
+                // Kind 5 view types are layout ids (see getItemViewType).
                 // Any other value goes to ValueChecks.fail.
                 if (viewType == titleLayout) {
                     val view = inflater.inflate(titleLayout, parent, false)
@@ -2054,130 +1345,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
-            10 -> {
-                val inflater = LayoutInflater.from(parent.context)
-                when (JourneyInformationItemType.entries[viewType]) {
-                    JourneyInformationItemType.PHYSICAL_STOP -> {
-                        val view = inflater.inflate(Layouts.item_journey_information_physical_stop, parent, false)
-                        var id = ViewIds.accessibilityIcon
-                        run bind@{
-                            val accessibilityIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = ViewIds.accessibilityText
-                            val accessibilityText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.arrivalDelayText
-                            val arrivalDelayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.arrivalTimeText
-                            val arrivalTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.bottomSpace
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = ViewIds.bottomSpaceBarrier
-                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
-                            id = ViewIds.departureDelayText
-                            val departureDelayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.departureTimeText
-                            val departureTimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.invisibleTimeText
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.leftSpacer
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = ViewIds.occupancy
-                            val occupancy = ViewBindings.findChildViewById(view, id) as OccupancyView? ?: return@bind
-                            id = ViewIds.pearlCoordViewAnchor
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = ViewIds.pearlCordGuideline
-                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
-                            id = ViewIds.platformText
-                            val platformText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.realtimeBarrier
-                            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@bind
-                            id = ViewIds.realtimeIcon
-                            val realtimeIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = ViewIds.realtimeText
-                            val realtimeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.rightSpacer
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = ViewIds.serviceAttributeText
-                            val serviceAttributeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.stationNameText
-                            val stationNameText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.topSpace
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = PhysicalStopBinding(
-                                layout, accessibilityIcon, accessibilityText, arrivalDelayText, arrivalTimeText,
-                                departureDelayText, departureTimeText, occupancy, platformText, realtimeIcon,
-                                realtimeText, serviceAttributeText, stationNameText,
-                            )
-                            return PhysicalStopViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    JourneyInformationItemType.REAL_TIME -> {
-                        val view = inflater.inflate(Layouts.item_journey_information_real_time, parent, false)
-                        var id = ViewIds.realTimeMessageChevron
-                        run bind@{
-                            val chevron = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = ViewIds.realTimeMessageDivider
-                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
-                            id = ViewIds.realTimeMessageIcon
-                            val icon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = ViewIds.realTimeMessageSummary
-                            val summary = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = RealtimeMessageBinding(layout, chevron, icon, summary)
-                            return RealtimeMessageViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    JourneyInformationItemType.TRANSPORT_HINT -> {
-                        val binding = ActionRowBinding.inflate(inflater, parent)
-                        return TransportHintViewHolder(binding)
-                    }
-                    JourneyInformationItemType.LEGEND -> {
-                        val binding = SingleChildBinding.inflate(inflater, parent)
-                        return LegendViewHolder(binding)
-                    }
-                    JourneyInformationItemType.INFO -> {
-                        val view = inflater.inflate(Layouts.item_journey_information_info, parent, false)
-                        var id = ViewIds.infoText
-                        run bind@{
-                            val infoText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.invisibleTimeText
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = SingleTextBinding(layout, infoText, 0)
-                            return InfoViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    JourneyInformationItemType.NUMBER_CHANGE -> {
-                        val view = inflater.inflate(Layouts.item_journey_information_number_change, parent, false)
-                        var id = ViewIds.invisibleTimeText
-                        run bind@{
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = ViewIds.numberChangeText
-                            val numberChangeText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = SingleTextBinding(layout, numberChangeText, 1)
-                            return NumberChangeViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                }
-            }
-            11 -> {
-                val view = LayoutInflater.from(parent.context).inflate(Layouts.item_log_entry, parent, false)
-                var id = ViewIds.timestamp
-                run bind@{
-                    val timestamp = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                    id = ViewIds.value
-                    val value = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                    val layout = view as LinearLayout
-                    val binding = TwoTextBinding(layout, timestamp, value, 1)
-                    return LogEntryViewHolder(binding)
-                }
-                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
             12 -> {
                 val view = LayoutInflater.from(parent.context).inflate(ItemLayouts.item_number_plate, parent, false)
                 var id = ItemViewIds.foreground
@@ -2202,10 +1369,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             return NumberPlateViewHolder(binding)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                        return null
                     }
                     BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
-                    return null
                 }
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
@@ -2226,77 +1391,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return OfferViewHolder(binding, listener)
                 }
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
-            14 -> {
-                val listener = owner as QuickAccessListener
-                val inflater = LayoutInflater.from(parent.context)
-                when (QuickAccessItemType.entries[viewType]) {
-                    QuickAccessItemType.TOP_ANCHOR -> {
-                        // The top anchor is an empty space with nothing to bind.
-                        val space = SingleViewBinding.inflateSpace(inflater, parent).view as Space
-                        return SimpleViewHolder(space)
-                    }
-                    QuickAccessItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY -> {
-                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
-                        return StopsCloseByViewHolder(binding, listener)
-                    }
-                    QuickAccessItemType.PARK_AND_RAIL_CLOSE_BY -> {
-                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
-                        return ParkingCloseByViewHolder(binding, listener)
-                    }
-                    QuickAccessItemType.TITLE -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_title, parent, false)
-                        if (view != null) {
-                            val title = view as TextView
-                            val binding = TitleBinding(title, title, 2)
-                            return QuickAccessTitleViewHolder(binding)
-                        }
-                        BindingFailures.fail("rootView")
-                    }
-                    QuickAccessItemType.DAY_PASSES -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_day_passes, parent, false)
-                        var id = ItemViewIds.counter
-                        run bind@{
-                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
-                            id = ItemViewIds.productsList
-                            val productsList = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
-                            id = ItemViewIds.productsLoadingView
-                            val loadingView = ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
-                            id = ItemViewIds.title
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as RoundConstraintLayout
-                            val binding = QuadViewBinding(layout, counter, productsList, loadingView, 6)
-                            return DayPassesViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    QuickAccessItemType.CLOSE_BY_ERROR -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_error, parent, false)
-                        var id = ItemViewIds.errorContainer
-                        run bind@{
-                            val errorContainer = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
-                            id = ItemViewIds.errorView
-                            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@bind
-                            id = ItemViewIds.statusBox
-                            val statusBox = ViewBindings.findChildViewById(view, id) as StatusBoxView? ?: return@bind
-                            val layout = view as FrameLayout
-                            val binding = QuadViewBinding(layout, errorContainer, errorView, statusBox, 5)
-                            return CloseByErrorViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    QuickAccessItemType.CLOSE_BY_LOADING -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_loading, parent, false)
-                        val id = ItemViewIds.fastAccessLoadingIndicator
-                        // The loading indicator is only checked for presence; the holder keeps
-                        // just the root view.
-                        if ((ViewBindings.findChildViewById(view, id) as SbbLoadingView?) != null) {
-                            val layout = view as RoundConstraintLayout
-                            return SimpleViewHolder(layout)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                }
             }
             15 -> {
                 val view = LayoutInflater.from(parent.context).inflate(ItemLayouts.item_refund_reason, parent, false)
@@ -2336,10 +1430,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             return TravelerViewHolder(binding)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                        return null
                     }
                     BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
-                    return null
                 }
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
@@ -2528,7 +1620,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
-        return null
+        throw IllegalStateException("No view holder for kind $kind and view type $viewType")
     }
 
     /**
@@ -2536,7 +1628,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         when (kind) {
-            11 -> owner = null
             else -> super.onDetachedFromRecyclerView(recyclerView)
         }
     }
@@ -2547,16 +1638,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when (kind) {
-            11 -> {
-                if (holder is LogEntryViewHolder) {
-                    val binding = holder.binding
-                    binding.secondaryText.isEnabled = false
-                    binding.secondaryText.isEnabled = true
-                    val valueText = binding.primaryText
-                    valueText.isEnabled = false
-                    valueText.isEnabled = true
-                }
-            }
             else -> super.onViewAttachedToWindow(holder)
         }
     }

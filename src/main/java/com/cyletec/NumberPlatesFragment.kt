@@ -107,8 +107,9 @@ class NumberPlatesFragment : BaseBindingFragment<NumberPlatesBinding>(layoutRes 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val listener = ItemActionListener(this)
-        adapter = MultiTypeAdapter(listener)
+        val listener = ItemActionListener(this, 2)
+        // The Byte overload selects the number-plate list (kind 12); the plain one is the commute list.
+        adapter = MultiTypeAdapter(listener, 0.toByte())
         // The touch callback shares the adapter and listener with the list, so swipe actions go
         // through the same listener as clicks.
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(listener, adapter))

@@ -1,6 +1,8 @@
 package com.cyletec;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -80,6 +82,43 @@ public final class OnboardingBinding implements ViewBinding {
                     binding.subtitle = subtitleView;
                     binding.button = ViewBindings.findChildViewById(view, R.id.button);
                     return binding;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    /**
+     * item_ticket_summation_summary_discount, inflated into and added to parent: first is the price,
+     * second the title, third the subtitle, fourth the savings label and fifth the formatted price.
+     */
+    public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_ticket_summation_summary_discount, parent, false);
+        parent.addView(view);
+        int id = R.id.price;
+        TextView price = ViewBindings.findChildViewById(view, id);
+        if (price != null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(view, id);
+            if (title != null) {
+                id = R.id.subtitle;
+                TextView subtitle = ViewBindings.findChildViewById(view, id);
+                if (subtitle != null) {
+                    id = R.id.summaryDiscountLabel;
+                    TextView savingsLabel = ViewBindings.findChildViewById(view, id);
+                    if (savingsLabel != null) {
+                        id = R.id.summaryDiscountValue;
+                        TextView formattedPrice = ViewBindings.findChildViewById(view, id);
+                        if (formattedPrice != null) {
+                            OnboardingBinding binding = new OnboardingBinding(view);
+                            binding.first = price;
+                            binding.second = title;
+                            binding.third = subtitle;
+                            binding.fourth = savingsLabel;
+                            binding.fifth = formattedPrice;
+                            return binding;
+                        }
+                    }
                 }
             }
         }

@@ -15,6 +15,20 @@ class OnboardingSettings(val prefs: SharedPreferences, val easyRidePreferences: 
         prefs.edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", false).apply()
     }
 
+    // The developer settings reset the cockpit onboarding and its two tutorial cards like the
+    // commute onboarding.
+    fun resetCockpitOnboarding() {
+        prefs.edit().putBoolean("KEY_COCKPIT_ONBOARDING_COMPLETED", false).apply()
+    }
+
+    fun resetCockpitTripsTutorialCard() {
+        prefs.edit().putBoolean("KEY_COCKPIT_TRIPS_TUTORIAL_CARD_DISMISSED", false).apply()
+    }
+
+    fun resetCockpitOnBoardTutorialCard() {
+        prefs.edit().putBoolean("KEY_COCKPIT_ON_BOARD_TUTORIAL_CARD_DISMISSED", false).apply()
+    }
+
     fun resetIpvCoachMarks() {
         prefs.edit().putBoolean("KEY_IPV_COACH_MARKS_COMPLETED", false).apply()
     }

@@ -3,11 +3,7 @@ package com.cyletec;
 import android.content.SharedPreferences;
 
 import ch.sbb.mobile.android.vnext.fancytabs.FancyHorizontalTabLayout;
-import ch.sbb.mobile.android.vnext.fancytabs.FancyVerticalTabLayout;
-import ch.sbb.mobile.android.vnext.main.MainActivity;
 
-import java.util.ArrayList;
-import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,33 +22,11 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         this.target = target;
     }
 
-    // Fans every event out to a list of listeners
-    public PageChangeDispatcher() {
-        this.kind = 0;
-        // Starts with room for three listeners; the list grows past that as needed.
-        this.target = new ArrayList<>(3);
-    }
-
     @Override
     public void onPageSelected(int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                try {
-                    // Listeners must not be added or removed while an event is being delivered. A
-                    // detected modification is rethrown with an explanatory message.
-                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
-                        listener.onPageSelected(position);
-                    }
-                } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
-                }
-                return;
-            // Kind 4 hides the overlay on both page selection and scroll state changes.
-            case 4:
-                ((PagerOverlay) target).setShown(false);
-                return;
             default:
                 return;
         }
@@ -63,20 +37,6 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                try {
-                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
-                        listener.onPageScrolled(position, offset, offsetPixels);
-                    }
-                } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
-                }
-                return;
-            case 7:
-                // Kind 7 drives the indicator continuously from the scroll offset, not only on
-                // settle.
-                TicketCarouselFragment.updateIndicatorProgress((TicketCarouselFragment) target, position, offset);
-                return;
             default:
                 return;
         }
@@ -87,15 +47,6 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                try {
-                    for (PageChangeListener listener : (ArrayList<PageChangeListener>) target) {
-                        listener.onPageScrollStateChanged(position);
-                    }
-                } catch (ConcurrentModificationException concurrentModificationException) {
-                    FunctionalAdapter2.failWithCause("Adding and removing callbacks during dispatch to callbacks is not supported", concurrentModificationException);
-                }
-                return;
             case 1: {
                 ListItem4 item = EnumPositionLookup.findByPosition(position);
                 ListOfNodes listOfNodes = (ListOfNodes) target;
@@ -118,39 +69,6 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
                 layout.scrollToTab(position, false);
                 return;
             }
-            case 3: {
-                FancyVerticalTabLayout layout = (FancyVerticalTabLayout) target;
-                VerticalTabWaveView waveView = layout.fancyTabWaveView;
-                if (waveView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
-                    throw null;
-                }
-                waveView.selectTab(position, false);
-                layout.updateTabSelection(position);
-                layout.scrollToTab(position, false);
-                return;
-            }
-            case 4:
-                ((PagerOverlay) target).setShown(false);
-                return;
-            case 5: {
-                MainActivity mainActivity = (MainActivity) target;
-                Analytics preferences = mainActivity.getPreferences();
-                boolean myRide = mainActivity.isMyRide();
-                boolean bibo = mainActivity.isBibo();
-                // The visible tabs depend on the myRide and bibo flags, so the same index can name
-                // different tabs. An unmatched index stores PLAN.
-                NavigationTab tab = (NavigationTab) CollectionsKt.getOrNull(NavigationTabCompanion.visibleTabs(myRide, bibo), position);
-                if (tab == null) {
-                    tab = NavigationTab.PLAN;
-                }
-                SharedPreferences sharedPreferences = preferences.prefs;
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("KEY_SELECTED_FANCYTAB", tab.name());
-                // apply writes to disk asynchronously and does not report failure.
-                editor.apply();
-                return;
-            }
             case 6: {
                 SearchTags searchTags = (SearchTags) target;
                 Analytics preferences = (Analytics) searchTags.argsLazy.getValue();
@@ -166,16 +84,8 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
                 editor.apply();
                 return;
             }
-            case 7: {
-                TicketCarouselFragment fragment = (TicketCarouselFragment) target;
-                fragment.selectTicketPage((TicketPage) fragment.getCarouselViewModel().ticketPage.getValue(), position);
-                return;
-            }
             case 8:
                 ((PagerHost) target).currentPage = position;
-                return;
-            case 9:
-                ((PagerScreen) target).currentPage = position;
                 return;
             default: {
                 TripTabsFragment fragment = (TripTabsFragment) target;

@@ -5,5 +5,6 @@ package com.cyletec
  */
 enum class PageType {
     LINK_CARD_MANAGEMENT,
-    INFO_ABO_DETAILS
+    INFO_ABO_DETAILS,
+    INFO_ABOS
 }

@@ -163,9 +163,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             String third = parcel.readString();
             String fourth = parcel.readString();
             String fifth = parcel.readString();
-            // The stream carries all five strings before both nullable longs, while the
-            // constructor interleaves them. Read order and argument order therefore differ in this
-            // branch.
+            // The stream carries all five strings before both nullable longs, in the constructor's
+            // order.
             Long firstNumber;
             if (parcel.readInt() == 0) {
                firstNumber = null;
@@ -180,7 +179,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                secondNumber = parcel.readLong();
             }
 
-            return new GhettoBoxDto(first, second, firstNumber, third, fourth, secondNumber, fifth);
+            return new GhettoBoxDto(first, second, third, fourth, fifth, firstNumber, secondNumber);
          }
          case 5: {
             PlaceSelectionDto selection = PlaceSelectionDto.CREATOR.createFromParcel(parcel);
@@ -462,10 +461,10 @@ public final class ParcelCreator implements Parcelable.Creator {
             // LatLng parcel constructor.
             return new LatLngQuad(new LatLng(parcel), new LatLng(parcel), new LatLng(parcel), new LatLng(parcel));
          default: {
-            LatLngSpan span = new LatLngSpan();
-            span.a = parcel.readDouble();
-            span.b = parcel.readDouble();
-            return span;
+            // Latitude span first, then longitude span (the served LatLngSpan's field order).
+            double latitudeSpan = parcel.readDouble();
+            double longitudeSpan = parcel.readDouble();
+            return new LatLngSpan(latitudeSpan, longitudeSpan);
          }
       }
    }

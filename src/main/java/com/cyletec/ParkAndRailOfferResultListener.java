@@ -82,7 +82,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 Bundle bundle = (Bundle) p1;
                 if (TextUtils2.getBundleInt(str, bundle, "KEY_RESULT_CODE") == 1) {
                     Class cls = SelectedPaymentMethod.class;
-                    Parcelable parcelableCompat = BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
+                    Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
                     if (parcelableCompat != null) {
                         SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) parcelableCompat;
                         fragment.getOfferViewModel().onPaymentMethodSelected();
@@ -117,7 +117,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 Bundle bundle2 = (Bundle) p1;
                 if (TextUtils2.getBundleInt(str2, bundle2, "KEY_RESULT_CODE") == 1) {
                     Class cls2 = PurchasePreconditionsUpdateDto.class;
-                    Parcelable parcelableCompat2 = BundleCompat.getParcelable(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
+                    Parcelable parcelableCompat2 = (Parcelable) BundleCompat.getParcelable(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
                     if (parcelableCompat2 != null) {
                         PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
                         viewModel.trace("onTermsAndConditionsAccepted()");

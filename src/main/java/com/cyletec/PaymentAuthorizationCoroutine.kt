@@ -7,21 +7,29 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import kotlin.coroutines.Continuation
 
 class PaymentAuthorizationCoroutine(
     private val viewModel: CheckoutAuthorizationStep
-) {
-    suspend operator fun invoke(scope: Any?): Any? {
+) : suspend (Any?) -> Any? {
+
+    /**
+     * The form CheckoutAuthorizationStep.confirmPurchase hands to withContext; its continuation is
+     * always null and is not kept.
+     */
+    constructor(viewModel: CheckoutAuthorizationStep, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend operator fun invoke(scope: Any?): Any? {
         val vm = viewModel
         // The state moves before any checks, so every failure below is handled from
         // VerifiedPaymentMethod.
-        vm.purchaseState.transitionTo(PurchaseState.VerifiedPaymentMethod::class)
+        vm.transitionTo(PurchaseState.VerifiedPaymentMethod)
         try {
             val selectedPaymentMethod = vm.selectedPaymentMethod
                 ?: throw IllegalStateException("missing payment method")
             val paymentMethod: PaymentMethodDto? = when (selectedPaymentMethod) {
                 is SelectedPaymentMethod.B2C -> selectedPaymentMethod.paymentMethod
-                is SelectedPaymentMethod.B2B -> selectedPaymentMethod.purchaseData.paymentMethod
+                is SelectedPaymentMethod.B2B -> selectedPaymentMethod.purchaseData?.paymentMethodDto
             }
 
             // Google Pay sends its type and no identifier. Other methods send the identifier and

@@ -6,6 +6,9 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the wallet list items from the loaded payment methods, marking the item whose id matches
@@ -17,7 +20,25 @@ class PaymentMethodListLoader(
     private val selectedPaymentMethodId: Long?,
     private val hasWallets: Boolean,
     private val specialTargets: List<Any?>
-) {
+) : suspend (CoroutineScope) -> Any?, FunctionBase<Any?> {
+
+    /**
+     * The form PaymentMethodsCollector hands to withCoroutineContext; its continuation is always null
+     * and is not kept.
+     */
+    constructor(
+        viewModel: PaymentMethodsViewModel,
+        paymentMethods: PaymentMethodsDto,
+        selectedPaymentMethodId: Long?,
+        hasWallets: Boolean,
+        specialTargets: List<*>?,
+        completion: Continuation<*>?,
+    ) : this(viewModel, paymentMethods, selectedPaymentMethodId, hasWallets, specialTargets.orEmpty())
+
+    override val arity: Int
+        get() = 2
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = load()
 
     /**
      * Item order is fixed: the OeV item (only when travelers exist), private methods, one item per

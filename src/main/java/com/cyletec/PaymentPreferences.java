@@ -239,6 +239,27 @@ public final class PaymentPreferences {
         setLastFetchCustomerStateSyncDateTime(null);
     }
 
+    /**
+     * Drops every cached map style JSON, URL and cache timestamp, the _OLD copies included, so the
+     * next map load fetches the styles again.
+     */
+    public final void resetMapStyleJson() {
+        SharedPreferences.Editor edit = getPreferences().edit();
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_DARK");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_AERIAL");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_OLD");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_DARK_OLD");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP");
+        edit.remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP_OLD");
+        edit.remove("KEY_MAPLIBRE_STYLE_URL");
+        edit.remove("KEY_MAPLIBRE_STYLE_URL_DARK");
+        edit.remove("KEY_MAPLIBRE_STYLE_URL_AERIAL");
+        edit.remove("KEY_MAPLIBRE_STYLE_URL_OLD");
+        edit.remove("KEY_MAPLIBRE_STYLE_URL_DARK_OLD");
+        edit.apply();
+    }
+
     public final SharedPreferences getSharedPreferences() {
         return getPreferences();
     }

@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.CheckoutStationDto;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -113,7 +114,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
      * Returns COROUTINE_SUSPENDED if the call suspended, else Unit; the call's own result is
      * discarded.
      */
-    public static final Object reportProblem(ProblemReportViewModel viewModel, String journeyId, String email, ProblemReason reason, String description, JourneyProblemLoader continuation) {
+    public static final Object reportProblem(ProblemReportViewModel viewModel, String journeyId, String email, ProblemReason reason, String description, Continuation continuation) {
         viewModel.repository.getClass();
         ReportProblemDto dto = new ReportProblemDto(journeyId, email, reason, description);
         Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblem(dto, continuation);
@@ -131,7 +132,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     /**
      * A null stationId is logged and null is returned; nothing is sent.
      */
-    public static final Object reportCheckoutForgotten(ProblemReportViewModel viewModel, String journeyId, String email, Place place, JourneyProblemLoader continuation) {
+    public static final Object reportCheckoutForgotten(ProblemReportViewModel viewModel, String journeyId, String email, Place place, Continuation continuation) {
         viewModel.repository.getClass();
         String stationId = place.stationId;
         if (stationId != null) {

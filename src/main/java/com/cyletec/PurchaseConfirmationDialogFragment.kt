@@ -2,16 +2,17 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
 
-internal class PurchaseConfirmationDialogFragment : BasePurchaseConfirmationDialogFragment() {
+internal class PurchaseConfirmationDialogFragment : PurchaseConfirmationDialogFragment2() {
 
     /**
      * Computed once on first access; later reads return the same value.
      */
-    private val purchaseConfirmation = SynchronizedLazy(FragmentValueProvider(this, 27))
-
-    override fun getConfirmationDto(): PurchaseConfirmationDto? {
-        return purchaseConfirmation.value as PurchaseConfirmationDto?
+    private val purchaseConfirmation = SynchronizedLazy {
+        checkNotNull(requireArguments().getParcelable<PurchaseConfirmationDto>("ARG_CONFIRMATION_DTO"))
     }
+
+    override val confirmationDto: PurchaseConfirmationDto
+        get() = purchaseConfirmation.value as PurchaseConfirmationDto
 
     companion object {
 

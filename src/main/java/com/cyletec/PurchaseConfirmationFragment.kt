@@ -21,9 +21,9 @@ class PurchaseConfirmationFragment : PurchaseConfirmationDialogFragment2() {
      */
     override fun onFeedbackDismissed() {
         val arguments = requireArguments()
-        val dossierId = plus.argument("ARG_DOSSIER_ID", arguments)
+        val dossierId = arguments.getString("ARG_DOSSIER_ID")
 
-        val sessionId = plus.argument("ARG_PURCHASE_SESSION_ID", arguments)
+        val sessionId = arguments.getString("ARG_PURCHASE_SESSION_ID")
 
         FragmentUtils.addFragment(this, ZoneShape1.bundleOf(dossierId, sessionId), PurchaseFeedbackFragment.TAG)
     }
@@ -32,7 +32,7 @@ class PurchaseConfirmationFragment : PurchaseConfirmationDialogFragment2() {
         val bundle = requireArguments()
         // Throws IllegalStateException if the confirmation argument is missing, so the fragment
         // cannot show without one.
-        return checkNotNull(bundle.getParcelable<PurchaseConfirmationDto>("ARG_CONFIRMATION"))
+        return checkNotNull(bundle.getParcelable<PurchaseConfirmationDto>("ARG_CONFIRMATION_DTO"))
     }
 
     companion object {

@@ -32,7 +32,17 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
     }
 
     companion object {
+        @JvmField
         val CLASS_NAME: String = PurchaseConfirmationFragment3::class.java.canonicalName
+
+        /** The tag the Java callers show and find this sheet under: its canonical name. */
+        @JvmField
+        val TAG: String = CLASS_NAME
+
+        /** Request key of the biometric authentication error dialogs that CompositeHandler shows. */
+        @JvmField
+        val ERROR_REQUEST_KEY: String = "${CLASS_NAME}REQUEST_KEY_ERROR"
+
         /**
          * Both keys are prefixed with the canonical class name so they do not collide with result
          * keys of other fragments. Senders must use these exact strings.

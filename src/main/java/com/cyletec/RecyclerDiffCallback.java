@@ -30,8 +30,6 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
          case 1:
             return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
-         case 2:
-            return Intrinsics.areEqual((ListEntry)oldList.get(oldItemPosition), (ListEntry)this.newItems.get(newItemPosition));
          case 3:
             boolean same = false;
             ListItem oldItem = (ListItem)oldList.get(oldItemPosition);
@@ -49,11 +47,6 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             }
 
             return same;
-         case 4:
-            return Intrinsics.areEqual((TicketOptionsItem)oldList.get(oldItemPosition), (TicketOptionsItem)this.newItems.get(newItemPosition));
-         case 5:
-            // Also requires an unchanged position, so a moved item is always reported as changed.
-            return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition)) && oldItemPosition == newItemPosition;
          case 6:
             return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition));
          default:
@@ -94,10 +87,6 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             }
 
             return payload;
-         case 2:
-            items = this.newItems;
-            // The payload comes from the new item alone. The old item is not read.
-            return ((ListEntry)items.get(newItemPosition)).payload;
          case 3:
             bundle = new Bundle();
             oldItem = this.oldItems.get(oldItemPosition);
@@ -126,44 +115,6 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             }
 
             return bundle;
-         case 4:
-            bundle = new Bundle();
-            oldItem = this.oldItems.get(oldItemPosition);
-            newItem = this.newItems.get(newItemPosition);
-            if (oldItem instanceof TicketGroupItem && newItem instanceof TicketGroupItem) {
-               // A selection change takes precedence. Price, reserved and discounted are checked
-               // only when the selection is equal.
-               if (!Intrinsics.areEqual(((TicketGroupItem)oldItem).ticketSelection, ((TicketGroupItem)newItem).ticketSelection)) {
-                  bundle.putBoolean("CHANGE_SELECTED", true);
-               } else if (!Intrinsics.areEqual(((TicketGroupItem)oldItem).ticketGroup.price, ((TicketGroupItem)newItem).ticketGroup.price) || ((TicketGroupItem)oldItem).ticketGroup.reserved != ((TicketGroupItem)newItem).ticketGroup.reserved || ((TicketGroupItem)oldItem).ticketGroup.discounted != ((TicketGroupItem)newItem).ticketGroup.discounted) {
-                  bundle.putBoolean("CHANGE_PRICE", true);
-               }
-            } else if (oldItem instanceof SwitchItem && newItem instanceof SwitchItem) {
-               // Any pair of SwitchItems is flagged, whether or not the switches changed.
-               bundle.putBoolean("CHANGE_SWITCHES", true);
-            }
-
-            if (bundle.isEmpty()) {
-               bundle = null;
-            }
-
-            return bundle;
-         case 5:
-            oldItem = this.oldItems.get(oldItemPosition);
-            newItem = this.newItems.get(newItemPosition);
-            // A non-Selectable item counts as not selected. Example: Selectable(false) to a plain
-            // item gives no payload.
-            Selectable selectable = oldItem instanceof Selectable ? (Selectable)oldItem : null;
-            boolean newSelected = false;
-            boolean oldSelected = selectable != null ? selectable.isSelected() : false;
-            selectable = newItem instanceof Selectable ? (Selectable)newItem : null;
-            if (selectable != null) {
-               newSelected = selectable.isSelected();
-            }
-
-            // A bare marker object. Only whether it is null matters.
-            payload = oldSelected != newSelected ? new Object() : null;
-            return payload;
          case 6:
             // Always non-null, so every content change under kind 6 carries a payload.
             payload = new Object();
@@ -198,16 +149,7 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
          case 1:
             items = this.newItems;
             return items.size();
-         case 2:
-            items = this.newItems;
-            return items.size();
          case 3:
-            items = this.newItems;
-            return items.size();
-         case 4:
-            items = this.newItems;
-            return items.size();
-         case 5:
             items = this.newItems;
             return items.size();
          case 6:
@@ -230,16 +172,7 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
          case 1:
             items = this.oldItems;
             return items.size();
-         case 2:
-            items = this.oldItems;
-            return items.size();
          case 3:
-            items = this.oldItems;
-            return items.size();
-         case 4:
-            items = this.oldItems;
-            return items.size();
-         case 5:
             items = this.oldItems;
             return items.size();
          case 6:
@@ -259,25 +192,11 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             return ((ListElement)oldList.get(oldItemPosition)).getId() == ((ListElement)this.newItems.get(newItemPosition)).getId();
          case 1:
             return ((ConnectionItem)oldList.get(oldItemPosition)).getItemId() == ((ConnectionItem)this.newItems.get(newItemPosition)).getItemId();
-         case 2: {
-            ListEntry oldItem = (ListEntry)oldList.get(oldItemPosition);
-            ListEntry newItem = (ListEntry)this.newItems.get(newItemPosition);
-            // The payloads are compared by reference. Equal but distinct payload objects mean
-            // different items.
-            return oldItem.id == newItem.id && oldItem.payload == newItem.payload;
-         }
          case 3: {
             ListItem oldItem = (ListItem)oldList.get(oldItemPosition);
             ListItem newItem = (ListItem)this.newItems.get(newItemPosition);
             return oldItem.getId() == newItem.getId();
          }
-         case 4: {
-            TicketOptionsItem oldItem = (TicketOptionsItem)oldList.get(oldItemPosition);
-            TicketOptionsItem newItem = (TicketOptionsItem)this.newItems.get(newItemPosition);
-            return oldItem.getId() == newItem.getId();
-         }
-         case 5:
-            return ((TypedIdentifiable)oldList.get(oldItemPosition)).getId() == ((TypedIdentifiable)this.newItems.get(newItemPosition)).getId();
          case 6:
             // Kind 6 identifies items by type alone, so two items of the same type are treated as
             // the same item.
@@ -298,27 +217,11 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
             this.oldItems = oldItems;
             this.newItems = newItems;
             break;
-         case 2:
-            this.oldItems = oldItems;
-            this.newItems = newItems;
-            break;
          case 3:
             this.oldItems = oldItems;
             this.newItems = newItems;
             break;
-         case 4:
-            this.oldItems = oldItems;
-            this.newItems = newItems;
-            break;
-         case 5:
-            this.oldItems = oldItems;
-            this.newItems = newItems;
-            break;
          case 6:
-            this.oldItems = oldItems;
-            this.newItems = newItems;
-            break;
-         case 7:
             this.oldItems = oldItems;
             this.newItems = newItems;
             break;

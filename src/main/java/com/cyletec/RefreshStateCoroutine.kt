@@ -14,7 +14,7 @@ internal suspend fun ConnectionDetailViewModel.refreshState(context: Context) {
         }
         _viewState.value = MapStyleState(ViewState.Success, mapStyle.style, ViewState.Loading(false))
     } catch (e: Exception) {
-        val error = ErrorMapper.fromThrowable(e)
+        val error = ErrorFactory.fromThrowable(e)
         // On failure the previous style and loading state are kept, and the error records whether
         // a style is still there.
         _viewState.update {

@@ -143,7 +143,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             )
         }
         // By now id still holds the lookup that failed, so the message names the missing view.
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

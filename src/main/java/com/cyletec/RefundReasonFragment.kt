@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto
 
 class RefundReasonFragment : BaseBottomSheetDialogFragment<RefundReasonListBinding>() {
-    override val isFullWidth = true
+    override fun isFullWidth(): Boolean = true
 
     companion object {
         @JvmField
@@ -53,7 +53,8 @@ class RefundReasonFragment : BaseBottomSheetDialogFragment<RefundReasonListBindi
             Logger2.throwIllegalArgument("Required value was null.")
             return
         }
-        val createMultiFragment = MultiTypeAdapter(data, MultiRoleAdapter2(this, 28))
+        @Suppress("UNCHECKED_CAST")
+        val createMultiFragment = MultiTypeAdapter(data as ArrayList<Any?>, MultiRoleAdapter2(this, 28))
         itemList.setAdapter(createMultiFragment)
         val divider = SectionDividerDecoration(
             R.drawable.divider_recyclerview_cloud_or_iron_horizontal

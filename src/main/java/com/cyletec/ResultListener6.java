@@ -66,7 +66,6 @@ public final class ResultListener6 implements Function2 {
                         if (resultBundle != null && resultBundle.getBoolean(PaymentMethodAddFragment.KEY_SHOW_EDIT_SWISSPASS)) {
                             tracker = (Tracker) fragment.paymentMethodScope.getValue();
                             TrackingScreen screen = new TrackingScreen("Daten bei SwissPass \u00e4ndern", false, null, null, null, 30);
-                            TrackingEvent defaultConfig = Tracker.DEFAULT_CONFIG;
                             tracker.trackScreenTransition(screen, null);
 
                             // Launched in AppScope.scope rather than a scope owned by the

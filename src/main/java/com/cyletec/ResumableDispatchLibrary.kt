@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The library half of ResumableDispatch (kinds 4, 5 and 9 to 11, kotlinx.coroutines combine over several
  * flows; kind 6, catch; kind 7, retryWhen; kind 8, collection until a condition fails with its abort
- * exception), moved out of it as it stands; nothing in the app builds these kinds, so this file stays out
+ * exception), moved out of it as it stands; and the app kinds that no file of the tree builds (0 to 3,
+ * 12 to 17, 19, 20 and the tile-grid else branch). Nothing builds these kinds, so this file stays out
  * of the build.
  */
 class ResumableDispatchLibrary(
@@ -121,6 +122,111 @@ class ResumableDispatchLibrary(
                     get4
                 )
             }
+            0 -> (target as PurchaseProcess).collect(
+                ContinuationCollector(
+                    0,
+                    value,
+                    argument as InternationalCheckoutViewModel
+                )
+            )
+
+            1 -> (target as SuspendingConsumer<Any?>).collect(
+                ContinuationCollector(
+                    1,
+                    value,
+                    argument as TicketTripType
+                )
+            )
+
+            2 -> (target as SuspendingConsumer<Any?>).collect(
+                ContinuationCollector(
+                    2,
+                    value,
+                    argument as ConnectionDetailViewModel
+                )
+            )
+
+            3 -> (target as SuspendingConsumer<Any?>).collect(
+                ContinuationCollector(
+                    4,
+                    value,
+                    argument as EasyRideSliderBoxView
+                )
+            )
+
+            12 -> (target as SuspendingConsumer<Any?>).collect(
+                ContinuationCollector(
+                    9,
+                    value,
+                    argument as GraphicalPlaceSelectionDialog
+                )
+            )
+
+            // Kinds 13 and 16 collect into named state filters instead of a ContinuationCollector.
+            13 -> (target as PurchaseProcess).collect(
+                ConfirmedStateFilter(
+                    value,
+                    argument as LoggedInPurchaseProcessViewModel
+                )
+            )
+
+            14 -> (target as FlowHolder).source.collect(
+                ContinuationCollector(
+                    11,
+                    value,
+                    argument as LoggedInPurchaseProcessViewModel
+                )
+            )
+
+            15 -> (target as SuspendingConsumer<Any?>).collect(
+                ContinuationCollector(
+                    12,
+                    value,
+                    argument as Array<String>
+                )
+            )
+
+            16 -> (target as PurchaseProcess).collect(
+                PurchaseStateFilter(
+                    value,
+                    argument as ParkAndRailLoggedInPurchaseProcessViewModel
+                )
+            )
+
+            17 -> (target as FlowHolder).source.collect(
+                ContinuationCollector(
+                    13,
+                    value,
+                    argument as ParkAndRailLoggedInPurchaseProcessViewModel
+                )
+            )
+
+            19 -> {
+                val get5 = target as Array<SuspendingConsumer<Any?>>
+                FlowCombine.combine(
+                    value,
+                    QuadArray(get5, 14),
+                    Function22Wrapper(null, argument as RefundFormViewModel, 8),
+                    get5
+                )
+            }
+
+            20 -> (target as FlowHolder).source.collect(
+                ContinuationCollector(
+                    16,
+                    value,
+                    argument as RefundFormViewModel
+                )
+            )
+
+            else -> (target as StatusHolder) // touchfahrplan
+                .collect(
+                    ContinuationCollector(
+                        20,
+                        value,
+                        argument as TouchfahrplanViewModel
+                    )
+                )
         }
     }
 }

@@ -171,7 +171,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
                 // Only on first creation; after recreation the restored text is kept instead of
                 // the argument.
                 if (savedInstanceState == null) {
-                    textInput.setText(requireArguments().getString("ARG_SEARCH_QUERY"))
+                    textInput.text = requireArguments().getString("ARG_SEARCH_QUERY")
                 }
 
                 textInput.setFocusChangedListener { hasFocus ->
@@ -188,8 +188,11 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
                 viewLifecycleOwner.collectWhenStarted(
                     textInput.textChanges()
                         .filter { query ->
-                            val changed = query != previousQuery
-                            previousQuery = query
+                            // The text is compared as a String, since the emitted CharSequence
+                            // may be the field's own changing buffer.
+                            val text = query.toString()
+                            val changed = text != previousQuery
+                            previousQuery = text
                             changed
                         }
                         .conflate(),

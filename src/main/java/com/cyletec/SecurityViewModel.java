@@ -27,7 +27,7 @@ final public class SecurityViewModel extends ViewModel {
             xqf.d(ViewModelKt.getViewModelScope(this), null, null, new ResumableTask(this, null, 27), 3);
         } else {
             SwissPassMobileSecurityElement securityElement = SwissPassMobileManager.INSTANCE.loadSecurityElement();
-            SwissPassMobileSettings settings = ErrorConsumer2.settings;
+            SwissPassMobileSettings settings = SwissPassMobileManager.INSTANCE.getSettings();
             if (settings == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("settings");
                 throw null;

@@ -10,6 +10,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ServiceLocator implements Function0 {
+    /**
+     * Written from its one caller: clearUserData (AccessibilityUtils) resets it to null when the
+     * user's data is cleared; nothing else in the tree sets or reads it.
+     */
+    public static Object serviceLocator;
+
     public final int kind;
     public final FlagResetTaskOwner owner;
 

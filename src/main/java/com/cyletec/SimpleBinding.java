@@ -101,7 +101,7 @@ public final class SimpleBinding implements ViewBinding {
             case 12:
                 return (BindingRootLayout) viewGroup;
             case 13:
-                return (DestinationTile) viewGroup;
+                return (DestinationTileView) viewGroup;
             case 14:
                 return (CreditCardInformationView) viewGroup;
             case 15:

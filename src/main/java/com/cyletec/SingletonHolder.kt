@@ -26,7 +26,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
     TaskProvider2,
-    ProgressListener,
     Interface {
 
         /**
@@ -86,10 +85,6 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
 
 
         companion object{
-            @JvmField
-            val kindOne = Kind(1)
-            @JvmField
-            val kindTwoIndicator = Kind(2)
             @JvmField
             @Volatile
             var lazyInstance: SingletonHolder? = null

@@ -11,12 +11,36 @@ public final class StateViewModel extends BaseViewModel
     public final MutableFlag mutableFlag;
     public final Flow flagState;
 
-    public StateViewModel(final EasyRideViewModel dataSource, final AccountManager accountManager, final NetworkObserver networkObserver) {
+    public StateViewModel(final EasyRideViewModel dataSource, final AccountManager accountManager, final TravelerDatabase networkObserver) {
         super(accountManager, networkObserver);
         this.dataSource = dataSource;
         StateFlowKt.MutableStateFlow(ViewState.Success.INSTANCE);
         this.mutableFlag = new MutableFlag(false);
         // flagState is built from mutableFlag's state, so both start as false.
         this.flagState = FlowKt.receiveAsFlow(this.mutableFlag.state);
+    }
+
+    /**
+     * The states sent on mutableFlag, as the onboarding screen reads them (written from that
+     * caller, EasyRideOnboardingFragment).
+     */
+    @SuppressWarnings("unchecked")
+    public final Flow<DerivedState> getDerivedState() {
+        return (Flow<DerivedState>) this.flagState;
+    }
+
+    /**
+     * A state the onboarding screen renders; written from its caller, which shows the page that
+     * CurrentPage names.
+     */
+    public abstract static class DerivedState {
+
+        public static final class CurrentPage extends DerivedState {
+            public final int currentPage;
+
+            public CurrentPage(int currentPage) {
+                this.currentPage = currentPage;
+            }
+        }
     }
 }

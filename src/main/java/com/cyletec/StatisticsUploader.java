@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -33,7 +34,7 @@ public final class StatisticsUploader {
      * Maps each event for upload. Returns COROUTINE_SUSPENDED when the service call suspends, and
      * the unit value otherwise.
      */
-    public static Object uploadStatistics(List events, LogUploadContinuation continuation) {
+    public static Object uploadStatistics(List events, Continuation continuation) {
         ArrayList mappedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
         Iterator iterator = events.iterator();
         while (iterator.hasNext()) {

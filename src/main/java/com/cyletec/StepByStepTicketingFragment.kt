@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
@@ -12,6 +13,8 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.Connectio
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel as TicketingViewModel
 
 import kotlinx.coroutines.launch
+import com.cyletec.CallbackDispatcher as PaymentMethodResultListener
+import com.cyletec.DependencyProvider as ViewModelFactoryProducer
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 
 class StepByStepTicketingFragment :
@@ -19,7 +22,7 @@ class StepByStepTicketingFragment :
     fun viewModelClass(): Class<InternationalTicketOffer> = InternationalTicketOffer::class.java
 
     val viewModelDelegate: Lazy<InternationalTicketOffer> =
-        viewModels<InternationalTicketOffer>(factoryProducer = ViewModelFactoryProducer(this, 29))
+        viewModels<InternationalTicketOffer>(factoryProducer = ViewModelFactoryProducer(this, 29) as () -> ViewModelProvider.Factory)
 
     val titleResId: Int = ResultCodes.ipv_loading_offers_subtitle
 
@@ -44,7 +47,7 @@ class StepByStepTicketingFragment :
 
         // The payment dialog shown in setLoadingState uses this same key, so its result arrives
         // here.
-        setFragmentResultListener(SELECT_PAYMENT_REQUEST_KEY, PaymentMethodResultListener(this, 14))
+        setFragmentResultListener(SELECT_PAYMENT_REQUEST_KEY, PaymentMethodResultListener(this, 14) as (String, Bundle) -> Unit)
     }
 
     override fun setLoadingState(isLoading: Boolean) {

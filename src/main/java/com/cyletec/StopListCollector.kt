@@ -13,6 +13,7 @@ import com.cyletec.DuplicateTicketsErrorDialog as DuplicateTicketsDialog
 import com.cyletec.TouchfahrplanFragment as TimetableFragment
 import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
 import com.cyletec.PaymentDialogs as ReservationPurchaseErrors
+import com.cyletec.SelectedPlacesNotAvailableState as AdjustPlaceSelectionUserFacingException
 import com.google.firebase.crashlytics.FirebaseCrashlytics as PurchaseLog
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import android.os.Bundle
@@ -684,14 +685,14 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val selectedFrameId: Long? = model.savedState.get<Long>("STATE_SELECTED_TILE_FRAME_ID")
                     if (selectedFrameId != null) {
                         val selectedTile = model.getVisibleTiles().firstOrNull { tile ->
-                            val frame = (tile.content as? FrameTileContent)?.frame
-                            frame != null && frame.id == selectedFrameId
+                            val frame = (tile.content as? ViewFactoryItem)?.tile
+                            frame != null && frame.frameId == selectedFrameId
                         }
                         model.selectTile(selectedTile)
                     }
                     // The refresh trigger is sent first, and then its pending flag is set.
                     val refreshTrigger = model.refreshTrigger
-                    (refreshTrigger.channel as xh0).l(Unit)
+                    refreshTrigger.events.trySend(Unit)
                     refreshTrigger.pending = true
                 }
                 // Tiles are updated and the model is reloaded on every emission, whether or not

@@ -3,11 +3,11 @@ package com.cyletec;
 public final class SummaryItem extends TaskBase {
 
     public final HeaderCondition header;
-    public final TypedWrapper footer;
+    public final Object footer;
     public final SessionInfo badge;
     public final Integer position;
 
-    public SummaryItem(final HeaderCondition header, final TypedWrapper footer, final SessionInfo badge, final Integer position) {
+    public SummaryItem(final HeaderCondition header, final Object footer, final SessionInfo badge, final Integer position) {
         this.header = header;
         this.footer = footer;
         this.badge = badge;

@@ -205,3 +205,11 @@ class SwissPassManager(context: Context) {
         fun getInstance(context: Context): SwissPassManager = get(context)
     }
 }
+
+/**
+ * Opens the SwissPass travelcard page through the login client: the details of travelcard aboId
+ * when it is set, otherwise the list of all travelcards. The page types share their names.
+ */
+private suspend fun SwissPassClientProvider.openInfo(type: TravelcardsType, aboId: String?) {
+    SwissPassLoginClientHolder.getInstance().openSwissPass(PageType.valueOf(type.name), aboId ?: "")
+}

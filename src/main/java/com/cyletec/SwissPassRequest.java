@@ -13,11 +13,11 @@ public final class SwissPassRequest extends BaseRequest {
 
     // Reads the dependency types' static members once when this class is loaded.
     static {
-        ClassDescriptor accountDescriptor = AccountManager.DESCRIPTOR;
-        String networkKey = TravelerDatabase.KEY;
-        ClassDescriptor cacheDescriptor = Cache.DESCRIPTOR;
-        ClientDescriptor apiDescriptor = ApiClient.DESCRIPTOR;
-        ClassDescriptor managerDescriptor = SwissPassManager.DESCRIPTOR;
+        ServiceKey accountDescriptor = AccountManager.HOLDER;
+        String networkKey = TravelerDatabase.travelersQuery;
+        ServiceKey cacheDescriptor = Cache.KEY;
+        ServiceKey apiDescriptor = ApiClient.serviceLocator;
+        ServiceKey managerDescriptor = SwissPassManager.HOLDER;
     }
 
     public SwissPassRequest(SwissPassManager swissPassManager, ApiClient apiClient, Cache cache, TravelerDatabase network2, AccountManager accountManager, boolean rememberMe) {
@@ -34,7 +34,7 @@ public final class SwissPassRequest extends BaseRequest {
     }
 
     @Override
-    public final ViewModel a() {
+    public final ViewModel create() {
         return new SwissPassViewModel(this.environment, this.config, this.credentials, this.session, this.options, this.rememberMe);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cyletec
 
 import com.cyletec.BiasAlignment as ValueHolder
@@ -24,7 +26,6 @@ import ch.sbb.spc.Settings
 import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.Token
 import ch.sbb.spc.TokenResponse
-import com.cyletec.internal.FlagCombiner
 import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.android.gms.tasks.Task
 import java.nio.charset.StandardCharsets
@@ -46,7 +47,7 @@ import org.slf4j.Logger
  * kind only matters in onResult (15 or any other value) and in getNeighbors (2 or any other
  * value). The other members ignore it.
  */
-public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, ScriptRunner<Any>, StrategyFactory, CacheProvider, DefaultSupplier, ErrorCallback2 {
+public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, DefaultSupplier, ErrorCallback2 {
 
     // The host is not used; instances created this way always have kind 25.
     public constructor(host: ProtoHost) : this(25)
@@ -217,21 +218,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Dat
     override fun onError2(e: Exception) {
     }
 
-    override fun apply(o: Any?): Any? {
-        val values = o as Array<*>
-        // Exactly nine elements are required. Other sizes go to wrongSize, and null is returned
-        // only if that call returns.
-        if (values.size == 9) {
-            return FlagCombiner.combine(
-                values[0] as Boolean?, values[1] as Boolean?, values[2] as Boolean?, values[3] as Boolean?,
-                values[4] as Boolean?, values[5] as Boolean?, values[6] as Boolean?, values[7] as Boolean?,
-                values[8] as Boolean?
-            )
-        }
-        ErrorReporter2.failWithValue(values.size, "Array of size 9 expected but got ")
-        return null
-    }
-
     public suspend fun exchangeToken(uri: Uri): AuthResult {
         val host: String? = uri.host
         // This host is rejected with 20011 before any network call is made.
@@ -269,35 +255,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Dat
             }
         }
         return cached
-    }
-
-    override fun get(): Any {
-        return SharedDefaults.INSTANCE
-    }
-
-    public fun getStorage(context: Context?, scope: StorageScope): SecureTokenStore {
-        // The instance is read again inside the lock, so callers locking the same object create
-        // only one store. context and scope are used only by the call that creates it.
-        val existing: SecureTokenStore? = SecureTokenStore.instance
-        if (existing == null) {
-            return synchronized(this) {
-                var current: SecureTokenStore? = SecureTokenStore.instance
-                if (current == null) {
-                    current = SecureTokenStore(context, scope)
-                    SecureTokenStore.instance = current
-                }
-                current
-            }
-        }
-        return existing
-    }
-
-    override fun create(): Any {
-        return SuppliedValue()
-    }
-
-    override fun isIncluded(context: TypeContext, declaration: Declaration): Boolean {
-        return !declaration.annotations.hasAnnotation(AnnotationNames.EXCLUDED)
     }
 
     public suspend fun refreshToken(forceRefresh: Boolean): TokenResponse {
@@ -471,10 +428,6 @@ public class SwisspassAuth(@JvmField public val kind: Int) : ValueTransform, Dat
             result = TokenResponse(30001, "no token")
         }
         return ErrorResponse(result)
-    }
-
-    override fun resolve(request: ResolveRequest): Resolution {
-        return Resolutions.DEFAULT
     }
 
     public suspend fun register(): ErrorResponse {

@@ -47,10 +47,61 @@ import io.reactivex.rxjava3.functions.Consumer
  * The library halves of SwisspassAuth (the component registrar's executor lookup, the zxing
  * data-matrix C40/base-64-style encoders, tink's copy-range and key-factory engine calls, the cloud
  * messaging task continuation and the OMID bridge call), moved out of it as they stand, with the
- * supertypes only they served (ResultEvaluator, ResultListener5); nothing in the app calls these
+ * supertypes only they served (ResultEvaluator, ResultListener5), and the library members of the
+ * kinds that no built file creates (the nine-flag combiner, the shared-defaults and supplied-value
+ * suppliers, the secure token store lookup, the declaration filter and the default resolver, with
+ * the supertypes they implement); nothing in the app calls these
  * members, so this file stays out of the build.
  */
-public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvaluator, ResultListener5 {
+public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvaluator, ResultListener5, ValueTransform, DataTransformer, ResponseAlias, ResponseGrouping, ResponseWrapped, InstanceSupplier, ExecutorProvider2, MessageParser2, AsyncProcessorList, ScriptRunner<Any>, StrategyFactory {
+
+    override fun apply(o: Any?): Any? {
+        val values = o as Array<*>
+        // Exactly nine elements are required. Other sizes go to wrongSize, and null is returned
+        // only if that call returns.
+        if (values.size == 9) {
+            return FlagCombiner.combine(
+                values[0] as Boolean?, values[1] as Boolean?, values[2] as Boolean?, values[3] as Boolean?,
+                values[4] as Boolean?, values[5] as Boolean?, values[6] as Boolean?, values[7] as Boolean?,
+                values[8] as Boolean?
+            )
+        }
+        ErrorReporter2.failWithValue(values.size, "Array of size 9 expected but got ")
+        return null
+    }
+
+    override fun get(): Any {
+        return SharedDefaults.INSTANCE
+    }
+
+    public fun getStorage(context: Context?, scope: StorageScope): SecureTokenStore {
+        // The instance is read again inside the lock, so callers locking the same object create
+        // only one store. context and scope are used only by the call that creates it.
+        val existing: SecureTokenStore? = SecureTokenStore.instance
+        if (existing == null) {
+            return synchronized(this) {
+                var current: SecureTokenStore? = SecureTokenStore.instance
+                if (current == null) {
+                    current = SecureTokenStore(context, scope)
+                    SecureTokenStore.instance = current
+                }
+                current
+            }
+        }
+        return existing
+    }
+
+    override fun create(): Any {
+        return SuppliedValue()
+    }
+
+    override fun isIncluded(context: TypeContext, declaration: Declaration): Boolean {
+        return !declaration.annotations.hasAnnotation(AnnotationNames.EXCLUDED)
+    }
+
+    override fun resolve(request: ResolveRequest): Resolution {
+        return Resolutions.DEFAULT
+    }
 
     override fun visit(locator: ServiceLocator): Any {
         val executor: Any = locator.get(ServiceKey(ExecutorKey::class.java, Executor::class.java))

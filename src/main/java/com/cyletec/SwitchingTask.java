@@ -68,7 +68,7 @@ public final class SwitchingTask implements Function0 {
 					int illuViewValue = AnimatedIlluView.DEFAULT_VALUE;
 					LifecycleOwner lifecycleHost = androidx.lifecycle.ViewTreeLifecycleOwner.get(animatedIlluView);
 					if (lifecycleHost != null) {
-						return LifecycleScopes.scopeOf(lifecycleHost);
+						return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleHost);
 					}
 					return null;
 				case 3:

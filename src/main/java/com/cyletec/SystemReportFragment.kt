@@ -8,9 +8,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.features.CockpitFeature
+import ch.sbb.mobile.android.vnext.common.features.ErrorLogsFeature
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
@@ -25,19 +28,33 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
         val CLASS_NAME: String = SystemReportFragment::class.java.getCanonicalName()
     }
 
-    private val reportViewModel: SystemReportViewModel by viewModels(
-        ownerProducer = SystemReportOwnerProducer(this, 0),
-        factoryProducer = SystemReportProducer(this, 0),
+    @JvmField
+    val viewModel: Lazy<SystemReportViewModel> = viewModels(
+        ownerProducer = { this },
+        factoryProducer = {
+            val context = requireContext()
+            TaskFactory(PushRegistrationManager.get(context), Analytics.getInstance(context), context) as ViewModelProvider.Factory
+        },
     )
+
+    private val reportViewModel: SystemReportViewModel by viewModel
 
     private val swissPassViewModel: SwissPassViewModel by viewModels(
-        ownerProducer = SystemReportOwnerProducer(this, 1),
-        factoryProducer = SystemReportProducer(this, 1),
+        ownerProducer = { this },
+        factoryProducer = {
+            val context = requireContext()
+            SwissPassRequest(
+                SwissPassManager.getInstance(context), ApiClient.getInstance(context), Cache.KEY.get(context),
+                TravelerDatabase(context), AccountManager.getInstance(context), false,
+            ) as ViewModelProvider.Factory
+        },
     )
 
-    private val firstStatusFlow = ViewBindingHolder(SystemReportProducer(this, 2))
+    @JvmField
+    val firstStatusFlow: Lazy<CockpitFeature?> = lazy { (requireContext().applicationContext as SbbApplication).cockpitFeature }
 
-    private val secondStatusFlow = ViewBindingHolder(SystemReportProducer(this, 3))
+    @JvmField
+    val secondStatusFlow: Lazy<ErrorLogsFeature?> = lazy { (requireContext().applicationContext as SbbApplication).errorLogsFeature }
 
     /**
      * Valid only while the view exists, because binding is dereferenced with !!.
@@ -170,27 +187,26 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
         viewBinding!!.devContainer.visibility = if (isSupported) View.GONE else View.VISIBLE
         viewBinding!!.devButtons.visibility = if (isSupported) View.GONE else View.VISIBLE
 
-        viewBinding!!.easyRideLogButton.setOnClickListener(SystemReportClickListener(this, 1))
+        viewBinding!!.easyRideLogButton.setOnClickListener(ButtonClickListener(this, 1))
 
         // Listeners and the event observer are set up only when both holders are null; otherwise
-        // StateErrors.fail() runs and setup stops.
+        // a ClassCastException is thrown and setup stops.
         if (firstStatusFlow.value == null) {
             // The cockpit and error log buttons are hidden but still get click listeners.
             viewBinding!!.cockpitLogButton.visibility = View.GONE
-            viewBinding!!.cockpitLogButton.setOnClickListener(SystemReportClickListener(this, 2))
+            viewBinding!!.cockpitLogButton.setOnClickListener(ButtonClickListener(this, 2))
             if (secondStatusFlow.value == null) {
                 viewBinding!!.errorLogButton.visibility = View.GONE
-                viewBinding!!.errorLogButton.setOnClickListener(SystemReportClickListener(this, 3))
-                viewBinding!!.shareSystemReportButton.setOnClickListener(SystemReportClickListener(this, 0))
-                observeEvents(
-                    viewLifecycleOwner, reportViewModel.events, null,
-                    SystemReportEventHandler(this, null, 29),
+                viewBinding!!.errorLogButton.setOnClickListener(ButtonClickListener(this, 3))
+                viewBinding!!.shareSystemReportButton.setOnClickListener(ButtonClickListener(this, 0))
+                LifecycleCollector.collect(
+                    viewLifecycleOwner, reportViewModel.inProgressState, null,
+                    TicketingCoroutine(this, null, 29),
                 )
                 return
             }
-            StateErrors.fail()
-            return
+            throw ClassCastException()
         }
-        StateErrors.fail()
+        throw ClassCastException()
     }
 }

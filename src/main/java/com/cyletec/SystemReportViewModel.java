@@ -3,7 +3,10 @@ package com.cyletec;
 import android.content.Context;
 import android.os.Build;
 
+import app.FeatureRegistry;
 import ch.sbb.mobile.android.vnext.SbbApplication;
+import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface;
+import ch.sbb.mobile.android.vnext.common.features.FeatureName;
 import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggSbbFeature;
 
 import java.io.File;
@@ -21,22 +24,20 @@ public final class SystemReportViewModel extends ViewModel {
     public final MutableFlag inProgress = new MutableFlag(false);
     public final ReadOnlyFlag inProgressState = new ReadOnlyFlag(inProgress.state);
     public final EasyRideLogger easyRideLogger;
-    public final LinkedHashMap appInfoEntries;
-    public final LinkedHashMap sdkVersionEntries;
+    public final LinkedHashMap<String, String> appInfoEntries;
+    public final LinkedHashMap<String, String> sdkVersionEntries;
     public final File reportFile;
 
-    public SystemReportViewModel(PushManager pushManager, AppTokenStore appTokenStore, Context context) {
+    public SystemReportViewModel(PushRegistrationManager pushManager, Analytics appTokenStore, Context context) {
         super();
         Context applicationContext = context.getApplicationContext();
         // Assumes the application context is an SbbApplication. Any other type throws a
         // ClassCastException.
         SbbApplication application = (SbbApplication) applicationContext;
-        AppDependencies dependencies = application.getDependencies();
-        application.getFeatureRegistry();
-        Map features = FeatureRegistry.features;
+        FeatureEasyRideInterface dependencies = application.getEasyRideFeature();
         // getHighscore is called on this object below, so a null result throws a
         // NullPointerException there.
-        EasterEggSbbFeature feature = (EasterEggSbbFeature) FeatureRegistry.getFeature(FeatureType.EASTEREGG);
+        EasterEggSbbFeature feature = (EasterEggSbbFeature) FeatureRegistry.INSTANCE.get(FeatureName.EASTEREGG);
         easyRideLogger = dependencies.getEasyRideLogger(context);
         String versionName = application.getVersionName();
         Pair versionEntry = new Pair("Application Version", versionName);
@@ -44,12 +45,12 @@ public final class SystemReportViewModel extends ViewModel {
         Pair deviceTypeEntry = new Pair("Device Type", deviceType);
         String androidVersion = Build.VERSION.SDK_INT + " (Release " + Build.VERSION.RELEASE + ")";
         Pair androidVersionEntry = new Pair("Android Version", androidVersion);
-        String pushToken = pushManager.tokenStore.getToken();
+        String pushToken = pushManager.getPushPreferences().getRegistrationId();
         // A missing push token appears in the report as an empty string instead of null. The last
         // process id is handled the same way.
         String pushRegistrationId = pushToken == null ? "" : pushToken;
         Pair pushRegistrationEntry = new Pair("Push Registration Id", pushRegistrationId);
-        String storedProcessId = appTokenStore.preferences.getString("KEY_LAST_GPID", null);
+        String storedProcessId = appTokenStore.prefs.getString("KEY_LAST_GPID", null);
         String lastProcessId = storedProcessId != null ? storedProcessId : "";
         Pair[] appInfoPairs = new Pair[7];
         appInfoPairs[0] = versionEntry;

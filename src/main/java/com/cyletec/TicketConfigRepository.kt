@@ -96,7 +96,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
             val arrayList = departureTableEntity.filter?.let { filter ->
                 filter.split(",")
                     .mapNotNull { explodeBundleFolder ->
-                        ConnectionEnum.values().firstOrNull { it.name == explodeBundleFolder }
+                        TransportType.values().firstOrNull { it.name == explodeBundleFolder }
                     }.toSet()
             } ?: emptySet()
 

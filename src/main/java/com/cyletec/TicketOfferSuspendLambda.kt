@@ -59,3 +59,16 @@ class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, priva
 }
 
 private fun TicketOffersFragment.getViewModel() = viewModel
+
+/**
+ * Written from its caller (kind 0): the coupon redeem dialog with the arguments that
+ * CouponRedeemDialog reads (the coupon request, and the request and result keys of its result).
+ */
+private fun newCouponRedeemDialog(coupon: ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto, requestKey: String, resultKey: String): CouponRedeemDialog =
+    CouponRedeemDialog().apply {
+        arguments = Bundle().apply {
+            putParcelable("ARG_COUPON", coupon)
+            putString("ARG_REQUEST_KEY", requestKey)
+            putString("ARG_RESULT_KEY", resultKey)
+        }
+    }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
 import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
+import java.util.List;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData;
 
@@ -47,6 +48,15 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final MutableStateFlow hintVisibility;
     public final MutableStateFlow pendingError;
     public final Flow errorFlow;
+    /**
+     * The places that the backend reported as no longer available, kept for the place adjustment
+     * dialog (set by the purchase error handling of TicketOffersFragment2).
+     */
+    public List placesToAdjust;
+    /**
+     * Set when the offers must be loaded again before purchasing, after a purchase or offer error.
+     */
+    public boolean reloadRequired;
 
     public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, PriceCalculator priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, SavedStateHandle savedStateHandle) {
         super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);

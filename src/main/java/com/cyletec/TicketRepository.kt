@@ -31,7 +31,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
 
     suspend fun loadForPlace(place: Place): NamedLocation? {
         return withContext(Dispatchers.IO) {
-            findPlacesNear(LatLng(place.lat, place.lng))
+            findPlacesNear(place.latLng ?: return@withContext null)
         }
     }
 

@@ -14,14 +14,14 @@ import java.io.Serializable
 
 class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicketBinding>() {
 
-    override val title: String get() = getString(R.string.ticket_purchase_double_purchase_available_tickets_sheet_title)
-    override val marginRes: Int? get() = null
+    override fun getTitle(): CharSequence = getString(R.string.ticket_purchase_double_purchase_available_tickets_sheet_title)
+    override fun getMarginRes(): Int? = null
     /**
      * Throws while no binding exists.
      */
-    override val scrollView: View get() = binding!!.scrollView
-    override val isFullWidth: Boolean = true
-    override val layoutRef: Int get() = R.layout.dialog_ticket
+    override fun getScrollView(): View = binding!!.scrollView
+    override fun isFullWidth(): Boolean = true
+    override fun getContentLayoutId(): Int = R.layout.dialog_ticket
 
     /**
      * The arguments are read only when the view model is first created.
@@ -58,7 +58,7 @@ class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicket
             viewPager.adapter = adapter
             // Keeps one page on each side of the current page attached.
             viewPager.offscreenPageLimit = 1
-            pageIndicator.attachToPager(viewPager, null)
+            pageIndicator.attachToViewPager(viewPager, null)
         }
 
         // Every emission passes the full ticket list and the binding to the adapter.

@@ -37,9 +37,9 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
     /**
      * id always holds the last view looked up, so the failure message names the first missing one.
      */
-    override fun bindView(
+    override fun createViewBinding(
         view: View,
-    ): ViewBinding? {
+    ): DialogTicketSelectionBinding? {
         var id = R.id.errorView
         val errorView = ViewBindings.findChildViewById<ErrorView>(view, id)
         if (errorView != null) {

@@ -14,15 +14,17 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import androidx.viewbinding.ViewBindings
-class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsBinding>(Layouts.fragment_ticketing_settings) {
+import androidx.biometric.BiometricManager as BiometricSupport
+class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsBinding>(R.layout.fragment_ticketing_settings) {
 
     /**
      * Lazy so the cache is created on first use in onViewCreated, when requireActivity can no
      * longer throw for a detached fragment.
      */
-    private val prefsLazy = lazy { Cache(requireActivity()) }
+    @JvmField
+    val prefsLazy = lazy { Cache(requireActivity()) }
 
-    override fun createViewBinding(view: View): FragmentTicketingSettingsBinding? {
+    override fun createBinding(view: View): FragmentTicketingSettingsBinding? {
         // Every view of the layout must exist, even those not kept in the binding; the id always
         // holds the one being looked up, so the error names the first missing view.
         var id = ResourceIds.biometricAuthSwitch
@@ -68,7 +70,11 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before the view exists, so a result sent while the fragment was
         // away is still received.
-        FragmentResults.setResultListener(this, "REQUEST_KEY_BIOMETRICS_NOT_SET_UP", ResultCallback(this, 8))
+        // The not-set-up dialog (BiometricSwitchListener) offers the device settings, where
+        // biometrics are set up.
+        FragmentResults.setResultListener(this, "REQUEST_KEY_BIOMETRICS_NOT_SET_UP") { _, _ ->
+            startActivity(android.content.Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS))
+        }
     }
 
     override fun onResume() {
@@ -85,7 +91,7 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
         // The stored value is applied before the listener is added, so setting it does not reach
         // the listener.
         swToggleAutoShowCards.isChecked = prefsLazy.value.isQuickBuyEnabled()
-        swToggleAutoShowCards.listeners.add(SettingsSwitchListener(this, 0))
+        swToggleAutoShowCards.listeners.add(BiometricSwitchListener(this, 0))
 
         val swToggleBiometricAuth = binding.biometricAuthSwitch
         val context: Context = requireContext()
@@ -95,7 +101,7 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
             if (BiometricSupport.from(context).canAuthenticate() == 12) View.GONE else View.VISIBLE
         // Set before the listener is attached, for the same reason as the quick buy switch.
         swToggleBiometricAuth.isChecked = prefsLazy.value.isBiometricAuthEnabled()
-        swToggleBiometricAuth.listeners.add(SettingsSwitchListener(this, 1))
+        swToggleBiometricAuth.listeners.add(BiometricSwitchListener(this, 1))
     }
 
     companion object {

@@ -17,6 +17,7 @@ import java.time.LocalDate
 
 /*
  * Mapper flow used to transform data to/from different types based on the step this is used in.
+ * The steps that no file of the tree builds stand in TicketingStepMapperLibrary, out of the build.
  */
 class TicketingStepMapper(
     private val collector: FlowCollector<Any?>,
@@ -28,35 +29,6 @@ class TicketingStepMapper(
      */
     override suspend fun emit(value: Any?) {
         when (step) {
-            0 -> {
-                // Only B2B payment methods are accepted here.
-                val method = value as SelectedPaymentMethod.B2B
-                val b2b = PaymentMethodInfo.B2B(
-                    roleId = method.userRole.roleId,
-                    contractId = method.b2BData.contractId,
-                )
-                collector.emit(b2b)
-            }
-            1 -> {
-                // A null connection emits a null request rather than nothing.
-                val connection = value as ConnectionData?
-                val searchRequest = connection?.run {
-                    SearchRequest(
-                        departureStation,
-                        arrivalStation,
-                        0,
-                        0,
-                        0,
-                        departureTime = departureTime,
-                        via = via,
-                        isArrival = isArrival,
-                        travelClass = travelClass,
-                        travelers = travelers,
-                        reductions = reductions,
-                    )
-                }
-                collector.emit(searchRequest)
-            }
             2 -> {
                 val ticketCatalogue = value as TicketCatalogueDto
                 // Catalogues without travel option offers are dropped, so downstream only sees
@@ -65,125 +37,13 @@ class TicketingStepMapper(
                     collector.emit(value)
                 }
             }
-            3 -> collector.emit((value as TicketCatalogueDto).headerBottomNotification)
-            4 -> {
-                collector.emit((value as TicketCatalogueDto).forcedSingleTravelClass)
-            }
-            5 -> {
-                val dto = (value as Map<*, DepartureTableState?>)
-                    .values
-                    .mapNotNull { it?.value as TicketLazyLoadedCatalogueDto? }
-                collector.emit(dto)
-            }
-            6 -> {
-                val dto = value as TicketVariantDto?
-                val canRequestTicketValidFromNow =
-                    dto?.allowRequestingValidFromNowTicket ?: return
-                collector.emit(canRequestTicketValidFromNow)
-            }
-            7 -> {
-                val result = when (val state = value as DepartureTableState?) {
-                    is CachedOutcome -> {
-                        if (state.items.isNotEmpty()) {
-                            val blockedItems = state.items
-                                .filterIsInstance<BlockedTripItem>()
-                            // Only BlockedTripItem entries count toward the selection and other
-                            // items are ignored. With 0 selected the result is TOO_FEW_SELECTED, 1
-                            // to 5 gives ENABLED, and 6 or more gives TOO_MANY_SELECTED.
-                            if (blockedItems.isEmpty() ||
-                                blockedItems.all { it.unselected }
-                            ) {
-                                SelectionValidationResult.TOO_FEW_SELECTED
-                            } else if (blockedItems.count { !it.unselected } > 5) {
-                                SelectionValidationResult.TOO_MANY_SELECTED
-                            } else {
-                                SelectionValidationResult.ENABLED
-                            }
-                        } else {
-                            // An empty item list is reported as OTHER_ERROR, not TOO_FEW_SELECTED.
-                            // Every state other than CachedOutcome is reported the same way.
-                            SelectionValidationResult.OTHER_ERROR
-                        }
-                    }
-                    else -> {
-                        SelectionValidationResult.OTHER_ERROR
-                    }
-                }
-                collector.emit(result)
-            }
-            8 -> {
-                val isExpired = (value as TripDto?)?.isExpired
-                // A null trip or flag suppresses the emission entirely.
-                collector.emit(isExpired ?: return)
-            }
-            9 -> {
-                val trip = value as TripDto?
-                collector.emit(trip?.expiresAt ?: return)
-            }
-            10 -> {
-                // Only true passes and false is dropped.
-                if (value as Boolean) collector.emit(value)
-            }
-            11 -> {
-                collector.emit((value as ViewStateHolder).state)
-            }
-            12 -> {
-                // Empty maps are dropped.
-                if ((value as Map<*, *>).isNotEmpty()) {
-                    collector.emit(value)
-                }
-            }
-            13 -> {
-                val trip = value as TripDto
-                collector.emit(trip.header.hint)
-            }
             14 -> {
                 val viewState = (value as ViewStateHolder).state
                 collector.emit(viewState)
             }
-            15 -> {
-                val polyline = (value as ViewStateHolder).state
-                    as PolylineModel?
-                collector.emit(polyline?.polyline)
-            }
-            16 -> {
-                val cardUpdate = value as ContentCardUpdate
-                collector.emit(cardUpdate.numberOfTopCards)
-            }
-            17 -> {
-                val cardUpdate = value as ContentCardUpdate
-                collector.emit(cardUpdate.numberOfTopCards)
-            }
-            19 -> {
-                val viewState = (value as ComponentBase?)
-                collector.emit(viewState.run { null })
-            }
-            20 -> {
-                // Only active and pending check-ins carry data, and every other state, null
-                // included, emits null.
-                val state = value as CheckInState?
-                collector.emit(
-                    when (state) {
-                        is ActiveCheckIn -> state.data
-                        is PendingCheckIn -> state.data
-                        else -> null
-                    }
-                )
-            }
-            21 -> {
-                collector.emit((value as TimeoutScope?)?.deadline)
-            }
             22 -> {
                 // True only for CHECKOUT_FORGOTTEN, so a null reason gives false.
                 collector.emit(value as ProblemReason? == ProblemReason.CHECKOUT_FORGOTTEN)
-            }
-            23 -> {
-                val state = value as CheckInState
-                collector.emit(!state.isLoading()
-                        && state !is FinishedCheckIn)
-            }
-            24 -> {
-                collector.emit(value as LocalDate? != null)
             }
             else -> {
                 // Steps 25 to 28 are handled here. Any other step number, negative ones included,

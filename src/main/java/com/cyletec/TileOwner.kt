@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector that transforms each value as selected by [caseIndex] and forwards the result to [delegate].
+ * The indexes that no file of the tree builds stand in TileOwnerLibrary, out of the build.
  */
 class TileOwner(@JvmField val delegate: FlowCollector<Any?>, @JvmField val caseIndex: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -17,44 +18,8 @@ class TileOwner(@JvmField val delegate: FlowCollector<Any?>, @JvmField val caseI
  // Zero and negative numbers give false.
  delegate.emit((value as Number).toInt() > 0)
 }
-2 -> {
- delegate.emit((value as Number).toInt() != 0)
-}
-3 -> {
- delegate.emit((value as Boolean) == false)
-}
-6 -> {
- delegate.emit((value as Boolean) == false)
-}
-1 -> {
- // Emits null when the flag is false.
- delegate.emit(if (value as Boolean) StringResourceIds3.label_international_travelcard_invalid_input else null)
-}
 4 -> {
  delegate.emit((value as Int?) == null)
-}
-5 -> {
- val holder = (value as DepartureTableState).dataOrNull() as ResultHolder2?
- val content = holder?.content
- // A missing holder or content emits nothing rather than null.
- if (content != null) {
-  delegate.emit(content)
- }
-}
-7 -> {
- delegate.emit((value as RefundReasonDto?) != null)
-}
-8 -> {
- delegate.emit((value as RefundReasonDto?)?.refundAccordingToTariff ?: false)
-}
-9 -> {
- delegate.emit((value as CharSequence).toString())
-}
-10 -> {
- val info = value as EasyRideCheckInInfo?
- delegate.emit(info?.checkInTime?.let { checkInTime ->
-  EasyRideTicketItem(info.multipleTickets, checkInTime)
- })
 }
 11 -> {
  val state = value as DepartureTableState
@@ -62,16 +27,16 @@ class TileOwner(@JvmField val delegate: FlowCollector<Any?>, @JvmField val caseI
  // Errors and loading states pass through unchanged.
  delegate.emit(when (state) {
 is SilentLoading -> {
- val items = buildList<InfoboxItem> {
+ val items = buildList<IdentifiableHolder> {
   for (block in state.data as List<InfoboxBlockDto>) {
-   val title = block.title
+   val title = block.message
    if (StringChecks.hasText(title)) {
-    add(InfoboxTitleItem(title))
+    add(InfoboxTextItem(title))
    }
-   val trips: Iterable<InfoboxTripDto>? = block.trips
+   val trips: Iterable<InfoboxTripDto>? = block.positions
    if (trips != null) {
     for (trip in trips) {
-     add(trip.toInfoboxItem())
+     add(trip.toInfoboxTrip())
     }
    }
   }
@@ -79,16 +44,16 @@ is SilentLoading -> {
  SilentLoading(items)
 }
 is CachedOutcome -> {
- val items = buildList<InfoboxItem> {
+ val items = buildList<IdentifiableHolder> {
   for (block in state.data as List<InfoboxBlockDto>) {
-   val title = block.title
+   val title = block.message
    if (StringChecks.hasText(title)) {
-    add(InfoboxTitleItem(title))
+    add(InfoboxTextItem(title))
    }
-   val trips: Iterable<InfoboxTripDto>? = block.trips
+   val trips: Iterable<InfoboxTripDto>? = block.positions
    if (trips != null) {
     for (trip in trips) {
-     add(trip.toInfoboxItem())
+     add(trip.toInfoboxTrip())
     }
    }
   }
@@ -101,15 +66,7 @@ is DepartureTableLoading -> {
 }
  })
 }
-12 -> {
- (value as DepartureTableState).dataOrNull()?.let { delegate.emit(it) }
-}
-else -> {
- // Every other index lands here, and empty lists are dropped.
- if ((value as List<*>).isNotEmpty()) {
-  delegate.emit(value)
- }
-}
+else -> throw IllegalArgumentException(caseIndex.toString())
 }
     }
 }

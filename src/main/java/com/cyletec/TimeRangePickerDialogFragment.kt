@@ -126,9 +126,12 @@ internal class TimeRangePickerDialogFragment : BaseDialogFragment2<DialogTimeRan
         picker.duration = Duration.between(startTime.value, endTime.value)
         // Called only after both the start and the duration are set.
         picker.syncPickers()
-        picker.setOnTimeRangeChangedListener(
-                Utils(startTime, endTime, this, 14)
-        )
+        // Each change is kept for the done button and shown in the subtitle.
+        picker.setOnTimeRangeChangedListener { start, end ->
+            startTime.value = start
+            endTime.value = end
+            showTimeSubtitle(start, end)
+        }
 
         binding.timeRangePickerDone.setOnClickListener(
                 ClickDispatcher3(this, startTime, endTime, 8)

@@ -172,7 +172,7 @@ public class TimetableFragment :
         }
     }
 
-    override fun animateContentChange() {
+    override fun refreshVisibleState() {
         val transition = ContentTransition()
         transition.animateParent = true
         TransitionStarter.begin(binding.scrollableContent, transition)

@@ -51,9 +51,9 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
      * Registered in a property initializer, so it exists from construction and before the fragment
      * reaches STARTED.
      */
-    private val locationPermissionLauncher = registerResultLauncher(
+    private val locationPermissionLauncher = registerPermissionLauncher(
         Manifest.permission.ACCESS_FINE_LOCATION,
-        permissionsOptional = true,
+        true,
     )
 
     private val locationViewModel: LocationViewModel by lazy {
@@ -221,7 +221,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         val needsPermission = !BluetoothPermissions.hasFineLocationPermission(requireContext())
 
         if (needsPermission) {
-            val dialog = SimpleDialogFragment.create(
+            val dialog = DialogArgsFactory.create(
                 locationPermissionMissingRequestKey,
                 StringResourceIds2.tf2_grid_standort_permission_not_given,
                 StringResourceIds2.location_permission_reason,
@@ -231,7 +231,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
             )
             addFragment(dialog, SimpleDialogFragment.TAG)
         } else {
-            val dialog = SimpleDialogFragment.create(
+            val dialog = DialogArgsFactory.create(
                 locationIssuesRequestKey,
                 StringResourceIds2.label_locationservicenotenabled,
                 StringResourceIds2.tf2_grid_standort_explaination,
@@ -279,7 +279,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         val dialog = EditModeDialogFragment().apply {
             arguments = Bundle().apply { putInt("ARG_NUMBER_OF_ROWS", numberOfRows) }
         }
-        addFragment(dialog, EditModeDialogFragment.className)
+        addFragment(dialog, EditModeDialogFragment.TAG)
     }
 
     companion object {

@@ -77,9 +77,10 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
     private var hasPendingUpdate = false
 
     /**
-     * Fixed at construction: false for any HiddenViewsFragment subclass, true otherwise.
+     * Fixed at construction. The one subclass that would be secondary (HiddenViewsFragment, another
+     * version) is not part of this program, so every instance is the primary one.
      */
-    val isPrimary: Boolean = this !is HiddenViewsFragment
+    val isPrimary: Boolean = true
 
     private val permissionRequest: RequestPermission =
         PermissionRequester.registerPermissionRequest(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -97,7 +98,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
     /**
      * Binds the layout views; a missing required view ends in a [NullPointerException].
      */
-    override fun bind(view: View): TimetableWithMapBinding {
+    override fun createBinding(view: View): TimetableWithMapBinding {
         // Holds the id of the last lookup, so the exception below names the first missing view.
         var id = R.id.addDynamicModulesButton
         run {

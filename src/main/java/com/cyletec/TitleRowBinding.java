@@ -19,11 +19,24 @@ public final class TitleRowBinding implements ViewBinding {
     public final View firstView;
     public final TextView secondView;
     public final int viewType;
+    public final TextView title;
+    /** Null in the one-line rows. */
+    public final TextView subtitle;
 
     public TitleRowBinding(View root, TextView title, int viewType) {
+        this(root, null, title, viewType);
+    }
+
+    /**
+     * The two-line rows of MultiTypeAdapter (0 an emergency number, 1 a number plate, 2 a
+     * traveler): a title with a subtitle below it.
+     */
+    public TitleRowBinding(View root, TextView subtitle, TextView title, int viewType) {
         this.firstView = root;
         this.secondView = title;
         this.viewType = viewType;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     /** Inflates the tickets list header row without attaching it to parent. */

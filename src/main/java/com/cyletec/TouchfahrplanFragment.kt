@@ -220,7 +220,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
             // A recreated preview reuses the view model's stored column and row counts and does
             // not wait for layout.
             if (isRecreate && viewModel.hasPreview()) {
-                tileGrid = viewModel.createTileGrid(viewModel.columnCount(), viewModel.rowCount())
+                tileGrid = viewModel.setGridSize(viewModel.columnCount(), viewModel.rowCount())
                 observeState(view, instanceState)
             } else {
                 val root = binding.root as TouchfahrplanGridLayout
@@ -228,7 +228,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
                 // from a layout change listener.
                 if (root.isLaidOut && !root.isLayoutRequested) {
                     // The grid is always 4 columns wide here.
-                    tileGrid = viewModel.createTileGrid(4, computeRowCount(this@TouchfahrplanFragment, root))
+                    tileGrid = viewModel.setGridSize(4, computeRowCount(this@TouchfahrplanFragment, root))
                     observeState(view, instanceState)
                 } else {
                     root.addOnLayoutChangeListener(

@@ -60,7 +60,7 @@ class TrainFormationFragment :
      * Each required child is looked up in order. `id` always holds the last ID tried, so the
      * exception below names the first missing view.
      */
-    override fun createViewBinding(view: View): TrainFormationBinding {
+    override fun createBinding(view: View): TrainFormationBinding {
         var id = R.id.connectionErrorView
         val connectionErrorView = ViewBindings.findChildViewById<ErrorView>(view, id)
         if (connectionErrorView != null) {

@@ -30,9 +30,9 @@ public final class TransitionHelper2 {
      * Everything goes into the arguments bundle, so the values survive when the framework
      * recreates the fragment.
      */
-    public static CouponFragment newCouponFragment(CouponRequestDto coupon, boolean allowDuplicates, String requestKey,
+    public static AddCouponFragment newCouponFragment(CouponRequestDto coupon, boolean allowDuplicates, String requestKey,
             String resultKey) {
-        CouponFragment fragment = new CouponFragment();
+        AddCouponFragment fragment = new AddCouponFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_COUPON", coupon);
         bundle.putBoolean("ARG_ALLOW_DUPLICATES", allowDuplicates);

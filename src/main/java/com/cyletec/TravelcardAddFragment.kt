@@ -36,7 +36,7 @@ class TravelcardAddFragment :
         return TravelerHeaderBinding(view as ConstraintLayout, header)
     }
 
-    override fun onBackPressed(): Boolean = navigateUp(0)
+    override fun onBackPressed(): Boolean = tryPopChildFragment(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,11 +51,10 @@ class TravelcardAddFragment :
         }
         val model = extra as TravelerModel
         val fragmentManager = getChildFragmentManager()
-        val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
-        val formTag = TravelcardAddFormFragment.TAG
+        val transaction = fragmentManager.beginTransaction()
         val string = bundle.getString("ARG_REQUEST_CODE", "")
-        transaction.e(android.R.id.content, InternationalTravelcardAddFragment.newTravelerFragment(string, model), null, 1)
-        transaction.j()
+        transaction.add(android.R.id.content, InternationalTravelcardAddFragment.newTravelerFragment(string, model), null)
+        transaction.commit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.cyletec
 
-import com.cyletec.TravelerResultHandler as TravelerDetailResultListener
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -53,9 +52,36 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
 
         // These calls sit outside the savedInstanceState check, so they run on every creation,
         // including after a restore.
-        registerResultListener(travelerNameRequestKey, TravelerDetailResultListener(this, 0))
-        registerResultListener(addFareNetworkRequestKey, TravelerDetailResultListener(this, 1))
-        registerResultListener(addInternationalRequestKey, TravelerDetailResultListener(this, 2))
+        // The name result updates the header title (a missing name becomes an empty title); the
+        // fare-network and international results open their editor beside the header.
+        registerResultListener(travelerNameRequestKey) { _, result ->
+            binding.header.setTitle(result.getString("RESULT_KEY_TRAVELER_NAME", ""))
+        }
+        registerResultListener(addFareNetworkRequestKey) { _, result ->
+            openTravelcardEditor(result, FareNetworkEditFragment(), FareNetworkEditFragment.CANONICAL_NAME, "RESULT_FARENETWORK_REQUEST_KEY", "RESULT_FARENETWORK_TRAVELER")
+        }
+        registerResultListener(addInternationalRequestKey) { _, result ->
+            openTravelcardEditor(result, TravelcardAddFragment(), TravelcardAddFragment.TAG, "RESULT_INTERNATIONAL_REQUEST_KEY", "RESULT_INTERNATIONAL_TRAVELER")
+        }
+    }
+
+    /**
+     * Opens [editor] for the traveler of [result], with the header as the shared element. Without
+     * a traveler nothing is opened and the failure is logged.
+     */
+    private fun openTravelcardEditor(result: Bundle, editor: androidx.fragment.app.Fragment, tag: String, requestKeyName: String, travelerName: String): Unit? {
+        val requestCode = BundleUtils.readString(requestKeyName, result)
+        val traveler = androidx.core.os.BundleCompat.getParcelable(result, travelerName, ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel::class.java)
+        if (traveler == null) {
+            Logger2.log("Required value was null.")
+            return null
+        }
+        editor.arguments = Bundle().apply {
+            putString("ARG_REQUEST_CODE", requestCode)
+            putParcelable("ARG_TRAVELER", traveler)
+        }
+        replaceWithTransitions(editor, tag, listOf(binding.header))
+        return Unit
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.cyletec.collectWhenStarted as collectOnCallUntilDestroy
 
 import android.os.Bundle
 import android.view.View

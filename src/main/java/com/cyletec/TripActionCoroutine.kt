@@ -40,7 +40,7 @@ final class TripActionCoroutine(
                 val s = owner.networkMonitor.fetchTripShortUrl(id)
                 state.emit(ResultKey(s))
             } catch (e: Exception) {
-                state.emit(ErrorResult(ErrorMapper.fromException(e), false, null, 6))
+                state.emit(ErrorResult(ErrorFactory.fromException(e), false, null, 6))
             }
             Unit
         }

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.fragment.app.setFragmentResultListener
 import com.cyletec.LifecycleCollector.collectEvents as collectEventsWithLifecycle
 import android.os.Bundle
 import android.view.View
@@ -59,7 +60,7 @@ class TripListFragment :
 
         // Only a confirmed result queues the pending id for deletion. Either way the id is cleared
         // and the list is reloaded, so a swiped-away row comes back when deletion is cancelled.
-        registerFragmentResultListener(DELETE_TRIP_REQUEST_KEY) { bundle ->
+        setFragmentResultListener(DELETE_TRIP_REQUEST_KEY) { _, bundle ->
             val confirmationState = bundle.getParcelableCompat<ConfirmationState>(
                 DeleteTripConfirmationManager.CONFIRMATION_STATE_BUNDLE_KEY)
             if (confirmationState.isConfirmed) {
@@ -68,16 +69,14 @@ class TripListFragment :
             tripAppIdToDelete = null
             viewModel.loadTrips()
         }
-        registerFragmentResultListener(SYNC_ERROR_REQUEST_KEY) {
+        setFragmentResultListener(SYNC_ERROR_REQUEST_KEY) { _, _ ->
             viewModel.loadTrips()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Tracker.get(requireContext()).trackScreenTransition(TrackingScreen(
-            name = "Reisen Liste"
-        ), null)
+        Tracker.get(requireContext()).trackScreenTransition(TrackingScreen("Reisen Liste"), null)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

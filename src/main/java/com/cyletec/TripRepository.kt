@@ -36,7 +36,7 @@ class TripRepository(
         fun getInstance(context: Context): TripRepository = holder.getInstance(context)
     }
 
-    private var syncJob: Deferred<TripFetchResult>? = null
+    var syncJob: Deferred<TripFetchResult>? = null
 
     private suspend fun fetchAndStoreTrip(
         appId: String,
@@ -95,7 +95,7 @@ class TripRepository(
         )
     }
 
-    private suspend fun storeTrip(trip: TripDto?, extras: TripExtras?, source: TripSource) {
+    suspend fun storeTrip(trip: TripDto?, extras: TripExtras?, source: TripSource) {
         // Nothing is written when both trip and extras are null.
         if (trip == null && extras == null) {
             return

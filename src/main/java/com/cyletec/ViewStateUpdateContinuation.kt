@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.cyletec
 import com.cyletec.CoroutineResults as Results
 import com.cyletec.ErrorReporter2 as Fail
@@ -42,7 +44,7 @@ class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Con
                 val repository = model.repository
                 val routeId = model.routeId
                 resumeLabel = 1
-                if (Coroutines.withContext(DispatcherHolder.io, CommuteBlock(repository, routeId, null, 18), this) === suspended) {
+                if (Coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, CommuteBlock(repository, routeId, null, 18), this) === suspended) {
                     return suspended
                 }
             }
@@ -50,7 +52,7 @@ class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Con
             Unit
         } catch (e: Exception) {
             e.message
-            state.update(ViewState.Error(ErrorMapper.fromThrowable(e), false, 6))
+            state.update(ViewState.Error(ErrorFactory.fromThrowable(e), false, 6))
             Unit
         }
     }

@@ -58,7 +58,7 @@ class WebTicketFragment : BaseSheetFragment(
         // expanded.
         if (parentFragment is BaseDialogFragment2<*>) {
             if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-                dismissWithStateLoss()
+                collectTicketState()
             } else {
                 bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -69,7 +69,7 @@ class WebTicketFragment : BaseSheetFragment(
                 })
             }
         } else {
-            dismissWithStateLoss()
+            collectTicketState()
         }
 
         // Throws when no arguments were set; a missing key reads as false.
@@ -80,7 +80,7 @@ class WebTicketFragment : BaseSheetFragment(
         }
     }
 
-    fun dismissWithStateLoss() {
+    fun collectTicketState() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.collectWhenStarted(ticketViewModel.ticketState, null) { state -> showTicket(state) }
     }

@@ -84,7 +84,11 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
          id = ViewIds.letsgo
          val letsGoButton: View? = ViewBindings.findChildViewById(content, id) as MaterialButton?
          if (letsGoButton != null) {
-            WindowInsetsHelper.setOnApplyWindowInsetsListener(layout, InsetsListener(view, 2))
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(layout) { _, insets ->
+               val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+               view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+               insets
+            }
             val context: Context = this.requireContext()
             ContextUtils.setup(context)
             // The title string receives the app name as its format argument.

@@ -581,7 +581,11 @@ object OAuthManager {
         discoveryData = discoveryData,
         scopes = loginToken?.let { tokens -> Scopes(tokens.scopes.map { (it as OAuthScope).value }) },
         forceRefresh = forceRefresh,
-        page = if (pageType == PageType.LINK_CARD_MANAGEMENT) AccountPage.LINK_CARD_MANAGEMENT else null,
+        page = when (pageType) {
+            PageType.LINK_CARD_MANAGEMENT -> AccountPage.LINK_CARD_MANAGEMENT
+            PageType.INFO_ABOS -> AccountPage.INFO_ABOS
+            else -> null
+        },
         reauthenticationMethod = reauthMethod,
         reauthDescription = reauthMessage
     )

@@ -79,6 +79,9 @@ class TouchfahrplanViewModel(
     val selectedTileFrame: ValueHolder<TileFrame?> get() = selectedTile
     private val searchState = StateHolder(6)
 
+    /** The search events, for senders outside the model that refresh the visible tiles. */
+    val refreshTrigger: StateHolder get() = searchState
+
     /**
      * Each search event re-emits allTiles. The flow starts at null and stays shared for 5 seconds
      * after the last collector leaves.

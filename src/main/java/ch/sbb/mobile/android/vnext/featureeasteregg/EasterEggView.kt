@@ -16,7 +16,6 @@ import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cyletec.BaseView
-import com.cyletec.ClickListenerHolder
 import com.cyletec.FragmentEastereggBinding as CatchTheTrainBinding
 import com.cyletec.DrawableIds2
 import com.cyletec.EasterEggClock
@@ -126,7 +125,11 @@ class EasterEggView(context: Context, attrs: AttributeSet?) : BaseView(context, 
             // result lives only in preferences.
             if (eggFragement.isVisible) {
                 val binding = eggFragement.binding!! as CatchTheTrainBinding
-                binding.gameOverRetry.setOnClickListener(ClickListenerHolder(23, binding, eggFragement))
+                // Retry hides the game-over panel and starts a new round.
+                binding.gameOverRetry.setOnClickListener {
+                    binding.gameOverView.visibility = GONE
+                    binding.gameView.startGame()
+                }
                 binding.gameOverHighscore.text = "Highscore: $highscore"
                 binding.gameOverScore.text = "Score: $score"
                 binding.gameOverView.visibility = VISIBLE

@@ -10,33 +10,33 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
-import com.cyletec.aj8
-import com.cyletec.bl2
+import com.cyletec.SbbFeature as aj8
+import com.cyletec.PaymentPreferences
 import com.cyletec.cj2
 import com.cyletec.dl2
 import com.cyletec.f46
 import com.cyletec.fj2
 import com.cyletec.gl2
 import com.cyletec.h46
-import com.cyletec.hi1
+import com.cyletec.ContactFormFragment as ContactFormDialog
 import com.cyletec.hn2
 import com.cyletec.oh5
 import com.cyletec.ph5
-import com.cyletec.q53
+import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as q53
 import com.cyletec.qh5
-import com.cyletec.qj2
+import com.cyletec.EasyRideViewModel
 import com.cyletec.qm2
-import com.cyletec.ru7
-import com.cyletec.s53
+import ch.sbb.mobile.android.vnext.R.string as StringResources
+import ch.sbb.mobile.android.vnext.common.features.FeatureName
 import com.cyletec.v53
 import com.cyletec.vibe.a
-import com.cyletec.vs1
-import com.cyletec.whd
-import com.cyletec.wrf
-import com.cyletec.ws
-import com.cyletec.xm2
-import com.cyletec.xqf
-import com.cyletec.zs1
+import com.cyletec.DatePattern
+import com.cyletec.newTravelTokenFragment
+import com.cyletec.FragmentUtils as FragmentExtensions
+import com.cyletec.AppScope as ApplicationScope
+import com.cyletec.TravelTokenTicketFragment as TravelTokenFragment
+import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.cyletec.DateTimeUtils
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -54,7 +54,7 @@ class EasyRideSbbFeature : aj8(), q53 {
             val dto: GtcDecisionsDto = dl2.b(serviceHolder).getGtcDecisions(gl2.b)
             dto.content
         } catch (e: Exception) {
-            context.getString(ru7.easyride_new_agb_text)
+            context.getString(StringResources.easyride_new_agb_text)
         }
     }
 
@@ -63,11 +63,11 @@ class EasyRideSbbFeature : aj8(), q53 {
     }
 
     fun openContactForm(fragment: Fragment) {
-        wrf.k(fragment, hi1(), hi1.w)
+        FragmentExtensions.showDialog(fragment, ContactFormDialog(), ContactFormDialog.TAG)
     }
 
     fun openBiboTicketDialog(fragment: Fragment) {
-        wrf.k(fragment, whd.g("-"), xm2.w)
+        FragmentExtensions.showDialog(fragment, newTravelTokenFragment("-"), TravelTokenFragment.CLASS_NAME)
     }
 
     override fun getVibeVersionNumber(): String {
@@ -79,10 +79,10 @@ class EasyRideSbbFeature : aj8(), q53 {
      * tickedId fills both ticketId and orderItemId.
      */
     override fun getFakeCheckedInTicketDto(context: Context, tickedId: String, loggedInProfile: TravelerModel): TicketDto? {
-        val viewModel: qj2 = qj2.R.a(context)
+        val viewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
 
         // Check the user is currently checked in
-        val paymentPreferences: bl2 = bl2.f.a(context)
+        val paymentPreferences: PaymentPreferences = PaymentPreferences.getInstance(context)
         h46.g.a(context)
         val checkedInState: hn2? = viewModel.J.a.value
         val checkedInTime: LocalDateTime? = checkedInState?.a
@@ -90,7 +90,7 @@ class EasyRideSbbFeature : aj8(), q53 {
         // The state and its time must both be non-null. If either is missing, the result is null.
         val result = if (checkedInState != null && checkedInTime != null) {
             // This one string is used for both validFrom and validUntil.
-            val checkedInTimeString = zs1.d(checkedInTime, vs1.PATTERN_REST)
+            val checkedInTimeString = DateTimeUtils.formatDateTime(checkedInTime, DatePattern.PATTERN_REST)
 
             val traveler = checkedInState.g.value
             val travelClass = checkedInState.i.value
@@ -98,33 +98,33 @@ class EasyRideSbbFeature : aj8(), q53 {
             // Fewer than 16 whole years since the date of birth gives the child text; one day
             // before the 16th birthday still counts as 15. This takes priority over the half-fare
             // flag. A missing date of birth skips this check.
-            val discountCard = if (loggedInProfile.dateOfBirth != null && (ChronoUnit.YEARS.between(loggedInProfile.dateOfBirth, LocalDate.now(zs1.c)) < 16)) {
-                context.getString(ru7.national_abo_child_reduced)
+            val discountCard = if (loggedInProfile.dateOfBirth != null && (ChronoUnit.YEARS.between(loggedInProfile.dateOfBirth, LocalDate.now(DateTimeUtils.ZURICH_ZONE)) < 16)) {
+                context.getString(StringResources.national_abo_child_reduced)
             } else {
                 // Defaults to false, so when the flag was never stored the full-fare text is
                 // shown.
-                val hasHalfAbo: Boolean = paymentPreferences.c().getBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", false)
+                val hasHalfAbo: Boolean = paymentPreferences.getPreferences().getBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", false)
                 if (hasHalfAbo) {
-                    context.getString(ru7.easy_ride_ticket_info_half_fare)
+                    context.getString(StringResources.easy_ride_ticket_info_half_fare)
                 } else {
-                    context.getString(ru7.easy_ride_ticket_info_full_fare)
+                    context.getString(StringResources.easy_ride_ticket_info_full_fare)
                 }
             }
 
-            val easyRideTicketTypeText: String = context.getString(ru7.easyride_ticket_title)
+            val easyRideTicketTypeText: String = context.getString(StringResources.easyride_ticket_title)
             f46.a(context, easyRideTicketTypeText)
             val ticketDisplayInfo = TicketDisplayInfoDto(
                 ticketTypeLine = easyRideTicketTypeText,
             )
 
             val infoLine: String = if (checkedInTime != null) {
-                val time = zs1.d(checkedInTime, vs1.PATTERN_HOUR_MINUTE)
-                context.getString(ru7.easyride_ticket_checkin_time, time)
+                val time = DateTimeUtils.formatDateTime(checkedInTime, DatePattern.PATTERN_HOUR_MINUTE)
+                context.getString(StringResources.easyride_ticket_checkin_time, time)
             } else {
                 ""
             }
 
-            // dossierId and deeplinkContentType are always empty and b2b is always false. The
+            // dossierId and the screen content HTML are always empty and b2b is always false. The
             // screen representation carries the check-in state's deeplink.
             TicketDto(
                 traveler = traveler,
@@ -139,10 +139,12 @@ class EasyRideSbbFeature : aj8(), q53 {
                 discountCard = discountCard,
                 displayInfo = ticketDisplayInfo,
                 representations = TicketRepresentationsDto(
-                    screen = ScreenTicketRepresentationDto(
-                        deeplinkUrl = checkedInState.h.value,
-                        deeplinkContentType = "",
+                    screenTicket = ScreenTicketRepresentationDto(
+                        qrCodeContent = checkedInState.h.value,
+                        contentHtml = "",
                     ),
+                    externalTicket = null,
+                    nativeTicket = null,
                 ),
             )
         } else {
@@ -152,18 +154,18 @@ class EasyRideSbbFeature : aj8(), q53 {
         return result
     }
 
-    fun getId(): s53 {
-        return s53.EASYRIDE
+    override fun getId(): FeatureName {
+        return FeatureName.EASYRIDE
     }
 
     override fun onStartup(context: Context) {
-        qj2.R.a(context).also { easyRideViewModel ->
+        EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
             easyRideViewModel.k().b()
         }
     }
 
     override fun reset(context: Context) {
-        qj2.R.a(context).also { easyRideViewModel ->
+        EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
             easyRideViewModel.k().e()
             gl2.a.c(context)
         }
@@ -174,19 +176,19 @@ class EasyRideSbbFeature : aj8(), q53 {
      * cleared except the bluetooth-checking flag.
      */
     override fun onLogin(context: Context, sameUser: Boolean) {
-        val paymentPreferences: bl2 = bl2.f.a(context)
-        val easyRideViewModel: qj2 = qj2.R.a(context)
+        val paymentPreferences: PaymentPreferences = PaymentPreferences.getInstance(context)
+        val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
         if (sameUser) {
             easyRideViewModel.k().b()
         } else {
             // preserve bluetooth flag when resetting
-            val bluetoothEnabledFlag: Boolean = paymentPreferences.c().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
+            val bluetoothEnabledFlag: Boolean = paymentPreferences.getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
 
             // The clear is applied in its own edit first, so the flag written in the next edit
             // survives.
-            paymentPreferences.c().edit { clear() }
+            paymentPreferences.getPreferences().edit { clear() }
 
-            paymentPreferences.c().edit {
+            paymentPreferences.getPreferences().edit {
                 putBoolean(
                     "KEY_DISABLE_BLUETOOTH_CHECKING",
                     bluetoothEnabledFlag,
@@ -195,21 +197,21 @@ class EasyRideSbbFeature : aj8(), q53 {
         }
 
         // Both launches run in either login case, after the preferences have been settled.
-        val scope = ws.a
-        xqf.d(scope, null, null, fj2(easyRideViewModel, null, 3), 3)
-        xqf.d(scope, null, null, fj2(easyRideViewModel, null, 4), 3)
+        val scope = ApplicationScope
+        CoroutineLauncher.launch(scope, null, null, fj2(easyRideViewModel, null, 3), 3)
+        CoroutineLauncher.launch(scope, null, null, fj2(easyRideViewModel, null, 4), 3)
     }
 
     /**
      * The grace-period check is tested first. If neither condition holds, ph5.a is returned.
      */
     override fun onLogoutRequested(context: Context): qh5 {
-        val easyRideViewModel: qj2 = qj2.R.a(context)
+        val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
         h46.g.a(context)
         return if (easyRideViewModel.k().j()) {
-            oh5(Text(context.getString(ru7.label_easyride_logout_during_grace_period_popup_body)))
+            oh5(Text(context.getString(StringResources.label_easyride_logout_during_grace_period_popup_body)))
         } else if ((easyRideViewModel.F.a.value as qm2).b()) {
-            val message = context.getString(ru7.label_easyride_logout_popup_body)
+            val message = context.getString(StringResources.label_easyride_logout_popup_body)
             f46.a(context, message)
             oh5(Text(message))
         } else {

@@ -6,18 +6,19 @@ import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.ApiClient
 import com.cyletec.AppScope as ApplicationScope
-import com.cyletec.BackgroundDispatchers
 import com.cyletec.CommutingRouteRepository
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import kotlin.coroutines.EmptyCoroutineContext
-import com.cyletec.NotificationChannelManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.cyletec.NotificationChannelManager2 as NotificationChannelManager
 import com.cyletec.NotificationChannelType
 import com.cyletec.NotificationHelper
 import com.cyletec.PushPreferences
 import com.cyletec.TravelBuddyRepository
-import com.cyletec.hasContent
+import com.cyletec.isNotNullOrEmpty as hasContent
 import com.cyletec.hasNotificationPermission
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -39,7 +40,7 @@ private const val PUSH_TYPE_OPEN_LAST_JOURNEYS = "myRIDEOpenLastJourneys"
 class FirebasePushService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val ctx = applicationContext
-        val data = message.d()
+        val data = message.data
 
         val messageId = data[MESSAGE_ID]
 
@@ -47,7 +48,7 @@ class FirebasePushService : FirebaseMessagingService() {
         val msgTitle = data["title"]
         val msgBody = data["body"]
         val pushType = data[PUSH_TYPE]
-        message.z()
+        message.notification
 
         val subscriptionId = data[SUBSCRIPTION_ID]
         val commutingRouteId = data[COMMUTING_ROUTE_ID]
@@ -65,7 +66,7 @@ class FirebasePushService : FirebaseMessagingService() {
             pushType == PUSH_TYPE_TRAVEL_BUDDY && msgBody.hasContent() && subscriptionId.hasContent() -> {
                 val travelBuddyRepository = TravelBuddyRepository.get(ctx)
                 try {
-                    CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
+                    runBlocking(EmptyCoroutineContext) {
                         travelBuddyRepository.showTripNotification(msgTitle, notificationChannelManager, msgBody, rokasLegIdentifier, subscriptionId)
                     }
                 } catch (e: Exception) {
@@ -73,7 +74,7 @@ class FirebasePushService : FirebaseMessagingService() {
                 }
             }
             pushType == PUSH_TYPE_COMMUTING_ROUTE && msgBody.hasContent() && commutingRouteId.hasContent() -> {
-                val isCommuteActive = CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
+                val isCommuteActive = runBlocking(EmptyCoroutineContext) {
                     CommutingRouteRepository.get(ctx).isCommuteActive(commutingRouteId)
                 }
                 when {
@@ -99,7 +100,7 @@ class FirebasePushService : FirebaseMessagingService() {
                                     intent,
                                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                                 )
-                                notification.contentIntent = pendingIntent
+                                notification.setContentIntent(pendingIntent)
                                 notificationHelper.notifyWithSideChannel(notification.build(), intentID)
                                 null
                             }
@@ -136,7 +137,7 @@ class FirebasePushService : FirebaseMessagingService() {
                                 intent,
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             )
-                            notification.contentIntent = pendingIntent
+                            notification.setContentIntent(pendingIntent)
                             notificationHelper.notifyWithSideChannel(notification.build(), intentID)
                             null
                         }
@@ -168,7 +169,7 @@ class FirebasePushService : FirebaseMessagingService() {
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                         val notification = notificationChannelManager.createChannelNotification(msgTitle!!, msgBody!!, NotificationChannelType.BIBO_SHOW_LAST_JOURNEYS).apply {
-                            this.contentIntent = pendingIntent
+                            setContentIntent(pendingIntent)
                         }
                         notificationHelper.notifyWithSideChannel(notification.build(), 52)
                         null
@@ -187,19 +188,19 @@ class FirebasePushService : FirebaseMessagingService() {
         }
 
         if (messageId != null) {
-            val apiClient = ApiClient.get(ctx)
+            val apiClient = ApiClient.getInstance(ctx)
             val pushToken = PushPreferences.DEFAULT_DESCRIPTOR.get(ctx).getRegistrationId()
             if (pushToken != null) {
                 val time = DateTimeUtils.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
                 val request = SilentlyLogRequestDto(time, cancelReason, cancelReason == null)
-                CoroutineLauncher.launch(ApplicationScope.INSTANCE, BackgroundDispatchers.BACKGROUND) {
-                    apiClient.silentlyLogPush(pushToken, messageId, request)
+                CoroutineLauncher.launch(ApplicationScope, Dispatchers.IO) {
+                    apiClient.acknowledgeNotifier(pushToken, messageId, request)
                 }
             }
         }
     }
 
-    override fun t(fcmToken: String) {
+    override fun onNewToken(fcmToken: String) {
         val prefs = PushPreferences.DEFAULT_DESCRIPTOR.get(applicationContext).prefs
         prefs.edit().putString("LAST_REGISTERED_PUSH_TOKEN", null).apply()
     }

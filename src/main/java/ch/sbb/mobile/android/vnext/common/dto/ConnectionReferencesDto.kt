@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConnectionReferencesDto(
-    val tripContexts: List<String>?,
-    val travelGroup: TicketOfferTravelGroupDto?,
+    val tripContexts: List<String>? = null,
+    val travelGroup: TicketOfferTravelGroupDto? = null,
 )

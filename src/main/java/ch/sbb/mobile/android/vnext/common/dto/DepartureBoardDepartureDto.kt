@@ -4,18 +4,18 @@ import ch.sbb.mobile.android.vnext.common.model.RealtimeType
 import com.squareup.moshi.JsonClass
 
 /**
- * This is not a data class, so equality is by identity. Only platform, realtimeType and
- * departureTime are nullable.
+ * This is not a data class, so equality is by identity. Only quayDisplayName, mostRelevantRtType
+ * and itineraryUrl are nullable.
  */
 @JsonClass(generateAdapter = true)
 class DepartureBoardDepartureDto(
-    val journeyId: String,
-    val stationName: String,
-    val destination: String,
-    val platform: String?,
-    val stops: List<DepartureBoardStopDto>,
-    val realtimeType: RealtimeType?,
-    val departureTime: String?,
+    val departureDisplayTime: String,
+    val departureDateTime: String,
+    val directionDisplayTitle: String,
+    val quayDisplayName: String?,
+    val realtimeTypes: List<RealtimeType>,
+    val mostRelevantRtType: RealtimeType?,
+    val itineraryUrl: String?,
     val transportDesignation: TransportDesignationDto,
-    val operator: String
+    val accessibilityText: String
 )

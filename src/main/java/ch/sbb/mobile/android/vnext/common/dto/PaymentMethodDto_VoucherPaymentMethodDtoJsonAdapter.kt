@@ -138,17 +138,17 @@ class PaymentMethodDto_VoucherPaymentMethodDtoJsonAdapter(moshi: Moshi) : JsonAd
         } else {
             writer.beginObject()
             writer.name("identifier")
-            identifierAdapter.toJson(writer, value.identifier4)
+            identifierAdapter.toJson(writer, value.identifier)
             writer.name("mainLine")
-            identifierAdapter.toJson(writer, value.mainLine4)
+            identifierAdapter.toJson(writer, value.mainLine)
             writer.name("subLine")
-            subLineAdapter.toJson(writer, value.subLine4)
+            subLineAdapter.toJson(writer, value.subLine)
             writer.name("statusMessages")
-            statusMessagesAdapter.toJson(writer, value.statusMessages4)
+            statusMessagesAdapter.toJson(writer, value.statusMessages)
             writer.name("customDescription")
             subLineAdapter.toJson(writer, value.customDescription)
             writer.name("invalid")
-            val inputInvalid = value.invalid4
+            val inputInvalid = value.isInvalid
             invalidAdapter.toJson(writer, inputInvalid)
             writer.endObject()
         }

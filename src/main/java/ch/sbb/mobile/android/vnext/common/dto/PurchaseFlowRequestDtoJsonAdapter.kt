@@ -12,31 +12,31 @@ import com.squareup.moshi.JsonAdapter
  */
 class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<PurchaseFlowRequestDto>() {
 
-    private val propertyOptions = JsonReader.Options.of("tripId")
-    private val stringAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "tripId")
+    private val propertyOptions = JsonReader.Options.of("flowId")
+    private val stringAdapter: JsonAdapter<String> = adapterProvider.adapter(String::class.java, emptySet(), "flowId")
 
     /** @inheritDoc */
     @Suppress("CyclomaticComplexMethod", "LongMethod")
     override fun fromJson(reader: JsonReader): PurchaseFlowRequestDto? {
         // Entry is skipped rather than failing, so extra fields sent by the server are tolerated.
-        // The read fails only when tripId is absent or null.
+        // The read fails only when flowId is absent or null.
         reader.beginObject()
         var errors: Set<*> = emptySet<String>()
-        var tripId: String? = null
+        var flowId: String? = null
 
-        // Set when tripId was present but read as null. The check after the object is closed then
+        // Set when flowId was present but read as null. The check after the object is closed then
         // skips it, so one field is never reported twice.
-        var tripIdMissingReported = false
+        var flowIdMissingReported = false
 
         while (reader.hasNext()) {
             when (reader.selectName(propertyOptions)) {
                 0 -> {
                     val result = stringAdapter.fromJson(reader)
                     if (result == null) {
-                        errors = JsonErrors.unexpectedNull("tripId", "tripId", reader, errors)
-                        tripIdMissingReported = true
+                        errors = JsonErrors.unexpectedNull("flowId", "flowId", reader, errors)
+                        flowIdMissingReported = true
                     } else {
-                        tripId = result
+                        flowId = result
                     }
                 }
                 -1 -> {
@@ -50,17 +50,17 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Pu
 
         reader.endObject()
 
-        // Covers tripId being absent from the object entirely. This can only be known after every
+        // Covers flowId being absent from the object entirely. This can only be known after every
         // entry has been seen.
-        if (!tripIdMissingReported && tripId == null) {
-            errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
+        if (!flowIdMissingReported && flowId == null) {
+            errors = JsonErrors.missingProperty("flowId", "flowId", reader, errors)
         }
 
-        // The !! relies on every path that leaves tripId null having added an error. On error the
+        // The !! relies on every path that leaves flowId null having added an error. On error the
         // messages are reported one per line, and null is returned instead of throwing.
         return if (errors.isEmpty()) {
             PurchaseFlowRequestDto(
-                tripId = tripId!!
+                flowId = flowId!!
             )
         } else {
             throw JsonDataException(errors.joinToString("\n"))
@@ -75,8 +75,8 @@ class PurchaseFlowRequestDtoJsonAdapter(adapterProvider: Moshi) : JsonAdapter<Pu
             return
         }
         writer.beginObject()
-        writer.name("tripId")
-        stringAdapter.toJson(writer, value.tripId)
+        writer.name("flowId")
+        stringAdapter.toJson(writer, value.flowId)
         writer.endObject()
     }
 

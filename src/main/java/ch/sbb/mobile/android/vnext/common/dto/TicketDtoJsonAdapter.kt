@@ -216,12 +216,12 @@ class TicketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
             if (mask == -8001) {
                 // Clearing bits 6 and 8 to 12 removes 0x40+0x100+0x200+0x400+0x800+0x1000 = 0x1F40
                 // = 8000 from -1.
-                return TicketDto(ticketId!!, orderItemId!!, dossierId!!, validFrom!!, validUntil!!, infoLine!!, refundState, b2b!!, ticketType, traveler, travelClass, discountCard, usedPaymentMethodType, displayInfo!!, representations!!)
+                return TicketDto(ticketId!!, orderItemId!!, dossierId!!, validFrom!!, validUntil!!, infoLine!!, refundState!!, b2b!!, ticketType!!, traveler, travelClass, discountCard, usedPaymentMethodType, displayInfo!!, representations!!)
             }
             // Here at least one default-valued property never appeared, and its bit is still set
             // in the mask passed along. For example, a missing ticketType leaves bit 8 set: -8001
             // + 0x100 = -7745.
-            return TicketDto(ticketId!!, orderItemId!!, dossierId!!, validFrom!!, validUntil!!, infoLine!!, refundState, b2b!!, ticketType, traveler, travelClass, discountCard, usedPaymentMethodType, displayInfo!!, representations!!, mask)
+            return TicketDto(ticketId!!, orderItemId!!, dossierId!!, validFrom!!, validUntil!!, infoLine!!, refundState ?: RefundState.NORMAL, b2b!!, ticketType ?: TicketType.UNDEFINED, traveler, travelClass, discountCard, usedPaymentMethodType, displayInfo!!, representations!!)
         }
         // Every recorded error goes out in one message, one error per line.
         throw JsonDataException(errors.joinToString("\n"))

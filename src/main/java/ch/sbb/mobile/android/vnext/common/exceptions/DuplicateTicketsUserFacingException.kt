@@ -13,10 +13,10 @@ class DuplicateTicketsUserFacingException(
     init {
         // The client code comes from the generic HTTP mapping. The backend title and message
         // replace the defaults only when present.
-        clientErrorCode = UserFacingException.mapHttpError(error).clientErrorCode
+        clientErrorCode = UserFacingException.fromThrowable(error).clientErrorCode
         throwable = error
-        duplicateTicketsBackendErrorDto.title?.let { title = it }
-        duplicateTicketsBackendErrorDto.message?.let { message = it }
+        duplicateTicketsBackendErrorDto.title?.let { overrideTitle(it) }
+        duplicateTicketsBackendErrorDto.message?.let { overrideMessage(it) }
         // The service code, retry flag and request ID are taken from the DTO as they are.
         serviceErrorCode = duplicateTicketsBackendErrorDto.serviceErrorCode
 

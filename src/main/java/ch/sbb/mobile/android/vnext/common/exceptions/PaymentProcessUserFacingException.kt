@@ -27,6 +27,18 @@ class PaymentProcessUserFacingException : UserFacingException() {
         }
 
         /**
+         * The payment was cancelled in the Datatrans flow: the purchase ends as a failed payment,
+         * with retry allowed. No throwable or client code is set.
+         */
+        fun forCancellation(): UserFacingException {
+            return PaymentProcessUserFacingException().apply {
+                titleResId = ResStrings.error_ticket_paymentfailed_short
+                messageResId = ResStrings.error_ticket_paymentfailed_longer
+                hasRetry = true
+            }
+        }
+
+        /**
          * A failed payment step: Datatrans transaction failures get their payment mapping, any other
          * failure the general one.
          */

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 
-import ch.sbb.mobile.android.vnext.common.model.InfoBoxType
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 
 /**
@@ -20,7 +19,7 @@ open class InfoBoxLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = R.style.SBBInfoBox_Information,
-) : RoundFrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+) : RoundFrameLayout(context, attrs, defStyleAttr) {
 
     private var savedBackgroundColor: Int? = null
 
@@ -65,11 +64,6 @@ open class InfoBoxLayout @JvmOverloads constructor(
                 savedBackgroundColor?.let { background = ColorDrawable(it) }
             }
         }
-    }
-
-    open fun applyInfoBoxType(infoBoxType: InfoBoxType) {
-        foregroundTintList = ColorStateList.valueOf(context.getColor(infoBoxType.borderColor))
-        setBackgroundResource(infoBoxType.backgroundColor)
     }
 
     /**

@@ -145,7 +145,8 @@ public class PaymentMethodsView(
                 // that text.
                 setContentDescriptionForExternalLink(paymentMethodName)
                 methodViews[it] = paymentMethodLayout
-                paymentMethodLayout.setDebouncedClickListener(DispatchingLambda(14, listener, it))
+                val paymentMethodType = it
+                paymentMethodLayout.setDebouncedClickListener { listener.onPaymentMethodSelected(paymentMethodType) }
                 addView(paymentMethodLayout)
             }
         }

@@ -24,7 +24,6 @@ import com.cyletec.DispatchRunnable8
 import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
-import com.cyletec.SuspendTask
 import com.cyletec.ToolbarBinding
 import com.cyletec.ToolbarClickListener
 import com.cyletec.ToolbarLongClickListener
@@ -33,6 +32,9 @@ import com.cyletec.ViewIds
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import android.view.accessibility.AccessibilityEvent
+import kotlinx.coroutines.launch
 import androidx.transition.TransitionManager
 import androidx.transition.Fade
 /**
@@ -94,7 +96,7 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
 
         // init callbacks to the parent
         (context as? SbbBaseActivity)?.let { activity ->
-            binding.back.setOnClickListener(ToolbarClickListener(activity, 0))
+            binding.back.setOnClickListener { activity.onBackPressed() }
             // In restricted mode the icon gets no click or long-click listener, while the back
             // button keeps its listener.
             if (!(activity.applicationContext as SbbApplication).isRestrictedMode()) {
@@ -202,13 +204,11 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
             // Without a lifecycle owner for this view, no job is started. The job is cancelled in
             // onDetachedFromWindow.
             findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                job = CoroutineHelpers.launch(
-                    lifecycleOwner.lifecycleScope,
-                    null,
-                    null,
-                    SuspendTask(lifecycleOwner, this, null, 7),
-                    3
-                )
+                job = lifecycleOwner.lifecycleScope.launch {
+                    lifecycleOwner.withResumed {
+                        binding.back.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    }
+                }
             }
         }
     }

@@ -14,7 +14,7 @@ import java.io.IOException
  * Reads and writes LastJourneyDetailDto. The JSON keys totalAmount and previousTotalAmount map to
  * totalPrice and previousTotalPrice; every other key matches its property name.
  */
-class LastJourneyDetailDtoJsonAdapter (moshi: Moshi) : JsonAdapter<LastJourneyDetailDto?>() {
+internal class LastJourneyDetailDtoJsonAdapter (moshi: Moshi) : JsonAdapter<LastJourneyDetailDto?>() {
     /**
      * The when branches in a() are numbered by position in this list (0 = totalAmount … 5 =
      * travelerDetail). Reordering the names without renumbering the branches would assign values

@@ -17,7 +17,7 @@ class EasyRideCheckoutTimeoutException(isMyRideActive: Boolean) : UserFacingExce
         } else {
             R.string.easy_ride_pending_ticket_alert_message_redesign
         }
-        isHasRetry = false
+        hasRetry = false
         errorType = ErrorType.HINT
     }
 }

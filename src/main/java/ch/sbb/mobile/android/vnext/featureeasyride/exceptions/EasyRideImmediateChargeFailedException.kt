@@ -13,9 +13,9 @@ class EasyRideImmediateChargeFailedException private constructor(
     /**
      * Captured once from the wrapped exception at construction.
      */
-    private val retryable = reason.selectOtherPaymentMethod
+    private val retryable = reason.hasRetry
 
-    constructor(exception: Exception) : this(UserFacingException.create(exception))
+    constructor(exception: Exception) : this(UserFacingException.from(exception))
 
     override fun toUiError(): UiError = reason.toUiError()
 

@@ -11,7 +11,7 @@ class EasyRideImmediateChargeSuccessfulException : UserFacingException() {
     init {
         titleResId = R.string.easyride_immediate_charge_successful_title
         messageResId = R.string.easyride_immediate_charge_successful_message
-        isHasRetry = false
+        hasRetry = false
         errorType = ErrorType.HINT
     }
 }

@@ -117,13 +117,13 @@ import kotlin.time.toDuration
 import androidx.viewbinding.ViewBindings
 class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.fragment_easyride),
     TravelTimeListener {
-    val easyRideViewModelLazy = lazy(EasyRideFragmentFunctions(this, 5))
-    val easyRidePreferencesLazy = lazy(EasyRideFragmentFunctions(this, 9))
+    val easyRideViewModelLazy = lazy { EasyRideViewModel.provider.get(requireContext().applicationContext) }
+    val easyRidePreferencesLazy = lazy { EasyRidePreferences.getInstance(requireContext()) }
     val myRidePaymentStoreLazy = lazy(EasyRideFragmentFunctions(this, 10))
-    val accountRepositoryLazy = lazy(EasyRideFragmentFunctions(this, 11))
-    val trackingServiceLazy = lazy(EasyRideFragmentFunctions(this, 0))
+    val accountRepositoryLazy = lazy { AccountRepository.getInstance(requireContext()) }
+    val trackingServiceLazy = lazy { TrackingService.getInstance(requireContext()) }
     val sharedStateLazy = lazy(EasyRideFragmentFunctions(this, 1))
-    val myRideModeLazy = lazy(EasyRideFragmentFunctions(this, 2))
+    val myRideModeLazy = lazy { (requireActivity() as MainActivity).isMyRide() }
     val myRideContextLazy = lazy(EasyRideFragmentFunctions(this, 3))
     /**
      * The flag 1 shl 4 = 16 is Pattern.LITERAL, so "%1$s" is matched as plain text and not as a
@@ -136,16 +136,16 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
      * IllegalStateException once the fragment is past CREATED.
      */
     val locationPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.ACCESS_FINE_LOCATION", true, EasyRideFragmentCallbacks(this, 0), 8
+        this, "android.permission.ACCESS_FINE_LOCATION", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
     )
     val activityRecognitionPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.ACTIVITY_RECOGNITION", true, EasyRideFragmentCallbacks(this, 1), 8
+        this, "android.permission.ACTIVITY_RECOGNITION", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
     )
     val bluetoothScanPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.BLUETOOTH_SCAN", true, EasyRideFragmentCallbacks(this, 5), 8
+        this, "android.permission.BLUETOOTH_SCAN", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
     )
     val bluetoothConnectPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.BLUETOOTH_CONNECT", true, EasyRideFragmentCallbacks(this, 6), 8
+        this, "android.permission.BLUETOOTH_CONNECT", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
     )
     val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
@@ -799,11 +799,11 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             val easyRideViewModel = getEasyRideViewModel()
             // The state machine is tied to the view lifecycle, not the fragment's own.
             easyRideViewModel.getStateMachine().observe(viewLifecycleOwner)
-            binding!!.firstClassClickInterceptor.setOnClickListener(EasyRideClickListeners(this, 0))
-            binding!!.secondClassClickInterceptor.setOnClickListener(EasyRideClickListeners(this, 1))
+            binding!!.firstClassClickInterceptor.setOnClickListener { onTravelClassSelected(TravelClass.FIRST) }
+            binding!!.secondClassClickInterceptor.setOnClickListener { onTravelClassSelected(TravelClass.SECOND) }
             binding!!.myRideTicketButton.setOnClickListener(EasyRideClickListeners(this, 2))
             binding!!.changeDepartureButton.setOnClickListener(EasyRideClickListeners(this, 3))
-            forEachStack(EasyRideFragmentCallbacks(this, 2))
+            forEachStack { it.setOnClickListener { openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD) } }
             // Stacks are filled after their callback is set, so the first payment state reaches
             // views that are already configured.
             updatePaymentMethodStacks()
@@ -1077,7 +1077,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 return
             }
         }
-        forEachStack(EasyRideFragmentCallbacks(this, 3))
+        forEachStack { it.topPaymentMethod = null }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
-import com.cyletec.BlockedTripItem
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -20,26 +19,4 @@ data class CommutingRoutePlannedTripDto(
     val serviceDays: String,
     val serviceDaysAccessibility: String,
     val blocked: Boolean?,
-) {
-    /**
-     * Builds the BlockedTripItem. blocked is true when the DTO says true or forceBlocked is set,
-     * and a null blocked counts as not blocked. A null transportDesignation gives a null
-     * transportIdentifier.
-     */
-    fun toPlannedTrip(forceBlocked: Boolean) = BlockedTripItem(
-        duration = duration,
-        durationAccessibility = durationAccessibility,
-        departureTime = departureTime,
-        arrivalTime = arrivalTime,
-        startWalkDuration = startWalkDuration,
-        startWalkDurationAccessibility = startWalkDurationAccessibility,
-        endWalkDuration = endWalkDuration,
-        endWalkDurationAccessibility = endWalkDurationAccessibility,
-        transferPositions = transferPositions,
-        transportIdentifier = transportDesignation?.toTransportIdentifier(),
-        hash = hash,
-        serviceDays = serviceDays,
-        serviceDaysAccessibility = serviceDaysAccessibility,
-        blocked = blocked == true || forceBlocked,
-    )
-}
+)

@@ -16,6 +16,8 @@ data class DestinationDto(
     val price: PriceDto.PriceAmountDto?,
     val imageUrl: String,
     val imageBlurHash: String,
+    /** The travel duration the destination card shows; the response carries none, so it stays null. */
+    val detail: String? = null,
 ) : Parcelable {
     /** The destination's name, as the explore list shows it: its title. */
     val name: String get() = title

@@ -3,9 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto.international
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.CordOptions
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlOptions
 import com.cyletec.ColorResources2
-import com.cyletec.buf
 import com.squareup.moshi.JsonClass
-import com.cyletec.ta5
 
 @JsonClass(generateAdapter = true)
 data class InternationalConnectionDto(
@@ -22,25 +20,26 @@ data class InternationalConnectionDto(
     fun getFirstSection() = segments.first()
 
     /**
-     * One cord per segment, from that segment's departure timestamp to its arrival timestamp.
+     * One cord per segment, from that segment's departure timestamp to its arrival timestamp, in
+     * seconds as the pearl cord compares them.
      */
     fun getCordOptions() = segments.map {
         CordOptions(
-            showDelimiter = false,
+            isThin = false,
             color = ColorResources2.black_or_white,
-            isColored = false,
-            startTime = it.departure.timeInfo.timestamp.value,
-            endTime = it.arrival.timeInfo.timestamp.value,
-            shouldFillColorBeforePearl = true
+            isDashed = false,
+            departureTimestamp = (it.departure.datetime.longTimestamp ?: 0L) / 1000,
+            arrivalTimestamp = (it.arrival.datetime.longTimestamp ?: 0L) / 1000,
+            isRealtimeSuppressed = false
         )
     }
 
     /**
-     * Yields segments.size + 1 pearls, and none for empty segments. With 3 segments: the start
-     * pearl, two pearls with fill and extra space off, then a last pearl with both on.
+     * Yields segments.size + 1 pearls, and none for empty segments. With 3 segments: the large,
+     * filled start pearl, two small open pearls, then a large, filled last pearl.
      */
-    fun getPearlOptions(): ta5<PearlOptions> {
-        val pearlOptions = buf.i<PearlOptions>()
+    fun getPearlOptions(): List<PearlOptions> {
+        val pearlOptions = mutableListOf<PearlOptions>()
         segments.forEachIndexed { idx, _ ->
             val isLastPearl: Boolean = idx == segments.size - 1
 
@@ -48,26 +47,26 @@ data class InternationalConnectionDto(
             if (idx == 0) {
                 pearlOptions.add(
                     PearlOptions(
-                        shouldFillColorBeforePearl = true,
+                        isLarge = true,
                         color = ColorResources2.black_or_white,
-                        shouldAddHugeSpaceAfterPearl = true,
-                        isHourly = false,
-                        isStartOrEndOfJourney = true
+                        isFilled = true,
+                        isCrossed = false,
+                        isRealtimeSuppressed = false
                     )
                 )
             }
 
-            // With a single segment this pearl is also the last, so it gets fill and extra space.
+            // With a single segment this pearl is also the last, so it is large and filled.
             pearlOptions.add(
                 PearlOptions(
-                    shouldFillColorBeforePearl = isLastPearl,
+                    isLarge = isLastPearl,
                     color = ColorResources2.black_or_white,
-                    shouldAddHugeSpaceAfterPearl = isLastPearl,
-                    isHourly = false,
-                    isStartOrEndOfJourney = true
+                    isFilled = isLastPearl,
+                    isCrossed = false,
+                    isRealtimeSuppressed = false
                 )
             )
         }
-        return buf.d(pearlOptions)
+        return pearlOptions.toList()
     }
 }

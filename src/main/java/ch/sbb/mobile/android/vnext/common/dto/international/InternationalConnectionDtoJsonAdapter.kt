@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
-import ch.sbb.mobile.android.vnext.common.explore.ExploreTags
 import com.cyletec.JsonErrors
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -43,7 +42,7 @@ class InternationalConnectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
       moshi.adapter(InternationalOfferDto::class.java, emptySet(), "offer")
 
   private val exploreTagsAdapter: JsonAdapter<Any> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, ExploreTags::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "exploreTags")
 
   /**
@@ -56,7 +55,7 @@ class InternationalConnectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     var localizedDescription: String? = null
     var segments: List<InternationalConnectionSectionDto>? = null
     var offer: InternationalOfferDto? = null
-    var exploreTags: List<ExploreTags?>? = null
+    var exploreTags: List<String>? = null
     // Problems with required properties are collected here and reported together.
     var errors: Set<*> = emptySet<String>()
     reader.beginObject()
@@ -117,7 +116,7 @@ class InternationalConnectionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
             continue
           }
           @Suppress("UNCHECKED_CAST")
-          exploreTags = newValue as List<ExploreTags?>
+          exploreTags = newValue as List<String>
         }
         -1 -> {
           // A name outside options maps to -1 and leaves every local unchanged.

@@ -6,28 +6,28 @@ import com.cyletec.ParkingRequestBase
 
 /**
  * Holds two request bodies, each with a generated JSON adapter; Guest has the same fields as
- * LoggedIn plus licensePlate.
+ * LoggedIn plus email.
  */
 class PrebookParkingRequestDto {
 
     @JsonClass(generateAdapter = true)
     class LoggedIn(
-        val firstName: String,
-        val lastName: String,
-        val email: String,
-        val phone: String,
+        val purchaseSessionId: String,
+        val parkingFacilityId: String,
+        val startDateTime: String,
+        val duration: String,
         val price: PriceDto,
-        val vehicleNumber: String
+        val numberPlate: String
     ) : ParkingRequestBase()
 
     @JsonClass(generateAdapter = true)
     class Guest(
-        val firstName: String,
-        val lastName: String,
-        val email: String,
-        val phone: String,
+        val purchaseSessionId: String,
+        val parkingFacilityId: String,
+        val startDateTime: String,
+        val duration: String,
         val price: PriceDto,
-        val vehicleNumber: String,
-        val licensePlate: String
+        val numberPlate: String,
+        val email: String
     ) : ParkingRequestBase()
 }

@@ -11,8 +11,8 @@ import com.squareup.moshi.Types
 
 /**
  * Reads and writes OfferRequestDto.JourneyBased. purchaseSessionId, selectedTravelClass,
- * selectedTripType, travelGroup, tripId and includeReturnOffers are required. b2bData, coupons,
- * selectedReservations and unavailableReservationItems may be absent or null.
+ * selectedTripType, travelGroup and tripId are required. b2bData, coupons and
+ * reservationGroupSelectionDetails may be absent or null.
  */
 class OfferRequestDto_JourneyBasedJsonAdapter(
     moshi: Moshi
@@ -29,9 +29,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         "b2bData",
         "coupons",
         "tripId",
-        "selectedReservations",
-        "unavailableReservationItems",
-        "includeReturnOffers"
+        "reservationGroupSelectionDetails"
     )
 
     /**
@@ -67,10 +65,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         "b2bData"
     )
 
-    /**
-     * Also used for unavailableReservationItems, which is not tracked in localBitSet.
-     */
-    private val stringListAdapter: JsonAdapter<MutableList<String>?> = moshi.adapter<MutableList<String>?>(
+    private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(
         Types.newParameterizedType(
             MutableList::class.java,
             String::class.java
@@ -79,19 +74,13 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         "coupons"
     )
 
-    private val placeListAdapter: JsonAdapter<List<NationalPlaceSelectionsDto?>?> = moshi.adapter<List<NationalPlaceSelectionsDto?>?>(
+    private val selectionDetailListAdapter: JsonAdapter<List<ReservationGroupSelectionDetailDto>?> = moshi.adapter<List<ReservationGroupSelectionDetailDto>?>(
         Types.newParameterizedType(
             MutableList::class.java,
-            NationalPlaceSelectionsDto::class.java
+            ReservationGroupSelectionDetailDto::class.java
         ),
         emptySet<Annotation>(),
-        "selectedReservations"
-    )
-
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.javaPrimitiveType!!,
-        emptySet(),
-        "includeReturnOffers"
+        "reservationGroupSelectionDetails"
     )
 
     override fun toString(): String = "GeneratedJsonAdapter(OfferRequestDto.JourneyBased)"
@@ -103,11 +92,9 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         var selectedTripType: TicketTripType? = null
         var travelGroup: TicketOfferTravelGroupDto? = null
         var b2bData: B2BDataDto? = null
-        var coupons: MutableList<String>? = null
+        var coupons: List<String>? = null
         var tripId: String? = null
-        var selectedReservations: List<NationalPlaceSelectionsDto?>? = null
-        var unavailableReservationItems: MutableList<String>? = null
-        var includeReturnOffers: Boolean? = null
+        var reservationGroupSelectionDetails: List<ReservationGroupSelectionDetailDto>? = null
         // Bits 0x10 and 0x20 are cleared once b2bData and coupons have been read
         var localBitSet = -1
         reader.beginObject()
@@ -118,7 +105,6 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         var missingTripType = false
         var missingTravelGroup = false
         var missingTripId = false
-        var missingIncludeReturnOffers = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -178,15 +164,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                     }
                 }
 
-                7 -> selectedReservations = placeListAdapter.fromJson(reader)
-                8 -> unavailableReservationItems = stringListAdapter.fromJson(reader)
-                9 -> {
-                    includeReturnOffers = booleanAdapter.fromJson(reader)
-                    if (includeReturnOffers == null) {
-                        errors = JsonErrors.unexpectedNull("includeReturnOffers", "includeReturnOffers", reader, errors)
-                        missingIncludeReturnOffers = true
-                    }
-                }
+                7 -> reservationGroupSelectionDetails = selectionDetailListAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -206,9 +184,6 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         if (!missingTripId && tripId == null) {
             errors = JsonErrors.missingProperty("tripId", "tripId", reader, errors)
         }
-        if (!missingIncludeReturnOffers && includeReturnOffers == null) {
-            errors = JsonErrors.missingProperty("includeReturnOffers", "includeReturnOffers", reader, errors)
-        }
         // An empty set means every required field was read non-null, so the !! assertions below
         // cannot throw.
         if (errors.isEmpty()) {
@@ -224,9 +199,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                     b2bData,
                     coupons,
                     tripId!!,
-                    selectedReservations,
-                    unavailableReservationItems,
-                    includeReturnOffers!!
+                    reservationGroupSelectionDetails
                 )
             } else {
                 // A bit that is still set means the key never appeared, and the field is passed as
@@ -245,9 +218,7 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
                     b2bData_0,
                     coupons_0,
                     tripId!!,
-                    selectedReservations,
-                    unavailableReservationItems,
-                    includeReturnOffers!!
+                    reservationGroupSelectionDetails
                 )
             }
         }
@@ -279,12 +250,8 @@ class OfferRequestDto_JourneyBasedJsonAdapter(
         stringListAdapter.toJson(writer, value.coupons)
         writer.name("tripId")
         stringAdapter.toJson(writer, value.tripId)
-        writer.name("selectedReservations")
-        placeListAdapter.toJson(writer, value.selectedReservations)
-        writer.name("unavailableReservationItems")
-        stringListAdapter.toJson(writer, value.unavailableReservationItems)
-        writer.name("includeReturnOffers")
-        booleanAdapter.toJson(writer, value.includeReturnOffers)
+        writer.name("reservationGroupSelectionDetails")
+        selectionDetailListAdapter.toJson(writer, value.reservationGroupSelectionDetails)
         writer.endObject()
     }
 }

@@ -124,13 +124,12 @@ class TicketOfferTravelerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketOfferT
         // Example: if only gender is missing, bit 7 stays set, the mask is 0xffffff87, and the
         // second constructor receives it.
         return if (mask == 0xffffff07.toInt()) {
-            TicketOfferTravelerDto(firstName, lastName, dateOfBirth, travelCards,
-                    userDefinedTravelCards, internationalTravelCards, id, gender)
+            TicketOfferTravelerDto(firstName, lastName, dateOfBirth, travelCards!!,
+                    userDefinedTravelCards!!, internationalTravelCards, id, gender!!)
         } else {
             // Absent keys reach this constructor as bits that are still set.
-            TicketOfferTravelerDto(firstName, lastName, dateOfBirth, travelCards,
-                    userDefinedTravelCards, internationalTravelCards, id, gender,
-                    mask)
+            TicketOfferTravelerDto(firstName, lastName, dateOfBirth, travelCards ?: emptyList(),
+                    userDefinedTravelCards ?: emptyList(), internationalTravelCards, id, gender ?: "MALE")
         }
     }
 

@@ -105,11 +105,11 @@ public class CompoundTrainResponseDtoJsonAdapter(
 
     // No errors means both required fields were read non-null, so these assertions hold.
     val result = CompoundTrainResponseDto(
-      departure = departure,
-      arrival = arrival,
-      ptRideLegHeader = ptRideLegHeader!!,
+      firstCompoundTrain = departure,
+      secondCompoundTrain = arrival,
+      header = ptRideLegHeader!!,
       legend = legend!!,
-      exitSideInTravelDirectionDisplay = exitSideInTravelDirectionDisplay
+      title = exitSideInTravelDirectionDisplay
     )
 
     return result
@@ -123,15 +123,15 @@ public class CompoundTrainResponseDtoJsonAdapter(
 
     writer.beginObject()
     writer.name("departure")
-    nullableCompoundTrainDtoAdapter.toJson(writer, value.departure)
+    nullableCompoundTrainDtoAdapter.toJson(writer, value.firstCompoundTrain)
     writer.name("arrival")
-    nullableCompoundTrainDtoAdapter.toJson(writer, value.arrival)
+    nullableCompoundTrainDtoAdapter.toJson(writer, value.secondCompoundTrain)
     writer.name("ptRideLegHeader")
-    ptRideLegHeaderDtoAdapter.toJson(writer, value.ptRideLegHeader)
+    ptRideLegHeaderDtoAdapter.toJson(writer, value.header)
     writer.name("legend")
     legendDtoAdapter.toJson(writer, value.legend)
     writer.name("exitSideInTravelDirectionDisplay")
-    nullableStringAdapter.toJson(writer, value.exitSideInTravelDirectionDisplay)
+    nullableStringAdapter.toJson(writer, value.title)
     writer.endObject()
   }
 }

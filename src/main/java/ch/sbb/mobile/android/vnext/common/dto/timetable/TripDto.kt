@@ -63,26 +63,6 @@ class TripDto(
         get() = DateTimeUtils.now().isAfter(expiresAt)
 
     /**
-     * Builds a new list on every access, with one dotted cord per PtRideLeg; other leg types get
-     * none.
-     */
-    val cordOptions: ArrayList<CordOptions>
-        get() = ArrayList<CordOptions>().apply {
-            detail.legs.filterIsInstance<TripLegDto.PtRideLeg>().forEach {
-                this.add(
-                    CordOptions(
-                        upperFilled = false,
-                        colorRes = ColorResources2.black_or_white,
-                        lowerFilled = false,
-                        upperDottedHeightCoverage = it.toConnectionTimestamps().upperDottedHeightCoverage,
-                        lowerDottedHeightCoverage = it.toConnectionTimestamps().lowerDottedHeightCoverage,
-                        isDotted = true
-                    )
-                )
-            }
-        }
-
-    /**
      * Holds one entry per PtRideLeg, in leg order, matching cordOptions.
      */
     val connectionTimestamps: ArrayList<Any>
@@ -91,39 +71,6 @@ class TripDto(
                 .filterIsInstance<TripLegDto.PtRideLeg>()
                 .map { it.toConnectionTimestamps() }
         )
-
-    /**
-     * Holds one more entry than cordOptions: a leading pearl for the start, then one per
-     * PtRideLeg.
-     */
-    val pearlOptions: List<PearlOptions>
-        get() = buildList {
-            this.add(
-                PearlOptions(
-                    upperFilled = true,
-                    upperColorRes = ColorResources2.black_or_white,
-                    upperDotted = true,
-                    lowerDotted = false,
-                    filled = true
-                )
-            )
-            detail.legs.forEachIndexed { index, leg ->
-                if (leg is TripLegDto.PtRideLeg) {
-                    // Compares against all of detail.legs, including non-ride legs, so it is true
-                    // only when the ride is the very last leg.
-                    val lastItem = index == detail.legs.lastIndex
-                    this.add(
-                        PearlOptions(
-                            upperFilled = lastItem,
-                            upperColorRes = ColorResources2.black_or_white,
-                            upperDotted = lastItem,
-                            lowerDotted = false,
-                            filled = true
-                        )
-                    )
-                }
-            }
-        }
 
     val platformInfo
         get() = TripRealTimeInfo(
@@ -234,10 +181,10 @@ class TripDto(
             areTicketsUnlocked,
             summary.accessibilityTextTemplate,
             header.accessMode,
-            summary.statusMessage,
+            summary.preventPurchaseInfo,
             departureAnchor.displayTimePrefix,
             arrivalAnchor.displayTimePrefix,
-            summary.hint,
+            summary.disableSavingAndMapInfo,
             summary.accessibilityIcon?.iconRes
         )
     }

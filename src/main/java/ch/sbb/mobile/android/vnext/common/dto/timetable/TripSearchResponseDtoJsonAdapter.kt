@@ -18,16 +18,16 @@ public class TripSearchResponseDtoJsonAdapter(
      * The position of each name here is the branch number matched in a(), so reordering the names
      * without renumbering the branches would put values into the wrong fields.
      */
-    public val options: JsonReader.Options = JsonReader.Options.of("earlierPagingCursor",
-            "laterPagingCursor",
+    public val options: JsonReader.Options = JsonReader.Options.of("id",
+            "title",
             "trips")
 
     /**
-     * This one adapter serves both cursors, and its nullable type lets either cursor be JSON null
-     * or absent without adding an error.
+     * This one adapter serves id and title, and its nullable type lets either be JSON null or
+     * absent without adding an error.
      */
     public val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
-            "earlierPagingCursor")
+            "id")
 
     public val tripsAdapter: JsonAdapter<List<TripDto>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, TripDto::class.java), emptySet(),
@@ -37,14 +37,14 @@ public class TripSearchResponseDtoJsonAdapter(
         reader.beginObject()
         var errors: Set<String> = emptySet()
 
-        var earlierPagingCursor: String? = null
-        var laterPagingCursor: String? = null
+        var id: String? = null
+        var title: String? = null
         var trips: List<TripDto>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> earlierPagingCursor = stringAdapter.fromJson(reader)
-                1 -> laterPagingCursor = stringAdapter.fromJson(reader)
+                0 -> id = stringAdapter.fromJson(reader)
+                1 -> title = stringAdapter.fromJson(reader)
                 2 -> {
                     val value = tripsAdapter.fromJson(reader)
                     // An explicit null for trips is an error, while a missing trips key is not and
@@ -69,7 +69,7 @@ public class TripSearchResponseDtoJsonAdapter(
             return null
         }
         return TripSearchResponseDto(trips = trips ?: emptyList(),
-                earlierPagingCursor = earlierPagingCursor, laterPagingCursor = laterPagingCursor)
+                id = id, title = title)
     }
 
     override fun toJson(writer: JsonWriter, value_: TripSearchResponseDto?) {
@@ -80,10 +80,10 @@ public class TripSearchResponseDtoJsonAdapter(
             return
         }
         writer.beginObject()
-        writer.name("earlierPagingCursor")
-        stringAdapter.toJson(writer, value_.earlierPagingCursor)
-        writer.name("laterPagingCursor")
-        stringAdapter.toJson(writer, value_.laterPagingCursor)
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        stringAdapter.toJson(writer, value_.title)
         writer.name("trips")
         tripsAdapter.toJson(writer, value_.trips)
         writer.endObject()

@@ -207,49 +207,21 @@ data class TravelerModel(
 				else -> null
 			}
 
-			val passDto = SwissPassTravelCardDto(
-				card.cardId,
+			// The offer card takes the pass card's own type, state and validity; its fare network
+			// is named by the card's display name and zone flag.
+			TicketOfferSwissPassTravelCardDto(
 				card.type,
-				card.productIds,
-				card.productName,
 				card.contractState,
-				card.contractFamily,
-				card.contractId,
-				card.contractValidFrom,
-				card.contractValidTo,
-				zones,
-				isCardLoggedIn,
 				fareNetworkCard?.let {
 					// A missing mobservId is sent as "UNKNOWN", the same placeholder used for
 					// user-defined fare network cards.
-					FareNetworkDto(it.mobservId ?: "UNKNOWN", it.fareNetworkId, it.zalririxId, it.displayName)
+					TicketOfferFareNetworkDto(it.mobservId ?: "UNKNOWN", zones, it.displayName, it.allZones)
 				},
 				travelClass,
-				card.nationalSurrogateCardNumber,
-				card.identification,
-				card.customerKey,
-				card.cardNumber,
-				card.isRenewable,
-				card.easyRideDisplayMode,
-				card.travelCardAttributes
-			)
-
-			TicketOfferSwissPassTravelCardDto(
-				passDto.type,
-				passDto.contractState,
-				passDto.fareNetwork?.let {
-					TicketOfferFareNetworkDto(
-						it.mobservId,
-						passDto.zones?.toList().orEmpty(),
-						it.zalririxId,
-						passDto.isLoggedIn == true
-					)
-				},
-				passDto.travelClass,
-				passDto.nationalSurrogateCardNumber,
-				passDto.identification,
-				passDto.customerKey,
-				passDto.cardNumber
+				card.validFrom,
+				card.validTo,
+				card.depositFrom,
+				card.depositTo
 			)
 		}
 
@@ -268,8 +240,8 @@ data class TravelerModel(
 				val fareNetworkDto = TicketOfferFareNetworkDto(
 					card.mobservId ?: "UNKNOWN",
 					card.zones?.toList().orEmpty(),
-					card.zalririxId,
-					card.isLoggedIn
+					card.displayName,
+					card.allZones
 				)
 				add(UserDefinedTravelCardDto(SwissPassType.REGIONAL, card.travelClass, fareNetworkDto))
 			}

@@ -2,35 +2,31 @@ package ch.sbb.mobile.android.vnext.common.views.picker
 
 import android.content.Context
 import android.graphics.Typeface
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
+import com.cyletec.AccessibilityUtils
 import com.cyletec.BuyButtonViews
-import com.cyletec.ClickHandler
 import com.cyletec.ColorResources2
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
-import com.cyletec.DispatchAdapter2
-import com.cyletec.DispatchAdapter2 as DispatchingLambda
+import ch.sbb.mobile.android.vnext.R.string as StringRes
+import com.cyletec.DateTimeUtils
 import com.cyletec.ErrorReporter2
 import com.cyletec.FontResources
-import com.cyletec.IndexedCallback
 import com.cyletec.LayoutIds4
-import com.cyletec.Log2
-import com.cyletec.PickerClickAction
-import com.cyletec.PickerFormatter
-import com.cyletec.TimeRangeChangeListener
-import com.cyletec.TimeRangePickerDialogFragment
-import com.cyletec.TimeTextFormatter
-import com.cyletec.ValueRef
 import com.cyletec.ViewIds
 import com.shawnlin.numberpicker.NumberPicker
 import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
+import ch.sbb.mobile.android.vnext.common.ui.setValueWithNotify
 import ch.sbb.mobile.android.vnext.common.ui.x
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -41,6 +37,14 @@ class SbbTimeRangePicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : RoundConstraintLayout(context, attrs, 0, 0) {
+
+    /**
+     * Notified with the selected start and end time whenever the hour, minute or duration wheel
+     * changes.
+     */
+    fun interface TimeRangeChangeListener {
+        fun onTimeRangeChanged(startTime: LocalTime, endTime: LocalTime)
+    }
 
     companion object {
         private val MINUTE_OPTIONS = arrayOf("00", "05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55")
@@ -70,9 +74,10 @@ class SbbTimeRangePicker @JvmOverloads constructor(
         BuyButtonViews(this, durationPicker, separator, startHourPicker, startMinutePicker, 13)
     }
 
-    private val accessibilityHourFormatter = Log2(27)
-    private val accessibilityMinuteFormatter = TimeTextFormatter(2, context)
-    private val durationFormatter = PickerFormatter(this, 1)
+    // The spoken hour always ends in ":00", for example "7:00".
+    private val accessibilityHourFormatter = NumberPicker.Formatter { hour -> "$hour:00" }
+    private val accessibilityMinuteFormatter = NumberPicker.Formatter { index -> context.getString(StringRes.minutes_plural, MINUTE_OPTIONS[index]) }
+    private val durationFormatter = NumberPicker.Formatter { index -> formatDurationForAccessibility(index) }
 
     var startTime: LocalTime = LocalTime.of(6, 0)
     var duration: Duration = Duration.ofMinutes(60)
@@ -83,15 +88,20 @@ class SbbTimeRangePicker @JvmOverloads constructor(
     private var timeRangeChangedListener: TimeRangeChangeListener? = null
 
     init {
-        val hourFormatter = TimeTextFormatter(1, context)
-        val durationLabelFormatter = PickerFormatter(this, 0)
+        // Pads to two digits in the app language's locale, so 7 shows as "07".
+        val hourFormatter = NumberPicker.Formatter { hour -> String.format(Locale(context.getString(StringRes.language_tag_simple)), "%02d", hour) }
+        val durationLabelFormatter = NumberPicker.Formatter { index -> DateTimeUtils.formatDuration(durationAt(index)) }
 
         setBackgroundResource(ColorResources2.white_or_charcoal)
         val padding = resources.getDimensionPixelSize(DimenResources2.dp16)
         setPadding(padding, 0, padding, 0)
 
         with(pickers.startHourPicker as NumberPicker) {
-            val onValueChanged = IndexedCallback(this@SbbTimeRangePicker, 0)
+            val onValueChanged = { hour: Int ->
+                // LocalTime.of keeps the current minute, so only the hour changes.
+                startTime = LocalTime.of(hour, startTime.minute)
+                notifyTimeRangeChanged()
+            }
             val font: Typeface? = if (isInEditMode) null else resources.getFont(FontResources.sbbweb)
             minValue = 0
             maxValue = 23
@@ -100,14 +110,20 @@ class SbbTimeRangePicker @JvmOverloads constructor(
             setTypeface(font)
             setSelectedTypeface(font)
             setAccessibilityFormatter(accessibilityHourFormatter)
-            setOnValueChangedListener(DispatchingLambda(this, this@SbbTimeRangePicker, onValueChanged, 11))
-            val clickAction = PickerClickAction(this, 6)
-            setOnClickListener(
-                ClickHandler(2, findViewById<EditText?>(ViewIds.np__numberpicker_input), clickAction)
-            )
+            setOnValueChangedListener { picker, _, _ ->
+                announceSelection(picker, accessibilityHourFormatter.format(picker.value))
+                onValueChanged(picker.value)
+                picker.performHapticFeedback(27)
+            }
+            // Text that is not a number is ignored; hours wrap into the wheel's range, so 25
+            // selects 1.
+            setupTextInput(this) { input -> input.toIntOrNull()?.let { setValueWithNotify(it % 24) } }
         }
         with(pickers.startMinutePicker as NumberPicker) {
-            val onValueChanged = IndexedCallback(this@SbbTimeRangePicker, 1)
+            val onValueChanged = { minute: Int ->
+                startTime = LocalTime.of(startTime.hour, minute)
+                notifyTimeRangeChanged()
+            }
             val font: Typeface? = if (isInEditMode) null else resources.getFont(FontResources.sbbweb)
             minValue = 0
             maxValue = 11
@@ -116,14 +132,20 @@ class SbbTimeRangePicker @JvmOverloads constructor(
             setTypeface(font)
             setSelectedTypeface(font)
             setAccessibilityFormatter(accessibilityMinuteFormatter)
-            setOnValueChangedListener(DispatchingLambda(this, this@SbbTimeRangePicker, onValueChanged, 12))
-            val clickAction = PickerClickAction(this, 7)
-            setOnClickListener(
-                ClickHandler(2, findViewById<EditText?>(ViewIds.np__numberpicker_input), clickAction)
-            )
+            setOnValueChangedListener { picker, _, _ ->
+                announceSelection(picker, accessibilityMinuteFormatter.format(picker.value))
+                // The wheel value is a label index, so index 3 becomes 15 minutes.
+                onValueChanged(picker.value * MINUTE_STEP)
+                picker.performHapticFeedback(27)
+            }
+            // Only the exact label text matches, so "05" selects index 1 and "5" is ignored.
+            setupTextInput(this) { input -> MINUTE_OPTIONS.indexOf(input).takeIf { it >= 0 }?.let { setValueWithNotify(it) } }
         }
         with(pickers.durationPicker as NumberPicker) {
-            val onValueChanged = IndexedCallback(this@SbbTimeRangePicker, 2)
+            val onValueChanged = { newDuration: Duration ->
+                duration = newDuration
+                notifyTimeRangeChanged()
+            }
             val font: Typeface? = if (isInEditMode) null else resources.getFont(FontResources.sbbweb)
             minValue = 0
             // (120 - 5) / 5 = 23, so indexes 0..23 cover 5..120 minutes.
@@ -134,11 +156,15 @@ class SbbTimeRangePicker @JvmOverloads constructor(
             setTypeface(font)
             setSelectedTypeface(font)
             setAccessibilityFormatter(durationFormatter)
-            setOnValueChangedListener(DispatchingLambda(this, this@SbbTimeRangePicker, onValueChanged, 13))
-            val clickAction = DispatchAdapter2(20, this, this@SbbTimeRangePicker)
-            setOnClickListener(
-                ClickHandler(2, findViewById<EditText?>(ViewIds.np__numberpicker_input), clickAction)
-            )
+            setOnValueChangedListener { picker, _, newValue ->
+                announceSelection(picker, durationFormatter.format(newValue))
+                onValueChanged(durationAt(newValue))
+                picker.performHapticFeedback(27)
+            }
+            // The text is read as minutes and converted with the same rounding as syncPickers.
+            setupTextInput(this) { input ->
+                input.toLongOrNull()?.let { setValueWithNotify(((it - minDuration) / MINUTE_STEP).toInt()) }
+            }
         }
         // Runs after every range above is set, so the default start and duration land inside those
         // ranges.
@@ -156,23 +182,56 @@ class SbbTimeRangePicker @JvmOverloads constructor(
     }
 
     /**
-     * A null listener makes this a no-op. Any other listener must be a DispatchingLambda whose
-     * first two fields are ValueRef and whose third is a TimeRangePickerDialogFragment, or the
-     * casts throw ClassCastException.
+     * A null listener makes this a no-op.
      */
     fun notifyTimeRangeChanged() {
-        val startTime = selectedStartTime
-        val endTime = selectedEndTime
-        val listener = timeRangeChangedListener
-        if (listener != null) {
-            // Stores the new range in the listener's holders and hands it on to the dialog.
-            val callback = listener as DispatchingLambda
-            val startRef = callback.first as ValueRef
-            val endRef = callback.second as ValueRef
-            val dialog = callback.third as TimeRangePickerDialogFragment
-            startRef.value = startTime
-            endRef.value = endTime
-            dialog.updateTimeRange(startRef.value as LocalTime, endTime)
+        timeRangeChangedListener?.onTimeRangeChanged(selectedStartTime, selectedEndTime)
+    }
+
+    /**
+     * Announces the selected wheel value, when accessibility is on, as "<value> was selected".
+     */
+    private fun announceSelection(picker: NumberPicker, valueText: String) {
+        if (AccessibilityUtils.isAccessibilityEnabled(picker.context)) {
+            AccessibilityUtils.announce(picker, picker.context.getString(StringRes.accessibility_was_selected, valueText))
+        }
+    }
+
+    /**
+     * A tap on a wheel opens its hidden text field for keyboard entry; the editor action hands the
+     * typed text to [onTextInput].
+     */
+    private fun setupTextInput(picker: NumberPicker, onTextInput: (String) -> Unit) {
+        val editText = picker.findViewById<EditText>(ViewIds.np__numberpicker_input)
+        picker.setOnClickListener {
+            editText.isEnabled = true
+            editText.visibility = View.VISIBLE
+            editText.alpha = 0f
+            editText.isFocusable = true
+            editText.isFocusableInTouchMode = true
+            editText.inputType = InputType.TYPE_NULL
+            editText.requestFocus()
+            // Clears earlier input so each tap starts a new entry.
+            editText.setText("")
+            editText.setOnEditorActionListener { _, _, _ ->
+                onTextInput(editText.text.toString())
+                true
+            }
+        }
+    }
+
+    /**
+     * Durations under an hour are spoken as minutes only; longer ones as hours and minutes.
+     */
+    private fun formatDurationForAccessibility(index: Int): String {
+        val selected = durationAt(index)
+        val hours = selected.toHours().toInt()
+        val minutes = (selected.toMinutes() % 60).toInt()
+        val minuteText = context.getString(StringRes.minutes_plural, minutes.toString())
+        return if (hours == 0) {
+            minuteText
+        } else {
+            context.getString(StringRes.label_compound_twopart, context.getString(StringRes.hours_plural, hours.toString()), minuteText)
         }
     }
 

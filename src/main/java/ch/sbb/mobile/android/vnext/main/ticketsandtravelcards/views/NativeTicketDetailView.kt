@@ -89,25 +89,25 @@ class NativeTicketDetailView(
         if (isInEditMode) {
             showTicket(
                 ticketDto = TicketDto(
-                    id = "ORDER-ITEM-001",
-                    offerId = "ORDER-ITEM-001",
+                    ticketId = "ORDER-ITEM-001",
+                    orderItemId = "ORDER-ITEM-001",
                     dossierId = "DOSSIER-001",
                     validFrom = "2026-05-29 00-00",
                     validUntil = "2026-05-29 23-59",
-                    title = "Basel SBB - Zürich HB",
+                    infoLine = "Basel SBB - Zürich HB",
                     refundState = RefundState.PARTIALLY,
-                    requiresTraveler = false,
+                    b2b = false,
                     ticketType = TicketType.DEFAULT,
-                    travelerName = "Max Muster",
+                    traveler = "Max Muster",
                     travelClass = TravelClass.SECOND,
                     displayInfo = TicketDisplayInfoDto(
-                        displayTitle = "Einzelbillet",
-                        displayStatus = "2. Klasse"
+                        ticketTypeLine = "Einzelbillet",
+                        additionalInfoLine = "2. Klasse"
                     ),
-                    ticketRepresentations = TicketRepresentationsDto(
-                        qrcode = null,
-                        capiKeywordResponse = null,
-                        nativeTicketRepresentation = SampleTicketData.createSampleTicket()
+                    representations = TicketRepresentationsDto(
+                        screenTicket = null,
+                        externalTicket = null,
+                        nativeTicket = SampleTicketData.createSampleTicket()
                     )
                 ),
                 representation = SampleTicketData.createSampleTicket()

@@ -91,7 +91,7 @@ class ExploreTimeChipHeaderView(
             expandableGroup,
             headerContent
         )
-        RoundedClipDelegate.applyRoundedCorners(this, elevation = 0f)
+        RoundedClipDelegate.setCornerRadius(this, 0f)
 
         // Runs only in the layout editor preview.
         if (isInEditMode) {

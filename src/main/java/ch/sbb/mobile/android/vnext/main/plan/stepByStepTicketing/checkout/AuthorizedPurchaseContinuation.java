@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import com.cyletec.ts1;
+import com.cyletec.PaymentLauncher;
 import com.cyletec.vg;
 import com.cyletec.y;
 import kotlin.jvm.internal.Reflection;
@@ -54,16 +54,15 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         BaseCheckoutViewModel.PurchaseState.Authorized authorized =
                 (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.assertState(Reflection.getOrCreateKotlinClass(BaseCheckoutViewModel.PurchaseState.Authorized.class));
         y callback = new y(5, internationalCheckoutViewModel, authorized);
-        Function1 handler = ts1.a;
         final String str = authorized.authorization.mobileToken;
         Card card = null;
-        // Without a mobile token, ts1.a is never called. Instead vg.i receives a message and null
+        // Without a mobile token, startTransaction is never called. Instead vg.i receives a message and null
         // is returned.
         if (str != null) {
             final boolean storeCard = authorized.storeCard;
             CreditCardInformation creditCardInformation = authorized.creditCard;
             // With no credit card information, a null card is passed on.
-            ts1.a(callback, str, storeCard, creditCardInformation != null ? creditCardInformation.toDatatransCard() : card);
+            PaymentLauncher.startTransaction(callback, str, storeCard, creditCardInformation != null ? creditCardInformation.toDatatransCard() : card);
             return Unit.INSTANCE;
         }
         vg.i("Required value was null.");

@@ -16,20 +16,19 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCh
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import com.cyletec.ae9
-import com.cyletec.aoa
+import com.cyletec.DepartureTableLoading
 import com.google.firebase.crashlytics.FirebaseCrashlytics as b93
-import com.cyletec.bg9
-import com.cyletec.bi1
+import com.cyletec.BackendErrorWrapper as bi1
 import kotlinx.coroutines.flow.MutableStateFlow as c69
-import com.cyletec.coa
+import com.cyletec.CachedOutcome as coa
 import com.cyletec.d0
-import com.cyletec.dn2
-import com.cyletec.doa
+import com.cyletec.CombinedFlow as dn2
+import com.cyletec.DepartureTableState as doa
 import com.cyletec.h47
-import com.cyletec.jw
-import com.cyletec.k4
+import com.cyletec.StateBundleSaver as jw
+import com.cyletec.Cache as k4
 import com.cyletec.kj3
-import com.cyletec.m50
+import com.cyletec.CheckoutCallable as m50
 import androidx.lifecycle.SavedStateHandle as mf8
 import com.cyletec.mo9
 import com.cyletec.MutableFlag as my8
@@ -43,23 +42,23 @@ import com.cyletec.ProductType as p47
 import com.cyletec.PurchaseProcess as p69
 import com.cyletec.q3a
 import com.cyletec.r30
-import com.cyletec.rqf
 import androidx.lifecycle.ViewModel as tma
-import com.cyletec.ts1
+import com.cyletec.PaymentLauncher
 import kotlinx.coroutines.flow.StateFlow as uw7
-import com.cyletec.v86
+import com.cyletec.ErrorFactory as v86
 import com.cyletec.AppScope as ws
-import com.cyletec.x50
 import com.cyletec.CoroutineBuilders as xqf
 import com.cyletec.z
-import com.cyletec.za3
-import com.cyletec.zna
-import com.cyletec.zv8
+import com.cyletec.ErrorResult as zna
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import java.math.BigDecimal
 import java.time.Instant
 import java.util.concurrent.CancellationException
@@ -96,7 +95,7 @@ abstract class InternationalCheckoutViewModel(
 
     val logger: b93
 
-    val processIdLazy: bg9<String>
+    val processIdLazy: Lazy<String>
 
     val purchaseState: p69
 
@@ -112,7 +111,7 @@ abstract class InternationalCheckoutViewModel(
 
     val paymentMethodState: uw7<h47>
 
-    val paymentSelectionHelper: bg9<za3>
+    val paymentSelectionHelper: Lazy<Any?>
 
     val stateCollector: dn2
 
@@ -181,10 +180,10 @@ abstract class InternationalCheckoutViewModel(
         val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
         logger = b93.getInstance()
         // This must be assigned before purchaseState, whose constructor reads currentProcessId().
-        processIdLazy = bg9(m50(this, 0))
+        processIdLazy = lazy { Integer.toHexString(hashCode()) }
 
         // Allowed transitions of the purchase process
-        val transitions: Map<KClass<out PurchaseState>, Set<KClass<out PurchaseState>>> = mapOf(
+        val transitions: Map<KClass<out n69>, Set<KClass<out n69>>> = mapOf(
             PurchaseState.Idle::class to setOf(
                 PurchaseState.Prebooked::class,
                 PurchaseState.FailedPreconditions::class,
@@ -223,32 +222,34 @@ abstract class InternationalCheckoutViewModel(
         } else {
             null
         }
-        val initialPrebookedState: doa = if (prebooked != null) coa(prebooked) else aoa.a
+        val initialPrebookedState: doa = if (prebooked != null) coa(prebooked) else DepartureTableLoading.INSTANCE
         _prebookedState = MutableStateFlow(initialPrebookedState)
 
         prebookedState = _prebookedState.asStateFlow()
 
-        purchaseInfoState = rqf.t(
-            x50(0, purchaseState, this),
-            viewModelScope,
-            zv8.a,
-            false,
-        )
+        // True while a payment is in flight: Confirmed or a state reachable from it, but not the
+        // completed purchase (as the other purchase view models derive it).
+        purchaseInfoState = purchaseState.map { value ->
+            val state = value as PurchaseState
+            (state.javaClass == PurchaseState.Confirmed::class.java ||
+                purchaseState.isReachable(PurchaseState.Confirmed::class, state::class, setOf(PurchaseState.Confirmed::class))) &&
+                state !is PurchaseState.PurchaseCompleted
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         _paymentMethodState = MutableStateFlow(
             h47(
-                accountSession.e(pendingTickets),
-                accountSession.g(),
+                accountSession.getPaymentMethod(pendingTickets),
+                accountSession.getNumberOfCreditCards(),
             ),
         )
 
         paymentMethodState = _paymentMethodState.asStateFlow()
 
-        paymentSelectionHelper = bg9(m50(this, 1))
+        paymentSelectionHelper = lazy(m50(this, 1))
 
         val selectionHelper = paymentSelectionHelper.value
         // This needs prebookedState and the selection helper, so it is built after both.
-        stateCollector = dn2(prebookedState, selectionHelper, r30(3, null, 1), 1)
+        stateCollector = dn2(prebookedState, selectionHelper as Flow<*>, r30(3, null, 1), 1)
 
         selectedPaymentMethod = if (bundle != null) {
             BundleCompat.getParcelable(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
@@ -295,7 +296,7 @@ abstract class InternationalCheckoutViewModel(
         purchaseResultEvent = my8(true)
         purchaseResult = nr0(purchaseResultEvent.a)
 
-        isInternational = accountSession.j()
+        isInternational = accountSession.isLoggedIn()
         allowDuplicateTickets = bundle != null && bundle.getBoolean(KEY_ALLOW_DUPLICATE_TICKETS)
         enforce3DSecure = bundle != null && bundle.getBoolean(KEY_ENFORCE_3D_SECURE)
         requestValidFromNow = bundle != null &&
@@ -357,7 +358,7 @@ abstract class InternationalCheckoutViewModel(
         purchaseState.requireState(PurchaseState.FinalizePurchase::class)
 
         val paymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
-        val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.halfFarePlusId
+        val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
         // This only applies to a B2C selection with a HalfFarePlus payment method.
         if (halfFarePlusId != null) {
             xqf.launch(ws.scope, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
@@ -375,9 +376,9 @@ abstract class InternationalCheckoutViewModel(
             // No tickets gives an empty reference; for ticket groups, the first id after sorting
             // is used, or an empty string if there are none.
             val ticketReference = response.tickets.getOrNull(0)?.reference ?: ""
-            val ticketGroupId = response.ticketGroups.sortedWith(kj3(11)).getOrNull(0)?.id ?: ""
+            val ticketGroupId = response.ticketGroups.sortedWith(kj3(11)).getOrNull(0)?.groupId ?: ""
             // A recorded purchase without a confirmation throws here instead of completing.
-            val confirmation = requireNotNull(response.purchaseConfirmation)
+            val confirmation = requireNotNull(response.confirmation)
             transitionTo(
                 PurchaseState.PurchaseCompleted(
                     ticketReference,
@@ -390,7 +391,7 @@ abstract class InternationalCheckoutViewModel(
         } else {
             // If the purchase is not recorded, this runs with showSnackbar false and after
             // purchaseResultEvent has already fired.
-            handleException(v86.p(), false)
+            handleException(v86.createUnknownError(), false)
         }
     }
 
@@ -404,7 +405,7 @@ abstract class InternationalCheckoutViewModel(
 
     fun getPrice(): PriceModel {
         // This throws if there is no prebooked data yet.
-        val prebooked = requireNotNull((prebookedState.value as doa).a())
+        val prebooked = requireNotNull((prebookedState.value as doa).data)
         return (prebooked as CheckoutPrebooked).price
     }
 
@@ -454,31 +455,31 @@ abstract class InternationalCheckoutViewModel(
             throw exception
         }
         exception.message
-        val message = v86.o(exception)
+        val message = v86.fromException(exception)
         val s = exception.javaClass.simpleName
         val s2 = message.localizedMessage
         logger.log("PurchaseProcess: exception $s: $s2")
 
         // The four actions checked first always return before the snackbar branch, so they never
         // end up in the prebooked state.
-        if (message.k == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
             val state = PurchaseState.Idle
             purchaseState.value = state
             navigationEvent.a(null)
             return
         }
-        if (message.k == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
             // This requires the decoded error to carry a request; a null one throws here.
-            val request = message.d!! as bi1
+            val request = message.throwable!! as bi1
             xqf.launch(viewModelScope, Dispatchers.IO, null, d0(request, this, null, 9), 2)
             return
         }
-        if (message.k == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
             val state = PurchaseState.FailedPreconditions
             transitionTo(state)
             return
         }
-        if (message.k == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
             val state = PurchaseState.Idle
             purchaseState.value = state
             errorEvent.a(message)
@@ -495,7 +496,7 @@ abstract class InternationalCheckoutViewModel(
         }
         // The flag is set before the transition, so the Confirmed step that runs next already sees
         // enforce3DSecure as true.
-        if (message.k == BackendErrorDto.MobservAction.RETRY_PAYMENT_WITH_3DS) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.RETRY_PAYMENT_WITH_3DS) {
             enforce3DSecure = true
             val state = PurchaseState.Confirmed
             transitionTo(state)
@@ -503,7 +504,7 @@ abstract class InternationalCheckoutViewModel(
         }
         // This falls through, so errorEvent is still emitted. The state is set without
         // runPurchaseProcess, so nothing restarts on its own.
-        if (message.k == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS) {
+        if (message.mobservAction == BackendErrorDto.MobservAction.RESTART_PAYMENT_PROCESS) {
             val state = PurchaseState.Prebooked(null)
             purchaseState.value = state
         }
@@ -513,19 +514,19 @@ abstract class InternationalCheckoutViewModel(
     fun isEligibleForQuickCheckout(
         prebooked: CheckoutPrebooked,
     ): Boolean {
-        val price = prebooked.price.totalAmount()
+        val price = prebooked.price.amount
         // Any additional offer rules out quick checkout. A missing reservation group counts as
         // complete.
         val reservationsComplete = if (prebooked.additionalOffer == null) {
             val group = prebooked.reservationGroup
             if (group != null) {
-                if (!group.message.isNullOrEmpty() || !group.outwardReservations.isSatisfied()) {
+                if (!group.message.isNullOrEmpty() || !group.outboundList.hasNoMessages()) {
                     false
                 } else {
-                    val returnReservations = group.returnReservations
+                    val returnReservations = group.returnList
                     // Missing return reservations count as satisfied; only present but unsatisfied
                     // ones block.
-                    !(returnReservations != null && !returnReservations.isSatisfied())
+                    !(returnReservations != null && !returnReservations.hasNoMessages())
                 }
             } else {
                 true
@@ -533,10 +534,10 @@ abstract class InternationalCheckoutViewModel(
         } else {
             false
         }
-        val hasPaymentMethod = accountSession.e(pendingTickets) != null
+        val hasPaymentMethod = accountSession.getPaymentMethod(pendingTickets) != null
         // Comparison uses BigDecimal compareTo, so scale does not matter: 40.00 is eligible and
         // 40.01 is not.
-        return price <= BigDecimal(40.0) && reservationsComplete && accountSession.k() && hasPaymentMethod
+        return price <= BigDecimal(40.0) && reservationsComplete && accountSession.isQuickBuyEnabled() && hasPaymentMethod
     }
 
     fun isB2BWithoutReference(): Boolean {
@@ -559,7 +560,7 @@ abstract class InternationalCheckoutViewModel(
         }
         val duplicateTicketIds = error.ticketIds
         val accountTickets: Iterable<TicketDto> = purchaseApi.d()
-        return DuplicateTickets(duplicateTicketIds, accountTickets.map { it.id }, request, error)
+        return DuplicateTickets(duplicateTicketIds, accountTickets.map { it.ticketId }, request, error)
     }
 
     fun purchaseAsLoggedInUser(
@@ -586,10 +587,10 @@ abstract class InternationalCheckoutViewModel(
             if (!allowDuplicateTickets) {
                 errorEvent.a(
                     nf2(
-                        duplicateTickets.duplicateTicketIds,
-                        duplicateTickets.accountTicketIds,
-                        duplicateTickets.request,
+                        duplicateTickets.duplicateTickets,
+                        duplicateTickets.localTicketIds,
                         duplicateTickets.error,
+                        duplicateTickets.backendErrorDto,
                     ),
                 )
                 return
@@ -604,7 +605,7 @@ abstract class InternationalCheckoutViewModel(
 
         // When biometrics are required, this goes through BiometricAuthentication, which may lead
         // to Confirmed or back to Prebooked.
-        if (accountSession.i()) {
+        if (accountSession.isBiometricAuthEnabled()) {
             val state = PurchaseState.BiometricAuthentication
             transitionTo(state)
             return
@@ -617,8 +618,8 @@ abstract class InternationalCheckoutViewModel(
     fun refreshPaymentMethodInfo() {
         if (isInternational) {
             val paymentMethodInfo = h47(
-                accountSession.e(pendingTickets),
-                accountSession.g(),
+                accountSession.getPaymentMethod(pendingTickets),
+                accountSession.getNumberOfCreditCards(),
             )
             _paymentMethodState.value = paymentMethodInfo
             return
@@ -647,7 +648,7 @@ abstract class InternationalCheckoutViewModel(
     final override fun onCleared() {
         super.onCleared()
 
-        ts1.a = null
+        PaymentLauncher.callback = null
     }
 
     // endregion

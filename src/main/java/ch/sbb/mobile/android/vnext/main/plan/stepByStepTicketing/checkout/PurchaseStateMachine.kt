@@ -69,7 +69,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                                 ids
                             )
                             val paymentMethodInfo =
-                                viewModel.accountSession.getPaymentMethodInfo(viewModel.productKey)
+                                viewModel.accountSession.getPaymentMethod(viewModel.pendingTickets)
                             viewModel.selectedPaymentMethod = when (paymentMethodInfo) {
                                 is PaymentMethodInfo.B2B -> {
                                     // A B2B method must match the role and also hold a contract

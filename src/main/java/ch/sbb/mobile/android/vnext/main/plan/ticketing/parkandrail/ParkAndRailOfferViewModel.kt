@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
 import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing
@@ -155,7 +156,7 @@ class ParkAndRailOfferViewModel(
             (withContext(Dispatchers.IO, SuspendTaskContinuation2(repository, null, 12)) as Iterable<NumberPlateEntity>)
                 .map { NumberPlateModel(it.id, it.numberPlate, it.description) }
         } else {
-            ApiClientFactory.create(ApiClient.configuration)
+            ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
                 .getNumberPlates()
                 .numberPlates
                 .map(FileCopier::toNumberPlateModel)

@@ -13,7 +13,7 @@ class AcceptTermsCoroutine(
         try {
             // Marketing permissions are stored locally only when present, before the consent
             // update is sent.
-            preconditionsUpdate.marketingPermissions?.let { viewModel.appInformationHelper.dao(it) }
+            preconditionsUpdate.marketingPermissions?.let { viewModel.biometricHelper.setMarketingPermissions(it) }
 
             viewModel.purchaseApi.updateUserConsent(preconditionsUpdate)
         } catch (t: Exception) {
@@ -22,6 +22,6 @@ class AcceptTermsCoroutine(
             // success moves to Confirmed.
             return
         }
-        viewModel.setState(PurchaseState.Confirmed)
+        viewModel.updateState(PurchaseState.Confirmed)
     }
 }

@@ -17,21 +17,21 @@ class AuthorizedPaymentCoroutine(
     private val authorization: PaymentMethodAuthorizationDto
 ) {
     suspend operator fun invoke() {
-        val paymentMethod = viewModel.paymentMethod
+        val paymentMethod = viewModel.paymentMethodFlow
         viewModel.stateMachine.requireState(PurchaseState.Authorized::class)
 
         // A stored payment method without an alias skips the biometric step. It goes straight to
         // DatatransCompleted with no transaction id.
         if (isStoredPaymentMethod(paymentMethod) && storedPaymentMethod(paymentMethod).details().alias == null) {
-            viewModel.setState(PurchaseState.DatatransCompleted(authorization, null))
+            viewModel.updateState(PurchaseState.DatatransCompleted(authorization, null))
         } else if (authorization.totalAmount.orZero != BigDecimal.ZERO && authorization.performAuthentication) {
             // biometric() runs on the main dispatcher. The state is not set here, so what follows
             // depends on its result.
             withContext(Dispatchers.Main) {
-                viewModel.biometric()
+                viewModel.biometricEvent.emit(Unit)
             }
         } else {
-            viewModel.setState(PurchaseState.DatatransCompleted(authorization, null))
+            viewModel.updateState(PurchaseState.DatatransCompleted(authorization, null))
         }
     }
 }

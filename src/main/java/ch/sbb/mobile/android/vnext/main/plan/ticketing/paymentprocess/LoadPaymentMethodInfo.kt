@@ -10,7 +10,7 @@ internal class LoadPaymentMethodInfo(private val viewModel: LoggedInPurchaseProc
      * user has. Any exception, including the one thrown below, goes to handleError.
      */
     suspend fun load() {
-        viewModel.stateMachine.post(LoggedInPurchaseProcessViewModel.PurchaseState.Started::class)
+        viewModel.stateMachine.setState(LoggedInPurchaseProcessViewModel.PurchaseState.Started)
         try {
             val travelers = viewModel.navigator.getAllTravelers()
             val swissPassIds = travelers.getActiveSwissPassIds()
@@ -45,7 +45,7 @@ internal class LoadPaymentMethodInfo(private val viewModel: LoggedInPurchaseProc
             // A selected method moves straight to VerifiedPaymentMethod. Without one, the terms
             // event is emitted instead.
             if (viewModel.purchaseData.paymentMethod.value != null) {
-                viewModel.transitionTo(LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod)
+                viewModel.updateState(LoggedInPurchaseProcessViewModel.PurchaseState.VerifiedPaymentMethod)
             } else {
                 viewModel.acceptTermsEvent.emit(Unit)
             }

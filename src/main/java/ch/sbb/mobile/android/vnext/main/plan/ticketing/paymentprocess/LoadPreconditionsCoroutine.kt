@@ -13,8 +13,8 @@ class LoadPreconditionsCoroutine(private val viewModel: LoggedInPurchaseProcessV
 
         try {
             val preconditions: PurchasePreconditionsDto =
-                ApiClientFactory.create(ApiClient.anyOtherApiProvider).getUserConsent()
-            viewModel.preconditionsFlow.emit(preconditions)
+                viewModel.purchaseApi.getUserConsent()
+            viewModel.acceptTermsEvent.send(preconditions)
         } catch (t: Exception) {
             viewModel.handleError(t)
         }

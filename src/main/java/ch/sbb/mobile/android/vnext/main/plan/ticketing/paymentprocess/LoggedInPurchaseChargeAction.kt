@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
 
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketPurchaseDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
@@ -14,10 +15,10 @@ import com.cyletec.ApiClient
 internal class LoggedInPurchaseChargeAction(
     private val viewModel: LoggedInPurchaseProcessViewModel,
     private val authorization: PaymentMethodAuthorizationDto,
-    private val datatransId: String
+    private val datatransId: String?
 ) {
     suspend operator fun invoke() = with(viewModel) {
-        purchaseState.requireState(LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted::class)
+        stateMachine.requireState(LoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted::class)
         // Built before the try, so a failure here is not routed to handleError. Stays null for
         // non-B2B payment.
         val b2bPurchaseDto = when {
@@ -27,7 +28,7 @@ internal class LoggedInPurchaseChargeAction(
             else -> null
         }
         try {
-            val chargeResponseDto = ApiClientFactory.get(ApiClient.clientKey)
+            val chargeResponseDto = ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory)
                 .postCommercePurchaseChargeBookAndPrint(
                     TicketPurchaseDto(
                         requireNotNull(purchaseData.purchaseSessionId),
@@ -39,7 +40,7 @@ internal class LoggedInPurchaseChargeAction(
                     true
                 )
             // Unlike the guest flow, finalization is left to the next state rather than done here.
-            setState(LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase(chargeResponseDto))
+            updateState(LoggedInPurchaseProcessViewModel.PurchaseState.FinalizePurchase(chargeResponseDto))
         } catch (e: Exception) {
             handleError(e)
         }

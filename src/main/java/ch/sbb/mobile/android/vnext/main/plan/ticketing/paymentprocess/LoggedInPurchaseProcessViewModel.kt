@@ -42,10 +42,9 @@ import com.cyletec.MappedFlow
 import com.cyletec.MutableFlag
 import com.cyletec.TravelerDatabase
 import androidx.core.os.BundleCompat as ParcelableReader
-import com.cyletec.PlacesNotAvailableEvent
-import com.cyletec.ProcessIdProvider
+import com.cyletec.SelectedPlacesNotAvailableState
 import com.cyletec.PurchaseAgainTask
-import com.cyletec.PurchaseCallbackHolder
+import com.cyletec.PaymentLauncher
 import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
 import com.cyletec.StateBundleSaver as PurchaseStateSaver
@@ -61,6 +60,7 @@ import java.math.BigDecimal
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Drives a logged-in purchase through the state machine below. Every state applied through
@@ -84,7 +84,7 @@ class LoggedInPurchaseProcessViewModel(
      * The process id tags every log line and the state machine, so the lines of one purchase can
      * be told apart.
      */
-    val processId = LazyValue(ProcessIdProvider(this, 2))
+    val processId = LazyValue { Integer.toHexString(hashCode()) }
 
     // allowed transitions between the purchase states
     @JvmField internal val stateMachine = PurchaseProcess(
@@ -121,13 +121,13 @@ class LoggedInPurchaseProcessViewModel(
      * collects it.
      */
     val processingFlow = FlowOperators.stateIn(
-        DerivedFlow(13, stateMachine, this),
+        ConfirmedStateFlow(stateMachine, this),
         viewModelScope,
         SharingModes.Eagerly,
         false
     )
     val processingIndicatorFlow = FlowOperators.stateIn(
-        MappedFlow(processingFlow, 10),
+        NegatedBooleanFlow(processingFlow),
         viewModelScope,
         SharingModes.Eagerly,
         false
@@ -320,7 +320,7 @@ class LoggedInPurchaseProcessViewModel(
         if (action == BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION_OR_CONTINUE_WITHOUT_PLACES) {
             val backendError = error.originalError as BackendErrorException
             val errorDto = backendError.selectedPlacesNotAvailableError()
-            errorEvent.send(PlacesNotAvailableEvent(errorDto.unavailablePlaces, backendError, errorDto))
+            errorEvent.send(SelectedPlacesNotAvailableState(errorDto.unavailableReservationItems, backendError, errorDto))
             return
         }
         if (action == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
@@ -359,19 +359,15 @@ class LoggedInPurchaseProcessViewModel(
     fun runProcess() {
         // With the immediate dispatcher, the step starts without re-dispatching when the caller is
         // already on the main thread.
-        CoroutineLauncher.launch(
-            viewModelScope,
-            Dispatchers.Main.immediate,
-            null,
-            RunPurchaseProcess(this, null),
-            2
-        )
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            PurchaseStateMachineCoroutine(this@LoggedInPurchaseProcessViewModel)()
+        }
     }
 
     override fun onCleared() {
         super.onCleared()
         // Clears the shared callback so it no longer points at anything from this process.
-        PurchaseCallbackHolder.callback = null
+        PaymentLauncher.callback = null
     }
 
     /**

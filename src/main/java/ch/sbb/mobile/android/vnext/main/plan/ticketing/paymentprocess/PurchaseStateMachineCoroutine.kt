@@ -25,13 +25,13 @@ class PurchaseStateMachineCoroutine(private val viewModel: LoggedInPurchaseProce
             }
             is PurchaseState.Started -> {
                 // Continue directly if a payment method is already set
-                if (viewModel.paymentMethod.data.value != null) {
-                    viewModel.setState(PurchaseState.VerifiedPaymentMethod)
+                if (viewModel.purchaseData.paymentMethod.value != null) {
+                    viewModel.updateState(PurchaseState.VerifiedPaymentMethod)
                 } else {
                     // With no payment method chosen yet, the process starts over with init() on
                     // IO.
                     withContext(Dispatchers.IO) {
-                        viewModel.init()
+                        LoadPaymentMethodInfo(viewModel).load()
                     }
                 }
             }
@@ -46,7 +46,7 @@ class PurchaseStateMachineCoroutine(private val viewModel: LoggedInPurchaseProce
             }
             is PurchaseState.Confirmed -> {
                 withContext(Dispatchers.IO) {
-                    PurchaseInitializationCoroutine(viewModel).invoke()
+                    LoggedInPurchaseInitializer(viewModel).invoke()
                 }
             }
             is PurchaseState.FailedPreconditions -> {

@@ -32,6 +32,7 @@ internal class M20231103ConnectionEntity(
          * Malformed JSON in vias or realtime_info surfaces as an IOException; well-formed JSON of
          * the wrong shape throws the unchecked JsonDataException.
          */
+        @OptIn(ExperimentalStdlibApi::class)
         @Throws(IOException::class)
         fun fromCursor(cursor: Cursor): M20231103ConnectionEntity {
             // Shared Moshi instance, used to decode the two JSON columns.

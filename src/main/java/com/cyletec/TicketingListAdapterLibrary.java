@@ -1,0 +1,1471 @@
+package com.cyletec;
+
+import android.content.Context;
+import androidx.core.content.ContextCompat;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto;
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto;
+import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationSubtitleDisplayMode;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationType;
+import ch.sbb.mobile.android.vnext.common.model.AreaType;
+import ch.sbb.mobile.android.vnext.common.model.BerthType;
+import ch.sbb.mobile.android.vnext.common.model.NotificationModel;
+import ch.sbb.mobile.android.vnext.common.model.Occupancy;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
+import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
+import ch.sbb.mobile.android.vnext.common.model.RefundState;
+import ch.sbb.mobile.android.vnext.common.model.SeatType;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationBerthPreference;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.InternationalTicketAccommodationPreferences;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationLegSubtitle;
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+import ch.sbb.mobile.android.vnext.common.recyclerview.ResponsiveGridLayoutManager;
+import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView;
+import ch.sbb.mobile.android.vnext.common.views.CornerTagLayout;
+import ch.sbb.mobile.android.vnext.common.views.DividerView;
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar;
+import ch.sbb.mobile.android.vnext.common.views.ReservationWagonInformationView;
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
+import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout;
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
+import ch.sbb.mobile.android.vnext.common.views.TravelerBar;
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundImageView;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceSummaryDto;
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SelectableTravelerListItem;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SingleTravelerListItem;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.TravelerListItem;
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+import kotlin.enums.EnumEntries;
+import androidx.viewbinding.ViewBindings;
+import io.reactivex.rxjava3.functions.Cancellable;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The modes of TicketingListAdapter that no file of the tree builds (1, 2, 3 and 6: history rows,
+ * explore rows, ticket offer groups and ticket selection), moved out of it as they stand;
+ * this file stays out of the build.
+ */
+final class TicketingListAdapterLibrary extends SwipeCallback {
+
+    /**
+     * This is the screen mode, not a row view type. Row view types come from getItemViewType and
+     * are only unique within one mode. Holders must therefore not be shared through one pool
+     * between adapters of different modes.
+     */
+    public final int viewType;
+
+    /**
+     * In mode 6 this holds the row list, which that mode reads as a List everywhere. In all other
+     * modes it holds the callbacks object that onCreateViewHolder hands to the view holders.
+     */
+    public final Object dataSource;
+    /**
+     * In mode 6 this holds the TicketSelectionListener. In all other modes it is the adapter's own
+     * ArrayList of rows. submitList, getItemCount and the binders cast the two fields by mode, so
+     * their roles must stay fixed per mode.
+     */
+    public final Object items;
+
+    /**
+     * Mode 6. The row list is supplied here and never replaced by submitList. Stable ids are not
+     * switched on, so getItemId for this mode uses the inherited implementation.
+     */
+    public TicketingListAdapterLibrary(List tickets, TicketSelectionListener listener) {
+        super();
+        this.viewType = 6;
+        // A null row list fails here with a NullPointerException, before any field is set.
+        tickets.getClass();
+        this.dataSource = tickets;
+        this.items = listener;
+    }
+
+    /**
+     * Mode 4. Stable ids are switched on in the constructor because RecyclerView refuses to change
+     * that setting once an observer is registered, that is, once the adapter has been set on a
+     * view.
+     */
+    public TicketingListAdapterLibrary(TicketingListAdapterCallbacks callbacks) {
+        super();
+        this.viewType = 4;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Mode 3, the only mode whose rows accept partial rebinds through payloads.
+     */
+    public TicketingListAdapterLibrary(TicketOffersCallbacks callbacks) {
+        super();
+        this.viewType = 3;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Mode 7. Most switches handle it in their default branch.
+     */
+    public TicketingListAdapterLibrary(TicketsListener callbacks) {
+        super();
+        this.viewType = 7;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Mode 5.
+     */
+    public TicketingListAdapterLibrary(TravelerSelectionHost callbacks) {
+        super();
+        this.viewType = 5;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Mode 1. It shares the ScreenCallbacks type with mode 2.
+     */
+    public TicketingListAdapterLibrary(ScreenCallbacks callbacks) {
+        super();
+        this.viewType = 1;
+        this.dataSource = callbacks;
+        this.setHasStableIds(true);
+        this.items = new ArrayList<>();
+    }
+
+    /**
+     * Mode 2 shares ScreenCallbacks with mode 1. This overload, not the callbacks object, is what
+     * selects explore mode.
+     */
+    public TicketingListAdapterLibrary(ScreenCallbacks callbacks, byte flag) {
+        super();
+        this.viewType = 2;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Partial rebinds exist only in mode 3; every other mode takes the inherited path. Each
+     * payload must be a Bundle. Keys are tested in order, and a bundle that carries
+     * CHANGE_SELECTED is handled by that branch alone. A bundle with none of the three keys leaves
+     * the row untouched. With several payloads, the row may be rebound once per payload.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        switch (this.viewType) {
+            case 3: {
+                ArrayList list0 = (ArrayList) this.items;
+                holder.getClass();
+                payloads.getClass();
+                // An empty payload list means a full bind, which goes to the inherited method.
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads);
+                } else {
+                    for (Object payload : payloads) {
+                        payload.getClass();
+                        BaseBundle bundle = (Bundle) payload;
+                        // Only a TicketGroupViewHolder may receive this key. The group is rebound
+                        // first and its first view is animated afterwards, so the animation runs
+                        // against the new content.
+                        if (bundle.containsKey("CHANGE_SELECTED")) {
+                            TicketGroupViewHolder groupHolder = (TicketGroupViewHolder) holder;
+                            Object obj = list0.get(position);
+                            obj.getClass();
+                            groupHolder.bind((TicketGroupItem) obj);
+                            ViewUtils.animateChanges(groupHolder.binding.firstView);
+                            continue;
+                        }
+                        // A price change rebinds the group the same way but without the animation.
+                        if (bundle.containsKey("CHANGE_PRICE")) {
+                            TicketGroupViewHolder groupHolder = (TicketGroupViewHolder) holder;
+                            Object obj = list0.get(position);
+                            obj.getClass();
+                            groupHolder.bind((TicketGroupItem) obj);
+                            continue;
+                        }
+                        // Only rows of type SWITCHES may receive this key; the cast fails for any
+                        // other holder.
+                        if (bundle.containsKey("CHANGE_SWITCHES")) {
+                            TicketSwitchesViewHolder switchesHolder = (TicketSwitchesViewHolder) holder;
+                            Object obj = list0.get(position);
+                            obj.getClass();
+                            switchesHolder.bind((TicketSwitchesItem) obj);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public int getSwipeDirections(int position, Context context) {
+        switch (i) {
+            case 1:
+                break;
+            // Only destination rows that show tabs get a value: the tab layout height plus 8 dp,
+            // truncated to whole pixels. All other explore rows get 0.
+            case 2: {
+                ExploreListItem item = (ExploreListItem) ((ArrayList) obj).get(position);
+                if (item instanceof DestinationItem && ((DestinationItem) item).showsTabs) {
+                    n = context.getResources().getDimensionPixelSize(BaseDimen.fancy_tablayout_height)
+                            + (int) DisplayUtils.dpToPx(8, context);
+                }
+                break;
+            }
+            // Every offer row gets a value here, never 0: the dp16 dimension for SWITCHES and the
+            // dp8 dimension for all other types.
+            case 3: {
+                TicketOptionsItemType itemType = ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType();
+                int dimensionPixelSize;
+                switch (itemType) {
+                    case SWITCHES:
+                        dimensionPixelSize = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                        break;
+                    default:
+                        dimensionPixelSize = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
+                        break;
+                }
+                return dimensionPixelSize;
+            }
+            // Mode 6 reads its rows from dataSource. Only ticket type headers get the dp8 value.
+            case 6:
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER
+                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
+            // The first row gets 0, and every later row gets the dp8 value whatever its type.
+        }
+    }
+
+    @Override
+    public final int getMovementFlags(int position, Context context) {
+        switch (i) {
+            case 1:
+                // A pending payment row is checked before the position, so it gets the dp12 value
+                // even as the first row. Other rows get dp8, except the first, which gets 0.
+                if (((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec() == EasyRideHistoryItemType.PAYMENT_PENDING) {
+                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp12);
+                } else if (position > 0) {
+                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp8);
+                }
+                return n;
+            case 2:
+                // The first explore row gets 32 dp plus 8 dp. Each conversion is truncated to
+                // whole pixels on its own before the two are added. Origin rows after the first
+                // get 24 dp, and all other rows 0.
+                if (position == 0) {
+                    n = (int) DisplayUtils.dpToPx(32, context) + (int) DisplayUtils.dpToPx(8, context);
+                } else if (((ExploreListItem) ((ArrayList) obj).get(position)).getType() == ExploreItemType.ORIGIN) {
+                    n = (int) DisplayUtils.dpToPx(24, context);
+                }
+                return n;
+            // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
+            // the first position.
+            case 3: {
+                TicketOptionsItemType itemType = ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType();
+                switch (itemType) {
+                    case SECTION_HEADER:
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
+                        break;
+                    case ERROR:
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                        break;
+                    default:
+                        break;
+                }
+                return n;
+            }
+            // The first row always gets 0. After it, headers and status boxes get the dp16 value.
+            case 6: {
+                List list = (List) this.dataSource;
+                if (position != 0) {
+                    if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER) {
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                    } else if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.PHOTO_OR_DOCUMENT_BUTTON) {
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                    }
+                }
+                return n;
+            }
+            // Reached only by mode 7. The first two rows never get a value; header and date header
+            // rows after them get dp8.
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 1: {
+                n = ((ArrayList) this.items).size();
+                break;
+            }
+            case 2:
+                n = ((ArrayList) this.items).size();
+                break;
+            case 3: {
+                n = ((ArrayList) this.items).size();
+                break;
+            }
+            case 6: {
+                n = ((List) this.dataSource).size();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (i) {
+            case 1: {
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) obj).get(position);
+                // The item type goes into the upper bits so keys of different types never collide.
+                l = (long) historyItem.getSpec().ordinal() << 48;
+                // Worked example for this packing: type ordinal 2 and key 5 give 2 × 2^48 + 5 =
+                // 562949953421317. A non-negative int key stays below 2^31, well inside the 48 low
+                // bits, so two types can only meet if a key is negative and subtracts from its
+                // type's base.
+                key = historyItem.getIndex();
+                break;
+            }
+            case 2: {
+                ExploreListItem exploreItem = (ExploreListItem) ((ArrayList) obj).get(position);
+                // Same packing as the history rows: the type ordinal in bit 48 and up, with the
+                // key added below it.
+                l = (long) exploreItem.getType().ordinal() << 48;
+                key = exploreItem.getKey();
+                break;
+            }
+            case 3:
+                return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
+            // The id follows the position. A row keeps its id only while it stays at the same
+            // index, so a row that moves is seen as a different item.
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        switch (i) {
+            case 1: {
+                return ((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec().ordinal();
+            }
+            case 2: {
+                return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
+            case 3: {
+                TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) obj).get(position);
+                return offerItem.getType().ordinal();
+            }
+            case 6: {
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType().ordinal();
+            }
+        }
+    }
+
+    @Override
+    public void submitList(List list) {
+        switch (i) {
+            case 2: {
+                ArrayList current;
+                // The diff is computed while the adapter list still holds the old rows. Clearing
+                // first would diff the new list against itself.
+                DiffOutcome diff = ComponentHelpers.calculateDiff(
+                        new ItemDiffCallback(current = (ArrayList) obj, list, new ExploreItemMatcher(1)), true);
+                current.clear();
+                current.addAll(list);
+                // Dispatched only after the list holds the new rows, so rows bound during the
+                // dispatch read the new data.
+                diff.dispatchTo(this);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        switch (this.viewType) {
+            case 2: {
+                recyclerView.getClass();
+                GridLayoutManager responsiveGridLayoutManager = new ResponsiveGridLayoutManager(
+                        Objects.requireNonNull(recyclerView.getContext()), null, 0, 0, 14);
+                responsiveGridLayoutManager.setSpanSizeLookup(new ExploreSpanSizeLookup(this));
+                recyclerView.setLayoutManager(responsiveGridLayoutManager);
+                return;
+            }
+            // Offer mode only null-checks the view and skips the inherited attach.
+            // onDetachedFromRecyclerView does the same, so attach and detach stay symmetric.
+            case 3: {
+                recyclerView.getClass();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (type) {
+            case 1: {
+                holder.getClass();
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
+                EasyRideHistoryItemType eventType = historyItem.getSpec();
+                switch (eventType) {
+                    case LOADING: {
+                        HistoryLoadingViewHolder loadingHolder = (HistoryLoadingViewHolder) holder;
+                        LoadingItem loadingItem = (LoadingItem) historyItem;
+                        LoadingRowBinding binding = loadingHolder.binding;
+                        // When more can be loaded, the row shows the load-more text and becomes
+                        // clickable. Otherwise it shows progress and its click listener is
+                        // removed, so a recycled row cannot start a load.
+                        if (loadingItem.isAccessibilityEnabled) {
+                            binding.fourthView.setVisibility(8);
+                            binding.thirdView.setVisibility(0);
+                            loadingHolder.itemView.setOnClickListener(new ClickHandler(13, binding, loadingHolder));
+                            break;
+                        }
+                        binding.fourthView.setVisibility(0);
+                        binding.thirdView.setVisibility(8);
+                        loadingHolder.itemView.setOnClickListener(null);
+                        break;
+                    }
+                    case PAST_TRIP_DAY: {
+                        PastTripDayViewHolder dayHolder = (PastTripDayViewHolder) holder;
+                        PastTripDayItem dayItem = (PastTripDayItem) historyItem;
+                        SextViewBinding binding = dayHolder.binding;
+                        View root = (ConstraintLayout) binding.secondView;
+                        TextView statusView = (TextView) binding.sixthView;
+                        TextView currencyView = (TextView) binding.firstView;
+                        Context context = root.getContext();
+                        ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(18, dayHolder, dayItem));
+                        TextView dayTitle = (TextView) binding.fourthView;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        InvoiceSummaryDto invoice = dayItem.invoiceSummaryDto;
+                        LocalDate date = invoice.getDay();
+                        PriceBigDecimal price = invoice.getTotalAmount();
+                        DatePattern pattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
+                        context.getClass();
+                        dayTitle.setText(DateTimeUtils.format(date, pattern, context));
+                        TextView priceView = (TextView) binding.fifthView;
+                        priceView.setText(MoneyFormatter.format(MoneyFormatter.orZero(price)));
+                        // The price view is hidden when the invoice has no price.
+                        priceView.setVisibility(price != null ? 0 : 8);
+                        currencyView.setText(invoice.getCurrency());
+                        // The currency is shown only when the formatted price text is non-empty.
+                        // That text comes from the setText above, so moving this check before it
+                        // would read the previous row's price.
+                        CharSequence text = priceView.getText();
+                        text.getClass();
+                        currencyView.setVisibility(text.length() > 0 ? 0 : 8);
+                        // Both the title and the color come from the payment status. The alert
+                        // icon appears only for PAYMENT_PENDING.
+                        PaymentStatus status = invoice.getPaymentStatus();
+                        TextViewUtils.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
+                        statusView.setTextColor(context.getColor(status.getColor()));
+                        ((ImageView) binding.thirdView).setVisibility(status == PaymentStatus.PAYMENT_PENDING ? 0 : 8);
+                        break;
+                    }
+                    case HEADER: {
+                        HistoryHeaderViewHolder headerHolder = (HistoryHeaderViewHolder) holder;
+                        HistoryHeaderItem headerItem = (HistoryHeaderItem) historyItem;
+                        LocalDate localDate = headerItem.month;
+                        TextRowBinding binding = headerHolder.binding;
+                        // A hidden title keeps its old text, but the content description below is
+                        // always set from the month.
+                        if (headerItem.hideTitle) {
+                            binding.secondView.setVisibility(8);
+                        } else {
+                            binding.secondView.setVisibility(0);
+                            TextView textView4 = binding.secondView;
+                            DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                            DatePattern pattern = DatePattern.PATTERN_MONTH_FULL_NAME_YEAR;
+                            Context context4 = binding.firstView.getContext();
+                            context4.getClass();
+                            textView4.setText(DateTimeUtils.format(localDate, pattern, context4));
+                        }
+                        View textView5 = binding.secondView;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        textView5.setContentDescription(DateTimeUtils.describeForAccessibility(localDate));
+                        break;
+                    }
+                    case ERROR: {
+                        HistoryErrorViewHolder errorHolder = (HistoryErrorViewHolder) holder;
+                        HistoryErrorItem errorItem = (HistoryErrorItem) historyItem;
+                        ErrorRowBinding binding = errorHolder.binding;
+                        Context context5 = binding.firstView.getContext();
+                        TextView textView5 = binding.fourthView;
+                        UiError uiError = errorItem.error;
+                        context5.getClass();
+                        textView5.setText(uiError.getTitle(context5));
+                        binding.thirdView.setText(uiError.getMessage(context5));
+                        // The error code line appears only when the error carries a code,
+                        // formatted into the error_code string.
+                        String str2 = uiError.code;
+                        TextView textView6 = binding.secondView;
+                        if (str2 != null) {
+                            textView6.setText(context5.getString(EasyRideString.error_code, str2));
+                            textView6.setVisibility(0);
+                        } else {
+                            textView6.setVisibility(8);
+                        }
+                        // The accessibility event is sent only for items flagged to announce, not
+                        // on every bind.
+                        if (errorItem.announce) {
+                            errorHolder.itemView.sendAccessibilityEvent(128);
+                        }
+                        break;
+                    }
+                    case PAYMENT_PENDING: {
+                        PaymentPendingViewHolder pendingHolder = (PaymentPendingViewHolder) holder;
+                        PaymentPendingItem pendingItem = (PaymentPendingItem) historyItem;
+                        TripleViewBinding binding = pendingHolder.binding;
+                        Context context = ((RoundConstraintLayout) binding.secondView).getContext();
+                        SbbPaymentMethodsStackView sbbPaymentMethodsStackView = (SbbPaymentMethodsStackView) binding.thirdView;
+                        MaterialButton materialButton = (MaterialButton) binding.firstView;
+                        // The count is kept because the wobble rule below needs it.
+                        int actual = pendingItem.numberOfPaymentMethods;
+                        sbbPaymentMethodsStackView.setNumberOfPaymentMethods(actual);
+                        PaymentMethodInfo.B2C paymentMethod = pendingItem.paymentMethod;
+                        PaymentMethodType normal;
+                        // When there is no payment method, or the method has no type, the stack
+                        // shows no top method and its description asks the user to choose one.
+                        if (paymentMethod != null && (normal = paymentMethod.type) != null) {
+                            sbbPaymentMethodsStackView.setTopPaymentMethod(normal);
+                            sbbPaymentMethodsStackView.setContentDescription(context.getString(
+                                    EasyRideString.accessibility_payment_method_stack_selected,
+                                    context.getString(normal.getNameResourceId())));
+                        } else {
+                            sbbPaymentMethodsStackView.setTopPaymentMethod(null);
+                            sbbPaymentMethodsStackView.setContentDescription(
+                                    context.getString(EasyRideString.label_choosePreferredPaymentMethod));
+                        }
+                        // The amount is always formatted with the CHF currency code.
+                        materialButton.setText(context.getString(EasyRideString.easyride_settle_outstanding_payment_button,
+                                MoneyFormatter.formatWithUnit("CHF", pendingItem.amount)));
+                        // While a payment is processing, the button is highlighted and the stack
+                        // stops wobbling and is disabled. The branch leaves before any click
+                        // listener is set.
+                        if (pendingItem.immediateChargeInProgress) {
+                            ButtonStyles.setHighlighted(materialButton, true, AppColor.red, false, 4);
+                            sbbPaymentMethodsStackView.setWobbling(false);
+                            sbbPaymentMethodsStackView.setEnabled(false);
+                            break;
+                        }
+                        ButtonStyles.setHighlighted(materialButton, false, 0, false, 6);
+                        // The stack wobbles only when the item asks for it and there is more than
+                        // one payment method to pick from.
+                        sbbPaymentMethodsStackView.setWobbling(pendingItem.startWobbling && actual > 1);
+                        sbbPaymentMethodsStackView.setEnabled(true);
+                        materialButton.setOnClickListener(new ButtonClick(pendingHolder, 25));
+                        sbbPaymentMethodsStackView.setOnClickListener(new ClickHandler(21, binding, pendingHolder));
+                        break;
+                    }
+                    // Every history type is handled above; a new constant ends up in noMatch.
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return;
+            }
+            case 2: {
+                ArrayList list5 = (ArrayList) items;
+                holder.getClass();
+                if (holder instanceof DestinationViewHolder) {
+                    DestinationViewHolder destinationHolder = (DestinationViewHolder) holder;
+                    Object obj4 = list5.get(position);
+                    obj4.getClass();
+                    DestinationItem itemCity = (DestinationItem) obj4;
+                    destinationHolder.imageKey = itemCity.imageKey;
+                    QuintViewBinding binding = destinationHolder.binding;
+                    TextView textView4 = (TextView) binding.thirdView;
+                    ImageView imageView5 = (ImageView) binding.fourthView;
+                    textView4.setText(itemCity.place.name);
+                    ((TextView) binding.firstView).setText(itemCity.subtitle);
+                    PriceModel price = itemCity.price;
+                    PriceTagBinding priceTag = (PriceTagBinding) binding.fifthView;
+                    // With a price, the tag text is set. Without one, the tag container is hidden.
+                    if (price != null) {
+                        priceTag.secondView.setText(PriceModel.formatDisplay(price, 3));
+                    } else {
+                        priceTag.firstView.setVisibility(8);
+                    }
+                    ((RoundConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(2, destinationHolder, itemCity));
+                    // The image height follows the item's ratio, given as a ConstraintLayout
+                    // "width:height" string. An aspectRatio of 1.5 gives "1.5:1".
+                    ViewGroup.LayoutParams imageParams = imageView5.getLayoutParams();
+                    imageParams.getClass();
+                    ((RatioLayoutParams) imageParams).dimensionRatio = itemCity.aspectRatio + ":1";
+                    // Any image load still running for the previous row is disposed, and the image
+                    // is cleared, before the new load starts. A recycled card therefore neither
+                    // shows the old picture nor receives it late.
+                    Cancellable imageJob = destinationHolder.imageJob;
+                    if (imageJob != null) {
+                        imageJob.dispose();
+                    }
+                    imageView5.setImageDrawable(null);
+                    // The coroutine scope comes from the fragment's view lifecycle owner, not from
+                    // the fragment itself.
+                    LifecycleSource lifecycle = ((ExploreFragment) destinationHolder.host.fragment).getViewLifecycleOwner();
+                    lifecycle.getClass();
+                    Coroutines.launch(ComponentHelpers.lifecycleScope(lifecycle), null, null,
+                            new LoadImageBlock(destinationHolder, itemCity, binding, null, 26), 3);
+                } else if (holder instanceof OriginViewHolder) {
+                    OriginViewHolder originHolder = (OriginViewHolder) holder;
+                    Object obj5 = list5.get(position);
+                    obj5.getClass();
+                    OriginItem origin = (OriginItem) obj5;
+                    String cityName = origin.origin;
+                    TextView textView7 = originHolder.binding.secondView;
+                    // The first origin row uses the "offers from" text, and later ones use "more
+                    // offers from".
+                    boolean with = origin.first;
+                    View view7 = originHolder.itemView;
+                    textView7.setText(with ? view7.getContext().getString(MainString.explore_offers_from, cityName)
+                            : view7.getContext().getString(MainString.explore_more_offers_from, cityName));
+                } else if (!(holder instanceof LocationErrorViewHolder) && holder instanceof FeedbackViewHolder) {
+                    // Location error rows need no binding; their listeners are set when they are
+                    // created.
+                    FeedbackViewHolder feedbackHolder = (FeedbackViewHolder) holder;
+                    Object obj7 = list5.get(position);
+                    obj7.getClass();
+                    boolean bool = ((FeedbackItem) obj7).open;
+                    SextViewBinding buttonView = feedbackHolder.binding;
+                    View view9 = (ImageButton) buttonView.fourthView;
+                    TextView textView8 = (TextView) buttonView.firstView;
+                    TextView textView9 = (TextView) buttonView.fifthView;
+                    View view10 = (MaterialButton) buttonView.thirdView;
+                    // Close works in both states. The feedback button gets a listener only while
+                    // the card is open.
+                    view9.setOnClickListener(new FeedbackClick(feedbackHolder, 0));
+                    if (bool) {
+                        view10.setOnClickListener(new FeedbackClick(feedbackHolder, 1));
+                        textView9.setText(MainString.explore_feedback_card_title);
+                        textView8.setText(MainString.ipv_feedback_card_subtitle);
+                    } else {
+                        textView9.setText(MainString.ipv_feedback_card_title_thanks);
+                        textView8.setText(MainString.ipv_feedback_confirmation_description);
+                    }
+                    // An open card shows the button. A closed card hides the button and shows the
+                    // checkmark.
+                    view10.setVisibility(bool ? 0 : 8);
+                    ((ImageView) buttonView.sixthView).setVisibility(!bool ? 0 : 8);
+                }
+                return;
+            }
+            case 3: {
+                holder.getClass();
+                TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
+                TicketOptionsItemType packageid = offerItem.getType();
+                // LIMBO and BUY_YOUR_TICKET_BEFORE_BOARDING_THE_TRAIN rows fall to the default
+                // branch and bind nothing.
+                switch (packageid) {
+                    case TRAVELERS: {
+                        TravelersViewHolder travelersHolder = (TravelersViewHolder) holder;
+                        TravelersItem travelersItem = (TravelersItem) offerItem;
+                        WrappedViewBinding binding = travelersHolder.binding;
+                        ((TravelerBar) binding.secondView).bindTravelers(travelersItem.travelers);
+                        ((TravelerBar) binding.secondView).setOnEditClickListener(new EditClick(29, travelersHolder, binding));
+                        break;
+                    }
+                    case SECTION_HEADER: {
+                        SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
+                        SectionHeaderItem headerItem = (SectionHeaderItem) offerItem;
+                        headerHolder.binding.secondView.setText(headerItem.title);
+                        break;
+                    }
+                    // Group and switches rows bind through their holders, with the same calls the
+                    // payload path uses.
+                    case TICKET_GROUP:
+                        ((TicketGroupViewHolder) holder).bind((TicketGroupItem) offerItem);
+                        break;
+                    case EMPTY_REASON: {
+                        EmptyReasonViewHolder reasonHolder = (EmptyReasonViewHolder) holder;
+                        EmptyReasonItem reasonItem = (EmptyReasonItem) offerItem;
+                        ((StatusBoxView) reasonHolder.binding.secondView).bind(reasonItem.status,
+                                new MethodRef(1, reasonHolder.listener, TicketOffersCallbacks.class, "onStatusBoxClicked",
+                                        "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V",
+                                        0, 3));
+                        break;
+                    }
+                    case SWITCHES:
+                        ((TicketSwitchesViewHolder) holder).bind((TicketSwitchesItem) offerItem);
+                        break;
+                    // The date is formatted with the short weekday pattern and passed to
+                    // label_valid_date as its only argument.
+                    case TRAVEL_DATE: {
+                        Object[] args = new Object[1];
+                        TravelDateViewHolder dateHolder = (TravelDateViewHolder) holder;
+                        TravelDateItem dateItem = (TravelDateItem) offerItem;
+                        QuadViewBinding binding = dateHolder.binding;
+                        Context context = ((RoundLinearLayout) binding.secondView).getContext();
+                        int label_valid_date = TicketingString.label_valid_date;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        LocalDate date = dateItem.date;
+                        DatePattern pattern = DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR;
+                        Context month = ((RoundLinearLayout) binding.secondView).getContext();
+                        month.getClass();
+                        args[0] = DateTimeUtils.format(date, pattern, month);
+                        String string = context.getString(label_valid_date, args);
+                        string.getClass();
+                        ((TextView) binding.fourthView).setText(string);
+                        break;
+                    }
+                    case ADD_COUPON: {
+                        AddCouponViewHolder couponHolder = (AddCouponViewHolder) holder;
+                        AddCouponItem couponItem = (AddCouponItem) offerItem;
+                        couponHolder.binding.secondView.setText(couponItem.label);
+                        break;
+                    }
+                    case ERROR: {
+                        TicketOptionsErrorViewHolder errorHolder = (TicketOptionsErrorViewHolder) holder;
+                        TicketOffersErrorItem errorItem = (TicketOffersErrorItem) offerItem;
+                        ErrorView.show((ErrorView) errorHolder.binding.firstView, errorItem.error,
+                                new RetryAction(errorHolder, 23), 2);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 6:
+                bindTicketSelectionItem(holder, position);
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+        switch (i) {
+            case 1: {
+                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) ((EnumEntries) EasyRideHistoryItemType.getEntries()).get(itemType);
+                switch (historyType) {
+                    case LOADING: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);
+                        FrameLayout layout = (FrameLayout) view;
+                        int loadingAccessibilityLoadMore = EasyRideId.loadingAccessibilityLoadMore;
+                        TextView loadMoreText = (TextView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
+                        if (loadMoreText != null) {
+                            loadingAccessibilityLoadMore = EasyRideId.loadingProgressBar;
+                            SbbLoadingView progressBar = (SbbLoadingView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
+                            if (progressBar != null) {
+                                LoadingRowBinding binding = new LoadingRowBinding(layout, layout, loadMoreText, progressBar, 1);
+                                holder = new HistoryLoadingViewHolder(binding, callbacks);
+                                break;
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(loadingAccessibilityLoadMore)));
+                        break;
+                    }
+                    case PAST_TRIP_DAY: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_past_trip_day, parent, false);
+                        int alertIcon = EasyRideId.alertIcon;
+                        ImageView alert = (ImageView) ViewBindings.findChildViewById(view, alertIcon);
+                        if (alert != null) {
+                            alertIcon = EasyRideId.currency;
+                            TextView currency = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                            if (currency != null) {
+                                alertIcon = EasyRideId.dayTitle;
+                                TextView dayTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                if (dayTitle != null) {
+                                    alertIcon = EasyRideId.price;
+                                    TextView price = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                    if (price != null) {
+                                        alertIcon = EasyRideId.priceTitle;
+                                        TextView priceTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                        if (priceTitle != null) {
+                                            ConstraintLayout layout = (ConstraintLayout) view;
+                                            SextViewBinding binding = new SextViewBinding(layout, alert, currency, dayTitle, price, priceTitle, 3);
+                                            holder = new PastTripDayViewHolder(binding, callbacks);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(alertIcon)));
+                        break;
+                    }
+                    case HEADER: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_header, parent, false);
+                        int headerText = EasyRideId.headerText;
+                        TextView header = (TextView) ViewBindings.findChildViewById(view, headerText);
+                        if (header != null) {
+                            FrameLayout layout = (FrameLayout) view;
+                            TextRowBinding binding = new TextRowBinding(layout, header, 2);
+                            holder = new HistoryHeaderViewHolder(binding);
+                            break;
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(headerText)));
+                        break;
+                    }
+                    case ERROR: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_error, parent, false);
+                        int itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorCode;
+                        TextView errorCode = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                        if (errorCode != null) {
+                            itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorText;
+                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                            if (errorText != null) {
+                                itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorTitle;
+                                TextView errorTitle = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                                if (errorTitle != null) {
+                                    RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                    ErrorRowBinding binding = new ErrorRowBinding(layout, errorCode, errorText, errorTitle, 1);
+                                    holder = new HistoryErrorViewHolder(binding, callbacks);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(itemConnectionOverviewErrorCode)));
+                        break;
+                    }
+                    case PAYMENT_PENDING: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_payment_pending, parent, false);
+                        int errorAction = EasyRideId.errorAction;
+                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, errorAction);
+                        if (button != null) {
+                            errorAction = EasyRideId.errorCreditCardStack;
+                            SbbPaymentMethodsStackView creditCardStack = (SbbPaymentMethodsStackView) ViewBindings.findChildViewById(view,
+                                    errorAction);
+                            if (creditCardStack != null) {
+                                errorAction = EasyRideId.errorMessage;
+                                // errorMessage and errorTitle must exist in the layout, but the
+                                // binding does not keep them.
+                                if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
+                                    errorAction = EasyRideId.errorTitle;
+                                    if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
+                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                        TripleViewBinding binding = new TripleViewBinding(layout, button, creditCardStack, 5);
+                                        holder = new PaymentPendingViewHolder(binding, callbacks);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(errorAction)));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
+            case 2: {
+                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
+                switch (exploreType) {
+                    case DESTINATION: {
+                        View view = inflater.inflate(MainLayout.item_explore_destination, parent, false);
+                        int destination = MainId.destination;
+                        TextView destinationText = (TextView) ViewBindings.findChildViewById(view, destination);
+                        if (destinationText != null) {
+                            destination = MainId.image;
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(view, destination);
+                            if (image != null) {
+                                destination = MainId.normalPriceLabel;
+                                View normalPriceLabel = ViewBindings.findChildViewById(view, destination);
+                                if (normalPriceLabel != null) {
+                                    int normalPrice = MainId.normalPrice;
+                                    // The price tag is a nested layout. Its children are looked up
+                                    // inside it, and an absent one is reported against the tag's
+                                    // resources.
+                                    TextView normalPriceText = (TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice);
+                                    if (normalPriceText == null) {
+                                        Failures.nullPointer("Missing required view with ID: "
+                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
+                                        break;
+                                    }
+                                    normalPrice = MainId.priceTagFrom;
+                                    if ((TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice) == null) {
+                                        Failures.nullPointer("Missing required view with ID: "
+                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
+                                        break;
+                                    }
+                                    CornerTagLayout tagLayout = (CornerTagLayout) normalPriceLabel;
+                                    PriceTagBinding priceTag = new PriceTagBinding(tagLayout, normalPriceText, 2);
+                                    destination = MainId.subtitle;
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, destination);
+                                    if (subtitle != null) {
+                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                        QuintViewBinding binding = new QuintViewBinding(layout, destinationText, image, priceTag, subtitle, 3);
+                                        holder = new DestinationViewHolder(binding, callbacks);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(destination)));
+                        break;
+                    }
+                    case ORIGIN: {
+                        View view = inflater.inflate(MainLayout.item_explore_origin, parent, false);
+                        int title = MainId.title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
+                        if (titleView != null) {
+                            FrameLayout layout = (FrameLayout) view;
+                            TextRowBinding binding = new TextRowBinding(layout, titleView, 3);
+                            holder = new OriginViewHolder(binding);
+                            break;
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(title)));
+                        break;
+                    }
+                    case LOCATION_ERROR: {
+                        View view = inflater.inflate(MainLayout.item_explore_location_error, parent, false);
+                        // A layout whose root is the whole row only needs a non-null root;
+                        // otherwise "rootView" is reported.
+                        if (view != null) {
+                            StatusBoxView statusBox = (StatusBoxView) view;
+                            // Dismiss and action listeners are bound once at creation. A null
+                            // callbacks object fails here first.
+                            callbacks.getClass();
+                            holder = new LocationErrorViewHolder(statusBox);
+                            statusBox.setOnDismissListener(new LocationErrorAction(callbacks, 0));
+                            StatusBoxView.setOnActionClickListener(statusBox, new LocationErrorAction(callbacks, 1));
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case FEEDBACK: {
+                        View view = inflater.inflate(MainLayout.item_explore_feedback, parent, false);
+                        int close = MainId.close;
+                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, close);
+                        if (closeButton != null) {
+                            RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                            close = MainId.feedbackBoxText;
+                            TextView feedbackBoxText = (TextView) ViewBindings.findChildViewById(view, close);
+                            if (feedbackBoxText != null) {
+                                close = MainId.feedbackBoxTitle;
+                                TextView feedbackBoxTitle = (TextView) ViewBindings.findChildViewById(view, close);
+                                if (feedbackBoxTitle != null) {
+                                    close = MainId.feedbackButton;
+                                    MaterialButton feedbackButton = (MaterialButton) ViewBindings.findChildViewById(view, close);
+                                    if (feedbackButton != null) {
+                                        close = MainId.feedbackCheckmark;
+                                        ImageView feedbackCheckmark = (ImageView) ViewBindings.findChildViewById(view, close);
+                                        if (feedbackCheckmark != null) {
+                                            SextViewBinding binding = new SextViewBinding(layout, closeButton, feedbackBoxText,
+                                                    feedbackBoxTitle, feedbackButton, feedbackCheckmark);
+                                            holder = new FeedbackViewHolder(binding, callbacks);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(close)));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
+            case 3: {
+                TicketOffersCallbacks callbacks = (TicketOffersCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketOptionsItemType offerType = (TicketOptionsItemType) ((EnumEntries) TicketOptionsItemType.getEntries()).get(itemType);
+                switch (offerType) {
+                    case TRAVELERS: {
+                        View view = inflater.inflate(TicketingLayout.item_traveler_bar, parent, false);
+                        if (view != null) {
+                            TravelerBar bar = (TravelerBar) view;
+                            WrappedViewBinding binding = new WrappedViewBinding(bar, bar, 9);
+                            holder = new TravelersViewHolder(binding, callbacks);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case SECTION_HEADER: {
+                        View view = inflater.inflate(TicketingLayout.item_section_header, parent, false);
+                        if (view != null) {
+                            TextView textView = (TextView) view;
+                            TitleRowBinding binding = new TitleRowBinding(textView, textView, 3);
+                            holder = new SectionHeaderViewHolder(binding);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case TICKET_GROUP: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_group, parent, false);
+                        int animationContainer = TicketingId.animationContainer;
+                        LinearLayout animationContainerView = (LinearLayout) ViewBindings.findChildViewById(view, animationContainer);
+                        if (animationContainerView != null) {
+                            animationContainer = TicketingId.bikeIcon;
+                            ImageView bikeIcon = (ImageView) ViewBindings.findChildViewById(view, animationContainer);
+                            if (bikeIcon != null) {
+                                animationContainer = TicketingId.chooseOffers;
+                                MaterialButton chooseOffers = (MaterialButton) ViewBindings.findChildViewById(view, animationContainer);
+                                if (chooseOffers != null) {
+                                    animationContainer = TicketingId.coupons;
+                                    LinearLayout coupons = (LinearLayout) ViewBindings.findChildViewById(view, animationContainer);
+                                    if (coupons != null) {
+                                        animationContainer = TicketingId.currency;
+                                        TextView currency = (TextView) ViewBindings.findChildViewById(view, animationContainer);
+                                        if (currency != null) {
+                                            animationContainer = TicketingId.editIcon;
+                                            ImageView editIcon = (ImageView) ViewBindings.findChildViewById(view, animationContainer);
+                                            if (editIcon != null) {
+                                                animationContainer = TicketingId.errorRetry;
+                                                ImageButton errorRetry = (ImageButton) ViewBindings.findChildViewById(view,
+                                                        animationContainer);
+                                                if (errorRetry != null) {
+                                                    animationContainer = TicketingId.errorText;
+                                                    StatusBoxView errorText = (StatusBoxView) ViewBindings.findChildViewById(view,
+                                                            animationContainer);
+                                                    if (errorText != null) {
+                                                        animationContainer = TicketingId.from;
+                                                        TextView from = (TextView) ViewBindings.findChildViewById(view,
+                                                                animationContainer);
+                                                        if (from != null) {
+                                                            animationContainer = TicketingId.groupContent;
+                                                            RoundConstraintLayout groupContent = (RoundConstraintLayout) ViewBindings.findChildViewById(view,
+                                                                    animationContainer);
+                                                            if (groupContent != null) {
+                                                                animationContainer = TicketingId.icon;
+                                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view,
+                                                                        animationContainer);
+                                                                if (icon != null) {
+                                                                    animationContainer = TicketingId.lazyLoadingBar;
+                                                                    GradientProgressBar lazyLoadingBar = (GradientProgressBar) ViewBindings.findChildViewById(view,
+                                                                            animationContainer);
+                                                                    if (lazyLoadingBar != null) {
+                                                                        animationContainer = TicketingId.mainline;
+                                                                        TextView mainline = (TextView) ViewBindings.findChildViewById(view,
+                                                                                animationContainer);
+                                                                        if (mainline != null) {
+                                                                            animationContainer = TicketingId.manageFareNetworks;
+                                                                            MaterialButton manageFareNetworks = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                                                    animationContainer);
+                                                                            if (manageFareNetworks != null) {
+                                                                                animationContainer = TicketingId.offersDivider;
+                                                                                // The divider views checked here must exist in the
+                                                                                // layout, but the binding does not keep them.
+                                                                                if ((DividerView) ViewBindings.findChildViewById(view,
+                                                                                        animationContainer) != null) {
+                                                                                    animationContainer = TicketingId.optionDivider;
+                                                                                    DividerView optionDivider = (DividerView) ViewBindings.findChildViewById(view,
+                                                                                            animationContainer);
+                                                                                    if (optionDivider != null) {
+                                                                                        animationContainer = TicketingId.optionsContainer;
+                                                                                        LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (optionsContainer != null) {
+                                                                                        animationContainer = TicketingId.price;
+                                                                                        TextView price = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (price != null) {
+                                                                                        animationContainer = TicketingId.priceReductionIndicator;
+                                                                                        ImageView priceReductionIndicator = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (priceReductionIndicator != null) {
+                                                                                        animationContainer = TicketingId.reservationContainerWrapper;
+                                                                                        LinearLayout reservationContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (reservationContainerWrapper != null) {
+                                                                                        animationContainer = TicketingId.reservationGroup;
+                                                                                        Group reservationGroup = (Group) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (reservationGroup != null) {
+                                                                                        animationContainer = TicketingId.reservationTitle;
+                                                                                        TextView reservationTitle = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (reservationTitle != null) {
+                                                                                        animationContainer = TicketingId.reservationsDivider;
+                                                                                        if ((DividerView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer) != null) {
+                                                                                        animationContainer = TicketingId.seatIcon;
+                                                                                        ImageView seatIcon = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (seatIcon != null) {
+                                                                                        animationContainer = TicketingId.space2;
+                                                                                        Space space2 = (Space) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (space2 != null) {
+                                                                                        animationContainer = TicketingId.summaryGroup;
+                                                                                        Group summaryGroup = (Group) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (summaryGroup != null) {
+                                                                                        animationContainer = TicketingId.ticketOfferSummaryContainer;
+                                                                                        LinearLayout ticketOfferSummaryContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (ticketOfferSummaryContainer != null) {
+                                                                                        animationContainer = TicketingId.ticketOfferSummaryContainerWrapper;
+                                                                                        LinearLayout ticketOfferSummaryContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (ticketOfferSummaryContainerWrapper != null) {
+                                                                                        animationContainer = TicketingId.ticketOfferSummaryWarningsContainer;
+                                                                                        LinearLayout ticketOfferSummaryWarningsContainer = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (ticketOfferSummaryWarningsContainer != null) {
+                                                                                        animationContainer = TicketingId.ticketOfferSummaryWarningsContainerWrapper;
+                                                                                        FrameLayout ticketOfferSummaryWarningsContainerWrapper = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (ticketOfferSummaryWarningsContainerWrapper != null) {
+                                                                                        animationContainer = TicketingId.title;
+                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (title != null) {
+                                                                                        animationContainer = TicketingId.titleBarrier;
+                                                                                        if ((Barrier) ViewBindings.findChildViewById(view, animationContainer)
+                                                                                                != null) {
+                                                                                        animationContainer = TicketingId.titleRadioButton;
+                                                                                        MaterialRadioButton titleRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (titleRadioButton != null) {
+                                                                                        animationContainer = TicketingId.touristIcon;
+                                                                                        ImageView touristIcon = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (touristIcon != null) {
+                                                                                        animationContainer = TicketingId.upsellHintLayout;
+                                                                                        LinearLayout upsellHintLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (upsellHintLayout != null) {
+                                                                                        animationContainer = TicketingId.upsellHintView;
+                                                                                        TextView upsellHintView = (TextView) ViewBindings.findChildViewById(view,
+                                                                                                animationContainer);
+                                                                                        if (upsellHintView != null) {
+                                                                                        RoundFrameLayout root = (RoundFrameLayout) view;
+                                                                                        TicketSelectionGroupItemBinding binding = new TicketSelectionGroupItemBinding(root,
+                                                                                                animationContainerView, bikeIcon, chooseOffers, coupons, currency,
+                                                                                                editIcon, errorRetry, errorText, from, groupContent, icon,
+                                                                                                lazyLoadingBar, mainline, manageFareNetworks, optionDivider,
+                                                                                                optionsContainer, price, priceReductionIndicator,
+                                                                                                reservationContainerWrapper, reservationGroup, reservationTitle,
+                                                                                                seatIcon, space2, summaryGroup, ticketOfferSummaryContainer,
+                                                                                                ticketOfferSummaryContainerWrapper,
+                                                                                                ticketOfferSummaryWarningsContainer,
+                                                                                                ticketOfferSummaryWarningsContainerWrapper, title,
+                                                                                                titleRadioButton, touristIcon, upsellHintLayout, upsellHintView);
+                                                                                        holder = new TicketGroupViewHolder(binding, callbacks);
+                                                                                        break;
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(animationContainer)));
+                        break;
+                    }
+                    case EMPTY_REASON: {
+                        View view = inflater.inflate(TicketingLayout.item_empty_reason, parent, false);
+                        if (view != null) {
+                            StatusBoxView statusBox = (StatusBoxView) view;
+                            WrappedViewBinding binding = new WrappedViewBinding(statusBox, statusBox, 6);
+                            holder = new EmptyReasonViewHolder(binding, callbacks);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case SWITCHES: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_options_switches, parent, false);
+                        int travelClassTabLayout = TicketingId.travelClassTabLayout;
+                        SegmentedTabLayout travelClassTabs = (SegmentedTabLayout) ViewBindings.findChildViewById(view, travelClassTabLayout);
+                        if (travelClassTabs != null) {
+                            travelClassTabLayout = TicketingId.travelModeTabLayout;
+                            SegmentedTabLayout travelModeTabs = (SegmentedTabLayout) ViewBindings.findChildViewById(view, travelClassTabLayout);
+                            if (travelModeTabs != null) {
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                TripleViewBinding binding = new TripleViewBinding(layout, travelClassTabs, travelModeTabs, 9);
+                                holder = new TicketSwitchesViewHolder(binding, callbacks);
+                                break;
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(travelClassTabLayout)));
+                        break;
+                    }
+                    case TRAVEL_DATE: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_options_fixed, parent, false);
+                        int editButton = TicketingId.editButton;
+                        ImageButton edit = (ImageButton) ViewBindings.findChildViewById(view, editButton);
+                        if (edit != null) {
+                            editButton = TicketingId.imageView;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, editButton);
+                            if (imageView != null) {
+                                editButton = TicketingId.message;
+                                TextView message = (TextView) ViewBindings.findChildViewById(view, editButton);
+                                if (message != null) {
+                                    RoundLinearLayout layout = (RoundLinearLayout) view;
+                                    QuadViewBinding binding = new QuadViewBinding(layout, edit, imageView, message, 7);
+                                    holder = new TravelDateViewHolder(binding, callbacks);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(editButton)));
+                        break;
+                    }
+                    // The limbo row is a bare Space with nothing to bind.
+                    case LIMBO: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_offers_limbo, parent, false);
+                        if (view != null) {
+                            Space space = (Space) view;
+                            holder = new SimpleViewHolder(space);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case ADD_COUPON: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_options_add_coupon, parent, false);
+                        if (view != null) {
+                            MaterialButton button = (MaterialButton) view;
+                            ButtonRowBinding binding = new ButtonRowBinding(button, button, 1);
+                            holder = new AddCouponViewHolder(binding, callbacks);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case ERROR: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_options_error, parent, false);
+                        if (view != null) {
+                            ErrorView errorView = (ErrorView) view;
+                            TravelerBindingAccessor binding = new TravelerBindingAccessor(errorView, 2);
+                            holder = new TicketOptionsErrorViewHolder(binding, callbacks);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case BUY_YOUR_TICKET_BEFORE_BOARDING_THE_TRAIN: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_buy_your_ticket_before_boarding_the_train,
+                                parent, false);
+                        if (view != null) {
+                            StatusBoxView statusBox = (StatusBoxView) view;
+                            callbacks.getClass();
+                            holder = new SimpleViewHolder(statusBox);
+                            // Dismissal goes to the offer callbacks; the row has no data to bind.
+                            statusBox.setOnDismissListener(new DismissAction(callbacks, 0));
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
+            case 6: {
+                // In mode 6 the listener comes from items, because dataSource holds the rows.
+                TicketSelectionListener listener = (TicketSelectionListener) this.items;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketEntryType rowType = (TicketEntryType) ((EnumEntries) TicketEntryType.getEntries()).get(itemType);
+                switch (rowType) {
+                    case TICKET: {
+                        View view = inflater.inflate(MainLayout.item_ticket_selection, parent, false);
+                        int customerName = MainId.customerName;
+                        TextView customerNameView = (TextView) ViewBindings.findChildViewById(view, customerName);
+                        if (customerNameView != null) {
+                            customerName = MainId.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, customerName);
+                            if (title != null) {
+                                customerName = MainId.validity;
+                                TextView validity = (TextView) ViewBindings.findChildViewById(view, customerName);
+                                if (validity != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    QuadViewBinding binding = new QuadViewBinding(layout, customerNameView, title, validity, 8);
+                                    holder = new TicketSelectionViewHolder(binding, listener);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(customerName)));
+                        break;
+                    }
+                    case TICKET_TYPE_HEADER: {
+                        TextItemHolder binding = TextItemHolder.inflateHeader(inflater, parent);
+                        holder = new TicketTypeHeaderViewHolder(binding);
+                        break;
+                    }
+                    // Text and click are set once here; the row carries no data.
+                    case PHOTO_OR_DOCUMENT_BUTTON: {
+                        AddButtonBinding binding = AddButtonBinding.inflate(inflater, parent);
+                        listener.getClass();
+                        MaterialButton button = binding.firstView;
+                        holder = new SimpleViewHolder(button);
+                        button.setText(holder.itemView.getContext().getString(TicketingString.refund_ticket_selection_image_button));
+                        button.setOnClickListener(new ClickListenerFactory(listener, 10));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        switch (this.viewType) {
+            case 3: {
+                recyclerView.getClass();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Mode 6 binder. Rows come from dataSource, not from items. Holders other than the header and
+     * ticket kinds, such as the photo-or-document button, are left as they were created.
+     */
+    private final void bindTicketSelectionItem(RecyclerView.ViewHolder holder, int i) {
+        holder.getClass();
+        TicketSelectionItem row = (TicketSelectionItem) ((List) this.dataSource).get(i);
+        if (holder instanceof TicketTypeHeaderViewHolder) {
+            TicketTypeHeaderViewHolder headerHolder = (TicketTypeHeaderViewHolder) holder;
+            row.getClass();
+            HeaderItem3 itemheader = (HeaderItem3) row;
+            headerHolder.binding.textView.setText(headerHolder.itemView.getContext().getString(itemheader.titleResId));
+            return;
+        }
+        if (holder instanceof TicketSelectionViewHolder) {
+            TicketSelectionViewHolder selectionHolder = (TicketSelectionViewHolder) holder;
+            row.getClass();
+            TicketItem ticket = (TicketItem) row;
+            boolean last = ticket.isLastInSegment;
+            QuadViewBinding binding = selectionHolder.binding;
+            Context context3 = ((ConstraintLayout) binding.firstView).getContext();
+            View constraintLayout2 = (ConstraintLayout) binding.firstView;
+            constraintLayout2.getClass();
+            // A disabled ticket is still bound with all its data; only its appearance changes
+            // here.
+            ViewUtils.setEnabledAppearance(constraintLayout2, ticket.isEnabled);
+            TextView textView5 = (TextView) binding.thirdView;
+            TicketDto ticketDto = ticket.ticketDto;
+            TicketDisplayInfoDto ticketDisplayInfoDto = ticketDto.displayInfo;
+            textView5.setText(ticketDisplayInfoDto.getTitle());
+            Resources resources = context3.getResources();
+            resources.getClass();
+            TicketTitleLineDto ticketTitleLineDto = ticketDisplayInfoDto.titleLine;
+            // Screen readers get the title line's own description when there is one, and otherwise
+            // the plain title text.
+            textView5.setContentDescription(ticketTitleLineDto != null ? ticketTitleLineDto.toContentDescription(resources)
+                    : ticketDisplayInfoDto.titleText);
+            ((TextView) binding.fourthView).setText(ValidityFormatter.format(ticketDto.getValidFrom(), context3,
+                    ticketDto.getValidityType()));
+            ((TextView) binding.secondView).setText(ticketDto.customerName);
+            // The listener is replaced on every bind so that a recycled row acts on its current
+            // ticket.
+            constraintLayout2.setOnClickListener(new ClickAction(21, selectionHolder, ticket));
+            boolean first = ticket.isFirstInSegment;
+            Drawable background;
+            // Same four-way corner rule as the traveler rows: all corners for a lone row, top for
+            // the first, bottom for the last, square in between.
+            if (first && last) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round);
+            } else if (first) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_top);
+            } else if (last) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
+            } else {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple);
+            }
+            constraintLayout2.setBackground(background);
+        }
+    }
+}
