@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class AboutLibrariesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final TermsWebViewDialog.LicenseType kind;
-    public final LicensesViewModel viewModel;
+    public final TermsViewModel viewModel;
 
-    public AboutLibrariesLoader(TermsWebViewDialog.LicenseType licenseType, Context context, LicensesViewModel viewModel, Continuation continuation) {
+    public AboutLibrariesLoader(TermsWebViewDialog.LicenseType licenseType, Context context, TermsViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.kind = licenseType;
         this.context = context;

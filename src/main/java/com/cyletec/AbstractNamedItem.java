@@ -21,7 +21,7 @@ public abstract class AbstractNamedItem extends LocationEntry implements Display
     }
 
     /**
-     * Falls back to defaultLabel only when both title and subtitle are null or blank.
+     * Falls back to the location name only when both title and subtitle are null or blank.
      */
     @Override
     public final String getDisplayName() {
@@ -29,7 +29,7 @@ public abstract class AbstractNamedItem extends LocationEntry implements Display
         if (str == null || StringsKt.isBlank(str)) {
             String str2 = this.subtitle;
             if (str2 == null || StringsKt.isBlank(str2)) {
-                return (String) defaultLabel;
+                return (String) this.locationName;
             }
         }
         // The non-blank parts are joined with subtitle first. A blank subtitle leaves only the

@@ -68,8 +68,9 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
             prefs.edit { putString("REGISTRATION_ID", null) }
         }
     }
-    MapStylePrefs.KEY.newInstance(context.applicationContext).run {
-        prefs.edit {
+    // The map style cache lives in the payment preferences file (see resetMapStyleJson).
+    PaymentPreferences.getInstance(context.applicationContext).run {
+        preferences.edit {
             remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP")
             remove("KEY_MAPLIBRE_STYLE_JSON_CACHE_TIMESTAMP_OLD")
         }
@@ -84,7 +85,7 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
     BackendServiceClient.serviceLocator.clear(context)
     GhettoboxRepository.instance.clear(context)
     StatisticsUploader.backendHolder.clear(context)
-    UserCache.instance.clear(context)
+    Cache.HOLDER.clear(context)
 
     (context.applicationContext as SbbApplication).run {
         // Widgets update after the caches above are cleared, so they read the reset state.
@@ -101,8 +102,6 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
 
     if (!clearRegistration) CoroutineLauncher.startCoroutineDefault(AppScopes.scope, null, null, ContextWarmupCoroutine(context, null, 1), 3)
 }
-
-fun getAppStore(context: Context): AppStore = (context.applicationContext as SbbApplication).appStoreLazy.value
 
 /**
  * Unwraps ContextWrapper chains until an Activity is found; throws IllegalStateException

@@ -50,7 +50,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val apiClient = ApiClient.getInstance(context)
     val dispatcherScope = DispatcherProvider.getInstance(context)
     val myRideRegistry = MyRideRegistry.getInstance(context)
-    val ghettoBoxService = GhettoBoxService2.getInstance(context)
+    val ghettoBoxService = GhettoBoxService()
     var callback: Callback2<*>? = null
 
     val authState: MutableStateFlow<AuthState>
@@ -152,7 +152,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         val dto: GhettoBoxesDto = try {
             apiClient.fetchGhettoBoxes()
         } catch (e: Exception) {
-            ghettoBoxService.loadGhettoBoxes()
+            ghettoBoxService.fetchGhettoboxes()
         }
         // StoreTask yields a pair of booleans. The second triggers the contract signal and the
         // first a post on updatingFlag. Both may fire, with the contract signal first.
@@ -202,11 +202,6 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         fun getInstance(context: Context): AccountManager = HOLDER.get(context)
 
         operator fun get(context: Context): AccountManager = HOLDER.get(context)
-        @JvmField
-        val DEFAULT_CHECK_OUT_REQUEST = CheckOutDataRequest().apply {
-            settings = AppSettings
-        }
-
         @JvmStatic
         fun resetPaymentMethodIfNeeded(manager: AccountManager, dto: TravelcardsDto) {
             val latestContractId = manager.session.preferences.getString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", null)

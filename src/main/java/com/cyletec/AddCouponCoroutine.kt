@@ -1,17 +1,18 @@
 package com.cyletec
 
 import com.cyletec.AlertStyle as ErrorSeverity
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 
 class AddCouponCoroutine(
-    private val viewModel: CouponViewModel,
+    private val viewModel: AddCouponViewModel,
     private val skipDuplicateCheck: Boolean,
     private val couponCode: String
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    constructor(viewModel: CouponViewModel, skipDuplicateCheck: Boolean, couponCode: String, completion: kotlin.coroutines.Continuation<*>?) :
+    constructor(viewModel: AddCouponViewModel, skipDuplicateCheck: Boolean, couponCode: String, completion: kotlin.coroutines.Continuation<*>?) :
         this(viewModel, skipDuplicateCheck, couponCode)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
@@ -27,16 +28,10 @@ class AddCouponCoroutine(
         // without retry, and no request is sent.
         if (!skipDuplicateCheck) {
             val data = viewModel.dataSource.loadAllData()
-            // A coupon with the same code is already stored
-            if (data.any { it.code == couponCode }) {
-                state.value = ViewState.Error(
-                    DuplicateCouponError(null).apply {
-                        title = Text(StringResourceIds.coupon_already_added_title, null)
-                        message = Text(StringResourceIds.coupon_already_added_message, null)
-                        severity = ErrorSeverity.HINT
-                        hasRetry = false
-                    }
-                )
+            // A coupon with the same code is already stored (the store's rows begin with the code);
+            // the error carries the already-added title and message as a hint.
+            if (data.any { it == couponCode }) {
+                state.value = ViewState.Error(DuplicateCouponError(null))
                 return
             }
         }
@@ -46,20 +41,19 @@ class AddCouponCoroutine(
             // Keeps the current request's type and its other fields; only the coupon code changes.
             val request = when (val current = viewModel.couponRequest) {
                 is CouponRequestDto.PurchaseBasedCouponRequestDto.JourneyCouponRequestDto ->
-                    current.copy(couponCode = couponCode)
+                    current.copy(code = couponCode)
                 is CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto ->
-                    current.copy(couponCode = couponCode)
+                    current.copy(code = couponCode)
                 is CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto ->
-                    current.copy(couponCode = couponCode)
+                    current.copy(code = couponCode)
                 is CouponRequestDto.ValidityCouponRequestDto ->
                     current.copy(couponCode)
             }
             val response: CouponResponseDto =
-                ApiProvider.create(CouponApiClient.service).postCommerceCoupons(request)
+                ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).postCommerceCoupons(request)
             viewModel.resultHandler.handle(response)
         } catch (e: Exception) {
             e.message
-            val errorCode = Error.DEFAULT_CODE
             state.value = ViewState.Error(ErrorFactory.fromThrowable(e))
         }
     }

@@ -12,6 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.google.android.material.button.MaterialButton
@@ -21,8 +25,12 @@ import androidx.viewbinding.ViewBindings
  * Coupon entry screen. The submit button stays disabled while the input text is null or blank.
  */
 class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragment_add_coupon_content) {
-    val viewModel: AddCouponViewModel by viewModels(factoryProducer = AddCouponProvider(this, 0))
-    val fragmentDelegate = FragmentDelegate(AddCouponProvider(this, 1))
+    val viewModel: AddCouponViewModel by viewModels(
+        factoryProducer = { CouponFragmentSupplier(this, 0).invoke() as ViewModelProvider.Factory }
+    )
+    // Whether an already stored code may be added again (ARG_ALLOW_DUPLICATES).
+    @JvmField
+    val bindingProvider: Lazy<Boolean> = lazy { CouponFragmentSupplier(this, 1).invoke() as Boolean }
 
     override fun createBinding(view: View): FragmentBinding? {
         // The id is updated before each lookup, so the exception names the first required view
@@ -71,8 +79,13 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even if
         // the fragment lives on.
         LifecycleFlowBinder.collect(getViewLifecycleOwner(), sbbTextInputLayout2.textChanges(), null, FlowCollectorHelper(binding, null, 1))
-        button.setOnClickListener(ClickListenerHolder(0, this, binding))
-        LifecycleFlowBinder.observeLiveData(getViewLifecycleOwner(), viewModel.promoCodeLiveData, FlowCollectorHelper(this, null, 2))
+        // A click redeems the entered code in the view model's scope, off the main thread.
+        button.setOnClickListener {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                AddCouponCoroutine(viewModel, bindingProvider.value, binding.codeInput.text.toString()).run()
+            }
+        }
+        LifecycleFlowBinder.collect(getViewLifecycleOwner(), viewModel.promoCodeLiveData, null, FlowCollectorHelper(this, null, 2))
         LifecycleFlowBinder.collect(getViewLifecycleOwner(), viewModel.promoCodeState, null, PromoCodeStateCollector(this, binding, null))
         sbbTextInputLayout2.refreshState()
         val applicationContext = requireContext().getApplicationContext()

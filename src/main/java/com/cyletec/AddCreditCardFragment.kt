@@ -142,10 +142,10 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
                 }
             }
             creditCardInformation.creditCardNumberInput.editText.addTextChangedListener(
-                InputFormattingTextWatcher(creditCardInformation.creditCardNumberInput.editText, 0),
+                CreditCardNumberWatcher(creditCardInformation.creditCardNumberInput.editText, 0),
             )
             creditCardInformation.creditCardValidityDateInput.editText.addTextChangedListener(
-                InputFormattingTextWatcher(creditCardInformation.creditCardValidityDateInput.editText, 1),
+                CreditCardNumberWatcher(creditCardInformation.creditCardValidityDateInput.editText, 1),
             )
         }
         viewLifecycleOwner.collectIn(creditCardViewModel.cardHolder, null) {

@@ -14,6 +14,8 @@ import ch.sbb.mobile.android.vnext.R.drawable as Drawables
 import ch.sbb.mobile.android.vnext.R.color as Colors
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import android.content.Context
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.map
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
@@ -24,6 +26,10 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
 
     @JvmField
@@ -34,15 +40,20 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
 
     init {
         val factoryProducer = SwitchingTask(this, 25)
-        val ownerProducer = ViewModelOwnerHolder(this, 18)
-        // The owner is resolved once, without synchronization.
-        val ownerLazy = Lazies.lazy(ThreadSafetyMode.NONE, ViewModelOwnerHolder(ownerProducer, 19))
-        val viewModelClass = Reflect.FACTORY.kotlinClass(AddTileViewModel::class.java)
+        // The owner (this fragment) is resolved once, without synchronization.
+        val ownerLazy = lazy(ThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+        val viewModelClass = AddTileViewModel::class
         // The store and extras both come from the same owner lazy, so they always refer to one
         // owner.
-        val storeProducer = ViewModelFactoryHolder(ownerLazy, 8)
-        val extrasProducer = ViewModelFactoryHolder(ownerLazy, 9)
-        viewModelLazy = FragmentViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        viewModelLazy = FragmentViewModelLazy(
+            viewModelClass,
+            { ownerLazy.value.viewModelStore },
+            { factoryProducer.invoke() as ViewModelProvider.Factory },
+            {
+                (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            },
+        )
         fullWidth = true
     }
 
@@ -61,7 +72,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
                 }
             }
         }
-        NullFailures.raise("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.raise("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -94,8 +105,8 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         val tileBinding = binding as AddTileBinding
         val pickPlaceLayout = tileBinding.pickLocationLayout
         // The adapter and decorations are set before the drag helper is attached to the same list.
-        pickPlaceLayout.recyclerView.setDisabledKeyboardListener(true)
-        pickPlaceLayout.recyclerView.setInitialPaddingBottom(resources.getDimensionPixelSize(Dimens.dp24))
+        pickPlaceLayout.recyclerView.disabledKeyboardListener = true
+        pickPlaceLayout.recyclerView.initialPaddingBottom = resources.getDimensionPixelSize(Dimens.dp24)
         pickPlaceLayout.recyclerView.setAdapter(stopListAdapter)
         val divider = DividerDecoration(requireContext())
         val context: Context = requireContext()
@@ -107,7 +118,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         val context1: Context = requireContext()
         // 1 dp is converted and rounded to pixels, e.g. density 2.75 gives 2.75, which rounds to 3
         // px.
-        val spacing: Int = MathRound.roundToInt(DpConverter.dpToPx(spacingDp, context1))
+        val spacing: Int = DpConverter.dpToPx(spacingDp, context1).roundToInt()
         recyclerView.addItemDecoration(SpacingItemDecoration(0, color, spacing))
         dragReorderHelper.attachTo(pickPlaceLayout.recyclerView)
         FlowCollectors.launchCollect(
@@ -117,16 +128,15 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
             AddTileCollector(stopListAdapter, tileBinding, null, 8)
         )
         val textInput = tileBinding.textInput
-        textInput.setFocusChangedListener(FocusChangeHandler(2, this, tileBinding))
+        textInput.setFocusChangedListener { hasFocus -> FocusChangeHandler(2, this, tileBinding).onFocusChange(textInput, hasFocus) }
         val textChanges = textInput.textChanges()
-        val transform = InputTextLambda(this, null, 0)
-        // The transformed text passes through `distinctValues` before it is collected.
+        // The text passes through `distinctValues` before it is collected; each new text loads
+        // the place suggestions (addresses and POIs too, as on focus).
         FlowCollectors.launchCollect(
             viewLifecycleOwner,
-            FlowHelper.distinctValues(TransformingFlow(textChanges, transform, 2)),
+            FlowHelper.distinctValues(textChanges.map { it.toString() }),
             null,
-            InputTextLambda(this, null, 1)
-        )
+        ) { text: String -> getViewModel().loadSuggestions(text, false) }
         FlowCollectors.launchCollect(
             viewLifecycleOwner,
             getViewModel().uiState,
@@ -134,21 +144,27 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
             BindingUpdateLambda(tileBinding, null, 4)
         )
         val effects = getViewModel().effects
-        // Effects are wrapped by `ViewStateFlowFactory` before collection, and all collections
-        // stop with the view lifecycle.
+        // Each chosen place arrives once; all collections stop with the view lifecycle.
         FlowCollectors.launchCollect(
             viewLifecycleOwner,
-            ViewStateFlowFactory(effects, 5),
+            effects,
             null,
             AddTileCollector(tileBinding, this, null, 9)
         )
         // This runs after the focus listener was set, so this first focus reaches that listener.
-        textInput.focusAndShowKeyboard()
+        textInput.showKeyboard()
     }
 
     companion object {
         @JvmField
         val TAG: String = AddTileDialogFragment::class.java.canonicalName!!
+
+        @JvmField
+        val CANONICAL_NAME: String = TAG
+
+        /** The request key under which the chosen place (RESULT_SELECTED_PLACE) goes to the parent. */
+        @JvmField
+        val RESULT_KEY: String = TAG
     }
 }
 

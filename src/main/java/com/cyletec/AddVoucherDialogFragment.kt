@@ -30,7 +30,8 @@ internal class AddVoucherDialogFragment : BaseBottomSheetDialogFragment<AddVouch
 
     override fun isFullWidth() = true
 
-    private val resultBundle = bundleOf("KEY_RESULT_CODE" to 0)
+    @JvmField
+    internal val resultBundle = bundleOf("KEY_RESULT_CODE" to 0)
 
     companion object {
         internal val TAG: String = AddVoucherDialogFragment::class.java.canonicalName
@@ -55,16 +56,15 @@ internal class AddVoucherDialogFragment : BaseBottomSheetDialogFragment<AddVouch
         val viewState = MutableStateFlow<ViewState>(ViewState.Loading(false))
         LifecycleFlows.collect(
             viewLifecycleOwner,
-            viewModel.resultFlow,
+            viewModel.stateHolder,
             null,
             FlowCollectorHelper(viewState, null, 3)
         )
         LifecycleFlows.collect(
             viewLifecycleOwner,
-            viewModel.errorFlow,
+            viewModel.statusHolder,
             null,
-            ErrorStateCollector(viewState, null)
-        )
+        ) { error: Any? -> viewState.value = ViewState.Error(error as AppError) }
         // Rendering is driven only by the merged state, never by the view model's flows directly.
         LifecycleFlows.collect(
             viewLifecycleOwner,

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class AgbDialogFragment : DialogWithContentFragment() {
     val agbViewModel: EasyRideViewModel by lazy {
-        ViewModelProvider(requireActivity())[EasyRideViewModel::class.java]
+        EasyRideViewModel.provider.get(requireContext())
     }
 
     val margin: Int = CommonDimens.dp8
@@ -22,10 +22,10 @@ class AgbDialogFragment : DialogWithContentFragment() {
     override fun createContentFragment(): BaseBindingFragment<*> {
         // Reset whenever a content fragment is created, so the result reflects only this showing.
         agbViewModel.agbAccepted = false
-        return EasyRideAgbFragment()
+        return EasyRideOnboardingAgbFragment()
     }
 
-    override fun getContentTag(): String = EasyRideAgbFragment.TAG
+    override fun getContentTag(): String = EasyRideOnboardingAgbFragment.TAG
 
     /**
      * A result is sent on every dismissal, accepted or not, under the required request key from

@@ -23,26 +23,6 @@ class AnimatorUpdateDispatcher(
         // kind selects both the target's type and how animatedValue is read; a wrong pairing fails
         // with a ClassCastException.
         when (kind) {
-            // Animated bottom margin of the holder's view.
-            1 -> {
-                val view = (target as AnimatedViewHolder).view
-                val layoutParams = view.layoutParams
-                // Without layout params the null-cast error is raised instead of writing a margin.
-                if (layoutParams != null) {
-                    val params = layoutParams as ViewGroup.MarginLayoutParams
-                    // animatedValue must be an Int here, so the animator has to be built with int
-                    // values.
-                    params.bottomMargin = animator.animatedValue as Int
-                    // Reassigning the params makes the view request a new layout with the changed
-                    // margin.
-                    view.layoutParams = params
-                } else {
-                    ErrorReporter2.throwNullCast(
-                        "null cannot be cast to non-null type " +
-                            "android.view.ViewGroup.MarginLayoutParams",
-                    )
-                }
-            }
             4 -> {
                 val vo = target as LiveIndicatorView
                 val intValue =

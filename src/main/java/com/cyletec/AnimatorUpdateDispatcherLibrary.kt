@@ -12,8 +12,9 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideTicketHeaderVie
 
 /**
  * The kinds of AnimatorUpdateDispatcher that nothing in the tree builds (the material slider's
- * label animation and the consent SDK's TV layout), moved out of it as they stand; the served
- * libraries hold them, so this file stays out of the build.
+ * label animation, the consent SDK's TV layout, and kind 1, an AnimatedViewHolder margin
+ * animation: the only kind-1 builder, FastScroller, passes itself), moved out of it as they
+ * stand; the served libraries hold them, so this file stays out of the build.
  */
 class AnimatorUpdateDispatcherLibrary(
     private val target: Any,
@@ -26,6 +27,26 @@ class AnimatorUpdateDispatcherLibrary(
             0 -> sliderDispatch(animator)
             // circular progress bar (com.mikhaellopez.circularprogressbar) progress animation.
             2 ->                 CircularProgressBar.onAnimatorUpdate(target as CircularProgressBar, animator)
+            // Animated bottom margin of the holder's view.
+            1 -> {
+                val view = (target as AnimatedViewHolder).view
+                val layoutParams = view.layoutParams
+                // Without layout params the null-cast error is raised instead of writing a margin.
+                if (layoutParams != null) {
+                    val params = layoutParams as ViewGroup.MarginLayoutParams
+                    // animatedValue must be an Int here, so the animator has to be built with int
+                    // values.
+                    params.bottomMargin = animator.animatedValue as Int
+                    // Reassigning the params makes the view request a new layout with the changed
+                    // margin.
+                    view.layoutParams = params
+                } else {
+                    ErrorReporter2.throwNullCast(
+                        "null cannot be cast to non-null type " +
+                            "android.view.ViewGroup.MarginLayoutParams",
+                    )
+                }
+            }
             // com.lansano.otpublishers.headless.UI.TVUI.datautils.a
             3 -> {
                 val holder =

@@ -68,8 +68,10 @@ import kotlinx.coroutines.launch
 
 class ApiClient(context: Context) {
     private val appContext: Context = context.applicationContext
-    val primaryCache = LazyValue(ContextFunction(18, context))
-    val secondaryCache = LazyValue(ClientContextFunction(11, this, context))
+    val primaryCache = lazy { AppPreferences.getInstance(context) }
+    val secondaryCache = lazy {
+        primaryCache.value.getString(StringResources.pref_deeplink_host, context, "DEEPLINK_HOST")
+    }
 
     init {
         // Each new ApiClient calls initialize on the shared factory with its own context. Kotlin
@@ -426,26 +428,26 @@ class ApiClient(context: Context) {
         )
 
     suspend fun requestProductBasedOffers(
-        offerFlow: String,
-        stationId: String,
         productId: String,
+        travelDate: String,
+        purchaseSessionId: String,
         travelGroup: TicketOfferTravelGroupDto,
-        travelClass: TravelClass?,
-        travelerModels: ArrayList<TravelerModel?>,
+        travelClass: TravelClass,
+        coupons: List<String>?,
         b2bData: B2BDataDto?
     ): CachedTicketCatalogueDto? {
         // The trip type is always BACKWARDS here. Unlike the other offer requests, this method
         // takes no type parameter.
         val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferProductBased(
             ProductBased(
-                productId,
+                purchaseSessionId,
                 travelClass,
                 TicketTripType.BACKWARDS,
                 travelGroup,
                 b2bData,
-                travelerModels,
-                stationId
-            ), offerFlow
+                coupons,
+                travelDate
+            ), productId
         )
         return if (response.isSuccessful) {
             val gpId = response.headers()["x-gp-id"]
@@ -481,33 +483,6 @@ class ApiClient(context: Context) {
         return requireNotNull(json.adapter<String>(String::class.java, emptySet<Annotation>(), null).fromJson(shortUrl))
     }
 
-    suspend fun fetchTripGeoJson(tripGpId: String, polylineGpId: String): TripGeoDataDto {
-        val geoJsonResponse = ApiClientFactory.create<GeoServiceV2>(serviceFactory).getTripGeoJsonV2(
-            tripGpId,
-            polylineGpId
-        )
-        return TripGeoDataDto(geoJsonResponse, polylineGpId)
-    }
-
-    suspend fun submitMyJourneysSingleTrips(etag: String, singleTrips: List<SingleTripDto>): CachedPastAndFutureTripsDto? {
-        val response =
-            ApiClientFactory.create<MyJourneysService>(serviceFactory).postMyJourneysSingleTrips(etag, PastAndFutureTripsDto(singleTrips))
-        return if (response.isSuccessful) {
-            // The new etag comes from the response header. Without it the result is reported and
-            // null is returned, even though the body arrived.
-            val newEtag = response.headers()["etag"]
-            val responseBody = response.body()
-            if (newEtag != null && responseBody != null) {
-                CachedPastAndFutureTripsDto(responseBody, newEtag)
-            } else {
-                ArgumentChecker.report("etag missing in header or body is null")
-                null
-            }
-        } else {
-            throw BackendErrorWrapper(response)
-        }
-    }
-
     suspend fun notifyPaymentDataChanged(updatedData: InternationalPaymentDataChangedRequestDto) {
         val response = ApiClientFactory.create<InternationalCommerceService>(serviceFactory).postPaymentDataChanged(updatedData)
         if (!response.isSuccessful) {
@@ -517,22 +492,22 @@ class ApiClient(context: Context) {
 
     suspend fun requestStationBasedOffers(
         fromLocation: Place,
-        offerFlow: String,
+        purchaseSessionId: String,
         type: TicketTripType,
         travelGroup: TicketOfferTravelGroupDto,
-        travelClass: TravelClass?,
-        travelers: ArrayList<TravelerModel?>,
+        travelClass: TravelClass,
+        coupons: List<String>?,
         b2bData: B2BDataDto?
     ): CachedTicketCatalogueDto? {
         // A place without a stationId throws IllegalArgumentException before any request is made.
         val stationId = requireNotNull(fromLocation.externalId)
         val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferStationBased(StationBased(
-            offerFlow,
+            purchaseSessionId,
             travelClass,
             type,
             travelGroup,
             b2bData,
-            travelers,
+            coupons,
             stationId
         ))
         return if (response.isSuccessful) {
@@ -649,107 +624,6 @@ class ApiClient(context: Context) {
             excludedPaymentMethodTypes.joinToString(",").ifEmpty { null },
             true
         )
-
-        // Every field of tripSearch is cast unchecked, so a field holding another type throws
-        // ClassCastException at the cast. Only the first three via entries are used, missing ones
-        // become null, and any beyond three are ignored.
-        @Suppress("UNCHECKED_CAST")
-        suspend fun buildTimetableTripsRegEx(
-            tripSearch: TripSearchRequest,
-            gpId: String?,
-        ) = run {
-            val locationFrom = tripSearch.from as Place
-            val locationTo = tripSearch.to as Place
-            val dateTime = tripSearch.dateTime as LocalDateTime
-            val via = tripSearch.via as ArrayList<*>
-            // Product and special-offer filter names are joined with joinToString's default ", ".
-            // Null names are skipped, and an empty result is sent as null. The accessibility
-            // filter is sent as null for NO_FILTER or an empty name.
-            val via1 = via.getOrNull(0) as Place?
-            val via2 = via.getOrNull(1) as Place?
-            val via3 = via.getOrNull(2) as Place?
-
-            ApiClientFactory.create<TimetableService>(serviceFactory).getTrips(
-                locationFrom.externalId as String,
-                locationFrom.displayName,
-                locationTo.externalId as String,
-                locationTo.displayName,
-                DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
-                DateTimeUtils.formatDateTimeForPersistence(dateTime, DatePattern.PATTERN_HOUR_MINUTE),
-                (tripSearch.timeOption as SearchTimeOption).searchDateType,
-                (tripSearch.productFilters as List<ProductFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
-                via1?.externalId,
-                via2?.externalId,
-                via3?.externalId,
-                via1?.displayName,
-                via2?.displayName,
-                via3?.displayName,
-                (tripSearch.accessibilityFilter as AccessibilityFilter?)
-                    ?.takeIf { it != AccessibilityFilter.NO_FILTER }
-                    ?.filterName?.ifEmpty { null },
-                (tripSearch.specialOfferFilters as List<SpecialOfferFilter>).mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
-                gpId,
-                tripSearch.maxChanges as Int?,
-                ItineraryType.TIMETABLE,
-                false
-            )
-        }
-
-        suspend fun buildRoutePricesPerDayRestRegEx(
-            sessionId: String,
-            returnTicket: String,
-            priceRequest: RoutePricesRequest,
-            month: LocalDate?,
-        ) = ApiClientFactory.create<CommerceService>(serviceFactory).getRoutePricesPerDay(
-            sessionId,
-            returnTicket,
-            priceRequest,
-            month?.let { DateTimeUtils.formatForPersistence(it, DatePattern.PATTERN_REST_YEAR_MONTH_DAY) }
-        )
-
-        suspend fun buildCommutingPlannedTripsRegEx(
-            commutingRouteDto: CommutingRouteDto,
-            doNotCollectAnalytics: Boolean,
-            sbbUserId: String,
-            gpId: String?,
-        ) = ApiClientFactory.create<MyJourneysService>(serviceFactory).getMyJourneysPlannedTrips(
-            sbbUserId,
-            gpId,
-            commutingRouteDto.from.id,
-            commutingRouteDto.from.name,
-            commutingRouteDto.from.placeType.toString(),
-            commutingRouteDto.to.id,
-            commutingRouteDto.to.name,
-            commutingRouteDto.to.placeType.toString(),
-            commutingRouteDto.via1?.id,
-            commutingRouteDto.via1?.displayName,
-            commutingRouteDto.via1?.placeType?.toString(),
-            commutingRouteDto.via2?.id,
-            commutingRouteDto.via2?.displayName,
-            commutingRouteDto.via2?.placeType?.toString(),
-            commutingRouteDto.via3?.id,
-            commutingRouteDto.via3?.displayName,
-            commutingRouteDto.via3?.placeType?.toString(),
-            commutingRouteDto.route.departure,
-            commutingRouteDto.route.arrival,
-            commutingRouteDto.returnRoute?.departure,
-            commutingRouteDto.returnRoute?.arrival,
-            doNotCollectAnalytics,
-            ArrayList(commutingRouteDto.entries)
-        )
-
-        // Tickets whose eTicket has no provider are left out. If every ticket is filtered out, an
-        // empty list is still posted.
-        suspend fun addUserTickets(localTickets: List<TicketDto>) =
-            ApiClientFactory.create<UserService>(serviceFactory).postUserTickets(
-                LocalTicketInfosDto(
-                    localTickets
-                        .filter { it.eTicket.provider != null }
-                        .map { TicketInfoDto(it.ticketId, it.orderId) }
-                ),
-                true,
-                true
-            )
     }
 
     suspend fun fetchTrainFormations(

@@ -27,6 +27,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import ch.sbb.mobile.android.vnext.common.views.NavigationBarPadding
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -128,21 +129,12 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         val isResolvingActualBottomSheetState = kz7()
         dialog.window?.run {
             WindowUtils.applyTransparentBars(this)
-            val decorViewController = DecorViewController(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            // The insets appearance implementation is chosen by API level: 35 and up, 30 to 34,
-            // and older.
-            val insetsAppearance: InsetsAppearance = if (sdkInt >= 35) {
-                InsetsAppearanceApi35(this, decorViewController)
-            } else if (sdkInt >= 30) {
-                InsetsAppearanceApi30(this, decorViewController)
-            } else {
-                InsetsAppearanceLegacy(this, decorViewController)
-            }
-            insetsAppearance.setLightStatusBar(false)
+            // androidx.core picks the insets appearance implementation by API level.
+            val insetsAppearance = WindowInsetsControllerCompat(this, decorView)
+            insetsAppearance.isAppearanceLightStatusBars = false
             // The navigation bar appearance follows the theme; the status bar setting is the same
             // in every theme.
-            insetsAppearance.setLightNavigationBar(!AccessibilityUtils.isDarkTheme(context))
+            insetsAppearance.isAppearanceLightNavigationBars = !AccessibilityUtils.isDarkTheme(context)
             setBackgroundDrawable(backgroundDrawable)
         }
         dialog.isDismissible = true
@@ -305,9 +297,9 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         getScrollView()?.setOnScrollChangeListener { v, _, _, _, _ ->
             binding?.titleContainer?.isActivated = v.canScrollVertically(-1)
         }
-        (requireActivity() as? TabBarHost)?.let { host ->
+        (requireActivity() as? TabNavigator)?.let { host ->
             val updateForTabBar = TabBarLayoutAction(19, this, host)
-            // The host has to be MainActivity here; any other TabBarHost makes this cast throw.
+            // The host has to be MainActivity here; any other TabNavigator makes this cast throw.
             val bottomNavigationView = (host as MainActivity).tabBar as View
             // Apply at once if the tab bar is already laid out with no layout pending; otherwise
             // wait for its next layout.

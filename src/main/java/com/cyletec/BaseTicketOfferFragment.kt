@@ -76,13 +76,15 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         interlockableRecyclerView: InterlockableRecyclerView,
         topOffset: Int,
         bottomOffset: Int
-    ): ScrollHelper =
-        interlockableRecyclerView.interlockWith(
+    ): ScrollHelper? =
+        // The top offset places the list below the header; the bottom padding keeps it clear of
+        // the elevated button and the tab bar.
+        interlockableRecyclerView.attachInterlock(
             binding.header,
-            bottomOffset = resources.getDimensionPixelSize(
+            offsetPx = topOffset,
+            bottomPaddingPx = resources.getDimensionPixelSize(
                 R.dimen.fancy_tablayout_and_elevated_button_bottom_offset
             ) + bottomOffset,
-            topOffset = topOffset
         )
 
     /**
@@ -96,7 +98,7 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
             false
         }
 
-    final override fun onLatestVisible(
+    final override fun refreshIfStale(
         updateIfOlderThan: Duration,
         includeVisibleWhenLoaded: Boolean
     ) {
@@ -277,9 +279,9 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         val arguments = Bundle()
         arguments.putSerializable(ARG_TRIP_TYPE, type)
         fragment.arguments = arguments
-        replaceFragment(
+        replaceWithTransitions(
             fragment,
-            TicketOffersSummationFragment.prefix,
+            TicketOffersSummationFragment.keyPrefix,
             null,
             childFragmentManager,
             binding.ticketOfferFragmentContainer.id

@@ -11,7 +11,7 @@ public final class BindingViewHolder6 extends androidx.recyclerview.widget.Recyc
 
    public BindingViewHolder6(MultiTypeAdapter adapter, ItemViewBinding binding) {
       // The binding root must be a FrameLayout; any other view fails this cast.
-      super((FrameLayout) binding.root);
+      super((FrameLayout) binding.getRoot());
       this.adapter = adapter;
       this.binding = binding;
    }

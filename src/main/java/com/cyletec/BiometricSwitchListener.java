@@ -29,7 +29,7 @@ public final class BiometricSwitchListener implements SwitchChangeListener {
                         Context requireContext = ticketingSettingsFragment.requireContext();
                         // Biometric login is enabled only when the status is 0. Any other status
                         // unchecks the switch again and shows the not-set-up error dialog.
-                        if (AppServiceHub.forContext(requireContext).getBiometricStatus() == 0) {
+                        if (androidx.biometric.BiometricManager.from(requireContext).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) {
                             ((Cache) ticketingSettingsFragment.getPrefsLazy().getValue()).setBiometricLoginEnabled(true);
                             return;
                         }

@@ -96,9 +96,9 @@ public final class CallbackDispatcher implements Function2 {
                     // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
                     // Any other result puts the state back to Success.
                     int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
-                    LazyValue viewModel = fragment.viewModel;
+                    AddCouponViewModel viewModel = fragment.getViewModel();
                     if (dialogResult == 1) {
-                        AddCouponViewModel value = (AddCouponViewModel) viewModel.getValue();
+                        AddCouponViewModel value = viewModel;
                         ViewBinding binding = fragment.binding;
                         // Throws NullPointerException when binding is null, before any input is
                         // read.
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements Function2 {
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 new AddCouponCoroutine(value, booleanValue, code, null));
                     } else {
-                        MutableStateFlow state = ((AddCouponViewModel) viewModel.getValue()).state;
+                        MutableStateFlow state = viewModel.getState();
                         ViewState.Success success = ViewState.Success.INSTANCE;
                         state.getClass();
                         state.setValue(success);

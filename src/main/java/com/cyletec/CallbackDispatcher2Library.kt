@@ -33,7 +33,9 @@ import androidx.lifecycle.viewModelScope
  * feedback, refund and ticket-selection photo picks; the deferred role result), the slider label
  * formatter, the permission/selection list change (11 and the selection list), the refresh and
  * reset runnables (6, 22, 24, 25 and the ticket list), the tab label binder and the window-insets
- * listener (8 and the map dialog).
+ * listener (8 and the map dialog). Also the task-failure resolution callback (kind 7, built only by
+ * ClickListenerFactoryLibrary) and the element visitor (kind 13, built only by the play-service
+ * ServiceRequest copy, which is not in the set), with the marker supertypes that went with them.
  */
 class CallbackDispatcher2Library(
     @JvmField val target: Any,
@@ -42,7 +44,34 @@ class CallbackDispatcher2Library(
     Task2,
     ResultCallback,
     TabBinder,
-    SelectionListener {
+    SelectionListener,
+    Callback,
+    Dispatchable,
+    InstanceSupplier,
+    ScrollCallback,
+    Visitor,
+    ContinuationFactory {
+
+    override fun onError2(exception: Exception) {
+        val activity = this.target as FragmentActivity
+        // Only resolvable failures start the resolution flow. Other exceptions, and a resolution
+        // intent that can no longer be sent, are dropped.
+        if (exception is ResolvableException) {
+            try {
+                exception.pendingIntent.startResolutionForResult(activity, 35)
+            } catch (e: IntentSender.SendIntentException) {
+            }
+        }
+    }
+
+    override fun accept(element: DisposableElement) {
+        when (this.kind) {
+            // Kind 13 goes to the play-service handler. Every other kind expects an ElementHandler
+            // target.
+            13 -> PlayServiceElementHandler.onElement(this.target as PlayServiceElementHandler, element)
+            else -> ElementHandler.onElement(this.target as ElementHandler, element)
+        }
+    }
 
     // Clears the dropped-event log and stores the time of the last metrics upload in one transaction.
     override fun execute(): Any? {

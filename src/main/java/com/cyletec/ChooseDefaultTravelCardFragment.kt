@@ -54,7 +54,7 @@ class ChooseDefaultTravelCardFragment :
 
     override fun onBackPressed(): Boolean {
         // Child fragments are popped before this fragment's own back handling.
-        if (popChildFragment(0)) {
+        if (tryPopChildFragment(0)) {
             return true
         }
 
@@ -137,7 +137,7 @@ class ChooseDefaultTravelCardFragment :
         if (parcelable != null) {
             val headerData = parcelable as TicketOptionsHeaderData
             val m = binding!!
-            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setHeaderData(headerData)
+            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setData(headerData)
             return
         }
         Logger5.illegalArgument("Required value was null.")

@@ -138,7 +138,7 @@ class ChooseSeatDialogFragment : BaseDialogFragment2<DialogInternationalReservat
         val seatOptionsLayout = binding.accommodationsSeatOptions
         val areaOptionsLayout = binding.accommodationsAreaOptions
 
-        binding.connectionTitleLine.setText(reservationItem.title)
+        binding.connectionTitleLine.text = reservationItem.title
         binding.subtitle.text =
             reservationItem.detailSheetSubtitle
                 ?: getString(reservationItem.travelClass.stringRes)

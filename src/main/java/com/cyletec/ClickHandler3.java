@@ -236,10 +236,6 @@ public final class ClickHandler3 implements View.OnClickListener {
             dialog.dismissAllowingStateLoss(); break; }
             case 22: { final var target_ = (RoundedViewHolder) target; final var arg_ = (TicketItem2) arg;
             target_.callbacks.onTicketGroupClicked(arg_.groupId, arg_.showTicketGroupDetails); break; }
-            case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
-            String tag = TimetableChangeFragment.tag;
-            String canonicalName = CommuteCreateFragment.canonicalName;
-            BaseBindingFragment.replaceWithTransitions(target_, CommuteCreateFactory.create(((TimetableChangeViewModel) target_.viewModel.getValue()).route), CommuteCreateFragment.canonicalName, CollectionsKt.listOf(arg_.transitionView), null, 0, 48); break; }
             case 24: { final var target_ = (TimetableWithMapFragment) target; final var arg_ = (TimetableWithMapBinding) arg;
             int defaultValue = TimetableWithMapFragment.DEFAULT_VALUE;
             String canonicalName = SearchMapPlaceFragment.CANONICAL_NAME;
@@ -297,7 +293,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             editText.setOnEditorActionListener(new EditorActionHandler(3, editText, arg_)); break; }
             default: { final var target_ = (ItemActionListener) target; final var arg_ = (TravelerListItem) arg;
             final long travelerId = arg_.id;
-            TravelerListFragment travelerListFragment = (TravelerListFragment) target_.owner;
+            TravelerListFragment travelerListFragment = (TravelerListFragment) target_.fragment;
             TravelerDetailFragment travelerDetailFragment = new TravelerDetailFragment();
             Bundle bundle = new Bundle();
             // The detail screen reads the traveler from ARG_TRAVELER_ID as a long.

@@ -10,7 +10,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * The kinds of ClickHandler3 that only rows which stay out of the build use, moved out of it as they
  * stand: 11-14 (the TicketAboItemViewHolder abo rows, which nothing constructs) and 15-18
- * (TicketOptionGroupViewHolder.kt, another version); this file stays out of the build.
+ * (TicketOptionGroupViewHolder.kt, another version) and 23 (TimetableChangeFragment.kt, which nothing
+ * opens); this file stays out of the build.
  */
 final class ClickHandler3Library implements View.OnClickListener {
     public final int kind;
@@ -60,6 +61,10 @@ final class ClickHandler3Library implements View.OnClickListener {
             case 18: { final var target_ = (TicketOptionGroupViewHolder) target; final var arg_ = (ReservationHint) arg;
             TicketOffersFragment ticketOffersFragment = (TicketOffersFragment) target_.callbacks;
             FragmentUtils.addFragment(ticketOffersFragment, new ReservationInfoDialog(), ReservationInfoDialog.TAG); break; }
+            case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
+            String tag = TimetableChangeFragment.tag;
+            String canonicalName = CommuteCreateFragment.canonicalName;
+            BaseBindingFragment.replaceWithTransitions(target_, CommuteCreateFactory.create(((TimetableChangeViewModel) target_.viewModel.getValue()).route), CommuteCreateFragment.canonicalName, CollectionsKt.listOf(arg_.transitionView), null, 0, 48); break; }
         }
     }
 }

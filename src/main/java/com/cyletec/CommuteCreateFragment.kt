@@ -469,7 +469,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         ) { time -> time?.let { binding.timeBackwards.setValue(formatTimeRange(it)) } }
 
         binding.apply {
-            outwardsOnlySwitch.checkedChangeListeners.add { isChecked ->
+            outwardsOnlySwitch.checkedChangeListeners.add { _, isChecked, _ ->
                 viewModel.onOutwardToggled(isChecked)
             }
 

@@ -140,7 +140,7 @@ class CommuteRestrictFragment :
         }
         
         // This is reached only when a lookup returned null.
-        ViewErrors.fail("Missing required view with ID: " +
+        ErrorReporter2.fail("Missing required view with ID: " +
             view.resources.getResourceName(missingId)
         )
         return null
@@ -179,7 +179,7 @@ class CommuteRestrictFragment :
                 val companion = MyJourneysSyncService.instanceHolder
                 val syncService = companion.getInstance(context) as MyJourneysSyncService
                 val apiClient = ApiClient.instanceHolder.getInstance(context) as ApiClient
-                val pushPreferences = PushPreferences.instanceHolder.getInstance(context) as PushPreferences
+                val pushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context) as PushPreferences
                 val notificationChannelManager = NotificationChannelManager2(context)
                 return CommutingRouteViewModelFactory(
                     commutingRouteDto,
@@ -202,10 +202,15 @@ class CommuteRestrictFragment :
         super.onCreate(savedInstanceState)
         
         // Both listeners are registered in onCreate, once per fragment instance rather than once
-        // per view. They are tagged 0 and 1 for the error-dialog key and the time-range key.
-        val b = ResultLambda(this, 0)
+        // per view: one for the error-dialog key, one for the time-range key.
+        // The error dialog's retry (result 1) loads again, as the other screens' error dialogs do.
+        val b = { key: String, bundle: Bundle? ->
+            if (bundle != null && TextUtils2.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                viewModel.launchInitialLoad()
+            }
+        }
         CoroutineUtils2.registerResultListener(this, errorDialogKey, b)
-        val b1 = ResultLambda(this, 1)
+        val b1 = { key: String, bundle: Bundle? -> if (bundle != null) onTimeRangeResult(key, bundle) }
         CoroutineUtils2.registerResultListener(this, timeRangeKey, b1)
     }
 
@@ -234,16 +239,16 @@ class CommuteRestrictFragment :
                 
                 if (localTimeEnd != null) {
                     val localTime2: LocalTime = localTimeEnd as LocalTime
-                    val stateHolder = viewModel.stateHolder
+                    val stateHolder = viewModel.savedStateHandle
                     // Start and end use the same pattern, so the stored pair stays consistent.
                     val pattern = DatePattern.PATTERN_HOUR_MINUTE
                     val formattedStart = DateTimeUtils.format(localTime, pattern)
                     val formattedEnd = DateTimeUtils.format(localTime2, pattern)
                     
-                    // The value comes first and the key second. Both times are stored before the
-                    // reload starts so that it uses the new window.
-                    stateHolder.put(formattedStart, "KEY_START_TIME")
-                    stateHolder.put(formattedEnd, "KEY_END_TIME")
+                    // Both times are stored under the keys the view model's time flows read, before
+                    // the reload starts so that it uses the new window.
+                    stateHolder["KEY_START_TIME"] = formattedStart
+                    stateHolder["KEY_END_TIME"] = formattedEnd
                     viewModel.launchInitialLoad()
                 } else {
                     AppError.fail("Required value was null.")
@@ -296,13 +301,13 @@ class CommuteRestrictFragment :
         
         val context = requireContext()
         val departureLabel = builds.getDepartureDestinationLabel(context, viewModel.direction)
-        summaryView.setText(departureLabel)
+        summaryView.text = departureLabel
         
         // The summary gets a separate spoken description in addition to its visible label.
         val accessibilityLabel = builds.getAccessibilityLabel(context)
         summaryView.setContentDescription(accessibilityLabel)
         
-        val daysLabel = FormatUtil.formatDays(context, builds.daysOfWeek)
+        val daysLabel = builds.formatDaysOfWeek(context)
         daysView.setText(daysLabel)
         
         // The days view likewise gets a separate spoken description.

@@ -75,12 +75,32 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
         val string2 = bundle2.getString("ARG_ITINERARY_PATH")
         val string3 = bundle2.getString("ARG_FORMATION_PATH")
         val compoundTrainResponseDto2 = BundleCompat.getParcelable(bundle2, "ARG_COMPOUND_TRAIN", CompoundTrainResponseDto::class.java) as CompoundTrainResponseDto?
+        // The pages are built by the pager on demand: the journey information over the itinerary
+        // path, the train formation over the formation path (with its own header hidden).
+        val itineraryTab = { path: String ->
+            JourneyInformationFragment().apply {
+                arguments = Bundle().apply {
+                    putString("ARG_TRIP_APP_ID", string)
+                    putString("ARG_ITINERARY_PATH", path)
+                }
+            }
+        }
+        val formationTab = { path: String ->
+            TrainFormationFragment().apply {
+                arguments = Bundle().apply {
+                    putString("ARG_TRIP_APP_ID", string)
+                    putString("ARG_FORMATION_PATH", path)
+                    putBoolean("ARG_SHOW_HEADER", false)
+                    putParcelable("ARG_COMPOUND_TRAIN", compoundTrainResponseDto2)
+                }
+            }
+        }
         tabs = if (string2 != null && string3 != null) {
-            listOf(SourcedEntry(ItineraryTab(string, string2, 0), StringResourceIds2.label_fahrtinformationen, null), SourcedEntry(FormationTab(string, string3, compoundTrainResponseDto2, 0), StringResourceIds2.title_trainformation, null))
+            listOf(SourcedEntry({ itineraryTab(string2) }, StringResourceIds2.label_fahrtinformationen, null), SourcedEntry({ formationTab(string3) }, StringResourceIds2.title_trainformation, null))
         } else if (string2 != null) {
-            listOf(SourcedEntry(ItineraryTab(string, string2, 1), StringResourceIds2.label_fahrtinformationen, null))
+            listOf(SourcedEntry({ itineraryTab(string2) }, StringResourceIds2.label_fahrtinformationen, null))
         } else if (string3 != null) {
-            listOf(SourcedEntry(FormationTab(string, string3, compoundTrainResponseDto2, 1), StringResourceIds2.title_trainformation, null))
+            listOf(SourcedEntry({ formationTab(string3) }, StringResourceIds2.title_trainformation, null))
         } else {
             emptyList()
         }
@@ -91,11 +111,11 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
         }
         // With zero or one tab the strip is hidden, since there is nothing to switch.
         showTabLayout = tabs.size > 1
-        val key = JourneyInformationFragment.KEY_HEADER_INFO
+        val key = JourneyInformationFragment.headerInfoKey
         // Both child fragments report through the same handlers: header info goes to variant 0 and
         // timestamps to variant 1.
         childFragmentManager.setFragmentResultListener(key, this, ChildResultListener(key, this, 0))
-        val key2 = JourneyInformationFragment.KEY_LAST_UPDATE_TIMESTAMP
+        val key2 = JourneyInformationFragment.lastUpdateTimestampKey
         childFragmentManager.setFragmentResultListener(key2, this, ChildResultListener(key2, this, 1))
         val key3 = TrainFormationFragment.KEY_HEADER_INFO
         childFragmentManager.setFragmentResultListener(key3, this, ChildResultListener(key3, this, 0))
@@ -118,7 +138,7 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
             viewpager.setCurrentItem(initialTabIndex, false)
             initialTabIndex = -1
         }
-        tabsLayout.bind(tabs, viewpager)
+        tabsLayout.setupTabs(tabs, viewpager)
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden strip takes no space.
         tabsLayout.setVisibility(if (showTabLayout) 0 else 8)
     }

@@ -251,10 +251,11 @@ class ConnectionDetailFragment :
                 MoreOptionsListItem.SHOW_COACH_MARKS.order -> headerView.showCoachMarks()
             }
         }
-        registerResultListener(CALENDAR_TYPE_REQUEST_KEY) { _, _, _, result ->
-            when (result.item.order) {
-                ListDialogItem.ORDER_1 -> exportConnection(CalendarApp.Calendar)
-                ListDialogItem.ORDER_2 -> exportConnection(CalendarApp.Outlook)
+        // The list dialog answers with the text id of the chosen option (see onCalendarExportClicked).
+        registerResultListener(CALENDAR_TYPE_REQUEST_KEY) { requestKey, bundle ->
+            when (TextUtils2.getBundleInt(requestKey, bundle, "KEY_LIST_DIALOG_TEXT_ID_RESULT")) {
+                R.string.export_calendar -> exportConnection(CalendarApp.Calendar)
+                R.string.calendar_name_outlook -> exportConnection(CalendarApp.Outlook)
             }
         }
         // The confirmed delete skips the hint check and deletes directly.

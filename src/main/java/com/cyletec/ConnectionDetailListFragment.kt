@@ -1,5 +1,8 @@
 package com.cyletec
 
+import com.cyletec.collectWhenStarted as collectLifecycleAware
+import com.cyletec.collectLatestWhenStarted as collectLatestLifecycleAware
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnLayout

@@ -200,6 +200,19 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         selectedTripIdState.setValue(searchTimeParameter);
     }
 
+    /**
+     * Earlier pages load the outwards details and later pages the return details, as onAction
+     * does by the same ordinals; the initial search loads nothing more.
+     */
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public void onLoadMore(SearchDirection direction) {
+        if (direction == SearchDirection.EARLIER) {
+            loadEarlier();
+        } else if (direction == SearchDirection.LATER) {
+            loadLater();
+        }
+    }
+
     @Override // com.cyletec.ConnectionOverviewCallbacks
     public void onAction(TripPhase action) {
         // This branches on ordinals, so reordering the constants of TripPhase changes which load

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.LatLng
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.common.views.DarkenerView
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
@@ -127,7 +128,7 @@ class ConnectionOverviewFragment :
                 popHostBackStack()
             }
         }
-        setFragmentResultListener(ConnectionDetailFragment.REQUEST_KEY) { _: String, _: Bundle ->
+        setFragmentResultListener(ConnectionDetailFragment.CONNECTION_DETAIL_REQUEST_KEY) { _: String, _: Bundle ->
             viewModel.runSearch()
         }
         val manager = parentFragmentManager
@@ -307,7 +308,7 @@ class ConnectionOverviewFragment :
             openLocationPicker(DepDestView.InputSlot.DEPARTURE)
             return
         }
-        if (connection.arrival == null) {
+        if (connection.destination == null) {
             openLocationPicker(DepDestView.InputSlot.DESTINATION)
         }
     }
@@ -316,7 +317,7 @@ class ConnectionOverviewFragment :
         // True when the new input still lacks an endpoint that the current input also lacks. The
         // screen then closes after one fragment-transition duration instead of searching with an
         // incomplete input.
-        val needsDelay = (viewModel.input.arrival == null && input.arrival == null) ||
+        val needsDelay = (viewModel.input.destination == null && input.destination == null) ||
                 (viewModel.input.departure == null && input.departure == null)
         if (needsDelay) {
             // The delay matches R.integer.duration_fragment_transition, so the pop follows the
@@ -359,8 +360,8 @@ class ConnectionOverviewFragment :
     }
 
     fun openLocationPicker(slot: DepDestView.InputSlot) {
-        navigateTo(
-            LocationPickerFragment.newInstance(slot, LocationPickerFragment.Mode.NORMAL),
+        addFragmentToContainer(
+            LocationPickerFragment.newInstance(slot, LocationPickerFragment.LocationOption.NORMAL),
             LocationPickerFragment.TAG
         )
     }
@@ -371,7 +372,7 @@ class ConnectionOverviewFragment :
         // location state with resetStartPosition true, not through setPlace.
         updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = false)
         val departure = input.departure
-        if (departure != null && departure.isCoordinatesOnly) {
+        if (departure != null && departure.type == PlaceType.COORDINATES) {
             updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
         } else {
             depDestView.setPlace(input.departure?.toDepDestModel(), DepDestView.InputSlot.DEPARTURE, false)
@@ -379,11 +380,11 @@ class ConnectionOverviewFragment :
         depDestView.setPlace(input.via1?.toDepDestModel(), DepDestView.InputSlot.VIA1, false)
         depDestView.setPlace(input.via2?.toDepDestModel(), DepDestView.InputSlot.VIA2, false)
         depDestView.setPlace(input.via3?.toDepDestModel(), DepDestView.InputSlot.VIA3, false)
-        val arrival = input.arrival
-        if (arrival != null && arrival.isCoordinatesOnly) {
+        val arrival = input.destination
+        if (arrival != null && arrival.type == PlaceType.COORDINATES) {
             updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
         } else {
-            depDestView.setPlace(input.arrival?.toDepDestModel(), DepDestView.InputSlot.DESTINATION, false)
+            depDestView.setPlace(input.destination?.toDepDestModel(), DepDestView.InputSlot.DESTINATION, false)
         }
         depDestView.refresh()
     }

@@ -286,7 +286,7 @@ abstract class ConnectionOverviewViewModel(
         val via: ArrayList<Place> = input.vias()
         // Throws IllegalStateException when departure or arrival is missing.
         val departure: Place = checkNotNull(input.departure)
-        val destination: Place = checkNotNull(input.arrival)
+        val destination: Place = checkNotNull(input.destination)
         // When every transport product is selected, an empty list is sent. Otherwise the selection
         // itself is sent. Comparing as sets ignores order and duplicates.
         val viaList: List<TransportProduct> =
@@ -330,7 +330,7 @@ abstract class ConnectionOverviewViewModel(
                     InvalidDidokBackendErrorDto.InvalidPlace.VIA_0 -> invalidPlace = this.input.via1?.externalId
                     InvalidDidokBackendErrorDto.InvalidPlace.VIA_1 -> invalidPlace = this.input.via2?.externalId
                     InvalidDidokBackendErrorDto.InvalidPlace.VIA_2 -> invalidPlace = this.input.via3?.externalId
-                    InvalidDidokBackendErrorDto.InvalidPlace.ARRIVAL -> invalidPlace = this.input.arrival?.externalId
+                    InvalidDidokBackendErrorDto.InvalidPlace.ARRIVAL -> invalidPlace = this.input.destination?.externalId
                     else -> {}
                 }
                 if (invalidPlace != null) {
@@ -436,7 +436,7 @@ abstract class ConnectionOverviewViewModel(
             input.via1,
             input.via2,
             input.via3,
-            input.arrival
+            input.destination
         )
         // The index increments for null places too, so array position 0 to 4 always maps to the
         // same slot.
@@ -479,7 +479,7 @@ abstract class ConnectionOverviewViewModel(
         loadingLaterConnections = true
         laterToken = null
         connectionsMutable.value = emptyList()
-        if (input.departure != null && input.arrival != null) {
+        if (input.departure != null && input.destination != null) {
             val searchParams: ConnectionSearchParams = this.buildSearchParams()
             val via = searchParams.vias
             val departure = searchParams.departure

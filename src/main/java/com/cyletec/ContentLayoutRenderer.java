@@ -137,7 +137,7 @@ public final class ContentLayoutRenderer implements ss3 {
                 composerImpl.updateRememberedValue(offsetCallback);
             }
             Function1 offsetFunction = (Function1) offsetCallback;
-            Modifier offsetModifier = laidOut.e(new hq6(offsetFunction));
+            Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(laidOut, offsetFunction);
             // The expanded and collapsed branches use different group keys, so their remembered
             // slots never mix when expansion toggles.
             if ((Boolean) ((e29) expandedState).getValue()) {

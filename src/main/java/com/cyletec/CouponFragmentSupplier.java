@@ -33,8 +33,7 @@ public final class CouponFragmentSupplier implements Function0 {
          Bundle arguments = this.fragment.requireArguments();
          arguments.getClass();
          ApiClient apiClient = (ApiClient)ApiClient.PROVIDER.get(context);
-         Object dataSourceLock = DataSource2.LOCK;
-         DataSource2 dataSource = new DataSource2(context, "Coupons");
+         TicketRepository dataSource = new TicketRepository(context, "Coupons");
          Parcelable parcelable = (Parcelable)BaseState.getParcelableCompat(arguments, "ARG_COUPON", CouponRequestDto.class);
          // Without ARG_COUPON, an error is logged and null is returned instead of a controller, so
          // callers must accept null.

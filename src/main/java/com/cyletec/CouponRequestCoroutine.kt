@@ -1,5 +1,6 @@
 package com.cyletec
 
+import android.content.ContentValues
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,10 +29,17 @@ class CouponRequestCoroutine(
         when (mode) {
             Mode.Add -> {
                 val config = viewModel.paymentsConfig
-                val request = CouponRequest(coupon.code, coupon.title, coupon.subtitle, coupon.validFrom, coupon.validTo)
+                // One row of the Coupons table (code, title, subtitle, valid_from, valid_to).
+                val request = ContentValues().apply {
+                    put("code", coupon.code)
+                    put("title", coupon.title)
+                    put("subtitle", coupon.subtitle)
+                    put("valid_from", coupon.validFrom?.toString())
+                    put("valid_to", coupon.validTo?.toString())
+                }
                 // The config call runs on the IO dispatcher; refresh starts only after it returns,
                 // and an exception skips the refresh.
-                withContext(Dispatchers.IO) { config.addCoupon(request) }
+                withContext(Dispatchers.IO) { config.insertRow(request) }
                 viewModel.launchRefresh()
             }
 
@@ -39,7 +47,7 @@ class CouponRequestCoroutine(
                 val config = viewModel.paymentsConfig
                 val code = coupon.code
                 // Removal needs only the coupon code.
-                withContext(Dispatchers.IO) { config.removeCoupon(code) }
+                withContext(Dispatchers.IO) { config.deleteRows("code = ?", arrayOf(code)) }
                 viewModel.launchRefresh()
             }
         }

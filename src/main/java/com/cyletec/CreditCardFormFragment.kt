@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.SbbApplication
 
-abstract class CreditCardFormFragment : BaseBottomSheetDialogFragment<DialogCreditCardBinding>() {
-    val viewModel: CreditCardViewModel by viewModels { CreditCardViewModel.Factory }
+abstract class CreditCardFormFragment : BaseBottomSheetDialogFragment<CreditCardFormBinding>() {
+    val viewModel: PaymentCardViewModel by viewModels()
     /**
      * Always true, so isFullWidth always reports full width for this form.
      */
@@ -16,7 +16,7 @@ abstract class CreditCardFormFragment : BaseBottomSheetDialogFragment<DialogCred
         return binding!!.scrollView
     }
 
-    override fun createViewBinding(view: View): DialogCreditCardBinding = bind(view)
+    override fun createViewBinding(view: View): CreditCardFormBinding = bind(view)
 
     override fun getContentLayoutId() = R.layout.dialog_guest_purchase_payment_method_credit_card
 
@@ -31,7 +31,7 @@ abstract class CreditCardFormFragment : BaseBottomSheetDialogFragment<DialogCred
      * Open so a subclass can supply its own binding. createViewBinding always goes through this
      * method.
      */
-    open fun bind(view: View): DialogCreditCardBinding = DialogCreditCardBinding.bind(view)
+    open fun bind(view: View): CreditCardFormBinding = CreditCardFormBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,17 +50,17 @@ abstract class CreditCardFormFragment : BaseBottomSheetDialogFragment<DialogCred
                 CreditCardNumberWatcher(creditCardValidityDateInput.editText, 1),
             )
             // Each input is bound to its own value, error and listener from the view model.
-            creditCardNumberInput.setup(
+            creditCardNumberInput.bindState(
                 viewModel.cardNumber,
                 viewModel.cardNumberError,
                 viewModel.cardNumberListener,
             )
-            creditCardValidityDateInput.setup(
+            creditCardValidityDateInput.bindState(
                 viewModel.expiryDate,
                 viewModel.expiryDateError,
                 viewModel.expiryDateListener,
             )
-            creditCardCVVInput.setup(
+            creditCardCVVInput.bindState(
                 viewModel.cvc,
                 viewModel.cvcError,
                 viewModel.cvcListener,

@@ -21,7 +21,7 @@ class CreditCardPaymentFragment2 : CreditCardFormFragment() {
     override fun getScrollView(): View
         = binding.scrollView
 
-    override fun createViewBinding(rootView: View): ViewBindingHolder = CreditCardFormBinding.bind(rootView)
+    override fun createViewBinding(rootView: View): CreditCardFormBinding = CreditCardFormBinding.bind(rootView)
 
     override fun getContentLayoutId(): Int
         = LayoutIds3.dialog_guest_purchase_payment_method_credit_card

@@ -280,9 +280,9 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         )
 
         val pickLocationLayout = binding.pickLocationLayout
-        pickLocationLayout.recyclerView.setDisabledKeyboardListener(true)
+        pickLocationLayout.recyclerView.disabledKeyboardListener = true
         // The bottom padding is 24 dp, converted to pixels from the dimension resource.
-        pickLocationLayout.recyclerView.setInitialPaddingBottom(resources.getDimensionPixelSize(DimenIds.dp24))
+        pickLocationLayout.recyclerView.initialPaddingBottom = resources.getDimensionPixelSize(DimenIds.dp24)
         pickLocationLayout.recyclerView.adapter = placesAdapter
         // Two decorations are added. One is a drawable divider loaded from resources, and the
         // other is a colour line drawn by ColorLineDecoration.

@@ -71,6 +71,9 @@ class EasyRideViewModel(context: Context) {
 
     var isStarted = false
     var isPaused = false
+
+    /** Whether the EasyRide terms were accepted in the terms dialog now showing (AgbDialogFragment). */
+    var agbAccepted: Boolean = false
     val myRideConfig: MyRideConfigRepository
     val authRepository: AuthRepository
     val easyRidePreferences: EasyRidePreferences

@@ -79,8 +79,8 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             transaction.addToBackStack(backStackTag)
             transaction.commitAllowingStateLoss()
         }
-        // The four result listeners are registered on every onCreate, including after recreation,
-        // and each kind 0 to 3 matches one result key.
+        // The five result listeners are registered on every onCreate, including after recreation,
+        // and each kind 0 to 4 matches one result key.
         val deleteConfirmListener = TileEditResultListener(this, 0)
         FragmentResultHandler.setResultListener(this, "KEY_DELETE_CONFIRM_CODE", deleteConfirmListener)
         val deleteOrEditImageListener = TileEditResultListener(this, 1)
@@ -89,6 +89,8 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
         FragmentResultHandler.setResultListener(this, TileOptionsFragment.TAG, tileOptionsListener)
         val tileImageListener = TileEditResultListener(this, 3)
         FragmentResultHandler.setResultListener(this, TileImageFragment.TAG, tileImageListener)
+        // The place picked in AddTileDialogFragment becomes a tile in the default branch (kind 4).
+        FragmentResultHandler.setResultListener(this, AddTileDialogFragment.RESULT_KEY, TileEditResultListener(this, 4))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,8 @@ import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 
 /**
  * One collector serves several behaviours chosen by kind. What state, collector and transform hold
- * depends on the branch.
+ * depends on the branch. The kinds that no file of the tree builds (0, 1, 2 and 6) stand in
+ * FlowTransformLibrary, out of the build.
  */
 @Suppress("UNCHECKED_CAST")
 class FlowTransform(
@@ -41,47 +42,6 @@ class FlowTransform(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Only the block for the latest value keeps running: the previous one is cancelled and awaited first.
-                val latestJob = state as ObjectHolder
-                val previousJob = latestJob.value as Job?
-                if (previousJob != null) {
-                    previousJob.cancel(ChildCancellation())
-                    // Joining makes sure two blocks never run at the same time.
-                    previousJob.join()
-                }
-                val scope = collector as CoroutineScope
-                val block = transform as suspend (Any?, Any?) -> Unit
-                // The undispatched start runs the block on the current thread until its first
-                // suspension, before emit returns.
-                latestJob.value = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    block(scope, value)
-                }
-            }
-            1 -> {
-                val visible = value as Boolean
-                val source = collector as StatePair
-                (state as MutableValueState).value =
-                    if (visible) {
-                        ((transform as ValueState).value as (Any?, Any?) -> Any?)
-                            .invoke(source.primaryValue(), source.secondaryState.value) as Boolean
-                    } else {
-                        // When not visible, the result is false and the transform is not called.
-                        false
-                    }
-            }
-            2 -> {
-                // Emits only values that differ from the previously emitted one.
-                val previousKey = state as ObjectHolder
-                val distinct = collector as DistinctFlow
-                val previous = previousKey.value
-                // NONE means nothing has been emitted yet, so the first value always passes, even
-                // null.
-                if (previous === Sentinels.NONE || !distinct.areEquivalent(previous, value)) {
-                    previousKey.value = value
-                    (transform as FlowCollector<Any?>).emit(value)
-                }
-            }
             3 -> {
                 val downstream = state as FlowCollector<Any?>
                 val result = value as CheckInResult
@@ -141,29 +101,10 @@ class FlowTransform(
                 val result = RefreshOperations.refresh(collector as RefreshSource, true, false, transform as RefreshTarget)
                 downstream.emit(result)
             }
-            6 -> collectChanges(value as LevelGroup<*, *>)
             else -> {
                 // Kind 7 and any unknown kind land here.
                 UndispatchedContext.emitIn(state as CoroutineContext, value, collector, transform as CollectorEmitter)
             }
         }
-    }
-
-    // Reports both values together with whether each changed since the last call.
-    suspend fun collectChanges(favoriteStateChanges: LevelGroup<*, *>) {
-        val lastFirst = state as ObjectHolder
-        val lastSecond = transform as ObjectHolder
-        val first = favoriteStateChanges.first
-        val second = favoriteStateChanges.second
-        (collector as ChangeHandler).onChange(
-            first,
-            first != lastFirst.value,
-            second,
-            second != lastSecond.value,
-        )
-        // The values are stored after the callback, so onChange compares against the previous call
-        // using equals.
-        lastFirst.value = favoriteStateChanges.first
-        lastSecond.value = favoriteStateChanges.second
     }
 }

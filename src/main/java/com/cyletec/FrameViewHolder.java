@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final PaymentMethodViewHolder binding;
     public final boolean selected;
-    public final ItemSelectionListener listener;
+    public final ViewModelHolder2 listener;
 
-    public FrameViewHolder(PaymentMethodViewHolder binding, boolean selected, ItemSelectionListener listener) {
+    public FrameViewHolder(PaymentMethodViewHolder binding, boolean selected, ViewModelHolder2 listener) {
         super((FrameLayout) binding.rootFrame);
         listener.getClass();
         this.binding = binding;

@@ -57,6 +57,9 @@ public final class GraphicalReservationViewModel extends ViewModel {
    public final StateFlow selectionCountFlow;
    public final StateHolder5 selectionSource;
    public final Flow selectionFlow;
+   /** The availability response's modal notification, sent once as an AppError. */
+   public final StateHolder5 errorSource;
+   public final Flow errorFlow;
 
    public GraphicalReservationViewModel(ApiClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
       super();
@@ -105,6 +108,8 @@ public final class GraphicalReservationViewModel extends ViewModel {
       this.selectionCountFlow = FlowKt.asStateFlow(this.selectionCountState);
       this.selectionSource = new StateHolder5(false);
       this.selectionFlow = FlowKt.receiveAsFlow(this.selectionSource.state);
+      this.errorSource = new StateHolder5(false);
+      this.errorFlow = FlowKt.receiveAsFlow(this.errorSource.state);
       // Saves under the same key that is read at the start of this constructor.
       state.setSavedStateProvider("SAVED_STATE_GRAPHICAL_RESERVATION", new StateBundleSaver(this, 18));
       CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
@@ -172,5 +177,9 @@ public final class GraphicalReservationViewModel extends ViewModel {
 
    public final Flow<Set<SelectedPlace>> getConfirmedSelectionFlow() {
       return selectionFlow;
+   }
+
+   public final Flow<AppError> getErrorFlow() {
+      return errorFlow;
    }
 }

@@ -32,7 +32,7 @@ import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBinding>() {
 
     /**
-     * The same factory class is used with mode 0 here and mode 1 for the purchase view model.
+     * Built over the traveler the dialog was opened for (ARG_TRAVELER) and the dialog's saved state.
      */
     val viewModelDelegate = viewModels<GuestPurchaseViewModel2>(factoryProducer = {
         object : SavedStateViewModelFactoryBase<GuestPurchaseViewModel2>(this@GuestProfileDialog2) {

@@ -9,6 +9,9 @@ public abstract class IconResources {
      * as case labels in a switch, and callers read the current value at run time instead of
      * inlining it. Any assignment anywhere changes the id for every reader.
      */
+    public static int ic_arrow_left = 2131232986;
+    public static int ic_arrow_right = 2131232989;
+    public static int ic_link_external = 2131233209;
     public static int lib_sbb_ev_48 = 2131233696;
     public static int lib_sbb_ev_49 = 2131233697;
     /**

@@ -3,7 +3,7 @@ package com.cyletec;
 /**
  * Shared stateless instance. It has no equals override, so compare it by reference to INSTANCE.
  */
-public final class IdleState extends BufferSize {
+public final class IdleState {
     public static final IdleState INSTANCE = new IdleState();
 
     @Override

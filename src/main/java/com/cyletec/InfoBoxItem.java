@@ -4,12 +4,12 @@ import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
 
 public final class InfoBoxItem implements ListItem {
     public final int localItemId;
-    public final StatusMessageModel statusMessageModel;
+    public final StatusMessageModel statusMessage;
     public final ConnectionDetailType type;
 
     public InfoBoxItem(int localItemId, StatusMessageModel statusMessageModel) {
         this.localItemId = localItemId;
-        this.statusMessageModel = statusMessageModel;
+        this.statusMessage = statusMessageModel;
         // Every instance has the INFOBOX type.
         this.type = ConnectionDetailType.INFOBOX;
     }
@@ -33,19 +33,19 @@ public final class InfoBoxItem implements ListItem {
             return false;
         }
         InfoBoxItem infoBoxItem = (InfoBoxItem) obj;
-        // The type is left out because it is the same for all instances. statusMessageModel must
+        // The type is left out because it is the same for all instances. statusMessage must
         // be non-null for equals and hashCode.
-        return this.localItemId == infoBoxItem.localItemId && this.statusMessageModel.equals(infoBoxItem.statusMessageModel);
+        return this.localItemId == infoBoxItem.localItemId && this.statusMessage.equals(infoBoxItem.statusMessage);
     }
 
     @Override
     public final int hashCode() {
         // hash = 31 × id hash + model hash.
-        return this.statusMessageModel.hashCode() + (Integer.hashCode(this.localItemId) * 31);
+        return this.statusMessage.hashCode() + (Integer.hashCode(this.localItemId) * 31);
     }
 
     @Override
     public final String toString() {
-        return "InfoBoxItem(localItemId=" + this.localItemId + ", statusMessageModel=" + this.statusMessageModel + ")";
+        return "InfoBoxItem(localItemId=" + this.localItemId + ", statusMessage=" + this.statusMessage + ")";
     }
 }

@@ -4,7 +4,7 @@ public final class ItemViewHolder3 extends androidx.recyclerview.widget.Recycler
 
     public final ItemBinding binding;
     public final PlateSelectionDialog actions;
-    public BoundItem callback;
+    public PlateItem item;
 
     public ItemViewHolder3(ItemBinding binding, PlateSelectionDialog actions) {
         super(binding.root);

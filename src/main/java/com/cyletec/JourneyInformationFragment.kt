@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.timetable.ItineraryContentDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
@@ -45,7 +46,7 @@ internal class JourneyInformationFragment :
         JourneyInformationViewModelFactory(requireArguments())
     }
 
-    override fun sendHeaderResult() {
+    fun sendHeaderResult() {
         setFragmentResult(
             headerInfoKey,
             Bundle().apply { putParcelable(headerInfoKey, viewModel.state.value) }
@@ -164,13 +165,13 @@ internal class JourneyInformationFragment :
         }
 
         contentBinding.recyclerView.apply {
-            layoutManager = JourneyLayoutManager(requireContext())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = multiTypeAdapter
             addItemDecoration(backgroundDecoration)
             addItemDecoration(pearlCordDecoration)
 
             // Decorations are invalidated once, 100 ms later, on the view lifecycle scope.
-            viewLifecycleOwner.lifecycleScope.scheduleJob(null, 100L) { invalidateItemDecorations() }
+            viewLifecycleOwner.lifecycleScope.launchDelayed(100L) { invalidateItemDecorations() }
 
             // In a bottom sheet there is no top padding and the bottom padding is dp16. Elsewhere
             // the top is dp32 and the bottom clears the tab layout offset.
@@ -194,7 +195,7 @@ internal class JourneyInformationFragment :
         }
 
         // Every state emission republishes the header result before the header view is bound.
-        viewLifecycleOwner.collect(viewModel.state.onEach { sendHeaderResult() }, null) {
+        viewLifecycleOwner.collectWith(viewModel.state.onEach { sendHeaderResult() }, null) {
             contentBinding.header.bind(it)
         }
         viewLifecycleOwner.collectWith(viewModel.cardsActions, null) {
@@ -211,7 +212,7 @@ internal class JourneyInformationFragment :
     /**
      * The item is expected to be in items. indexOf yields -1 otherwise.
      */
-    fun scrollToItem(items: List<Adaptable>, item: Adaptable, smoothScroll: Boolean) {
+    fun scrollToItem(items: List<ItineraryContentDto>, item: ItineraryContentDto, smoothScroll: Boolean) {
         val recyclerView = (binding as JourneyInformationContentBinding).recyclerView
         if (smoothScroll) {
             val smoothScroller =

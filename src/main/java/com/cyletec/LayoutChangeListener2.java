@@ -41,7 +41,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 ExploreHomeFragment.trackVisibleTeasers(exploreHomeFragment, (ListDiffContext) this.firstArg, (ResponsiveGridLayoutManager) this.secondArg);
                 // Marked handled before scrolling to the top.
                 exploreHomeFragment.isStateHandled = true;
-                ((ExploreHomeBinding) obj).recyclerView.scrollToPosition(0);
+                ((FragmentExploreHomeBinding) obj).recyclerView.scrollToPosition(0);
                 return;
             default:
                 // Also one-shot. The row count is measured from v, so the tile grid can only be

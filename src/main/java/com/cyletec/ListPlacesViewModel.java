@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import ch.sbb.mobile.android.vnext.common.model.Place;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -32,6 +33,9 @@ public abstract class ListPlacesViewModel extends ViewModel {
 
     public boolean useStations;
 
+    /** The rows of the place list: the favourites first, then the recent places. */
+    public final MutableStateFlow<List<PlaceListItem>> items = StateFlowKt.MutableStateFlow(new ArrayList<>());
+
     protected ListPlacesViewModel(Object savedStateHandle, FeatureSettings locationProvider, Object navigator, ApiClient apiClient) {
         this.locationProvider = locationProvider;
         this.navigator = navigator;
@@ -44,6 +48,43 @@ public abstract class ListPlacesViewModel extends ViewModel {
 
     public boolean updatePlace(Place place, int index) {
         return onPlaceSelected(place, index);
+    }
+
+    /** A place entered from the list is chosen as any other place. */
+    public boolean enter(Place place, boolean isFavorite) {
+        return updatePlace(place, 0);
+    }
+
+    /** A row left (swiped away) drops its place from the list it came from. */
+    public void exit(PlaceListItem item) {
+        Place place = item.getPlace();
+        if (item instanceof FavoriteItem) {
+            favouritePlaces.remove(place);
+        } else {
+            recentPlaces.remove(place);
+        }
+        refreshItems();
+    }
+
+    /** The row at the index is entered; an index outside the list changes nothing. */
+    public void selectIndex(int index) {
+        List<PlaceListItem> rows = items.getValue();
+        if (index >= 0 && index < rows.size()) {
+            PlaceListItem item = rows.get(index);
+            enter(item.getPlace(), item instanceof FavoriteItem);
+        }
+    }
+
+    /** Rebuilds the rows from the favourite and recent places. */
+    public void refreshItems() {
+        ArrayList<PlaceListItem> rows = new ArrayList<>();
+        for (Place place : favouritePlaces) {
+            rows.add(new FavoriteItem(place));
+        }
+        for (Place place : recentPlaces) {
+            rows.add(new SearchItem(place, !favouritePlaces.contains(place)));
+        }
+        items.setValue(rows);
     }
 
     public boolean isEnabled() {

@@ -16,17 +16,10 @@ public abstract class LocationEntry {
         this.type = obj3;
     }
 
-    public abstract EntryDetails describe();
-
     @Override
     public String toString() {
-        // Kind 0 prints describe(). Any other kind casts locationName to String and type to
-        // LocationKind, and throws if they hold other types.
-        switch (this.kind) {
-            case 0:
-                return getClass().getSimpleName() + ": " + describe();
-            default:
-                return getClass().getSimpleName() + "(locationName='" + ((String) this.locationName) + "', type=" + ((LocationKind) this.type) + ")";
-        }
+        // Casts locationName to String and type to LocationType, and throws if they hold other
+        // types. (Kind 0, which printed describe(), no file builds: see LocationEntryLibrary.)
+        return getClass().getSimpleName() + "(locationName='" + ((String) this.locationName) + "', type=" + ((LocationType) this.type) + ")";
     }
 }

@@ -100,7 +100,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 // skipped.
                 if (canSearch && !binding.pickDepDestView.hasPendingInput()) {
                     if (isRoot) {
-                        (ToolbarHost.findToolbarHost(this))?.let {
+                        (ToolbarHost.findToolbarHost(this) as? SearchTags)?.let {
                             it.keepViewState = true
                         }
 

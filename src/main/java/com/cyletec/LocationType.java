@@ -31,4 +31,16 @@ public enum LocationType {
     public final String getType() {
         return this.type;
     }
+
+    /**
+     * The constant whose one-letter code equals the stored type, ignoring case; UNKNOWN otherwise.
+     */
+    public static LocationType parse(String type) {
+        for (LocationType value : values()) {
+            if (value.type.equalsIgnoreCase(type)) {
+                return value;
+            }
+        }
+        return UNKNOWN;
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 public final class LocationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final LocationItemBinding views;
+    public final CardViews views;
     public final LocationSelectionListener presenter;
 
-    public LocationViewHolder(final LocationItemBinding views, final LocationSelectionListener presenter) {
+    public LocationViewHolder(final CardViews views, final LocationSelectionListener presenter) {
         super((LinearLayout) views.root);
         this.views = views;
         this.presenter = presenter;
@@ -21,9 +21,9 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
 
     public final void bindLocationState(final AvailabilityState locationState) {
         final Resources resources = ((LinearLayout) this.views.root).getContext().getResources();
-        final ImageView iv = (ImageView) this.views.icon;
-        final View pb = (ProgressBar) this.views.progressBar;
-        final TextView tv = (TextView) this.views.label;
+        final ImageView iv = (ImageView) this.views.firstView;
+        final View pb = (ProgressBar) this.views.secondView;
+        final TextView tv = (TextView) this.views.thirdView;
         // case numbers of the states as assigned by the switch map
         final int[] stateCases = LocationStateSwitchMap.$SwitchMap$com$cyletec$LocationState;
         final int iconVisibility;

@@ -9,10 +9,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBinding
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import extensions.setTextOrGone
 
 /**
  * Bottom sheet for one payment method passed as a parcelable argument, offering rename, delete and
@@ -21,10 +25,17 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaymentMethodBinding>() {
 
     private val trackingViewModel: Tracker by argument()
-    private val viewModel: PaymentMethodsLoaderState by viewModel()
-    private val paymentMethod: PaymentMethodDto by parcelable(EXTRA_FOR_PAYMENTS)
+    // The wallet (PaymentMethodActions.showDetails) opens the dialog with the method under
+    // ARG_PAYMENT_METHOD and its role under ARG_ROLE_ID.
+    private val viewModel: PaymentMethodsLoaderState by viewModels {
+        viewModelFactory { initializer { PaymentMethodsLoaderState(requireArguments().getString(ARG_ROLE_ID).orEmpty(), paymentMethod.customDescription) } }
+    }
+    @Suppress("DEPRECATION")
+    private val paymentMethod: PaymentMethodDto by lazy {
+        requireNotNull(requireArguments().getParcelable<PaymentMethodDto>(ARG_PAYMENT_METHOD))
+    }
 
-    override fun createViewBinding(view: View): ViewBinding = DialogManagePaymentMethodBinding.bind(view)
+    override fun createViewBinding(view: View): DialogManagePaymentMethodBinding = DialogManagePaymentMethodBinding.bind(view)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,22 +79,22 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         }
 
         viewBinding.title.text = paymentMethod.mainLine
-        viewBinding.subTitle.textOrGone = if (isVoucher) null else paymentMethod.subLine
+        viewBinding.subTitle.setTextOrGone(if (isVoucher) null else paymentMethod.subLine)
 
         viewBinding.voucherGroup.isVisible = isVoucher
-        val hasCustomText = paymentMethod.customDescription.safeIsNotBlank()
+        val hasCustomText = !paymentMethod.customDescription.isNullOrBlank()
 
         // Either the "add custom text" entry or the existing custom text with its edit icon is shown
         addCustomTextView.isGone = hasCustomText
         customTextEditView.isVisible = hasCustomText
         viewBinding.customTextInput.isVisible = hasCustomText
 
-        viewBinding.customTextInput.setFocusChangedListener { view, hasFocus ->
+        viewBinding.customTextInput.setFocusChangedListener { hasFocus ->
 
             when {
                 hasFocus -> {
                     viewModel.onRenamePaymentMethodClicked()
-                    viewBinding.customTextInput.editText?.setSelection(viewBinding.customTextInput.input?.text?.length ?: 0)
+                    viewBinding.customTextInput.editText?.setSelection(viewBinding.customTextInput.editText?.text?.length ?: 0)
                 }
             }
         }
@@ -93,7 +104,10 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         } else {
             // Validation is attached only when a custom text already existed when the dialog
             // opened.
-            viewBinding.customTextInput.validate(viewModel.isAddNameValid, viewModel.canNameBeChanged, viewModel.nameValidationMessage)
+            viewBinding.customTextInput.bindState(viewModel.customName, null, viewModel.isAddNameValid)
+            viewLifecycleOwner.collectWhenStarted(viewModel.nameValidationMessage, null) { errorStringId ->
+                viewBinding.customTextInput.setErrorStringId(errorStringId)
+            }
         }
 
         viewBinding.saveButton.setOnClickListener {
@@ -151,15 +165,14 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         // Posting defers the selection until the visibility change and focus request have been
         // handled; the cursor then sits after the last character, or at 0 when there is no text.
         topContainer.post {
-            customTextInput.editText?.setSelection(customTextInput.input?.text?.length ?: 0)
+            customTextInput.editText?.setSelection(customTextInput.editText?.text?.length ?: 0)
         }
     }
 
-    private fun handleLoadingState(loadingState: LoadingState) {
+    private fun handleLoadingState(isLoading: Boolean) {
         when {
-            // The progress dialog is found by its tag, so any state other than IS_LOADING removes
-            // it.
-            loadingState == LoadingState.IS_LOADING -> ProgressDialogFragment.getInstance(
+            // The progress dialog is found by its tag, so the end of loading removes it.
+            isLoading -> ProgressDialogFragment.getInstance(
                     REQUEST_KEY_PROGRESS_DIALOG, getString(StringResourceIds2.loading_dialog_message)
             ).show(childFragmentManager, REQUEST_KEY_PROGRESS_DIALOG)
             else -> hideFragmentByTag(REQUEST_KEY_PROGRESS_DIALOG)
@@ -233,11 +246,17 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
          */
         val CANONICAL_NAME: String = ManagePaymentMethodDialog::class.java.canonicalName
 
+        /** The tag the wallet adds the dialog under (PaymentMethodActions.showDetails reads it). */
+        @JvmField
+        val canonicalName: String = CANONICAL_NAME
+
         val KEY_DELETE_PAYMENT_METHOD = "$CANONICAL_NAME.KEY_DELETE_PAYMENT_METHOD"
         val REQUEST_KEY_DELETE_RETRY_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_DELETE_RETRY_DIALOG"
         val RESULT_PAYMENT_METHODS = "$CANONICAL_NAME" + ".RESULT_PAYMENT_METHODS"
         val REQUEST_UPDATE_PAYMENT_METHODS = "$CANONICAL_NAME" + ".REQUEST_UPDATE_PAYMENT_METHODS"
         val REQUEST_KEY_RENAME_RETRY_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_RENAME_RETRY_DIALOG"
+        const val ARG_PAYMENT_METHOD = "ARG_PAYMENT_METHOD"
+        const val ARG_ROLE_ID = "ARG_ROLE_ID"
     }
 
 

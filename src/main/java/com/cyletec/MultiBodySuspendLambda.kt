@@ -133,8 +133,8 @@ class MultiBodySuspendLambda(
             throw e
         } catch (e: Exception) {
             e.message
-            viewModel.errorEvents.send(ErrorFactory.fromThrowable(e))
-            viewModel.pendingSelection.setValue(null)
+            viewModel.flagHolder.emit(ErrorFactory.fromThrowable(e))
+            viewModel.state.value = null
             return Unit
         }
     }

@@ -380,7 +380,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 return id
             }
-            13 -> return StringHelpers.stableId((items[position] as OfferSelectionItem).offerSelection.id)
+            13 -> return StringHelpers.stableId((items[position] as OfferSelectionItem).offerSelection.offerId)
             16 -> return (items[position] as TravelerItem).id
             17 -> return (items[position] as SavedTripsItem).itemId.hashCode().toLong()
             // Wallet ids are the row position. An item that moves gets a new id, and whatever item
@@ -444,19 +444,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = routeHolder.binding
                 val context = (binding.root as RoundConstraintLayout).context
                 val titleView = binding.second as ConnectionTitleLineView
-                titleView.setText(route.title(context, null))
+                titleView.text = route.getDepartureDestinationLabel(context, null)
                 val subtitle = binding.first as TextView
-                subtitle.text = CommuteTexts.daysText(context, route.days)
+                subtitle.text = route.formatDaysOfWeek(context)
                 val card: View = binding.root as RoundConstraintLayout
                 // Tapping the card passes the route to the listener.
                 card.setOnClickListener(SelectingClickListener(7, route, listener))
                 val cardContext = card.context
-                titleView.contentDescription = route.accessibilityTitle(cardContext)
-                val description = route.accessibilityDescription(cardContext)
+                titleView.contentDescription = route.getAccessibilityLabel(cardContext)
+                val description = route.formatDaysOfWeek(cardContext)
                 var suffix = ""
                 // A muted route adds a spoken note to the subtitle's description; the visible text
                 // does not change.
-                if (route.notificationsMuted) {
+                if (route.paused) {
                     suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
                 }
                 subtitle.contentDescription = description + suffix
@@ -475,22 +475,22 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val context = card.context
                         val infobox = content.second as StatusBoxView
                         val route = routeItem.commutingRouteDto
-                        val muted = route.notificationsMuted
-                        titleView.setText(route.title(context, null))
+                        val muted = route.paused
+                        titleView.text = route.getDepartureDestinationLabel(context, null)
                         val bellIcon = content.fourth as ImageView
                         // The bell shows only when the route is muted and the item asks for the
                         // muted icon.
-                        bellIcon.visibility = if (muted && routeItem.showMutedIcon) 0 else 8
+                        bellIcon.visibility = if (muted && routeItem.isCommuteDisruptionPushEnabled) 0 else 8
                         bellIcon.setImageResource(Icons.ic_bell_disabled_small)
-                        subtitle.text = CommuteTexts.daysText(context, route.days)
+                        subtitle.text = route.formatDaysOfWeek(context)
                         val range = route.infobox
                         val now = ZonedDateTime.now()
                         if (range != null) {
-                            val message = range.message
-                            // The infobox shows only when now lies strictly between validFrom and
-                            // validUntil and a title is set. What it displays is the message, not
-                            // the title. At exactly validFrom or validUntil it is hidden.
-                            if (now.isAfter(range.validFrom) && now.isBefore(range.validUntil)) {
+                            val message = range.title
+                            // The infobox shows only when now lies strictly between showFrom and
+                            // showUntil; it displays the range's title. At exactly showFrom or
+                            // showUntil it is hidden.
+                            if (now.isAfter(range.showFrom) && now.isBefore(range.showUntil)) {
                                 if (range.title != null) {
                                     infobox.setText(message)
                                     infobox.contentDescription =
@@ -507,8 +507,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         val cardContext = card.context
                         titleView.contentDescription = cardContext.getString(Strings.commuting_detail_options_title) + " " +
-                            route.accessibilityTitle(cardContext)
-                        val description = route.accessibilityDescription(cardContext)
+                            route.getAccessibilityLabel(cardContext)
+                        val description = route.formatDaysOfWeek(cardContext)
                         var suffix = ""
                         if (muted) {
                             suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
@@ -929,7 +929,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // One row per payment method is rebuilt on every bind, each with a status box
                     // for every status message.
                     for (method in methods as List<PaymentMethodDto.StandardPaymentMethodDto>) {
-                        val type = method.type
+                        val type = method.paymentMethodType
                         val statusMessages = method.statusMessages
                         val row = PaymentMethodRowBinding.inflateInto(inflater, list)
                         val deleteIcon: View = row.swipeIcon as ImageView
@@ -939,8 +939,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val foreground: View = row.foreground as ConstraintLayout
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = if (type.isCreditCard) context.getString(type.nameResourceId) else null
-                        row.title.text = method.title
-                        TextViewExtensions.setTextOrHide(row.subtitle, method.subtitle())
+                        row.title.text = method.mainLine
+                        TextViewExtensions.setTextOrHide(row.subtitle, method.subLine)
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
                         for (message in statusMessages as List<StatusMessageDto>) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
@@ -1001,15 +1001,15 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Voucher rows are rebuilt on every bind. Unlike payment methods, every
                     // voucher can be swiped and opened.
                     for (voucher in vouchers as List<PaymentMethodDto.VoucherPaymentMethodDto>) {
-                        val type = voucher.type
+                        val type = voucher.paymentMethodType
                         val statusMessages = voucher.statusMessages
                         val row = PaymentMethodRowBinding.inflateInto(inflater, list)
                         val statusContainer = row.statusContainer as LinearLayout
                         val icon = row.icon as ImageView
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = context.getString(type.nameResourceId)
-                        row.title.text = voucher.title
-                        TextViewExtensions.setTextOrHide(row.subtitle, voucher.subtitle())
+                        row.title.text = voucher.mainLine
+                        TextViewExtensions.setTextOrHide(row.subtitle, voucher.subLine)
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
                         for (message in statusMessages as List<StatusMessageDto>) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
@@ -1070,7 +1070,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val couponContext = couponRoot.context
                             TextViewExtensions.setTextOrHide(
                                 subtitle,
-                                listOfNotNull(coupon.code, coupon.validityText(couponContext)).joinToString("\n"),
+                                listOfNotNull(coupon.code, coupon.formatValidity(couponContext)).joinToString("\n"),
                             )
                             deleteButton.setOnClickListener(MultiClickListener(2, couponsHolder, coupon))
                             missing = false

@@ -63,7 +63,7 @@ public final class OfferSelectionViewModel extends ViewModel {
         do {
             state = this.items;
             current = state.getValue();
-            updated = CollectionsKt.toMutableList((List) current);
+            updated = (ArrayList) CollectionsKt.toMutableList((List) current);
             TabItem tabItem = (TabItem) updated.get(index);
             ReservationItem reservationItem = tabItem.reservationItem;
             // An empty set is stored as null, so clearing every place compares equal to a null

@@ -95,19 +95,19 @@ class OnboardingFragment :
    override fun onSaveInstanceState(outState: Bundle) {
       // On platforms where this runs after onStop, this sets the flag back to true, so a saved
       // fragment still counts as open.
-      this.viewModel.stateStore.put(true, "STATE_ONBOARDING_OPEN")
+      this.viewModel.savedState["STATE_ONBOARDING_OPEN"] = true
       super.onSaveInstanceState(outState)
    }
 
    override fun onStart() {
       super.onStart()
-      this.viewModel.stateStore.put(true, "STATE_ONBOARDING_OPEN")
+      this.viewModel.savedState["STATE_ONBOARDING_OPEN"] = true
    }
 
    override fun onStop() {
       super.onStop()
       // Cleared whenever the fragment stops being visible.
-      this.viewModel.stateStore.put(false, "STATE_ONBOARDING_OPEN")
+      this.viewModel.savedState["STATE_ONBOARDING_OPEN"] = false
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

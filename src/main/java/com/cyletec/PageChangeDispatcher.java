@@ -48,7 +48,7 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         Object target = this.target;
         switch (kind) {
             case 1: {
-                ListItem4 item = EnumPositionLookup.findByPosition(position);
+                DetailItemType item = EnumPositionLookup.findByPosition(position);
                 ListOfNodes listOfNodes = (ListOfNodes) target;
                 StateCell selection = listOfNodes.getViewModel().selectedItem;
                 selection.updateState(null, item);

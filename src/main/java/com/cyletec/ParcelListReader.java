@@ -245,11 +245,11 @@ public abstract class ParcelListReader {
     }
 
     public static void checkFiveArgs(int first, int second, int third, int fourth, int fifth) {
-        ViewUtils2.packIntToHigh(first);
-        ViewUtils2.packIntToHigh(second);
-        ViewUtils2.packIntToHigh(third);
-        ViewUtils2.packIntToHigh(fourth);
-        ViewUtils2.packIntToHigh(fifth);
+        ViewUtils2.INSTANCE.packIntToHigh(first);
+        ViewUtils2.INSTANCE.packIntToHigh(second);
+        ViewUtils2.INSTANCE.packIntToHigh(third);
+        ViewUtils2.INSTANCE.packIntToHigh(fourth);
+        ViewUtils2.INSTANCE.packIntToHigh(fifth);
     }
 
     public static void initDualFormat(int marker, ComposerHandle inner, ComposeNode outer, ComposerHandle infer, ComposeContent content) {

@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * derived from them.
  */
 public final class PaymentCardViewModel extends ViewModel {
-    public final MutableStateFlow cardNumber;
-    public final MutableStateFlow cardNumberError;
+    public final MutableStateFlow<String> cardNumber;
+    public final MutableStateFlow<Integer> cardNumberError;
     public final FieldListener cardNumberListener;
-    public final MutableStateFlow expiryDate;
-    public final MutableStateFlow expiryDateError;
+    public final MutableStateFlow<String> expiryDate;
+    public final MutableStateFlow<Integer> expiryDateError;
     public final FieldListener expiryDateListener;
-    public final MutableStateFlow cvc;
-    public final MutableStateFlow cvcError;
+    public final MutableStateFlow<String> cvc;
+    public final MutableStateFlow<Integer> cvcError;
     public final FieldListener cvcListener;
-    public final MutableStateFlow cardHolder;
-    public final MutableStateFlow cardHolderError;
+    public final MutableStateFlow<String> cardHolder;
+    public final MutableStateFlow<Integer> cardHolderError;
     public final FieldListener cardHolderListener;
     public final StateFlow uiState;
 

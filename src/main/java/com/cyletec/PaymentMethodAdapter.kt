@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.AccessibilityUtils.loadDrawable
 import com.cyletec.PaymentMethodHeaderItem as HeaderItem
 import com.cyletec.AddPaymentMethodItem as ButtonItem
+import com.cyletec.StatusBoxViewHolder as StatusBoxItemBinding
 import ch.sbb.mobile.android.vnext.R.dimen as DimenR
 
 import android.content.Context
@@ -25,13 +26,14 @@ import com.google.android.material.button.MaterialButton
 import java.time.LocalDateTime
 
 import androidx.viewbinding.ViewBindings
+import extensions.setTextOrGone
 /**
  * Adapter over one mixed list of rows. The view type is the ordinal of each row's kind, and rows
  * get stable ids from their own id.
  */
 class PaymentMethodAdapter(
     val selectable: Boolean,
-    val viewModelHolder: ViewModelHolder,
+    val viewModelHolder: ViewModelHolder2,
 ) : SwipeCallback() {
 
     val items: MutableList<TypedIdentifiable> = mutableListOf()
@@ -67,6 +69,16 @@ class PaymentMethodAdapter(
         }
     }
 
+    /**
+     * Replaces all rows; the ids are stable, so RecyclerView keeps the rows whose ids remain.
+     */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<TypedIdentifiable>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long = items[position].id
@@ -95,37 +107,39 @@ class PaymentMethodAdapter(
                     val pos = paymentMethodItems
                         .filter { it.elementsFlow.value as Boolean }
                         .indexOf(item)
-                    holder.itemView.context.getIdOrDefault(pos, IdPrefixType.VOUCHER) { View.NO_ID }
+                    SingletonHolder.getIdOrDefault(holder.itemView.context, pos, IdPrefixType.VOUCHER) { View.NO_ID }
                 } else {
                     // pos among the other items
                     val pos = paymentMethodItems
                         .filter { !(it.elementsFlow.value as Boolean) }
                         .indexOf(item)
-                    holder.itemView.context.getIdOrDefault(pos, IdPrefixType.B2C) { View.NO_ID }
+                    SingletonHolder.getIdOrDefault(holder.itemView.context, pos, IdPrefixType.B2C) { View.NO_ID }
                 }
 
                 val selectable = holder.selectable
                 val endElement = item.endElement
                 val binding = holder.container
-                val subtitleView = binding.subtitleView
-                val radioButton = binding.extraView
-                val statusBoxes = binding.container
-                val titleView = binding.titleView
+                // The selection layout's binding keeps these views in its general fields (see
+                // PaymentMethodViewHolder.inflateSelection).
+                val subtitleView = binding.subtitleView as TextView
+                val radioButton = binding.extraView as RadioButton
+                val statusBoxes = binding.containerView
+                val titleView = binding.titleView as TextView
                 // Holders are recycled, so the id must be set on every bind.
                 binding.root.id = id
                 val root = binding.root
                 val context = root.context
                 val paymentMethod: PaymentMethodDto = item.paymentMethodDto
-                val type: PaymentMethodType = paymentMethod.type
-                binding.iconView.setImageResource(type.getDrawableResourceId())
-                val label = context.getString(type.nameResourceId) + ": " + paymentMethod.displayName
+                val type: PaymentMethodType = paymentMethod.paymentMethodType
+                (binding.iconView as ImageView).setImageResource(type.getDrawableResourceId())
+                val label = context.getString(type.nameResourceId) + ": " + paymentMethod.mainLine
                 val selected = item.selected
                 root.contentDescription = if (selected) {
                     label + " " + context.getString(R.string.accessibility_label_currently_selected)
                 } else {
                     label
                 }
-                titleView.text = paymentMethod.displayName
+                titleView.text = paymentMethod.mainLine
                 binding.accessoryView.visibility = View.GONE
                 // A selectable list shows the radio button. Otherwise selection shows as a
                 // checkmark at the end of the title plus a bold font.
@@ -156,15 +170,16 @@ class PaymentMethodAdapter(
                 for (dto in paymentMethod.statusMessages) {
                     StatusBoxItemBinding.inflate(holder.inflater, statusBoxes, true).statusBox.bind(dto.toModel(), null)
                 }
-                // A disabled method shows its disabledReason instead of the subtitle, and its
-                // click listener is removed.
-                if (paymentMethod.isDisabled) {
+                // An invalid method is disabled and its click listener is removed; the DTO
+                // carries no reason of its own (its status messages above tell it), so both
+                // states show the sub line.
+                if (paymentMethod.isInvalid) {
                     root.setEnabledRecursively(false)
-                    subtitleView.setTextOrHide(paymentMethod.disabledReason)
+                    subtitleView.setTextOrGone(paymentMethod.subLine)
                     root.setOnClickListener(null)
                 } else {
                     root.setEnabledRecursively(true)
-                    subtitleView.setTextOrHide(paymentMethod.subtitle)
+                    subtitleView.setTextOrGone(paymentMethod.subLine)
                     root.setOnClickListener { holder.onItemClick(item, binding) }
                 }
                 val startElement = item.startElement
@@ -186,7 +201,7 @@ class PaymentMethodAdapter(
                 // The index counts only SwissPass rows, so the OEVG ids start at 0 for the first
                 // of them.
                 val pos = oevgItems.indexOf(item)
-                val id = holder.itemView.context.getIdOrDefault(pos, IdPrefixType.OEVG) { View.NO_ID }
+                val id = SingletonHolder.getIdOrDefault(holder.itemView.context, pos, IdPrefixType.OEVG) { View.NO_ID }
 
                 val selectable = holder.selectable
                 val endElement = item.endElement
@@ -194,13 +209,13 @@ class PaymentMethodAdapter(
                 val balance: HalfFarePlusBalanceDto? = item.balance
                 val travelCard: SwissPassTravelCardModel = item.travelCard
                 val binding = holder.container
-                val radioButton = binding.extraView
-                val subtitleView = binding.subtitleView
-                val statusBoxes = binding.container
+                val radioButton = binding.extraView as RadioButton
+                val subtitleView = binding.subtitleView as TextView
+                val statusBoxes = binding.containerView
                 binding.root.id = id
                 val root = binding.root
                 val rootContext = root.context
-                val titleView = binding.titleView
+                val titleView = binding.titleView as TextView
                 titleView.text = item.title
                 val selected = item.selected
                 if (selected) {
@@ -213,19 +228,19 @@ class PaymentMethodAdapter(
                 // Validity is checked against the clock at bind time. It changes only when the row
                 // is bound again.
                 val isValid = travelCard.isValidAt(LocalDateTime.now())
-                val isActivated = travelCard.isActivated
+                val isActivated = travelCard.oevgActivated
                 // isActivated is nullable, and null counts as not activated. A valid activated
                 // card shows only the balance, or an empty text without one. In every other case
                 // the balance is included only while the card is valid.
                 val subtitle: String = if (isActivated == true && isValid) {
-                    balance?.amount ?: ""
+                    balance?.mainLine ?: ""
                 } else {
-                    joinNonNull(balance?.amount?.takeIf { isValid }, travelCard.description)
+                    joinNonNull(balance?.mainLine?.takeIf { isValid }, travelCard.subtitleLines?.joinToString("\n"))
                 }
-                subtitleView.setTextOrHide(TextFormatter.format(root.context, subtitle))
+                subtitleView.setTextOrGone(TextFormatter.format(root.context, subtitle))
                 subtitleView.contentDescription = joinNonNull(
-                    balance?.amount?.takeIf { isValid },
-                    formatAccessibilityLabel(travelCard.accessibilityDescription)
+                    balance?.mainLine?.takeIf { isValid },
+                    travelCard.accessibilitySubtitle
                 )
                 radioButton.visibility = if (selectable) View.VISIBLE else View.GONE
                 radioButton.isChecked = selected
@@ -242,9 +257,9 @@ class PaymentMethodAdapter(
                     statusMessages.add(StatusMessageModel(title, message, notification.type, null))
                 } else if (isActivated != true) {
                     val hint = rootContext.getString(R.string.halffare_plus_activation_hint)
-                    statusMessages.add(StatusMessageModel(null, hint, StatusBoxType.INFORMATION, null))
+                    statusMessages.add(StatusMessageModel(null, hint, BannerStyle.INFORMATION, null))
                 } else {
-                    item.paymentMethodDto?.statusMessageDtos?.forEach { statusMessages.add(it.toModel()) }
+                    item.paymentMethodDto?.statusMessages?.forEach { statusMessages.add(it.toModel()) }
                     for (dto in travelCard.statusMessages) {
                         statusMessages.add(dto.toModel())
                     }
@@ -264,7 +279,7 @@ class PaymentMethodAdapter(
                 } else {
                     0
                 }
-                binding.iconView.setImageResource(endIcon)
+                (binding.iconView as ImageView).setImageResource(endIcon)
                 // an activated card that is no longer valid can't be chosen
                 val enabled = if (isActivated == true && !travelCard.isValidAt(LocalDateTime.now())) {
                     false
@@ -284,22 +299,22 @@ class PaymentMethodAdapter(
             }
 
             is FrameViewHolder -> {
-                // B2B ids come in two levels: the contract's index among the sorted distinct
-                // contract ids, and the item's index within its contract.
+                // B2B ids come in two levels: the role's index among the sorted distinct role
+                // ids, and the item's index within its role (one row per contract of a role).
                 item as PaymentMethodB2BItem
-                val contractId = item.userRole.contractId
+                val contractId = item.userRole.roleId.orEmpty()
 
                 val b2bItems: List<PaymentMethodB2BItem> =
                     items.filterIsInstance<PaymentMethodB2BItem>()
 
                 // Item position
                 val pos = b2bItems
-                    .filter { it.userRole.contractId == contractId }
+                    .filter { it.userRole.roleId.orEmpty() == contractId }
                     .indexOf(item)
 
                 // Contract position
                 val contractPos: Int = b2bItems
-                    .map { it.userRole.contractId }
+                    .map { it.userRole.roleId.orEmpty() }
                     .distinct()
                     .sorted()
                     .indexOf(contractId)
@@ -321,15 +336,15 @@ class PaymentMethodAdapter(
                     id
                 } else View.NO_ID
 
-                val selectable = holder.selectable
+                val selectable = holder.selected
                 val endElement = item.endElement
-                val binding = holder.container
-                val radioButton = binding.extraView
-                val titleView = binding.titleView
+                val binding = holder.binding
+                val radioButton = binding.extraView as RadioButton
+                val titleView = binding.titleView as TextView
                 binding.root.id = id
                 val root = binding.root
                 val rootContext = root.context
-                val name = item.name
+                val name = item.mainLine
                 val label = rootContext.getString(R.string.b2b_finalized_payment_options) + ": " + name
                 val selected = item.selected
                 root.contentDescription = if (selected) {
@@ -337,7 +352,7 @@ class PaymentMethodAdapter(
                 } else {
                     label
                 }
-                binding.iconView.setImageResource(R.drawable.ic_payment_b2b)
+                (binding.iconView as ImageView).setImageResource(R.drawable.ic_payment_b2b)
                 titleView.text = name
                 radioButton.visibility = if (selectable) View.VISIBLE else View.GONE
                 if (selectable) {
@@ -357,7 +372,8 @@ class PaymentMethodAdapter(
                         titleView.typeface = titleView.resources.getFont(R.font.sbbweb_light)
                     }
                 }
-                root.setOnClickListener { holder.onItemClick(item, binding) }
+                // ClickDispatcher3 kind 4 stores the role and contract as the selection and confirms it.
+                root.setOnClickListener(ClickDispatcher3(holder, item, binding, 4))
                 val startElement = item.startElement
                 root.background = when {
                     startElement && endElement -> loadDrawable(R.drawable.background_white_or_charcoal_ripple_round, rootContext)
@@ -367,14 +383,14 @@ class PaymentMethodAdapter(
                 }
             }
 
-            is TextItemViewHolder -> {
+            is RestrictionHeaderViewHolder -> {
                 item as HeaderItem
                 holder.binding.textView.text = holder.itemView.context.getString(item.textRes)
             }
 
-            is ItemViewHolder -> {
+            is ItemViewHolder7 -> {
                 item as ButtonItem
-                val button: MaterialButton = holder.binding.button
+                val button = holder.binding.root as MaterialButton
                 // The button takes the view id carried by its item, so each button row can be
                 // found by that id.
                 button.id = item.viewId
@@ -457,23 +473,29 @@ class PaymentMethodAdapter(
             3 -> {
                 val binding = PaymentMethodViewHolder.inflateSelection(inflater, parent)
                 FrameViewHolder(
-                    container = binding,
-                    selectable = selectable,
-                    viewModelHolder = viewModelHolder,
+                    binding,
+                    selectable,
+                    viewModelHolder,
                 )
             }
 
             0 -> {
                 val binding = TextItemHolder.inflateHeader(inflater, parent)
-                TextItemViewHolder(binding)
+                RestrictionHeaderViewHolder(binding)
             }
 
             4 -> {
-                val binding = ButtonItemBinding.inflate(inflater, parent)
-                ItemViewHolder(binding, viewModelHolder)
+                // The button is the row's root; ItemViewHolder7 wires its click to the dialog.
+                val binding = AddButtonBinding.inflate(inflater, parent)
+                ItemViewHolder7(ItemBinding(binding.root), viewModelHolder)
             }
 
             else -> throw NoWhenBranchMatchedException()
         }
     }
 }
+
+/**
+ * Joins the parts that are present, one a line; the SwissPass row's subtitle and its spoken form.
+ */
+private fun joinNonNull(vararg parts: String?): String = parts.filterNotNull().joinToString("\n")

@@ -230,9 +230,8 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
 
     fun setupViews() {
         val adapter =
-            PaymentMethodAdapter(isFullWidth()) { selectedPaymentMethod ->
-                viewModel.onPaymentMethodSelected(selectedPaymentMethod)
-            }
+            // Rows reach this dialog through the holder (selection, confirmation, the add button).
+            PaymentMethodAdapter(isFullWidth(), ViewModelHolder2(this))
         // Full width uses the left-padded divider.
         val divider =
             SectionDividerDecoration(
@@ -255,8 +254,9 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
         FlowUtils.collectWhenStarted(viewLifecycleOwner, viewModel.isLoading, null) { isLoading ->
             binding!!.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
-        FlowUtils.collectWhenStarted(viewLifecycleOwner, viewModel.paymentMethods, null) { paymentMethods ->
-            adapter.submitList(paymentMethods)
+        FlowUtils.collectWhenStarted(viewLifecycleOwner, viewModel.paymentMethodsFlow, null) { paymentMethods ->
+            // buildItems hands the rows as List<Any>; every row it builds is a TypedIdentifiable.
+            adapter.submitList(paymentMethods.filterIsInstance<TypedIdentifiable>())
             // An empty list shows the empty view, which holds the add-payment-method button.
             binding!!.emptyView.visibility = if (paymentMethods.isEmpty()) View.VISIBLE else View.GONE
         }

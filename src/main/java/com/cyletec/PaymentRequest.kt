@@ -452,5 +452,12 @@ class PaymentRequest(context: Context) {
         val columnAliases: TrackingEvent = TrackingEvent().apply {
             schema = AppUtils.columns
         }
+
+        /** The one instance, built from the first context asked with (see ServiceKey). */
+        @JvmField
+        val KEY = ServiceKey<PaymentRequest>({ context: Any? -> PaymentRequest(context as Context) })
+
+        @JvmField
+        val SERVICE_KEY = KEY
     }
 }

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.InternationalCommerceService
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import com.cyletec.ErrorFactory as ErrorMapper
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto
@@ -8,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitie
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -47,26 +50,21 @@ class PlaceAvailabilityFetchLambda(
         try {
             val outcome: Any?
             if (label == 0) {
-                // A missing contract number throws; the catch below turns it into ErrorState.
-                val contractNumber = viewModel.reservationItem.contractNumber
-                    ?: throw IllegalArgumentException("Required value was null.")
-                val places = (viewModel.selectedPlacesFlow.places.value as Iterable<SelectedPlace>)
-                    .map { it.toDto() }
+                val token = viewModel.reservationItem.reservationItemToken
+                val places = (selectedPlaces.value as Iterable<SelectedPlace>).map { it.toDto() }
+                val request = ReservationAvailabilitiesRequestDto(token, reservationId, places)
                 // Multi-select uses the international availability request.
                 if (viewModel.multiSelect) {
                     label = 1
-                    outcome = ServiceFactory.create(ApiClient.client)
-                        .getInternationalPlaceAvailabilities(
-                            ReservationAvailabilitiesRequestDto(contractNumber, reservationId, places),
-                            this
-                        )
+                    outcome = suspend {
+                        ApiClientFactory.create<InternationalCommerceService>(ApiClient.serviceFactory)
+                            .getInternationalPlaceAvailabilities(request)
+                    }.startCoroutineUninterceptedOrReturn(this)
                 } else {
                     label = 2
-                    outcome = ServiceFactory.create(ApiClient.client)
-                        .getPlaceAvailabilities(
-                            ReservationAvailabilitiesRequestDto(contractNumber, reservationId, places),
-                            this
-                        )
+                    outcome = suspend {
+                        ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).getPlaceAvailabilities(request)
+                    }.startCoroutineUninterceptedOrReturn(this)
                 }
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -76,46 +74,32 @@ class PlaceAvailabilityFetchLambda(
                 outcome = result.getOrThrow()
             }
             val availabilityResponse = outcome as ReservationAvailabilitiesResponseDto
-            val backendError: BackendErrorDto? = availabilityResponse.error
-            val coaches = availabilityResponse.coaches
-            val errorInfo = if (backendError != null) {
-                ErrorInfo(backendError.message).apply {
-                    setBackendError(backendError)
-                    setDisplayType(ErrorDisplayType.HINT)
-                }
-            } else {
-                null
-            }
-            if (errorInfo != null) {
-                viewModel.errorEvents.emit(errorInfo)
-            }
-            // The selection is emptied when the backend asks to adjust it or the error is
-            // blocking; otherwise it is recomputed from the response.
+            val backendError: BackendErrorDto? = availabilityResponse.modalNotification
+            // The selection is emptied when the backend asks to adjust it; otherwise it is
+            // recomputed from the response.
             val newSelection =
-                if ((errorInfo == null ||
-                            errorInfo.mobservAction != BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION) &&
-                    (errorInfo == null || !errorInfo.isBlocking())
-                ) {
-                    GraphicalReservationViewModel.computeSelectedPlaces(viewModel, availabilityResponse)
+                if (backendError == null || backendError.action != BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION) {
+                    GraphicalReservationViewModel.dispatchPayloadToEffect(viewModel, availabilityResponse)
                 } else {
-                    emptySet()
+                    emptySet<SelectedPlace>()
                 }
             selectedPlaces.value = newSelection
             val currentSelection = selectedPlaces.value as Set<SelectedPlace>?
-            viewModel.lastSelectedPlaces = currentSelection
+            viewModel.selectedPlaces = currentSelection
             // Deck of the current selection, else the first deck with an available place, else the first deck
-            val deckId = currentSelection?.firstNotNullOfOrNull { it.deckId }
-                ?: coaches.filterIsInstance<CoachDto.BookableCoach>().firstNotNullOfOrNull { coach ->
-                    coach.decks.firstOrNull { deck -> deck.places.any { it.isAvailable } }?.deckId
+            val bookableCoaches = availabilityResponse.coaches.filterIsInstance<CoachDto.BookableCoach>()
+            val deckLevel = currentSelection?.firstNotNullOfOrNull { it.deckLevel }
+                ?: bookableCoaches.firstNotNullOfOrNull { coach ->
+                    coach.decks.firstOrNull { deck -> deck.places.any { it.enabled && !it.selected } }?.deckLevel
                 }
-                ?: coaches.filterIsInstance<CoachDto.BookableCoach>().first().decks.first().deckId
+                ?: bookableCoaches.first().decks.first().deckLevel
             // When no bookable coach or deck exists, first() above throws and the catch below sets
             // ErrorState.
-            viewModel.selectedDeckId.value = deckId
+            viewModel.deckLevelState.value = deckLevel
             coachesState.value = CachedOutcome(availabilityResponse)
         } catch (e: Exception) {
             // Any exception ends in ErrorState; these are not sent to errorEvents.
-            coachesState.value = ErrorResult(ErrorMapper.fromException(e))
+            coachesState.value = ErrorResult(ErrorMapper.fromThrowable(e))
         }
         return Unit
     }

@@ -37,7 +37,7 @@ public final class ProviderFactory extends BaseRequest {
     }
 
     @Override
-    public final ViewModel a() {
+    public final ViewModel create() {
         return new TicketsViewModel(
                 config, repository, userStore, clock, locationProvider, analytics, cache, navigator,
                 settings, dispatcher, context);

@@ -3,6 +3,7 @@ import com.cyletec.collectWhenStarted as collectOnLifecycle
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -15,6 +16,16 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import ch.sbb.mobile.android.vnext.common.dto.RefundOptionsDto
+import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import ch.sbb.mobile.android.vnext.common.model.TicketType
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.RefundInfoView
 import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
@@ -195,19 +206,31 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
 
     private val showsToolbar: Boolean = true
 
-    private val refundTitleRes = argument<String>(REUNDTITTLE)
-    private val refundRequestRes = argument<String>(REFUND_REQUEST)
-    private val refundCodeRes = argument<String>(REFUND_CODE)
-    private val refundReasonTitle = argument<String>(REFUND_REASON_TITLE)
-    private val isParkAndRail = argumentBool(IS_PARK_AND_RIDE)
-    private val isB2b = argumentBool(IS_B2B)
+    // The arguments as ArgumentSupplier reads them: the ticket, the GP id and the refund options.
+    val refundCodeRes = lazy { requireNotNull(BundleCompat.getParcelable(requireArguments(), "ARG_TICKET", TicketDto::class.java)) }
+    val refundReasonTitle = lazy { requireArguments().getString("ARG_GPID") }
+    private val isParkAndRail = lazy { refundCodeRes.value.ticketType == TicketType.PARKING }
+    private val isB2b = lazy { refundCodeRes.value.b2b }
 
     /**
      * The factory reads the argument values, so the arguments must be set before the view model is
      * first accessed.
      */
     val viewModel: RefundFormViewModel by viewModels {
-        RefundFormViewModel.Factory(refundTitleRes.value, refundRequestRes.value, refundCodeRes.value)
+        viewModelFactory {
+            initializer {
+                // The attachments are copied into this cache directory; mkdir fails harmlessly when
+                // it already exists.
+                val directory = File(requireContext().externalCacheDir, "refundForm")
+                directory.mkdir()
+                RefundFormViewModel(
+                    createSavedStateHandle(),
+                    directory,
+                    refundCodeRes.value,
+                    requireNotNull(BundleCompat.getParcelable(requireArguments(), "ARG_REFUND_OPTIONS", RefundOptionsDto::class.java)),
+                )
+            }
+        }
     }
 
     /**
@@ -225,15 +248,14 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // RefundReasonFragment reports the id of the tapped reason.
         registerForResult("REQUEST_CODE_REFUND_REASON") { bundle ->
-            val refundReason: RefundReason =
-                bundle.getParcelable(RefundReasonBottomSheet.RESULT_KEY_SELECTED_REFUND_REASON)
-            viewModel.onSelectedRefundReason(refundReason)
+            viewModel.onSelectedRefundReason(bundle.getString("KEY_REFUND_REASON_ID"))
         }
 
         registerForResult("REQUEST_CODE_TICKET") { bundle ->
             viewModel.onNewIdTicketSelected(
-                bundle.getParcelable(TicketBottomSheet.RESULT_KEY_SELECTED_TICKET)
+                BundleCompat.getParcelable(bundle, TicketBottomSheet.RESULT_KEY_SELECTED_TICKET, TicketDto::class.java)
             )
         }
 
@@ -243,11 +265,13 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             }
         }
 
-        registerForResult("REQUEST_CODE_SALUTATION") { viewModel.onSalutationSelected(it) }
+        registerForResult("REQUEST_CODE_SALUTATION") {
+            viewModel.onSalutationSelected(it.getString(SalutationBottomSheet.RESULT_KEY_SELECTED_SALUTATION))
+        }
 
         // Closing the error dialog closes the whole form; the bundle content is not read.
         registerForResult("REQUEST_KEY_ERROR_DIALOG") { bundle ->
-            finish()
+            dismiss()
         }
     }
 
@@ -277,14 +301,15 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         if (a11yContentDetails != null) {
             refundInfoBinding.root.contentDescription = a11yContentDetails
         }
-        refundInfoBinding.title.text = title
+        // RefundInfoView binds its payment method icon, payment method text and title in that order.
+        (refundInfoBinding.third as TextView).text = title
         val paymentIconRes = paymentMethod?.getDrawableResourceId()
         // The icon is hidden when there is no payment method or it maps to no drawable.
-        refundInfoBinding.icon.visibility = if (paymentIconRes != null) View.VISIBLE else View.GONE
+        (refundInfoBinding.first as ImageView).visibility = if (paymentIconRes != null) View.VISIBLE else View.GONE
         if (paymentIconRes != null) {
-            refundInfoBinding.icon.setImageResource(paymentIconRes)
+            (refundInfoBinding.first as ImageView).setImageResource(paymentIconRes)
         }
-        refundInfoBinding.subtitle.setOptionalText(subtitle)
+        (refundInfoBinding.second as TextView).setOptionalText(subtitle)
 
         // remove existing refunds views
         binding!!.refundableTickets.removeAllViews()
@@ -316,19 +341,17 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         // Consuming long clicks leaves a short click as the only way to open the picker.
         binding!!.refundReasonDropDown.setOnLongClickListener { true }
         binding!!.refundReasonDropDown.setOnClickListener { v ->
-            v.hideKeyboard(0)
+            v.context.hideKeyboard(v)
             // The sheet is added into R.id.content inside this dialog with a back stack entry, so
             // Back closes the sheet before the form.
             childFragmentManager.commit {
                 setReorderingAllowed(true)
-                addToBackStack(RefundReasonBottomSheet::class.java.simpleName)
-                // The current reason id is passed along with the list, so the sheet can show the
-                // existing choice.
+                addToBackStack(RefundReasonFragment::class.java.simpleName)
                 add(
-                    R.id.content, RefundReasonBottomSheet.newInstance(
-                        refundReasons = viewModel.getRefundReasons(),
-                        selectedReasonId = viewModel.refundReason
-                    )
+                    R.id.content,
+                    RefundReasonFragment().apply {
+                        arguments = bundleOf("ARG_REFUND_REASONS" to ArrayList(viewModel.getRefundReasons()))
+                    }
                 )
             }
         }
@@ -336,7 +359,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         binding!!.ticketToRefundId.isEnabled = false
 
         binding!!.ticketToRefundNewId.setOnClickListener { v ->
-            v.hideKeyboard(0)
+            v.context.hideKeyboard(v)
             childFragmentManager.commit {
                 setReorderingAllowed(true)
                 addToBackStack(TicketBottomSheet::class.java.simpleName)
@@ -355,7 +378,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
 
         binding!!.messageInput.bindState(
             viewModel.messageInputValue,
-            viewModel.messageInputError,
+            viewModel.messageInputError as MutableStateFlow<Int>,
             viewModel.messageInputState
         )
 
@@ -380,13 +403,14 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
                         childFragmentManager.fragmentFactory.instantiate(
                             requireContext().classLoader,
                             ConfirmationDialog::class.java.name,
-                            bundleOf(
+                        ).apply {
+                            arguments = bundleOf(
                                 ConfirmationDialog.ARG_REQUEST_KEY to CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY,
                                 ConfirmationDialog.ARG_TITLE to getString(R.string.label_delete_attachment_popup_title),
                                 ConfirmationDialog.ARG_BUTTON_PRIMARY to getString(R.string.label_delete_attachment_popup_primary_button_label),
                                 ConfirmationDialog.ARG_BUTTON_SECONDARY to getString(R.string.label_delete_attachment_popup_secondary_button_label)
                             )
-                        ), null
+                        }, null
                     )
                 }
             }
@@ -403,10 +427,10 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             )
         }
 
-        // The cast requires a BaseActivity host. The picker accepts any MIME type.
+        // The picker accepts any MIME type.
         binding!!.addAttachmentButton.setOnClickListener {
-            (activity as BaseActivity).hideKeyboard()
-            attachmentPicker.launch(arrayOf(MimeTypes.TypeAll))
+            it.context.hideKeyboard(it)
+            attachmentPicker.launch(arrayOf("*/*"))
         }
 
         val emailInput = binding!!.emailTextInput
@@ -419,11 +443,11 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         binding!!.contactDetailGroup.visibility = if (!viewModel.isB2b) View.VISIBLE else View.GONE
         if (!viewModel.isB2b) {
             viewLifecycleOwner.collectOnLifecycle(viewModel.salutation, null) {
-                binding!!.salutationDropDownPicker.setSelection(it)
+                binding!!.salutationDropDownPicker.text = it
             }
 
             binding!!.salutationDropDownPicker.setOnClickListener { v ->
-                v.hideKeyboard(0)
+                v.context.hideKeyboard(v)
 
                 // Unlike the other sheets, this one goes on parentFragmentManager, so it is added
                 // outside this dialog's own fragment container.
@@ -449,25 +473,25 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
 
             firstNameInput.bindState(
                 viewModel.firstNameInputValue,
-                viewModel.firstNameInputError,
+                viewModel.firstNameInputError as MutableStateFlow<Int>,
                 viewModel.firstNameInputState
             )
 
             lastNameInput.bindState(
                 viewModel.lastNameInputValue,
-                viewModel.lastNameInputError,
+                viewModel.lastNameInputError as MutableStateFlow<Int>,
                 viewModel.lastNameInputState
             )
 
             emailInput.bindState(
                 viewModel.emailInputValue,
-                viewModel.emailInputError,
+                viewModel.emailInputError as MutableStateFlow<Int>,
                 viewModel.emailInputState
             )
 
             phoneInput.bindState(
                 viewModel.phoneInputValue,
-                viewModel.phoneInputError,
+                viewModel.phoneInputError as MutableStateFlow<Int>,
                 viewModel.phoneInputState
             )
         }
@@ -497,7 +521,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         }
 
         binding!!.sendRefundRequestButton.setOnClickListener {
-            it.hideKeyboard(0)
+            it.context.hideKeyboard(it)
             viewModel.onSendRefundRequest()
         }
 
@@ -508,12 +532,12 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
 
         // Any emission closes the form; the emitted value is not read.
         viewLifecycleOwner.collectOnLifecycle(viewModel.refundSent, null) {
-            finish()
+            dismiss()
         }
 
         // Collected as events so each error opens one dialog. Its OK button reports under
         // "REQUEST_KEY_ERROR_DIALOG", which closes the form through the listener set in onCreate.
-        viewLifecycleOwner.collectEventsOnLifecycle(viewModel.errorMessage, null) {
+        LifecycleCollector.collectEvents(viewLifecycleOwner, viewModel.errorMessage, null) {
             ConfirmationDialog.newRawInstance(
                 requestKey = "REQUEST_KEY_ERROR_DIALOG",
                 title = it,
@@ -537,10 +561,10 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         }
 
         viewLifecycleOwner.collectOnLifecycle(viewModel.selectedTicket, null) {
-            binding!!.ticketToRefundNewId.setSelection(it)
+            binding!!.ticketToRefundNewId.text = it
         }
 
-        viewLifecycleOwner.collectEventsOnLifecycle(viewModel.scrollToTop, null) {
+        LifecycleCollector.collectEvents(viewLifecycleOwner, viewModel.scrollToTop, null) {
             binding!!.scrollView.smoothScrollTo(0, 0)
         }
     }

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.SbbApplication
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -23,4 +24,20 @@ suspend fun resetAppCoroutine(provider2: CheckInManager, clearData: Boolean) {
         provider2.userData.reset(clearData)
     }
     (provider2.context as SbbApplication).onReset()
+}
+
+/**
+ * The block CheckInManager.setLoading launches: runs [resetAppCoroutine] for the manager. The Java
+ * launch site hands a null continuation, which is not kept.
+ */
+class ResetAppCoroutine(
+    private val provider: CheckInManager,
+    private val clearData: Boolean,
+    completion: Continuation<*>?,
+) : suspend (Any?) -> Any? {
+
+    override suspend fun invoke(scope: Any?): Any? {
+        resetAppCoroutine(provider, clearData)
+        return Unit
+    }
 }

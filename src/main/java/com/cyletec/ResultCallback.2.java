@@ -134,7 +134,7 @@ public final class ResultCallback implements Function2 {
                         NavigationTab navigationTab = NavigationTab.TRIPS;
                         String detailClassName = ConnectionDetailFragment.canonicalClassName;
                         SearchTimeMode searchTimeMode = connectionOverviewFragment.getViewModel().searchTimeParameter.timeMode;
-                        ((MainActivity) host).showFragmentInTab(navigationTab, ViewFinder.newDetailFragment(new DidComeFrom.ConnectionOverview(connectionId, ticketState, ListItem4.COMPANION, searchTimeMode)), ConnectionDetailFragment.canonicalClassName);
+                        ((MainActivity) host).showFragmentInTab(navigationTab, ViewFinder.newDetailFragment(new DidComeFrom.ConnectionOverview(connectionId, ticketState, DetailItemType.COMPANION, searchTimeMode)), ConnectionDetailFragment.canonicalClassName);
                         connectionOverviewAdapter.notifyItemChanged(position);
                     }
                 } else {

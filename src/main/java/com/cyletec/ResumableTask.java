@@ -79,7 +79,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.taskIndex) {
             case 0:
-                return new ResumableTask((MutableStateFlowHolder) this.target, continuation, 0);
+                return new ResumableTask((WritableValue) this.target, continuation, 0);
             case 6:
                 return new ResumableTask((LocationTable) this.target, continuation, 6);
             case 7:
@@ -89,7 +89,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 12:
                 return new ResumableTask((GuestProfileDialog2) this.target, continuation, 12);
             case 14:
-                return new ResumableTask((HostFragment) this.target, continuation, 14);
+                return new ResumableTask((TicketOffersFragment2) this.target, continuation, 14);
             case 17:
                 return new ResumableTask((PoiMapController) this.target, continuation, 17);
             case 18:
@@ -110,7 +110,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 0:
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                ((MutableStateFlowHolder) this.target).setValue(Boolean.TRUE);
+                ((WritableValue) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 6:
                 CoroutineSingletons coroutine_suspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -161,7 +161,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 14:
                 CoroutineSingletons coroutine_suspended15 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                HostFragment hostFragment = (HostFragment) this.target;
+                TicketOffersFragment2 hostFragment = (TicketOffersFragment2) this.target;
                 String entryTag = EntryDialogFragment.TAG;
                 FragmentUtils.addFragment(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
                 return Unit.INSTANCE;

@@ -35,7 +35,8 @@ class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
      * Starts true, so a fresh fragment without saved state shows the tabs.
      */
     private var tabsShown: Boolean = true
-    var pendingTabsUpdate: Boolean = false
+    /** Set by the location picker before it moves on to the connection overview, so this host keeps its view state. */
+    var keepViewState: Boolean = false
     @JvmField
     val tabsLazy: Lazy<List<TimetableTabItem>> = lazy {
         listOf(

@@ -76,7 +76,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
         // The drawable is loaded on first use and cached. onDraw loads it the same way, whichever
         // callback runs first.
         if (this.divider == null) {
-            this.divider = AccessibilityUtils.loadDrawable(this.dividerResId, context);
+            this.divider = AccessibilityUtilsKt.getRequiredDrawable(this.dividerResId, context);
         }
         Drawable drawable = this.divider;
         if (drawable != null) {
@@ -99,7 +99,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
         Context context = recyclerView.getContext();
         context.getClass();
         if (this.divider == null) {
-            this.divider = AccessibilityUtils.loadDrawable(this.dividerResId, context);
+            this.divider = AccessibilityUtilsKt.getRequiredDrawable(this.dividerResId, context);
         }
         Drawable drawable2 = this.divider;
         if (drawable2 != null) {

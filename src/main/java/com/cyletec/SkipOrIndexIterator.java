@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Mode 0 skips the first count elements; mode 1 pairs each element with its running index.
@@ -55,10 +56,10 @@ public final class SkipOrIndexIterator implements Iterator, KMappedMarker {
                 int index = this.count;
                 this.count = index + 1;
                 if (index < 0) {
-                    CollectionChecks.failIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                return new IndexedItem(index, it.next());
+                return new IndexedItem(it.next(), index);
         }
     }
 

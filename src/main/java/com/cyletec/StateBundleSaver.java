@@ -300,19 +300,6 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 bundle17.putString("KEY_EMAIL", (String) guestPurchaseViewModel.email.getValue());
                 bundle17.putBoolean("KEY_ACCEPTED_AGB", (Boolean) guestPurchaseViewModel.acceptedTerms.getValue());
                 return bundle17;
-            case 22:
-                InternationalReservationViewModel internationalReservationViewModel = (InternationalReservationViewModel) obj;
-                Bundle bundle18 = new Bundle();
-                ArrayList arrayList3 = internationalReservationViewModel._reservationData;
-                bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? CollectionsKt.toCollection(arrayList3, new ArrayList()) : null);
-                return bundle18;
-            case 23:
-                LastJourneyViewModel lastJourneyViewModel = (LastJourneyViewModel) obj;
-                Bundle bundle19 = new Bundle();
-                bundle19.putParcelable("KEY_LAST_JOURNEY", (Parcelable) lastJourneyViewModel.lastJourneyState.getValue());
-                bundle19.putParcelable("KEY_LAST_JOURNEY_DETAIL", (Parcelable) lastJourneyViewModel.lastJourneyDetailState.getValue());
-                bundle19.putBoolean("KEY_LAST_ERROR_OCCURRED", lastJourneyViewModel.lastErrorOccurred);
-                return bundle19;
             case 24:
                 JourneyInformationViewModel journeyInformationViewModel = (JourneyInformationViewModel) obj;
                 Bundle bundle20 = new Bundle();
@@ -365,11 +352,6 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 // logged-in state.
                 bundle21.putLong("KEY_PURCHASE_SAVE_TIME", System.currentTimeMillis());
                 return bundle21;
-            case 26:
-                AerialMapViewModel aerialMapViewModel = (AerialMapViewModel) obj;
-                Bundle bundle22 = new Bundle();
-                bundle22.putBoolean("KEY_IS_SHOWING_AERIAL_MAP", aerialMapViewModel.isShowingAerialMap);
-                return bundle22;
             case 27:
                 TicketOfferViewModel ticketOfferViewModel = (TicketOfferViewModel) obj;
                 Bundle bundle23 = new Bundle();
@@ -386,7 +368,7 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 Bundle bundle24 = new Bundle();
                 bundle24.putParcelable("KEY_INIT_DATA", activationViewModel.initData);
                 return bundle24;
-            // Reached for every type outside 0 to 28, not just 29.
+            // Reached for every type without its own case, not just 29.
             default:
                 ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailViewModel = (ParkAndRailLoggedInPurchaseProcessViewModel) obj;
                 PurchaseProcess purchaseProcess3 = parkAndRailViewModel.stateMachine;

@@ -685,8 +685,8 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val selectedFrameId: Long? = model.savedState.get<Long>("STATE_SELECTED_TILE_FRAME_ID")
                     if (selectedFrameId != null) {
                         val selectedTile = model.getVisibleTiles().firstOrNull { tile ->
-                            val frame = (tile.content as? ViewFactoryItem)?.tile
-                            frame != null && frame.frameId == selectedFrameId
+                            val frame = (tile.content as? ViewFactoryItem)?.item
+                            frame != null && frame.sourceId == selectedFrameId
                         }
                         model.selectTile(selectedTile)
                     }

@@ -4,8 +4,8 @@ public final class StrategyHolder extends KeysetWrapper {
     public final int variant;
 
     public StrategyHolder(int i) {
-        this.variant = i;
         super(4);
+        this.variant = i;
     }
 
     /**

@@ -54,7 +54,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
    */
   @Override
   public final Continuation create(Object obj, Continuation continuation) {
-    SuspendUiAction suspendUiAction;
     int i = this.caseIndex;
     Object obj2 = this.receiver;
     switch (i) {
@@ -96,7 +95,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       default:
         return new SuspendUiAction((NodeState) this.value, (MapHolder) obj2, continuation, 29);
     }
-    return suspendUiAction;
   }
 
   /**
@@ -203,21 +201,21 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             if (removeAction != null) {
               removeAction.setEnabled(true);
             }
-            TileContent content = tileFrame.content;
-            UserTileContent userTileContent;
-            if (content instanceof UserTileContent) {
-              userTileContent = (UserTileContent) content;
+            ViewFactory content = tileFrame.content;
+            ViewFactoryItem userTileContent;
+            if (content instanceof ViewFactoryItem) {
+              userTileContent = (ViewFactoryItem) content;
             } else {
               userTileContent = null;
             }
-            UserTile userTile;
+            AbstractNamedItem userTile;
             String imageUrl;
-            if (userTileContent != null && (userTile = userTileContent.tile) != null) {
-              imageUrl = userTile.imageUrl;
+            if (userTileContent != null && (userTile = userTileContent.item) != null) {
+              imageUrl = userTile.summary;
             } else {
               imageUrl = null;
             }
-            // The label offers "change image" only when the tile is a user tile with an image URL.
+            // The label offers "change image" only when the tile is a user tile with a custom image path.
             // Otherwise it offers "add image".
             boolean hasImage = imageUrl != null;
             TextView imageText = fragment.imageAction;

@@ -56,15 +56,16 @@ public final class SwitchCallback implements Function1 {
                 selectedTile.getClass();
                 Object content = selectedTile.content;
                 // Only plus tiles open the add dialog; a click on any other tile does nothing.
-                if (content instanceof PlusTileContent) {
+                if (content instanceof RemovableViewFactory) {
                     Tagged4 parentFragment = fragment.getHostFragment();
-                    // The column is shifted by the view model's spacing, e.g. column 2 with
-                    // spacing 1 gives start column 3.
-                    int startColumn = selectedTile.column + fragment.getViewModel().spacing;
-                    int startRow = selectedTile.row;
-                    // Order is column, row, column span, row span.
-                    int[] startPos = {startColumn, startRow, selectedTile.columnSpan,
-                            selectedTile.rowSpan};
+                    // The row is shifted by the view model's row offset (stored rows = shown
+                    // rows + offset), e.g. row 2 with offset 1 gives stored row 3.
+                    int startRow = selectedTile.row + fragment.getViewModel().getRowOffset();
+                    int startColumn = selectedTile.column;
+                    // Order is row, column, row span, column span, as TileEditResultListener
+                    // stores them.
+                    int[] startPos = {startRow, startColumn, selectedTile.rowSpan,
+                            selectedTile.columnSpan};
                     // The host fragment must be an EditModeDialogFragment here.
                     EditModeDialogFragment editFragment = (EditModeDialogFragment) parentFragment;
                     editFragment.lastClickedPlusTile = startPos;
@@ -108,14 +109,14 @@ public final class SwitchCallback implements Function1 {
                 fragment.getViewModel().pendingDeleteIndex = Integer.valueOf(i);
                 String tag = SimpleDialogFragment.TAG;
                 String string =
-                        fragment.getString(ResultCodes.label_attachment_deletion);
+                        fragment.getString(StringResourceIds.label_attachment_deletion);
                 string.getClass();
                 // get(i) throws if the index is outside the current attachment list.
                 String string2 = fragment.getString(
-                        ResultCodes.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).getOriginalFileName());
+                        StringResourceIds.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).getOriginalFileName());
                 string2.getClass();
                 FragmentUtils.addFragment(fragment,
-                        DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, ResultCodes.delete, 0, null, null, 992),
+                        DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, StringResourceIds.delete, 0, null, null, 992),
                         SimpleDialogFragment.TAG);
                 return unit;
             }
@@ -156,7 +157,7 @@ public final class SwitchCallback implements Function1 {
                 // Nothing happens when no card is selected; the card's payment type is converted
                 // to the app's PaymentMethodType first.
                 if (googlePay != null) {
-                    ((GuestPurchaseProcessViewModel) fragment.viewModel2.getValue()).selectPaymentMethod(PaymentMethodTypeCompanion.toPaymentMethodType(googlePay.getType()), googlePay);
+                    ((GuestPurchaseProcessViewModel) fragment.viewModel2.getValue()).selectPaymentMethod(PaymentMethodTypeMapper.toPaymentMethodType(googlePay.getType()), googlePay);
                 }
                 return unit;
             }
@@ -169,12 +170,12 @@ public final class SwitchCallback implements Function1 {
                 // With no selected card the click is ignored.
                 if (selectedCard != null) {
                     CheckoutPaymentFragment value = (CheckoutPaymentFragment) fragment.viewModelDelegate.getValue();
-                    PaymentMethodTypeCompanion companion2 = PaymentMethodType.Companion;
+                    PaymentMethodType.Companion companion2 = PaymentMethodType.Companion;
                     ch.datatrans.payment.paymentmethods.PaymentMethodType selectedCardType =
                             selectedCard.getType();
                     companion2.getClass();
                     PaymentMethodType selectedType =
-                            PaymentMethodTypeCompanion.toPaymentMethodType(selectedCardType);
+                            PaymentMethodTypeMapper.toPaymentMethodType(selectedCardType);
                     value.purchaseAsGuest(selectedType, selectedCard);
                 }
                 return unit;

@@ -1,21 +1,7 @@
 package com.cyletec;
 
-import android.content.pm.ResolveInfo;
-import android.location.Location;
-
-import com.cyletec.internal.BeaconJsonConverter;
-import com.cyletec.internal.BeaconReport;
-import com.cyletec.internal.JourneySearchResult;
 import com.cyletec.internal.PoiRepository;
-import com.cyletec.internal.TimedOperators;
-import com.cyletec.internal.VibeParameterRepository;
-import com.cyletec.support.play_service_v20.ServiceRequest;
-import com.fasterxml.jackson.core.TreeNode;
-import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;
 
-import java.time.temporal.TemporalUnit;
-import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 
 /**
@@ -38,101 +24,50 @@ public final class SwitchFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        // Any id outside 0 to 27 falls through to the default branch.
+        // Any id outside 0 to 27 falls through to the default branch. Kinds that no file of the
+        // tree builds stand verbatim in SwitchFunctionLibrary, out of the build, and throw here.
         switch (this.caseId) {
-            case 0: {
-                return ProtoTypeAdapter.resolve((ProtoTypeAdapter) this.receiver, (String) o);
-            }
-            case 1: {
-                return DurationUnitConverter.DurationSerialization.a((TemporalUnit) this.receiver, (Long) o);
-            }
-            case 2: {
-                return ServiceRequest.buildGeofenceFor((ServiceRequest) this.receiver, (GeofenceRequest) o);
-            }
             case 3: {
                 return GeofenceManager.callToGeofence((GeofenceManager) this.receiver, (GeofenceRequest) o);
-            }
-            case 4: {
-                final TokenSection section = (TokenSection) this.receiver;
-                final TokenField field = (TokenField) o;
-                // This call only makes a null section fail with NullPointerException.
-                section.getClass();
-                // The field computes its offset for this particular section.
-                return section.valueAt(field.getOffset(section));
-            }
-            case 5: {
-                // Here the argument is passed first and the receiver second, unlike most other
-                // cases.
-                return JourneyGraph.nodeFor((LegNodeKey) o, (JourneyGraph) this.receiver);
-            }
-            case 6: {
-                return KeyResolver.resolveKey((KeyResolver) this.receiver, (String) o);
             }
             case 7: {
                 return ((JourneyGraphRepository) this.receiver).addNodeToGraph((LegNodeKey) o);
             }
-            case 8: {
-                return UserPlaceRepository.toUserPlaceFor((UserPlaceRepository) this.receiver, (UserPlace2) o);
-            }
-            case 9: {
-                // In this case the receiver is a Map.
-                return VibeParameterRepository.validateWith((Map) this.receiver, (CampaignHandler) o);
-            }
-            case 10: {
-                return BeaconJsonConverter.toJson((BeaconJsonConverter) this.receiver, (BeaconReport) o);
-            }
-            case 11: {
-                return JourneySearchResult.JourneySearchResultDeserializer.findObjectValue((TreeNode) this.receiver, (String) o);
-            }
             case 12: {
                 return WorkScheduler.scheduleNamed((WorkScheduler) this.receiver, (String) o);
-            }
-            case 13: {
-                return TimedOperators.applyReport((TimedOperators) this.receiver, (BeaconReport) o);
             }
             case 14: {
                 return ((PoiRepository) this.receiver).toStopModel((PlaceDetails) o);
             }
-            case 15: {
-                return PackageBroadcastResolver.toComponentName((PackageBroadcastResolver) this.receiver, (ResolveInfo) o);
-            }
-            case 16: {
-                return EntryProcessor.processEntry((EntryProcessor) this.receiver, (ProcessorEntry) o);
-            }
-            case 17: {
-                // In this case the receiver is a Class, and the argument is passed as is.
-                return Monitor.cast((Class) this.receiver, o);
-            }
-            case 18: {
-                return t2c.a((t2c) this.receiver, (String) o);
-            }
             case 19: {
                 return TimelineItemMapper.mapFilter((TimelineItemMapper) this.receiver, (TimelineEntry) o);
-            }
-            case 20: {
-                return EntityHelpers.toProbability((ProbabilityReport) this.receiver, (ProbabilityReport.ProbabilityEntry) o);
-            }
-            case 21: {
-                return LocalDataStore.buildRecordFor((LocalDataStore) this.receiver, (CaptureRecord) o);
-            }
-            case 22: {
-                return MonitoringController.applyMode((MonitoringController) this.receiver, (MonitoringMode) o);
-            }
-            case 23: {
-                return SettingsReader.readSetting((SettingsReader) this.receiver, (String) o);
             }
             case 24: {
                 return SensorEventSource2.callCreateSensorSingle((SensorEventSource2) this.receiver, (Integer) o);
             }
-            case 25: {
-                return RegionMatcher.matchList((List) this.receiver, (GeofenceRegion) o);
-            }
-            case 26: {
-                return RegionMatcher.matchRegion((GeofenceRegion) this.receiver, (GeofenceRegion) o);
-            }
-            case 27: {
-                return ((LocationRequester) this.receiver).onLocation((Location) o);
-            }
+            case 0:
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+            case 6:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 13:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 25:
+            case 26:
+            case 27:
+                throw new IllegalStateException("SwitchFunction kind " + this.caseId + " is in SwitchFunctionLibrary, out of the build");
             default: {
                 return ServiceLocator4.lookupEntry((ServiceLocator4) this.receiver, (String) o);
             }

@@ -27,7 +27,7 @@ public final class SwitchListener implements SwitchChangeListener {
     }
 
     @Override
-    public final void onSwitchChanged(SbbSwitch sbbSwitch, boolean checked, boolean userAction) {
+    public final void onCheckedChanged(SbbSwitch sbbSwitch, boolean checked, boolean userAction) {
         int i = this.kind;
         Object obj = this.value;
         switch (i) {

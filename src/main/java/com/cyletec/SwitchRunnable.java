@@ -1,14 +1,6 @@
 package com.cyletec;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.location.Location;
-
-import com.cyletec.model.domain.journey.state.JourneyState;
 import com.cyletec.model.domain.place.GeoPosition;
-
-import java.util.List;
-import java.util.Map;
 
 import org.altbeacon.beacon.Beacon;
 import io.reactivex.rxjava3.core.Emitter;
@@ -17,8 +9,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 /** Runs one of several callbacks, chosen by {@code kind}, with the two captured values. */
 public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.functions.Action {
   /**
-   * Cases 0..28 pick a fixed callback. Any other value, including a negative one, runs the default
-   * location callback.
+   * Cases 1, 4, 9, 11, 12, 14, 15, 25 and 26 pick a fixed callback; the other kinds (built by no
+   * file of the tree) stand verbatim in SwitchRunnableLibrary, out of the build, and throw here.
    */
   public final int kind;
   public final Object target;
@@ -38,39 +30,15 @@ public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.fun
   public final void run() {
     // A null value passes every cast. Whether the handler accepts it depends on that handler.
     switch (this.kind) {
-      case 0:
-        ToggleController.applyEnabled((ToggleController) this.target, (Boolean) this.value);
-        return;
       case 1:
         WakeUpSensorSource.onWithSilentGnss((WakeUpSensorSource) this.target, (CompositeDisposable) this.value);
-        return;
-      case 2:
-        BasePresenter.applyRequestMode((BasePresenter) this.target, (RequestMode) this.value);
-        return;
-      case 3:
-        TextHandler.onText((TextHandler) this.target, (String) this.value);
         return;
       case 4:
         FeatureStatusProvider.onEvaluateAllEnabledConditionsOnAnyChange((FeatureStatusProvider) this.target, (ValueSource2) this.value);
         return;
-      case 5:
-        PropertiesUpdater.applyProperties((PropertiesUpdater) this.target, (Map) this.value);
-        return;
-      case 6:
-        com.cyletec.internal.JourneyNotificationController.onShowSingleDismissTransitActionChangeNotification((com.cyletec.internal.JourneyNotificationController) this.target, (RegionInfo) this.value);
-        return;
-      case 7:
-        com.cyletec.internal.JourneyNotificationController.showContent((com.cyletec.internal.JourneyNotificationController) this.target, (com.cyletec.internal.NotificationContent) this.value);
-        return;
-      case 8:
-        LocationSampleHandler.onSample((LocationSampleHandler) this.target, (LocationSample) this.value);
-        return;
       case 9:
         // Here the target is an Emitter2, not a scanner instance.
         com.cyletec.internal.BeaconScanner.notifyBeacon((Emitter) this.target, (Beacon) this.value);
-        return;
-      case 10:
-        TransitNodeRepository.onFetchRemoteNodes((TransitNodeRepository) this.target, (String) this.value);
         return;
       case 11:
         // The value is passed uncast, so any type reaches the callback.
@@ -79,43 +47,11 @@ public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.fun
       case 12:
         SubscriptionOwner.onSubscriptions((SubscriptionOwner) this.target, (CompositeDisposable) this.value);
         return;
-      case 13:
-        // Here the target is the SharedPreferences itself.
-        BooleanUtils.applyPreference((SharedPreferences) this.target, (PreferenceChange) this.value);
-        return;
       case 14:
         com.cyletec.internal.SessionRepository.pushProfile((com.cyletec.internal.SessionRepository) this.target, (LocationConfig) this.value);
         return;
       case 15:
         WorkScheduler.scheduleWork((WorkRequestTarget) this.target, (String) this.value);
-        return;
-      case 16:
-        com.cyletec.internal.TimedOperators.emitList((Emitter) this.target, (List) this.value);
-        return;
-      case 17:
-        // Here the target is cast to h81, not to the controller.
-        com.cyletec.internal.CheckInController.onRequestStateConfig((CompositeDisposable) this.target, (RemoteConfig) this.value);
-        return;
-      case 18:
-        com.cyletec.internal.CheckInController.onCheckInSignal((com.cyletec.internal.CheckInController) this.target, (CheckInSignal) this.value);
-        return;
-      case 19:
-        com.cyletec.internal.CheckInController.onHandleTerminalState((com.cyletec.internal.CheckInController) this.target, (TimedState) this.value);
-        return;
-      case 20:
-        com.cyletec.internal.CheckInController.onCheckInState((com.cyletec.internal.CheckInController) this.target, (CheckInState) this.value);
-        return;
-      case 21:
-        com.cyletec.internal.CheckInController.onFlagChanged((com.cyletec.internal.CheckInController) this.target, (Boolean) this.value);
-        return;
-      case 22:
-        com.cyletec.internal.CheckInController.onListUpdate((com.cyletec.internal.CheckInController) this.target, (List) this.value);
-        return;
-      case 23:
-        com.cyletec.internal.CheckInController.onRequestStateUpdate((com.cyletec.internal.CheckInController) this.target, (StateRequest) this.value);
-        return;
-      case 24:
-        com.cyletec.internal.CheckInController.onLocations((com.cyletec.internal.CheckInController) this.target, (Location[]) this.value);
         return;
       case 25:
         com.cyletec.internal.PoiRepository.onPoiId((com.cyletec.internal.PoiRepository) this.target, (String) this.value);
@@ -124,16 +60,9 @@ public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.fun
         // Here the target is a GeoPosition, not the repository.
         com.cyletec.internal.PoiRepository.onPositionText((GeoPosition) this.target, (String) this.value);
         return;
-      case 27:
-        IntentHandler.onIntent((IntentHandler) this.target, (Intent) this.value);
-        return;
-      case 28:
-        JourneyLocationTracker.callApplyState((JourneyLocationTracker) this.target, (JourneyState) this.value);
-        return;
-      // Handles kind 29 as well as every unlisted kind.
+      // Every other kind, 29 and unlisted ones included, is in SwitchRunnableLibrary.
       default:
-        JourneyLocationTracker.callHandleLocation((JourneyLocationTracker) this.target, (Location) this.value);
-        return;
+        throw new IllegalStateException("SwitchRunnable kind " + this.kind + " is in SwitchRunnableLibrary, out of the build");
     }
   }
 }

@@ -1,19 +1,9 @@
 package com.cyletec;
 
-import android.app.ActivityManager;
-
-import com.cyletec.internal.AccessTokenInterceptor;
-import com.cyletec.internal.CheckInController;
-import com.cyletec.internal.JourneyNotificationController;
-import com.cyletec.internal.ProxyResultHolder;
-import com.cyletec.internal.QrScannerLauncher;
-import com.cyletec.model.domain.place.Stop;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Maybe;
-import io.reactivex.rxjava3.core.Observable;
-
 /**
  * A single supplier class stands in for many: caseId picks which call get() makes on target.
+ * Kinds that no file of the tree builds stand verbatim in SwitchSupplierLibrary, out of the build,
+ * and throw here.
  */
 public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supplier {
     public final int caseId;
@@ -35,36 +25,10 @@ public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supp
         switch (i) {
             case 0:
                 return ((JourneyStateManager) obj).observeStates();
-            case 1:
-                return JourneyNotificationController.watchNotificationsFor((JourneyNotificationController) obj);
-            case 2:
-                return ((AccessTokenInterceptor) obj).observeTokenPresent();
-            case 3:
-                return JourneyTracker.intentStreamOf((JourneyTracker) obj);
             case 4:
                 return ((DisruptionRepository) obj).observeDisruptions();
-            case 5:
-                return ((PlaceRepository) obj).observeUserPlaceState();
-            case 6:
-                return CheckInStateManager.requestCheckInState((CheckInStateManager) obj);
-            case 7:
-                return ServiceStatusTimeline.nowObservableOf((ServiceStatusTimeline) obj);
-            case 8:
-                return ((ScannerModule) obj).startScan();
-            case 9:
-                // Cases 9 and 10 ignore any state of their own and just pass target to a static
-                // factory.
-                return CheckInController.fromConfig((RemoteConfig) obj);
-            case 10:
-                return CheckInController.forStop((Stop) obj);
-            case 11:
-                return QrScannerLauncher.scanAfterRetryOf((QrScannerLauncher) obj);
             case 12:
                 return ((StreamFactory) obj).create();
-            case 13:
-                return ((GraphProvider) obj).provide();
-            case 14:
-                return UserProfileRepository.clearAll((UserProfileRepository) obj);
             case 15:
                 return AppTerminationsFeature.observeAvailability((AvailabilitySource) obj);
             case 16:
@@ -73,30 +37,15 @@ public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supp
                 return ((NetworkStateSource) obj).observeState();
             case 18:
                 return DeferredTask.start((DeferredTask) obj);
-            case 19:
-                return GeofenceMonitor.fetchRegions((GeofenceMonitor) obj);
             case 20:
                 return LocaleProvider.createLocaleObservable((LocaleProvider) obj);
-            case 21:
-                return ProxyResultHolder.timeoutSingleOf((ProxyResultHolder) obj);
-            case 22:
-                return ProxyResultHolder.fromSingle((Single) obj);
-            case 23:
-                return ProxyResultHolder.fromMaybe((Maybe) obj);
-            case 24:
-                return ProxyResultHolder.fromObservable((Observable) obj);
             case 25:
                 return ((SensorStateSource) obj).observeState();
             case 26:
                 return ((SettingsDataSource) obj).getSettings();
-            case 27:
-                return FusedLocationSource.callGetLastLocationSource((FusedLocationSource) obj);
-            case 28:
-                return ExitReasonSource.historicalExitReasons((ActivityManager) obj);
-            // Any id outside 0–28 lands here and treats target as an EntityValue, so existing case
-            // numbers must never be reused or shifted.
+            // Every other kind, unlisted ids included, is in SwitchSupplierLibrary.
             default:
-                return EntityHelpers.fromValue((EntityValue) obj);
+                throw new IllegalStateException("SwitchSupplier kind " + i + " is in SwitchSupplierLibrary, out of the build");
         }
     }
 }

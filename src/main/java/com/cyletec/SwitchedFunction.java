@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 import ch.sbb.spc.SwissPassMobileCardView;
 import ch.ubique.sbb.lib.TouchfahrplanViewModel;
+import ch.ubique.sbb.lib.TouchfahrplanEvents;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -237,9 +238,9 @@ public final class SwitchedFunction implements Function1 {
                         ViewModelState viewModelState = viewModel.pendingRefresh;
                         if (viewModelState != null) {
                             viewModelState.dirty = true;
-                            SearchStateHolder searchStateHolder = viewModel.searchState;
-                            ((ChannelHandle) searchStateHolder.handle).send(unit);
-                            searchStateHolder.pending = true;
+                            TouchfahrplanEvents searchStateHolder = viewModel.getRefreshTrigger();
+                            searchStateHolder.getEvents().offer(unit);
+                            searchStateHolder.setPending(true);
                         }
                     }
                 } else {

@@ -1,12 +1,14 @@
 package com.cyletec;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.cyletec.service.CacheContentProvider;
 import com.cyletec.service.VibeService;
 import io.reactivex.rxjava3.functions.Supplier;
 
+/**
+ * Kinds 2, 3, 4, 5, 9, 13, 16, 23, 27 and the default (29) are built by files of the tree; the other
+ * kinds stand verbatim in SwitchingSupplierLibrary, out of the build, and throw here.
+ */
 public final class SwitchingSupplier implements Supplier {
 	public final int kind;
 	public final Object source;
@@ -21,35 +23,36 @@ public final class SwitchingSupplier implements Supplier {
 		int kind = this.kind;
 		Object source = this.source;
 		switch (kind) {
-			case 0: return StateStore.createState((StateStore) source);
-			case 1: return CacheContentProvider.callWatchCore((CacheContentProvider) source);
 			case 2: return com.cyletec.support.play_service_v20.ActivityRecognitionProvider.callBuildActivityTransitions((com.cyletec.support.play_service_v20.ActivityRecognitionProvider) source);
 			case 3: return Dispatcher.createActivityTypeList((Dispatcher) source);
 			case 4: return VibeService.access$observeActivity((Context) source);
 			case 5: return VibeService.access$observeSettings((AppComponent) source);
-			case 6: return ((CommunityRepository) source).getCommunities();
-			case 7: return NudgeRepository3.getNudgeStatus((Activity) source);
-			case 8: return PurchaseRepository.forPurchase((PurchaseData) source);
 			case 9: return BiBoStateBinder.monitoringStates((BiBoState) source);
-			case 10: return com.cyletec.internal.MetricsReporter.delegateDefaultStream((com.cyletec.internal.MetricsReporter) source);
-			case 11: return ((com.cyletec.internal.DiskCache) source).evictAll();
-			case 12: return ((WakeUpSensorSource) source).observeState();
 			case 13: return ((AccountManager2) source).provide();
-			case 14: return ((ServiceComponent) source).provide();
-			case 15: return DataRepository.createStream((DataRepository) source);
 			case 16: return WakeUpSensorSource.resolveHandle((SensorEventSource2) source);
-			case 17: return JourneyRepository2.forTripLeg((TripLeg) source);
-			case 18: return ((RoutingService) source).getRoutingRequests();
-			case 19: return ((JourneyRepository) source).getBookmarks();
-			case 20: return NudgeRepository2.loadNudgesFrom((NudgeRepository2) source);
-			case 21: return ((CampaignRepository) source).getTranslations();
-			case 22: return JourneyRepository2.forRoutingSettings((RoutingSettings) source);
 			case 23: return ((UwbDataSource) source).deleteAll();
-			case 24: return ((SettingsStore) source).provide();
-			case 25: return com.cyletec.internal.AccountManager.loadConfig((ConfigSource) source);
-			case 26: return ((EventRepository) source).provide();
 			case 27: return ((FeatureStatusProvider) source).buildStatusFlow();
-			case 28: return com.cyletec.internal.LocationProvider.bridgeRequestLastKnown((com.cyletec.internal.LocationProvider) source);
+			case 0:
+			case 1:
+			case 6:
+			case 7:
+			case 8:
+			case 10:
+			case 11:
+			case 12:
+			case 14:
+			case 15:
+			case 17:
+			case 18:
+			case 19:
+			case 20:
+			case 21:
+			case 22:
+			case 24:
+			case 25:
+			case 26:
+			case 28:
+				throw new IllegalStateException("SwitchingSupplier kind " + kind + " is in SwitchingSupplierLibrary, out of the build");
 			default: return ((ContentRepository) source).provide();
 		}
 	}

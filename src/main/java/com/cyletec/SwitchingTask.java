@@ -178,8 +178,7 @@ public final class SwitchingTask implements Function0 {
 					String addTileTag = AddTileDialogFragment.TAG;
 					Context tileContext = addTileDialogFragment.requireContext();
 					tileContext.getClass();
-					PlaceLocationProviderFactory providerFactory = PlaceLocationProvider.FACTORY;
-					PlaceLocationProvider placeLocationProvider = PlaceLocationProviderFactory.getInstance(tileContext);
+					FeatureSettings placeLocationProvider = FeatureSettings.getInstance(tileContext);
 					Object placesRepositoryIds = TicketRepository.serviceIds;
 					return new AddTileViewModelFactory(addTileDialogFragment, placeLocationProvider, new TicketRepository(tileContext, "SearchedPlaces"), (ApiClient) ApiClient.serviceLocator.get(tileContext), 0);
 				case 26:

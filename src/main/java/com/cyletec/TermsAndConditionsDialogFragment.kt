@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
  * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
  * result under the request key passed in its arguments.
  */
-class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
+class TermsAndConditionsDialogFragment : BaseDialogFragment2<TermsBinding>() {
 
     @JvmField
     var result: Bundle? = null
@@ -43,18 +43,18 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
      * first called.
      */
     init {
-        val dialogCallback = TermsDialogCallback(this, 1)
+        val dialogCallback = { TermsViewModel.Factory }
         val fragmentProducer = LazyProducer(this, 17)
         val ownerLazy = lazy(ThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
-        val viewModelClass = ClassFactoryHolder.factory.kotlinClassOf(TermsViewModel::class.java)
+        val viewModelClass = TermsViewModel::class
         val storeProducer = LazyStateProducer(ownerLazy, 24)
         val extrasProducer = LazyStateProducer(ownerLazy, 25)
         viewModelLazy = ViewModelHolder(viewModelClass, storeProducer, dialogCallback, extrasProducer)
         modalState = true
     }
 
-    override fun getScrollContainer(): View {
-        val binding = this.binding!!
+    override fun getScrollView(): View {
+        val binding = this.viewBinding!!
         return (binding as TermsBinding).scrollview
     }
 
@@ -62,7 +62,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
      * Each required child is looked up in turn. The id variable holds the last id tried, so the
      * exception names the first missing view.
      */
-    override fun bindView(view: View): BindingRoot? {
+    override fun createViewBinding(view: View): TermsBinding? {
         var infosAndOffers = R.id.infosAndOffers
         val infosAndOffersView = ViewBindings.findChildViewById(view, infosAndOffers) as InfosAndOffersView?
         if (infosAndOffersView != null) {
@@ -102,16 +102,16 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
         return null
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.dialog_purchase_terms_and_conditions
     }
 
-    override fun getDialogTitle(): String {
+    override fun getTitle(): String {
         val string = getString(R.string.title_agbs_confirm)
         return string
     }
 
-    override fun isModal(): Boolean {
+    override fun isFullWidth(): Boolean {
         return modalState
     }
 
@@ -134,9 +134,9 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val holder = Tracker.holder
+        val holder = Tracker.HOLDER
         val context: Context = requireContext()
-        (holder.get(context) as Tracker).track(TrackingScreen("Bedingungen", false, null, null, null, 30), null)
+        (holder.get(context) as Tracker).trackScreen(TrackingScreen("Bedingungen", false, null, null, null, 30), null)
     }
 
     /**
@@ -145,19 +145,19 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment<TermsBinding>() {
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val binding = this.binding!!
+        val binding = this.viewBinding!!
         val u = binding as TermsBinding
         u.termsTitle.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
         u.termsSection.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
         val termsCheckbox = u.termsCheckbox
-        val checkedListener = FragmentCallback(this, 6)
-        termsCheckbox.onCheckedChangedListeners.add(checkedListener)
+        val checkedListener: (Boolean) -> Unit = { checked -> getViewModel().termsCheckedChanged.value = checked }
+        termsCheckbox.checkedChangeListeners.add(checkedListener)
         // These collections are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed rather than when the fragment is.
         LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsLink, null, TermsStateCollector(u, null, 0))
         u.termsButton.setOnClickListener(TermsClickListener(this, 0))
         u.infosAndOffersTitle.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
-        val infosAndOffers = u.infosAndOffers
+        val infosAndOffers = u.infosAndOffersView
         infosAndOffers.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
         infosAndOffers.setOnSelectionChangedListener(SelectionListener(this, 15))
         infosAndOffers.setOnPrivacyPolicyClickListener(TermsDialogCallback(this, 0))

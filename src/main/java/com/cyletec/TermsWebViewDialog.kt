@@ -103,7 +103,7 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
         viewBinding.content.apply {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             setBackgroundColor(requireContext().getColor(R.color.milk_or_midnight))
-            webViewClient = WebClientHandler(this)
+            webViewClient = WebClientHandler(this, 1)
         }
 
         // Inline HTML takes precedence over both view-model sources, which are then never
@@ -189,3 +189,10 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
 }
 
 private fun ch.sbb.mobile.android.vnext.common.views.ErrorView.showUiError(uiError: UiError, retryCallback: (() -> Unit)?) = showError(uiError, retryCallback)
+
+/** The first style element of a page, tags and body (any case, across lines). */
+internal object HtmlPatterns {
+    @JvmField
+    val styleElement: java.util.regex.Pattern =
+        java.util.regex.Pattern.compile("<style[^>]*>.*?</style>", java.util.regex.Pattern.CASE_INSENSITIVE or java.util.regex.Pattern.DOTALL)
+}

@@ -11,23 +11,23 @@ import kotlinx.coroutines.withContext
 class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
     suspend fun loadVariantOne(scope: CoroutineScope) {
         try {
-            withContext(Dispatchers.IO, TravelCardSyncJob(0, null, fragment.getViewModel()))
+            withContext(Dispatchers.IO) { TravelCardSyncJob(0, fragment.getViewModel()).run() }
             FragmentNavigation.close(fragment)
         } catch (ticketError: Exception) {
             ticketError.message
             // On failure the content is hidden behind the error view, whose retry runs again
             // through the fragment.
-            val binding = fragment.viewBinding!! as TravelerDetailBinding
-            binding.errorView.setVisibility(View.VISIBLE)
-            binding.contentView.setVisibility(View.GONE)
-            val errorView = binding.errorView
+            val binding = fragment.viewBinding!! as FragmentTravelerDetailContentBinding
+            binding.fullscreenErrorView.setVisibility(View.VISIBLE)
+            binding.scrollView.setVisibility(View.GONE)
+            val errorView = binding.fullscreenErrorView
             ErrorView.showError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), TravelerDetailRetry(fragment, 1), 2)
         }
     }
 
     suspend fun loadVariantTwo(scope: CoroutineScope) {
         try {
-            val syncResult = withContext(Dispatchers.IO, TravelCardSyncJob(1, null, fragment.getViewModel()))
+            val syncResult = withContext(Dispatchers.IO) { TravelCardSyncJob(1, fragment.getViewModel()).run() }
             // A null sync result is not treated as success: the fallback error is shown and the
             // fragment stays open.
             if (syncResult != null) {
@@ -41,10 +41,10 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
                 FragmentNavigation.close(fragment)
                 return
             }
-            val binding = TravelerDetailFragment2.getBinding(fragment)
-            val errorView = binding.errorView
+            val binding = fragment.viewBinding!! as FragmentTravelerDetailContentBinding
+            val errorView = binding.fullscreenErrorView
             errorView.setVisibility(View.VISIBLE)
-            binding.contentView.setVisibility(View.GONE)
+            binding.scrollView.setVisibility(View.GONE)
             ErrorView.showError(errorView, ErrorMapper3.fallbackError().toUiError(), TravelerBindingRetry(0, binding, fragment), 2)
         } catch (cardError: AppException) {
             showError(cardError)

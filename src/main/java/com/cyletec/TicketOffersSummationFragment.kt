@@ -91,7 +91,7 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 		// Throws ClassCastException unless the parent fragment implements TicketOffersNavigation.
 		val navigation = requireParentFragment() as TicketOffersNavigation
 		navigation.setTitle(getString(R.string.ticket_purchase_summation_details_title))
-		navigation.setPurchaseContainer(
+		navigation.createInterlockConfig(
 			binding.offerSummationList,
 			-resources.getDimensionPixelSize(R.dimen.dp8),
 			0,

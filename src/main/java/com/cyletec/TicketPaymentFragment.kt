@@ -33,11 +33,11 @@ class TicketPaymentFragment : CreditCardFormFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding as CreditCardPaymentBinding
+        val binding = binding as CreditCardFormBinding
         val selectedTicketVariant: TicketVariantDto =
             (viewModel2.value as GuestPurchaseProcessViewModel).purchaseData.selectedTicketVariant
         val price: PriceDto = selectedTicketVariant.price
-        val buyButton: TextView = binding.buyButton
+        val buyButton: TextView = binding.priceText
         buyButton.setText(
             getString(
                 R.string.label_buyticketwithprice,
@@ -47,7 +47,7 @@ class TicketPaymentFragment : CreditCardFormFragment() {
         buyButton.setDebouncedClickListener(SwitchCallback(this, 11))
         val arguments = arguments
         // Null arguments or a missing key give null for the available cards.
-        binding.creditCardInformation.setAvailableCreditCards(
+        binding.creditCardInformationView.setAvailableCreditCards(
             if (arguments != null) {
                 // API 33 added the typed getSerializable and deprecated the untyped one, so older
                 // devices use the untyped call.

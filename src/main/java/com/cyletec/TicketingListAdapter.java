@@ -192,7 +192,7 @@ public final class TicketingListAdapter extends SwipeCallback {
         // traveler and ordinal 1 the single traveler, because each branch casts both holder and
         // item to that kind. Reordering TravelerItemType breaks these casts.
         int traveleritem = type.ordinal();
-        NoEntries emptyList = NoEntries.VALUE;
+        List emptyList = CollectionsKt.emptyList();
         switch (traveleritem) {
             case 0: {
                 SelectableTravelerViewHolder selectableHolder = (SelectableTravelerViewHolder) holder;
@@ -205,7 +205,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // such card, null is passed.
                 SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
                 context.getClass();
-                // This binder always passes NoEntries.VALUE as the third argument.
+                // This binder always passes the empty list as the third argument.
                 String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
                         selectableTravelerListItem.discounts, selectableTravelerListItem.options, false, swissPassTravelCardModel);
                 SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.firstView;
@@ -417,9 +417,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             // TicketItemMatcher.
             default: {
                 ArrayList current;
-                ComponentHelpers.calculateDiff(
-                        new ItemDiffCallback(current = (ArrayList) obj, list, TicketItemMatcher.INSTANCE), true)
-                        .dispatchTo(this);
+                androidx.recyclerview.widget.DiffUtil.calculateDiff(
+                        new ListDiffCallback(current = (ArrayList) obj, list, TicketItemMatcher.INSTANCE), true)
+                        .dispatchUpdatesTo(this);
                 current.clear();
                 current.addAll(list);
                 return;
@@ -450,7 +450,7 @@ public final class TicketingListAdapter extends SwipeCallback {
         int type = this.viewType;
         // The default status list for subscription rows. The SwissPassAbo and HalfFarePlusAbo
         // branches replace it.
-        List emptyList = NoItems.LIST;
+        List emptyList = CollectionsKt.emptyList();
         int invisible = 4;
         int gone = 8;
         Object items = this.items;
@@ -709,7 +709,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         Iterable berthPreferences;
                         ArrayList berths;
                         // The berth icon depends on the preferred berths. With no preferences, the
-                        // NoItems.LIST value is passed instead of null.
+                        // empty list is passed instead of null.
                         if (preferences != null && (berthPreferences = preferences.berthPreferences) != null) {
                             berths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(berthPreferences, 10));
                             for (InternationalTicketAccommodationBerthPreference preference : (Iterable<InternationalTicketAccommodationBerthPreference>) berthPreferences) {

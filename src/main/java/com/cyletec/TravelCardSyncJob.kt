@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class TravelCardSyncJob(
     private val variant: Int,
-    private val viewModel: SettingsViewModel,
+    private val viewModel: TravelerDetailViewModel,
 ) {
     suspend fun run(): Any? {
         when (variant) {

@@ -57,7 +57,7 @@ public final class TravelcardResultListener implements Function2 {
                         // 1 can read the card back after confirmation.
                         FragmentUtils.showDialog(this.fragment, SimpleDialogFragment.newInstance(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.getName()}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
                     } else {
-                        SettingsViewModel viewModel = this.fragment.getViewModel();
+                        TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                         viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
                     }
                 }
@@ -76,7 +76,7 @@ public final class TravelcardResultListener implements Function2 {
                         return null;
                     }
                     InternationalTravelcardModel internationalTravelcard = (InternationalTravelcardModel) parcelable;
-                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                     viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());
                 }
                 return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class TravelcardResultListener implements Function2 {
                     Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     Long objectLong = g.containsKey(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) ? g.getLong(TravelerDetailFragment2.RESULT_TRAVELCARD_ID_KEY) : null;
                     String string = BundleUtils.requireString(TravelerDetailFragment2.RESULT_TRAVELCARD_TYPE_KEY, g);
-                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                     viewModel.deleteTravelcard(string, objectLong);
                 }
                 return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class TravelcardResultListener implements Function2 {
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
                     Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     int i = g.getInt(TravelerDetailFragment2.ADAPTER_POSITION_KEY);
-                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveTravelCardCoroutine(i, null, viewModel));
@@ -159,7 +159,7 @@ public final class TravelcardResultListener implements Function2 {
                         return null;
                     }
                     FareNetworkTravelCardModel fareNetworkTravelcard = (FareNetworkTravelCardModel) parcelable;
-                    SettingsViewModel viewModel = this.fragment.getViewModel();
+                    TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7));

@@ -59,4 +59,18 @@ public final class TravelerDatabase extends AbstractDbHelper {
     public final Object saveTraveler(TravelerModel traveler, Continuation $completion) {
         return xqf.h(Dispatchers.getIO(), new CoroutineBlock(this, traveler, null, 8), $completion);
     }
+
+    /** The shared instance (HOLDER), for callers that name this helper as the traveler repository. */
+    public static TravelerDatabase getInstance(Context context) {
+        return HOLDER.get(context);
+    }
+
+    /** Deletes the traveler's row and its travel cards (each card table keys them by traveler_id). */
+    public final int deleteTraveler(long id) {
+        String[] args = new String[]{String.valueOf(id)};
+        this.fareNetworkCards.delete("traveler_id = ?", args);
+        this.swissPassCards.delete("traveler_id = ?", args);
+        this.internationalCards.delete("traveler_id = ?", args);
+        return delete("_id = ?", args);
+    }
 }

@@ -44,11 +44,35 @@ class TravelerNameDialogFragment : DialogWithContentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val editFareNetworkListener = SetupStepViewBitmapDownloader(this, 0)
         // Registered in onCreate so both listeners exist before the content can post results.
-        setFragmentResultListener(EDIT_FARE_NETWORK_REQUEST_KEY, editFareNetworkListener)
-        val addInternationalListener = SetupStepViewBitmapDownloader(this, 1)
-        setFragmentResultListener(ADD_INTERNATIONAL_REQUEST_KEY, addInternationalListener)
+        // Each opens its editor over the content, as TravelerDetailFragment does beside its header.
+        setFragmentResultListener(EDIT_FARE_NETWORK_REQUEST_KEY) { _, result ->
+            openTravelcardEditor(result, FareNetworkEditFragment(), FareNetworkEditFragment.CANONICAL_NAME, "RESULT_FARENETWORK_REQUEST_KEY", "RESULT_FARENETWORK_TRAVELER")
+        }
+        setFragmentResultListener(ADD_INTERNATIONAL_REQUEST_KEY) { _, result ->
+            openTravelcardEditor(result, TravelcardAddFragment(), TravelcardAddFragment.TAG, "RESULT_INTERNATIONAL_REQUEST_KEY", "RESULT_INTERNATIONAL_TRAVELER")
+        }
+    }
+
+    /**
+     * Opens [editor] for the traveler of [result] in the content container, on the back stack (back
+     * returns to the traveler). Without a traveler nothing is opened and the failure is logged.
+     */
+    private fun openTravelcardEditor(result: Bundle, editor: androidx.fragment.app.Fragment, tag: String, requestKeyName: String, travelerName: String) {
+        val requestCode = BundleUtils.readString(requestKeyName, result)
+        val traveler = androidx.core.os.BundleCompat.getParcelable(result, travelerName, ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel::class.java)
+        if (traveler == null) {
+            Logger2.log("Required value was null.")
+            return
+        }
+        editor.arguments = Bundle().apply {
+            putString("ARG_REQUEST_CODE", requestCode)
+            putParcelable("ARG_TRAVELER", traveler)
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.contentFragment, editor, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -25,40 +25,13 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Base for values whose text form is their getValue2() result; also holds the shared sheet styles
- * and traveler and font helpers.
+ * Base for values whose text form is their getValue2() result; also holds the traveler and font
+ * helpers. The shared sheet styles, which nothing in the app reads, stand in TravelersUtilsLibrary,
+ * out of the build.
  */
 public abstract class TravelersUtils {
 
-    public static final GoalVariableHolder primaryStyle;
-
-    public static final GoalVariableHolder secondaryStyle;
-
-    public static final GoalVariableHolder tertiaryStyle;
-
-    public static final GoalVariableHolder quaternaryStyle;
-
-    public static final GoalVariableHolder quinaryStyle;
-
     public final int kind;
-
-    static {
-        Comparator2 comparator1 = new Comparator2(1);
-        Selector selector1 = new Selector(21);
-        primaryStyle = new GoalVariableHolder(11, comparator1, selector1);
-        Comparator2 comparator2 = new Comparator2(2);
-        Selector selector2 = new Selector(22);
-        secondaryStyle = new GoalVariableHolder(11, comparator2, selector2);
-        Comparator2 comparator3 = new Comparator2(3);
-        Selector selector3 = new Selector(23);
-        tertiaryStyle = new GoalVariableHolder(11, comparator3, selector3);
-        Comparator2 comparator4 = new Comparator2(4);
-        Selector selector4 = new Selector(24);
-        quaternaryStyle = new GoalVariableHolder(11, comparator4, selector4);
-        Comparator2 comparator5 = new Comparator2(5);
-        Selector selector5 = new Selector(25);
-        quinaryStyle = new GoalVariableHolder(11, comparator5, selector5);
-    }
 
     /**
      * kind is final and set only here, so toString always takes the case-6 branch.

@@ -1,78 +1,61 @@
 package com.cyletec;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Typeface;
 import android.os.Build;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
- * The library half of TravelersUtils moved out of it as it stands: the text font loader's
- * weight/style synthesis over a loaded Typeface. Nothing in the app calls it, so this file stays
- * out of the build.
+ * The shared sheet styles of TravelersUtils (five Compose style holders built in its static
+ * initializer), which nothing in the app reads, moved out of it as they stand; this file stays out
+ * of the build.
  */
-public abstract class TravelersUtilsLibrary {
-    /**
-     * Only a Typeface is adjusted; any other value is returned as is. Bit 1 of flags allows weight
-     * synthesis, bit 2 allows style synthesis.
-     */
-    public static final Object applyFontWeight(final int flags, final Object value, final FontSpec fontSpec, final FontWeight fontWeight, final int style) {
-        if (!(value instanceof Typeface)) {
-            return value;
-        }
-        int synthesizedStyle = 0;
-        int synthesizeWeight;
-        if ((flags & 1) != 0 && !Intrinsics.areEqual(fontSpec.weight, fontWeight)) {
-            FontWeight regular = FontWeight.REGULAR;
-            // Weight is synthesized only when the request is at least REGULAR while the font's own
-            // weight is below REGULAR.
-            if (fontWeight.compareTo(regular) >= 0 && Intrinsics.compare(fontSpec.weight.weight, regular.weight) < 0) {
-                synthesizeWeight = 1;
-            } else {
-                synthesizeWeight = 0;
-            }
-        } else {
-            synthesizeWeight = 0;
-        }
-        int synthesizeStyle;
-        if ((flags & 2) != 0) {
-            if (style != 0) {
-                synthesizeStyle = 1;
-            } else {
-                synthesizeStyle = 0;
-            }
-        } else {
-            synthesizeStyle = 0;
-        }
-        if (synthesizeStyle == 0 && synthesizeWeight == 0) {
-            return value;
-        }
-        // Before API 28 only Typeface.create(typeface, style) is available: 1 is bold, 2 italic, 3
-        // both.
-        if (Build.VERSION.SDK_INT < 28) {
-            int italic;
-            // Only style 1 yields italic; other non-zero styles still count as synthesizing but
-            // add no italic.
-            if (synthesizeStyle != 0 && style == 1) {
-                italic = 1;
-            } else {
-                italic = 0;
-            }
-            if (italic != 0 && synthesizeWeight != 0) {
-                synthesizedStyle = 3;
-            } else if (synthesizeWeight != 0) {
-                synthesizedStyle = 1;
-            } else if (italic != 0) {
-                synthesizedStyle = 2;
-            }
-            return Typeface.create((Typeface) value, synthesizedStyle);
-        }
-        // From API 28 the weight is set exactly: the requested weight when synthesizing, otherwise
-        // the font's own.
-        int weight = synthesizeWeight != 0 ? fontWeight.weight : fontSpec.weight.weight;
-        if (synthesizeStyle != 0) {
-            if (style == 1) {
-                synthesizedStyle = 1;
-            }
-        }
-        return TypefaceHelper.createTypeface((Typeface) value, weight, synthesizedStyle != 0);
+final class TravelersUtilsLibrary {
+
+    public static final GoalVariableHolder primaryStyle;
+
+    public static final GoalVariableHolder secondaryStyle;
+
+    public static final GoalVariableHolder tertiaryStyle;
+
+    public static final GoalVariableHolder quaternaryStyle;
+
+    public static final GoalVariableHolder quinaryStyle;
+
+    static {
+        Comparator2 comparator1 = new Comparator2(1);
+        Selector selector1 = new Selector(21);
+        primaryStyle = new GoalVariableHolder(11, comparator1, selector1);
+        Comparator2 comparator2 = new Comparator2(2);
+        Selector selector2 = new Selector(22);
+        secondaryStyle = new GoalVariableHolder(11, comparator2, selector2);
+        Comparator2 comparator3 = new Comparator2(3);
+        Selector selector3 = new Selector(23);
+        tertiaryStyle = new GoalVariableHolder(11, comparator3, selector3);
+        Comparator2 comparator4 = new Comparator2(4);
+        Selector selector4 = new Selector(24);
+        quaternaryStyle = new GoalVariableHolder(11, comparator4, selector4);
+        Comparator2 comparator5 = new Comparator2(5);
+        Selector selector5 = new Selector(25);
+        quinaryStyle = new GoalVariableHolder(11, comparator5, selector5);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
+import com.cyletec.TravelerDatabase as TravelerRepository
 import android.os.Build
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope

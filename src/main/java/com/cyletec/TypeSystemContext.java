@@ -22,14 +22,8 @@ import kotlin.collections.ArraysKt;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class TypeSystemContext implements
-        EqualityPolicy,
-        ByteArrayConverter,
-        ResultVisitor,
         ResultListener5,
-        Lockable,
         ArrangementStrategy,
-        HorizontalArrangement,
-        VerticalArrangement,
         io.reactivex.rxjava3.functions.Consumer {
 
     /**
@@ -297,7 +291,6 @@ public class TypeSystemContext implements
         }
     }
 
-    @Override
     public Object visit(ServiceLocator locator) {
         locator.get(ComponentDependency.class);
         return new CacheFactory(0);
@@ -488,7 +481,6 @@ public class TypeSystemContext implements
         }
     }
 
-    @Override
     public Class getInputType() {
         return InputStream.class;
     }
@@ -503,12 +495,10 @@ public class TypeSystemContext implements
         RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(throwable));
     }
 
-    @Override
     public float getSpacing() {
         return 0.0F;
     }
 
-    @Override
     public String getNumberFormatterController() {
         return null;
     }
@@ -521,7 +511,6 @@ public class TypeSystemContext implements
         SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
     }
 
-    @Override
     public Object createInputStream(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
@@ -529,11 +518,9 @@ public class TypeSystemContext implements
     /**
      * Locking does nothing here, and isLocked always returns false.
      */
-    @Override
     public void lock() {
     }
 
-    @Override
     public boolean isLocked() {
         return false;
     }
@@ -541,7 +528,6 @@ public class TypeSystemContext implements
     /**
      * Passes true to distributeStart for any direction other than Ltr.
      */
-    @Override
     public void reorderWithDirection(ScreenDensity density, int totalSize, int[] sizes, LayoutDirection direction,
             int[] outPositions) {
         if (direction == LayoutDirection.Ltr) {
@@ -566,11 +552,9 @@ public class TypeSystemContext implements
         }
     }
 
-    @Override
     public void unlock() {
     }
 
-    @Override
     public boolean isSameReference(Object a, Object b) {
         return a == b;
     }

@@ -363,7 +363,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     List list = (List) success.getData();
                     ArrayList items;
                     // The diff is taken against the old items before they are overwritten.
-                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback2(items = adapter.items, list, new ItemDiffCallback(6)), false).dispatchUpdatesTo(adapter);
+                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(items = adapter.items, list, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) java.util.Objects::equals), false).dispatchUpdatesTo(adapter);
                     items.clear();
                     items.addAll(list);
                 }
@@ -428,7 +428,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                             adapter.notifyItemRemoved(from);
                         }
                     } else {
-                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new DiffCallback2(items, list, ModuleDiffCallback.INSTANCE), false).dispatchUpdatesTo(adapter);
+                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(items, list, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) java.util.Objects::equals), false).dispatchUpdatesTo(adapter);
                     }
                     // The adapter's items are replaced only after the move or diff notifications
                     // were built from the old contents.

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 public final class UserPoi extends AbstractNamedItem {
-    public UserPoi(long j, String name, String externalId, LocationKind type, String customTitle, String customSubTitle, String customImagePath, int user) {
+    public UserPoi(long j, String name, String externalId, LocationType type, String customTitle, String customSubTitle, String customImagePath, int user) {
         super(j, name, externalId, type, customTitle, customSubTitle, customImagePath, user);
     }
 
@@ -10,11 +10,11 @@ public final class UserPoi extends AbstractNamedItem {
         // Renders as User.Poi(id=<sourceId>, locationName=..., type=..., externalId=...,
         // customTitle=..., customSubTitle=..., customImagePath=...), including null fields.
         String locationName = (String) this.locationName;
-        LocationKind type = (LocationKind) this.type;
-        String externalId = (String) this.externalId;
-        String customTitle = this.customTitle;
-        String customSubTitle = this.customSubTitle;
-        String customImagePath = this.customImagePath;
+        LocationType type = (LocationType) this.type;
+        String externalId = (String) this.tag;
+        String customTitle = this.title;
+        String customSubTitle = this.subtitle;
+        String customImagePath = this.summary;
         StringBuilder builder = new StringBuilder("User.Poi(id=");
         builder.append(this.sourceId);
         builder.append(", locationName=");
@@ -23,12 +23,12 @@ public final class UserPoi extends AbstractNamedItem {
         builder.append(type);
         builder.append(", externalId=");
         builder.append(externalId);
-        StringBuilderHelper.appendFields(builder, ", customTitle=", customTitle, ", customSubTitle=", customSubTitle);
-        return ToStringHelper.appendAndClose(builder, ", customImagePath=", customImagePath, ")");
+        builder.append(", customTitle=").append(customTitle).append(", customSubTitle=").append(customSubTitle);
+        return builder.append(", customImagePath=").append(customImagePath).append(")").toString();
     }
 
     public UserPoi(long j, String locationName, String externalId, String customTitle, String customSubTitle, String customImagePath, int user) {
-        // Same as the full constructor, but the type is always LocationKind.POI.
-        super(j, locationName, externalId, LocationKind.POI, customTitle, customSubTitle, customImagePath, user);
+        // Same as the full constructor, but the type is always LocationType.POI.
+        super(j, locationName, externalId, LocationType.POI, customTitle, customSubTitle, customImagePath, user);
     }
 }

@@ -13,10 +13,10 @@ import kotlin.Unit;
 
 public final class ViewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object viewState;
-    public final VoucherDialogBinding holder;
+    public final AddVoucherBinding holder;
     public final AddVoucherDialogFragment fragment;
 
-    public ViewStateCollector(VoucherDialogBinding holder, AddVoucherDialogFragment fragment, Continuation continuation) {
+    public ViewStateCollector(AddVoucherBinding holder, AddVoucherDialogFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.fragment = fragment;
@@ -27,7 +27,7 @@ public final class ViewStateCollector extends SuspendLambda implements Function2
         ViewState id = (ViewState) this.viewState;
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        View view = holder.progress;
+        View view = holder.loadingView;
         ErrorView errorView = holder.errorView;
         boolean loading = id instanceof ViewState.Loading;
         view.setVisibility(loading ? 0 : 8);
@@ -36,7 +36,7 @@ public final class ViewStateCollector extends SuspendLambda implements Function2
         if (!loading) {
             AddVoucherDialogFragment fragment = this.fragment;
             if (error) {
-                ErrorView.showError(errorView, ((ViewState.Error) id).error.toDisplayError(), new VoucherDialogAction(fragment, 1), 2);
+                ErrorView.showError(errorView, ((ViewState.Error) id).getException().toUiError(), new VoucherDialogAction(fragment, 1), 2);
             } else if (id instanceof ViewState.Success) {
                 fragment.resultBundle.putInt("KEY_RESULT_CODE", 1);
                 fragment.dismissAllowingStateLoss();

@@ -46,7 +46,7 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
                 viewStateUpdateCoroutine3.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine3;
             case 5:
-                ButtonBinding buttonBinding2 = (ButtonBinding) this.receiver;
+                CreditCardFormBinding buttonBinding2 = (CreditCardFormBinding) this.receiver;
                 ViewStateUpdateCoroutine viewStateUpdateCoroutine6 = new ViewStateUpdateCoroutine(buttonBinding2, (TicketPaymentFragment) this.argument, continuation, 5);
                 viewStateUpdateCoroutine6.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine6;
@@ -118,12 +118,11 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
             case 5: {
                 boolean flag = this.flag;
                 ResultKt.throwOnFailure(obj);
-                ButtonBinding buttonBinding = (ButtonBinding) this.receiver;
-                FrameLayout root = buttonBinding.root;
+                CreditCardFormBinding buttonBinding = (CreditCardFormBinding) this.receiver;
+                FrameLayout root = buttonBinding.rootView;
                 boolean interactive = !flag;
-                ViewHelper.applyState(root, interactive, buttonBinding.button);
+                ViewHelper.applyState(root, interactive, buttonBinding.priceText);
                 InteractiveFragment interactiveFragment = (TicketPaymentFragment) this.argument;
-                String tag = TicketPaymentFragment.TAG;
                 interactiveFragment.setInteractive(interactive);
                 return unit;
             }

@@ -103,25 +103,24 @@ public abstract class WalletCallbacksStub extends Binder implements IInterface {
             case 1: {
                 // This leading int is read only to move past it to the typed object behind it.
                 data.readInt();
-                MaskedWallet maskedWallet = (MaskedWallet) ParcelReader.readTypedObject(data, MaskedWallet.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                MaskedWallet maskedWallet = (MaskedWallet) ParcelUtils.readTypedObject(data, MaskedWallet.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 2: {
                 data.readInt();
-                FullWallet fullWallet = (FullWallet) ParcelReader.readTypedObject(data, FullWallet.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                FullWallet fullWallet = (FullWallet) ParcelUtils.readTypedObject(data, FullWallet.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 3: {
                 int readInt = data.readInt();
-                int marker = ParcelReader.marker;
                 // Any non-zero int counts as true.
                 boolean flag = data.readInt() != 0;
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 // The hook runs only after ensureFullyRead, so a subclass never sees values from a
                 // parcel that failed that check.
                 this.onIntWithFlag(readInt, flag);
@@ -129,114 +128,113 @@ public abstract class WalletCallbacksStub extends Binder implements IInterface {
             }
             case 4: {
                 data.readInt();
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 6: {
                 data.readInt();
-                int marker = ParcelReader.marker;
                 data.readInt();
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 7: {
                 // From here on, most layouts start with a Status rather than an int.
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                com.google.android.gms.internal.wallet.zze walletResult = (com.google.android.gms.internal.wallet.zze) ParcelReader.readTypedObject(data, com.google.android.gms.internal.wallet.zze.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                com.google.android.gms.internal.wallet.zze walletResult = (com.google.android.gms.internal.wallet.zze) ParcelUtils.readTypedObject(data, com.google.android.gms.internal.wallet.zze.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 8: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 9: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
                 boolean flag = data.readInt() != 0;
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 this.onStatusWithFlag(status, flag);
                 return true;
             }
             case 10: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                zzg walletResult = (zzg) ParcelReader.readTypedObject(data, zzg.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                zzg walletResult = (zzg) ParcelUtils.readTypedObject(data, zzg.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 11: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 12: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                zzau walletResult = (zzau) ParcelReader.readTypedObject(data, zzau.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                zzau walletResult = (zzau) ParcelUtils.readTypedObject(data, zzau.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 13: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 14: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                PaymentData paymentData = (PaymentData) ParcelReader.readTypedObject(data, PaymentData.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                PaymentData paymentData = (PaymentData) ParcelUtils.readTypedObject(data, PaymentData.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 this.onPaymentDataResult(status, paymentData);
                 return true;
             }
             case 15: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                zzm walletResult = (zzm) ParcelReader.readTypedObject(data, zzm.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                zzm walletResult = (zzm) ParcelUtils.readTypedObject(data, zzm.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 16: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                zzi walletResult = (zzi) ParcelReader.readTypedObject(data, zzi.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                zzi walletResult = (zzi) ParcelUtils.readTypedObject(data, zzi.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 17: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                zzk walletResult = (zzk) ParcelReader.readTypedObject(data, zzk.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                zzk walletResult = (zzk) ParcelUtils.readTypedObject(data, zzk.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 18: {
                 data.readInt();
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             case 19: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                PaymentCardRecognitionIntentResponse paymentCardRecognitionIntentResponse = (PaymentCardRecognitionIntentResponse) ParcelReader.readTypedObject(data, PaymentCardRecognitionIntentResponse.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                PaymentCardRecognitionIntentResponse paymentCardRecognitionIntentResponse = (PaymentCardRecognitionIntentResponse) ParcelUtils.readTypedObject(data, PaymentCardRecognitionIntentResponse.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 this.onCardRecognitionResult(status, paymentCardRecognitionIntentResponse);
                 return true;
             }
             case 20: {
-                Status status = (Status) ParcelReader.readTypedObject(data, Status.CREATOR);
-                com.google.android.gms.wallet.button.zzc buttonResult = (com.google.android.gms.wallet.button.zzc) ParcelReader.readTypedObject(data, com.google.android.gms.wallet.button.zzc.CREATOR);
-                bundle = (Bundle) ParcelReader.readTypedObject(data, Bundle.CREATOR);
-                ParcelReader.ensureFullyRead(data);
+                Status status = (Status) ParcelUtils.readTypedObject(data, Status.CREATOR);
+                com.google.android.gms.wallet.button.zzc buttonResult = (com.google.android.gms.wallet.button.zzc) ParcelUtils.readTypedObject(data, com.google.android.gms.wallet.button.zzc.CREATOR);
+                bundle = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(data);
                 return true;
             }
             // Returning false tells Binder this stub does not handle the code.

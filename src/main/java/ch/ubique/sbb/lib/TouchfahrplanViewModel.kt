@@ -10,13 +10,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cyletec.Coordinates
-import com.cyletec.DataSource
+import com.cyletec.TouchfahrplanDataSource as DataSource
 import com.cyletec.GeoTile
 import com.cyletec.LocationType
 import com.cyletec.NamedTile
 import com.cyletec.TileGrid as RegionPlacer
 import ch.ubique.sbb.lib.TouchfahrplanEvents as StateHolder
 import com.cyletec.TileFrame
+import com.cyletec.TileGridDiff
 import com.cyletec.UriConfig
 import com.cyletec.UserPoi
 import com.cyletec.UserTilesContract
@@ -93,11 +94,17 @@ class TouchfahrplanViewModel(
     )
 
     private val modelState = MutableStateFlow<Any?>(null)
+
+    /** The location tile's access state (an AccessState once loaded), for the timetable tab. */
+    val accessState: StateFlow<Any?> get() = modelState
     var selectedTileRequest: Coordinates? = null
     private val editState = StateHolder(6)
-    var selectedSort: Int = 0
-    private var rowOffset: Int = 0
-    private var pendingRefresh: ViewModelState? = null
+    /** The tile selections counted since the last search (read and reset by the tab's handlers). */
+    @JvmField var savedIndex: Int = 0
+    /** The rows the user tiles were shifted up by on load (see loadUserTiles); stored rows = shown rows + rowOffset. */
+    var rowOffset: Int = 0
+        private set
+    @JvmField var pendingRefresh: ViewModelState? = null
     private var loadJob: Job? = null
     private var pendingJob: Job? = null
 
@@ -124,6 +131,12 @@ class TouchfahrplanViewModel(
             Uri.parse("content://" + UriConfig.providerAuthority + "/locationStatusAutoEnable")
 
         viewModelScope.launch(Dispatchers.IO) {
+            pendingRefresh = loadOnboardingState()
+            // The access state is set even when no onboarding row was found.
+            modelState.value = dataSource.loadState(true)
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
             val userTiles = loadUserTiles(this@TouchfahrplanViewModel)
             // The value is set before the emit, so collectors that read the value see the new
             // list.
@@ -135,6 +148,25 @@ class TouchfahrplanViewModel(
         // One receiver serves both filters, and the single unregister in onCleared removes both.
         applicationContext.registerReceiver(settingsReceiver, IntentFilter("android.intent.action.AIRPLANE_MODE"))
         applicationContext.registerReceiver(settingsReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
+    }
+
+    /**
+     * The onboarding row: whether the first search is done and the swipe tutorial still shown (a
+     * null or nonzero column counts as true). Null when the provider has no row.
+     */
+    private fun loadOnboardingState(): ViewModelState? {
+        val cursor = dataSource.contentResolver.query(UriConfig.PROVIDER_URI_ONBOARDING, null, null, null, null)
+            ?: return null
+        return cursor.use {
+            if (!it.moveToNext()) return null
+            val doneIndex = it.getColumnIndexOrThrow("done")
+            val tutorialIndex = it.getColumnIndexOrThrow("showSwipeTutorial")
+            ViewModelState().apply {
+                done = it.isNull(doneIndex) || it.getInt(doneIndex) != 0
+                showSwipeTutorial = it.isNull(tutorialIndex) || it.getInt(tutorialIndex) != 0
+                loading = false
+            }
+        }
     }
 
     fun selectVisibleTile() {
@@ -157,7 +189,7 @@ class TouchfahrplanViewModel(
         val relevantTiles = tilesToLoad.map { it.item }.filterIsInstance<ViewFactoryItem>()
         // filterIsInstance drops items of other kinds. Each remaining externalId must be non-null,
         // or the cast throws.
-        val stationIds = relevantTiles.map { it.tile.externalId as String }
+        val stationIds = relevantTiles.map { it.item.tag as String }
 
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             dataSource.getLiveTrainsStatus(stationIds)
@@ -192,7 +224,7 @@ class TouchfahrplanViewModel(
         } else {
             // The frame id goes into saved state so the selection survives recreation. The item
             // must be a ViewFactoryItem, or the cast throws.
-            savedState["STATE_SELECTED_TILE_FRAME_ID"] = (tile.item as ViewFactoryItem).tile.frameId
+            savedState["STATE_SELECTED_TILE_FRAME_ID"] = (tile.item as ViewFactoryItem).item.sourceId
         }
         selectedTile.value = tile
         selectedTile.updates.tryEmit(tile)
@@ -222,6 +254,22 @@ class TouchfahrplanViewModel(
         return tiles.value?.filter { tileWithMeta ->
             tileWithMeta.row + tileWithMeta.rowSpan <= maxRow
         }.orEmpty()
+    }
+
+    /**
+     * Stores the edit grid's changes in the user tiles: removed user tiles are deleted, and moved
+     * or added ones take their new cells, shifted back by the row offset the grid was loaded with.
+     * Frames of other kinds (the location tile) are not stored.
+     */
+    fun applyTileGridDiff(changes: TileGridDiff) {
+        changes.removed.forEach { frame ->
+            (frame.item as? ViewFactoryItem)?.let { dataSource.deleteUserTile(it.item.sourceId) }
+        }
+        (changes.moves.map { it.second } + changes.added).forEach { frame ->
+            (frame.item as? ViewFactoryItem)?.let {
+                dataSource.updateUserTile(it.item.sourceId, frame.column, frame.row + rowOffset, frame.columnSpan, frame.rowSpan)
+            }
+        }
     }
 
     companion object {

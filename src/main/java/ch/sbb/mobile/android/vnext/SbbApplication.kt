@@ -6,6 +6,7 @@ import analytics.Analytics
 
 import app.AppLifecycleObserver
 import app.FeatureRegistry
+import ch.sbb.mobile.android.vnext.featureeasyride.EasyRideSbbFeature
 
 import android.app.Activity
 import android.app.Notification
@@ -520,6 +521,13 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     fun widgetsFeature(): WidgetsSbbFeature = widgetsFeature as? WidgetsSbbFeature ?: WidgetsSbbFeature()
 
     fun widgetUpdater(): WidgetsSbbFeature = widgetsFeature()
+
+    /**
+     * The feature whose reset(context) the app reset runs: EasyRide is the one feature with a
+     * reset. Like widgetsFeature(), a fresh instance stands in when the registry holds none.
+     */
+    fun resettableFeature(): EasyRideSbbFeature =
+        FeatureRegistry.get(FeatureName.EASYRIDE) as? EasyRideSbbFeature ?: EasyRideSbbFeature()
 
     /**
      * Starts what runs once the main screen is up: the registered widgets feature redraws the

@@ -126,6 +126,9 @@ class DepDestView @JvmOverloads constructor(
     private var restoringState = false
     private var animating = false
 
+    /** The text each slot last got from a chosen place or a location status; typed text differs from it. */
+    private val settledTexts = mutableMapOf<InputSlot, String>()
+
     private val focusChangeListener: FocusChangeHandler
     private var transitionHelper: ExceptionFuture? = null
 
@@ -756,6 +759,7 @@ class DepDestView @JvmOverloads constructor(
             ignoreTextChange = false
             val locationName = resources.getString(status.displayNameResourceId)
             input.editText.setText(locationName)
+            settledTexts[slot] = locationName
         }
     }
 
@@ -787,6 +791,7 @@ class DepDestView @JvmOverloads constructor(
         // A null entry clears the field and resets the status to DEFAULT.
         val label = entry?.label ?: ""
         editText.setText(label)
+        settledTexts[slot] = label
         if (!adjustInputs) {
             editText.setSelection(label.length)
         }
@@ -855,6 +860,12 @@ class DepDestView @JvmOverloads constructor(
             else -> LocationStatus.DEFAULT
         }
 
+        // The settled texts travel with the names, so a typed name stays pending after the swap.
+        val settled1 = settledTexts.remove(slot1)
+        val settled2 = settledTexts.remove(slot2)
+        settled2?.let { settledTexts[slot1] = it }
+        settled1?.let { settledTexts[slot2] = it }
+
         // update slot1 with name2
         ignoreTextChange = false
         var editText = getInputLayout(slot1).editText
@@ -878,6 +889,17 @@ class DepDestView @JvmOverloads constructor(
     override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
         super.dispatchRestoreInstanceState(container)
         restoringState = false
+        // Restored texts count as settled.
+        inputLayouts.forEach { input -> getSlotOf(input)?.let { settledTexts[it] = input.editText.text.toString() } }
+    }
+
+    /**
+     * True while a field holds typed text that no chosen place or location status has set yet.
+     */
+    fun hasPendingInput(): Boolean = inputLayouts.any { input ->
+        val slot = getSlotOf(input)
+        val text = input.editText.text.toString()
+        slot != null && text.isNotBlank() && text != settledTexts[slot]
     }
 
     fun bindSearchTime(searchTimeParameter: SearchTimeParameter) {

@@ -170,11 +170,11 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
             titleLine?.getContentDescription(resources)
             ticketDto.validFrom
             ticketDto.validUntil
-            var description: String? = displayInfo.description
+            var description: String? = displayInfo.additionalInfoLine
             val travelClassRes = ticketDto.travelClass?.stringRes
-            ticketDto.cachedNumber
-            val infoTitle = ticketDto.infoTitle
-            var easyRideInfo: String? = ticketDto.easyRideInfo
+            val infoTitle = ticketDto.infoLine
+            // The checked-in fake ticket carries its fare text (child, half or full fare) as discountCard.
+            var easyRideInfo: String? = ticketDto.discountCard
             val travelClassText = travelClassRes?.let { context.getString(it) }
             val infoBuilder = StringBuilder().append(infoTitle)
             // The description is dropped when it only repeats the title line, or when there is no
@@ -195,7 +195,8 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
             val infoText = infoBuilder.append(details).toString()
 
             val bitmap: Bitmap? = if (ticketId == "EASYRIDE_FAKE_TICKET_ID") {
-                representations.easyRideCode?.let { QrCodeGenerator.createQrCode(qrCodeEncodeEdge, qrCodeEncodeEdge, it) }
+                // The fake ticket's QR code is the check-in deeplink of its screen representation.
+                representations.screenTicket?.qrCodeContent?.let { QrCodeGenerator.createQrCode(qrCodeEncodeEdge, qrCodeEncodeEdge, it) }
             } else {
                 val encodedTicket = representations.screenTicket?.content
                 if (encodedTicket != null) {
@@ -245,7 +246,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                 )
                 titleView.text = title
                 info.setText(infoText)
-                subtitle.setText(ticketDto.getSubtitle(context))
+                subtitle.setText(ticketDto.formatValidity(context))
                 qrCode.setImageBitmap(bitmap)
                 // Without a QR image, the overlay asks the user to open the code in the app.
                 if (bitmap == null) {
@@ -285,7 +286,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                 )
                 titleView.text = title
                 info.setText(infoText)
-                subtitle.setText(ticketDto.getSubtitle(context))
+                subtitle.setText(ticketDto.formatValidity(context))
                 qrCode.setImageBitmap(bitmap)
                 if (bitmap == null) {
                     qrCodeTextOverlay.visibility = View.VISIBLE

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Matrix
 import android.net.Uri
+import android.opengl.GLSurfaceView
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -47,7 +48,9 @@ import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHeaderView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.opengl.AnimatedIlluView
 import ch.sbb.mobile.android.vnext.main.MainActivity
-import com.cyletec.AccessibilityExtensions
+import androidx.core.view.ViewCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.cyletec.Cache as AccountRepository
 import androidx.activity.result.contract.ActivityResultContracts
 import com.cyletec.ActivityResultCallbacks
@@ -61,7 +64,6 @@ import com.cyletec.AuthenticationDialog
 import com.cyletec.BaseBindingFragment
 import com.cyletec.SimpleDialogFragment as ChoiceDialog
 import com.cyletec.DialogArgsFactory as ChoiceDialogs
-import com.cyletec.ClassAccessibilityInfo
 import com.cyletec.CombineTransforms
 import com.cyletec.CombinedFlow as CombinedFlows
 import com.cyletec.ContactFormFragment as ContactFormDialog
@@ -83,22 +85,17 @@ import com.cyletec.FragmentUtils as FragmentExtensions
 import com.cyletec.FragmentFlowCollectors
 import com.cyletec.FragmentResults
 import com.cyletec.HeaderStateCollectors
-import com.cyletec.IllustrationListeners
+import com.cyletec.AnimationListener
+import com.cyletec.AgbDialogFragment
 import com.cyletec.LifecycleCollector as LifecycleFlows
-import com.cyletec.LocationRequestTask
 import com.cyletec.NavigationTab as MainTab
 import com.cyletec.MyRidePaymentStore
-import com.cyletec.NotificationPermissionReason
-import com.cyletec.NotificationPermissionRequester
-import com.cyletec.PaymentMethodSelectionDialog
-import com.cyletec.PaymentMethodSelectionDialogs
-import com.cyletec.PaymentSelectionConfig
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import com.cyletec.BluetoothPermissions as PermissionChecks
 import com.cyletec.ProfileFragment
 import com.cyletec.SharedStateHolder
 import com.cyletec.SliderListeners
-import com.cyletec.StackViewActions
-import com.cyletec.TabAccessibilityInfo
+import com.cyletec.TabItemAccessibilityDelegate
 import com.cyletec.TicketsAndTravelcardsFragment
 import com.cyletec.Tracker as TrackingService
 import com.cyletec.TravelClassEventCollector
@@ -130,7 +127,6 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
      * regex.
      */
     val placeholderPattern: Pattern = Pattern.compile("%1\$s", 1 shl 4)
-    val paymentSelectionConfigLazy = lazy(EasyRideFragmentFunctions(this, 4))
     /**
      * These launchers must stay as field initializers. Fragment.registerForActivityResult throws
      * IllegalStateException once the fragment is past CREATED.
@@ -146,6 +142,9 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     )
     val bluetoothConnectPermissionLauncher = FragmentExtensions.registerPermissionRequest(
         this, "android.permission.BLUETOOTH_CONNECT", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+    )
+    val notificationPermissionLauncher = FragmentExtensions.registerPermissionRequest(
+        this, "android.permission.POST_NOTIFICATIONS", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
     )
     val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
@@ -357,27 +356,27 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     }
 
     /**
-     * Showing is guarded by isAnimating, so repeated calls while visible do not restart the intro
+     * Showing is guarded by animating, so repeated calls while visible do not restart the intro
      * or fade. Hiding always cancels both animators, stops rendering and hides the view, whether
      * or not it was animating.
      */
     fun setAnimationVisible(visible: Boolean) {
         val views = binding!!
         val animatedIllu = views.animatedIllu
-        val introAnimator = animatedIllu.introAnimator
-        val fadeInAnimator = animatedIllu.fadeInAnimator
+        val introAnimator = animatedIllu.cycleAnimator
+        val fadeInAnimator = animatedIllu.fadeAnimator
         val content = views.content
         if (visible) {
-            content.setIlluHidden(!animatedIllu.withAcceleration)
+            content.illuHidden = !animatedIllu.withAcceleration
             val onShown = AnimationEndActions(19, animatedIllu, views)
-            if (!animatedIllu.isAnimating) {
-                animatedIllu.isAnimating = true
+            if (!animatedIllu.animating) {
+                animatedIllu.animating = true
                 introAnimator.cancel()
                 fadeInAnimator.cancel()
                 // A fade starts from fully transparent. Without a fade, progress starts at 1 so
                 // the final state shows at once.
                 animatedIllu.fadeProgress = if (animatedIllu.fadeIn) 0.0f else 1.0f
-                animatedIllu.setRenderMode(true)
+                animatedIllu.renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
                 animatedIllu.visibility = View.VISIBLE
                 if (animatedIllu.fadeIn) {
                     introAnimator.start()
@@ -397,11 +396,11 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             binding!!.tabletAnimationBorder.visibility = if (!isCompact) View.VISIBLE else View.GONE
             return
         }
-        content.setIlluHidden(false)
-        animatedIllu.isAnimating = false
+        content.illuHidden = false
+        animatedIllu.animating = false
         introAnimator.cancel()
         fadeInAnimator.cancel()
-        animatedIllu.setRenderMode(false)
+        animatedIllu.renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
         animatedIllu.visibility = View.GONE
         binding!!.tabletAnimationBorder.visibility = View.GONE
     }
@@ -521,7 +520,12 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             binding!!.animatedIllu.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 updateMatrix()
             }
-            binding!!.animatedIllu.setListener(IllustrationListeners(this, 11))
+            // The border matrix scales with the illustration's ratio, so a new ratio redraws it.
+            binding!!.animatedIllu.listener = object : AnimationListener {
+                override fun onRatioChanged(ratio: Float) = updateMatrix()
+
+                override fun onAnimFrame() {}
+            }
             binding!!.tabletAnimationBorder.setImageResource(R.drawable.illu_easy_ride_checked_in)
         }
 
@@ -749,9 +753,19 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 myRideViews.onboardingButton.text = getString(R.string.my_ride_easyride_onboarding_start_button)
                 forEachStack(EasyRideFragmentCallbacks(this, 4))
             }
-            AccessibilityExtensions.setAccessibilityInfo(binding!!.travelClassClickInterceptors, TabAccessibilityInfo(0))
-            AccessibilityExtensions.setAccessibilityInfo(binding!!.secondClassClickInterceptor, ClassAccessibilityInfo(0))
-            AccessibilityExtensions.setAccessibilityInfo(binding!!.firstClassClickInterceptor, ClassAccessibilityInfo(1))
+            // The interceptors are read out as a segmented tab layout of one row and two columns:
+            // second class in column 0, first class in column 1.
+            ViewCompat.setAccessibilityDelegate(binding!!.travelClassClickInterceptors, object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    info.className = "SegmentedTabLayout"
+                    info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
+                        1, 2, false, AccessibilityNodeInfoCompat.CollectionInfoCompat.SELECTION_MODE_SINGLE
+                    ))
+                }
+            })
+            ViewCompat.setAccessibilityDelegate(binding!!.secondClassClickInterceptor, TabItemAccessibilityDelegate(0))
+            ViewCompat.setAccessibilityDelegate(binding!!.firstClassClickInterceptor, TabItemAccessibilityDelegate(1))
             LifecycleFlows.collect(
                 viewLifecycleOwner,
                 getTravelClassViewModel().travelClassState,
@@ -807,7 +821,14 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             // Stacks are filled after their callback is set, so the first payment state reaches
             // views that are already configured.
             updatePaymentMethodStacks()
-            binding!!.onboardingButton.setOnClickListener(EasyRideClickListeners(this, 4))
+            // Onboarding starts with the EasyRide terms; the dialog answers under
+            // REQUEST_KEY_ONBOARDING with RESULT_AGB_ACCEPTED on every dismissal.
+            binding!!.onboardingButton.setOnClickListener {
+                val dialog = AgbDialogFragment().apply {
+                    arguments = Bundle().apply { putString("ARG_REQUEST_CODE", REQUEST_KEY_ONBOARDING) }
+                }
+                FragmentExtensions.showDialog(this, dialog, AgbDialogFragment.canonicalName)
+            }
             return
         }
         // In MyRide mode the context must be non-null, or checkNotNull throws
@@ -885,25 +906,21 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     fun onErrorAction(action: EasyRideErrorAction, isSecondaryAction: Boolean) {
         when (action) {
             EasyRideErrorAction.LOCATION_INSUFFICIENT -> {
-                val context = requireContext()
-                viewLifecycleOwner.lifecycleScope.launch(block = LocationRequestTask(context, this, null, 13))
+                // Asks for precise location through the launcher registered for it; its callback
+                // re-evaluates the state machine with the answer.
+                locationPermissionLauncher.launch("android.permission.ACCESS_FINE_LOCATION")
                 return
             }
 
             EasyRideErrorAction.NOTIFICATION_PERMISSION_MISSING -> {
                 val applicationContext = requireContext().applicationContext
                 val dependencies = applicationContext as AppDependencies
-                val context = requireContext()
-                // The permission is requested when that is still possible. Otherwise the user is
-                // sent to the notification settings. The application context must be the app's
+                // The permission is requested when that is still possible (the runtime permission
+                // exists from API 33, as in the EasyRide onboarding). Otherwise the user is sent to
+                // the notification settings. The application context must be the app's
                 // application class, or the cast throws.
-                if (PermissionChecks.canRequestNotificationPermission(context)) {
-                    val activity = requireActivity()
-                    val application = dependencies as SbbApplication
-                    NotificationPermissionRequester(application).request(
-                        activity,
-                        NotificationPermissionReason.AUTOMATIC_TICKETING
-                    )
+                if (Build.VERSION.SDK_INT >= 33) {
+                    notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                     return
                 }
                 startActivity((dependencies as SbbApplication).createNotificationSettingsIntent())
@@ -1016,7 +1033,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 // When it has one, the decision below still reads the EasyRide preference.
                 if (isMyRide()) {
                     val myRidePaymentMethod = getMyRidePaymentStore().getPaymentMethod()
-                    if (myRidePaymentMethod?.id == null) {
+                    if (myRidePaymentMethod?.sbbId == null) {
                         openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE)
                         return
                     }
@@ -1048,13 +1065,9 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     fun openPaymentMethodSelection(requestKey: String) {
         FragmentExtensions.showDialog(
             this,
-            PaymentMethodSelectionDialogs.create(
-                requestKey,
-                paymentSelectionConfigLazy.value as PaymentSelectionConfig,
-                false,
-                12
-            ),
-            PaymentMethodSelectionDialog.className
+            // The dialog lists the methods of the MyRide scope in MyRide mode, else of EasyRide.
+            PaymentMethodSelection.Target.create(requestKey, !isMyRide(), isMyRide()),
+            PaymentMethodSelection.Target.getFragmentTag()
         )
         for (view in listOf(binding!!.creditCardStack, binding!!.errorCreditCardStack)) {
             view.wobbling = false
@@ -1073,7 +1086,13 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         if (paymentMethod != null) {
             val type = paymentMethod.type
             if (type != null) {
-                forEachStack(StackViewActions(21, type, this))
+                // Both stacks show the method's type on top and as many cards behind it as the
+                // account has private credit cards (0 when none is stored).
+                forEachStack {
+                    it.topPaymentMethod = type
+                    it.numberOfPaymentMethods =
+                        getAccountRepository().getPreferences().getInt("numberOfPrivateCreditCards", 0)
+                }
                 return
             }
         }

@@ -36,8 +36,8 @@ class AnimatedIlluView(
     attributeSet: AttributeSet?
 ) : GlRenderer(context, attributeSet) {
 
-    private val cycleAnimator: ValueAnimator
-    private val fadeAnimator: ValueAnimator
+    val cycleAnimator: ValueAnimator
+    val fadeAnimator: ValueAnimator
     private val activeGroups = mutableMapOf<ItemState, MutableList<TextureUsage>>()
     private val waitingValues = mutableMapOf<ItemState, TextureUsage?>()
     private val cameraDistance: Float = 10f

@@ -19,6 +19,9 @@ class ConnectionAdditionalDetailsHeaderView @JvmOverloads constructor(
     var headerInfo: Parcelable? = null
         private set
 
+    /** The time of the pages' last successful update, 0 when there is none. */
+    var lastUpdateTimestamp: Long = 0
+
     private val divider = View(context).apply { visibility = GONE }
 
     init {

@@ -28,7 +28,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import ch.sbb.spc.SwissPassMobileCardView
 import com.cyletec.AttachmentsState
-import com.cyletec.CombinedState
+import com.cyletec.CombinedFlow as CombinedState
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisplayUtils
 import kotlinx.coroutines.Job as ExceptionFuture

@@ -185,10 +185,10 @@ interface TimetableService {
     suspend fun getDepartures(
         @Query("departureStopPlaceName") departureStopPlaceName: String,
         @Query("departureStopPlaceReference") departureStopPlaceReference: String,
-        @Query("directionStopPlaceName") directionStopPlaceName: String,
-        @Query("directionStopPlaceReference") directionStopPlaceReference: String,
-        @Query("searchVehicleTypes") searchVehicleTypes: String,
-        @Query("departureDateTime") departureDateTime: String,
+        @Query("directionStopPlaceName") directionStopPlaceName: String?,
+        @Query("directionStopPlaceReference") directionStopPlaceReference: String?,
+        @Query("searchVehicleTypes") searchVehicleTypes: String?,
+        @Query("departureDateTime") departureDateTime: String?,
     ): DepartureBoardDto
 
     /**

@@ -104,7 +104,8 @@ class ExploreTimeChipHeaderView(
                     chipsByTime.entries.firstOrNull { it.value.id == checkedIds.firstOrNull() }?.key?.let(onTimeSelected)
                 }
             }
-            updateCollapsedState()
+            // The chip visibility changes the collapsible heights, so they are measured anew.
+            requestRemeasure()
         }
 
         for (chip in chipsByTime.values) {

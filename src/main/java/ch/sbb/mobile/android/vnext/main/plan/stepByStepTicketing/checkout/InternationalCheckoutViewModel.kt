@@ -24,7 +24,7 @@ import com.cyletec.CachedOutcome as coa
 import com.cyletec.d0
 import com.cyletec.CombinedFlow as dn2
 import com.cyletec.DepartureTableState as doa
-import com.cyletec.h47
+import com.cyletec.AccountState as h47
 import com.cyletec.StateBundleSaver as jw
 import com.cyletec.Cache as k4
 import com.cyletec.kj3

@@ -25,7 +25,7 @@ import com.cyletec.ProductType
 import com.cyletec.ReadOnlyStateValue
 import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.SuspendTaskContinuation2
-import com.cyletec.VariableComparator
+import com.cyletec.SortComparator as VariableComparator
 import com.cyletec.getParcelableCompat
 import java.time.Duration
 import java.time.LocalDateTime
@@ -239,7 +239,7 @@ class ParkAndRailOfferViewModel(
 
     val timeRangePricingFlow = ReadOnlyStateValue(timeRangePricingState)
 
-    private val accountState = MutableStateFlow(AccountState(session.getProductData(productType), session.getUserState()))
+    private val accountState = MutableStateFlow(AccountState(session.getPaymentMethod(productType), session.getNumberOfCreditCards()))
     val accountStateFlow = ReadOnlyStateValue(accountState)
 
     internal val isLoading = MutableStateFlow(false)
@@ -316,7 +316,7 @@ class ParkAndRailOfferViewModel(
 
     fun refreshAccount() {
         if (session.isLoggedIn()) {
-            accountState.value = AccountState(session.getProductData(productType), session.getUserState())
+            accountState.value = AccountState(session.getPaymentMethod(productType), session.getNumberOfCreditCards())
         } else {
             accountState.value = AccountState(null, 0)
         }

@@ -242,9 +242,9 @@ class PaymentMethodSelectionViewModel(
                         role.contracts.mapIndexed { contractIndex, contract ->
                             PaymentMethodB2BItem(
                                 role,
-                                contract.id,
-                                "${role.name} (${contract.name})",
-                                SelectedPaymentMethod.B2B(role, contract.id, null) == selectedPaymentMethod,
+                                contract.contractId,
+                                "${role.organizationName} (${contract.name})",
+                                SelectedPaymentMethod.B2B(role, contract.contractId, null) == selectedPaymentMethod,
                                 roleIndex == 0 && contractIndex == 0,
                                 roleIndex == rolesWithContracts.size - 1 && contractIndex == role.contracts.lastIndex
                             )
@@ -284,17 +284,17 @@ class PaymentMethodSelectionViewModel(
             paymentMethodInfo is PaymentMethodInfo.B2C -> {
                 paymentMethods.allPaymentMethods.firstOrNull { method ->
                     paymentMethodInfo == PaymentMethodInfo.B2C(
-                        method.id,
+                        method.identifier,
                         method.paymentMethodType
                     )
                 }?.let { SelectedPaymentMethod.B2C(it) }
             }
             paymentMethodInfo is PaymentMethodInfo.B2B -> {
                 paymentMethods.roles.flatMap { role ->
-                    role.contracts.map { contract -> role to contract.id }
+                    role.contracts.map { contract -> role to contract.contractId }
                 }.firstOrNull { (role, contractId) ->
                     paymentMethodInfo == PaymentMethodInfo.B2B(
-                        role.id,
+                        role.roleId,
                         contractId
                     )
                 }?.let { SelectedPaymentMethod.B2B(it.first, it.second, null) }

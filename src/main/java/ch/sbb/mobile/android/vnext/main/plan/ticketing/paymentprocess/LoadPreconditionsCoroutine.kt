@@ -14,7 +14,7 @@ class LoadPreconditionsCoroutine(private val viewModel: LoggedInPurchaseProcessV
         try {
             val preconditions: PurchasePreconditionsDto =
                 viewModel.purchaseApi.getUserConsent()
-            viewModel.acceptTermsEvent.send(preconditions)
+            viewModel.preconditionsFlow.emit(preconditions)
         } catch (t: Exception) {
             viewModel.handleError(t)
         }

@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizati
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketPurchaseDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isB2B
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import com.cyletec.ApiClientFactory
 import com.cyletec.ApiClient
 
@@ -22,8 +23,8 @@ internal class LoggedInPurchaseChargeAction(
         // Built before the try, so a failure here is not routed to handleError. Stays null for
         // non-B2B payment.
         val b2bPurchaseDto = when {
-            paymentMethodSummaryFlow.isB2B() -> {
-                paymentMethodSummaryFlow.asB2B().getPurchaseData().b2bPurchase
+            paymentMethodFlow.isB2B() -> {
+                paymentMethodFlow.asB2B().requirePurchaseData().b2bPurchaseDto
             }
             else -> null
         }
@@ -35,7 +36,7 @@ internal class LoggedInPurchaseChargeAction(
                         authorization.bookingToken,
                         datatransId,
                         b2bPurchaseDto,
-                        requireNotNull(paymentMethodSummaryFlow.selectedPaymentMethod.value).getB2BData()
+                        requireNotNull(paymentMethodFlow.value as SelectedPaymentMethod?).b2BData
                     ),
                     true
                 )

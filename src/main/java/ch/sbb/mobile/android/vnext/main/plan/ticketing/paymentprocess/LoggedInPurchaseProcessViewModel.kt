@@ -28,7 +28,6 @@ import com.cyletec.TicketRepository as DataSource2
 import com.cyletec.AbstractViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.cyletec.DerivedFlow
 import kotlinx.coroutines.Dispatchers
 import com.cyletec.DistinctFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -134,7 +133,7 @@ class LoggedInPurchaseProcessViewModel(
     )
 
     val paymentMethodFlow = ReadOnlyStateFlow(purchaseData.paymentMethod)
-    val paymentMethodSummaryFlow = DerivedFlow(14, paymentMethodFlow, this)
+    val paymentMethodSummaryFlow = PurchaseInfoFlow(paymentMethodFlow, this)
 
     val acceptTermsEvent = MutableFlag(true)
     val acceptTerms = Flag(acceptTermsEvent.channel)
@@ -213,7 +212,7 @@ class LoggedInPurchaseProcessViewModel(
         stateMachine.assertState(PurchaseState.FinalizePurchase::class)
         val selectedPaymentMethod = paymentMethodFlow.source.value as SelectedPaymentMethod?
         val b2cPaymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
-        val halfFarePlusAccountId = (b2cPaymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.accountId
+        val halfFarePlusAccountId = (b2cPaymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
         if (halfFarePlusAccountId != null) {
             CoroutineLauncher.launch(
                 AppScopes.scope,
@@ -227,8 +226,8 @@ class LoggedInPurchaseProcessViewModel(
         val reference = purchaseData.referenceData
         val connection = reference as? PurchaseProcessReferenceData.Connection
         // the connection reference is only sent when the connection asks for it
-        val connectionReferenceId = if (connection != null && connection.useReference) {
-            connection.referenceData?.id
+        val connectionReferenceId = if (connection != null && connection.saveAsMyTrip) {
+            connection.data.reference
         } else {
             null
         }

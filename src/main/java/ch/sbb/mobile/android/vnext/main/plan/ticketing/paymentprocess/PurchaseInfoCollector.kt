@@ -11,14 +11,14 @@ class PurchaseInfoCollector(
     override suspend fun emit(value: Any?) {
         val method = value as SelectedPaymentMethod?
         val purchaseData = if (method != null) {
-            // Only the payment method and card holder name are replaced. The rest of the current
+            // Only the payment method's text and icon are replaced. The rest of the current
             // purchase data is kept.
-            model.purchaseData.value?.copy(
-                paymentMethod = method.paymentMethod,
-                cardHolderName = method.cardHolderName,
+            model.purchaseData.purchaseInfo?.copy(
+                paymentText = method.mainLine,
+                paymentTypeRes = method.iconResId,
             )
         } else {
-            model.purchaseData.value
+            model.purchaseData.purchaseInfo
         }
 
         // Nothing is emitted while purchaseData holds null, so downstream can receive fewer items

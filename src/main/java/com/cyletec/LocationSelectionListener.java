@@ -1,0 +1,8 @@
+package com.cyletec;
+
+/**
+ * Receives a tap on the current-location row of the place lists (LocationViewHolder).
+ */
+public interface LocationSelectionListener {
+    void selectLocation();
+}
