@@ -91,7 +91,7 @@ public abstract class AndroidUtils {
     public float getAlpha(View view) {
         if (AndroidUtils.alphaMethodAvailable) {
             try {
-                return ViewAlphaAccess.getAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError ignored) {
                 AndroidUtils.alphaMethodAvailable = false;
             }
@@ -158,7 +158,7 @@ public abstract class AndroidUtils {
     public void setAlpha(View view, float alpha) {
         if (AndroidUtils.alphaMethodAvailable) {
             try {
-                ViewAlphaAccess.setAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError ignored) {
                 AndroidUtils.alphaMethodAvailable = false;

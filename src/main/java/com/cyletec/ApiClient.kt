@@ -282,7 +282,7 @@ class ApiClient(context: Context) {
      * and from a date and time; the service takes the names before the references.
      */
     suspend fun getDepartures(
-        departureId: String,
+        departureId: String?,
         departureName: String,
         directionId: String?,
         directionName: String?,

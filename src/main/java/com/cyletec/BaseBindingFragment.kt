@@ -295,6 +295,13 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         (parentFragment as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
     }
 
+    /**
+     * Closes the sheet dialog that hosts this content fragment.
+     */
+    fun dismiss() {
+        (parentFragment as? androidx.fragment.app.DialogFragment)?.dismiss()
+    }
+
     fun popHostBackStack() {
         val host = findHost()
         if (host != null) {

@@ -189,7 +189,7 @@ public abstract class BaseState {
     */
    public static Object getParcelableCompat(Bundle bundle, String key, Class type) {
       if (Build.VERSION.SDK_INT >= 34) {
-         return BundleApi34.getParcelable(bundle, key, type);
+         return bundle.getParcelable(key, type);
       } else {
          Parcelable parcelable = bundle.getParcelable(key);
          return type.isInstance(parcelable) ? parcelable : null;

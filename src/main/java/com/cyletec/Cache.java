@@ -272,9 +272,9 @@ public final class Cache {
             case INTERNATIONAL:
                 return getDefaultIpvPaymentMethod();
         }
-        // Product types without their own slot are handed to throwUnsupported.
-        HelperDispatcher.throwUnsupported(productType.name());
-        return null;
+        // Product types without their own slot are unsupported (HelperDispatcher, a library copy,
+        // stays out; its throwUnsupported threw this).
+        throw new UnsupportedOperationException(productType.name());
     }
 
     public final TravelCardType getDefaultTravelCardType() {

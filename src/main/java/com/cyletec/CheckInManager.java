@@ -262,7 +262,7 @@ public final class CheckInManager implements TravelSelectionView {
 
    public final boolean isBluetoothCheckEnabled() {
       // Either flag alone turns the Bluetooth check off.
-      return !this.easyRide.settings.getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
+      return !this.easyRide.getEasyRidePreferences().getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
             && !this.paymentPreferences.getPreferences().getBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", false);
    }
 
@@ -346,7 +346,7 @@ public final class CheckInManager implements TravelSelectionView {
             return new CheckedInOk(new TimeoutScope(checkedInSince, token, null));
          }
 
-         CheckInState current = (CheckInState) viewModel.ticketStateFlow.getValue();
+         CheckInState current = (CheckInState) viewModel.getCheckInState().getValue();
          // The start time of an existing issue state is kept, so recomputing does not reset it
          // even if the issue itself changes.
          long issueSince = current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).since : System.currentTimeMillis();

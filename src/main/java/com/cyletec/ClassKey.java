@@ -43,7 +43,7 @@ public final class ClassKey {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        StringFormatting.appendClassName(ClassKey.class, builder, ": ");
+        builder.append(ClassKey.class.getSimpleName()).append(": ");
         return builder.append(this.classAdapterCache).toString();
     }
 }

@@ -85,7 +85,7 @@ public final class ClearSettingsCoroutine extends SuspendLambda implements Funct
 
                 ResultKt.throwOnFailure(o);
                 final AbstractDbHelper helper3 = this.dao;
-                helper3.updateRows(ContentValuesHelper.contentValuesOf(new Pair[]{new Pair("alternative_selected", new Integer(1))}), "app_id = ?", new String[]{this.key});
+                helper3.updateRows(androidx.core.content.ContentValuesKt.contentValuesOf(new Pair[]{new Pair("alternative_selected", new Integer(1))}), "app_id = ?", new String[]{this.key});
                 return Unit.INSTANCE;
         }
     }

@@ -9,10 +9,6 @@ public final class CloseByErrorItem implements PublicTransportItem {
     public final QuickAccessItemType closeCode;
     public final AppError userFacingException;
 
-    static {
-        int stability = AppError.stability;
-    }
-
     public CloseByErrorItem(AppError userFacingException) {
         this.userFacingException = userFacingException;
         this.closeCode = QuickAccessItemType.CLOSE_BY_ERROR;

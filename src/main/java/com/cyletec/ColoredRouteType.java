@@ -36,7 +36,7 @@ public final class ColoredRouteType {
 
     public final int hashCode() {
         int n = this.routeType.hashCode() * 31;
-        int combined = HashHelper.combine(this.iconColor, n, 31);
+        int combined = (n + Integer.hashCode(this.iconColor)) * 31;
         return Integer.hashCode(this.backgroundColor) + combined;
     }
 

@@ -23,12 +23,10 @@ public final class CommuteHeaderCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 Function0 invokable = this.action;
-                int i = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
                 invokable.invoke();
                 return Unit.INSTANCE;
             default:
                 Function0 invokable2 = this.action;
-                int i2 = CommuteHeaderView.DEFAULT_STYLE_FLAGS;
                 invokable2.invoke();
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,11 @@ import android.view.View;
 
 import java.util.UUID;
 
-public final class ComponentFactory8 implements ViewFactory {
+/**
+ * The free-cell filler of the touch timetable's edit grid: an empty destination tile that a click
+ * hands to the add-tile flow (EditTouchfahrplanGridLayout, RemovableViewFactory).
+ */
+public final class ComponentFactory8 implements RemovableViewFactory {
     public String id;
 
     @Override
@@ -25,14 +29,12 @@ public final class ComponentFactory8 implements ViewFactory {
 
     @Override
     public final View createView(final Context context, final TileFrame tile) {
-        this.id = tile.id.getId();
-        final DestinationTile destinationTile = new DestinationTile(context);
-        destinationTile.bind(tile, null, null);
+        this.id = tile.factory.getId();
+        final DestinationTileView destinationTile = new DestinationTileView(context);
+        destinationTile.placeTile(tile, null, null);
         return destinationTile;
     }
 
-    @Override
-    public final LocationEntry getDefaultOptions() {
-        return new DefaultLocationEntry();
-    }
+    // getDefaultOptions: the interface default (no options). A free cell has no location; the
+    // DefaultLocationEntry it returned stands nowhere, and nothing reads the options.
 }

@@ -26,8 +26,9 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
 
     var showTabLayout = true
 
-    override fun handleBackPress() {
+    override fun onBackPressed(): Boolean {
         navigateBack()
+        return true
     }
 
     override fun createBinding(view: View): FragmentBinding? {

@@ -22,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.views.CornerTagLayout
 import ch.sbb.mobile.android.vnext.common.views.OccupancyView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.ServiceAttributeView
+import ch.sbb.mobile.android.vnext.common.connectionlist.items.model.ServiceAttribute
 import ch.sbb.mobile.android.vnext.uicomponents.views.TrackView
 import ch.sbb.mobile.android.vnext.common.views.TransportIdentifierView
 import ch.sbb.mobile.android.vnext.common.views.pearlcord.PearlCordView
@@ -462,7 +463,7 @@ class ConnectionViewHolder(
         }
     }
 
-    fun bindServiceAttributes(set: Set<*>) {
+    fun bindServiceAttributes(set: Set<ServiceAttribute>) {
         ((cards.connectionRow as ConnectionRowViews).serviceAttributes as ServiceAttributeView).setServiceAttributes(set)
         val isEmpty = set.isEmpty()
         val root = ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView)

@@ -4,6 +4,8 @@ import ch.sbb.mobile.android.vnext.common.dto.easyride.StatisticEventDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.UploadStatisticDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
+import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService
 import java.time.LocalDate
 
 /**
@@ -16,7 +18,9 @@ object EasyRideApi {
 
     var lastException: Exception? = null
 
-    private val clientProvider = ApiClientProvider(EasyRideClientFactory)
+    /** The EasyRide backend service on the app's shared Retrofit client (ApiClient.serviceFactory). */
+    private val client: EasyRideMobileBackendService
+        get() = ApiClientFactory.create(ApiClient.serviceFactory)
 
     @JvmField
     val serviceHolder: ServiceKey<EasyRideApi> = ServiceKey { _: Any? -> EasyRideApi }
@@ -28,7 +32,11 @@ object EasyRideApi {
     fun getInstance(context: android.content.Context): EasyRideApi = this
 
     suspend fun fetchInvoices(day: LocalDate) =
-        clientProvider.client.getInvoicesForDay(authToken, day.toString())
+        client.getInvoicesForDay(authToken, day.toString())
+
+    /** The detail of the tracked journey [trackerId] (its price against the day's previous total). */
+    internal suspend fun getLastJourneyDetail(trackerId: String): LastJourneyDetailDto =
+        client.getLastJourneyDetail(authToken, trackerId)
 
     suspend fun uploadStatistics(events: List<StatisticEvent>) {
         // Lines prefixed "CHECKIN-ID:" are dropped, and the first one's suffix becomes the
@@ -42,7 +50,7 @@ object EasyRideApi {
                 it.lines?.firstOrNull { l -> l.startsWith("CHECKIN-ID:") }?.removePrefix("CHECKIN-ID:")
             )
         }
-        clientProvider.client.statisticsEvent(authToken, UploadStatisticDto(eventDtos))
+        client.statisticsEvent(authToken, UploadStatisticDto(eventDtos))
     }
 
     /**
@@ -50,7 +58,7 @@ object EasyRideApi {
      * BackendErrorWrapper.
      */
     suspend fun chargeImmediately(paymentMethodId: String) {
-        clientProvider.client
+        client
                 .immediateCharge(authToken, ImmediateChargeDto(paymentMethodId))
                 .also {
                     when {
@@ -64,7 +72,7 @@ object EasyRideApi {
      * Same contract as chargeImmediately: success returns, anything else throws.
      */
     suspend fun acceptGtc(request: AcceptGtcDto) {
-        clientProvider.client
+        client
                 .putGtcDecisions(authToken, request)
                 .also {
                     when {

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import java.math.BigDecimal
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -62,6 +63,9 @@ class EasyRideViewModel(context: Context) {
 
         @JvmField
         val provider: ServiceKey<EasyRideViewModel> = holder
+
+        @JvmField
+        val PROVIDER: ServiceKey<EasyRideViewModel> = holder
 
         /**
          * 180 seconds gives 180000 milliseconds.
@@ -85,7 +89,11 @@ class EasyRideViewModel(context: Context) {
     val paymentMethodCache: PaymentMethodCache
     val journeyRepository: JourneyRepository
     val appContext: Context
-    val application: AppEnvironment
+
+    /** The application context, as LazyServiceProvider reads it when it creates the CheckInManager. */
+    @JvmField
+    val context: Context
+    val application: SbbApplication
     val trackerLazy: Lazy<Any?>
     val mutex: Mutex
     val closeChannel: EventChannel
@@ -130,12 +138,13 @@ class EasyRideViewModel(context: Context) {
         paymentMethodCache = PaymentMethodCache(context)
         journeyRepository = JourneyRepository.holder.getInstance(context)
         appContext = context.applicationContext
-        // The application object must implement AppEnvironment, or this cast throws
+        // The application object must be the SbbApplication, or this cast throws
         // ClassCastException.
-        application = appContext as AppEnvironment
-        // The tracker is created on the first getTracker call, not during construction.
-        trackerLazy = lazy(EasyRideLazyValue(this, 0))
-        lazy(EasyRideLazyValue(this, 1))
+        application = appContext as SbbApplication
+        this.context = appContext
+        // The tracker is created on the first getTracker call, not during construction: kind 0 of
+        // LazyServiceProvider is the shared CheckInManager (CheckInManager.INSTANCE under POOL).
+        trackerLazy = lazy(LazyServiceProvider(this, 0))
         mutex = Mutex()
         closeChannel = EventChannel(true)
         closeEvents = closeChannel.channel.receiveAsFlow()
@@ -241,7 +250,7 @@ class EasyRideViewModel(context: Context) {
                 // A zero amount is treated like null. The key is then written with a null value,
                 // which SharedPreferences handles as removing it, so no pending payment remains
                 // stored.
-                val pending = if (price == PriceBigDecimal.ZERO) null else price
+                val pending = if (price == BigDecimal.ZERO) null else price
                 if (pending != null) {
                     json = PriceBigDecimalAdapter.toJson(pending)
                 }
@@ -283,7 +292,7 @@ class EasyRideViewModel(context: Context) {
         easyRidePreferences.getPreferences().edit {
             putString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", passes)
         }
-        val hasHalfFare = type.isEasyRideHalfFare()
+        val hasHalfFare = type.isEasyRideHalfFare
         easyRidePreferences.getPreferences().edit {
             putBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", hasHalfFare)
         }
@@ -295,7 +304,9 @@ class EasyRideViewModel(context: Context) {
     }
 
     fun startCheckIn(travelClass: TravelClass, selection: DogsAndBikes) {
-        getTracker().checkIn(travelClass, selection)
+        // CheckInManager's showTravelOptions is the check-in with the chosen class and selection
+        // (it launches EasyRidePurchaseCoroutine).
+        getTracker().showTravelOptions(travelClass, selection)
     }
 
     suspend fun synchronize() {
@@ -320,7 +331,7 @@ class EasyRideViewModel(context: Context) {
                 easyRidePreferences.getPreferences().getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null)
             )
         }
-        _status.update { it.copy(hasGa = model.travelCard.isGa()) }
+        _status.update { it.copy(hasGa = model.travelCard.isGa) }
         val context = appContext
         val unsupportedCards = model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_UNSUPPORTED)
             .joinToString(transform = TravelCardNameFormatter(23))
@@ -390,13 +401,14 @@ class EasyRideViewModel(context: Context) {
     }
 
     suspend fun fetchLastJourneyDetail(journeyId: String): LastJourneyDetailModel {
-        val dto: LastJourneyDetailDto =
-            serviceFor(EasyRideBackend.holder).getLastJourneyDetail(EasyRideBackend.clientId, journeyId)
+        val dto: LastJourneyDetailDto = easyRideBackend.getLastJourneyDetail(journeyId)
         val currency = dto.currency
-        val price = PriceModel.PriceAmount(dto.price, currency)
-        val regularPrice = PriceModel.PriceAmount(dto.regularPrice, currency)
-        val discount = dto.discount
-        // A missing discount gives no discount amount rather than zero.
+        // The model takes the day's total, this journey's part of it (the difference to the
+        // previous total) and the previous total.
+        val price = PriceModel.PriceAmount(dto.totalPrice, currency)
+        val regularPrice = PriceModel.PriceAmount(dto.priceDiff, currency)
+        val discount = dto.previousTotalPrice
+        // A missing previous total gives no amount rather than zero.
         val discountAmount = if (discount != null) PriceModel.PriceAmount(discount, currency) else null
         return LastJourneyDetailModel(price, regularPrice, discountAmount)
     }
@@ -431,15 +443,40 @@ class EasyRideViewModel(context: Context) {
         )
     }
 
-    fun getTracker(): EasyRideTracker {
-        return trackerLazy.value as EasyRideTracker
+    fun getTracker(): CheckInManager {
+        return trackerLazy.value as CheckInManager
     }
+
+    /**
+     * The check-in state machine the EasyRide tab drives: the shared CheckInManager (the tracker).
+     * Its TravelSelectionView members are the transitions: hideEmptyState on an accepted
+     * permission, resetSelection on a Bluetooth state change, showSummary restarts the start job,
+     * showDetails(owner) follows the travel token for the owner's lifecycle.
+     */
+    fun getStateMachine(): CheckInManager = getTracker()
 
     fun notifyPurchasePending() {
         // The flag is set synchronously before the background task is launched, so observers see
         // it at once.
         purchasePending.value = true
         ApplicationScope.scope.launch(Dispatchers.IO, block = EasyRideIoTask(this, null, 16))
+    }
+
+    /**
+     * Charges the outstanding EasyRide amount at once with the stored payment method (the tab calls
+     * this for a SELECT_PAYMENT_METHOD error when that method has an sbbId). A failed charge goes to
+     * the error events; a successful one reloads the state.
+     */
+    fun startImmediateCharge() {
+        val paymentMethod = easyRidePreferences.getPaymentMethod() ?: return
+        ApplicationScope.scope.launch(Dispatchers.IO) {
+            try {
+                easyRideBackend.chargeImmediately(paymentMethod.sbbId)
+                refresh()
+            } catch (e: Exception) {
+                errorChannel.post(e)
+            }
+        }
     }
 
     suspend fun completeOnboarding() {
@@ -500,7 +537,7 @@ class EasyRideViewModel(context: Context) {
         }
         reportError(context, message)
         val notification: Notification =
-            EasyRideNotificationBuilder(application as SbbApplication).build(text = message, contentIntent = null)
+            EasyRideNotificationBuilder(application).build(text = message, contentIntent = null)
         notifier.notify(notification, notificationId)
     }
 
@@ -509,7 +546,9 @@ class EasyRideViewModel(context: Context) {
         // cancelled before the tracker checks out, and the method returns true.
         if (!(checkInState.value as CheckInState).isCheckedOut()) {
             cancelNotification(50)
-            getTracker().checkOut(isAutomatic)
+            // CheckInManager.showError is its check-out (with the stored check-in reference); the
+            // manager does not tell an automatic check-out from a manual one.
+            getTracker().showError()
             return true
         }
         return false

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -177,7 +178,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         rootFrame.setBackgroundColor(backgroundColor)
         (binding!!.subtitleView as TextView).setTextColor(hintTextColor)
         val requireActivity: FragmentActivity = requireActivity()
-        val fingerprintManager = CacheFactory(24)
+        val fingerprintManager = FingerprintManagerCompat.from(requireActivity)
         val iconView2: ImageView = binding!!.iconView as ImageView
         val subtitleView: TextView = binding!!.subtitleView as TextView
         var drawable2 = FingerprintLogger()

@@ -5,11 +5,11 @@ import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 
 class GhettoBoxService {
     /**
-     * Configuration members come from DefaultGhettoboxConfiguration; the fields below are shared
-     * by all instances.
+     * The fields below are shared by all instances. (The configuration delegate the companion
+     * once had, GhettoboxConfiguration, stands nowhere and none of its members is read.)
      */
-    companion object : GhettoboxConfiguration by DefaultGhettoboxConfiguration {
-        var fallbackService: GhettoboxFallbackService? = null
+    companion object {
+        internal var fallbackService: GhettoboxFallbackService? = null
         var fallbackError: Exception? = null
         /**
          * Must be set before fetchGhettoboxes, or reading it throws
@@ -22,7 +22,7 @@ class GhettoBoxService {
         // Without a service, the stored error is rethrown, or a ServiceUnavailableException if
         // none was stored.
         val service = GhettoBoxService.fallbackService
-            ?: throw GhettoBoxService.fallbackError ?: ServiceUnavailableException('\u0000', 18)
+            ?: throw GhettoBoxService.fallbackError ?: ServiceUnavailableException()
 
         val response = service.getGhettoboxes(GhettoBoxService.lang)
         if (!response.isSuccessful) {

@@ -111,7 +111,7 @@ class JourneyCardUpdater : SuspendLambda, FourArgFunction {
                     val compoundTrainResponse =
                         if (map != null) map[leg.rokasLegIdentifier] as CompoundTrainResponseDto? else null
                     val dateTimeUtils = DateTimeUtils.INSTANCE
-                    val zonedDateTime = now.atZone(DateTimeUtils.ZONE)
+                    val zonedDateTime = now.atZone(DateTimeUtils.ZURICH_ZONE)
                     val binding = fragment.binding as FragmentJourneyCompanionTopCardBinding
 
                     // The state depends on the current time. Each branch sets every shared view

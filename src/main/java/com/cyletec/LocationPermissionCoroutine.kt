@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * type 0 loads trip details on the dispatcher. type 1 collects data source updates. Any other
  * value collects the combined result, mode and live trip states.
@@ -9,7 +11,7 @@ class LocationPermissionCoroutine(private val viewModel: TripDetailViewModel, pr
     suspend fun invoke() {
         when (type) {
             0 -> {
-                CoroutineBuilders.switchContext(DispatcherHolder.dispatcher, TripDetailLoadTask(viewModel, null))
+                CoroutineBuilders.switchContext(Dispatchers.IO, TripDetailLoadTask(viewModel, null))
             }
             1 -> {
                 viewModel.dataSource.updates.collect(TripDetailCollector(viewModel, 0))

@@ -12,7 +12,7 @@ internal class MainActivityStartup(private val activity: MainActivity) {
      */
     suspend fun run() {
         val intent = activity.intent
-        val fragmentStartUpType = AppServiceHub(9, activity).resolveIntent(intent)
+        val fragmentStartUpType = AppServiceHub(9, activity).resolveDeepLink(intent)
         if (fragmentStartUpType == null) {
             val application = activity.applicationContext as AppContext2
             // The debug extras are ignored in release builds.

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -224,6 +225,11 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         viewModel.onEditPaymentSave(viewBinding.customTextInput.editText?.text.toString(), paymentMethod)
     }
 
+    /** Dismisses the child dialog shown under [tag], if one is open. */
+    private fun hideFragmentByTag(tag: String) {
+        (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
     private fun deletePaymentMethod() {
         viewModel.onDeletePaymentMethodConfirm(paymentMethod)
     }
@@ -255,6 +261,7 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         val RESULT_PAYMENT_METHODS = "$CANONICAL_NAME" + ".RESULT_PAYMENT_METHODS"
         val REQUEST_UPDATE_PAYMENT_METHODS = "$CANONICAL_NAME" + ".REQUEST_UPDATE_PAYMENT_METHODS"
         val REQUEST_KEY_RENAME_RETRY_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_RENAME_RETRY_DIALOG"
+        val REQUEST_KEY_PROGRESS_DIALOG = "$CANONICAL_NAME.REQUEST_KEY_PROGRESS_DIALOG"
         const val ARG_PAYMENT_METHOD = "ARG_PAYMENT_METHOD"
         const val ARG_ROLE_ID = "ARG_ROLE_ID"
     }

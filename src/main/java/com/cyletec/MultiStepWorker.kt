@@ -1,6 +1,7 @@
 package com.cyletec
 
 import java.io.Serializable
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class MultiStepWorker(
     private val caseIndex: Int,
@@ -25,6 +26,7 @@ class MultiStepWorker(
     private suspend fun runTravelerQuery(db: TravelerDatabase, loggedIn: Boolean): Any? {
         val selection = if (loggedIn) "t.logged_in = ?" else null
         val selectionArgs = if (loggedIn) arrayOf(0.toString()) else emptyArray()
-        return db.queryTravelers(selection, selectionArgs)
+        // The Java query is static and takes the continuation itself.
+        return suspendCoroutineUninterceptedOrReturn<Any?> { TravelerDatabase.queryTravelers(db, selection, selectionArgs, it) }
     }
 }

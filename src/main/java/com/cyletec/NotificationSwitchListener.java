@@ -25,14 +25,13 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
          case 0: {
             NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
             if (fromUser) {
-               String tag = NotificationSettingsFragment.TAG;
-               NotificationSettingsViewModel viewModel = fragment.getViewModel();
-               PushSettingsStore pushSettings = viewModel.pushSettings;
-               CommonUtils.putBoolean(pushSettings.preferences, "CHANGE_ASSISTANT_PUSH_ENABLED", isChecked);
-               CommonUtils.emitBoolean(isChecked, viewModel.changeAssistantPushEnabled, null);
+               NotificationSettingsViewModel viewModel = fragment.viewModel();
+               PushPreferences pushSettings = viewModel.pushSettings;
+               StringUtils.putBoolean(pushSettings.getPreferences(), "CHANGE_ASSISTANT_PUSH_ENABLED", isChecked);
+               viewModel.changeAssistantPushEnabled.setValue(isChecked);
                if (isChecked) {
                   // Enabling the change assistant also enables trip and ticket pushes.
-                  pushSettings.setTripsAndTicketsPushEnabled(true);
+                  pushSettings.setDisruptionPushEnabled(true);
                   MutableStateFlow tripsPushEnabled = viewModel.tripsPushEnabled;
                   Boolean value = Boolean.TRUE;
                   tripsPushEnabled.setValue(value);
@@ -40,12 +39,12 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
                viewModel.refreshSettings();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                     fragment.getPushPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.viewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
                      if (!channelManager.isChannelEnabled(channel)) {
-                        fragment.showPushDisabledDialog(channel);
+                        fragment.showDisabledChannelDialog(channel);
                      }
                   }
                }
@@ -55,21 +54,20 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
          case 1: {
             NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
             if (fromUser) {
-               String tag = NotificationSettingsFragment.TAG;
-               NotificationSettingsViewModel viewModel = fragment.getViewModel();
-               viewModel.pushSettings.setCommutePushEnabled(isChecked);
+               NotificationSettingsViewModel viewModel = fragment.viewModel();
+               viewModel.pushSettings.setCommuteDisruptionPushEnabled(isChecked);
                MutableStateFlow commutePushEnabled = viewModel.commutePushEnabled;
                Boolean value = isChecked;
                commutePushEnabled.setValue(value);
                viewModel.refreshSettings();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     fragment.pushPermissionLauncherRetry.launch("android.permission.POST_NOTIFICATIONS");
+                     fragment.getPushPermissionLauncherRetry().launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.viewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.COMMUTE;
                      if (!channelManager.isChannelEnabled(channel)) {
-                        fragment.showPushDisabledDialog(channel);
+                        fragment.showDisabledChannelDialog(channel);
                      }
                   }
                }
@@ -79,21 +77,20 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
          case 2: {
             NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
             if (fromUser) {
-               String tag = NotificationSettingsFragment.TAG;
-               NotificationSettingsViewModel viewModel = fragment.getViewModel();
-               viewModel.pushSettings.setTripsAndTicketsPushEnabled(isChecked);
+               NotificationSettingsViewModel viewModel = fragment.viewModel();
+               viewModel.pushSettings.setDisruptionPushEnabled(isChecked);
                MutableStateFlow tripsPushEnabled = viewModel.tripsPushEnabled;
                Boolean value = isChecked;
                tripsPushEnabled.setValue(value);
                viewModel.refreshSettings();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     fragment.pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                     fragment.getPushPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.viewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.TRIPS_AND_TICKETS;
                      if (!channelManager.isChannelEnabled(channel)) {
-                        fragment.showPushDisabledDialog(channel);
+                        fragment.showDisabledChannelDialog(channel);
                      }
                   }
                }
@@ -103,8 +100,7 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
          case 3: {
             NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
             if (fromUser) {
-               String tag = NotificationSettingsFragment.TAG;
-               SharedPreferences preferences = fragment.getViewModel().communitySettings.getPreferences();
+               SharedPreferences preferences = fragment.viewModel().communitySettings.getRegistration().preferences();
                SharedPreferences.Editor editor = preferences.edit();
                editor.putBoolean("KEY_COMMUNITY_NOTIFICATIONS_ENABLED", isChecked);
                editor.apply();
@@ -112,12 +108,12 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
                ((SbbApplication) applicationContext).updatePushRegistration();
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
-                     fragment.pushPermissionLauncherSettings.launch("android.permission.POST_NOTIFICATIONS");
+                     fragment.getPushPermissionLauncherSettings().launch("android.permission.POST_NOTIFICATIONS");
                   } else {
-                     NotificationChannelManager2 channelManager = fragment.getViewModel().channelManager;
+                     NotificationChannelManager2 channelManager = fragment.viewModel().channelManager;
                      NotificationChannelType channel = NotificationChannelType.MY_RIDE_COMMUNITY;
                      if (!channelManager.isChannelEnabled(channel)) {
-                        fragment.showPushDisabledDialog(channel);
+                        fragment.showDisabledChannelDialog(channel);
                      }
                   }
                }

@@ -105,7 +105,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title is set here because the binding only exists once the view is created.
-        binding.toolbar.setTitle(getString(R.string.label_number_plate))
+        binding.toolbar.title = getString(R.string.label_number_plate)
     }
 
     companion object {

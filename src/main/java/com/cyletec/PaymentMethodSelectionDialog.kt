@@ -321,7 +321,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
             val context: Context = dialog.requireContext()
             val arguments = dialog.requireArguments()
             val paymentMethodRepository = PaymentMethodRepository.getInstance(context)
-            val travelerRepository = TravelerRepository(context)
+            val travelerRepository = TravelerDatabase.getInstance(context)
             val balanceStore = BalanceStore(context, "OevgBalances")
             val userPreferences = UserPreferences.getInstance(context)
             val parkingSettings = ParkingSettings.getInstance(context)

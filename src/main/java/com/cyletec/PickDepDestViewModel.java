@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -17,6 +18,11 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.core.os.BundleCompat;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class PickDepDestViewModel extends ListPlacesViewModel {
     public boolean initialized;
@@ -32,7 +38,7 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
     public boolean locationEnabled;
     public boolean suggestLocation;
 
-    public PickDepDestViewModel(SavedStateHandle savedStateHandle, FeatureSettings featureSettings, DataSource2 dataSource, ApiClient apiClient) {
+    public PickDepDestViewModel(SavedStateHandle savedStateHandle, FeatureSettings featureSettings, TicketRepository dataSource, ApiClient apiClient) {
         super(savedStateHandle, featureSettings, dataSource, apiClient);
         Bundle bundle = (Bundle) savedStateHandle.get("PICKDEPDEST_SAVED_STATE_PROVIDER");
         this.initialized = true;
@@ -147,5 +153,26 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
 
     public final void setUseCurrentLocation(DepDestView.InputSlot inputSlot, boolean useCurrentLocation) {
         updateFocus(inputSlot, useCurrentLocation);
+    }
+
+    /**
+     * The place picker's factory (LocationPickerFragment): the location provider, the
+     * searched-places store and the API client, plus the creation's own saved-state handle (as
+     * StationSearchViewModel.Factory does).
+     */
+    public static final class Factory implements ViewModelProvider.Factory {
+        public final Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+            return (T) new PickDepDestViewModel(SavedStateHandleSupport.createSavedStateHandle(extras),
+                    FeatureSettings.getInstance(context), new TicketRepository(context, "SearchedPlaces"),
+                    ApiClient.getInstance(context));
+        }
     }
 }

@@ -83,6 +83,15 @@ class PlaceAvailabilityFetchLambda(
                 } else {
                     emptySet<SelectedPlace>()
                 }
+            // The backend hint is shown once through the view model's error channel.
+            if (backendError != null) {
+                viewModel.errorSource.emit(
+                    AppError(backendError.message ?: "").apply {
+                        applyBackendError(backendError)
+                        severity = AlertStyle.HINT
+                    }
+                )
+            }
             selectedPlaces.value = newSelection
             val currentSelection = selectedPlaces.value as Set<SelectedPlace>?
             viewModel.selectedPlaces = currentSelection

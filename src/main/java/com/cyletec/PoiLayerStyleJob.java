@@ -18,7 +18,9 @@ import java.util.Set;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.geojson.Point;
 import kotlin.coroutines.Continuation;
@@ -112,62 +114,58 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
                 // Station POIs keep their id under "sbb_id" and other types under "sbbId". With no
                 // selection the key goes unused, because selectedMatch becomes literal false.
                 String idKey = (selectedPoi != null ? selectedPoi.type : null) instanceof MapPoiType.Station ? "sbb_id" : "sbbId";
-                JsonExpression categoryMatch;
+                Expression categoryMatch;
                 // Without a filter, categoryMatch is literal false. The filtered layer then shows
                 // nothing, while POI text opacity stays 1.
                 if (filter == null) {
-                    categoryMatch = new LiteralValue(Boolean.FALSE);
+                    categoryMatch = Expression.literal(false);
                 } else {
-                    JsonExpression subCategoryKey = JsonExpression.get("subCategory");
                     String subCategory = filter.getSubCategory();
-                    LiteralValue subCategoryValue = new LiteralValue(subCategory);
-                    categoryMatch = new JsonExpression("==", subCategoryKey, subCategoryValue);
+                    categoryMatch = Expression.eq(Expression.get("subCategory"), Expression.literal(subCategory));
                 }
-                JsonExpression selectedMatch;
+                Expression selectedMatch;
                 if (sbbId != null) {
-                    JsonExpression idValueKey = JsonExpression.get(idKey);
-                    LiteralValue idValue = new LiteralValue(sbbId);
-                    selectedMatch = new JsonExpression("==", idValueKey, idValue);
+                    selectedMatch = Expression.eq(Expression.get(idKey), Expression.literal(sbbId));
                 } else {
-                    selectedMatch = new LiteralValue(Boolean.FALSE);
+                    selectedMatch = Expression.literal(false);
                 }
-                LiteralValue hasFilter = new LiteralValue(filter != null);
-                KeyValue poiColorValue = controller.defaultTextColorPois;
+                Expression hasFilter = Expression.literal(filter != null);
+                KeyValue poiColorValue = controller.textColorValue;
                 // The default colours must be set before this job runs, otherwise it throws
                 // instead of styling.
                 if (poiColorValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("defaultTextColorPois");
                     throw null;
                 }
-                JsonExpression poiTextColor = PoiMapController.toColorValue(poiColorValue);
-                KeyValue stationColorValue = controller.defaultTextColorStations;
+                Expression poiTextColor = PoiMapController.toColorValue(poiColorValue);
+                KeyValue stationColorValue = controller.stationTextColorValue;
                 if (stationColorValue == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("defaultTextColorStations");
                     throw null;
                 }
-                JsonExpression stationTextColor = PoiMapController.toColorValue(stationColorValue);
+                Expression stationTextColor = PoiMapController.toColorValue(stationColorValue);
                 // Opaque red highlight. Only the BRIGHT style uses it for the selected item; other
                 // styles keep the default colours.
-                JsonExpression highlightColor = JsonExpression.rgba(255, zero, zero, one);
+                Expression highlightColor = Expression.rgba(255, zero, zero, one);
                 MapStyle mapStyle = controller.mapConfig.style;
                 MapStyle bright = MapStyle.BRIGHT;
-                JsonExpression selectedPoiColor = mapStyle == bright ? highlightColor : poiTextColor;
-                JsonExpression selectedStationColor = mapStyle != bright ? stationTextColor : highlightColor;
+                Expression selectedPoiColor = mapStyle == bright ? highlightColor : poiTextColor;
+                Expression selectedStationColor = mapStyle != bright ? stationTextColor : highlightColor;
                 // Filter for the first POI layer: items in the chosen subcategory, minus the
                 // selected one.
-                JsonExpression[] filterParts = {categoryMatch, new JsonExpression("!", selectedMatch)};
+                Expression[] filterParts = {categoryMatch, Expression.not(selectedMatch)};
                 // Only a selected station's icon gets opacity 0.
-                JsonExpression stationIconOpacity = JsonExpression.switchCase(selectedMatch, new LiteralValue(zero), new LiteralValue(one));
-                JsonExpression[] anyParts = {hasFilter, selectedMatch};
+                Expression stationIconOpacity = Expression.switchCase(selectedMatch, Expression.literal(zero), Expression.literal(one));
+                Expression[] anyParts = {hasFilter, selectedMatch};
                 // POI icons are hidden whenever any filter is active, and also for the selected
                 // POI.
-                JsonExpression poiIconOpacity = JsonExpression.switchCase(new JsonExpression("any", anyParts), new LiteralValue(zero), new LiteralValue(one));
-                JsonExpression[] allParts = {hasFilter, new JsonExpression("!", categoryMatch)};
+                Expression poiIconOpacity = Expression.switchCase(Expression.any(anyParts), Expression.literal(zero), Expression.literal(one));
+                Expression[] allParts = {hasFilter, Expression.not(categoryMatch)};
                 // POI text is hidden only when a filter is active and the POI lies outside its
                 // subcategory.
-                JsonExpression poiTextOpacity = JsonExpression.switchCase(new JsonExpression("all", allParts), new LiteralValue(zero), new LiteralValue(one));
-                JsonExpression poiTextColorExpression = JsonExpression.switchCase(selectedMatch, selectedPoiColor, poiTextColor);
-                JsonExpression stationTextColorExpression = JsonExpression.switchCase(selectedMatch, selectedStationColor, stationTextColor);
+                Expression poiTextOpacity = Expression.switchCase(Expression.all(allParts), Expression.literal(zero), Expression.literal(one));
+                Expression poiTextColorExpression = Expression.switchCase(selectedMatch, selectedPoiColor, poiTextColor);
+                Expression stationTextColorExpression = Expression.switchCase(selectedMatch, selectedStationColor, stationTextColor);
                 // If no style is loaded yet, nothing is restyled and the job still completes.
                 Style loadedStyle = controller.mapLibreMap.getStyle();
                 if (loadedStyle != null) {
@@ -175,9 +173,9 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
                     for (String layerId : (Set<String>) controller.poiLayerIds) {
                         Layer layer = loadedStyle.getLayer(layerId);
                         if (layer != null) {
-                            layer.d(new TaggedValueException("text-color", poiTextColorExpression),
-                                    new TaggedValueException("icon-opacity", poiIconOpacity),
-                                    new TaggedValueException("text-opacity", poiTextOpacity));
+                            layer.setProperties(new PropertyValue<>("text-color", poiTextColorExpression),
+                                    new PropertyValue<>("icon-opacity", poiIconOpacity),
+                                    new PropertyValue<>("text-opacity", poiTextOpacity));
                         }
                     }
                     // Only the first POI layer gets the filter, and only when it is a SymbolLayer.
@@ -189,24 +187,13 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
                         symbolLayer = null;
                     }
                     if (symbolLayer != null) {
-                        Layer.a();
-                        // Builds the raw "all" filter from the filter parts
-                        ArrayList<Object> filterValues = new ArrayList<>();
-                        filterValues.add("all");
-                        for (JsonExpression part : filterParts) {
-                            // Literal parts go in as bare values, and other expressions go in as
-                            // nested arrays.
-                            if (part instanceof LiteralExpression) {
-                                filterValues.add(((LiteralExpression) part).getValue());
-                            } else {
-                                filterValues.add(part.toArray());
-                            }
-                        }
-                        symbolLayer.nativeSetFilter(filterValues.toArray());
+                        // The "all" of the filter parts (maplibre writes literal parts as bare
+                        // values and the others as nested arrays).
+                        symbolLayer.setFilter(Expression.all(filterParts));
                     }
                     // This check runs only with a loaded style, after the POI layers were already
                     // restyled, so a missing set leaves them changed.
-                    Set stationLayers = controller.mapStationLayers;
+                    Set stationLayers = controller.stationLayerIds;
                     if (stationLayers == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mapStationLayers");
                         throw null;
@@ -214,8 +201,8 @@ public final class PoiLayerStyleJob extends SuspendLambda implements Function2<O
                     for (String layerId : (Set<String>) stationLayers) {
                         Layer layer = loadedStyle.getLayer(layerId);
                         if (layer != null) {
-                            layer.d(new TaggedValueException("text-color", stationTextColorExpression),
-                                    new TaggedValueException("icon-opacity", stationIconOpacity));
+                            layer.setProperties(new PropertyValue<>("text-color", stationTextColorExpression),
+                                    new PropertyValue<>("icon-opacity", stationIconOpacity));
                         }
                     }
                 }

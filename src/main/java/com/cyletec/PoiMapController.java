@@ -38,6 +38,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.log.Logger;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
@@ -70,7 +71,7 @@ public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMa
      * Opaque grey (68, 68, 68). It is the fallback text color when a style layer yields none, and
      * the fallback result of toColorValue.
      */
-    public static final JsonExpression DEFAULT_COLOR = JsonExpression.rgba(Double.valueOf(68.0d), Double.valueOf(68.0d), Double.valueOf(68.0d), Double.valueOf(1.0d));
+    public static final Expression DEFAULT_COLOR = Expression.rgba(Double.valueOf(68.0d), Double.valueOf(68.0d), Double.valueOf(68.0d), Double.valueOf(1.0d));
     public final PoiAnnotationManager annotationManager;
     public final CameraAction cameraAction;
     public final Context context;
@@ -212,13 +213,13 @@ public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMa
         if (areasOutline != null) {
             // The area outline is opaque red (235, 0, 0). The fill below uses the same red at 0.25
             // alpha, so the outline stays more prominent than the area.
-            JsonExpression outlineRed = JsonExpression.rgba(235, 0, 0, 1);
-            areasOutline.d(new TaggedValueException("line-color", outlineRed));
+            Expression outlineRed = Expression.rgba(235, 0, 0, 1);
+            areasOutline.setProperties(new PropertyValue<>("line-color", outlineRed));
         }
         FillLayer areasLayer = (FillLayer) mapLibreStyle.h(this.areasLayerId);
         if (areasLayer != null) {
-            JsonExpression areasFill = JsonExpression.rgba(235, 0, 0, 0.25d);
-            areasLayer.d(new TaggedValueException("fill-color", areasFill));
+            Expression areasFill = Expression.rgba(235, 0, 0, 0.25d);
+            areasLayer.setProperties(new PropertyValue<>("fill-color", areasFill));
         }
 
         // Every relevant layer gets auto-justified text with a single "top" anchor. Ids with no
@@ -319,26 +320,26 @@ public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMa
      * Returns null only for a null input. An expression or JsonArray value is used as is. A String
      * is parsed as a color, and anything else gives DEFAULT_COLOR.
      */
-    public static JsonExpression toColorValue(KeyValue keyValue) {
+    public static Expression toColorValue(KeyValue keyValue) {
         Integer num = null;
         if (keyValue == null) {
             return null;
         }
         Object obj = keyValue.value;
         String key = keyValue.key;
-        JsonExpression expression;
+        Expression expression;
         // A String value also takes this warning branch and is still parsed as a color further
         // down.
-        if (obj == null || !(obj instanceof JsonArray) && !(obj instanceof JsonExpression)) {
+        if (obj == null || !(obj instanceof JsonArray) && !(obj instanceof Expression)) {
             Logger.w("Mbgl-PropertyValue", key.concat(" not an expression, try PropertyValue#getValue()"));
             expression = null;
         } else if (obj instanceof JsonArray) {
-            expression = ExpressionConverter.convert((JsonArray) obj);
+            expression = Expression.Converter.convert((JsonArray) obj);
         } else {
-            expression = (JsonExpression) obj;
+            expression = (Expression) obj;
         }
         // Only a plain String reaches the parse. Every other value is logged and leaves num null.
-        if (obj == null || obj != null && (obj instanceof JsonArray || obj instanceof JsonExpression) || !(obj instanceof String)) {
+        if (obj == null || obj != null && (obj instanceof JsonArray || obj instanceof Expression) || !(obj instanceof String)) {
             Logger.e("Mbgl-PropertyValue", key.concat(" is not a String value and can not be converted to a color it"));
         } else {
             try {
@@ -355,7 +356,7 @@ public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMa
             int intValue = num.intValue();
             // The parsed int is ARGB. For 0x80FF0000 the result is rgba(255, 0, 0, 128/255 ≈
             // 0.502), so alpha becomes a 0..1 fraction.
-            return JsonExpression.rgba(Float.valueOf((intValue >> 16) & 255), Float.valueOf((intValue >> 8) & 255), Float.valueOf(intValue & 255), Float.valueOf(((intValue >> 24) & 255) / 255.0f));
+            return Expression.rgba(Float.valueOf((intValue >> 16) & 255), Float.valueOf((intValue >> 8) & 255), Float.valueOf(intValue & 255), Float.valueOf(((intValue >> 24) & 255) / 255.0f));
         }
         return expression;
     }
@@ -373,7 +374,7 @@ public final class PoiMapController implements LatLngPredicate, MapLibreMap.OnMa
             job.cancel(null);
         }
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-        this.lookupJob = BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReverseGeocodeCoroutine(this, point, null));
+        this.lookupJob = BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ReverseGeocodeCoroutineKt.reverseGeocodeCoroutine(this, point, continuation));
         return true;
     }
 

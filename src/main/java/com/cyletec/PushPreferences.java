@@ -91,6 +91,13 @@ public final class PushPreferences {
     }
 
     /**
+     * Pushes for saved trips and tickets (the disruption flag; default true).
+     */
+    public boolean isTripPushEnabled() {
+        return prefs.getBoolean("DISRUPTION_PUSH_ENABLED", true);
+    }
+
+    /**
      * Both flags default to true, so this stays true until both are explicitly disabled.
      */
     public boolean isAnyPushEnabled() {

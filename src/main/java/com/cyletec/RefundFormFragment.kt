@@ -37,6 +37,10 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import java.util.Objects
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.model.Salutation
+import ch.sbb.mobile.android.vnext.common.model.Text
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -254,9 +258,8 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         }
 
         registerForResult("REQUEST_CODE_TICKET") { bundle ->
-            viewModel.onNewIdTicketSelected(
-                BundleCompat.getParcelable(bundle, TicketBottomSheet.RESULT_KEY_SELECTED_TICKET, TicketDto::class.java)
-            )
+            // The ticket list reports the id of the tapped ticket.
+            viewModel.onNewIdTicketSelected(bundle.getString("KEY_TICKET_ID"))
         }
 
         registerForResult(CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY) { bundle ->
@@ -266,7 +269,10 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         }
 
         registerForResult("REQUEST_CODE_SALUTATION") {
-            viewModel.onSalutationSelected(it.getString(SalutationBottomSheet.RESULT_KEY_SELECTED_SALUTATION))
+            // The list dialog answers with the picked option's string id.
+            @Suppress("DEPRECATION")
+            val textId = it.getSerializable("KEY_LIST_DIALOG_TEXT_ID_RESULT") as Int?
+            viewModel.onSalutationSelected(textId?.let { id -> getString(id) })
         }
 
         // Closing the error dialog closes the whole form; the bundle content is not read.
@@ -360,18 +366,15 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
 
         binding!!.ticketToRefundNewId.setOnClickListener { v ->
             v.context.hideKeyboard(v)
+            // The ticket list of the refund form, opened on the ticket to refund.
             childFragmentManager.commit {
                 setReorderingAllowed(true)
-                addToBackStack(TicketBottomSheet::class.java.simpleName)
-                // Built through the fragment factory so the same factory can rebuild it after
-                // recreation.
-                val factory = childFragmentManager.fragmentFactory
-                val classLoader = requireContext().classLoader
+                addToBackStack(TicketSelectionFragment.TAG)
                 add(
-                    factory.instantiate(
-                        Objects.requireNonNull(classLoader),
-                        TicketBottomSheet::class.java.name
-                    ) as TicketBottomSheet, null
+                    TicketSelectionFragment().apply {
+                        arguments = bundleOf("ARG_TICKET_ID" to viewModel.ticket.ticketId)
+                    },
+                    TicketSelectionFragment.TAG
                 )
             }
         }
@@ -449,20 +452,19 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             binding!!.salutationDropDownPicker.setOnClickListener { v ->
                 v.context.hideKeyboard(v)
 
-                // Unlike the other sheets, this one goes on parentFragmentManager, so it is added
-                // outside this dialog's own fragment container.
-                parentFragmentManager.commit {
-                    setReorderingAllowed(true)
-                    addToBackStack(SalutationBottomSheet::class.java.simpleName)
-                    val factory = parentFragmentManager.fragmentFactory
-                    val classLoader = requireContext().classLoader
-                    add(
-                        factory.instantiate(
-                            Objects.requireNonNull(classLoader),
-                            SalutationBottomSheet::class.java.name
-                        ) as SalutationBottomSheet, null
-                    )
+                // The salutations are offered in a list dialog; its result comes back under
+                // "REQUEST_CODE_SALUTATION".
+                val options = Salutation.entries.map { salutation ->
+                    ListDialog.ListDialogOption(0, salutation.stringResId)
                 }
+                FragmentUtils.addFragment(
+                    this,
+                    ListDialogFactory.newListDialogWithDefaults(
+                        Text(null, R.string.contact_form_select_salutation_dialog_header), options,
+                        "REQUEST_CODE_SALUTATION", null, null, 24
+                    ),
+                    ListDialog.CLASS_NAME
+                )
             }
 
             // Assign autofill hints for all relevant personal information fields

@@ -105,8 +105,8 @@ class RefundFormViewModel(
         selectedReason.value = getRefundReasons().firstOrNull { it.id == reasonId }
     }
 
-    fun onNewIdTicketSelected(ticket: TicketDto?) {
-        selectedTicket.value = ticket?.ticketId
+    fun onNewIdTicketSelected(ticketId: String?) {
+        selectedTicket.value = ticketId
     }
 
     fun onSalutationSelected(salutation: String?) {

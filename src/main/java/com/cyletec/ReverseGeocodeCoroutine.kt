@@ -7,14 +7,18 @@ import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType
 import org.maplibre.android.geometry.LatLng
 import kotlinx.coroutines.Dispatchers
+import android.location.Address
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
-    val addressList = ReverseGeocoder(context).reverseGeocode(location.latitude, location.longitude)
+    // The Java geocoder takes the continuation itself.
+    val addressList = suspendCoroutineUninterceptedOrReturn<Any?> {
+        ReverseGeocoder(context).reverseGeocode(location.latitude, location.longitude, it)
+    } as List<Address>
     // With no address found, only the fallback task runs and no POI is built.
     if (addressList.isEmpty()) {
         val defaultDispatcher = Dispatchers.IO
-        val dispatcher = BackgroundDispatchers.dispatcher
-        CoroutineHelpers.withCoroutineContext(dispatcher, ResumableTask(this, null, 17))
+        CoroutineHelpers.withCoroutineContext(Dispatchers.Main, ResumableTask(this, null, 17))
         return
     }
     val address = addressList[0]
@@ -33,23 +37,25 @@ suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
         null,
         name = displayName,
         position = location,
-        placeType = PlaceType.COORDINATES
+        placeType = PlaceType.COORDINATES,
+        operator = null
     )
     // Only country code CH with a street name tries an address lookup; otherwise the coordinates
     // POI is used.
     if (address.countryCode == "CH" && StringHelpers.isNotBlank(address.thoroughfare)) {
         try {
             val placesSearchResults =
-                this.preferences.fetchLocations(displayName, PlaceTypeFilters.of(PlaceType.ADDRESS), 1)
+                this.preferences.fetchLocations(displayName, listOf(PlaceType.ADDRESS), 1)
             // At most one result is requested; an empty list keeps the coordinates POI.
             val place = (placesSearchResults as ListOfPlaceDto).places.getOrNull(0)
             if (place != null) {
                 poi = MapPoi(
                     MapPoiType.Poi.Address(),
-                    place.id,
+                    place.identifier,
                     name = place.displayName,
                     position = location,
-                    placeType = PlaceType.ADDRESS
+                    placeType = PlaceType.ADDRESS,
+                    operator = null
                 )
             }
         } catch (e: Exception) {
@@ -58,6 +64,5 @@ suspend fun PoiMapController.reverseGeocodeCoroutine(location: LatLng) {
         }
     }
     val defaultDispatcher = Dispatchers.IO
-    val dispatcher = BackgroundDispatchers.dispatcher
-    CoroutineHelpers.withCoroutineContext(dispatcher, SuspendUiAction(this, poi, null, 28))
+    CoroutineHelpers.withCoroutineContext(Dispatchers.Main, SuspendUiAction(this, poi, null, 28))
 }

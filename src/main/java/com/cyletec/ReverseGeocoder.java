@@ -1,13 +1,17 @@
 package com.cyletec;
 
 import android.content.Context;
+import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
 
+import java.util.List;
 import java.util.Locale;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ReverseGeocoder {
     public final Geocoder geocoder;
@@ -19,10 +23,9 @@ public final class ReverseGeocoder {
         this.geocoder = new Geocoder(context, locale);
     }
 
-    public final Object reverseGeocode(double d, double d2, ReverseGeocodeCoroutine reverseGeocodeCoroutine) {
+    public final Object reverseGeocode(double d, double d2, Continuation continuation) {
         double latitude = d;
         double longitude = d2;
-        ReverseGeocodeCoroutine continuation = reverseGeocodeCoroutine;
         // API 33 and later use the asynchronous listener overload. Older versions run the lookup
         // through the fallback on another scheduler.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -41,7 +44,15 @@ public final class ReverseGeocoder {
             Object result = cancellableContinuation.getResult();
             return result;
         }
-        DispatcherBase dispatcher = DispatcherHolder2.dispatcher;
-        return BuildersKt.withContext(SchedulerHolder.scheduler, new ReverseGeocodeFallback(this, latitude, longitude, null), continuation);
+        // The blocking lookup runs on the IO dispatcher; a failure or no result gives an empty list.
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, frame) -> {
+            try {
+                List<Address> addresses = this.geocoder.getFromLocation(latitude, longitude, 1);
+                return addresses != null ? addresses : EmptyList.INSTANCE;
+            } catch (Exception e) {
+                e.getMessage();
+                return EmptyList.INSTANCE;
+            }
+        }, continuation);
     }
 }

@@ -227,21 +227,6 @@ public final class ServiceHolder implements MenuCallback, ValueProvider, StreamS
         return false;
     }
 
-    public static void enqueueLoad(Context context, final QueryRequest context2, final KeysetHolder legacyGoogleApiHandler, final ResultListener11 resultListener11) {
-        Flags.ensureInitialized(context);
-        // The work goes to the single executor only when both the feature switch and the client
-        // flag are true. Otherwise generateQueryInfo is called directly from this method.
-        if (((Boolean) FeatureSwitches.backgroundLoad.get()).booleanValue()) {
-            FlagKey flagKey = Flags.backgroundLoadFlag;
-            ClientFlags2 clientFlags2 = ClientFlags.instance;
-            if (((Boolean) clientFlags2.values.get(flagKey)).booleanValue()) {
-                ClientExecutors.singleExecutor.execute(new TaskRunnable(context, context2, legacyGoogleApiHandler, resultListener11, 4, false));
-                return;
-            }
-        }
-        new AppServiceHub(context, context2, legacyGoogleApiHandler.settings).generateQueryInfo(resultListener11);
-    }
-
     public static final ServiceHolder getInstance(Context context) {
         ServiceHolder serviceHolder;
         // The check and the creation both happen under the class lock, so concurrent first calls

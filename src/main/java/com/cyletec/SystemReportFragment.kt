@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.ReportItemBinding as DynamicRow
+import com.cyletec.collectWhenStarted as observe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

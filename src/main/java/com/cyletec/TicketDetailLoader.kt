@@ -53,6 +53,6 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
 
     private fun showError(failure: AppException) {
         // The dialog gets an empty title; the text comes from the mapped UI error.
-        FragmentUtils.addFragment(fragment, ErrorDialogFragment.newErrorDialog("", failure.toUiError()), UserFacingDialogFragment.TAG)
+        FragmentUtils.addFragment(fragment, ErrorDialogFragment.newErrorDialog("", ErrorFactory.fromThrowable(failure).toUiError()), ErrorDialogFragment.TAG)
     }
 }

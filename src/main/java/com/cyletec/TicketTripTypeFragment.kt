@@ -16,7 +16,7 @@ class TicketTripTypeFragment : ExploreContainerFragment() {
         // The container always starts with the outward trip. The tag is derived from the trip
         // type, so addFragmentIfAbsent can detect a fragment that was already added.
         val tripType = TicketTripType.OUTWARDS
-        val fragment: Fragment = TravelerSelectionView()
+        val fragment: Fragment = TripOfferSelectionFragment()
         val bundle = Bundle()
         bundle.putSerializable("ARG_TRIP_TYPE", tripType)
         fragment.arguments = bundle

@@ -138,13 +138,13 @@ public final class TileEditResultListener implements Function2 {
                             // subtype is treated as unreachable.
                             if (abstractNamedItem2 instanceof NamedTile) {
                                 NamedTile namedTile2 = (NamedTile) abstractNamedItem2;
-                                namedTile = new NamedTile(namedTile2.sourceId, (String) namedTile2.externalId, (String) namedTile2.locationName, namedTile2.title, namedTile2.subtitle, namedTile2.summary, namedTile2.priority);
-                            } else if (abstractNamedItem2 instanceof ShortcutTile) {
-                                ShortcutTile shortcutTile2 = (ShortcutTile) abstractNamedItem2;
-                                namedTile = new ShortcutTile(shortcutTile2.sourceId, (String) shortcutTile2.externalId, (String) shortcutTile2.locationName, shortcutTile2.title, shortcutTile2.subtitle, shortcutTile2.summary, shortcutTile2.priority);
+                                namedTile = new NamedTile(namedTile2.sourceId, (String) namedTile2.tag, (String) namedTile2.locationName, namedTile2.title, namedTile2.subtitle, namedTile2.summary, namedTile2.priority);
+                            } else if (abstractNamedItem2 instanceof UserPoi) {
+                                UserPoi shortcutTile2 = (UserPoi) abstractNamedItem2;
+                                namedTile = new UserPoi(shortcutTile2.sourceId, (String) shortcutTile2.tag, (String) shortcutTile2.locationName, shortcutTile2.title, shortcutTile2.subtitle, shortcutTile2.summary, shortcutTile2.priority);
                             } else if (abstractNamedItem2 instanceof GeoTile) {
                                 GeoTile geoTile2 = (GeoTile) abstractNamedItem2;
-                                namedTile = new GeoTile(geoTile2.sourceId, (String) geoTile2.externalId, geoTile2.longitude, geoTile2.latitude, (LocationType) geoTile2.locationType, (String) geoTile2.locationName, geoTile2.title, geoTile2.subtitle, geoTile2.summary, geoTile2.priority);
+                                namedTile = new GeoTile(geoTile2.sourceId, (String) geoTile2.tag, geoTile2.longitude, geoTile2.latitude, (LocationType) geoTile2.locationType, (String) geoTile2.locationName, geoTile2.title, geoTile2.subtitle, geoTile2.summary, geoTile2.priority);
                             } else {
                                 Assertions.unreachable();
                                 return null;
@@ -215,13 +215,13 @@ public final class TileEditResultListener implements Function2 {
                         AbstractNamedItem abstractNamedItem3 = ((ViewFactoryItem) f2.factory).item;
                         if (abstractNamedItem3 instanceof NamedTile) {
                             NamedTile namedTile3 = (NamedTile) abstractNamedItem3;
-                            shortcutTile = new NamedTile(namedTile3.sourceId, (String) namedTile3.externalId, (String) namedTile3.locationName, namedTile3.title, namedTile3.subtitle, namedTile3.summary, namedTile3.priority);
-                        } else if (abstractNamedItem3 instanceof ShortcutTile) {
-                            ShortcutTile shortcutTile3 = (ShortcutTile) abstractNamedItem3;
-                            shortcutTile = new ShortcutTile(shortcutTile3.sourceId, (String) shortcutTile3.externalId, (String) shortcutTile3.locationName, shortcutTile3.title, shortcutTile3.subtitle, shortcutTile3.summary, shortcutTile3.priority);
+                            shortcutTile = new NamedTile(namedTile3.sourceId, (String) namedTile3.tag, (String) namedTile3.locationName, namedTile3.title, namedTile3.subtitle, namedTile3.summary, namedTile3.priority);
+                        } else if (abstractNamedItem3 instanceof UserPoi) {
+                            UserPoi shortcutTile3 = (UserPoi) abstractNamedItem3;
+                            shortcutTile = new UserPoi(shortcutTile3.sourceId, (String) shortcutTile3.tag, (String) shortcutTile3.locationName, shortcutTile3.title, shortcutTile3.subtitle, shortcutTile3.summary, shortcutTile3.priority);
                         } else if (abstractNamedItem3 instanceof GeoTile) {
                             GeoTile geoTile3 = (GeoTile) abstractNamedItem3;
-                            shortcutTile = new GeoTile(geoTile3.sourceId, (String) geoTile3.externalId, geoTile3.longitude, geoTile3.latitude, (LocationType) geoTile3.locationType, (String) geoTile3.locationName, geoTile3.title, geoTile3.subtitle, geoTile3.summary, geoTile3.priority);
+                            shortcutTile = new GeoTile(geoTile3.sourceId, (String) geoTile3.tag, geoTile3.longitude, geoTile3.latitude, (LocationType) geoTile3.locationType, (String) geoTile3.locationName, geoTile3.title, geoTile3.subtitle, geoTile3.summary, geoTile3.priority);
                         } else {
                             Assertions.unreachable();
                             return null;
@@ -315,7 +315,7 @@ public final class TileEditResultListener implements Function2 {
                             database3.getClass();
                             // The row is read back by its new id, so the tile is built from the
                             // stored values rather than from the picked place.
-                            Cursor query = BaseDatabase.query(database3, null, "_id = ?", new String[]{String.valueOf(longValue)}, null, 25);
+                            Cursor query = database3.query(null, "_id = ?", new String[]{String.valueOf(longValue)}, null);
                             // An empty cursor leaves tileRecord null, which also skips adding the
                             // tile.
                             if (query.moveToFirst()) {
@@ -333,20 +333,18 @@ public final class TileEditResultListener implements Function2 {
                                 Double latitude = query.isNull(latitudeIndex) ? null : Double.valueOf(query.getDouble(latitudeIndex));
                                 int longitudeIndex = query.getColumnIndexOrThrow("longitude");
                                 Double longitude = query.isNull(longitudeIndex) ? null : Double.valueOf(query.getDouble(longitudeIndex));
-                                tileRecord = new TileRecord(j, StringUtils.getString(query, "locationName"), StringUtils.getString(query, "type"), customTitle, customSubtitle, customImagePath, imagePathVersion, externalId, latitude, longitude, query.getShort(query.getColumnIndexOrThrow("row")), query.getShort(query.getColumnIndexOrThrow("row")), query.getShort(query.getColumnIndexOrThrow("columnSpan")), query.getShort(query.getColumnIndexOrThrow("rowSpan")));
+                                tileRecord = new TileRecord(j, StringUtils.getString(query, "locationName"), StringUtils.getString(query, "type"), customTitle, customSubtitle, customImagePath, imagePathVersion, externalId, latitude, longitude, query.getShort(query.getColumnIndexOrThrow("row")), query.getShort(query.getColumnIndexOrThrow("column")), query.getShort(query.getColumnIndexOrThrow("columnSpan")), query.getShort(query.getColumnIndexOrThrow("rowSpan")));
                             }
                         }
                         if (tileRecord != null) {
                             Double d3 = tileRecord.latitude;
                             Double d4 = tileRecord.longitude;
                             Long l = tileRecord.id;
-                            PlaceTypeLookup placeTypeLookup = PlaceType.Companion;
                             String str4 = tileRecord.type;
-                            placeTypeLookup.getClass();
                             // The ordinal picks the tile kind: 0 gives a named tile, 1 a shortcut
                             // tile, 2 an address geo tile and 3 a coordinate geo tile. 4 yields no
                             // tile, and any other value is treated as unreachable.
-                            int ordinal = PlaceTypeLookup.fromShortName(str4).ordinal();
+                            int ordinal = LocationType.parse(str4).ordinal();
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal != 2) {
@@ -388,7 +386,7 @@ public final class TileEditResultListener implements Function2 {
                                         }
                                     }
                                 } else if (l != null) {
-                                    geoTile = new ShortcutTile(l.longValue(), tileRecord.externalId, tileRecord.locationName, tileRecord.title, tileRecord.subtitle, null, 0);
+                                    geoTile = new UserPoi(l.longValue(), tileRecord.externalId, tileRecord.locationName, tileRecord.title, tileRecord.subtitle, null, 0);
                                 } else {
                                     geoTile = null;
                                 }

@@ -152,7 +152,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
     fun applyCroppedTileImage(context: Context) {
         val selectedTile = viewModel.selectedTileFrame.value as TileFrame? ?: return
         val tileContent = selectedTile.content
-        val tileId = (tileContent as EditableTileContent).tile.id
+        val tileId = (tileContent as ViewFactoryItem).item.sourceId
         val imagesPath = context.filesDir.absolutePath + "/userTiles/"
         val file = File(imagesPath + tileId.toString() + ".jpg")
 
@@ -167,23 +167,23 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         tempImageFile.delete()
 
         val tileFrame = editGridLayout.tileGrid.findFrame(tileContent) ?: return
-        val tile = tileFrame.content as EditableTileContent
-        val originalTile = tile.tile
+        val tile = tileFrame.content as ViewFactoryItem
+        val originalTile = tile.item
 
         // Copy the tile so the grid sees a new instance carrying the new image
-        val updatedTile: UserTile = when (originalTile) {
-            is DestinationUserTile -> DestinationUserTile(originalTile.id, originalTile.title, originalTile.subtitle, originalTile.variant, originalTile.options, originalTile.imagePath, originalTile.imageVersion)
-            is StaticUserTile -> StaticUserTile(originalTile.id, originalTile.title, originalTile.subtitle, originalTile.variant, originalTile.options, originalTile.imagePath, originalTile.imageVersion)
-            is ContractUserTile -> ContractUserTile(originalTile.id, originalTile.title, originalTile.contractNumber, originalTile.positionNumber, originalTile.details, originalTile.subtitle, originalTile.variant, originalTile.options, originalTile.imagePath, originalTile.imageVersion)
+        val updatedTile: AbstractNamedItem = when (originalTile) {
+            is NamedTile -> NamedTile(originalTile.sourceId, originalTile.tag as String?, originalTile.locationName as String?, originalTile.title, originalTile.subtitle, originalTile.summary, originalTile.priority)
+            is UserPoi -> UserPoi(originalTile.sourceId, originalTile.tag as String?, originalTile.locationName as String?, originalTile.title, originalTile.subtitle, originalTile.summary, originalTile.priority)
+            is GeoTile -> GeoTile(originalTile.sourceId, originalTile.tag as String?, originalTile.longitude, originalTile.latitude, originalTile.locationType, originalTile.locationName as String?, originalTile.title, originalTile.subtitle, originalTile.summary, originalTile.priority)
             else -> throw NoWhenBranchMatchedException()
         }
 
         // The path stays the same for a tile id, so the version counter is what tells one image
         // from the next.
-        updatedTile.imageVersion += 1
-        updatedTile.imagePath = file.absolutePath
+        updatedTile.priority += 1
+        updatedTile.summary = file.absolutePath
 
-        val updatedTileFrame = TileFrame(EditableTileContent(updatedTile), tileFrame.column, tileFrame.row, tileFrame.width, tileFrame.height)
+        val updatedTileFrame = TileFrame(ViewFactoryItem(updatedTile), tileFrame.column, tileFrame.row, tileFrame.width, tileFrame.height)
         editGridLayout.tileGrid.putFrame(updatedTileFrame)
 
         // The preprocessed tiles are the "to" side and a copy of the live grid the "from" side.
@@ -303,14 +303,14 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                 val binding = this.binding
                                 val editGridLayout = binding.staticGrid
                                 val handle = binding.handle
-                                editGridLayout.setListener(this)
+                                editGridLayout.listener = this
 
                                 val editTouchfahrplanTileFactory = viewModel
                                 val tripSearchModel = TileGrid(
-                                    editTouchfahrplanTileFactory.getGridColumns(), editTouchfahrplanTileFactory.getGridRows()
+                                    editTouchfahrplanTileFactory.columnCount, editTouchfahrplanTileFactory.rowCount
                                 )
-                                tripSearchModel.setTiles(editTouchfahrplanTileFactory.getTiles())
-                                editGridLayout.setTileGrid(tripSearchModel)
+                                tripSearchModel.setTiles(editTouchfahrplanTileFactory.getVisibleTiles())
+                                editGridLayout.tileGrid = tripSearchModel
                                 this.editGridLayout = editGridLayout
 
                                 // -1 means "no grid seen yet". The offset is recomputed only when
@@ -324,8 +324,10 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     }
                                 }
 
-                                editGridLayout.setTileFrameClickListener(TileFrameClickListener(this, 0))
-                                handle.setListener(this)
+                                // The tile click (SwitchCallback kind 0): a plus tile opens the add-tile dialog.
+                                val tileClick = SwitchCallback(this, 0)
+                                editGridLayout.tileFrameClickListener = { frame -> tileClick.invoke(frame) }
+                                handle.listener = this
 
                                 // Show the onboarding hint while the grid still has few occupied rows
                                 val tileGrid = this.editGridLayout.tileGrid
@@ -353,25 +355,25 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     editGridLayout.addOnLayoutChangeListener onLayout@{ _, _, _, _, _, _, _, _, _ ->
                                         if (savedInstanceState != null) {
                                             editGridLayout.setSelectedTileFrame(selectedTile)
-                                            (editGridLayout.getTileView(selectedTile) as? EditTileView)?.refresh()
+                                            (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
                                             return@onLayout
                                         }
                                         if (selectedTile == null) {
-                                            viewModel.selectDefaultTile()
+                                            viewModel.selectVisibleTile()
                                         }
                                         editGridLayout.setSelectedTileFrame(selectedTile)
-                                        (editGridLayout.getTileView(selectedTile) as? EditTileView)?.refresh()
+                                        (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
                                     }
                                 } else {
                                     if (savedInstanceState != null) {
                                         editGridLayout.setSelectedTileFrame(selectedTile)
                                     } else {
                                         if (selectedTile == null) {
-                                            viewModel.selectDefaultTile()
+                                            viewModel.selectVisibleTile()
                                         }
                                         editGridLayout.setSelectedTileFrame(selectedTile)
                                     }
-                                    (editGridLayout.getTileView(selectedTile) as? EditTileView)?.refresh()
+                                    (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
                                 }
 
                                 // Resumes a crop whose launch was interrupted. Otherwise a
@@ -426,8 +428,8 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
             val handleTopY = height - editGridLayout.getRowOffset(row).roundToInt() + handle.getHandleHeight()
 
             val adjustedHandleTopY = when {
-                handleTopY < handle.handleMinY -> handle.handleMinY
-                handleTopY > handle.handleMaxY -> handle.handleMaxY
+                handleTopY < handle.minHeight -> handle.minHeight
+                handleTopY > handle.maxHeight -> handle.maxHeight
                 else -> handleTopY
             }
 
@@ -462,7 +464,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         val usedRows = max(editGridLayout.tileGrid.lastUsedRow(), 0)
         val topOffset = height - editGridLayout.getRowOffset(editGridLayout.tileGrid.reservedRowCount() + usedRows)
         val offset = topOffset - resources.getDimensionPixelSize(R.dimen.tf2_dp8).toFloat()
-        binding.handle.handleOffset = offset.roundToInt()
+        binding.handle.minHeight = offset.roundToInt()
     }
 
     /**
@@ -472,7 +474,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
     fun updateTileGrid(toGrid: List<Any?>, fromGrid: ArrayList<Any?>) {
         val viewModel = TileGridDiff(toGrid, fromGrid)
         if (!viewModel.isEmpty()) {
-            editGridLayout.applyDiff(viewModel, false)
+            editGridLayout.applyChanges(viewModel, false)
             editGridLayout.preprocessedTileGrid.setTiles(fromGrid)
             updateHandleOffset()
         }

@@ -1,11 +1,9 @@
 package com.cyletec
 import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
-import com.cyletec.LazyViewModelHolder as vma
-import com.cyletec.ViewModelAccessor as ViewModelOwnerLambda
-import com.cyletec.FareNetworkOwnerProducer as OwnerProducerLambda
 import com.cyletec.MultiTriFunction as JoinLambda
 import com.cyletec.SwitchedFunction as SwitchedLambda
 
@@ -30,22 +28,17 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
 
     val presenter: bg9 = bg9(PresenterProvider(this, 29))
 
-    val viewModelLazy: vma
-
-    init {
-        val ownerProducer = ViewModelSetupLambda(this, 1)
-        val factoryProducer = ViewModelSetupLambda(this, 2)
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducerLambda(ownerProducer, 4))
-        viewModelLazy = vma(
-            TouchfahrplanViewModel::class,
-            ViewModelOwnerLambda(owner, 24),
-            factoryProducer,
-            ViewModelOwnerLambda(owner, 25)
-        )
-    }
+    /**
+     * Shared through the parent fragment, as TileEditorFragment reads it: in the edit dialog this
+     * preview and the editor work on one view model (the preview stores STATE_EDIT_MODE_OPEN).
+     */
+    val viewModelLazy: Lazy<TouchfahrplanViewModel> = viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+    )
 
     val viewModel: TouchfahrplanViewModel
-        get() = viewModelLazy.value as TouchfahrplanViewModel
+        get() = viewModelLazy.value
 
     companion object {
         @JvmField
@@ -68,9 +61,10 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
             val forcedRowCount = requireArguments().getInt(ARG_NUMBER_OF_ROWS, 0)
             if (forcedRowCount != 0) return@with forcedRowCount
 
-            // view height in dp, converted to a row count of at least two
+            // view height in dp, converted to a row count of at least two (the density is the same
+            // for the locale-wrapped context the app hands its screens)
             val heightDp = properties.height.toFloat() /
-                    ContextHelper.localized(requireContext()).resources.displayMetrics.density
+                    requireContext().resources.displayMetrics.density
             // A 600 dp view gives (600 + 262) / 110 = 7.8, so 7 rows; a zero height gives 2.
             maxOf(((heightDp + 262.0f) / 110.0f).toInt(), 2)
         }
@@ -80,11 +74,11 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
             val tileGrid = fragment.binding.content as TouchfahrplanGridLayout
             val oldTileGrid = tileGrid.tileGrid.tiles.snapshot() as List<GridTile>
             val viewModel = fragment.viewModel
-            val newOldTileGrid = viewModel.savedTiles()
-            val tileGridWithOldScheduled = viewModel.fillerTiles(newOldTileGrid) + newOldTileGrid
+            val newOldTileGrid = viewModel.getVisibleTiles()
+            val tileGridWithOldScheduled = viewModel.filterAllTiles(newOldTileGrid) + newOldTileGrid
             val accessState = viewModel.accessState
             // A preview adds no bottom-row tiles.
-            val additions: List<GridTile> = if (viewModel.hasPreview()) {
+            val additions: List<GridTile> = if (viewModel.isEditMode) {
                 emptyList()
             } else if (accessState.value != AccessState.USER_OFF) {
                 // All added tiles sit on the last row. With 4 columns the segment is 1, so
@@ -172,10 +166,10 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
             // are started.
             if (updates.isNotEmpty() || deletes.isNotEmpty() || inserts.isNotEmpty()) {
                 deletes.forEach { tile ->
-                    tileGrid.animateTileRemoval(tile)
+                    TileGridLayout.fadeOutTile(tileGrid, tile)
                 }
                 updates.forEach { (oldTile, newTile) ->
-                    tileGrid.animateTileReplacement(oldTile, newTile)
+                    TileGridLayout.moveTile(tileGrid, oldTile, newTile)
                 }
                 inserts.forEach { tile ->
                     tileGrid.addTile(tile, true)
@@ -192,10 +186,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every creation, recreation included.
-        viewModel.savedState.put(
-            requireArguments().getBoolean(ARG_OPEN_EDIT_MODE),
-            STATE_EDIT_MODE_OPEN
-        )
+        viewModel.savedState[STATE_EDIT_MODE_OPEN] = requireArguments().getBoolean(ARG_OPEN_EDIT_MODE)
     }
 
     override fun onCreateView(
@@ -219,7 +210,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
 
             // A recreated preview reuses the view model's stored column and row counts and does
             // not wait for layout.
-            if (isRecreate && viewModel.hasPreview()) {
+            if (isRecreate && viewModel.isEditMode) {
                 tileGrid = viewModel.setGridSize(viewModel.columnCount(), viewModel.rowCount())
                 observeState(view, instanceState)
             } else {
@@ -251,7 +242,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
         val delayedLoadsEnabled = kz7()
         delayedLoadsEnabled.element = instanceState != null
         val hasPreview = kz7()
-        hasPreview.element = viewModel.hasPreview()
+        hasPreview.element = viewModel.isEditMode
         launchDataLoad()
         val tileGridController = presenter.value as TileGridController
         val rowCount = viewModel.rowCount()

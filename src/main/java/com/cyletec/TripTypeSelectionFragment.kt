@@ -25,7 +25,6 @@ class TripTypeSelectionFragment : ExploreContainerFragment() {
     }
 
     override fun initViews() {
-        val index = TripOfferSelectionFragment.ZERO
         val defaultType = TicketTripType.OUTWARDS
         val outwardFragment = TripOfferSelectionFragment()
 

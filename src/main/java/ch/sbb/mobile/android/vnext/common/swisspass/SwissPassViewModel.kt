@@ -20,6 +20,8 @@ import com.cyletec.toUserFacingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import ch.sbb.spc.UserInfo
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -75,6 +77,14 @@ class SwissPassViewModel(
 
     private val screenState = MutableStateFlow<ViewState>(ViewState.Loading(false))
     val screenStateFlow = screenState.asStateFlow()
+
+    private val userInfoState = MutableStateFlow<UserInfo?>(null)
+
+    /**
+     * The signed-in user's SwissPass data (TKID, CKM number), read after each successful login in
+     * the SwissPass state fetch; null until then. The system report shows it in developer rows.
+     */
+    val state: StateFlow<UserInfo?> = userInfoState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -174,6 +184,10 @@ class SwissPassViewModel(
             // Login must succeed before the status is queried. fetchStatus handles its own errors,
             // so this catch covers login failures.
             swissPassService.login()
+            // Read for display only: a failed read keeps the last value and does not change the
+            // view state.
+            runCatching { swissPassService.loginClient.requestUserInfo() }.getOrNull()?.userInfo
+                ?.let { userInfoState.value = it }
             fetchStatus()
         } catch (ex: Exception) {
             errorReporter.emit(ex.toUserFacingException())

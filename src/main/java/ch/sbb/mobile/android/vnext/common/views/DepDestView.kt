@@ -29,7 +29,6 @@ import com.cyletec.DebouncedTextWatcher
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
-import com.cyletec.EditorActionHandler
 import kotlinx.coroutines.Job as ExceptionFuture
 import com.cyletec.FocusChangeHandler
 import com.cyletec.FragmentViewBinding
@@ -368,9 +367,18 @@ class DepDestView @JvmOverloads constructor(
                         }
                     },
                 )
-                input.editText.setOnEditorActionListener(
-                    EditorActionHandler(input, this@DepDestView, slot),
-                )
+                // An empty departure or destination hands the focus to the other one, as the
+                // uicomponents version of this view does; the action is always consumed.
+                input.editText.setOnEditorActionListener { _, _, _ ->
+                    if (input.editText.text.isNullOrEmpty()) {
+                        when (slot) {
+                            InputSlot.DEPARTURE -> requestFocus(InputSlot.DESTINATION)
+                            InputSlot.DESTINATION -> requestFocus(InputSlot.DEPARTURE)
+                            else -> Unit
+                        }
+                    }
+                    true
+                }
                 input.editText.setOnClickListener {
                     when (slot) {
                         InputSlot.DEPARTURE -> inputClickListener?.departureInputClicked()

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class RefundInfoView(context: Context, set: AttributeSet?) :
     RoundLinearLayout(context, set, 0) {
-    private val binding: SectionBinding
+    val binding: SectionBinding
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_refund_info, this)
