@@ -222,7 +222,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
                 session.preferences.edit()
                     .putString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", latestCard.contractId)
                     .apply()
-                session.setPaymentMethodId(null)
+                session.setDefaultPaymentMethod(null)
                 manager.ticketRepository.setPaymentMethod(null)
             }
         }

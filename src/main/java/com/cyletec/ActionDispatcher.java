@@ -49,15 +49,6 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Co
     @Override
     public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
-            case 12:
-                ActivityRecognitionProvider.callRequestActivityTransitionUpdates((ActivityRecognitionProvider) owner, (ArrayList) argument, emitter);
-                return;
-            case 13:
-                Dispatcher.doSubmitTransitionRequest((Dispatcher) owner, (ArrayList) argument, emitter);
-                return;
-            case 14:
-                ServiceRequest.addGeofencesSafely((ServiceRequest) owner, (GeofencingRequest2) argument, emitter);
-                return;
             default:
                 ServiceRequest.removeGeofencesSafely((ServiceRequest) owner, (List) argument, emitter);
                 return;
@@ -80,15 +71,6 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Co
     @Override
     public void accept(Object value) {
         switch (kind) {
-            case 0:
-                PlaceStateTracker.handleUpdate((PlaceUpdate) value);
-                return;
-            case 6:
-                TrackingCoordinator.onCount((Integer) value);
-                return;
-            case 10:
-                TrackingCoordinator.handleEvent((TrackingEvent) value);
-                return;
             default:
                 SubscriptionRegistry.add((Disposable) value);
                 return;
@@ -98,34 +80,8 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Co
     @Override
     public Object apply(Object value) {
         switch (kind) {
-            case 1:
-                return PlaceStateTracker.mapLocation((DeviceLocation) value);
             case 3:
                 return BiBoStateBinder.monitoringStateOf((MonitoringMode) value);
-            case 7:
-                return TrackingCoordinator.mapRecord((RecordStore) value);
-            case 14:
-                return ((LocationConfig) value).toRequest();
-            case 15:
-                return ((LocationConfig) value).toSettings();
-            case 16:
-                return LocationMapper.fromLocation((Location) value);
-            case 17:
-                return (UserProfile2) ((ApiResponse) value).getBody();
-            case 18:
-                return ErrorTranslator.translate((Throwable) value);
-            case 19:
-                return TableChangeSource.timestampOf(value);
-            case 22:
-                return ((LocationConfig) value).toSchedule();
-            case 24:
-                return new WakeUpSensorSource.Sample((Instant) value);
-            case 25:
-                return UserPlaceRepository.mapCreateResponseFor((ResultEnvelope) value);
-            case 26:
-                return new UserPlaceState((List) value);
-            case 27:
-                return ((Map) value).values();
             default:
                 return Observable.fromIterable((Collection) value);
         }
@@ -139,20 +95,6 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Co
     @Override
     public boolean test(Object value) {
         switch (kind) {
-            case 5:
-                return TrackingCoordinator.isValidCount((Integer) value);
-            case 8:
-                return TrackingCoordinator.isEnabledState((Boolean) value);
-            case 9:
-                return TrackingCoordinator.shouldRetry((Throwable) value);
-            case 11:
-                return TrackingCoordinator.shouldIgnore((Throwable) value);
-            case 12:
-                return TrackingCoordinator.shouldReport((Throwable) value);
-            case 13:
-                return TrackingCoordinator.isDisabledState((Boolean) value);
-            case 23:
-                return PlaceListPolicy.accepts((List) value);
             default:
                 return ((GeofenceRegion) value).isActive();
         }

@@ -52,59 +52,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      case 2:
-        com.cyletec.internal.BeaconScanner beaconScanner = (com.cyletec.internal.BeaconScanner) target;
-        return com.cyletec.internal.BeaconScanner.runStartScanLoop((CompositeDisposable) first, (Emitter) second, beaconScanner, (Boolean) value);
-      case 3:
-        com.cyletec.internal.JourneyInteractor journeyInteractor = (com.cyletec.internal.JourneyInteractor) target;
-        return com.cyletec.internal.JourneyInteractor.journeyIntentStatic(journeyInteractor, (VibeJourney) first, (Instant) second, (VibeJourneyIntent) value);
-      case 4:
-        return com.cyletec.internal.JourneyInteractor.journeysBetweenLiveStatic((com.cyletec.internal.JourneyInteractor) target, (Poi) first, (Poi) second, (Boolean) value);
-      case 5:
-        com.cyletec.internal.JourneyInteractor journeyInteractor2 = (com.cyletec.internal.JourneyInteractor) target;
-        String str = (String) first;
-        Instant instant = (Instant) second;
-        return com.cyletec.internal.JourneyInteractor.monitoredJourneyLookupStatic(journeyInteractor2, (VibeJourney) value, str, instant);
-      case 6:
-        return TransitNodeRepository.mapNodes((TransitNodeRepository) target, (String) first, (Instant) second, (List) value);
-      case 7:
-        return PlaceEntryTracker.createStates((PlaceEntryTracker) target, (GeoPosition) first, (Instant) second, (List) value);
-      case 8:
-        return ApiKeyInterceptor.interceptDelegate((ApiKeyInterceptor) target, (Interceptor.Chain) first, (Request) second, (String) value);
-      case 9:
-        return com.cyletec.internal.BaseUrlInterceptor.handleGatewayErrorOf((com.cyletec.internal.BaseUrlInterceptor) target, (Request) first, (Interceptor.Chain) second, (Response) value);
-      case 10:
-        return com.cyletec.internal.BaseUrlInterceptor.rebaseRequestOf((com.cyletec.internal.BaseUrlInterceptor) target, (Request) first, (HttpUrl) second, (String) value);
-      case 11:
-        return com.cyletec.internal.HttpResponseMapper.fetchWithArgs((com.cyletec.internal.HttpResponseMapper.CachedFetch) target, value, (String) first, (Duration) second);
-      case 13:
-        com.cyletec.internal.RoutingRepository routingRepository = (com.cyletec.internal.RoutingRepository) target;
-        return com.cyletec.internal.RoutingRepository.alternativesWithIntentOf(routingRepository, (VibeJourney) first, (VibeJourneyIntent) second, (com.cyletec.internal.AlternativeJourneysResponse) value);
-      case 15:
-        com.cyletec.internal.CheckOutMonitor checkOutMonitor = (com.cyletec.internal.CheckOutMonitor) target;
-        CheckOutReason checkOutReason = (CheckOutReason) first;
-        Map map = (Map) second;
-        return com.cyletec.internal.CheckOutMonitor.checkOutAtWaypoint(checkOutMonitor, checkOutReason, (Waypoint) value, map);
-      case 18:
-        com.cyletec.internal.TimedOperators timedOperators = (com.cyletec.internal.TimedOperators) target;
-        return com.cyletec.internal.TimedOperators.runStartLoop((CompositeDisposable) first, (Emitter) second, timedOperators, (Boolean) value);
-      case 19:
-        com.cyletec.internal.CheckInController checkInController = (com.cyletec.internal.CheckInController) target;
-        CheckOutReason checkOutReason2 = (CheckOutReason) first;
-        Map map2 = (Map) second;
-        return com.cyletec.internal.CheckInController.checkOutOnState((TimedState) value, checkInController, checkOutReason2, map2);
-      case 20:
-        return com.cyletec.internal.CheckInController.checkInByIds((com.cyletec.internal.CheckInController) target, (String) first, (String) second, (String) value);
-      case 21:
-        com.cyletec.internal.CheckInController checkInController2 = (com.cyletec.internal.CheckInController) target;
-        Stop stop = (Stop) first;
-        Map map3 = (Map) second;
-        return com.cyletec.internal.CheckInController.checkInAtStop((StopEvent) value, checkInController2, stop, map3);
-      case 25:
-        com.cyletec.internal.ForegroundServiceController foregroundServiceController = (com.cyletec.internal.ForegroundServiceController) target;
-        return com.cyletec.internal.ForegroundServiceController.accessCreateForegroundFlow(foregroundServiceController, (VibeCore) first, (VibeStateProvider) second, (MonitoringMode) value);
-      case 27:
-        return com.cyletec.internal.AuthManager.loginWith((String) target, (String) first, (LoginMethod) second, (com.cyletec.internal.AuthSession) value);
       default:
         return GeofenceMonitor.buildSingle((String[]) target, (GeofenceStore) first, (TransitionType) second, (List) value);
     }
@@ -117,9 +64,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      case 22:
-        FeatureExporter.exportStatic((FeatureExporter) target, (ExportTarget) first, (FeatureProvider) second, sink);
-        return;
       default:
         DiskImageCache.accessWriteBitmap((DiskImageCache) target, (String) first, (Bitmap) second, sink);
         return;
@@ -133,9 +77,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      case 0:
-        com.cyletec.internal.JourneyNotificationController.emitJourneyFor((com.cyletec.internal.JourneyNotificationController) target, (List) first, (LocalDateTime) second, multiModeDisposable);
-        return;
       default:
         CyleTecConfigProvider.requestConfigBroadcast((CyleTecConfigProvider) target, (Context) first, (Intent) second, multiModeDisposable);
         return;
@@ -149,9 +90,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      case 12:
-        com.cyletec.internal.RoutingRepository.emitMonitoredSegmentOf((VibeJourneyIntent) target, (VibeJourney) first, (Instant) second, emitter);
-        return;
       default:
         com.cyletec.internal.ProxyResultHolder.invokeAndEmit(target, (Method) first, (Object[]) second, emitter);
         return;
@@ -165,15 +103,6 @@ public final class ActionDispatcher3 implements SubscriberAdapter, io.reactivex.
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      case 1:
-        NotificationChannelManager.subscribeBlockStatesOf((NotificationChannelManager) target, (DevicePermissionState) first, (ContextProvider) second, emitter3);
-        return;
-      case 16:
-        com.cyletec.internal.CheckOutMonitor.subscribeDeviceStatesOf((com.cyletec.internal.CheckOutMonitor) target, (DevicePermissionState) first, (BatteryStateProvider) second, emitter3);
-        return;
-      case 23:
-        DeviceStateObserver.subscribeStatesOf((DeviceStateObserver) target, (ContextProvider) first, (mmb) second, emitter3);
-        return;
       default:
         ActivityMonitor.subscribeOnSensor((ActivityMonitor) target, (StationArea) first, (MonitoringMode) second, emitter3);
     }

@@ -98,7 +98,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
 
     companion object {
         @JvmStatic  val TAG: String = AddCouponFragment::class.java.getCanonicalName()
-        val CANONICAL_NAME: String = TAG
+        @JvmField val CANONICAL_NAME: String = TAG
         /**
          * Derived from TAG, e.g. "com.cyletec.AddCouponFragment.REQUEST_CODE_ERROR_DIALOG", so
          * the key differs between fragment classes.

@@ -10,13 +10,16 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle.State.RESUMED
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+import kotlinx.coroutines.flow.Flow
 import ch.sbb.mobile.android.vnext.common.views.CreditCardInformationView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
@@ -65,34 +68,37 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
     /**
      * Lazy, so the service lookups run on first use rather than at construction.
      */
-    val allowedMethodsDelegate = lazy { ServiceLoader[SbbApplication.ALLOWED_PAYMENT_METHODS_PER_ROLE] }
-    val roleDelegate = lazy { ServiceLoader[SbbApplication.ROLE] }
+    val allowedMethodsDelegate = lazy {
+        requireNotNull(
+            BundleCompat.getParcelable(
+                requireArguments(),
+                "ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE",
+                AllowedPaymentMethodsPerRole::class.java
+            )
+        )
+    }
+    val roleDelegate = lazy { requireArguments().getString("ARG_ROLE_ID") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only NavigateBack from the error dialog leaves this screen; every other result, or none,
-        // is ignored.
-        registerResultListener(REQUEST_KEY_ERROR_DIALOG_ARG) { result ->
-            when (val navigationAction: NavigationAction? = result.navigationAction) {
-                is NavigateBack -> {
-                    navigationController.navigateUpTo(this)
-                }
-
-                is NavigateBackToRoot, is NavigateToSnackbar, null -> Unit
+        // Only the error dialog's positive answer leaves this screen; every other result, or
+        // none, is ignored.
+        registerResultListener(REQUEST_KEY_ERROR_DIALOG_ARG) { _, result ->
+            if (result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
+                navigateBack()
             }
         }
     }
 
     /**
-     * Both view models are scoped to the bottom sheet nav graph owner, so their state is shared
-     * with the other screens of that graph and outlives this fragment.
+     * Both view models are scoped to the hosting screen, so their state is shared with the other
+     * screens it hosts and outlives this fragment.
      */
     val creditCardViewModel: PaymentCardViewModel by viewModels(
-        ownerProducer = { navigationController.bottomSheetNavGraphOwner },
-        factoryProducer = { PaymentCardViewModel.Factory }
+        ownerProducer = { requireParentFragment() }
     )
     val paymentViewModel: PaymentMethodRegistrationViewModel by viewModels(
-        ownerProducer = { navigationController.bottomSheetNavGraphOwner },
+        ownerProducer = { requireParentFragment() },
         factoryProducer = { buildPresenter() }
     )
 
@@ -129,7 +135,7 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
                 }
             }
             button.setOnClickListener {
-                creditCardViewModel.handleSubmitEvent()
+                submit()
             }
             val appContext = requireContext().applicationContext
             // The debug shortcut exists only in internal builds. Returning true consumes the long
@@ -137,7 +143,7 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
             val supportsDebug = (appContext as SbbApplication).isInternalBuild()
             if (supportsDebug) {
                 creditCardInformation.creditCardNumberInput.editText.setOnLongClickListener {
-                    navigationController.navigateWithDeeplink(Routes.Root.Debug)
+                    creditCardViewModel.fillTestCard()
                     true
                 }
             }
@@ -149,12 +155,13 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
             )
         }
         viewLifecycleOwner.collectIn(creditCardViewModel.cardHolder, null) {
-            with(binding.creditCardInformation.creditCardHolderInput) {
-                val hasText = text.isNotEmpty()
+            with(binding.creditCardInformation.optionalName) {
+                val hasText = !text.isNullOrEmpty()
+                val hasHint = !hint.isNullOrEmpty()
                 // The hint is only reassigned when its presence disagrees with the text, so it
                 // shows only while the field is empty.
                 if (hasHint != hasText) {
-                    hint = if (hasText) null else getString(StringResourceIds3.lebeGeldtwertkarten_fld_cardholder_name)
+                    hint = if (hasText) null else getString(R.string.guestlogin_creditcard_holder)
                 }
             }
         }
@@ -190,52 +197,52 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
             allowedMethodsDelegate.value.getPaymentMethodsForRole(roleDelegate.value)
         // Only the credit card methods allowed for the current role are offered.
         binding.creditCardInformation.setAvailableCreditCards(
-            allowedPaymentMethodsForCurrentRole.filter { it.isCreditCard() }
+            allowedPaymentMethodsForCurrentRole.filter { it.isCreditCard }
         )
 
-        // A save event closes the screen with its navigation result.
-        viewLifecycleOwner.collectIn(paymentViewModel.saveEvent, null) {
-            finishForNavResult()
+        // The save button follows the form's validity.
+        viewLifecycleOwner.collectIn(creditCardViewModel.uiState as Flow<Any?>, null) { valid ->
+            setSaveButtonEnabled(valid == true)
         }
-        viewLifecycleOwner.collectIn(creditCardViewModel.uiState, null) {
-            // Each emission destructures into two states. Loading visibility is only touched when
-            // isShowingLoading differs between them.
-            val (oldUiState, uiStateResult) = it
-            val (isShowingLoading, status, errorDialogDisplaying) = uiStateResult
-
-            if (oldUiState.isShowingLoading != isShowingLoading) binding.loadingView.isVisible = isShowingLoading
-
-            setSaveButtonEnabled(oldUiState.status is Valid)
-            paymentViewModel.onTokenizationResult(oldUiState.status)
-
-            when (status) {
-                Initial -> Unit
-                Valid, Invalid -> {
-                    Logger.d("Credit card ui state is $status")
-                }
-
-                is Error -> if (oldUiState.errorDialogDisplaying != errorDialogDisplaying) {
-                    when (val navigationArgs: AddCardErrorBottomSheetDialogFragmentArgs? =
-                        errorDialogDisplaying) {
-                        null -> binding.button.requestFocus()
-                        else -> navigationController.navigateToFragment(
-                            AddCardErrorFragmentDestination(
-                                fragmentArgs = navigationArgs,
-                                resultRequestKey = REQUEST_KEY_ERROR_DIALOG_ARG,
-                                preferredState = RESUMED,
-                            ),
-                        )
-                    }
-                }
+        // A running registration shows the loading view; a completed one closes the screen with
+        // the account's payment methods as its result.
+        viewLifecycleOwner.collectIn(paymentViewModel.stateHolder as Flow<Any?>, null) { state ->
+            binding.loadingView.isVisible = state is ViewState.Loading
+            if (state is ViewState.Success) {
+                finishWithResult()
             }
         }
-        // collectLatest drops stale lists. Once any stored method is a credit card, the screen
-        // finishes; a null list counts as none.
-        viewLifecycleOwner.collectLatestIn(paymentViewModel.paymentMethods, null) { paymentMethods ->
-            if (paymentMethods?.any { item -> item is CreditCardPaymentMethod } ?: false) {
-                finishForNavResult()
+        // A failed registration shows its error; the dialog answers under
+        // REQUEST_KEY_ERROR_DIALOG_ARG.
+        viewLifecycleOwner.collectIn(paymentViewModel.statusHolder as Flow<Any?>, null) { error ->
+            if (error is AppError) {
+                FragmentUtils.showDialog(
+                    this,
+                    ErrorDialogFragment.newErrorDialog(REQUEST_KEY_ERROR_DIALOG_ARG, error.toUiError()),
+                    ErrorDialogFragment.TAG,
+                )
+            } else {
+                binding.button.requestFocus()
             }
         }
+    }
+
+    /**
+     * Registers the entered card under its detected type; nothing happens while the number is of
+     * no known type.
+     */
+    fun submit() {
+        val type = StringHelpers.detectCardType(creditCardViewModel.cardNumber.value) ?: return
+        val card = creditCardViewModel.toCard() ?: return
+        paymentViewModel.register(type, card)
+    }
+
+    /** Hands the account's payment methods to the screen that opened this one, then leaves. */
+    fun finishWithResult() {
+        val result = Bundle()
+        result.putParcelable(RESULT_PAYMENT_METHODS_KEY, paymentViewModel.paymentMethods)
+        requireParentFragment().parentFragmentManager.setFragmentResult(REQUEST_ADD_PAYMENT_METHODS_KEY, result)
+        navigateBack()
     }
 
     /**
@@ -249,29 +256,34 @@ class AddCreditCardFragment : BaseBindingFragment<AddCreditCardBinding>(R.layout
     }
 
     companion object {
+        @JvmField
         val canonicalName: String = AddCreditCardFragment::class.java.canonicalName!!
+        @JvmField
         val CANONICAL_NAME: String = canonicalName
         /**
          * Keys are prefixed with the canonical class name to keep them unique across fragments.
          */
+        @JvmField
         val REQUEST_KEY_ERROR_DIALOG_ARG = canonicalName + "REQUEST_KEY_ERROR_DIALOG"
+        @JvmField
         val REQUEST_ADD_PAYMENT_METHODS_KEY = canonicalName + "REQUEST_ADD_PAYMENT_METHODS"
+        @JvmField
         val RESULT_PAYMENT_METHODS_KEY = canonicalName + "RESULT_PAYMENT_METHODS"
 
         @JvmStatic
         @Suppress("DEPRECATION")
-        fun AddCreditCardFragment.buildPresenter(): PaymentMethodRegistrationPresenter {
+        fun AddCreditCardFragment.buildPresenter(): CreatorBranch {
             val applicationContext = requireContext()
             val fragmentArgs = requireArguments()
-            return PaymentMethodRegistrationPresenter(
-                this,
-                apiClient = ApiClient.getInstance(applicationContext),
-                dataTransManager = DataTransManager(applicationContext),
-                storageManager = StorageManager.getInstance(applicationContext),
-                paymentPreferences = PaymentPreferences.getInstance(applicationContext),
-                userRepository = UserRepository.getInstance(applicationContext),
-                sbbApplicationRole = roleDelegate.value,
-                paymentMethodScope = requireNotNull(
+            return CreatorBranch(
+                requireParentFragment(),
+                ApiClient.getInstance(applicationContext),
+                TravelerDatabase.getInstance(applicationContext),
+                Cache.getInstance(applicationContext),
+                PaymentPreferences.getInstance(applicationContext),
+                UserRepository.getInstance(applicationContext),
+                roleDelegate.value,
+                requireNotNull(
                     if (Build.VERSION.SDK_INT >= 33) {
                         fragmentArgs.getSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType::class.java)
                     } else {

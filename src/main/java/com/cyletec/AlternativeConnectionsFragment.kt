@@ -22,6 +22,8 @@ import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.main.plan.international.timetable.LimitedDepDestHeaderView
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnectionOverviewBinding>(
@@ -51,7 +53,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
      * the current trip type.
      */
     override fun onBackPressed(): Boolean = true.also {
-        val backStackTag = TripTypeTags.tagFor(viewModel.tripType)
+        val backStackTag = TripTypeTags.tagFor(viewModel.tripPhase)
         parentFragmentManager.popBackStack(backStackTag, 1)
     }
 
@@ -73,8 +75,10 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                 // A picked date-time is always treated as a departure time.
                 val params = SearchTimeParameter(dateTime, SearchTimeMode.DEPART_AT)
                 // The new time is set before reload so the reload searches with it.
-                viewModel.searchTimeState.value = params
-                viewModel.reload()
+                @Suppress("UNCHECKED_CAST")
+                val searchTimeState = viewModel.selectedTripIdState as MutableStateFlow<SearchTimeParameter>
+                searchTimeState.value = params
+                viewModel.connectionSearchViewModel.reload(params)
                 trackScreen(TrackingScreen("Date-Time-Picker", true))
             }
         }
@@ -94,14 +98,14 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
 
         // Every trip type other than OUTWARDS is treated as a return.
         val connectionDirection =
-            if (viewModel.tripType == TicketTripType.OUTWARDS) {
+            if (viewModel.tripPhase == TicketTripType.OUTWARDS) {
                 ConnectionDirection.OUTBOUND
             } else {
                 ConnectionDirection.RETURN
             }
         alternativesViewModel.setConnectionDirection(connectionDirection, isFromOverview = true)
 
-        alternativesViewModel.selectTripType(viewModel.tripType)
+        alternativesViewModel.selectTripType(viewModel.tripPhase)
         // Read on every view creation, so a change to the system setting is picked up when the
         // view is recreated.
         viewModel.isAccessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(requireContext())
@@ -119,7 +123,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                 null,
                 binding.headerView
             ),
-            { viewModel.reload() },
+            { viewModel.connectionSearchViewModel.reload(null) },
             { id, onSelected -> selectConnection(id, onSelected) },
             {},
             {}
@@ -130,7 +134,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                 binding.headerView.attachToConnectionList(binding.recyclerView)
             }
 
-            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.searchTime, null) { searchTimeParameter ->
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.selectedUiCapturedState as StateFlow<SearchTimeParameter>, null) { searchTimeParameter ->
                 binding.headerView.setSearchTimeParameter(searchTimeParameter)
             }
 
@@ -173,13 +177,13 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                     .getString(StringResourceIds.no_additional_settings_for_alternative_connections_title)
             }
 
-            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.isLoading, null) { isLoading ->
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.connectionSearchViewModel.retryState as StateFlow<Boolean>, null) { isLoading ->
                 binding.headerView.setLoading(isLoading)
             }
 
             LifecycleCollector.launchAndCollect(
                 viewLifecycleOwner,
-                viewModel.displayedConnections.map { it.isEmpty() },
+                (viewModel.uiState as StateFlow<List<ConnectionItem>>).map { it.isEmpty() },
                 null
             ) { isEmpty ->
                 binding.headerView.showEmptyState(isEmpty)
@@ -193,14 +197,14 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
      * onSelected runs. A null requestId on searchState throws.
      */
     fun selectConnection(id: Long, onSelected: () -> Unit) {
-        viewModel.connectionItems.value
+        (viewModel.uiState.value as List<ConnectionItem>)
             .first { it.itemId == id }
             .let { it as RouteOfferItem }
             .let { item ->
                 val tripId = item.tripId
                 val connectionDTO = viewModel.getConnectionData(tripId)
                 val ticketCatalogueDto = viewModel.getTicketCatalogue(tripId)
-                val ticketTripType = viewModel.tripType
+                val ticketTripType = viewModel.tripPhase
                 alternativesViewModel.setConnectionData(ticketTripType, connectionDTO)
                 alternativesViewModel.setTicketCatalogue(
                     ticketTripType,
@@ -240,7 +244,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
 
     private fun trackScreen(trackingScreen: TrackingScreen?) {
         val page =
-            if (viewModel.tripType == TicketTripType.OUTWARDS) {
+            if (viewModel.tripPhase == TicketTripType.OUTWARDS) {
                 TrackingScreen("Alternative Verbindungen Hinfahrt")
             } else {
                 TrackingScreen("Alternative Verbindungen R\u00fcckfahrt")

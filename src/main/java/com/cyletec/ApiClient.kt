@@ -587,6 +587,19 @@ class ApiClient(context: Context) {
         val service: ApiClientFactory
             get() = serviceFactory
 
+        // Tickets whose eTicket has no provider are left out. If every ticket is filtered out, an
+        // empty list is still posted.
+        suspend fun addUserTickets(localTickets: List<TicketDto>) =
+            ApiClientFactory.create<UserService>(serviceFactory).postUserTickets(
+                LocalTicketInfosDto(
+                    localTickets
+                        .filter { it.eTicket.provider != null }
+                        .map { TicketInfoDto(it.ticketId, it.orderId) }
+                ),
+                true,
+                true
+            )
+
         var lastException: Exception? = null
         internal var lastError: MobservServices? = null
 

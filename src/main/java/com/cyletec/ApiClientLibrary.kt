@@ -190,16 +190,4 @@ internal object ApiClientLibrary {
             ArrayList(commutingRouteDto.entries)
         )
 
-        // Tickets whose eTicket has no provider are left out. If every ticket is filtered out, an
-        // empty list is still posted.
-        suspend fun addUserTickets(localTickets: List<TicketDto>) =
-            ApiClientFactory.create<UserService>(serviceFactory).postUserTickets(
-                LocalTicketInfosDto(
-                    localTickets
-                        .filter { it.eTicket.provider != null }
-                        .map { TicketInfoDto(it.ticketId, it.orderId) }
-                ),
-                true,
-                true
-            )
 }

@@ -37,20 +37,20 @@ class B2BPaymentSelectionDialog : InvoiceFragment() {
     override fun submitPurchaseData(purchaseData: SelectedPaymentMethod.B2B.PurchaseData) {
         val viewModel = this.viewModel
         viewModel.log("submitB2BPurchaseData()")
-        viewModel.stateMachine.setState(PurchaseState.VerifiedPaymentMethod::class)
+        viewModel.stateMachine.setState(PurchaseState.VerifiedPaymentMethod)
         val paymentMethodFlow = viewModel.paymentMethodFlow
         // Throws IllegalArgumentException unless the current method is B2B, which asB2B() on the
         // next line relies on.
         require(paymentMethodFlow.isB2B())
         paymentMethodFlow.asB2B().purchaseData = purchaseData
         viewModel.checkPaymentMethod()
-        addFragment(PurchaseConfirmationFragment(), PurchaseConfirmationFragment.CLASS_NAME)
+        addFragment(PurchaseConfirmationFragment3(), PurchaseConfirmationFragment3.CLASS_NAME)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, after the base handling, whether or not data was submitted.
-        viewModel.acceptTerms()
+        viewModel.acceptTermsEvent.emit(Unit)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.DuplicateTicketsBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.InvalidDidokBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.SelectedPlacesNotAvailableBackendErrorDto
 import com.squareup.moshi.Moshi
@@ -48,6 +49,13 @@ class BackendErrorWrapper(response: Response<*>) : HttpException(response) {
         requireNotNull(readErrorBody(SelectedPlacesNotAvailableBackendErrorDto::class.java))
 
     fun selectedPlacesNotAvailableError(): SelectedPlacesNotAvailableBackendErrorDto = getBackendError()
+
+    /**
+     * The error body read as the backend's duplicate-tickets error (the purchase-again case);
+     * fails when the body is missing or is no such JSON.
+     */
+    fun parseDuplicateTicketsError(): DuplicateTicketsBackendErrorDto =
+        requireNotNull(readErrorBody(DuplicateTicketsBackendErrorDto::class.java))
 
     private fun <T> readErrorBody(type: Class<T>): T? {
         val body = errorBody

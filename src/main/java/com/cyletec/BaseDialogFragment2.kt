@@ -117,6 +117,9 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         binding!!.title.text = text
     }
 
+    /** Back on the hosting sheet; true consumes it, false lets the dialog handle it. */
+    open fun onBackPressed(): Boolean = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         val dialog = BottomSheetDialogImpl(this, context, theme)

@@ -25,7 +25,8 @@ import com.google.android.material.button.MaterialButton
  * Base for the profile settings screens. Subclasses choose the title, the tracking screen and the
  * rows shown through getSettingsItems. The binding is built by hand in createBinding.
  */
-abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettingsBinding>(R.layout.fragment_base_profile_settings) {
+abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettingsBinding>(R.layout.fragment_base_profile_settings),
+  ProfileSettingsNavigator {
 
   val profileRepository: ProfileRepository by lazy { ProfileRepository.getInstance(requireContext()) }
 
@@ -247,6 +248,48 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
    * Every open* helper does nothing when findNavigator returns null, so clicks are ignored if no
    * ProfileSettingsNavigator is found.
    */
+  // The settings screen is its own navigator (findNavigator starts at this fragment): each row opens
+  // its screen through TabClickListener, one destination per row, with the row as shared element.
+  override fun navigateToHelpAndFeedback() = TabClickListener(this, binding.helpAndFeedback, 0).onClick(binding.helpAndFeedback)
+
+  override fun navigateToLegal() = TabClickListener(this, binding.legal, 1).onClick(binding.legal)
+
+  override fun navigateToPersonalData() = TabClickListener(this, binding.personalData, 2).onClick(binding.personalData)
+
+  override fun navigateToCoTravellers() = TabClickListener(this, binding.cotravellers, 3).onClick(binding.cotravellers)
+
+  override fun navigateToWallet() = TabClickListener(this, binding.wallet, 4).onClick(binding.wallet)
+
+  override fun navigateToNumberPlates() = TabClickListener(this, binding.numberPlates, 5).onClick(binding.numberPlates)
+
+  override fun navigateToNotifications() =
+    TabClickListener(this, binding.notificationSettings, 6).onClick(binding.notificationSettings)
+
+  override fun navigateToOffers() = TabClickListener(this, binding.offersAndAdvertising, 7).onClick(binding.offersAndAdvertising)
+
+  override fun navigateToTicketPurchase() =
+    TabClickListener(this, binding.ticketPurchaseSettings, 8).onClick(binding.ticketPurchaseSettings)
+
+  override fun navigateToOtherSettings() = TabClickListener(this, binding.otherSettings, 9).onClick(binding.otherSettings)
+
+  // No screen of this version is named for these rows (TabClickListener has no destination for
+  // them), so they open nothing, as before.
+  override fun navigateToMyRideFaq() {}
+
+  override fun navigateToMyRideContact() {}
+
+  override fun navigateToMyRideFieldTest() {}
+
+  override fun navigateToDeveloperSettings() {}
+
+  override fun navigateToLogoutScreen() {}
+
+  override fun navigateToRegisterScreen() {}
+
+  override fun navigateToVersionScreen() {}
+
+  override fun navigateToShareTf2SearchHistory() {}
+
   private fun openPersonalData() {
     findNavigator<ProfileSettingsNavigator>()?.navigateToPersonalData()
   }

@@ -29,7 +29,9 @@ import java.math.BigDecimal
 import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Container for the ticket offers of one leg. Arguments must carry the trip type and travel class;
@@ -51,6 +53,11 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
     }
 
     abstract val ticketingViewModel: TicketOffersViewModel
+
+    /** The offer view state of each trip leg, as the shared purchase view model holds it. */
+    @Suppress("UNCHECKED_CAST")
+    private val offerViewStates: Map<TicketTripType, StateFlow<ViewState?>>
+        get() = offerViewModel.tripOfferViewStates as Map<TicketTripType, StateFlow<ViewState?>>
 
     /**
      * Read on first access and throws if the argument is missing.
@@ -105,10 +112,10 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         // Intervals shorter than one hour never reload; for example, 30 minutes leaves the offers
         // as they are.
         if (updateIfOlderThan >= 1.hours) {
-            val lastUpdate = ticketingViewModel.lastUpdate
+            val lastUpdate = ticketingViewModel.isNotRelevantAfter
             // A null lastUpdate counts as stale.
             if (lastUpdate == null || lastUpdate <= LocalDateTime.now()) {
-                reloadIfPending()
+                ticketingViewModel.reloadIfPending()
             }
         }
     }
@@ -190,10 +197,7 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         } else {
             ConnectionDirection.RETURN
         }
-        offerViewModel.setProcessFlowStep(
-            processFlowStep = direction,
-            addToRecentProcessFlowSteps = false
-        )
+        offerViewModel.setFlowStep(direction, false)
         // On a fresh start the offers list is added as the first child. On restore the child is
         // not added again, and offers still in Loading are requested anew.
         if (savedInstanceState == null) {
@@ -206,21 +210,21 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
                 binding.ticketOfferFragmentContainer.id
             )
         } else {
-            val loadingStateFlow = offerViewModel.selectedTicketOffers.getValue(tripType)
+            val loadingStateFlow = offerViewStates.getValue(tripType)
             if (loadingStateFlow.value is ViewState.Loading) {
-                offerViewModel.reloadOffers(tripType)
+                ticketingViewModel.reloadOffers(true)
             }
         }
         with(binding) {
             val bottomSheetBehavior =
                 BottomSheetBehavior.from(bottomSheet.bottomSheetLayout as RoundConstraintLayout)
-            bottomSheetBehavior.I(true)
-            bottomSheetBehavior.K = false
+            bottomSheetBehavior.isHideable = true
+            bottomSheetBehavior.isDraggable = false
             // Initial state: hidden for the outbound leg, expanded for the return leg.
             setBottomSheetState(bottomSheetBehavior, false)
             loadingView.setSubtitle(subtitleResId)
             viewLifecycleOwner.launchAndCollectLatest(
-                offerViewModel.selectedTicketOffers.getValue(tripType).filterNotNull(),
+                offerViewStates.getValue(tripType).filterNotNull(),
                 null
             ) { offerLoadingState ->
                 loadingView.isVisible = offerLoadingState is ViewState.Loading
@@ -238,27 +242,27 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
                 // The error view is cleared before the reload so a stale error does not stay over
                 // fresh offers.
                 errorView.isVisible = false
-                reloadIfPending()
+                ticketingViewModel.reloadIfPending()
             }
             (bottomSheet.totalPriceLabel as TextView).setText(R.string.ipv_drawer_total_price_outward_label)
             // Set by the first price and never reset. The sheet is therefore forced open only
             // once, and the header title appears only after a price has arrived.
             var priceShown = false
             // Read once when the view is created; later prices are added to this same amount.
-            val totalAmount: BigDecimal = offerViewModel.totalAmount
-            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.priceFlow, null) { price ->
+            val totalAmount: BigDecimal = offerViewModel.totalPrice
+            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.ticketVariant.filterNotNull().map { it.price.amount }, null) { price ->
                 headerTongueTitle.text = totalAmount.add(price).toPlainString()
                 if (!priceShown) {
                     priceShown = true
                     setBottomSheetState(bottomSheetBehavior, true)
                 }
             }
-            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.selectionState, null) {
+            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.currentSelection, null) {
                 headerTongueTitle.isVisible = priceShown
                 onOfferLoaded()
             }
             viewLifecycleOwner.launchAndCollectLatest(
-                ticketingViewModel.offerUpdates.filterNotNull(),
+                ticketingViewModel.ticketVariant.filterNotNull(),
                 null
             ) {
                 onOfferLoaded()
@@ -355,7 +359,7 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
 
         fun showGuestProfileDialog(fragment: BaseTicketOfferFragment<*>) {
             val useSwissPassLogin = fragment.offerViewModel.isSwissPassLoginInstant()
-            val guestProfile: GuestProfile = fragment.offerViewModel.currentGuestProfile()
+            val guestProfile: GuestProfile = fragment.offerViewModel.guestProfile
             fragment.showDialog(
                 GuestProfileDialog.newInstance(guestProfileRequestKey, useSwissPassLogin, guestProfile),
                 GuestProfileDialog.className

@@ -25,14 +25,6 @@ public final class BooleanConverterTask implements Callable {
         int i = this.kind;
         Boolean bool = this.value;
         switch (i) {
-            case 0:
-                return ForegroundServiceController.createForegroundMessage(bool);
-            case 1:
-                return ForegroundServiceController.createForegroundStateMessage(bool);
-            case 2:
-                return ForegroundServiceController.inconsistentStateLog(bool);
-            case 3:
-                return MonitoringStatusManager.buildActiveState(bool);
             case 4:
                 return BatteryStateMonitor.batteryOptimizationIgnoredMessage(bool);
             case 5:

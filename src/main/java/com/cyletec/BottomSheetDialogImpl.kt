@@ -14,4 +14,12 @@ class BottomSheetDialogImpl(
 ) : BottomSheetDialog(context, theme) {
 
     var isDismissible: Boolean = false
+
+    /** The fragment may consume back first (DepartureTableDetailFragment closes its suggestion list). */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!fragment.onBackPressed()) {
+            super.onBackPressed()
+        }
+    }
 }

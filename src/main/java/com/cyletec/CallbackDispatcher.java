@@ -118,95 +118,6 @@ public final class CallbackDispatcher implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 1:
-                {
-                    TravelerSelectionFragment fragment = (TravelerSelectionFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String tag = TravelerSelectionFragment.TAG;
-                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT");
-                    // Save publishes the travelcard selection under the caller's request code,
-                    // then navigates back. Discard navigates back without a result. Any other
-                    // result keeps the screen open.
-                    if (dialogResult == StringResourceIds3.save) {
-                        // A missing argument falls back to an empty request code.
-                        String requestCode = fragment.requireArguments().getString("ARG_REQUEST_CODE", "");
-                        requestCode.getClass();
-                        Bundle resultBundle = new Bundle();
-                        resultBundle.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD",
-                                (Parcelable) fragment.getViewModel().travelcardForm.selection.getValue());
-                        FragmentUtils.setFragmentResult(resultBundle, fragment, requestCode);
-                        BaseBindingFragment.navigateBack(fragment);
-                    } else if (dialogResult == StringResourceIds3.discard) {
-                        BaseBindingFragment.navigateBack(fragment);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 3:
-                {
-                    PlateSelectionDialog dialog = (PlateSelectionDialog) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String className = PlateSelectionDialog.CLASS_NAME;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    NumberPlateModel model = (NumberPlateModel) (Parcelable) BundleCompat.getParcelable(bundle,
-                            "RESULT_KEY_SAVED_PLATE", NumberPlateModel.class);
-                    if (model != null) {
-                        dialog.selectPlate(model);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 6:
-                {
-                    PurchaseConfirmationDialogFragment2 fragment = (PurchaseConfirmationDialogFragment2) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    // Any result for this request finishes with FALSE, whatever the bundle holds.
-                    fragment.finishWithResult(Boolean.FALSE);
-                    return Unit.INSTANCE;
-                }
-            case 7:
-                {
-                    RouteFragment fragment = (RouteFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    int defaultOffset = RouteFragment.DEFAULT_OFFSET;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    // Any result requests fine location again, and the bundle content is not read.
-                    fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
-                    return Unit.INSTANCE;
-                }
-            case 11:
-                {
-                    EasyRideOnboardingPermissionsFragment fragment = (EasyRideOnboardingPermissionsFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String className = EasyRideOnboardingPermissionsFragment.CLASS_NAME;
-                    // Result 1 opens the system Bluetooth settings screen, and other results do
-                    // nothing.
-                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                        fragment.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 12:
-                {
-                    FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
-                    // Any answer other than delete clears pendingDeletion.
-                    if (TextUtils2.getBundleInt((String) first, (Bundle) second, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
-                        fragment.getViewModel().confirmDelete();
-                    } else {
-                        fragment.getViewModel().pendingDeletion = null;
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 13:
-                GuestProfileDialog.onBirthdateResult((GuestProfileDialog) this.target, (String) first, (Bundle) second);
-                return Unit.INSTANCE;
             case 14:
                 {
                     StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
@@ -218,19 +129,6 @@ public final class CallbackDispatcher implements Function2 {
                     if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
                         fragment.b2bChecked = true;
                         fragment.setLoadingState(false);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 15:
-                {
-                    JourneyInformationFragment fragment = (JourneyInformationFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String headerInfoKey = JourneyInformationFragment.headerInfoKey;
-                    // Only result 1 triggers a refresh, and other results leave the screen as it
-                    // is.
-                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                        fragment.getViewModel().refresh(true, false);
                     }
                     return Unit.INSTANCE;
                 }
@@ -250,17 +148,6 @@ public final class CallbackDispatcher implements Function2 {
                         ServiceKey companion = Tracker.HOLDER;
                         tracker.trackScreen(screen, null);
                     }
-                    return Unit.INSTANCE;
-                }
-            case 18:
-                {
-                    MapDialogFragment fragment = (MapDialogFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String className = MapDialogFragment.CLASS_NAME;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    fragment.locationPermissionRequester.request("android.permission.ACCESS_FINE_LOCATION");
                     return Unit.INSTANCE;
                 }
             case 19:
@@ -285,10 +172,6 @@ public final class CallbackDispatcher implements Function2 {
                     }
                     return list;
                 }
-            case 21:
-                NotificationSettingsFragment.onErrorDialogResult((NotificationSettingsFragment) this.target, (String) first,
-                        (Bundle) second);
-                return Unit.INSTANCE;
             case 22:
                 {
                     OpeningHintDto hint = (OpeningHintDto) this.target;
@@ -297,94 +180,6 @@ public final class CallbackDispatcher implements Function2 {
                     OpeningHintsKt.ComposeOpeningHint(hint, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
-            case 23:
-                {
-                    ParkRailPriceRateDto priceRate = (ParkRailPriceRateDto) this.target;
-                    Composer composer = (Composer) first;
-                    ((Integer) second).getClass();
-                    ParkRailComposables.PriceRateItem(priceRate, composer, RecomposeScopeImplKt.updateChangedFlags(9));
-                    return Unit.INSTANCE;
-                }
-            case 24:
-                {
-                    ParkRailReservationDto reservation = (ParkRailReservationDto) this.target;
-                    Composer composerArg = (Composer) first;
-                    int changed = (Integer) second;
-                    boolean shouldRun = (changed & 3) != 2;
-                    int forceBit = changed & 1;
-                    Composer composer = (Composer) composerArg;
-                    if (composer.shouldExecute(shouldRun, forceBit)) {
-                        Modifier.Companion modifierRoot = Modifier.Companion;
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
-                                Alignment.Companion.getStart(), composer, 0);
-                        // The key hash is read before the node is emitted and is then set on it.
-                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
-                        ComposeUiNode.Companion.getClass();
-                        Function0 constructor = UiNodeSetters.EMIT_NODE;
-                        composer.startReusableNode();
-                        // A node is created only while inserting; otherwise the existing node at
-                        // this position is reused.
-                        if (composer.getInserting()) {
-                            composer.createNode(constructor);
-                        } else {
-                            composer.useNode();
-                        }
-                        Updater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
-                        Updater.set(composer, UiNodeSetters.SET_RESOLVED_DENSITY, localMap);
-                        Updater.setHash(composer, hashCode, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
-                        Updater.init(composer, UiNodeSetters.INIT_NODE);
-                        Updater.set(composer, UiNodeSetters.SET_MODIFIER, modifier);
-                        String title = StringResources_androidKt.stringResource(StringResourceIds3.ipv_reservation_title, composer, 0);
-                        TextStyle2 style = TextStyle2.TEXT_SMALL;
-                        long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
-                        TextComposables.text(title, style,
-                                Paddings.padding(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
-                                asColor_WaAFU9c, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 432, 0, 65520);
-                        TextComposables.text(reservation.text, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
-                                0, false, 0, 0, false, composer, 48, 0, 65532);
-                        ProviderActionLinkDto action = reservation.action;
-                        // Each branch uses its own group key, so an action appearing or
-                        // disappearing replaces the group.
-                        if (action != null) {
-                            composer.startReplaceGroup(1779621358);
-                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                            SpacerKt.Spacer(SizeModifiers.height(modifierRoot, 16.0F), composer, 0);
-                            String actionTitle = action.title;
-                            Painter icon = PainterResources_androidKt.painterResource(DrawableResourceIds.ic_link_external, composer, 0);
-                            // The bitwise | makes both changed calls run every time.
-                            boolean inputsChanged = composer.changed(context) | composer.changed(action);
-                            Object onClick = composer.rememberedValue();
-                            // The callback is rebuilt only when context or action changed or
-                            // nothing is remembered yet, so recomposition keeps the same instance.
-                            if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
-                                onClick = new ActionCallback(15, context, action);
-                                composer.updateRememberedValue(onClick);
-                            }
-                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
-                                    265216, 86);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(1779918307);
-                            composer.endReplaceGroup();
-                        }
-                        composer.endNode();
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 26:
-                {
-                    PoiDetailFragment fragment = (PoiDetailFragment) this.target;
-                    Composer composer = (Composer) first;
-                    ((Integer) second).getClass();
-                    String className = PoiDetailFragment.className;
-                    fragment.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                    return Unit.INSTANCE;
-                }
-            case 28:
             default:
                 {
                     LocationPickerFragment fragment = (LocationPickerFragment) this.target;

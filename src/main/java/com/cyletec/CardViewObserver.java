@@ -66,7 +66,7 @@ public final class CardViewObserver implements ValueObserver {
                     Bitmap bitmap = customerData.customerBitmap;
                     if (bitmap != null) {
                         RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(frontView.getResources(), bitmap);
-                        d.setCornerRadius(frontView.getResources().getDimension(Dimens.customer_image_corner_radius));
+                        d.setCornerRadius(frontView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius));
                         fBinding.customerImage.setImageDrawable(d);
                         fBinding.customerImage.setVisibility(0);
                     }

@@ -87,79 +87,6 @@ public final class CaseLambda implements Function1 {
         Object secondArg = this.second;
         Object firstArg = this.first;
         switch (this.kind) {
-            case 9:
-                {
-                    TicketQuery ticketQuery = (TicketQuery) firstArg;
-                    ArrayList unmatched = (ArrayList) secondArg;
-                    ArrayList matched = (ArrayList) thirdArg;
-                    Cursor cursorQuery = ((SupportSQLiteDatabase) arg).query(ticketQuery.sql);
-                    while (cursorQuery.moveToNext()) {
-                        SavedTripEntity savedTripEntity = TripRecordReader.readSavedTrip(cursorQuery, "st_");
-                        // A row with a null app_id has no trip record and so no trip.
-                        int columnIndexOrThrow = cursorQuery.getColumnIndexOrThrow("app_id");
-                        TripRecord tripRecord;
-                        if ((cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow))
-                                != null) {
-                            tripRecord = TicketUtils.readTripRecord(cursorQuery);
-                        } else {
-                            tripRecord = null;
-                        }
-                        TripDto tripDto;
-                        if (tripRecord != null) {
-                            tripDto = tripRecord.toTripDto();
-                        } else {
-                            tripDto = null;
-                        }
-                        PlaceRecord placeRecord = ResourceUtils.readRouteRecord(cursorQuery, "pl_");
-                        String passengerName = placeRecord != null ? placeRecord.passengerName : null;
-                        // A row goes to the unmatched list unless it has an expired trip and a
-                        // passenger name. Every other row reaches the matched list, because its
-                        // trip has already been checked as expired.
-                        boolean incomplete = !(tripDto != null && tripDto.isExpired() && passengerName != null);
-                        boolean expired = tripDto != null && tripDto.isExpired();
-                        if (incomplete) {
-                            unmatched.add(savedTripEntity);
-                            continue;
-                        }
-                        if (expired) {
-                            matched.add(savedTripEntity);
-                        }
-                    }
-                    // The cursor is closed only after all rows are read.
-                    cursorQuery.close();
-                    return unit;
-                }
-            case 11:
-                {
-                    BooleanHolder booleanHolder = (BooleanHolder) thirdArg;
-                    StyledRange range = (StyledRange) firstArg;
-                    TextStyleSpan textStyleSpan = (TextStyleSpan) secondArg;
-                    StyledRange current = (StyledRange) arg;
-                    StyledRange result;
-                    // The flag holds whether the previous range seen equalled the target range.
-                    // The range after it is replaced only when it is a text style span with the
-                    // same start and end.
-                    if (booleanHolder.value) {
-                        Object item = current.item;
-                        int end = current.end;
-                        int start = current.start;
-                        if (item instanceof TextStyleSpan && start == range.start && end == range.end) {
-                            // With no style given, a default span is used, so the replaced range
-                            // never carries a null item.
-                            result = new StyledRange(textStyleSpan == null
-                                    ? new TextStyleSpan(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                                    null, null, 65535) : textStyleSpan, start, end);
-                        } else {
-                            result = current;
-                        }
-                    } else {
-                        result = current;
-                    }
-                    // The flag is set for the next call, so the result depends on the order in
-                    // which ranges are passed.
-                    booleanHolder.value = range.equals(current);
-                    return result;
-                }
             case 12:
                 {
                     String whereClause = (String) firstArg;
@@ -459,7 +386,6 @@ public final class CaseLambda implements Function1 {
                     }
                     return unit;
                 }
-            case 13:
             default:
                 {
                     String str4 = (String) firstArg;

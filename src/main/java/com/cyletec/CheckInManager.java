@@ -33,15 +33,15 @@ import kotlin.collections.CollectionsKt;
  * differently from FALSE below.
  */
 public final class CheckInManager implements TravelSelectionView {
-   public static volatile CheckInManager instance;
-   public static final TabTransitionBase POOL = new TabTransitionBase(10);
+   public static volatile CheckInManager INSTANCE;
+   /** The lock under which the shared instance is created (LazyServiceProvider kind 0). */
+   public static final Object POOL = new Object();
    public final UserRepository userRepository;
    public final EasyRideApi easyRideApi;
    public final AccountManager accountManager;
    public final NetworkObserver networkObserver;
    public final PushRegistrationManager pushRegistration;
    public final Context context;
-   public final CallbackAdapter callbackAdapter;
    public final CheckInObserver checkInObserver;
    public Observable2 readyObserver;
    public Observable2 stateObserver;
@@ -61,7 +61,7 @@ public final class CheckInManager implements TravelSelectionView {
    public final Cache cache;
    public final AppPreferences preferences;
    public final PaymentPreferences paymentPreferences;
-   public final DebugLogStore debugLog;
+   public final CheckInLogger debugLog;
    public final EasyRideViewModel easyRide;
 
    public CheckInManager(Context context) {
@@ -69,7 +69,7 @@ public final class CheckInManager implements TravelSelectionView {
       this.vibeClient = client;
       this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
       DispatcherProvider.PROVIDER.get(context);
-      this.debugLog = (DebugLogStore) DebugLogStore.PROVIDER.get(context);
+      this.debugLog = (CheckInLogger) CheckInLogger.PROVIDER.get(context);
       this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
       this.cache = (Cache) Cache.PROVIDER.get(context);
       this.preferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
@@ -82,13 +82,11 @@ public final class CheckInManager implements TravelSelectionView {
       // Only the application context is stored, so a long-lived instance does not hold on to the
       // caller's context.
       this.context = context.getApplicationContext();
-      this.callbackAdapter = new CallbackAdapter(this, 16);
       this.checkInObserver = new CheckInObserver(this);
       // Both sets start as the same shared empty set and are expected to be replaced, not
       // modified.
       this.problems = this.warnings = kotlin.collections.EmptySet.INSTANCE;
       this.checkInFlag = new MutableFlag(false);
-      DurationSupport durationSupport = DurationHolder.INSTANCE;
       // Ten seconds, in the representation TransitionHelper2 returns.
       this.timeout = TransitionHelper2.intToDuration(10, DurationUnit.SECONDS);
       VibeSdk.addListener(new CheckInStateHandler(this, 1));
@@ -135,7 +133,7 @@ public final class CheckInManager implements TravelSelectionView {
       // Runs only when started is exactly FALSE, not null. It also skips while a previous start
       // job is active, so at most one runs at a time.
       if (Intrinsics.areEqual(this.started, Boolean.FALSE)) {
-         TaskHandle job = this.startJob;
+         kotlinx.coroutines.Job job = this.startJob;
          if (job == null || !job.isActive()) {
             this.startJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredStartCoroutine(this, null));
          }
@@ -168,7 +166,7 @@ public final class CheckInManager implements TravelSelectionView {
       BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 0));
       BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 1));
       Context context = this.context;
-      WidgetsSbbFeature feature = ((SbbApplication) (AppClass) context).getWidgetsFeature();
+      WidgetsSbbFeature feature = ((SbbApplication) context).widgetsFeature();
       BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, feature, null, 14));
    }
 
@@ -181,7 +179,7 @@ public final class CheckInManager implements TravelSelectionView {
    }
 
    @Override
-   public final void showDetails(ScopeOwner owner) {
+   public final void showDetails(androidx.lifecycle.LifecycleOwner owner) {
       StateFlow flow = this.easyRide.travelTokenFlow;
       TicketMapper mapper = new TicketMapper(this, null, 2);
       Flow catchFlow = FlowKt.onCompletion(flow, mapper);
@@ -194,7 +192,7 @@ public final class CheckInManager implements TravelSelectionView {
       // Also true when checkedIn is still null.
       boolean notCheckedIn = !Intrinsics.areEqual(this.checkedIn, Boolean.TRUE);
       Context context = this.context;
-      Notification notification = ((SbbApplication) (AppClass) context).createNotification(notCheckedIn);
+      Notification notification = ((SbbApplication) context).createNotification(notCheckedIn);
       this.vibeClient.checkIns().checkIn(notification, new CheckInResultCallback(this, 0));
    }
 
@@ -250,7 +248,6 @@ public final class CheckInManager implements TravelSelectionView {
    public final void showTravelOptions(TravelClass travelClass, DogsAndBikes dogsAndBikes) {
       LambdaAdapter2 adapter = new LambdaAdapter2(this, 9);
       kotlinx.coroutines.CoroutineScope scope = this.scope;
-      DispatcherBase dispatcher = DispatcherHolder2.DEFAULT;
       // Unlike the other launches, this one runs on the BACKGROUND dispatcher.
       BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null));
    }

@@ -27,9 +27,9 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     public CheckoutAuthorizationStep(
             TravelerDatabase travelerDatabase,
             TicketRepository ticketRepository,
-            LocationProvider locationProvider,
+            AccountTicketRepository locationProvider,
             ApiClient apiClient,
-            AppPreferences appPreferences,
+            Cache appPreferences,
             String journeyCorrelationId,
             ArrayList incomingDeltas,
             List accumulatedDeltas,

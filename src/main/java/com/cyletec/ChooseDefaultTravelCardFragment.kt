@@ -137,7 +137,17 @@ class ChooseDefaultTravelCardFragment :
         if (parcelable != null) {
             val headerData = parcelable as TicketOptionsHeaderData
             val m = binding!!
-            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setData(headerData)
+            // The header view shows the uicomponents model: the options' title, sub line and
+            // ticket type/class line go into its main, sub and extra lines.
+            val context = requireContext()
+            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setData(
+                ch.sbb.mobile.android.vnext.uicomponents.model.TicketOptionsHeaderData.Other(
+                    headerData.buildTitle(context),
+                    headerData.getSubLine(context),
+                    headerData.buildHeader(context),
+                    (headerData as? TicketOptionsHeaderData.Other)?.iconRes ?: 0,
+                ),
+            )
             return
         }
         Logger5.illegalArgument("Required value was null.")

@@ -50,23 +50,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 1:
-                ModuleListDialogFragment moduleListDialogFragment = (ModuleListDialogFragment) this.target;
-                String str = ModuleListDialogFragment.canonicalName;
-                DepartureTableDetailFragment departureTableDetailFragment = new DepartureTableDetailFragment();
-                Bundle departureArguments = new Bundle();
-                departureArguments.putSerializable("ARG_DEPARTURE_TABLE_ID", null);
-                departureTableDetailFragment.setArguments(departureArguments);
-                FragmentNavigation.showFragment(moduleListDialogFragment, departureTableDetailFragment, DepartureTableDetailFragment.CANONICAL_PREFIX);
-                return;
-            case 4:
-                androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
-                String str2 = EasyRideOnboardingAgbFragment.TAG;
-                String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
-                String cleanedPrivacyUrl = StringsKt.replace(StringsKt.trim(privacyUrl).toString(), "\"", "", false);
-                Uri privacyUri = Uri.parse(!StringsKt.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
-                easyRideOnboardingAgbFragment.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
-                return;
             case 5:
                 ErrorDialogFragment errorDialogFragment = (ErrorDialogFragment) this.target;
                 String str3 = ErrorDialogFragment.TAG;
@@ -94,25 +77,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 fingerprintListener.setResult(0);
                 fingerprintListener.finish();
                 return;
-            case 11:
-                InternationalConnectionDetailFragment internationalConnectionDetailFragment = (InternationalConnectionDetailFragment) this.target;
-                String str10 = InternationalConnectionDetailFragment.TAG;
-                TicketTripType ticketTripType = internationalConnectionDetailFragment.getViewModel().direction.state.getValue() == ConnectionDirection.OUTBOUND ? TicketTripType.OUTWARDS : TicketTripType.BACKWARDS;
-                String str11 = StepByStepTicketingFragment.TAG;
-                internationalConnectionDetailFragment.replaceWithTransitions(TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, internationalConnectionDetailFragment.getParentFragmentManager(), android.R.id.content);
-                return;
-            case 12:
-                ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
-                clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
-                return;
-            case 15:
-                androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
-                String str14 = ManagePaymentMethodDialog.canonicalName;
-                String boncardUrl = managePaymentMethodDialog.requireContext().getString(ch.sbb.mobile.android.vnext.R.string.url_boncard);
-                String cleanedBoncardUrl = StringsKt.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
-                Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
-                managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
-                return;
             case 19:
                 TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).owner).getNavigator();
                 NavigationTab navigationTab2 = NavigationTab.PROFILE;
@@ -120,19 +84,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String str16 = NotificationSettingsFragment.CANONICAL_NAME;
                 ((MainActivity) navigator2).showFragmentInTab(navigationTab2, notificationSettingsFragment2, str16);
                 return;
-            case 22:
-                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
-                String str21 = OnboardingFragment.TAG;
-                ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
-                if (viewModelState != null ? viewModelState.completed : false) {
-                    LifecycleOwner viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(onboardingFragment, null, 20));
-                    return;
-                } else {
-                    onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);
-                    onboardingFragment.getViewModel().onClose();
-                    return;
-                }
             case 24:
                 PaymentMethodsFragment2 paymentMethodsFragment2 = (PaymentMethodsFragment2) this.target;
                 int i13 = PaymentMethodsView.defaultFlags;

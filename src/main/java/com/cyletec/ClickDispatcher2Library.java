@@ -55,6 +55,56 @@ final class ClickDispatcher2Library implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 1:
+                ModuleListDialogFragment moduleListDialogFragment = (ModuleListDialogFragment) this.target;
+                String str = ModuleListDialogFragment.canonicalName;
+                DepartureTableDetailFragment departureTableDetailFragment = new DepartureTableDetailFragment();
+                Bundle departureArguments = new Bundle();
+                departureArguments.putSerializable("ARG_DEPARTURE_TABLE_ID", null);
+                departureTableDetailFragment.setArguments(departureArguments);
+                FragmentNavigation.showFragment(moduleListDialogFragment, departureTableDetailFragment, DepartureTableDetailFragment.CANONICAL_PREFIX);
+                return;
+            case 4:
+                androidx.fragment.app.Fragment easyRideOnboardingAgbFragment = (EasyRideOnboardingAgbFragment) this.target;
+                String str2 = EasyRideOnboardingAgbFragment.TAG;
+                String privacyUrl = easyRideOnboardingAgbFragment.requireContext().getString(StringResourceIds4.url_privacy_policy);
+                String cleanedPrivacyUrl = StringsKt.replace(StringsKt.trim(privacyUrl).toString(), "\"", "", false);
+                Uri privacyUri = Uri.parse(!StringsKt.contains(cleanedPrivacyUrl, "://", false) ? "http://".concat(cleanedPrivacyUrl) : cleanedPrivacyUrl);
+                easyRideOnboardingAgbFragment.startActivity(new Intent("android.intent.action.VIEW", privacyUri));
+                return;
+            case 11:
+                InternationalConnectionDetailFragment internationalConnectionDetailFragment = (InternationalConnectionDetailFragment) this.target;
+                String str10 = InternationalConnectionDetailFragment.TAG;
+                TicketTripType ticketTripType = internationalConnectionDetailFragment.getViewModel().direction.state.getValue() == ConnectionDirection.OUTBOUND ? TicketTripType.OUTWARDS : TicketTripType.BACKWARDS;
+                String str11 = StepByStepTicketingFragment.TAG;
+                internationalConnectionDetailFragment.replaceWithTransitions(TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, internationalConnectionDetailFragment.getParentFragmentManager(), android.R.id.content);
+                return;
+            case 12:
+                ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
+                clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
+                return;
+            case 15:
+                androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
+                String str14 = ManagePaymentMethodDialog.canonicalName;
+                String boncardUrl = managePaymentMethodDialog.requireContext().getString(ch.sbb.mobile.android.vnext.R.string.url_boncard);
+                String cleanedBoncardUrl = StringsKt.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
+                Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
+                managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
+                return;
+            case 22:
+                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
+                String str21 = OnboardingFragment.TAG;
+                ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
+                if (viewModelState != null ? viewModelState.completed : false) {
+                    LifecycleOwner viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(onboardingFragment, null, 20));
+                    return;
+                } else {
+                    onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);
+                    onboardingFragment.getViewModel().onClose();
+                    return;
+                }
             case 21:
                 O1.a((O1) this.target, view);
                 return;

@@ -75,11 +75,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // view.
                 loadingViewHolder.titleView.setVisibility(8);
                 loadingViewHolder.loadingView.setVisibility(0);
-                if (progressItem.loading) {
-                    itemBindingViewHolder.callback.startLoading();
+                // The marker at the start of the list loads earlier connections, the one at the end
+                // later ones (ItemActionListener: onRefreshStart / onRefresh).
+                if (progressItem.searchEarlier) {
+                    itemBindingViewHolder.callback.onRefreshStart();
                     return;
                 } else {
-                    itemBindingViewHolder.callback.stopLoading();
+                    itemBindingViewHolder.callback.onRefresh();
                     return;
                 }
             case 4:

@@ -80,6 +80,159 @@ final class ClickListener2Library implements View.OnClickListener {
         Object part0 = this.owner;
         Object part1 = this.payload;
         switch (this.kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 17:
+                BuyButtonViews buyButtonViews = (BuyButtonViews) part0;
+                OfferViewHolder offerViewHolder = (OfferViewHolder) part1;
+                View offerView = (RoundConstraintLayout) buyButtonViews.root;
+                offerView.getClass();
+                OfferItem offerItem = offerViewHolder.item;
+                if (offerItem == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
+                    throw null;
+                }
+                // The announcement is the joined offer labels, a space, then the localized
+                // "selected" text.
+                String announcement = Strings.concat(kotlin.collections.CollectionsKt.joinToString(offerItem.offer.labels, ", ", "", "", -1, "...", null), " ", offerView.getContext().getString(R.string.accessibility_label_selected_yes));
+                Context offerContext = offerView.getContext();
+                offerContext.getClass();
+                // Nothing is announced when accessibility is off, but the selection below still
+                // happens.
+                if (AccessibilityUtils.isAccessibilityEnabled(offerContext)) {
+                    AccessibilityManager accessibilityManager = AccessibilityUtils.getAccessibilityManager(offerContext);
+                    // Posted to the view so the announcement runs after this click has been
+                    // handled.
+                    offerView.post(new AccessibilityAnnouncer(true, accessibilityManager, offerView, offerContext, announcement));
+                }
+                OfferSelectionListener offerSelectionListener = offerViewHolder.listener;
+                OfferItem selectedItem = offerViewHolder.item;
+                if (selectedItem == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("item");
+                    throw null;
+                }
+                String offerId = selectedItem.offer.id;
+                OfferSelectionDialogFragment offerSelectionDialogFragment = (OfferSelectionDialogFragment) offerSelectionListener;
+                // The selection is recorded on the dialog and then published under the dialog's
+                // own request key.
+                offerSelectionDialogFragment.selectedOfferId = offerId;
+                String requestKey = offerSelectionDialogFragment.requestKey;
+                Bundle offerResult = new Bundle();
+                offerResult.putString("RESULT_SELECTED_OFFER_ID", offerId);
+                offerSelectionDialogFragment.getParentFragmentManager().setFragmentResult(requestKey, offerResult);
+                ViewBinding offerBinding = offerSelectionDialogFragment.viewBinding;
+                offerBinding.getClass();
+                ((OfferSelectionBinding) offerBinding).root.postDelayed(new OfferSelectionRunnable(offerSelectionDialogFragment, 0), 450L);
+                return;
+            case 23:
+                IndoorPoiLayer indoorPoiLayer = (IndoorPoiLayer) part0;
+                LeitPoi leitPoi = (LeitPoi) part1;
+                Object obj = indoorPoiLayer.state.indexById;
+                // A POI whose id is not in the index is ignored.
+                Number number = (Integer) ((LinkedHashMap) obj).get(leitPoi.id);
+                if (number != null) {
+                    int intValue = number.intValue();
+                    Object obj2 = indoorPoiLayer.state.container;
+                    ViewGroup viewGroup = (RoundLinearLayout) obj2;
+                    if (viewGroup != null) {
+                        // The children are walked to the one at the indexed position and that
+                        // child is clicked. Example: index 2 with five children clicks the third
+                        // child. A negative index, or one past the last child, ends in the index
+                        // error.
+                        if (intValue >= 0) {
+                            int childIndex = 0;
+                            int i6 = 0;
+                            while (childIndex < viewGroup.getChildCount()) {
+                                View childAt = viewGroup.getChildAt(childIndex);
+                                childIndex++;
+                                // A null child stops the walk without clicking anything.
+                                if (childAt == null) {
+                                    Logger4.indexOutOfBounds();
+                                    return;
+                                } else if (intValue != i6) {
+                                    i6++;
+                                } else {
+                                    childAt.callOnClick();
+                                    return;
+                                }
+                            }
+                            HelperDispatcher.throwIndexOutOfBounds("Sequence doesn't contain element at index " + intValue + '.');
+                            return;
+                        }
+                        HelperDispatcher.throwIndexOutOfBounds("Sequence doesn't contain element at index " + intValue + '.');
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 26:
+                CardViewHolder2 cardViewHolder2 = (CardViewHolder2) part0;
+                StopOptionDto stopOptionDto = (StopOptionDto) part1;
+                StopOptionListener stopOptionListener = cardViewHolder2.listener;
+                TicketTripType tripType = stopOptionDto.getTripType();
+                StopOptionHandler stopOptionHandler = (StopOptionHandler) stopOptionListener;
+                tripType.getClass();
+                QuickAccessFragment quickAccessFragment = stopOptionHandler.fragment;
+                Tracker quickAccessTracker = (Tracker) quickAccessFragment.tracker.getValue();
+                String clickLabel;
+                // Only the two trip types map to labels; any other value ends in the no-branch
+                // error.
+                switch (tripType) {
+                    case OUTWARDS:
+                        clickLabel = "Kurzstrecke und Einzelbillett";
+                        break;
+                    case BACKWARDS:
+                        clickLabel = "Tageskarte Verbund";
+                        break;
+                    default:
+                        Assertions.d();
+                        return;
+                }
+                quickAccessTracker.trackClick(new TrackingClick(clickLabel, new TrackingScreen("Shop & Services - Schnellzugriff", false, null, null, null, 30), null, null, null, 60));
+                QuickAccessViewModel quickAccessViewModel = quickAccessFragment.getViewModel();
+                // A selected stop wins. Otherwise the first stop of the loaded response is used.
+                // With neither, nothing opens and the illegal state error is reached.
+                QuickAccessStopDto stop = (QuickAccessStopDto) quickAccessViewModel.selectedStop.getValue();
+                if (stop == null) {
+                    // falls back to the first stop of the loaded response
+                    QuickAccessResponseDto response = (QuickAccessResponseDto) ((DepartureTableState) quickAccessViewModel.responseFlow.getValue()).getData();
+                    if (response != null) {
+                        StopSectionDto section = response.stops;
+                        if (section != null) {
+                            List stops = section.items;
+                            if (stops != null) {
+                                stop = (QuickAccessStopDto) CollectionsKt.firstOrNull(stops);
+                            } else {
+                                stop = null;
+                            }
+                        } else {
+                            stop = null;
+                        }
+                    } else {
+                        stop = null;
+                    }
+                }
+                if (stop != null) {
+                    // The stop becomes a station place carrying its name and id.
+                    Place stopPlace = new Place(stop.getName(), stop.getStopId(), PlaceType.STATION);
+                    TicketOffersFragment2 stationOfferFragment = new TicketOffersFragment2();
+                    Bundle offerArguments = new Bundle();
+                    offerArguments.putParcelable("ARG_OFFER_TYPE", new OfferType.Station(stopPlace));
+                    offerArguments.putSerializable("ARG_TICKET_TRIP_TYPE", tripType);
+                    stationOfferFragment.setArguments(offerArguments);
+                    BaseBindingFragment.replace$default(quickAccessFragment, stationOfferFragment, TicketOffersFragment2.KEY_PREFIX, null, 24);
+                } else {
+                    Errors.illegalState("Required value was null.");
+                }
+                return;
+            case 28:
+                MultiRoleAdapter2 messageAdapter = (MultiRoleAdapter2) part0;
+                RealTimeMessage realTimeMessage = (RealTimeMessage) part1;
+                messageAdapter.getClass();
+                JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) messageAdapter.payload;
+                FragmentUtils.addFragment(journeyInformationFragment, RealTimeMessageUtils.newRealTimeMessageFragment(realTimeMessage), RealTimeInfoDialog.TAG);
+                return;
             case 16:
                 O1.a((Button) part0, (O1) part1, view);
                 return;

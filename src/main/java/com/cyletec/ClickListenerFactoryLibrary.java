@@ -73,6 +73,33 @@ final class ClickListenerFactoryLibrary implements View.OnClickListener {
         String tripId = null;
         Object target = this.target;
         switch (kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 6:
+                BaseTicketOfferFragment fragment5 = (BaseTicketOfferFragment) target;
+                String guestProfileRequestKey = BaseTicketOfferFragment.GUEST_PROFILE_REQUEST_KEY;
+                String className = AlternativeConnectionsFragment.CLASS_NAME;
+                TicketTripType type = fragment5.getTripType();
+                type.getClass();
+                Fragment alternatives = new AlternativeConnectionsFragment();
+                Bundle tripTypeArgs = new Bundle();
+                tripTypeArgs.putSerializable("ARG_TRIP_TYPE", type);
+                alternatives.setArguments(tripTypeArgs);
+                TicketTripType type1 = fragment5.getTripType();
+                type1.getClass();
+                // The back-stack tag depends on direction: CLASS_NAME for outward trips and
+                // RETURN_KEY for any other trip type. This keeps the outward and return
+                // alternatives as separate entries.
+                BaseBindingFragment.replaceWithTransitions(fragment5, alternatives, type1 == TicketTripType.OUTWARDS ? AlternativeConnectionsFragment.CLASS_NAME : AlternativeConnectionsFragment.RETURN_KEY, null, null, android.R.id.content,
+                24);
+                return;
+            case 10:
+                TicketSelectionFragment fragment7 = (TicketSelectionFragment) ((TicketSelectionListener) target).fragment;
+                ActivityResultLauncher ticketLauncher = fragment7.getTicketLauncher();
+                AttachmentPhotoBase viewModel2 = fragment7.getViewModel();
+                Context context2 = fragment7.requireContext();
+                context2.getClass();
+                ticketLauncher.launch(viewModel2.createChooserIntent(context2));
+                return;
             case 0:
                 InternationalTravelcardAddFragment fragment = (InternationalTravelcardAddFragment) target;
                 String tag = InternationalTravelcardAddFragment.TAG;

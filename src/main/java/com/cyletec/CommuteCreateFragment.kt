@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.setFragmentResultListener as setResultListener
-import androidx.navigation.fragment.findNavController
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.views.DarkenerView
@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings
  */
 class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
     LayoutRes.fragment_commute_create
-), ConnectionInput, ViewBindingFragmentHost, DepDestInputHost {
+), ConnectionInput {
 
     /**
      * The factory receives this fragment, and the view model is scoped to this fragment through
@@ -48,8 +48,8 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
      */
     val viewModel: CommuteCreateViewModel by viewModels { CommuteCreateViewModel.Factory(this) }
 
-    override fun relayoutBinding() {
-        binding!!.depDest.requestLayout()
+    fun relayoutBinding() {
+        binding!!.commuteDepDestView.requestLayout()
     }
 
     override fun isAvailable(): Boolean {
@@ -308,7 +308,15 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
     override fun setInput(connectionInput: InputForConnection) {
         // Merges the incoming input into the current one instead of replacing it. update retries
         // if the state changes concurrently.
-        viewModel.mutableInputState.update { input -> input.mergeWith(connectionInput) }
+        viewModel.mutableInputState.update { input ->
+            input.copy(
+                departure = connectionInput.departure ?: input.departure,
+                via1 = connectionInput.via1 ?: input.via1,
+                via2 = connectionInput.via2 ?: input.via2,
+                via3 = connectionInput.via3 ?: input.via3,
+                destination = connectionInput.destination ?: input.destination,
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -400,17 +408,17 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         val binding = this.binding!!
 
         binding.apply {
-            val depDest = depDest
+            val depDest = commuteDepDestView
             // Registers itself to keep the dep/dest view and the scroll view in sync
             DepDestScrollInterlock(
                 depDest,
-                scroll,
+                commuteScrollView,
                 resources.getDimensionPixelSize(
-                    Dimens.fancy_tablayout_and_elevated_button_bottom_offset
+                    R.dimen.fancy_tablayout_and_elevated_button_bottom_offset
                 )
             )
 
-            depDest.setInputClickListener(CommuteInputClickListener(this@CommuteCreateFragment))
+            depDest.inputClickListener = CommuteInputClickListener(this@CommuteCreateFragment)
             // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
             // restarts with a new view.
             viewLifecycleOwner.collectIn(
@@ -459,14 +467,14 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         viewLifecycleOwner.collectIn(
             viewModel.outwardsTimeState,
             null
-        ) { time -> time?.let { binding.timeOutwards.setValue(formatTimeRange(it)) } }
+        ) { time -> time?.let { binding.timeOutwards.text = formatTimeRange(it) } }
 
         binding.timeBackwards
             .setOnClickListener { showTimePicker(false) }
         viewLifecycleOwner.collectIn(
             viewModel.backwardsTimeState,
             null
-        ) { time -> time?.let { binding.timeBackwards.setValue(formatTimeRange(it)) } }
+        ) { time -> time?.let { binding.timeBackwards.text = formatTimeRange(it) } }
 
         binding.apply {
             outwardsOnlySwitch.checkedChangeListeners.add { _, isChecked, _ ->
@@ -489,7 +497,16 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 timeBackwards.isVisible = visible
             }
 
-            continueButton.setOnClickListener { findNavController().navigateUp() }
+            // The next step restricts the outward trips of the route set up here (ClickListenerFactory
+            // kind 20 goes on from there); nothing opens while departure or destination is missing.
+            continueButton.setOnClickListener {
+                val route = viewModel.buildRouteDto() ?: return@setOnClickListener
+                replaceInParentFragment(
+                    ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.OUTWARDS, route, false),
+                    CommuteRestrictFragment.TAG,
+                    null
+                )
+            }
         }
     }
 
@@ -503,8 +520,8 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
     ): String {
         return getString(
             StringRes.commuting_edit_time_range,
-            TimeFormatter.formatTime(range.start, DatePattern.PATTERN_HOUR_MINUTE),
-            TimeFormatter.formatTime(range.end, DatePattern.PATTERN_HOUR_MINUTE)
+            DateTimeUtils.formatTime(range.start, DatePattern.PATTERN_HOUR_MINUTE),
+            DateTimeUtils.formatTime(range.end, DatePattern.PATTERN_HOUR_MINUTE)
         )
     }
 
@@ -516,29 +533,30 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         outwards: Boolean
     ) {
         val fragment = if (outwards) {
-            createTimeRangePicker(
-                requestKey = requestKeyOutwards,
-                startTime = viewModel.outwardsTimeState.value?.start ?: LocalTime.of(6, 0),
-                endTime = viewModel.outwardsTimeState.value?.end ?: LocalTime.of(7, 0),
-                title = StringRes.commuting_edit_timepicker_outwards_title,
-                trackingScreen = TrackingScreen(
+            FragmentUtils.newTimeRangeDialog(
+                requestKeyOutwards,
+                viewModel.outwardsTimeState.value?.start ?: LocalTime.of(6, 0),
+                viewModel.outwardsTimeState.value?.end ?: LocalTime.of(7, 0),
+                StringRes.commuting_edit_timepicker_outwards_title,
+                TrackingScreen(
                     "Abfahrtszeit Hinfahrt",
                     true
                 )
             )
         } else {
-            createTimeRangePicker(
-                requestKey = requestKeyBackwards,
-                startTime = viewModel.backwardsTimeState.value?.start ?: LocalTime.of(17, 0),
-                endTime = viewModel.backwardsTimeState.value?.end ?: LocalTime.of(18, 0),
-                title = StringRes.commuting_edit_timepicker_backwards_title,
-                trackingScreen = TrackingScreen(
+            FragmentUtils.newTimeRangeDialog(
+                requestKeyBackwards,
+                viewModel.backwardsTimeState.value?.start ?: LocalTime.of(17, 0),
+                viewModel.backwardsTimeState.value?.end ?: LocalTime.of(18, 0),
+                StringRes.commuting_edit_timepicker_backwards_title,
+                TrackingScreen(
                     "Abfahrtszeit Rückfahrt",
                     true
                 )
             )
         }
-        showSafely(
+        FragmentUtils.showDialog(
+            this,
             fragment,
             TimeRangePickerDialogFragment.TAG
         )

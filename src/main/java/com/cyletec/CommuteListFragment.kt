@@ -14,6 +14,8 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
+import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPageItem
+import ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -21,18 +23,18 @@ import com.google.android.material.button.MaterialButton
  * depending on whether onboarding was completed.
  */
 class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.layout.fragment_commute_list) {
-    private val viewModel: CommuteListViewModel by viewModels { viewModelFactory }
+    val viewModel: CommuteListViewModel by viewModels { CommuteListViewModel.factory(requireContext()) }
 
-    private lateinit var adapter: MultiTypeAdapter
-    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
-    private val preferences: Analytics by lazy { Analytics.getInstance(requireContext()) }
+    lateinit var adapter: MultiTypeAdapter
+    val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    val preferences: Analytics by lazy { Analytics.getInstance(requireContext()) }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before any view exists. Delete and onboarding results are keyed
         // by the companion constants and forwarded to the view model.
-        registerResultListener(deleteCommutingRouteKey) { _, result -> viewModel.handleDeleteResult(result) }
-        registerResultListener(showOnboardingKey) { _, result -> viewModel.handleOnboardingResult(result) }
+        registerResultListener(deleteCommutingRouteKey, CommuteResultListener(this, 0))
+        registerResultListener(showOnboardingKey, CommuteResultListener(this, 1))
     }
 
     override fun onResume() {
@@ -41,10 +43,8 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
         // paused shows on return.
         updateEmptyState()
         viewModel.pendingLoad = true
-        // Commuting counts as available only when the user setting and the feature toggle are both
-        // on.
-        viewModel.commuteAvailable.value =
-            viewModel.settings.isCommuteEnabled && viewModel.featureService.isEnabled(FeatureToggle.COMMUTE)
+        // The commute push setting, re-read on return (no feature toggle for commuting stands).
+        viewModel.commuteAvailable.value = viewModel.settings.isCommuteDisruptionPushEnabled()
         tracker.trackScreen(TrackingScreen("Pendeln Liste"), null)
     }
 
@@ -52,11 +52,12 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
         super.onViewCreated(view, savedInstanceState)
         updateEmptyState()
         val hm = binding
-        // Shared by the list items and the swipe handling.
-        val onCommuteAction: (CommuteAction) -> Unit = { action -> viewModel.handleAction(action) }
-        adapter = MultiTypeAdapter(onCommuteAction)
-        // Tapped items and swiped items send the same CommuteAction to the view model.
-        val touchHelper = ItemTouchHelper(ItemTouchCallback(onCommuteAction, adapter))
+        // Shared by the list items and the swipe handling (mode 1: the commute list).
+        val listener = ItemActionListener(this, 1)
+        // The plain ItemClickCallback constructor is the commute list (kind 2).
+        adapter = MultiTypeAdapter(listener as ItemClickCallback)
+        // Swiped items go through the same listener as clicks (the delete confirmation).
+        val touchHelper = ItemTouchHelper(ItemTouchCallback(listener, adapter))
         val recycler = hm.recyclerView
         recycler.setAdapter(adapter)
         recycler.addItemDecoration(BottomSpaceDecoration(R.dimen.dp4))
@@ -64,10 +65,59 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
 
         // Collected with the view's lifecycle owner, so list updates stop when the view is
         // destroyed.
-        launchAndCollect(viewLifecycleOwner, viewModel.state, null) { items -> adapter.submitList(items) }
+        launchAndCollect(viewLifecycleOwner, viewModel.state, null) { state -> showState(state) }
 
-        hm.addButton.setOnClickListener { viewModel.onAddCommuteClicked() }
+        hm.addButton.setOnClickListener { onAddCommuteClicked() }
         hm.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
+    }
+
+    /** Loading keeps the shown rows; an error replaces the list; content fills the adapter. */
+    private fun showState(state: DepartureTableState) {
+        val hm = binding
+        hm.swipeRefresh.isRefreshing = state.isLoading
+        if (state is ErrorResult) {
+            hm.recyclerView.visibility = View.GONE
+            hm.errorView.visibility = View.VISIBLE
+            hm.errorView.showError(state.exception.toUiError()) { viewModel.refresh() }
+            return
+        }
+        hm.errorView.visibility = View.GONE
+        val routes = state.dataOrNull() as List<*>? ?: return
+        adapter.items.clear()
+        adapter.items.addAll(routes)
+        adapter.notifyDataSetChanged()
+        hm.recyclerView.visibility = if (routes.isEmpty()) View.GONE else View.VISIBLE
+        hm.noCommutesText.visibility = if (routes.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Before the first route the commute onboarding is shown (its result opens the create screen,
+     * CommuteResultListener); once it was completed the create screen opens at once.
+     */
+    private fun onAddCommuteClicked() {
+        if (preferences.prefs.getBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", false)) {
+            replaceInParentFragment(CommuteCreateFragment(), CommuteCreateFragment.canonicalName, null)
+            return
+        }
+        val pages = arrayListOf(
+            OnboardingPageItem.TextAndIllustration(
+                R.string.commuting_onboarding_explanation_title, R.drawable.illu_commute_onboarding_explanation,
+                R.string.commuting_onboarding_explanation_subtitle, R.string.commuting_onboarding_explanation_text,
+                TrackingScreen("Pendlerstrecke kurz erklärt", true)
+            ),
+            OnboardingPageItem.TextAndIllustration(
+                R.string.push_notifications_settings_title, R.drawable.illu_commute_onboarding_notifications,
+                R.string.commuting_onboarding_notification_subtitle, R.string.commuting_onboarding_notification_text,
+                TrackingScreen("Onboarding Pendlerstrecke Benachrichtigungen", true)
+            ),
+        )
+        val dialog = SimplePagingOnboardingDialog()
+        dialog.arguments = Bundle().apply {
+            // The dialog reports back under showOnboardingKey, where this screen listens.
+            putString("ARG_REQUEST_CODE", showOnboardingKey)
+            putSerializable("ARG_ONBOARDING_PAGES", pages)
+        }
+        FragmentUtils.addFragment(this, dialog, SimplePagingOnboardingDialog.CLASS_NAME)
     }
 
     fun updateEmptyState() {
@@ -117,7 +167,9 @@ class CommuteListFragment : BaseBindingFragment<FragmentCommuteListBinding>(R.la
          * Prefixed with the class's canonical name so these result keys do not collide with keys
          * used by other fragments.
          */
+        @JvmField
         val deleteCommutingRouteKey: String = "${CommuteListFragment::class.java.canonicalName}KEY_DELETE_COMMUTING_ROUTE"
+        @JvmField
         val showOnboardingKey: String = "${CommuteListFragment::class.java.canonicalName}KEY_SHOW_ONBOARDING"
 
         @JvmStatic

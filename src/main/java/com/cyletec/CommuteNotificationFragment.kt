@@ -12,10 +12,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import ch.sbb.mobile.android.vnext.common.utils.DaysOfWeekFormat
 import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
@@ -40,27 +41,29 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
 
     private lateinit var commutingRouteDto: CommutingRouteDto
     /**
-     * These view models are scoped to the activity and shared with its other fragments; only
-     * viewModel is scoped to this fragment.
+     * The tracker, as the finish click (ClickListenerFactoryLibrary kind 17) reads it. (The older
+     * form also held activity-scoped shared, push and journey-result view models that this screen
+     * never read; no version of them stands.)
      */
-    private val sharedViewModel: SharedViewModel by lazy { ViewModelProvider(requireActivity())[SharedViewModel::class.java] }
-    private val pushViewModel: PushViewModel by lazy { ViewModelProvider(requireActivity())[PushViewModel::class.java] }
-    private val trackingViewModel: AnalyticsTrackerViewModel by lazy { ViewModelProvider(requireActivity())[AnalyticsTrackerViewModel::class.java] }
-    private val resultViewModel: JourneyResultViewModel by lazy { ViewModelProvider(requireActivity())[JourneyResultViewModel::class.java] }
-    private val viewModel: CommuteNotificationViewModel by viewModels(factoryProducer = { CommuteNotificationViewModel.factory(requireContext()) })
+    @JvmField
+    val trackingViewModelLazy: Lazy<Tracker> = lazy { Tracker.getInstance(requireContext()) }
+    val viewModel: CommuteNotificationViewModel by viewModels(factoryProducer = { CommuteNotificationViewModel.factory(requireContext()) })
 
     /**
      * The permission result goes to the view model, which decides what to show next.
      */
-    private val permissionRequester: RequestPermissionLauncherWrapper =
+    @JvmField
+    val permissionRequester =
         registerPermissionLauncher("android.permission.POST_NOTIFICATIONS", false) { granted ->
             viewModel.onPushRequestResult(granted = granted)
         }
 
     /**
-     * Kept as one instance so the same listener object is the one added to the switch.
+     * Kept as one instance so the same listener object is the one added to the switch. The
+     * commute switch's listener is NotificationSwitchListener's default kind (it stores the flag and
+     * asks for the permission, or offers the channel settings).
      */
-    private val switchChangeListener = SbbSwitch.OnSbbSwitchChangeListener { sbbSwitch, _ -> viewModel.onSwitchStateChanged(sbbSwitch) }
+    private val switchChangeListener = NotificationSwitchListener(this, 4)
 
     override fun createBinding(view: View): CommuteNotificationBinding {
         // Id of the view that is looked up last, used for the error message
@@ -122,16 +125,17 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
         // IllegalArgumentException.
         commutingRouteDto = requireNotNull(getParcelableCompat(requireArguments(), "ARG_COMMUTING_ROUTE", CommutingRouteDto::class.java))
         setFragmentResultListener(requestKeyChannelDisabled) { _, data ->
-            if (data.getInt(KEY_DIALOG_RESULT) == DIALOG_RESULT_NOT_HANDLED) {
-                findNavController().navigateUp()
+            // The error dialog answers 0 when it was closed without a button.
+            if (data.getInt("KEY_ERROR_DIALOG_RESULT") == 0) {
+                navigateBack()
             }
         }
         setFragmentResultListener(requestKeyErrorDialog) { _, data ->
-            when (data.getInt(KEY_DIALOG_RESULT)) {
-                DIALOG_RESULT_NOT_HANDLED -> findNavController().navigateUp()
-                // The positive button on the error dialog is handled the same way as a denied
+            when (data.getInt("KEY_ERROR_DIALOG_RESULT")) {
+                0 -> navigateBack()
+                // The positive button (1) on the error dialog is handled the same way as a denied
                 // permission.
-                DIALOG_RESULT_BUTTON_POSITIVE -> viewModel.onPushRequestResult(granted = false)
+                1 -> viewModel.onPushRequestResult(granted = false)
             }
         }
     }
@@ -143,12 +147,15 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
         // detached. The sync runs outside this fragment's lifecycle scope, so leaving the screen
         // does not cancel it.
         val pushRegistrationManager = PushRegistrationManager.getInstance(requireContext())
-        ApplicationScope.scope.launch(Dispatchers.IO) { pushRegistrationManager.syncRegistration() }
+        // A failed sync stays marked dirty in the push preferences and is retried by the next one.
+        ApplicationScope.scope.launch(Dispatchers.IO) {
+            runCatching { pushRegistrationManager.syncNotificationSettings(false) }
+        }
     }
 
     override fun onResume() {
         super.onResume()
-        trackingViewModel.track(TrackingScreen("Pendlerstrecke einrichten Benachrichtigungen"), null)
+        trackingViewModelLazy.value.trackScreen(TrackingScreen("Pendlerstrecke einrichten Benachrichtigungen"), null)
     }
 
     override fun onStart() {
@@ -167,7 +174,7 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
                 contentDescription = commutingRouteDto.getAccessibilityLabel(context)
             }
             commutingRouteDays.run {
-                text = formatWeekdays(context, commutingRouteDto.daysOfWeek)
+                text = DaysOfWeekFormat.formatDaysOfWeek(context, commutingRouteDto.daysOfWeek)
                 contentDescription = commutingRouteDto.formatDaysOfWeek(context)
             }
             commuteDisruptionsSwitch.listeners.add(switchChangeListener)
@@ -183,13 +190,19 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
             collectWhenStarted(viewLifecycleOwner, viewModel.viewState, null) {
                 // Only these two states cause an action here; every other state is ignored.
                 when (it) {
-                    CommuteNotificationViewState.ShowPushNotificationRequest -> permissionRequester.launch()
+                    CommuteNotificationViewState.ShowPushNotificationRequest -> permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
                     CommuteNotificationViewState.ShowPushDisabledDialog -> showPushDisabledDialog()
                     else -> Unit
                 }
             }
 
-            finishButton.setOnClickListener { viewModel.onFinishButtonClicked(commutingRouteDto) }
+            finishButton.setOnClickListener {
+                // Tracked as the finish click of ClickListenerFactoryLibrary kind 17.
+                trackingViewModelLazy.value.trackClick(
+                    TrackingClick("Abschliessen", TrackingScreen("Pendlerstrecke einrichten Benachrichtigungen"))
+                )
+                viewModel.onFinishButtonClicked(commutingRouteDto)
+            }
         }
     }
 
@@ -200,11 +213,11 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
         val error: UiError = AppError.of("VXA-7035", false, ErrorLevel.HINT).toUiError()
         val dialogTitle = getString(R.string.push_notifications_settings_title)
         showDialogFragment(
-            createErrorDialog(
-                requestKey = requestKeyChannelDisabled,
+            ErrorDialogFragment.newErrorDialog(
+                requestCode = requestKeyChannelDisabled,
                 error = error,
-                positiveButton = R.string.label_open_android_settings,
-                dialogTitle = dialogTitle,
+                positive = R.string.label_open_android_settings,
+                title = dialogTitle,
             ),
             ErrorDialogFragment.TAG,
         )

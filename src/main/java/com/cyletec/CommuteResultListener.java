@@ -39,29 +39,22 @@ public final class CommuteResultListener implements Function2 {
         Bundle bundle = (Bundle) obj2;
         switch (i) {
             case 0:
-                CommuteListCompanion commuteListCompanion = CommuteListFragment.companion;
                 // Acts only when the user picked delete. The click is tracked even when the extras
                 // carry no route id.
-                if (TextUtils2.getBundleInt(str, bundle, "KEY_SIMPLE_DIALOG_RESULT") == R.delete) {
+                if (TextUtils2.getBundleInt(str, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds2.delete) {
                     Bundle bundle2 = bundle.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT");
                     String stringValue = bundle2 == null ? null : bundle2.getString("KEY_COMMUTING_ROUTE_ID_TO_DELETE");
                     if (stringValue != null) {
                         CommuteListViewModel viewModel = commuteListFragment.getViewModel();
-                        MutableStateFlow mutableStateFlow = viewModel.state;
-                        // The state is cleared right away, so the list empties before the delete
-                        // finishes in the background.
-                        mutableStateFlow.setValue(((DepartureTableState) mutableStateFlow.getValue()).toLoading());
-                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        hx1 coroutineDispatcher = DispatcherHolder2.instance;
-                        // The delete runs on the default dispatcher inside the view model scope.
-                        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new InitBlock(viewModel, stringValue, null, 16));
+                        // The state turns to loading right away; the delete runs in the view model
+                        // scope.
+                        viewModel.deleteRoute(stringValue);
                     }
-                    ((Tracker) commuteListFragment.tracker.getValue()).trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null, 28), null, null, null, 60));
+                    commuteListFragment.getTracker().trackClick(new TrackingClick("Löschen", new TrackingScreen("Pendlerstrecke löschen", true, null, null, null), null, null, null, "click.action"));
                 }
                 return unit;
             default:
-                CommuteListCompanion commuteListCompanion2 = CommuteListFragment.companion;
-                SharedPreferences sharedPreferences = ((Analytics) commuteListFragment.preferences.getValue()).prefs;
+                SharedPreferences sharedPreferences = commuteListFragment.getPreferences().prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Onboarding is marked complete however the dialog closed. apply() writes
                 // asynchronously.
@@ -70,8 +63,7 @@ public final class CommuteResultListener implements Function2 {
                 // Only a finished onboarding opens the create screen; other results just close the
                 // dialog.
                 if (Intrinsics.areEqual(bundle.getString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT"), "RESULT_CODE_ONBOARDING_FINISHED")) {
-                    String canonicalName = CommuteCreateFragment.canonicalName;
-                    BaseBindingFragment.replaceInParentFragment(commuteListFragment, CollectionsKt.toList(null), CommuteCreateFragment.canonicalName, null, 24);
+                    commuteListFragment.replaceInParentFragment(new CommuteCreateFragment(), CommuteCreateFragment.Companion.getCanonicalName(), null);
                 }
                 return unit;
         }

@@ -6,9 +6,9 @@ import com.cyletec.AppUtils as IdGenerator
 
 class CommuteTripSaver(
     private val fragment: CommuteDetailFragment,
-    private val itemRef: CommuteItem
+    private val itemRef: ConnectionItem3
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    constructor(fragment: CommuteDetailFragment, itemRef: CommuteItem, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, itemRef)
+    constructor(fragment: CommuteDetailFragment, itemRef: ConnectionItem3, completion: kotlin.coroutines.Continuation<*>?) : this(fragment, itemRef)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = save()
 

@@ -62,14 +62,6 @@ public class CompositeHandler implements AuthCallback, DefaultSupplier, ResultCa
     public CompositeHandler(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 10:
-                this.target = new MultiFunctionHandler(19);
-                break;
-            case 12:
-                this.target = new ConcurrentHashMap(16);
-                break;
-            case 16:
-                break;
             default:
                 this.target = new ArrayDeque(0);
                 break;

@@ -159,6 +159,15 @@ class CompositeHandlerLibrary {
     @Override
     public Strategy build(StrategyConfig config) {
         switch (kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 10:
+                this.target = new MultiFunctionHandler(19);
+                break;
+            case 12:
+                this.target = new ConcurrentHashMap(16);
+                break;
+            case 16:
+                break;
             case 4:
                 // Kind 4 passes this handler along as the loader factory; every other kind needs a
                 // MultiFunctionHandler target, as built for kind 10.

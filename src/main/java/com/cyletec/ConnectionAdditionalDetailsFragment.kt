@@ -26,9 +26,9 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
 
     var showTabLayout = true
 
-    override fun onBackPressed(): Boolean {
+    // The back hook of BackPressHandler's other version (tab-root callbacks); nothing calls it yet.
+    fun handleBackPress() {
         navigateBack()
-        return true
     }
 
     override fun createBinding(view: View): FragmentBinding? {

@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -31,6 +32,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
 import ch.sbb.mobile.android.vnext.common.journeycompanion.HangryButtonView
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
 import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.coachmarks.CoachMarksBackgroundView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
@@ -62,16 +64,19 @@ class ConnectionDetailFragment :
     }
 
     val didComeFrom by argument<DidComeFrom>()
-    private val secondaryDidComeFrom by argument<DidComeFrom.SearchDetail?>()
+    private val secondaryDidComeFrom by argument<DidComeFrom?>()
     val viewModel by viewModels<JourneyCompanionViewModel>(
         factoryProducer = { JourneyCompanionViewModel.factory(this) }
     )
 
     private val preferences by lazy { AppPreferences.getInstance(requireContext()) }
 
+    // MultiModeResultContract mode 8 turns a CalendarEvent into the calendar app's insert/edit
+    // intent; its result is not read.
+    @Suppress("UNCHECKED_CAST")
     private val calendarExportLauncher = registerForActivityResult(
-        ResultContract(8),
-        ActivityResultCallback {}
+        MultiModeResultContract(8) as ActivityResultContract<CalendarEvent, Any?>,
+        ActivityResultCallback<Any?> {}
     )
 
     private val connectivityManager by lazy { requireContext().getSystemService(ConnectivityManager::class.java) }
@@ -185,7 +190,7 @@ class ConnectionDetailFragment :
         binding.coachMarksView.isVisible -> {
             val coachMark = binding.coachMarksView
             (coachMark.binding.background as CoachMarksBackgroundView).hide()
-            coachMark.onCompleted?.invoke()
+            coachMark.onCoachMarksFinished?.invoke()
             tracker.trackClick(
                 if (coachMark.showBackground == true) {
                     TrackingClick(
@@ -267,7 +272,7 @@ class ConnectionDetailFragment :
         }
         // Closing the error dialog leaves the screen only for a commute detail. Other origins
         // stay.
-        registerResultListener("ERROR_DIALOG_REQUEST_CODE") { _, _, _, _ ->
+        registerResultListener("ERROR_DIALOG_REQUEST_CODE") { _, _ ->
             if (didComeFrom is DidComeFrom.CommuteDetail) popHostBackStack()
         }
     }
@@ -365,7 +370,7 @@ class ConnectionDetailFragment :
             // each target screen has its own completed flag, the marks show once after a 678 ms
             // delay, and onCompleted writes the flag so they do not return.
             if (requireContext().isAccessibilityEnabled()) {
-                coachMarksView.detachFromParent()
+                coachMarksView.removeFromParent()
             } else {
                 if (
                     didComeFrom.targetScreen == Screen.DETAIL &&
@@ -392,7 +397,7 @@ class ConnectionDetailFragment :
                         coachMarksView.show(onCompleted)
                     }
                 } else {
-                    coachMarksView.detachFromParent()
+                    coachMarksView.removeFromParent()
                 }
             }
         }
@@ -446,7 +451,8 @@ class ConnectionDetailFragment :
             startActivity(intent)
         }
         viewLifecycleOwner.collectLatest(viewModel.errorEvents) { error ->
-            showDialog(createErrorDialog("", error), ErrorDialogFragment.TAG)
+            // The detail view model emits the UiError of a failed load.
+            showDialog(createErrorDialog("", error as UiError), ErrorDialogFragment.TAG)
         }
         viewLifecycleOwner.collect(viewModel.headerState) { state ->
             headerView.bind(state)
@@ -472,7 +478,7 @@ class ConnectionDetailFragment :
         val tripSummary = viewModel.trip.value?.summary
         when (val hintText = tripSummary?.disableSavingAndMapInfo) {
             null -> action()
-            else -> showHint(hintText)
+            else -> FragmentUtils.showHint(this, hintText)
         }
     }
 
@@ -486,20 +492,20 @@ class ConnectionDetailFragment :
         val trip = viewModel.trip.value
         val event = if (trip != null) {
             val summary = trip.summary
-            val departure = summary.departure
-            val arrival = summary.arrival
-            val origin = departure.displayName
-            val title = "${departure.timeText} $origin \u2192 ${arrival.displayName}"
+            val departure = summary.departureAnchor
+            val arrival = summary.arrivalAnchor
+            val origin = departure.placeName
+            val title = "${departure.displayTime} $origin \u2192 ${arrival.placeName}"
             val newline = System.lineSeparator()
             val body = StringBuilder()
             body.append(
-                context.getString(R.string.label_verbindungexport_reise, departure.displayName, arrival.displayName)
+                context.getString(R.string.label_verbindungexport_reise, departure.placeName, arrival.placeName)
             )
             body.append(newline)
-            body.append(context.getString(R.string.label_verbindungexport_reisedatum, departure.dateText))
+            body.append(context.getString(R.string.label_verbindungexport_reisedatum, departure.displayDate))
             body.append(newline)
             body.append("-")
-            trip.legs.items.forEachIndexed { index, leg ->
+            trip.detail.legs.forEachIndexed { index, leg ->
                 when (leg) {
                     is TripLegDto.AccessLeg -> {
                         // An access leg at index 0 gives a departure line from its start. Any
@@ -540,7 +546,7 @@ class ConnectionDetailFragment :
                     }
 
                     is TripLegDto.PtRideLeg -> {
-                        var departureTime = leg.departureStopPoint.departureTime?.time
+                        var departureTime = leg.departureStopPoint.departureTime?.displayTime
                         val departureSeparator: String
                         // The separator is set only together with a time, so an empty time leaves
                         // no stray space before the stop name.
@@ -554,7 +560,7 @@ class ConnectionDetailFragment :
                             R.string.label_verbindungexport_abfahrttransport,
                             departureTime,
                             departureSeparator,
-                            leg.departureStopPoint.name
+                            leg.departureStopPoint.displayName
                         )
                         body.append(newline)
                         body.append(departureLine)
@@ -567,34 +573,34 @@ class ConnectionDetailFragment :
                         if (designation != null) {
                             body.append(" (")
                             val direction = leg.direction
-                            val designationText = designation.displayText
+                            val designationText = designation.transportDisplayName
                             if (designationText.isNotEmpty()) {
                                 body.append(designationText)
                                 // The comma goes in only when both designation text and direction
                                 // are present. Example: "(IC 1, " followed by the direction text
                                 // and ")".
-                                if (direction.hasContent()) {
+                                if (!direction.isNullOrEmpty()) {
                                     body.append(", ")
                                 }
                             }
-                            if (direction.hasContent()) {
+                            if (!direction.isNullOrEmpty()) {
                                 body.append(context.getString(R.string.label_verbindungexport_richtung, direction))
                             }
                             body.append(")")
                         }
 
-                        val arrivalTime = leg.arrivalStopPoint.arrivalTime?.time
+                        val arrivalTime = leg.arrivalStopPoint.arrivalTime?.displayTime
                         body.append(newline)
                         body.append(
                             context.getString(
                                 R.string.label_verbindungexport_ankunft,
                                 arrivalTime ?: "",
-                                if (arrivalTime.hasContent()) " " else "",
-                                leg.arrivalStopPoint.name
+                                if (!arrivalTime.isNullOrEmpty()) " " else "",
+                                leg.arrivalStopPoint.displayName
                             )
                         )
                         val arrivalQuay = leg.arrivalStopPoint.quay?.name
-                        if (arrivalQuay.hasContent()) {
+                        if (!arrivalQuay.isNullOrEmpty()) {
                             body.append(" - $arrivalQuay")
                         }
                     }
@@ -603,8 +609,8 @@ class ConnectionDetailFragment :
                 body.append(newline)
             }
             body.append("-")
-            val duration = summary.duration?.formatted
-            if (duration.hasContent()) {
+            val duration = summary.duration?.localizedLabel
+            if (!duration.isNullOrEmpty()) {
                 body.append(newline)
                 body.append(context.getString(R.string.label_verbindungexport_dauer, duration))
             }
@@ -613,7 +619,7 @@ class ConnectionDetailFragment :
                 .append(newline)
                 .append(context.getString(R.string.url_sbb))
                 .toString()
-            CalendarEvent(type, title, description, origin, departure.dateTime, arrival.dateTime)
+            CalendarEvent(type, title, description, origin, departure.timeAimed, arrival.timeAimed)
         } else {
             null
         }
@@ -626,16 +632,13 @@ class ConnectionDetailFragment :
                 calendarExportLauncher.launch(event)
             } catch (ignore: ActivityNotFoundException) {
                 // fallback to default calendar
-                val fallback = event.copy(type = CalendarApp.Fallback)
+                val fallback = event.copy(calendarApp = CalendarApp.Fallback)
                 try {
                     calendarExportLauncher.launch(fallback)
                 } catch (e: ActivityNotFoundException) {
-                    val errorBuilder = UiErrorFactory.newBuilder()
-                    val localizedMessage = e.localizedMessage
-                    if (localizedMessage != null) {
-                        errorBuilder.message(localizedMessage)
-                    }
-                    val error = errorBuilder.build()
+                    // The empty title falls back to the generic error title, and a missing
+                    // message to the generic error message (UiError's own fallbacks).
+                    val error = UiError(Text(), Text(e.localizedMessage))
                     showDialog(createErrorDialog("", error), ErrorDialogFragment.TAG)
                 }
             }
@@ -648,13 +651,15 @@ class ConnectionDetailFragment :
         // calendar.
         if (requireContext().isAppInstalled("com.microsoft.office.outlook")) {
             showDialog(
-                ListDialogFactory.create(
-                    Text(R.string.label_export_calendar, null),
+                ListDialogFactory.newListDialog(
+                    Text(null, R.string.label_export_calendar),
                     listOf(
                         ListDialog.ListDialogOption(0, R.string.calendar_name_outlook),
                         ListDialog.ListDialogOption(0, R.string.export_calendar)
                     ),
-                    CALENDAR_TYPE_REQUEST_KEY
+                    CALENDAR_TYPE_REQUEST_KEY,
+                    null,
+                    null
                 ),
                 ListDialog.CLASS_NAME
             )

@@ -48,20 +48,20 @@ class ConnectionDetailViewModel(
             // The trip is widened by two minutes on each side, and further by a leading or
             // trailing access leg. Fraction 0 gives the start and fraction 1 gives the end.
             val summary: TripSummaryDto = dto.summary
-            var start = summary.departure.departureTime.minusMinutes(2L)
-            val detailList: TripDetailListDto = dto.detailList
+            var start = summary.departureAnchor.timeAimed.minusMinutes(2L)
+            val detailList: TripDetailListDto = dto.detail
             // The non-null cast throws if no first leg is returned.
             val firstLeg = detailList.legs.first() as TripLegDto
             if (firstLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = firstLeg.duration
                 // An access leg without a duration adds nothing.
-                start = start.minusMinutes(duration?.minutes ?: 0L)
+                start = start.minusMinutes(duration?.durationInMinutes?.toLong() ?: 0L)
             }
-            var end = summary.arrival.arrivalTime.plusMinutes(2L)
+            var end = summary.arrivalAnchor.timeAimed.plusMinutes(2L)
             val lastLeg = detailList.legs.last() as TripLegDto
             if (lastLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = lastLeg.duration
-                end = end.plusMinutes(duration?.minutes ?: 0L)
+                end = end.plusMinutes(duration?.durationInMinutes?.toLong() ?: 0L)
             }
             // Example: departure 10:00 and arrival 11:00 with no access legs give 09:58 to 11:02,
             // a 64-minute span, so fraction 0.5 gives 10:30. A 5-minute leading access leg moves
@@ -137,10 +137,10 @@ class ConnectionDetailViewModel(
         // This is null on first creation. It is non-null when the saver registered at the end of
         // init stored a bundle under the same key.
         restoredState = savedStateRegistry.get<Bundle>(SAVED_STATE_KEY) as Bundle?
-        apiClient = BackendServiceClient.provider.get(context) as BackendServiceClient
-        Tracker.provider.get(context)
-        journeyStore = TripRepository.provider.get(context) as TripRepository
-        ticketRepository = PaymentRequest.provider.get(context) as PaymentRequest
+        apiClient = BackendServiceClient.getInstance(context)
+        Tracker.getInstance(context)
+        journeyStore = TripRepository.getInstance(context)
+        ticketRepository = PaymentRequest.KEY.getInstance(context)
         polylineCache = TicketRepository(context, "Polyline")
         val initialLegIndex = 0
         preferences = MutableFlag(false)
@@ -262,7 +262,7 @@ class ConnectionDetailViewModel(
         )
         // This is read right after the state is built, so it holds the state's value at
         // construction.
-        lastDisplayedLegIndex = (displayedLegIndexState.source.value as Number).toInt()
+        lastDisplayedLegIndex = (displayedLegIndexState.value as Number).toInt()
         mapTrigger = MutableStateFlow(false)
         val tickerScope = viewModelScope
         val ticks = FlowOps.fromBlock(SuspendBlock(mapTrigger, IntervalProvider(24), tickerScope, null, 15))
@@ -395,7 +395,7 @@ class ConnectionDetailViewModel(
 
     suspend fun updateSavedStatus() {
         val target = savedStatus
-        val isSaved = ticketRepository.isTripSaved(journeyId)
+        val isSaved = ticketRepository.hasTrip(journeyId)
         // This overwrites the previous saved status unconditionally with the repository's current
         // answer.
         target.value = if (isSaved) TicketState.SAVED else TicketState.NOT_SAVED
@@ -421,8 +421,8 @@ class ConnectionDetailViewModel(
     fun onVisibilityChanged(context: Context, isVisible: Boolean) {
         // The previous visibility is read before the update below, so the transition can be
         // detected.
-        val wasVisible = isScreenVisibleState.source.value as Boolean
-        val value = viewStateWithAction.source.value as ViewStateWithErrorAction
+        val wasVisible = isScreenVisibleState.value as Boolean
+        val value = viewStateWithAction.value as ViewStateWithErrorAction
         val viewState = value.viewState
         val errorAction = value.errorAction
         LoadingState.update(isVisible, isScreenVisible, null)
@@ -436,15 +436,15 @@ class ConnectionDetailViewModel(
                 val delegate = detailViewModel
                 CoroutineLauncher.start(delegate.scope, null, null, ReloadTask(delegate, false, false, null), 3)
             }
-            val result = departureTableState.source.value as LoadResult
+            val result = departureTableState.value as LoadResult
             val errorResult = result as? ErrorResult
             val errorInfo = errorResult?.exception
             // The departure table is retried only for a retryable error and only once a trip has
             // loaded.
             if (errorInfo != null && errorInfo.hasRetry) {
-                val trip = tripState.source.value as TripDto?
+                val trip = tripState.value as TripDto?
                 if (trip != null) {
-                    loadDepartureTable(trip.header.id)
+                    loadDepartureTable(trip.meta.id)
                 }
             }
         }
@@ -454,9 +454,9 @@ class ConnectionDetailViewModel(
     suspend fun wasUnsavedByRefresh(): Boolean {
         // The saved status is captured before refreshing and compared afterwards. Reordering these
         // steps would always compare the new value with itself.
-        val wasSaved = savedStatusStateValue.source.value == TicketState.SAVED
+        val wasSaved = savedStatusStateValue.value == TicketState.SAVED
         updateSavedStatus()
-        val isSaved = savedStatusStateValue.source.value == TicketState.SAVED
+        val isSaved = savedStatusStateValue.value == TicketState.SAVED
         return wasSaved && !isSaved
     }
 }

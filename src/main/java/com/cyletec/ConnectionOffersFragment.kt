@@ -12,7 +12,7 @@ import java.time.LocalDateTime
 
 class ConnectionOffersFragment : ExploreConnectionOverviewFragment() {
 
-  override val subtitleRes = ResultCodes.ipv_loading_offers_subtitle
+  override val subtitleRes = StringResourceIds.ipv_loading_offers_subtitle
 
   override val overviewViewModel: TicketingOverviewViewModel by lazy(OffersFragmentProducer(this, 0))
 
@@ -37,8 +37,8 @@ class ConnectionOffersFragment : ExploreConnectionOverviewFragment() {
     overviewViewModel.selectTripType(viewModel.tripType)
   }
 
-  override fun onConnectionClicked2(tripItem: TripItem) {
-    val connection = tripItem.connectionId
+  override fun onConnectionClicked(tripItem: ConnectionItem3) {
+    val connection = tripItem.tripId
     val connectionData = viewModel.findConnectionData(connection)
     val tripType = viewModel.tripType
     overviewViewModel.setConnectionData(tripType, connectionData)
@@ -52,7 +52,7 @@ class ConnectionOffersFragment : ExploreConnectionOverviewFragment() {
     )
   }
 
-  override fun onConnectionOfferClicked2(tripItem: TripItem, travelClass: TravelClass) {
+  override fun onConnectionOfferClicked(tripItem: ConnectionItem3, travelClass: TravelClass) {
     // Any class other than FIRST is tracked as second class, and any trip type other than OUTWARDS
     // as the return screen.
     val clickTitle = if (travelClass == TravelClass.FIRST) "1. Klasse" else "2. Klasse"
@@ -68,7 +68,7 @@ class ConnectionOffersFragment : ExploreConnectionOverviewFragment() {
       )
     )
 
-    val connection = tripItem.connectionId
+    val connection = tripItem.tripId
     val connectionData = viewModel.findConnectionData(connection)
     val tripType = viewModel.tripType
     overviewViewModel.setConnectionData(tripType, connectionData)

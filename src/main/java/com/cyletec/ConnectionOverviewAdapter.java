@@ -263,21 +263,21 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // or expired row.
                 connectionViewHolder.highlighted = false;
                 connectionViewHolder.expired = false;
-                connectionViewHolder.itemView.setOnClickListener(new ClickListenerHolder(13, connectionViewHolder, routeOfferItem));
-                ConnectionRowViews connectionRowViews = (ConnectionRowViews) cardViews.connectionRow;
+                connectionViewHolder.itemView.setOnClickListener(v -> listener.onSelected(routeOfferItem));
+                ConnectionCardRowViews connectionRowViews = (ConnectionCardRowViews) cardViews.connectionRow;
 
-                RoundConstraintLayout root = (RoundConstraintLayout) connectionRowViews.root;
+                RoundConstraintLayout root = connectionRowViews.rootLayout;
                 root.setBackgroundResource(DrawableResources.background_white_or_charcoal_ripple);
-                ((TextView) connectionRowViews.departureTime).setText(routeOfferItem.departureDisplayTime);
-                ((TextView) connectionRowViews.arrivalTime).setText(routeOfferItem.destinationDisplayTime);
+                connectionRowViews.departureText.setText(routeOfferItem.departureDisplayTime);
+                connectionRowViews.arrivalText.setText(routeOfferItem.destinationDisplayTime);
                 String string = root.getResources().getString(StringResourceIds3.label_direction, routeOfferItem.direction);
-                TextView directionLabel = connectionRowViews.directionLabel;
+                TextView directionLabel = connectionRowViews.titleText;
                 directionLabel.setText(string);
                 directionLabel.setVisibility(View.VISIBLE);
-                ((TextView) connectionRowViews.duration).setText(routeOfferItem.duration);
-                connectionRowViews.statusView.setVisibility(View.GONE);
-                ((PearlCordView) connectionRowViews.pearlCord).setItems(routeOfferItem.pearlOptions, routeOfferItem.cordOptions);
-                ((TrackView) connectionRowViews.trackView).setPlatformInfo(
+                connectionRowViews.subtitleText.setText(routeOfferItem.duration);
+                ((StatusViews) cardViews.status).root.setVisibility(View.GONE);
+                connectionRowViews.pearlCord.setItems(routeOfferItem.pearlOptions, routeOfferItem.cordOptions);
+                connectionRowViews.track.setPlatformInfo(
                         routeOfferItem.departureTrack,
                         Boolean.FALSE,
                         R.style.SbbTextView_Medium,
@@ -285,17 +285,18 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 );
                 // Route offers carry no occupancy, so both values are bound as unknown.
                 connectionViewHolder.bindOccupancy(new Occupancy2(Occupancy.UNKNOWN, Occupancy.UNKNOWN));
-                ((TransportIdentifierView) ((ConnectionRowViews) cardViews.connectionRow).transportIdentifierView).bindIdentifier(routeOfferItem.transportType, false);
+                connectionRowViews.transportIdentifier.bindIdentifier(routeOfferItem.transportType, false);
                 // Purchase visibility, price texts and the two constraint updates are applied only
                 // when a cheapest price exists.
                 PriceBigDecimal priceBigDecimal = routeOfferItem.cheapestPrice;
                 if (priceBigDecimal != null) {
                     connectionViewHolder.setPurchaseVisibility(true);
-                    // The same formatted amount feeds the shimmer price row and the corner tag.
-                    // The tickets label formats the amount again, this time with the CHF unit.
+                    // The same formatted amount feeds the super-saver tag and the price tag (as
+                    // ConnectionViewHolder.bindPrice does). The tickets label formats the amount
+                    // again, this time with the CHF unit.
                     String format = MoneyFormatter.format(priceBigDecimal);
-                    ((TextView) ((ShimmerPriceViews) connectionRowViews.realtimeBinding).secondaryView).setText(format);
-                    ((CornerTagBinding) connectionRowViews.cornerTagBinding).textView.setText(format);
+                    ((TextView) connectionRowViews.superSaverTag.getDetail()).setText(format);
+                    connectionRowViews.priceTag.textView.setText(format);
 
                     String ticketsLabel = ((RoundFrameLayout) cardViews.ticketFrame).getResources().getString(
                             StringResourceIds3.label_viewticketswithprice,
@@ -382,16 +383,16 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case HEADER -> {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 DateHeaderItem dateHeaderItem = (DateHeaderItem) connectionItem;
-                HeaderBinding headerBinding = headerViewHolder.binding;
-                TextView headerText = headerBinding.headerText;
+                ListItemBinding headerBinding = headerViewHolder.binding;
+                TextView headerText = (TextView) headerBinding.itemLayout;
                 DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
                 LocalDate localDate = dateHeaderItem.date;
                 DatePattern datePattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
-                Context context = headerBinding.container.getContext();
+                Context context = headerBinding.root.getContext();
                 // The visible text uses the long weekday pattern. The content description carries
                 // the full date for accessibility services.
                 headerText.setText(DateTimeUtils.formatDateLocalized(localDate, datePattern, context));
-                headerBinding.headerText.setContentDescription(DateTimeUtils.formatFullDate(localDate));
+                headerText.setContentDescription(DateTimeUtils.formatFullDate(localDate));
             }
             case ERROR -> {
                 ErrorViewHolder errorViewHolder = (ErrorViewHolder) holder;
@@ -403,7 +404,15 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // recycled row does not keep an old retry.
                 if (uiError.showRetry && (errorItem.isCodeZero || errorItem.isCodeOne)) {
                     RoundConstraintLayout roundConstraintLayout = errorBinding.root;
-                    ViewClickUtils.setClickListener(roundConstraintLayout, new DebouncedClickListener(22, errorItem, errorViewHolder));
+                    // The top error (id 0) searches earlier again, the bottom one (id 1) later.
+                    ViewExtensionsKt.setDebouncedClickListener(roundConstraintLayout, isClick -> {
+                        if (errorItem.isCodeZero) {
+                            errorViewHolder.listener.onRefreshStart();
+                        } else {
+                            errorViewHolder.listener.onRefresh();
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
                     errorBinding.root.setClickable(true);
                 } else {
                     errorBinding.root.setOnClickListener(null);
@@ -574,7 +583,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 int missingId = ViewIds.headerText;
                 TextView headerText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (headerText != null) {
-                    return new HeaderViewHolder(new HeaderBinding((FrameLayout) view, headerText, 0));
+                    return new HeaderViewHolder(new ListItemBinding(view, headerText, null, null));
                 }
                 ErrorReporter2.report("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;

@@ -227,7 +227,7 @@ class ConnectionOverviewFragment :
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.results, null) {
             binding!!.depDestView.refresh()
         }
-        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.configFlow, null) {
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.config, null) {
             updatePlaceViews(currentLocation = null, resetStartPosition = true)
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.searchProgress.filterNotNull(), null) {
@@ -244,7 +244,7 @@ class ConnectionOverviewFragment :
     }
 
     override fun isExtendedSearchActive(): Boolean {
-        return viewModel.configFlow.state.value.enabled
+        return viewModel.config.value.isFiltered
     }
 
     override fun createBinding(view: View): ConnectionOverviewBinding {
@@ -345,18 +345,18 @@ class ConnectionOverviewFragment :
      * @return True if the merged input differs from the current input
      */
     fun applyConnection(connection: InputForConnection): Boolean {
-        val newInput = viewModel.input.mergeWith(connection)
+        val newInput = viewModel.input.mergedWith(connection)
         // Equal merged input means no search and no tracking. The caller still re-renders.
         if (newInput == viewModel.input) {
             return false
         }
-        viewModel.setInput(newInput)
+        viewModel.updateInput(newInput)
         viewModel.runSearch()
         return true
     }
 
     fun buildTrackingScreen(): TrackingScreen {
-        return trackingScreenFor(viewModel.input, viewModel.configFlow.state.value, false)
+        return trackingScreenFor(viewModel.input, viewModel.config.value, false)
     }
 
     fun openLocationPicker(slot: DepDestView.InputSlot) {

@@ -45,12 +45,12 @@ import kotlinx.coroutines.launch
  * and pages earlier and later connections.
  */
 abstract class ConnectionOverviewViewModel(
-    connectionSearchArgs: ConnectionSearchArgs,
+    connectionSearchArgs: ExtendedSearchSettings,
     val tripRepository: ApiClient,
     val dispatcherProvider: DispatcherProvider,
     myRideRegistry: MyRideRegistry,
     val tripValidator: TicketConfigRepository,
-    val stateStore: StateStore,
+    val stateStore: SearchHistoryProvider,
     val featureSettings: FeatureSettings,
     val timeProvider: AuthService,
     val navigator: Navigator,
@@ -73,13 +73,13 @@ abstract class ConnectionOverviewViewModel(
     private val configMutable =
         MutableStateFlow(
             ExtendedSearchConfig(
-                connectionSearchArgs.preferences.getBoolean("KEY_SHOW_VIAS", false),
-                connectionSearchArgs.preferences.getBoolean("KEY_SHOW_PRICES", false),
-                connectionSearchArgs.transportProducts(),
-                connectionSearchArgs.transferTime(),
-                connectionSearchArgs.travelOptions(),
+                connectionSearchArgs.sharedPreferences.getBoolean("KEY_SHOW_VIAS", false),
+                connectionSearchArgs.sharedPreferences.getBoolean("KEY_SHOW_PRICES", false),
+                connectionSearchArgs.enabledTransportTypes,
+                connectionSearchArgs.walkSpeed,
+                connectionSearchArgs.transportServiceFilters,
                 AccessibilityFilter.valueOf(
-                    connectionSearchArgs.preferences.getString("KEY_ACCESSIBILITY_FILTER", "NO_FILTER")!!
+                    connectionSearchArgs.sharedPreferences.getString("KEY_ACCESSIBILITY_FILTER", "NO_FILTER")!!
                 )
             )
         )
@@ -155,7 +155,7 @@ abstract class ConnectionOverviewViewModel(
                 }
             }
         }
-        val ids = response.trips.map { it.reference.id }
+        val ids = response.trips.map { it.meta.id }
         val references = ConnectionReferencesDto(ids, travelGroup)
         // An empty response sends no price request.
         if (ids.isNotEmpty()) {
@@ -167,7 +167,7 @@ abstract class ConnectionOverviewViewModel(
         // This counts over every trip collected in tripsById, including earlier and later pages,
         // not just this response. For example, 2 on-demand trips out of 10 are tracked as "2/10".
         val onDemandCount = tripsById.values.count { trip ->
-            trip.route.legs.any { leg: TripLegDto -> leg.isOnDemandLeg }
+            trip.detail.legs.any { leg: TripLegDto -> leg.isOnDemandLeg }
         }
         if (onDemandCount > 0) {
             val size = tripsById.size
@@ -214,8 +214,10 @@ abstract class ConnectionOverviewViewModel(
             val last = list.last()
             // No marker is added on an edge that already shows a marker, or an error saying there
             // are no more connections in that direction.
-            val addEarlier = !(first is ErrorItem && first.noEarlierConnections || first is TripPhaseMarker)
-            val addLater = !(last is ErrorItem && last.noLaterConnections || last is TripPhaseMarker)
+            // The edge errors this view model adds are its no-connections items: id 0 on top
+            // (appendEarlierItems), id 1 at the bottom (appendLaterItems).
+            val addEarlier = !(first is ErrorItem && first.isCodeZero || first is TripPhaseMarker)
+            val addLater = !(last is ErrorItem && last.isCodeOne || last is TripPhaseMarker)
             val items = ArrayList<ConnectionItem>(list)
             if (addEarlier && addLater) {
                 // Top-edge items use id 0 and bottom-edge items use id 1, matching the error
@@ -241,8 +243,7 @@ abstract class ConnectionOverviewViewModel(
     /**
      * Flow of connection items consumed by the screen.
      */
-    override val connectionsFlow: StateFlow<List<ConnectionItem>>
-        get() = connections
+    override fun getConnectionsFlow(): StateFlow<List<ConnectionItem>> = connections
 
     /**
      * Flow of the last search error.
@@ -283,25 +284,26 @@ abstract class ConnectionOverviewViewModel(
      */
     fun buildSearchParams(): ConnectionSearchParams {
         val c: ExtendedSearchConfig = config.value
-        val via: ArrayList<Place> = input.vias()
+        // Only the via slots that hold a place are searched.
+        val via: ArrayList<Place> = ArrayList(input.vias().filterNotNull())
         // Throws IllegalStateException when departure or arrival is missing.
         val departure: Place = checkNotNull(input.departure)
         val destination: Place = checkNotNull(input.destination)
         // When every transport product is selected, an empty list is sent. Otherwise the selection
         // itself is sent. Comparing as sets ignores order and duplicates.
-        val viaList: List<TransportProduct> =
-            if (c.transportProducts.toSet() != TransportProduct.entries.toSet()) c.transportProducts else emptyList()
+        val viaList: List<ConnectionEnum> =
+            if (c.enabledTransportTypes.toSet() != ConnectionEnum.values().toSet()) c.enabledTransportTypes else emptyList()
         val timeParameter = searchTimeParameter
         return ConnectionSearchParams().apply {
             this.departure = departure
             arrival = destination
             vias = via
-            dateTime = timeParameter.dateTime
-            departureMode = timeParameter.departureMode
+            dateTime = timeParameter.searchDateTime
+            departureMode = timeParameter.timetableType
             transportProducts = viaList
-            travelOptions = c.travelOptions
+            travelOptions = c.transportServiceFilters
             accessibilityFilter = c.accessibilityFilter
-            transferTime = c.transferTime
+            transferTime = c.walkSpeed
         }
     }
 
@@ -318,7 +320,7 @@ abstract class ConnectionOverviewViewModel(
         connectionsMutable.value = emptyList()
 
         // The backend reported an invalid place: hand the id of that place on to the navigator.
-        when (error.action) {
+        when (error.mobservAction) {
             BackendErrorDto.MobservAction.DELETE_INVALID_PLACE -> {
                 val code: InvalidDidokBackendErrorDto.InvalidPlace? =
                     (error.throwable as BackendErrorWrapper).errorDto().invalidPlace
@@ -359,7 +361,7 @@ abstract class ConnectionOverviewViewModel(
 
                     // Get the date of the first trip item - ignore the other items
                     val newFirstConnectionDate: LocalDate? =
-                        mutableList.filterIsInstance<TripItem>().firstOrNull()?.departureDateTime()?.toLocalDate()
+                        mutableList.filterIsInstance<ConnectionItem2>().firstOrNull()?.departureDateTime?.toLocalDate()
 
                     // If we don't have a DateHeaderItem at the beginning of the list, add one
                     val firstItem: ConnectionItem? = mutableList.getOrNull(0)
@@ -396,7 +398,7 @@ abstract class ConnectionOverviewViewModel(
                     // Remove the LAST "loading" or error item from the current list
                     val mutableList = ArrayList<ConnectionItem>(list.dropLast(1))
                     val newLastConnectionDate: LocalDate? =
-                        mutableList.filterIsInstance<TripItem>().lastOrNull()?.departureDateTime()?.toLocalDate()
+                        mutableList.filterIsInstance<ConnectionItem2>().lastOrNull()?.departureDateTime?.toLocalDate()
                     val firstItem: ConnectionItem? = mutableList.lastOrNull()
                     // If the last remaining item is not a header, a header for D plus one day is
                     // added, where D is the last trip's date. It is followed by an error carrying
@@ -542,7 +544,7 @@ abstract class ConnectionOverviewViewModel(
 
     fun getTripByReference(id: String): TripDto {
         // Throws IllegalStateException when no loaded trip has this reference id.
-        return checkNotNull(tripsById.values.firstOrNull { trip -> trip.reference.id == id })
+        return checkNotNull(tripsById.values.firstOrNull { trip -> trip.meta.id == id })
     }
 
     fun updateInput(connection: InputForConnection) {
@@ -567,7 +569,7 @@ abstract class ConnectionOverviewViewModel(
     suspend fun validateTrip(trip: TripDto, selection: String, confirmed: Boolean): Boolean {
         val valid = tripValidator.validate(trip, selection, confirmed)
         if (valid) {
-            updateItemDetails(trip.reference.id, selection, null)
+            updateItemDetails(trip.meta.id, selection, null)
         }
         return valid
     }
@@ -622,7 +624,7 @@ abstract class ConnectionOverviewViewModel(
 
     fun updateItemDetails(tripToken: String, triggeredBy: String, details: ItemDetails?) {
         connectionsMutable.update { list ->
-            val index = list.indexOfFirst { n: ConnectionItem -> n is TripItem && n.id == tripToken }
+            val index = list.indexOfFirst { n: ConnectionItem -> n is ConnectionItem2 && n.id == tripToken }
             // An unknown trip id leaves the list unchanged. Null details keep the existing ones.
             if (index != -1) {
                 val existing = list[index] as TripItem

@@ -15,6 +15,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +87,7 @@ public final class ConnectionSearchViewModel {
         InputForConnection inputForConnection = inputData.connectionStops;
         // Any trip type other than OUTWARDS searches with the stops swapped.
         if (tripType != outwards) {
-            inputForConnection = inputForConnection.swapped();
+            inputForConnection = inputForConnection.reversed();
         }
         List travelers = TravelersUtils.toTravelerList(inputData.travelers);
         LocalDateTime dateTime;
@@ -132,12 +133,12 @@ public final class ConnectionSearchViewModel {
             LocalDateTime time, List list, String key, B2BDataDto b2bData, String firstToken, String secondToken,
             Continuation continuation) {
         ApiClient backendServiceClient = viewModel.repository;
-        Place origin = connection.origin;
+        Place origin = connection.getDeparture();
         // Without both origin and destination, no request is made and null is returned.
         if (origin != null) {
-            Place destination = connection.destination;
+            Place destination = connection.getDestination();
             if (destination != null) {
-                return backendServiceClient.fetchInternationalRouteOffers(origin, destination, connection.getStops(),
+                return backendServiceClient.fetchInternationalRouteOffers(origin, destination, new ArrayList<>(CollectionsKt.filterNotNull(connection.vias())),
                         time, list, key, firstToken, secondToken, viewModel.tripType, b2bData, continuation);
             }
             vg.i("Required value was null.");
@@ -166,12 +167,12 @@ public final class ConnectionSearchViewModel {
     /**
      * Clears queries and filters first, so later detail loads see them empty and show EmptyState.
      */
-    public final void reportError(UserFacingException userFacingException) {
+    public final void reportError(AppError userFacingException) {
         this.outwardsFilter = null;
         this.returnFilter = null;
         this.outwardsQuery = null;
         this.returnQuery = null;
-        ViewState.Error error = new ViewState.Error(userFacingException, false, 6);
+        ViewState.Error error = new ViewState.Error(userFacingException, false, null);
         MutableStateFlow attachmentsState = this.outwardsFlow;
         attachmentsState.getClass();
         attachmentsState.setValue(error);
@@ -196,7 +197,7 @@ public final class ConnectionSearchViewModel {
         InputForConnection inputForConnection = this.input;
         // With origin or destination missing, no search runs and an unknown error is reported
         // instead.
-        if (inputForConnection.origin != null && inputForConnection.destination != null) {
+        if (inputForConnection.getDeparture() != null && inputForConnection.getDestination() != null) {
             ViewState.Loading loading = new ViewState.Loading(false);
             MutableStateFlow attachmentsState = this.outwardsFlow;
             attachmentsState.getClass();
@@ -212,8 +213,7 @@ public final class ConnectionSearchViewModel {
             kotlinx.coroutines.BuildersKt.launch(this.scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
             return;
         }
-        int flags = UserFacingException.FLAGS;
-        reportError(UserFacingException.unknownError());
+        reportError(ErrorFactory.createUnknownError());
     }
 
     public final void loadOutwardsDetails() {

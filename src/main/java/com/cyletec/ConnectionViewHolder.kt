@@ -35,7 +35,7 @@ import androidx.transition.TransitionManager
  * trailing view and the buy button in the leading view.
  */
 class ConnectionViewHolder(
-    private val cards: CardViews,
+    @JvmField val cards: CardViews,
     private val isMyRide: Boolean,
     private val listener: TravelerSelectionView,
 ) : RecyclerView.ViewHolder(
@@ -44,9 +44,9 @@ class ConnectionViewHolder(
     /**
      * Starts true and is overwritten on every bind, so it only matters before the first bind.
      */
-    private var isExpired = true
+    @JvmField var expired = true
     private val isExpandable = true
-    private var isHighlighted = true
+    @JvmField var highlighted = true
     private val contentViews: RoundConstraintLayout =
         (cards.connectionRow as ConnectionRowViews).rootLayout as RoundConstraintLayout
     private val trailingView: FrameLayout = (cards.status as StatusViews).root
@@ -57,7 +57,7 @@ class ConnectionViewHolder(
 
     override fun isExpandable(): Boolean = isExpandable
 
-    override fun isExpired(): Boolean = isExpired
+    override fun isExpired(): Boolean = expired
 
     override fun getTrailingView(): View = trailingView
 
@@ -68,22 +68,20 @@ class ConnectionViewHolder(
      */
     override fun isDraggable(): Boolean = false
 
-    override fun isHighlighted(): Boolean = isHighlighted
+    override fun isHighlighted(): Boolean = highlighted
 
     fun bind(item: ConnectionItem2) {
         val model = item.realtimeInfo
         val collapsedLeadingRes = item.leadingIconRes
         val model2 = item.isHighlighted
-        isHighlighted = model2
+        highlighted = model2
         val model3 = item.ticketState
         // Only EXPIRED counts as expired; every other ticket state clears the flag set by an
         // earlier bind.
-        isExpired = model3 == TicketState.EXPIRED
+        expired = model3 == TicketState.EXPIRED
         // A new listener is set on each bind, so a recycled row reports the item it currently
         // shows.
-        itemView.setOnClickListener(
-            ClickListenerHolder(12, this, item),
-        )
+        itemView.setOnClickListener { listener.onSelected(item) }
         var view =
             ((cards.connectionRow as ConnectionRowViews).rootLayout as RoundConstraintLayout)
         val root = (cards.connectionRow as ConnectionRowViews).leadingIcon
@@ -95,9 +93,9 @@ class ConnectionViewHolder(
         }
         view.setBackgroundResource(backgroundRes)
         ((cards.connectionRow as ConnectionRowViews).departureText as TextView).text =
-            buildTitle(item.departurePrefix, item.departureTime)
+            buildTitle(item.departurePrefix, item.departureDisplayTime)
         ((cards.connectionRow as ConnectionRowViews).arrivalText as TextView).text =
-            buildTitle(item.arrivalPrefix, item.arrivalTime)
+            buildTitle(item.arrivalPrefix, item.arrivalDisplayTime)
         (cards.connectionRow as ConnectionRowViews).titleText.text = item.title
         ((cards.connectionRow as ConnectionRowViews).subtitleText as TextView).text = item.subtitle
         // Value 8 is GONE, so a row without an icon gives up its leading space; 0 is VISIBLE.
@@ -110,8 +108,8 @@ class ConnectionViewHolder(
         // The mapper returns a pair whose two halves are passed to the pearl cord as separate
         // lists.
         val model4 = PearlCordMapper.mapSections(item.pearlCordSections)
-        val list = model4.first as List<out Any?>
-        val list2 = model4.second as List<out Any?>
+        val list = model4.first
+        val list2 = model4.second
         ((cards.connectionRow as ConnectionRowViews).pearlCord as PearlCordView).setItems(list, list2)
         ((cards.connectionRow as ConnectionRowViews).track as TrackView).setPlatformInfo(
             item.platform,
@@ -167,7 +165,7 @@ class ConnectionViewHolder(
             root2.visibility = 8
         } else {
             root2.visibility = 0
-            root2.setImageResource(rtType.getIconRes())
+            root2.setImageResource(rtType.iconRes)
         }
         // Value 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. Hiding each child and its
         // descendants leaves only the row's contentDescription, built below, for screen readers.
@@ -359,7 +357,7 @@ class ConnectionViewHolder(
         val purchaseFlow = item.purchaseFlow
         // The buy button shows only with no purchase blocker and a purchase flow that is absent or
         // purchasable; otherwise the unavailable button replaces it.
-        setPurchaseVisibility(item.purchaseBlocker == null && (purchaseFlow == null || purchaseFlow.isPurchasable()))
+        setPurchaseVisibility(item.purchaseBlocker == null && (purchaseFlow == null || purchaseFlow.isPurchasable))
         if (price != null && purchaseAllowed) {
             val formattedPrice = MoneyFormatter.format(price)
             (

@@ -28,15 +28,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public final class ConsentBootstrap {
     public static final ServiceKey<ConsentBootstrap> factory;
     public final Tracker config;
-    public final ProfilePreferences profileIdSource;
+    public final Analytics profileIdSource;
 
     static {
         Function1 creator = (Function1) context -> new ConsentBootstrap((Context) context);
         ServiceKey holder = new ServiceKey();
         holder.factory = creator;
         factory = holder;
-        SingletonHolder profileHolder = ProfilePreferences.HOLDER;
-        SingletonHolder trackerHolder = Tracker.HOLDER;
     }
 
     /**
@@ -44,7 +42,7 @@ public final class ConsentBootstrap {
      */
     public ConsentBootstrap(Context context) {
         config = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
-        profileIdSource = (ProfilePreferences) ProfilePreferences.HOLDER.get(context);
+        profileIdSource = (Analytics) Analytics.defaultConfig.get(context);
     }
 
     /**
@@ -53,7 +51,7 @@ public final class ConsentBootstrap {
      */
     public static final Object startConsentSdk(ConsentBootstrap bootstrap, Context context, kotlin.coroutines.Continuation continuation) {
         try {
-            ProfilePreferences profileIdSource = bootstrap.profileIdSource;
+            Analytics profileIdSource = bootstrap.profileIdSource;
             kotlinx.coroutines.CancellableContinuationImpl suspension = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
             suspension.initCancellability();
             OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(context.getApplicationContext());
@@ -117,14 +115,14 @@ public final class ConsentBootstrap {
             applicationContext.getClass();
             // The cast fails unless the application context is an SbbApplication. Non-production
             // builds use the "-test" app id.
-            String appId = !((SbbApplication) (AppBuildInfo) applicationContext).isProductionBuild()
+            String appId = !((SbbApplication) applicationContext).isProductionBuild()
                     ? "00000000-0000-0000-0000-000000000000-test"
                     : "00000000-0000-0000-0000-000000000000";
             String languageTag = context.getString(StringResources.language_tag_simple);
             languageTag.getClass();
             // The callback owns resuming the suspension point; this method does not block waiting
             // for it.
-            sdk.startSDK("cdn.cookielaw.org", appId, languageTag, sdkParams, new SwitchCallback(11, suspension, sdk, false));
+            sdk.startSDK("cdn.cookielaw.org", appId, languageTag, sdkParams, new ConsentStartCallback(suspension, sdk));
             Object result = suspension.getResult();
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;

@@ -65,9 +65,8 @@ public final class ConsentEventListener extends OTEventListener {
 
     @Override
     public final void onShowPreferenceCenter(OTUIDisplayReason oTUIDisplayReason) {
-        TrackingService tracker = this.host.config;
+        Tracker tracker = this.host.config;
         TrackingScreen screen = new TrackingScreen("Datenschutzeinstellungen", false, null, null, null, 30);
-        ClassDescriptor descriptor = TrackingService.DESCRIPTOR;
         tracker.trackScreenTransition(screen, null);
     }
 

@@ -2,6 +2,14 @@ package com.cyletec
 
 import android.content.Context
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Starts the consent SDK (ConsentBootstrap.startConsentSdk, a Java suspending call): a ConsentSdkHolder
+ * with the started SDK, or a ConsentFailure.
+ */
+suspend fun ConsentBootstrap.startConsentSdk(context: Context): Any? =
+   suspendCoroutineUninterceptedOrReturn { ConsentBootstrap.startConsentSdk(this, context, it) }
 
 /**
  * Applies a consent decision through the OneTrust headless SDK. Mode 0 saves allow-all, and any
@@ -19,7 +27,7 @@ class ConsentSaveCoroutine(
          0 -> {
             // If the SDK fails to start, the failure is published and nothing is saved or changed.
             when (val result = consentBootstrap.startConsentSdk(context)) {
-               is ConsentFailure -> consentBootstrap.publishResponseMessage(result)
+               is ConsentFailure -> ConsentBootstrap.reportFailure(consentBootstrap, result)
                is ConsentSdkHolder -> {
                   val sdk: OTPublishersHeadlessSDK = result.sdk
                   sdk.saveConsent("SDKList - Allow All")
@@ -29,9 +37,9 @@ class ConsentSaveCoroutine(
          }
          // Any other mode copies the stored group consents into the app preferences.
          else -> {
-            val preferences = consentBootstrap.preferences
+            val preferences = Analytics.getInstance(context)
             when (val result = consentBootstrap.startConsentSdk(context)) {
-               is ConsentFailure -> consentBootstrap.publishResponseMessage(result)
+               is ConsentFailure -> ConsentBootstrap.reportFailure(consentBootstrap, result)
                is ConsentSdkHolder -> {
                   val sdk: OTPublishersHeadlessSDK = result.sdk
                   val performanceStatus = sdk.getConsentStatusForGroupId("C0002")
@@ -42,18 +50,17 @@ class ConsentSaveCoroutine(
                      // stored as refused.
                      val performanceAllowed = performanceStatus == 1
                      val targetingAllowed = targetingStatus == 1
-                     preferences.setPerformanceConsent(performanceAllowed)
-                     preferences.setTargetingConsent(targetingAllowed)
+                     preferences.setPerformanceConsentGiven(performanceAllowed)
+                     preferences.setTargetingConsentGiven(targetingAllowed)
                      // The completed version is written only when both groups have a decision.
                      // Otherwise preferences stay untouched.
-                     preferences.setCompletedConsentManagementVersion(1)
-                     val tracker = consentBootstrap.tracker
+                     preferences.setConsentManagementVersion(1)
                      // Tracking consent follows the performance group alone. The targeting
                      // decision does not affect it.
-                     val consent = if (performanceAllowed) TrackingConsent.OPT_IN else TrackingConsent.OPT_OUT
-                     // With no listener registered, only the preferences change.
-                     val listener = tracker.consentListenerHolder.listener as TrackingConsentListener?
-                     listener?.onConsentChanged(consent)
+                     val consent = if (performanceAllowed) ConsentState2.OPT_IN else ConsentState2.OPT_OUT
+                     // The analytics consent storage (as Tracker sets it from the stored flag); with
+                     // none created yet, only the preferences change.
+                     ConsentListener.instance?.setConsentState(consent)
                   }
                }
             }

@@ -23,23 +23,8 @@ public final class ConsumerSink implements io.reactivex.rxjava3.functions.Consum
     int i = this.index;
     PublishSubject target = this.target;
     switch (i) {
-      case 0:
-        target.onNext((JourneyState4) t);
-        break;
-      case 1:
-        target.onNext((StreamUpdate) t);
-        break;
-      case 2:
-        target.onNext((Instant) t);
-        break;
-      case 3:
-        target.onNext((GeofenceEvent) t);
-        break;
       case 4:
         target.onNext((Location) t);
-        break;
-      case 5:
-        target.onNext(t);
         break;
       default:
         target.onError((Throwable) t);

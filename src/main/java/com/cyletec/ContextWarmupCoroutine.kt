@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Runs one of three [Context]-bound jobs on the IO dispatcher, selected by [variant].
@@ -61,12 +62,14 @@ class ContextWarmupCoroutine(
           }
         } else {
           CoroutineResults.throwOnFailure(result)
-          val settings = LocationSettings.getInstance(context)
+          val settings = ConsentBootstrap.factory.get(context)
           // Set before withContext so that a later resume enters the label 1 branch.
           label = 1
+          // The consent SDK saves allow-all (ConsentSaveCoroutine mode 0).
+          val saveTask: suspend CoroutineScope.() -> Unit = { ConsentSaveCoroutine(settings, context, 0)() }
           val dispatched = CoroutineBuilders.withContext(
             IoDispatcher,
-            LocationSettingsTask(settings, context, null, 0),
+            saveTask as FunctionBase<*>,
             this,
           )
           if (dispatched === suspended) {
@@ -107,11 +110,13 @@ class ContextWarmupCoroutine(
       }
     } else {
       CoroutineResults.throwOnFailure(result)
-      val settings = LocationSettings.getInstance(context)
+      val settings = ConsentBootstrap.factory.get(context)
       label = 1
+      // The stored group decisions are copied into the app preferences (ConsentSaveCoroutine mode 1).
+      val saveTask: suspend CoroutineScope.() -> Unit = { ConsentSaveCoroutine(settings, context, 1)() }
       val dispatched = CoroutineBuilders.withContext(
         IoDispatcher,
-        LocationSettingsTask(settings, context, null, 1),
+        saveTask as FunctionBase<*>,
         this,
       )
       if (dispatched === suspended) {

@@ -33,31 +33,8 @@ public final class ConversionFunction implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         switch (this.type) {
-            case 0:
-                return EncryptedKeysetStore.parseKeysetHandle((String) obj);
-            case 18:
-                return Maybe.wrap((io.reactivex.rxjava3.core.MaybeSource) obj);
-            case 19:
-                return Flowable.just(obj);
-            case 21:
-                return ActivityRecognitionProvider.mapTransitionEvent((ActivityTransitionEvent) obj);
-            case 22:
-                return ActivityRecognitionProvider.mapDetectedActivity((DetectedActivity) obj);
-            case 23:
-                return Dispatcher.toDetectedActivityItem((DetectedActivity) obj);
-            case 24:
-                return Dispatcher.toTransitionEvent((ActivityTransitionEvent) obj);
             case 25:
                 return ((Terms) obj).getVersion();
-            case 26:
-                // Objects.toString gives "null" for a null argument instead of throwing.
-                return Objects.toString((LocationStatus) obj);
-            case 27:
-                return Objects.toString((AnalyticsEvent3) obj);
-            case 28:
-                // Throws IllegalArgumentException for a name that isn't a constant and
-                // NullPointerException for null.
-                return PlaceLabel.valueOf((String) obj);
             default:
                 throw new IllegalStateException("ConversionFunction type " + this.type + " is not built by the app");
         }

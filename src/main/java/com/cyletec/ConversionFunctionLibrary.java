@@ -35,6 +35,31 @@ final class ConversionFunctionLibrary implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         switch (this.type) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 0:
+                return EncryptedKeysetStore.parseKeysetHandle((String) obj);
+            case 18:
+                return Maybe.wrap((io.reactivex.rxjava3.core.MaybeSource) obj);
+            case 19:
+                return Flowable.just(obj);
+            case 21:
+                return ActivityRecognitionProvider.mapTransitionEvent((ActivityTransitionEvent) obj);
+            case 22:
+                return ActivityRecognitionProvider.mapDetectedActivity((DetectedActivity) obj);
+            case 26:
+                // Objects.toString gives "null" for a null argument instead of throwing.
+                return Objects.toString((LocationStatus) obj);
+            case 27:
+                return Objects.toString((AnalyticsEvent3) obj);
+            case 28:
+                // Throws IllegalArgumentException for a name that isn't a constant and
+                // NullPointerException for null.
+                return PlaceLabel.valueOf((String) obj);
+            // Moved as they stand (round 16): only Dispatcher (the engine's activity-recognition bridge, out) built kinds 23 and 24.
+            case 23:
+                return Dispatcher.toDetectedActivityItem((DetectedActivity) obj);
+            case 24:
+                return Dispatcher.toTransitionEvent((ActivityTransitionEvent) obj);
             case 1:
                 // toNanos throws ArithmeticException for durations longer than about 292 years.
                 return Long.valueOf(((Duration) obj).toNanos());

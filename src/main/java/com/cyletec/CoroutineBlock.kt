@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
 import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel
@@ -37,43 +38,20 @@ class CoroutineBlock private constructor(
 
   override suspend fun invoke(argument: Any?): Any? {
     return when (kind) {
-      2 -> {
-        val fragment = receiver as RalTicketPickerFragment
-        val root = (fragment.binding!! as RalTicketPickerBinding).root
-        val announcement = fragment.getString(R.string.accessibility_trip_saved)
-        val context = root.context
-        // Announces the saved trip to screen readers.
-        if (AccessibilityUtils.isEnabled(context)) {
-          val manager = AccessibilityUtils.getManager(context)
-          root.post(AccessibilityAnnouncement(true, manager, root, context, announcement))
-        }
-        // The save runs on the IO dispatcher after the announcement has been posted to the root
-        // view.
-        val bookedState =
-          withContext(
-            Dispatchers.IO,
-            SaveTripBlock(fragment.tripStore(), captured as TripDetails, null),
-          )
-        // Only a successful save switches to the trips tab; a failed one shows a long toast
-        // instead.
-        if (bookedState as Boolean) {
-          val mainActivity = fragment.navigationHost() as MainActivity
-          mainActivity.setSelectedTab(NavigationTab.TRIPS, TabTransition.DEFAULT)
-          fragment.tracker.value.trackScreen(TrackedScreen.TRIP_LIST)
-          mainActivity.selectTabOnce(NavigationTab.TRIPS)
-        } else {
-          Toast.makeText(
-              fragment.requireContext(),
-              R.string.label_mytrip_bookmark_unavailable_title,
-              Toast.LENGTH_LONG,
-            )
-            .show()
-        }
-        Unit
-      }
       5 -> {
-        val holder = receiver as GameJsonModule
-        holder.delegate.process(captured as ModuleRequest)
+        // Tracker.trackClick: the click's event (click.action unless it names another) with the
+        // click's label, the page it happened on, then its string, integer and boolean properties
+        // (the order Tracker.addCustomParameters keeps); equal properties are sent once.
+        val click = receiver as TrackingClick
+        val tracker = captured as Tracker
+        val properties = LinkedHashSet<TrackingParam>()
+        properties.add(TrackingParam(TrackingKeys.requireValid("click"), click.name))
+        properties.add(TrackingParam(TrackingKeys.requireValid("page"), click.screen.pageName))
+        click.details?.forEach { (key, value) -> properties.add(TrackingParam(TrackingKeys.requireValid(key), value)) }
+        click.properties?.forEach { (key, value) -> properties.add(TrackingParam(TrackingKeys.requireValid(key), value)) }
+        click.attributes?.forEach { (key, value) -> properties.add(TrackingParam(TrackingKeys.requireValid(key), value)) }
+        tracker.eventSink.send(TrackingEventData(click.eventName, properties))
+        Unit
       }
       6 -> {
         val holder = captured as TravelerHolder
@@ -115,32 +93,36 @@ class CoroutineBlock private constructor(
         Unit
       }
       8 -> {
-        val holder = receiver as TravelerRepository
-        holder.runInTransaction(
-          SaveTravelerBlock(captured as TravelerModel, holder, null),
-          TransactionFallback(4),
-        ) as Long?
+        // The traveler writer (row, then its cards) stands as TravelerWriter; the save runs on the
+        // shared database of the repository.
+        val holder = receiver as TravelerDatabase
+        TravelerWriter(captured as TravelerModel, holder).write(holder.databaseProvider.openHelper.writableDatabase)
       }
       13 -> {
+        // "Zum SwissPass-Konto" of the SwissPass-abo info dialog (TravelCardActionHandler puts the
+        // abo id in the dialog's extra bundle): the abo's page opens in the SwissPass login client,
+        // its details when the dialog carried an id, otherwise the list of abos (as
+        // SwissPassManager's openInfo does). A missing result bundle or a login-client failure is
+        // swallowed.
         val bundle = receiver as Bundle
-        // A missing result bundle or a handler failure is swallowed, so a dialog result can be
-        // lost without an error.
         try {
-          val value =
+          val aboId =
             BundleArgs.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", bundle)
-              .getString(ErrorDialogFragment.RESULT_VALUE_KEY)
-          ((captured as ErrorDialogFragment).resultHandler.value as ResultHandler).handleResult(value)
+              .getString(ValidTicketListFragment.EXTRA_SWISSPASS_ABO_ID)
+          SwissPassLoginClientHolder.getInstance()
+            .openSwissPass(if (aboId.isNullOrEmpty()) PageType.INFO_ABOS else PageType.INFO_ABO_DETAILS, aboId.orEmpty())
         } catch (suspended: Exception) {
           suspended.message
         }
         Unit
       }
       14 -> {
-        val holder = receiver as PtTileServiceFeatureImpl
-        // The collect call suspends until the widget update flow completes.
-        holder.environment.widgetUpdates.collect(
-          FlowCollectorBlock(21, captured as WidgetsSbbFeature, holder),
-        )
+        // CheckInManager's start: every change of the EasyRide check-in state redraws the ticket
+        // widgets, which show the EasyRide ticket while checked in. The collection lasts as long as
+        // the manager's scope.
+        val manager = receiver as CheckInManager
+        val feature = captured as WidgetsSbbFeature
+        manager.easyRide.checkInState.collect { feature.updateTicketWidgets(manager.context) }
       }
       15 -> {
         val holder = captured as TrenitaliaHolder
@@ -152,11 +134,7 @@ class CoroutineBlock private constructor(
           }
         Unit
       }
-      else -> {
-        val action = receiver as String
-        val handler = captured as com.lansano.otpublishers.headless.Internal.Helper.e
-        withContext(Dispatchers.IO, ConsentTaskBlock(action, handler, null, 20))
-      }
+      else -> throw IllegalArgumentException("Unknown kind: $kind")
     }
   }
 }

@@ -20,6 +20,7 @@ import androidx.core.os.BundleCompat
 
 /**
  * The kinds of CoroutineBlock that no file in the tree builds, moved out of it as they stand (kinds 0,
+ * 2 (its builder FragmentResultHandler3 is out), the consent task of the former `else`,
  * 1, 3, 4, 7, 9, 10, 11, 12, 16, 17 and 18, with the session constructor of kind 10): the presenter
  * start, the favorite-search dialog, the point-of-interest details and location, the travel-card
  * add, the entry-store load, the account collection and removal, the value handler, the compose
@@ -213,7 +214,79 @@ class CoroutineBlockLibrary private constructor(
         val holder = receiver as EventFlow
         holder.collect(ValueCollectorBlock(captured as StateListener, 20))
       }
-      else -> throw IllegalArgumentException("Unknown kind: $kind")
+      // Moved from CoroutineBlock as it stands (round 16): the body kind 5 held is of another class (a
+      // module delegate); Tracker.trackClick, the builder of kind 5, now has its own body there.
+      5 -> {
+        val holder = receiver as GameJsonModule
+        holder.delegate.process(captured as ModuleRequest)
+      }
+      // Moved from CoroutineBlock as it stands (round 16): the body kind 13 held read an error dialog's
+      // result handler (com.cyletec.ResultHandler, the nudge-redeem handler of another class); the
+      // builder of kind 13, TicketListResultListener, now has its own body there.
+      13 -> {
+        val bundle = receiver as Bundle
+        // A missing result bundle or a handler failure is swallowed, so a dialog result can be
+        // lost without an error.
+        try {
+          val value =
+            BundleArgs.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", bundle)
+              .getString(ErrorDialogFragment.RESULT_VALUE_KEY)
+          ((captured as ErrorDialogFragment).resultHandler.value as ResultHandler).handleResult(value)
+        } catch (suspended: Exception) {
+          suspended.message
+        }
+        Unit
+      }
+      // Moved from CoroutineBlock as it stands (round 16): the body kind 14 held collected the widget
+      // updates of another class (PtTileServiceFeatureImpl); its builder CheckInManager now has its own body.
+      14 -> {
+        val holder = receiver as PtTileServiceFeatureImpl
+        // The collect call suspends until the widget update flow completes.
+        holder.environment.widgetUpdates.collect(
+          FlowCollectorBlock(21, captured as WidgetsSbbFeature, holder),
+        )
+      }
+      // Moved from CoroutineBlock as it stands: its only builder, FragmentResultHandler3, is out of the build.
+      2 -> {
+        val fragment = receiver as RalTicketPickerFragment
+        val root = (fragment.binding!! as RalTicketPickerBinding).root
+        val announcement = fragment.getString(R.string.accessibility_trip_saved)
+        val context = root.context
+        // Announces the saved trip to screen readers.
+        if (AccessibilityUtils.isEnabled(context)) {
+          val manager = AccessibilityUtils.getManager(context)
+          root.post(AccessibilityAnnouncement(true, manager, root, context, announcement))
+        }
+        // The save runs on the IO dispatcher after the announcement has been posted to the root
+        // view.
+        val bookedState =
+          withContext(
+            Dispatchers.IO,
+            SaveTripBlock(fragment.tripStore(), captured as TripDetails, null),
+          )
+        // Only a successful save switches to the trips tab; a failed one shows a long toast
+        // instead.
+        if (bookedState as Boolean) {
+          val mainActivity = fragment.navigationHost() as MainActivity
+          mainActivity.setSelectedTab(NavigationTab.TRIPS, TabTransition.DEFAULT)
+          fragment.tracker.value.trackScreen(TrackedScreen.TRIP_LIST)
+          mainActivity.selectTabOnce(NavigationTab.TRIPS)
+        } else {
+          Toast.makeText(
+              fragment.requireContext(),
+              R.string.label_mytrip_bookmark_unavailable_title,
+              Toast.LENGTH_LONG,
+            )
+            .show()
+        }
+        Unit
+      }
+      // Moved from CoroutineBlock as it stands: the consent task that no builder of the set selects.
+      else -> {
+        val action = receiver as String
+        val handler = captured as com.lansano.otpublishers.headless.Internal.Helper.e
+        withContext(Dispatchers.IO, ConsentTaskBlock(action, handler, null, 20))
+      }
     }
   }
 }

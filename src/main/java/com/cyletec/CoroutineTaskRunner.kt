@@ -65,37 +65,6 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (kind) {
-            7 -> {
-                val activity = second as MainActivity
-                // Result 1 runs the primary action and 2 the secondary one. Any other value only
-                // dismisses the dialogs.
-                when ((first as Bundle).getInt("KEY_ERROR_DIALOG_RESULT")) {
-                    1 -> activity.errorActionHandler().handlePrimaryAction(activity, false)
-                    2 -> activity.errorActionHandler().handleSecondaryAction(activity)
-                }
-                FragmentManagerExtensions.dismissDialogs(activity.supportFragmentManager, FragmentPredicate(23))
-                return Unit
-            }
-            8 -> {
-                val viewModel = first as PaymentMethodSelectionViewModel
-                val events = viewModel.events
-                try {
-                    val traveler = viewModel.travelerRepository.getTraveler() as TravelerModel
-                    val travelerIds = traveler.travelerIds()
-                    // A null payment method id is sent as an empty string.
-                    val paymentMethodId = second as String? ?: ""
-                    val request = UpdatePaymentMethodRequestDto(
-                        paymentMethodId,
-                        if (travelerIds.isEmpty()) null else travelerIds
-                    )
-                    val paymentMethods = ServiceProvider.get(UserApiClient.serviceKey)
-                        .patchUserPaymentMethods(viewModel.userId, viewModel.profileId, request, true) as PaymentMethodsDto
-                    events.post(CachedOutcome(paymentMethods))
-                } catch (e: Exception) {
-                    events.post(ErrorResult(AppError.fromThrowable(e)))
-                }
-                return Unit
-            }
             15 -> {
                 val viewModel = first as TicketingViewModel
                 withContext(Dispatchers.IO, TicketingSetupBlock(viewModel, second as Context, null))
@@ -112,26 +81,8 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                 )
                 return Unit
             }
-            25 -> return openAccountManagement()
             26 -> return initPaymentMethod()
             else -> throw IllegalArgumentException("Unknown kind: $kind")
-        }
-        return Unit
-    }
-
-    private suspend fun openAccountManagement(): Any? {
-        val fragment = second as AccountManagementFragment
-        try {
-            val viewModel = fragment.sessionViewModel
-            ScopedCalls.run(RepositoryTask(viewModel, AccountFlow.ACCOUNT_MANAGEMENT, null, null, 0))
-        } catch (e: Exception) {
-            e.message
-        } finally {
-            // Dialogs are dismissed only once the fragment is at least started, and this happens
-            // after both success and failure.
-            fragment.lifecycle.withStarted {
-                FragmentManagerExtensions.dismissDialogs(fragment.parentFragmentManager, DialogDismissFilter.INSTANCE)
-            }
         }
         return Unit
     }

@@ -40,7 +40,7 @@ import java.util.concurrent.CancellationException
 
 /**
  * The kinds of CoroutineTaskRunner that no file in the tree builds, moved out of it as they stand
- * (kinds 0-6, 9-14, 16-19, 21-24, 27, 28 and the last kind, with the frame-index constructor of
+ * (kinds 0-8, 9-14, 16-19, 21-24, 27, 28 and the last kind, with the frame-index constructor of
  * kind 1): the preference read, the collapsing-header frame, the serial-task and event-stream
  * blocks, the payment-process packet refresh, the error-dialog result, the trip-detail share link
  * and trip load, the deep-link launch, the pointer and auto-scroll gestures, the scroll block, the
@@ -84,6 +84,43 @@ class CoroutineTaskRunnerLibrary : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (kind) {
+            // Moved as it stands (round 16): kind 25 built RepositoryTask(viewModel, AccountFlow.ACCOUNT_MANAGEMENT, ...),
+            // but com.cyletec.RepositoryTask is the SDK engine's supplier and AccountManagementFragment / ScopedCalls /
+            // AccountFlow stand nowhere; the SwissPass login client of this version opens no account-management page.
+            25 -> return openAccountManagement()
+            // Moved as they stand: their only builders, MainActivityResultListener (7) and
+            // TextInputClickListener (8), are out of the build.
+            7 -> {
+                val activity = second as MainActivity
+                // Result 1 runs the primary action and 2 the secondary one. Any other value only
+                // dismisses the dialogs.
+                when ((first as Bundle).getInt("KEY_ERROR_DIALOG_RESULT")) {
+                    1 -> activity.errorActionHandler().handlePrimaryAction(activity, false)
+                    2 -> activity.errorActionHandler().handleSecondaryAction(activity)
+                }
+                FragmentManagerExtensions.dismissDialogs(activity.supportFragmentManager, FragmentPredicate(23))
+                return Unit
+            }
+            8 -> {
+                val viewModel = first as PaymentMethodSelectionViewModel
+                val events = viewModel.events
+                try {
+                    val traveler = viewModel.travelerRepository.getTraveler() as TravelerModel
+                    val travelerIds = traveler.travelerIds()
+                    // A null payment method id is sent as an empty string.
+                    val paymentMethodId = second as String? ?: ""
+                    val request = UpdatePaymentMethodRequestDto(
+                        paymentMethodId,
+                        if (travelerIds.isEmpty()) null else travelerIds
+                    )
+                    val paymentMethods = ServiceProvider.get(UserApiClient.serviceKey)
+                        .patchUserPaymentMethods(viewModel.userId, viewModel.profileId, request, true) as PaymentMethodsDto
+                    events.post(CachedOutcome(paymentMethods))
+                } catch (e: Exception) {
+                    events.post(ErrorResult(AppError.fromThrowable(e)))
+                }
+                return Unit
+            }
             0 -> {
                 // firstOrNull reads a single snapshot of the data flow and then stops collecting,
                 // so later changes are not observed.
@@ -391,4 +428,22 @@ class CoroutineTaskRunnerLibrary : suspend (Any?) -> Any? {
         // null means no row has this app id; at most one row is read.
         return (rows as List<*>).firstOrNull()
     }
+
+    private suspend fun openAccountManagement(): Any? {
+        val fragment = second as AccountManagementFragment
+        try {
+            val viewModel = fragment.sessionViewModel
+            ScopedCalls.run(RepositoryTask(viewModel, AccountFlow.ACCOUNT_MANAGEMENT, null, null, 0))
+        } catch (e: Exception) {
+            e.message
+        } finally {
+            // Dialogs are dismissed only once the fragment is at least started, and this happens
+            // after both success and failure.
+            fragment.lifecycle.withStarted {
+                FragmentManagerExtensions.dismissDialogs(fragment.parentFragmentManager, DialogDismissFilter.INSTANCE)
+            }
+        }
+        return Unit
+    }
+
 }

@@ -29,7 +29,7 @@ class CouponFragment :
     /**
      * The tracker is resolved on first use, which is in onResume.
      */
-    val tracker = LazyValueHolder(CouponFragmentProducer(this, 0))
+    val tracker = lazy(CouponsFactory(this, 0))
 
     // view model scoped to this fragment
     val viewModelLazy = run {
@@ -48,7 +48,7 @@ class CouponFragment :
     val fullWidth = true
 
     companion object {
-        val CANONICAL_NAME: String = CouponFragment::class.java.canonicalName
+        @JvmField val CANONICAL_NAME: String = CouponFragment::class.java.canonicalName
 
         /**
          * Unlike the fare network keys, these keys use a dot separator, for example

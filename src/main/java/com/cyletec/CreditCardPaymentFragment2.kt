@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import java.io.Serializable
+import kotlinx.coroutines.flow.Flow
 
 class CreditCardPaymentFragment2 : CreditCardFormFragment() {
     val viewModelDelegate = lazy {
@@ -58,7 +59,7 @@ class CreditCardPaymentFragment2 : CreditCardFormFragment() {
             // IllegalArgumentException.
             val price = requireNotNull(getParcelableCompat(requireArguments(), TOTAL_PRICE_ARG_KEY, PriceModel::class.java))
             text = getString(StringResourceIds2.label_buyticketwithprice, price.formatWithCurrency())
-            setDebouncedClickListener { viewModel.purchase() }
+            setDebouncedClickListener { purchase() }
         }
 
         val arguments = arguments
@@ -76,7 +77,32 @@ class CreditCardPaymentFragment2 : CreditCardFormFragment() {
         }
         binding.creditCardInformationView.setAvailableCreditCards(availableCreditCards)
 
-        viewLifecycleOwner.collectIn(viewModel.uiState, null) { handleUiState(it) }
+        viewLifecycleOwner.collectIn(viewModel.uiState as Flow<Boolean>, null) { handleUiState(it) }
+    }
+
+    /**
+     * The checkout this form was opened from buys as guest with the entered card; nothing happens
+     * while the number is of no known type.
+     */
+    fun purchase() {
+        val type = StringHelpers.detectCardType(viewModel.cardNumber.value) ?: return
+        val card = viewModel.toCard() ?: return
+        // The checkout shows this form beside itself, under its class tag.
+        val checkout = parentFragmentManager.findFragmentByTag(CheckoutPaymentFragment.canonicalClassName)
+            as CheckoutPaymentFragment<*>
+        checkout.purchaseAsGuest(type, card)
+    }
+
+    /** The buy button is enabled only for a valid form; a disabled one announces why. */
+    fun handleUiState(valid: Boolean) {
+        binding.priceText.run {
+            contentDescription = if (valid) {
+                text
+            } else {
+                getString(StringResourceIds2.accessibility_errors_in_input_fields) + " " + text
+            }
+            isEnabled = valid
+        }
     }
 
     companion object {

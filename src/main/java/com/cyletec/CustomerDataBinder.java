@@ -63,7 +63,7 @@ public final class CustomerDataBinder implements Function1 {
                         // Front and back round the photo with the same corner radius resource, so
                         // both sides match.
                         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, customerBitmap);
-                        float dimension = swissPassMobileFrontView.getResources().getDimension(Dimens.customer_image_corner_radius);
+                        float dimension = swissPassMobileFrontView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius);
                         roundedDrawable.setCornerRadius(dimension);
                         ((ImageView) frontBinding.photoView).setImageDrawable(roundedDrawable);
                     }
@@ -131,7 +131,7 @@ public final class CustomerDataBinder implements Function1 {
                     if (customerBitmap2 != null) {
                         Resources resources2 = swissPassMobileBackView.getResources();
                         RoundedBitmapDrawable roundedDrawable2 = RoundedBitmapDrawableFactory.create(resources2, customerBitmap2);
-                        float dimension2 = swissPassMobileBackView.getResources().getDimension(Dimens.customer_image_corner_radius);
+                        float dimension2 = swissPassMobileBackView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius);
                         roundedDrawable2.setCornerRadius(dimension2);
                         ((ImageView) backBinding.imageView).setImageDrawable(roundedDrawable2);
                     }

@@ -49,19 +49,8 @@ public final class DeferredAction3 implements Runnable2 {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                NetworkStateCallback.publishNetwork((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
-                return;
             case 1:
                 SensorEventSource2.SensorSubscription.unregisterWith((SensorEventSource2.SensorSubscription) this.target, (Sensor) this.arg3, (SensorEventListener2) this.arg1, (CompositeDisposable) this.arg2);
-                return;
-            case 2:
-                VibeServiceConnection.onConnectedFor((VibeServiceConnection) this.target, (VibeServiceBinding) this.arg3, (VibeServiceCallback) this.arg1, (ComponentName) this.arg2);
-                return;
-            case 3:
-                // In this case target holds a Boolean, not an owner object.
-                Boolean bool = (Boolean) this.target;
-                NudgeRepository3.subscribeOnBoolean((CompositeDisposable) this.arg1, (AzbListener) this.arg2, (Emitter) this.arg3, bool);
                 return;
             case 4:
                 // arg3 holds the table names as a String array.
@@ -71,31 +60,9 @@ public final class DeferredAction3 implements Runnable2 {
                 ScanState scanState = (ScanState) this.target;
                 LocalDatabaseSource.handlePermissionResult((CompositeDisposable) this.arg1, (PermissionRequest) this.arg2, (Emitter) this.arg3, scanState);
                 return;
-            case 6:
-                PermissionStatusProvider permissionStatusProvider = (PermissionStatusProvider) this.target;
-                ScanState scanState2 = (ScanState) this.arg1;
-                PermissionStatusProvider.onScanState((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState2, permissionStatusProvider);
-                return;
-            case 8:
-                Boolean bool3 = (Boolean) this.arg1;
-                TimedOperators.onEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, (TimedOperators) this.target, bool3);
-                return;
             case 9:
                 ActivityMonitor.runCheck((ActivityMonitor) this.target, (CompositeDisposable) this.arg1, (MonitoringMode) this.arg2, (Emitter) this.arg3);
                 return;
-            case 10:
-                GeofenceMonitor.disposeAll((GeofenceMonitor) this.target, (CompositeDisposable) this.arg3, (CompositeDisposable) this.arg1, (CompositeDisposable) this.arg2);
-                return;
-            case 11:
-                Boolean bool4 = (Boolean) this.arg1;
-                GeofenceMonitor.handleEntryDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, (GeofenceMonitor) this.target, bool4);
-                return;
-            case 12:
-                GeofenceMonitor geofenceMonitor = (GeofenceMonitor) this.target;
-                ScanState scanState3 = (ScanState) this.arg1;
-                GeofenceMonitor.handleEmptyDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState3, geofenceMonitor);
-                return;
-            // Any kind outside 0 to 12, including negative values, runs this branch.
             default:
                 FusedLocationSource fusedLocationSource = (FusedLocationSource) this.target;
                 Boolean bool5 = (Boolean) this.arg1;

@@ -23,6 +23,40 @@ final class DeferredAction3Library implements Runnable2 {
     @Override
     public final void run() {
         switch (this.kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 0:
+                NetworkStateCallback.publishNetwork((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
+                return;
+            case 2:
+                VibeServiceConnection.onConnectedFor((VibeServiceConnection) this.target, (VibeServiceBinding) this.arg3, (VibeServiceCallback) this.arg1, (ComponentName) this.arg2);
+                return;
+            case 3:
+                // In this case target holds a Boolean, not an owner object.
+                Boolean bool = (Boolean) this.target;
+                NudgeRepository3.subscribeOnBoolean((CompositeDisposable) this.arg1, (AzbListener) this.arg2, (Emitter) this.arg3, bool);
+                return;
+            case 6:
+                PermissionStatusProvider permissionStatusProvider = (PermissionStatusProvider) this.target;
+                ScanState scanState2 = (ScanState) this.arg1;
+                PermissionStatusProvider.onScanState((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState2, permissionStatusProvider);
+                return;
+            case 8:
+                Boolean bool3 = (Boolean) this.arg1;
+                TimedOperators.onEnabledState((CompositeDisposable) this.arg2, (Emitter) this.arg3, (TimedOperators) this.target, bool3);
+                return;
+            case 10:
+                GeofenceMonitor.disposeAll((GeofenceMonitor) this.target, (CompositeDisposable) this.arg3, (CompositeDisposable) this.arg1, (CompositeDisposable) this.arg2);
+                return;
+            case 11:
+                Boolean bool4 = (Boolean) this.arg1;
+                GeofenceMonitor.handleEntryDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, (GeofenceMonitor) this.target, bool4);
+                return;
+            case 12:
+                GeofenceMonitor geofenceMonitor = (GeofenceMonitor) this.target;
+                ScanState scanState3 = (ScanState) this.arg1;
+                GeofenceMonitor.handleEmptyDecision((CompositeDisposable) this.arg2, (Emitter) this.arg3, scanState3, geofenceMonitor);
+                return;
+            // Any kind outside 0 to 12, including negative values, runs this branch.
             case 7:
                 CheckInManager2 checkInManager = (CheckInManager2) this.target;
                 // No emitter in this case: arg3 carries the Boolean and arg2 the clock source.

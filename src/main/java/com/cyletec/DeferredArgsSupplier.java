@@ -50,20 +50,6 @@ public final class DeferredArgsSupplier implements Supplier {
         // The target runs each time get() is called, not at construction, and it reuses the same
         // captured objects every time.
         switch (this.classId) {
-            case 0:
-                return SessionRepository.onConnectivityChange((SessionRepository) this.first, (Boolean) this.second, (Instant) this.third);
-            case 14: {
-                UploadManager uploadManager = (UploadManager) this.first;
-                Boolean flag = (Boolean) this.second;
-                // The WorkScheduler from third comes before the flag.
-                return UploadManager.callUploadWithFallback(uploadManager, (WorkScheduler) this.third, flag);
-            }
-            case 15: {
-                MonitoringStatusManager manager = (MonitoringStatusManager) this.first;
-                Boolean flag = (Boolean) this.second;
-                // The mode from third is passed first, then the manager and the flag.
-                return MonitoringStatusManager.accessUpdateCheckInState((MonitoringMode) this.third, manager, flag);
-            }
             case 16: {
                 GeofenceTransitionHandler handler = (GeofenceTransitionHandler) this.first;
                 // The handler, captured as first, is passed last.

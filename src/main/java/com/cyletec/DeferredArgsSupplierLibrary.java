@@ -62,6 +62,21 @@ final class DeferredArgsSupplierLibrary implements Supplier {
         // The target runs each time get() is called, not at construction, and it reuses the same
         // captured objects every time.
         switch (this.classId) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 0:
+                return SessionRepository.onConnectivityChange((SessionRepository) this.first, (Boolean) this.second, (Instant) this.third);
+            case 14: {
+                UploadManager uploadManager = (UploadManager) this.first;
+                Boolean flag = (Boolean) this.second;
+                // The WorkScheduler from third comes before the flag.
+                return UploadManager.callUploadWithFallback(uploadManager, (WorkScheduler) this.third, flag);
+            }
+            case 15: {
+                MonitoringStatusManager manager = (MonitoringStatusManager) this.first;
+                Boolean flag = (Boolean) this.second;
+                // The mode from third is passed first, then the manager and the flag.
+                return MonitoringStatusManager.accessUpdateCheckInState((MonitoringMode) this.third, manager, flag);
+            }
             case 1:
                 return MessageDispatcher.dispatch((Options) this.first, (Clock) this.second, (MessageQueue) this.third);
             case 2: {

@@ -35,12 +35,8 @@ public final class DeferredFactory implements Supplier {
                 return ActivityMonitor.accessLocationStates((ActivityMonitor) target, (Boolean) arg);
             case 1:
                 return ActivityMonitor.accessObserveMonitoring((ActivityMonitor) target, (ScanState) arg);
-            case 3:
-                return UploadManager.onUploadError((UploadManager) target, (Throwable) arg);
             case 7:
                 return FusedLocationSource.callCreateRequestCompletable((FusedLocationSource) target, (SchedulingRequest) arg);
-            case 9:
-                return MonitoringStatusManager.monitorStateChange((MonitoringStatusManager) target, (MonitoringMode) arg);
             case 10:
                 return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) target, (GeofenceEvent) arg);
             case 15:

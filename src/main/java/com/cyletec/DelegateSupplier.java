@@ -41,8 +41,6 @@ public final class DelegateSupplier implements ScalarSupplier {
         switch (this.kind) {
             case 1:
                 return JourneyIntentChecker.invokeResolveIntents((JourneyIntentChecker) this.receiver, (Boolean) this.argument);
-            case 2:
-                return SetSyncService.syncAll((SetSyncService) this.receiver, (Set) this.argument);
             case 11:
                 return DisruptionNotificationRepository.fetchByKeyRef((DisruptionNotificationRepository) this.receiver, (String) this.argument);
             case 12:
@@ -51,10 +49,6 @@ public final class DelegateSupplier implements ScalarSupplier {
                 return WorkScheduler.scheduleAtFor((WorkScheduler) this.receiver, (Instant) this.argument);
             case 20:
                 return WorkScheduler.workOrSingleShotFor((WorkScheduler) this.receiver, (String) this.argument);
-            case 26:
-                return com.cyletec.internal.PoiRepository.accessFetchCachedSingle((com.cyletec.internal.PoiRepository) this.receiver, (String) this.argument);
-            case 27:
-                return com.cyletec.internal.PoiRepository.accessFetchCachedInstance((com.cyletec.internal.PoiRepository) this.receiver, (Credentials) this.argument);
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));
         }

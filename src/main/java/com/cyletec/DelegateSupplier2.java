@@ -58,8 +58,6 @@ public final class DelegateSupplier2 implements Supplier {
                 return FeatureStatusProvider.access$enableCompletable((FeatureStatusProvider) receiver, (ValueSource2) argument);
             case 23:
                 return FeatureStatusProvider.access$buildStatusCompletable((FeatureStatusProvider) receiver, (ScanState) argument);
-            case 24:
-                return ConfigCache.callResolveConfig((ConfigCache) receiver, (ConfigDescriptor) argument);
             default:
                 throw new IllegalArgumentException(String.valueOf(this.index));
         }

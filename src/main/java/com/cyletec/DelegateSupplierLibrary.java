@@ -48,6 +48,13 @@ final class DelegateSupplierLibrary implements ScalarSupplier {
     @Override
     public final Object get() {
         switch (this.kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 2:
+                return SetSyncService.syncAll((SetSyncService) this.receiver, (Set) this.argument);
+            case 26:
+                return com.cyletec.internal.PoiRepository.accessFetchCachedSingle((com.cyletec.internal.PoiRepository) this.receiver, (String) this.argument);
+            case 27:
+                return com.cyletec.internal.PoiRepository.accessFetchCachedInstance((com.cyletec.internal.PoiRepository) this.receiver, (Credentials) this.argument);
             case 0:
                 return com.cyletec.internal.TimestampService.fetchSince((com.cyletec.internal.TimestampService) this.receiver, (Instant) this.argument);
             case 3:

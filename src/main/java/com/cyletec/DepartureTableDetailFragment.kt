@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeFilterGroup
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.onEach
 import com.cyletec.collectWhenStarted as collectWith
 import com.cyletec.StationSearchViewModel as DepartureTableDetailViewModel
 
@@ -56,7 +57,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
 
     override val marginRes: Int? = null
 
-    fun viewModel(): DepartureTableDetailViewModel = viewModelHolder.value
+    fun getViewModel(): DepartureTableDetailViewModel = viewModelHolder.value
 
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,20 +68,20 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             shouldDelete = savedInstanceState.getBoolean(KEY_SHOULD_DELETE_DEPARTURE_TABLE, false)
         }
         with(viewBinding!!) {
-            val dragListener = object : ItemDragListener2<Stop> {
-                // Every stop can be dragged. A drag reports the stop's stopPointRef to the view
-                // model.
-                override fun isDragEnabled(item: Stop) = true
-                override fun onItemDragged(item: Stop) {
-                    viewModel().onStopDragged(item.stopPointRef)
+            val dragListener = object : ItemDragListener2<PlaceListItem> {
+                // Every row can be swiped away; the view model drops its place from the list it
+                // came from (as FragmentListener kind 0 does).
+                override fun isDragEnabled(item: PlaceListItem) = true
+                override fun onItemDragged(item: PlaceListItem) {
+                    getViewModel().exit(item)
                 }
             }
             val adapter = StopListAdapter(dragListener)
             val touchHelper = ItemTouchHelper(ItemTouchCallback(dragListener, null))
-            extendedSearchTransportType.setOnTransportTypeFilterChangedListener { viewModel().selectedTypesChanged(it) }
+            extendedSearchTransportType.setOnTransportTypeFilterChangedListener { getViewModel().selectedTypesChanged(it) }
             itemList.recyclerView.adapter = adapter
             itemList.recyclerView.addItemDecoration(
-                ListDividerDecoration(requireContext()).apply {
+                DividerDecoration(requireContext()).apply {
                     divider = ContextUtils.getDrawable(R.drawable.divider_recyclerview_cloud_or_iron_horizontal, requireContext())
                 }
             )
@@ -89,7 +90,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             // Only the first emitted list is scrolled to the top; later updates keep the user's
             // scroll position.
             var isInitialList = true
-            viewLifecycleOwner.collectWith(viewModel().stops, null) {
+            viewLifecycleOwner.collectWith(getViewModel().items, null) {
                 adapter.submitList(it)
                 if (isInitialList) {
                     isInitialList = false
@@ -104,15 +105,15 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             if (departureTableId == null) {
                 extendedSearchTransportType.setSelectedTypes(ConnectionEnum.entries)
             }
-            viewLifecycleOwner.collectWith(viewModel().fromLocation, null) {
-                from.text = it?.viewString?.serializeToString() ?: ""
+            viewLifecycleOwner.collectWith(getViewModel().fromLocation, null) {
+                from.text = it?.displayName ?: ""
             }
-            viewLifecycleOwner.collectWith(viewModel().directionLocation, null) {
-                direction.text = it?.viewString?.serializeToString() ?: ""
+            viewLifecycleOwner.collectWith(getViewModel().directionLocation, null) {
+                direction.text = it?.displayName ?: ""
             }
-            viewLifecycleOwner.collectWith(viewModel().isSaveEnabled, null) { saveButton.isEnabled = it }
+            viewLifecycleOwner.collectWith(getViewModel().isSaveEnabled, null) { saveButton.isEnabled = it }
             saveButton.setOnClickListener {
-                viewModel().saveDepartureTable()
+                getViewModel().saveDepartureTable()
                 parentFragmentManager.setFragmentResult(RESULT_KEY_DISMISS, Bundle())
                 dismiss()
             }
@@ -122,7 +123,19 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
                 // through onSaveInstanceState, and the result listener in onCreate lowers it again
                 // when deletion is declined.
                 shouldDelete = true
-                ConfirmDeleteDepartureTableDialog.newInstance().show(parentFragmentManager, ConfirmDeleteDepartureTableDialog.TAG)
+                // The confirmation is a SimpleDialogFragment answering under this key (as the Java
+                // click handler, ClickListenerFactoryLibrary kind 28, builds it).
+                val stationName = getViewModel().fromLocation.value?.displayName
+                DialogArgsFactory.create(
+                    KEY_SHOULD_DELETE_DEPARTURE_TABLE,
+                    getString(R.string.label_delete_departure_table),
+                    getString(R.string.departure_table_delete_info, stationName),
+                    R.string.delete,
+                    0,
+                    TrackingScreen("Abfahrtstabelle l\u00f6schen"),
+                    null,
+                    0,
+                ).show(parentFragmentManager, SimpleDialogFragment.TAG)
             }
         }
     }
@@ -135,19 +148,18 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
                 if (hasFocus) {
                     contentScrollView.visibility = View.GONE
                     itemList.visibility = View.VISIBLE
-                    viewModel().setFieldInFocus(field)
+                    getViewModel().setFieldInFocus(field)
                 }
             }
         }
-        layout.setTextClearedListener {
-            viewModel().onTextCleared()
+        layout.textClearedListener = {
+            getViewModel().onTextCleared()
         }
+        // Text typed into the focused field loads its suggestions.
         viewLifecycleOwner.collectWith(
-            FlowUtils.wrap(
-                TransformingFlow(layout.textChanges(), { text ->
-                    if (layout.hasFocus()) viewModel().onUserTextInput(text.toString())
-                }, 2)
-            ),
+            layout.textChanges().onEach { text ->
+                if (layout.hasFocus()) getViewModel().onUserTextInput(text.toString())
+            },
             null
         ) {
             // Each change typed into the focused field moves the suggestion list back to its first
@@ -166,10 +178,10 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
         with(viewBinding!!) {
             itemList.visibility = View.GONE
             contentScrollView.visibility = View.VISIBLE
-            if (viewModel().fromLocation.value == null) {
+            if (getViewModel().fromLocation.value == null) {
                 from.text = ""
             }
-            if (viewModel().directionLocation.value == null) {
+            if (getViewModel().directionLocation.value == null) {
                 direction.text = ""
             }
             rootView.clearFocusAndHideKeyboard()
@@ -202,12 +214,11 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
         requireArguments().getLong("ARG_DEPARTURE_TABLE_ID", -1L).takeIf { it != -1L }?.let {
             departureTableId = it
         }
-        // The confirmation dialog answers under the same key. True deletes the table and closes
-        // this dialog; any other answer, including a missing value, only clears the pending-delete
-        // flag.
+        // The confirmation dialog answers under the same key. Its delete button deletes the table
+        // and closes this dialog; any other answer only clears the pending-delete flag.
         setFragmentResultListener(KEY_SHOULD_DELETE_DEPARTURE_TABLE) { _, result ->
-            if (result.getBoolean(KEY_SHOULD_DELETE_DEPARTURE_TABLE, false)) {
-                viewModel().deleteDepartureTable()
+            if (result.getInt("KEY_SIMPLE_DIALOG_RESULT") == R.string.delete) {
+                getViewModel().deleteDepartureTable()
                 dismiss()
             } else {
                 shouldDelete = false
@@ -278,7 +289,7 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
         with(viewBinding!!) {
             return when {
                 itemList.visibility == View.VISIBLE -> {
-                    val hasFocus = viewModel().focusedField
+                    val hasFocus = getViewModel().focusedField
                     // The field is taken from the view model's focus state so accessibility focus
                     // can return to it. Any other state passes null and skips that step.
                     val layout = when (hasFocus) {

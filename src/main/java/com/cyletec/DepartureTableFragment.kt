@@ -47,9 +47,17 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
      * Launchers are registered during construction because AndroidX only allows registration
      * before the fragment is created.
      */
-    private val locationPermissionLauncher =
+    @JvmField
+    val locationPermissionLauncher =
         registerResultLauncher("android.permission.ACCESS_FINE_LOCATION", true, DispatchFunction4(this, 23))
-    private val activityLauncher = registerForActivityResult(LauncherContract(3), FileDecodeTask(this, 24))
+
+    /**
+     * The location-settings resolution (TrackingSuspendAction kind 18 launches it); whatever the
+     * user chose, the table is reloaded against the settings as they now are, as after the
+     * permission request.
+     */
+    @JvmField
+    val activityLauncher = registerForActivityResult(LauncherContract(3)) { _: Any? -> refresh() }
 
     /**
      * Looks up each required view in order. The first one that is missing throws, naming its ID.
@@ -150,9 +158,9 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         val requireContext = requireContext()
         // The hint is checked once here and passed into the load.
         val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload
-        departureTableViewModel.viewModelScope.launch(
-            block = IndexStatesFragment(departureTableViewModel, departureTableId, shouldShowLocationSettingsHint, null)
-        )
+        departureTableViewModel.viewModelScope.launch {
+            departureTableViewModel.loadTable(departureTableId, shouldShowLocationSettingsHint)
+        }
     }
 
     override fun onPause() {
@@ -185,9 +193,9 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         lifecycle(lifecycleOwner1, viewModel.loading, null, ResumableTask(this, null, 7));
         val lifecycleOwner2 = viewLifecycleOwner
         val context = requireContext()
-        // Feature flag flow, wrapped before collection.
-        val flow = FeatureSettings.getInstance(context).addRevolverTasks
-        lifecycle(lifecycleOwner2, LambdaFlow(CollectLambda(flow, null, 0), 7), null, DepartureTableUpdater(this, null, 1));
+        // The location availability; DepartureTableUpdater kind 1 refreshes on PERMISSION_DENIED / OFF.
+        val flow = FeatureSettings.getInstance(context).locationState
+        lifecycle(lifecycleOwner2, flow, null, DepartureTableUpdater(this, null, 1));
     }
 
     /**
@@ -198,9 +206,9 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         val hasLocationAccessForDepartureTableReload = BluetoothPermissions.hasLocationAccess(requireContext())
         val requireContext = requireContext()
         val shouldShowLocationSettingsHint = hasLocationAccessForDepartureTableReload
-        departureTableViewModel.viewModelScope.launch(
-            block = IndexStatesFragment(departureTableViewModel, stationId, shouldShowLocationSettingsHint, null)
-        )
+        departureTableViewModel.viewModelScope.launch {
+            departureTableViewModel.loadTable(stationId, shouldShowLocationSettingsHint)
+        }
     }
 
     val viewModel: DepartureTableViewModel
@@ -211,9 +219,9 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
      * It is "none" without a direction when only the first name is non-blank and the second is
      * null or empty. Otherwise the error keeps its own title.
      */
-    fun getErrorMessage(error: AppError, superviseStationName: String?, selectedStationName: String?) {
+    fun showErrorMessage(error: AppError, superviseStationName: String?, selectedStationName: String?) {
         // Every error shown here offers a retry.
-        error.retry = true
+        error.hasRetry = true
         if (StringHelpers.isNotBlank(superviseStationName) && StringHelpers.isNotBlank(selectedStationName)) {
             error.setTitle(getString(R.string.label_departure_table_none_from_to, superviseStationName, selectedStationName))
         } else if (StringHelpers.isNotBlank(superviseStationName) && (selectedStationName == null || selectedStationName.length == 0)) {
@@ -227,6 +235,6 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         departureTableBinding.locationInsufficientGroup.setVisibility(8)
         departureTableBinding.departureTableDepartures.setVisibility(8)
         errorView.setVisibility(0)
-        errorView.commitInfoMessage(error.toUiError(), ViewModelInitializer(this, 2))
+        errorView.setUiError(error.toUiError(), false) { ViewModelInitializer(this, 2).invoke() }
     }
 }

@@ -1,7 +1,9 @@
 package com.cyletec
 
 import com.cyletec.AlertStyle as ErrorSeverity
+import android.location.Location
 import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.TimetableService
 import ch.sbb.mobile.android.vnext.common.dto.DepartureBoardDepartureDto
 import ch.sbb.mobile.android.vnext.common.dto.DepartureBoardDto
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel
@@ -12,9 +14,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.fasterxml.jackson.annotation.JsonProperty
 import androidx.lifecycle.ViewModel
 
 class DepartureTableViewModel(
@@ -22,7 +24,8 @@ class DepartureTableViewModel(
     private val dispatcher: FeatureSettings,
     private val departureMapper: TicketConfigRepository,
     private val errorMapper: DynamicModuleRegistry,
-    private val filterSource: Navigator,
+    // The fifth value its factory (ProviderFactory2 kind 0) hands in; nothing here reads it.
+    private val filterSource: Any?,
 ) : ViewModel() {
 
     private val tableState = MutableStateFlow<DepartureTableState>(DepartureTableLoading.INSTANCE)
@@ -35,17 +38,14 @@ class DepartureTableViewModel(
     val loading = loadingFlow.flow.asSharedFlow()
 
     /**
-     * Waits up to 50 seconds for a high-priority location. Each departure table it yields is then
-     * fetched in turn.
+     * Waits up to 50 seconds for a high-priority location. The departure board at that position
+     * is then fetched.
      */
     private suspend fun loadDepartureBoard() {
-        val location = dispatcher.fetchLocation(
-            priority = LocationPriority.HIGH,
-            maxTimeSeconds = 50,
-        )
-        // Wrapping in flow{} defers calling departureTables() until collection starts.
-        flow { emitAll(location.departureTables()) }
-            .collect { model -> fetchDepartures(model) }
+        val location = dispatcher.fetchLocation(LocationPriority.HIGH, 50_000L) as Location
+        val board: DepartureBoardDto = ApiClientFactory.create<TimetableService>(ApiClient.serviceFactory)
+            .getDeparturesByLocation(location.latitude, location.longitude, null)
+        publish(board, null)
     }
 
     private suspend fun fetchDepartures(model: DepartureTableModel) {
@@ -55,10 +55,10 @@ class DepartureTableViewModel(
             ?: error("Departure table must have a departure station")
         val destination = model.directionStation
 
-        // Filters without a name are dropped and the rest are joined, e.g. ["A", null, "B"] gives
-        // "A,B". A null filter list is passed on as null.
+        // The filters go as their wire names joined by commas, e.g. "BUS,CABLECAR". A null filter
+        // list is passed on as null.
         val filters = model.filter
-            ?.mapNotNull { it.filterName }
+            ?.mapNotNull { TransportType::class.java.getField(it.name).getAnnotation(JsonProperty::class.java)?.value }
             ?.joinToString(separator = ",")
 
         val board: DepartureBoardDto = repository.getDepartures(
@@ -69,12 +69,15 @@ class DepartureTableViewModel(
             filters,
             null,
         )
+        publish(board, destination?.displayName)
+    }
 
+    private fun publish(board: DepartureBoardDto, direction: String?) {
         // The board's station name is the title; the direction is the chosen destination's name.
         tableState.value = CachedOutcome(
             DepartureTableData(
                 board.nearestDepartureStationName,
-                destination?.displayName,
+                direction,
                 ArrayList(board.departures.map { dto: DepartureBoardDepartureDto ->
                     Departure2(
                         dto.departureDisplayTime,
@@ -89,6 +92,24 @@ class DepartureTableViewModel(
                 }),
             ),
         )
+    }
+
+    /**
+     * Reads the stored departure table [id] (DepartureLoadingCoroutine kind 2) and loads it; the
+     * table is stored before refreshTable runs, so the refresh reads it. A missing row ends in an
+     * error state.
+     */
+    suspend fun loadTable(id: Long, showIfInvalid: Boolean) {
+        try {
+            tableModel = withContext(Dispatchers.IO) {
+                DepartureLoadingCoroutine(departureMapper, id, 2).invoke(this)
+            } as DepartureTableModel
+            refreshTable(showIfInvalid)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            tableState.value = ErrorResult(ErrorFactory.fromThrowable(e))
+        }
     }
 
     fun load(showIfInvalid: Boolean) = refreshTable(showIfInvalid)
@@ -123,7 +144,7 @@ class DepartureTableViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                tableState.value = ErrorResult(errorMapper.map(e))
+                tableState.value = ErrorResult(ErrorFactory.fromThrowable(e))
             }
         }
     }

@@ -27,6 +27,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.internal.http2.Http2Connection;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
@@ -74,52 +78,10 @@ public final class DependencyProvider implements Function0
                 return Unit.INSTANCE;
                 }
 
-            case 3:
-                {
-                ErrorView errorView = (ErrorView) payload;
-
-                ErrorView.openErrorLogs(errorView);
-
-                // Returns null, not Unit.
-                return null;
-                }
-
-            case 4:
-                {
-                RecyclerView recyclerView = (RecyclerView) payload;
-
-                recyclerView.U();
-
-                return Unit.INSTANCE;
-                }
-
-            case 5:
-                {
-                PurchaseConfirmationFragment fragment = (PurchaseConfirmationFragment) payload;
-
-                String key = PurchaseConfirmationFragment.TAG;
-
-                Bundle bundle = fragment.requireArguments();
-                bundle.getClass();
-
-                // A missing argument, or one of another class, yields null. That case goes to the
-                // log call instead of the cast.
-                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_CONFIRMATION_DTO", PurchaseConfirmationDto.class);
-
-                if (parcelableCompat != null)
-                    {
-                    return (PurchaseConfirmationDto) parcelableCompat;
-                    }
-
-                Logger2.log("Required value was null.");
-                return null;
-                }
-
             case 6:
                 {
                 TicketTripTypeFragment fragment = (TicketTripTypeFragment) payload;
 
-                int stable = TicketTripTypeFragment.$stable;
 
                 Context context = fragment.requireContext();
                 context.getClass();
@@ -134,47 +96,21 @@ public final class DependencyProvider implements Function0
 
                 String fragmentTag = fragment.getFragmentTag();
 
-                // The same view model class serves case 8. Only the last argument differs: 0 here,
-                // 1 there.
-                return new TicketTripTypeViewModel(request, client, preferences, preferences1, fragmentTag, context, fragment, 0);
-                }
-
-            case 8:
-                {
-                TripTypeSelectionFragment fragment = (TripTypeSelectionFragment) payload;
-
-                int stable = TripTypeSelectionFragment.$stable;
-
-                Context context = fragment.requireContext();
-                context.getClass();
-
-                PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
-
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
-
-                Cache preferences = (Cache) Cache.KEY.get(context);
-
-                Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
-
-                String fragmentTag = fragment.getFragmentTag();
-
-                return new TicketTripTypeViewModel(request, client, preferences, preferences1, fragmentTag, context, fragment, 1);
-                }
-
-            case 9:
-                {
-                NationalTicketingFragment fragment = (NationalTicketingFragment) payload;
-
-                String key = NationalTicketingFragment.TAG;
-
-                return fragment.createPresenter();
+                // The trip-type container's view model is the international ticketing state; each
+                // creation gets its own saved-state handle from the creation extras.
+                return new ViewModelProvider.Factory() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                        return (T) new InternationalTicketingState(request, client, preferences, preferences1, fragmentTag, context, SavedStateHandleSupport.createSavedStateHandle(extras));
+                    }
+                };
                 }
 
             case 10:
                 {
                 ExternalTicketFragment fragment = (ExternalTicketFragment) payload;
 
-                int stable = ExternalTicketFragment.$stable;
 
                 Context context = fragment.requireContext();
                 context.getClass();
@@ -188,63 +124,6 @@ public final class DependencyProvider implements Function0
                 AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
 
                 return new DataProvider(ticketId, provider);
-                }
-
-            case 11:
-                {
-                FancyHorizontalTabLayout tabLayout = (FancyHorizontalTabLayout) payload;
-
-                int stable = FancyHorizontalTabLayout.$stable;
-
-                // Returns null when no LifecycleOwner is found for the view, so callers must
-                // handle a missing scope.
-                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
-
-                if (lifecycleOwner != null)
-                    {
-                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                    }
-
-                return null;
-                }
-
-            case 12:
-                {
-                FancyVerticalTabLayout tabLayout = (FancyVerticalTabLayout) payload;
-
-                int stable = FancyVerticalTabLayout.$stable;
-
-                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
-
-                if (lifecycleOwner != null)
-                    {
-                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                    }
-
-                return null;
-                }
-
-            case 13:
-                // Seeds the id counter with the highest row id stored in the table.
-                {
-                EventRecordStore store = (EventRecordStore) payload;
-
-                DatabaseProvider dbHolder = (DatabaseProvider) store.getHolder();
-
-                String value = (String) store.getTableName();
-
-                StringBuilder sql = new StringBuilder();
-
-                // COALESCE turns the NULL that MAX gives on an empty table into 0. For stored ids
-                // 3 and 7 the counter starts at 7; for no rows it starts at 0.
-                sql.append("SELECT COALESCE(MAX(_id), 0) FROM ");
-                sql.append(value);
-
-                // getWritableDatabase opens or creates the database if needed, so this call may do
-                // disk I/O.
-                long max = dbHolder.getOpenHelper().getWritableDatabase().compileStatement(sql.toString()).simpleQueryForLong();
-
-                return new AtomicLong(max);
                 }
 
             case 14:
@@ -291,31 +170,6 @@ public final class DependencyProvider implements Function0
                 return new PaymentMethodsViewModel(client, provider, store, request, preferences, tracker, activity);
                 }
 
-            case 19:
-                {
-                CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) payload;
-
-                String key = CreditCardPaymentFragment2.canonicalName;
-
-                List<Fragment> list = fragment.getParentFragmentManager().getFragments();
-
-                ArrayList checkoutPaymentFragments = Utils.newArrayList(list);
-
-                // Only CheckoutPaymentFragment entries of the parent manager's list are added, and
-                // the last of them is returned.
-                for(Object item : list)
-                    {
-                    if (item instanceof CheckoutPaymentFragment)
-                        {
-                        checkoutPaymentFragments.add(item);
-                        }
-                    }
-
-                CheckoutPaymentFragment fragment1 = (CheckoutPaymentFragment) CollectionsKt.last(checkoutPaymentFragments);
-
-                return (CheckoutPaymentFragment) fragment1;
-                }
-
             case 20:
                 {
                 PaymentMethodsFragment fragment = (PaymentMethodsFragment) payload;
@@ -341,30 +195,6 @@ public final class DependencyProvider implements Function0
                 activity.getClass();
 
                 return new PaymentMethodsViewModel(client, provider, store, request, preferences, tracker, activity);
-                }
-
-            case 21:
-                {
-                GuestPurchaseProcessViewModel viewModel = (GuestPurchaseProcessViewModel) payload;
-
-                // The value depends only on GuestPurchaseProcessViewModel.hashCode.
-                int hashCode = viewModel.hashCode();
-
-                return Ints.box(hashCode);
-                }
-
-            case 26:
-                {
-                InfosAndOffersView view = (InfosAndOffersView) payload;
-
-                Function0 retryListener = view.errorRetryListener;
-
-                // With no listener set nothing runs, but Unit is still returned.
-                if (retryListener != null)
-                    {
-                    retryListener.invoke();
-                    }
-                return Unit.INSTANCE;
                 }
 
             default:

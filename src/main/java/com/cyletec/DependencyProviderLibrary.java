@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
  * built by its PaymentMethod copy) and 25 (image memory cache sizing) of DependencyProvider,
  * with kinds 0, 1, 7, 17, 23, 27 and 28 (view-model and view lookups of screens that build no such
  * kind: TravellerDetailsFragment, DispatcherFragment, PrebookingSubtitleDialog, GuestProfileDialog,
- * ValueHolder, PrebookingFragment, InternationalReservationViewModel),
+ * ValueHolder, PrebookingFragment, InternationalReservationViewModel) and 8 (TripTypeSelectionFragment, out),
  * moved out of it as they stand; nothing in the app builds those kinds, so this file stays out of
  * the build with the rest of those copies.
  */
@@ -62,6 +62,185 @@ final class DependencyProviderLibrary implements Function0
 
         switch(kind)
             {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 3:
+                {
+                ErrorView errorView = (ErrorView) payload;
+
+                ErrorView.openErrorLogs(errorView);
+
+                // Returns null, not Unit.
+                return null;
+                }
+
+            case 4:
+                {
+                RecyclerView recyclerView = (RecyclerView) payload;
+
+                recyclerView.U();
+
+                return Unit.INSTANCE;
+                }
+
+            case 5:
+                {
+                PurchaseConfirmationFragment fragment = (PurchaseConfirmationFragment) payload;
+
+                String key = PurchaseConfirmationFragment.TAG;
+
+                Bundle bundle = fragment.requireArguments();
+                bundle.getClass();
+
+                // A missing argument, or one of another class, yields null. That case goes to the
+                // log call instead of the cast.
+                Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "ARG_CONFIRMATION_DTO", PurchaseConfirmationDto.class);
+
+                if (parcelableCompat != null)
+                    {
+                    return (PurchaseConfirmationDto) parcelableCompat;
+                    }
+
+                Logger2.log("Required value was null.");
+                return null;
+                }
+
+            case 9:
+                {
+                NationalTicketingFragment fragment = (NationalTicketingFragment) payload;
+
+                String key = NationalTicketingFragment.TAG;
+
+                return fragment.createPresenter();
+                }
+
+            case 11:
+                {
+                FancyHorizontalTabLayout tabLayout = (FancyHorizontalTabLayout) payload;
+
+
+                // Returns null when no LifecycleOwner is found for the view, so callers must
+                // handle a missing scope.
+                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
+
+                if (lifecycleOwner != null)
+                    {
+                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+                    }
+
+                return null;
+                }
+
+            case 12:
+                {
+                FancyVerticalTabLayout tabLayout = (FancyVerticalTabLayout) payload;
+
+
+                LifecycleOwner lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(tabLayout);
+
+                if (lifecycleOwner != null)
+                    {
+                    return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+                    }
+
+                return null;
+                }
+
+            case 19:
+                {
+                CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) payload;
+
+                String key = CreditCardPaymentFragment2.canonicalName;
+
+                List<Fragment> list = fragment.getParentFragmentManager().getFragments();
+
+                ArrayList checkoutPaymentFragments = Utils.newArrayList(list);
+
+                // Only CheckoutPaymentFragment entries of the parent manager's list are added, and
+                // the last of them is returned.
+                for(Object item : list)
+                    {
+                    if (item instanceof CheckoutPaymentFragment)
+                        {
+                        checkoutPaymentFragments.add(item);
+                        }
+                    }
+
+                CheckoutPaymentFragment fragment1 = (CheckoutPaymentFragment) CollectionsKt.last(checkoutPaymentFragments);
+
+                return (CheckoutPaymentFragment) fragment1;
+                }
+
+            case 21:
+                {
+                GuestPurchaseProcessViewModel viewModel = (GuestPurchaseProcessViewModel) payload;
+
+                // The value depends only on GuestPurchaseProcessViewModel.hashCode.
+                int hashCode = viewModel.hashCode();
+
+                return Ints.box(hashCode);
+                }
+
+            case 26:
+                {
+                InfosAndOffersView view = (InfosAndOffersView) payload;
+
+                Function0 retryListener = view.errorRetryListener;
+
+                // With no listener set nothing runs, but Unit is still returned.
+                if (retryListener != null)
+                    {
+                    retryListener.invoke();
+                    }
+                return Unit.INSTANCE;
+                }
+
+            // Moved as it stands (round 16): only EventRecordStore builds kind 13 (its own id counter), and nothing constructs EventRecordStore.
+            case 13:
+                // Seeds the id counter with the highest row id stored in the table.
+                {
+                EventRecordStore store = (EventRecordStore) payload;
+
+                DatabaseProvider dbHolder = (DatabaseProvider) store.getHolder();
+
+                String value = (String) store.getTableName();
+
+                StringBuilder sql = new StringBuilder();
+
+                // COALESCE turns the NULL that MAX gives on an empty table into 0. For stored ids
+                // 3 and 7 the counter starts at 7; for no rows it starts at 0.
+                sql.append("SELECT COALESCE(MAX(_id), 0) FROM ");
+                sql.append(value);
+
+                // getWritableDatabase opens or creates the database if needed, so this call may do
+                // disk I/O.
+                long max = dbHolder.getOpenHelper().getWritableDatabase().compileStatement(sql.toString()).simpleQueryForLong();
+
+                return new AtomicLong(max);
+                }
+
+            // Moved as it stands: TripTypeSelectionFragment is out (another version of TicketTripTypeFragment).
+            case 8:
+                {
+                TripTypeSelectionFragment fragment = (TripTypeSelectionFragment) payload;
+
+                int stable = TripTypeSelectionFragment.$stable;
+
+                Context context = fragment.requireContext();
+                context.getClass();
+
+                PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
+
+                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
+
+                Cache preferences = (Cache) Cache.KEY.get(context);
+
+                Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
+
+                String fragmentTag = fragment.getFragmentTag();
+
+                return new TicketTripTypeViewModel(request, client, preferences, preferences1, fragmentTag, context, fragment, 1);
+                }
+
             case 15:
                 // Places the database in the no-backup directory when that is requested.
                 {

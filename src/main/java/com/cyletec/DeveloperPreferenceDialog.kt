@@ -34,7 +34,7 @@ class DeveloperPreferenceDialog : BasePreferenceDialog() {
         super.bindDialogView(view)
 
         val context = view.context
-        val appOnboarding = AppOnboardingStore.holder.get(context) as AppOnboardingStore
+        val appOnboarding = Analytics.getInstance(context)
 
         when (requirePreference()) {
             is AutoCompleteEditTextPreference -> {

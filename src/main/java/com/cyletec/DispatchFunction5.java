@@ -21,14 +21,6 @@ public final class DispatchFunction5 implements io.reactivex.rxjava3.functions.F
         int i = this.id;
         BatteryStateSource batteryStateSource = this.source;
         switch (i) {
-            case 0:
-                return BatteryStateSource.mapLevel(batteryStateSource, (Integer) obj);
-            case 1:
-                return BatteryStateSource.mapStatus(batteryStateSource, (Integer) obj);
-            case 2:
-                return BatteryStateSource.readFromManager(batteryStateSource, (BatteryManager) obj);
-            // Every id other than 0, 1 and 2 lands here. The argument must match the type each
-            // case casts to, or a ClassCastException is thrown.
             default:
                 return BatteryStateSource.readFromIntent(batteryStateSource, (Intent) obj);
         }

@@ -63,37 +63,15 @@ public final class DispatchHolder {
     public Object secondary;
 
     /**
-     * Shows the realtime icon for position i, or hides it (GONE) when the item has no type at that
+     * Shows the realtime icon for position i, or hides it (GONE) when the trip has no type at that
      * index. A missing index never throws.
      */
-    public static final void bindRealtimeIcon(ConnectionItem connectionItem, ImageView imageView, int i) {
-        RealtimeType realtimeType = (RealtimeType) CollectionsKt.getOrNull(connectionItem.realtimeTypes, i);
+    public static final void bindRealtimeIcon(Trip trip, ImageView imageView, int i) {
+        RealtimeType realtimeType = (RealtimeType) CollectionsKt.getOrNull(trip.mostRelevantRtTypes, i);
         if (realtimeType != null) {
             imageView.setImageResource(realtimeType.getIconRes());
         }
         imageView.setVisibility(realtimeType != null ? 0 : 8);
-    }
-
-    /**
-     * Pair i lands at 2i and 2i+1, so the result is always twice as long as the input. Values that
-     * are not already Operand are wrapped.
-     */
-    public static Operand[] flattenPairs(DispatchHolder... holders) {
-        Operand[] operands = new Operand[holders.length * 2];
-        for (int i = 0; i < holders.length; i++) {
-            DispatchHolder holder = holders[i];
-            Object obj = holder.primary;
-            Object obj2 = holder.secondary;
-            if (!(obj instanceof Operand)) {
-                obj = Operand.from(obj);
-            }
-            if (!(obj2 instanceof Operand)) {
-                obj2 = Operand.from(obj2);
-            }
-            operands[i * 2] = (Operand) obj;
-            operands[(i * 2) + 1] = (Operand) obj2;
-        }
-        return operands;
     }
 
     public DispatchHolder(int i, boolean z) {
@@ -104,7 +82,7 @@ public final class DispatchHolder {
      * Inflates the saved-trip header and binds every required child. Before each lookup, i is set
      * to the ID being looked up, so the error names the first view that is missing.
      */
-    public DispatchHolder(TripHeaderHost headerHost, ViewStub viewStub) {
+    public DispatchHolder(kotlin.jvm.functions.Function0 headerHost, ViewStub viewStub) {
         this.kind = 10;
         this.primary = headerHost;
         viewStub.setLayoutResource(Layouts.layout_journey_header_saved_trip);
@@ -145,7 +123,8 @@ public final class DispatchHolder {
                                                 if (((Space) ViewBindings.findChildViewById(inflate, ViewIds.iconMargin)) != null) {
                                                     RoundFrameLayout roundFrameLayout = (RoundFrameLayout) ViewBindings.findChildViewById(inflate, ViewIds.moreOptions);
                                                     if (roundFrameLayout != null) {
-                                                        if (((RoundImageView) ViewBindings.findChildViewById(inflate, ViewIds.moreOptionsIcon)) != null) {
+                                                        RoundImageView moreOptionsIcon = (RoundImageView) ViewBindings.findChildViewById(inflate, ViewIds.moreOptionsIcon);
+                                                        if (moreOptionsIcon != null) {
                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, ViewIds.pearlCordContainer);
                                                             if (constraintLayout2 != null) {
                                                                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, ViewIds.secondConnectionRealtimeInfoIcon);
@@ -154,7 +133,10 @@ public final class DispatchHolder {
                                                                     if (imageView5 != null) {
                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, ViewIds.walkBeforeDuration);
                                                                         if (textView5 != null) {
-                                                                            this.secondary = new LayoutJourneyHeaderSavedTripBinding(constraintLayout, textView, textView2, textView3, pearlCordView, connectionTitleLineView, imageView, textView4, imageView2, imageView3, roundFrameLayout, constraintLayout2, imageView4, imageView5, textView5);
+                                                                            // The header's binding of the saved-trip layout (ConnectionDetailHeaderView reads it as
+                                                                            // ConnectionDetailViewBinding): the more-options frame is the details button, its
+                                                                            // icon the header icon that fades with the realtime icons.
+                                                                            this.secondary = new ConnectionDetailViewBinding(constraintLayout, connectionTitleLineView, pearlCordView, textView, textView2, textView3, textView5, textView4, imageView3, imageView2, moreOptionsIcon, imageView, imageView4, imageView5, roundFrameLayout);
                                                                             return;
                                                                         }
                                                                         i = ViewIds.walkBeforeDuration;

@@ -554,4 +554,29 @@ public final class DispatchHolderLibrary implements LabelProvider, ActionModeCal
                 return;
         }
     }
+
+    // Moved from DispatchHolder as it stands (round 16): only JsonExpression.match (out of the build)
+    // calls it, and Operand stands nowhere.
+    /**
+     * Pair i lands at 2i and 2i+1, so the result is always twice as long as the input. Values that
+     * are not already Operand are wrapped.
+     */
+    public static Operand[] flattenPairs(DispatchHolder... holders) {
+        Operand[] operands = new Operand[holders.length * 2];
+        for (int i = 0; i < holders.length; i++) {
+            DispatchHolder holder = holders[i];
+            Object obj = holder.primary;
+            Object obj2 = holder.secondary;
+            if (!(obj instanceof Operand)) {
+                obj = Operand.from(obj);
+            }
+            if (!(obj2 instanceof Operand)) {
+                obj2 = Operand.from(obj2);
+            }
+            operands[i * 2] = (Operand) obj;
+            operands[(i * 2) + 1] = (Operand) obj2;
+        }
+        return operands;
+    }
+
 }

@@ -62,10 +62,6 @@ public final class DispatchingCallback3 implements Function, ValueTransform, Cal
                 return JourneyIntentChecker.invokeResolveAsync((JourneyIntentChecker) receiver, (Boolean) obj);
             case 10:
                 return LifecycleObserverCache.accessCreateCompletable((Callback2) receiver, obj);
-            case 16:
-                return ((LocalStorage) receiver).get((String) obj);
-            case 17:
-                return com.cyletec.internal.SessionRepository.toRegionInfo((BeaconConfig) receiver, (RegionInfo) obj);
             default:
                 throw new IllegalArgumentException(String.valueOf(i));
         }

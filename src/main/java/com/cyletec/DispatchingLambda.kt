@@ -83,43 +83,6 @@ class DispatchingLambda(
                 }
                 return Unit
             }
-            11 -> {
-                val viewModel = (state as ParkAndRailLoggedInPurchaseProcessViewModel)
-                val authorized = extra as ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Authorized
-                when (val purchaseState1 = value as PaymentResult) {
-                    is PaymentResultSuccess -> viewModel.setPurchaseState(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.DatatransCompleted(authorized.paymentMethodAuthorization, purchaseState1.transaction.transactionId))
-                    is PaymentResultFailure -> viewModel.purchaseFailed(PurchaseErrorFactory.fromError(purchaseState1.error))
-                    else -> {
-                        if (purchaseState1 != PaymentResultCancelled.INSTANCE) throw NoWhenBranchMatchedException()
-                        // A cancellation ends the purchase through purchaseFailed, the same way as
-                        // a real failure.
-                        viewModel.purchaseFailed(PurchaseErrorFactory.forCancellation())
-                    }
-                }
-                return Unit
-            }
-            14 -> {
-                val listener = (state as PaymentMethodsFragment2)
-                val type = extra as PaymentMethodType
-                value as View
-                listener.onPaymentMethodSelected(type)
-                return Unit
-            }
-            17 -> {
-                val coordinator = (state as ShutdownCoordinator)
-                val causeException = (extra as Throwable?)
-                val completionCause = value as Throwable?
-                synchronized(coordinator.stateLock) {
-                    // A cancellation is never attached as suppressed. A real completion failure is
-                    // kept on the original cause, so the first cause stays the primary one.
-                    if (causeException != null && completionCause != null && completionCause !is CancellationException) {
-                        ThrowableUtils.addSuppressed(causeException, completionCause)
-                    }
-                    coordinator.closeCause = causeException
-                    coordinator.stateFlow.value = RunnerPhase.ShutDown
-                }
-                return Unit
-            }
             else -> {
                 val liveValue = (state as MutableLiveData<Any?>)
                 val forceUpdate = (extra as BooleanHolder)

@@ -225,7 +225,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
                                                     // and the device hint comes last.
                                                     for (model in statusMessages) {
                                                         StatusBoxBinding.inflate(inflater, statusboxes, true).statusBox
-                                                            .bind(model, IndexedFragmentCallback(this, 28))
+                                                            .bind(model) { action -> IndexedFragmentCallback(this, 28).invoke(action) }
                                                     }
                                                     // A completed item moves on to the next one. Falling
                                                     // out of the nested checks means a required item

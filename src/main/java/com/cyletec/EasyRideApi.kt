@@ -3,6 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.easyride.StatisticEventDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.UploadStatisticDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService
@@ -12,8 +13,6 @@ import java.time.LocalDate
  * Shared process-wide state; every call sends whatever authToken currently holds.
  */
 object EasyRideApi {
-    var session: EasyRideSession? = null
-
     var authToken: String = ""
 
     var lastException: Exception? = null
@@ -28,30 +27,23 @@ object EasyRideApi {
     @JvmField
     val holder: ServiceKey<EasyRideApi> = serviceHolder
 
+    /** The name CheckInManager reads the key under. */
+    @JvmField
+    val PROVIDER: ServiceKey<EasyRideApi> = serviceHolder
+
     @JvmStatic
     fun getInstance(context: android.content.Context): EasyRideApi = this
 
-    suspend fun fetchInvoices(day: LocalDate) =
+    internal suspend fun fetchInvoices(day: LocalDate) =
         client.getInvoicesForDay(authToken, day.toString())
+
+    /** The user's GTC decisions, with the terms text the EasyRide feature shows. */
+    internal suspend fun getGtcDecisions(): GtcDecisionsDto =
+        client.getGtcDecisions(authToken)
 
     /** The detail of the tracked journey [trackerId] (its price against the day's previous total). */
     internal suspend fun getLastJourneyDetail(trackerId: String): LastJourneyDetailDto =
         client.getLastJourneyDetail(authToken, trackerId)
-
-    suspend fun uploadStatistics(events: List<StatisticEvent>) {
-        // Lines prefixed "CHECKIN-ID:" are dropped, and the first one's suffix becomes the
-        // check-in id. For example, ["a", "CHECKIN-ID:42"] gives lines ["a"] and id "42". Null
-        // lines give an empty list and a null id.
-        val eventDtos = events.map {
-            StatisticEventDto(
-                it.startTime.value,
-                it.lines?.filterNot { l -> l.startsWith("CHECKIN-ID:") } ?: emptyList(),
-                it.eventType,
-                it.lines?.firstOrNull { l -> l.startsWith("CHECKIN-ID:") }?.removePrefix("CHECKIN-ID:")
-            )
-        }
-        client.statisticsEvent(authToken, UploadStatisticDto(eventDtos))
-    }
 
     /**
      * Returns normally only on a successful response; any other response is thrown as

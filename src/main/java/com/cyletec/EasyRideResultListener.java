@@ -74,14 +74,14 @@ public final class EasyRideResultListener implements Function2 {
                 // getInt returns 0 for a missing key, so an absent count means no dogs or bikes.
                 int dogs = result.getInt("KEY_RESULT_SELECTED_DOGS");
                 int bikes = result.getInt("KEY_RESULT_SELECTED_BIKES");
-                fragment.getEasyRideViewModel().setDogsAndBikes(dogs, bikes);
+                fragment.getEasyRideViewModel().saveDogsAndBikes(dogs, bikes);
                 return unit;
             }
             case 2: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                TravelClass travelClass = ((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass;
+                TravelClass travelClass = fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass();
                 int action = result.getInt("KEY_SIMPLE_DIALOG_RESULT");
                 // Any action other than these three leaves the travel class unchanged.
                 if (action == ResultCodes.easyride_travelclass_dialog_action_one_time) {
@@ -105,19 +105,19 @@ public final class EasyRideResultListener implements Function2 {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                fragment.hideLoading();
+                fragment.getEasyRideViewModel().setLoading(false);
                 return unit;
             }
             case 4: {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                fragment.hideLoading();
+                fragment.getEasyRideViewModel().setLoading(false);
                 int dialogResult = result.getInt("KEY_ERROR_DIALOG_RESULT");
                 // A result code of 1 takes precedence over whatever button the error dialog
                 // reports.
                 if (result.getInt("KEY_RESULT_CODE") == 1) {
-                    fragment.getEasyRideViewModel().markPaymentPending();
+                    fragment.getEasyRideViewModel().notifyPurchasePending();
                 } else if (dialogResult == 1) {
                     fragment.showPaymentMethodDialog(EasyRideFragment.REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE);
                 } else if (dialogResult == 3) {
@@ -143,8 +143,8 @@ public final class EasyRideResultListener implements Function2 {
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_RESULT_CODE");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
-                        fragment.hideLoading();
-                        fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                        fragment.getEasyRideViewModel().setLoading(false);
+                        fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                     }
                 } else {
                     fragment.getEasyRideViewModel().setStatus(null);
@@ -208,11 +208,11 @@ public final class EasyRideResultListener implements Function2 {
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
-                        CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().checkInStateHolder.stateFlow.getValue();
+                        CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().getCheckInState().getValue();
                         if ((checkInState instanceof ReadyState) || (checkInState instanceof SingleSelection)) {
-                            fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                            fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                         } else if (checkInState instanceof FailedState) {
-                            fragment.getEasyRideViewModel().markPaymentPending();
+                            fragment.getEasyRideViewModel().notifyPurchasePending();
                         } else {
                             fragment.getEasyRideViewModel().getController().refresh();
                         }
@@ -229,7 +229,7 @@ public final class EasyRideResultListener implements Function2 {
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
-                        fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                        fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                     }
                 } else {
                     fragment.getEasyRideViewModel().setStatus(null);
@@ -241,12 +241,12 @@ public final class EasyRideResultListener implements Function2 {
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // Acts only while no private credit card is stored; a missing key counts as 0.
-                if (fragment.getPaymentStore().preferences.getInt("numberOfPrivateCreditCards", 0) == 0) {
+                if (fragment.getAccountRepository().getPreferences().getInt("numberOfPrivateCreditCards", 0) == 0) {
                     int resultCode = result.getInt("KEY_RESULT_CODE");
                     if (resultCode != 0) {
                         if (resultCode == 1) {
-                            fragment.hideLoading();
-                            fragment.getEasyRideViewModel().updateTravelClass(((TimeoutState) fragment.getTravelClassViewModel().travelClassState.stateFlow.getValue()).travelClass, fragment.getDogsAndBikes());
+                            fragment.getEasyRideViewModel().setLoading(false);
+                            fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                         }
                     } else {
                         fragment.getEasyRideViewModel().setStatus(null);

@@ -42,10 +42,14 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
     }
 
     val hideOnPause = lazy(EasyRideTicketInitializer(this, 2))
-    val embeddedFlag = lazy(EasyRideTicketInitializer(this, 3))
+    /**
+     * Embedded in a bottom sheet (TravelTokenTicketFragment), whose own window flags the sheet
+     * sets and clears; shown as a page of EasyRideTicketFragment2 it is not.
+     */
+    val embeddedFlag = lazy { parentFragment is BaseBottomSheetDialogFragment<*> }
 
     val detailsLazy = lazy(EasyRideTicketInitializer(this, 4))
-    val trackingViewModel = lazy(EasyRideTicketInitializer(this, 5))
+    val trackingViewModel = lazy { Tracker.getInstance(requireContext()) }
 
     /**
      * The cast throws if embeddedFlag does not yield a Boolean.
@@ -164,25 +168,25 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
         tracker.trackScreen(TrackingScreen("Fahrausweis", inBottomSheet, null, null, null, 28), null)
         checkCPAttemptedRationale(this)
 
-        val logger: EventSink = EventLogger.holder.getInstance(requireContext()) as EventLogger
-        val paymentPreferences = UserPreferences.holder.getInstance(requireContext()) as UserPreferences
-        // BASE is always the first tag. The check-in tag is added only when a travel token is
-        // stored and its checkinId is non-null.
+        val logger = CheckInLogger.provider.getInstance(requireContext()) as CheckInLogger
+        val paymentPreferences = PaymentPreferences.getInstance(requireContext())
+        // The travel-token tag is always the first tag. The check-in tag ("CHECKIN-ID:" and the
+        // id) is added only when a travel token is stored and its checkinId is non-null.
         val tags = buildList {
-            add(LogTag.BASE)
+            add(CheckinType.TRAVEL_TOKEN)
             val travelToken: TravelTokenResponseDto? = paymentPreferences.getTravelToken()
             if (travelToken != null) {
-                val checkinId = travelToken.checkinId
+                val checkinId: String? = travelToken.checkinId
                 if (checkinId != null) {
-                    add(LogTag(checkinId))
+                    add(CheckinType(checkinId))
                 }
             }
         }
-        logger.log(LogEvent("TravelToken displayed", 0, 0, tags.map { it.value }, 22), false)
+        logger.log(LogEntry("TravelToken displayed", 0, 0, tags.map { it.label }), false)
         // This runs on every resume, including the first one, so flags cleared in onPause are
         // restored when the screen returns.
         if (!isEmbedded) {
-            requireHostActivity().window.resetFlags()
+            requireHostActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
 

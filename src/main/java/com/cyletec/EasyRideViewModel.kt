@@ -4,6 +4,10 @@ import com.cyletec.AppScope as ApplicationScope
 import com.cyletec.MutableFlag as EventChannel
 import com.cyletec.PaymentPreferences as EasyRidePreferences
 import com.cyletec.EasyRideApi as EasyRideBackend
+import com.cyletec.Cache as AuthRepository
+import com.cyletec.UserRepository as MyRidePreferences
+import com.cyletec.NotificationHelper as EasyRideNotifier
+import ch.sbb.mobile.android.vnext.service.NotificationService as EasyRideNotificationBuilder
 import android.app.Notification
 import android.content.Context
 import androidx.core.content.edit
@@ -41,6 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -49,6 +54,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -117,6 +124,13 @@ class EasyRideViewModel(context: Context) {
     val checkInRequestState: StateFlow<Any?>
     val activeTracker: StateFlow<Any?>
     val activeTrackerDetail: StateFlow<Any?>
+
+    /**
+     * The current check-in as the EasyRide tab shows it (check-in time, travel class, whether more
+     * than the main ticket was issued), or null while not checked in. Re-read on every check-in
+     * state change.
+     */
+    val checkInInfo: StateFlow<EasyRideCheckInInfo?>
     val showGtcDialog: StateFlow<Boolean>
     val navigationChannel: EventChannel
     val navigationEvents: SharedFlow<Any?>
@@ -126,10 +140,10 @@ class EasyRideViewModel(context: Context) {
 
     init {
         myRideConfig = MyRideConfigRepository.holder.getInstance(context)
-        authRepository = AuthRepository.holder.getInstance(context)
+        authRepository = AuthRepository.getInstance(context)
         easyRidePreferences = EasyRidePreferences.jsonFactory.getInstance(context)
         tripRepository = TripRepository.holder.getInstance(context)
-        myRidePreferences = MyRidePreferences.holder.getInstance(context)
+        myRidePreferences = MyRidePreferences.getInstance(context)
         val sessionManager = EasyRideSessionManager.holder.getInstance(context)
         notifier = EasyRideNotifier(context)
         paymentRepository = PaymentRepository.holder.getInstance(context)
@@ -201,7 +215,7 @@ class EasyRideViewModel(context: Context) {
         val biboError = MutableStateFlow<Any?>(null)
         // The terminated flag is read only once, here. Later changes to the preference do not
         // reach this source flow.
-        val isBiboTerminated = myRidePreferences.getPreferences().getBoolean("KEY_IS_BIBO_TERMINATED_FOR_USER", false)
+        val isBiboTerminated = myRidePreferences.getPrefs().getBoolean("KEY_IS_BIBO_TERMINATED_FOR_USER", false)
         val biboActive = BiboActive
         biboState = combine(
             MutableStateFlow(if (isBiboTerminated) BiboTerminated(null) else biboActive),
@@ -216,6 +230,7 @@ class EasyRideViewModel(context: Context) {
             .stateIn(scope, started, null)
         activeTracker = MappedFlow(checkInState, 6).stateIn(scope, started, null)
         activeTrackerDetail = MappedFlow(activeTracker, 7).stateIn(scope, started, null)
+        checkInInfo = checkInState.map { readCheckInInfo() }.stateIn(scope, started, readCheckInInfo())
         showGtcDialog = combine(easyRidePreferences.gtcStatus, status, StatusFlagTransform(3, null, 4))
             .stateIn(scope, started, false)
         navigationChannel = EventChannel(false)
@@ -318,7 +333,7 @@ class EasyRideViewModel(context: Context) {
     }
 
     suspend fun loadLastJourneyDetail(journeyId: String) =
-        withContext(Dispatchers.IO, EasyRideIoTask(this, journeyId, null, 15))
+        withContext(Dispatchers.IO) { fetchLastJourneyDetail(journeyId) }
 
     fun getTravelerSummary(model: TravelerModel): CheckInTravelerInfo {
         // While tracking, the passes string saved at check-in is returned instead of being
@@ -356,8 +371,10 @@ class EasyRideViewModel(context: Context) {
         // Cards with a null id are left out.
         val manualCards = model.fareNetworkTravelCards
             .filter { card: FareNetworkTravelCardModel ->
-                val fareNetworkId = card.fareNetworkId
-                fareNetworkId != null && !TravelerModel.SUPPORTED_FARE_NETWORK_IDS.contains(fareNetworkId)
+                // The card's fare-network code is its displayName, the field TravelerModel matches
+                // against its supported codes (specialCardCodes).
+                val fareNetworkId: String? = card.displayName
+                fareNetworkId != null && !TravelerModel.specialCardCodes.contains(fareNetworkId)
             }
             .joinToString(transform = TravelCardNameFormatter(24))
         // Sections are added in this order: manual, unused, locked, deposited. A newline is added
@@ -413,33 +430,18 @@ class EasyRideViewModel(context: Context) {
         return LastJourneyDetailModel(price, regularPrice, discountAmount)
     }
 
-    /** Maps a MyRide last-journey response to the detail model, choosing the marketing banner to show. */
-    private fun toLastJourneyDetailModel(dto: MyRideLastJourneyDetailDto): LastJourneyDetailModel {
-        val threshold = PriceBigDecimal("1500")
-        val banner: MyRideMarketingBannerType?
-        if (MyRideSubscriptionModel.SMART == null) {
-            // The banner is marked as shown while mapping, so every call that takes this branch
-            // writes the preference.
-            myRidePreferences.setFirstJourneyBannerShown(true)
-            banner = MyRideMarketingBannerType.FirstJourney
-        } else if (dto.bonusLevel == null && dto.communityTrigger == null) {
-            // The comparison is strictly greater. A total of exactly 1500 gets no upselling
-            // banner, while 1500.01 does.
-            banner = if (MyRideSubscriptionModel.BASIC == null && dto.totalPrice.amount.compareTo(threshold) > 0) {
-                MyRideMarketingBannerType.SmartUpselling
-            } else {
-                null
-            }
-        } else {
-            banner = MyRideMarketingBannerType.NewBonusLevel(true)
-        }
-        return LastJourneyDetailModel(
-            dto.totalPrice.toPriceModel(),
-            dto.fullPrice.toPriceModel(),
-            null,
-            dto.bonusAmount?.toPriceModel(),
-            dto.savings?.toPriceModel(),
-            banner
+    /**
+     * Checked in means a stored travel token and a stored check-in time (ISO local date-time), as
+     * CheckInManager counts it; the class is the main ticket's, and dogs or bikes give further
+     * tickets.
+     */
+    private fun readCheckInInfo(): EasyRideCheckInInfo? {
+        val token = easyRidePreferences.getTravelToken() ?: return null
+        val since = easyRidePreferences.getPreferences().getString("KEY_CHECKED_IN_SINCE", null) ?: return null
+        return EasyRideCheckInInfo(
+            LocalDateTime.parse(since, DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+            token.mainTravelToken.classLevel,
+            token.additionalTravelTokens.isNotEmpty()
         )
     }
 
@@ -529,16 +531,13 @@ class EasyRideViewModel(context: Context) {
 
     fun showErrorNotification(notificationId: Int, errorText: Text) {
         val context = appContext
-        var message = errorText.resolve(context)
         // If the text cannot be resolved, the generic error title is used. The same message goes
         // to the error report and to the notification.
-        if (message == null) {
-            message = context.getString(R.string.error_generic_title)
-        }
+        val message: String = errorText.resolve(context) ?: context.getString(R.string.error_generic_title)
         reportError(context, message)
         val notification: Notification =
-            EasyRideNotificationBuilder(application).build(text = message, contentIntent = null)
-        notifier.notify(notification, notificationId)
+            EasyRideNotificationBuilder(application).build(message, null)
+        notifier.notifyWithSideChannel(notification, notificationId)
     }
 
     fun checkOut(isAutomatic: Boolean): Boolean {

@@ -95,7 +95,7 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDoneLabel(ResultCodes.tf2_edit_done_label_title)
+        setActionButtonText(ResultCodes.tf2_edit_done_label_title)
     }
 
     /**

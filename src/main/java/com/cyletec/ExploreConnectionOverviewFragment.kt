@@ -149,9 +149,9 @@ abstract class ExploreConnectionOverviewFragment :
         }
     }
 
-    protected abstract fun onConnectionClicked(item: TripItemInterface)
+    protected abstract fun onConnectionClicked(item: ConnectionItem3)
 
-    protected abstract fun onConnectionOfferClicked(item: TripItemInterface, travelClass: TravelClass)
+    protected abstract fun onConnectionOfferClicked(item: ConnectionItem3, travelClass: TravelClass)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -111,10 +111,10 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                         if (!trackedTeasers.contains(contentId)) {
                             tracker.trackImpression(
                                     TrackingImpression(
-                                            interaction = "leisure teaser",
-                                            trackingScreen = TrackingScreen("Explore"),
-                                            detail = contentId,
-                                            chapter = "Explore"
+                                            name = "leisure teaser",
+                                            screen = TrackingScreen("Explore"),
+                                            level1 = contentId,
+                                            level2 = "Explore"
                                     )
                             )
                             // Recorded only after the impression is sent, so a teaser skipped

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
@@ -9,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.Connect
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.NetworkStatus
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel
 import kotlinx.coroutines.launch
@@ -19,18 +21,19 @@ class ExploreNationalOffersFragment(
     connection: OfferType.Connection,
     travelClass: TravelClass,
     type: TicketTripType,
-    authManager: AuthManager,
+    authManager: AccountManager,
     network: TravelerDatabase,
-    dataSource: DataSource2,
+    dataSource: TicketRepository,
     apiClient: ApiClient,
     e: TicketConfigRepository,
     cache: Cache,
+    networkStatus: NetworkStatus,
     analytics: Analytics,
-    session: Session,
+    session: SwissPassManager,
     preferences: AppPreferences,
     s: String,
-    savedState: TicketingSavedState,
-) : TicketOfferViewModel(connection, travelClass, TicketTripType.OUTWARDS, type, null, authManager, network, dataSource, apiClient, cache, analytics, session, preferences, ProductType.EXPLORE_NATIONAL, Scenario.EXPLORE, savedState) {
+    savedState: SavedStateHandle,
+) : TicketOfferViewModel(connection, travelClass, TicketTripType.OUTWARDS, type, null, authManager, network, dataSource, apiClient, cache, networkStatus, analytics, session, preferences, ProductType.EXPLORE_NATIONAL, Scenario.EXPLORE, savedState) {
     private val connection: OfferType.Connection = connection
     private val tripRepository: TicketConfigRepository = e
     private val analyticsName: String = s
@@ -40,6 +43,11 @@ class ExploreNationalOffersFragment(
      */
     override fun isPurchaseAllowed(): Boolean = false
 
+    /**
+     * Nothing is bought from this screen, so there is no purchase information to load.
+     */
+    override suspend fun fetchPurchaseInfo(): Any? = null
+
     override val passengerName: String get() = analyticsName
 
     /**
@@ -48,14 +56,14 @@ class ExploreNationalOffersFragment(
      */
     override fun onContextAttached(context: Context) {
         // The cast throws if the holder's value is not a TicketOfferTravelers.
-        val value = travelersHolder.state.travelers.value as TicketOfferTravelers
+        val value = travelersHolder.travelers.value as TicketOfferTravelers
         onTravelersUpdated(value, null, null)
     }
 
     /**
      * Any trip type other than OUTWARDS is tracked as the return screen.
      */
-    override val trackingScreen: TrackingScreen get() = when (tripType) {
+    override val trackingScreen: TrackingScreen get() = when (getTripType()) {
         TicketTripType.OUTWARDS -> TrackingScreen("Hinfahrt Billettoptionen")
         else -> TrackingScreen("Rückfahrt Billettoptionen")
     }
@@ -73,7 +81,7 @@ class ExploreNationalOffersFragment(
     private suspend fun loadConnectionReference() {
         val selectedConnection = connection
         // The trip is looked up by the connection's appId. The reference combines the summary's
-        // departure and arrival anchors with meta.placeReference.
+        // departure and arrival anchors with meta.id.
         val tripContainerDto = tripRepository.loadTripByAppId(selectedConnection.appId) as TripDto
         val summary = tripContainerDto.summary
         connectionReferenceData = ConnectionReferenceData(
@@ -82,9 +90,9 @@ class ExploreNationalOffersFragment(
             summary.departureAnchor.displayDate,
             summary.departureAnchor.displayTime,
             summary.arrivalAnchor.placeName,
-            tripContainerDto.meta.placeReference,
+            tripContainerDto.meta.id,
         )
         // The offers stay relevant until the loaded trip expires.
-        relevantUntil = tripContainerDto.expiresAt
+        isNotRelevantAfter = tripContainerDto.expiresAt
     }
 }

@@ -39,7 +39,7 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
             ProductType productType,
             String intentName,
             Context context,
-            SavedStateHolder savedState) {
+            androidx.lifecycle.SavedStateHandle savedState) {
         super(apiClient, preferences, appPreferences, productType, intentName, context, savedState);
         this.ticketing = ticketing;
         StateFlow k = this.stateHolder;

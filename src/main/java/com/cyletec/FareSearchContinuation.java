@@ -21,7 +21,7 @@ public final class FareSearchContinuation extends SuspendLambda implements Funct
   public final /* synthetic */ int variant;
   public Object owner;
 
-  public FareSearchContinuation(ConnectionDetailMapFragment connectionDetailMapFragment, Continuation continuation) {
+  public FareSearchContinuation(RouteFragment connectionDetailMapFragment, Continuation continuation) {
     super(5, continuation);
     this.variant = 0;
     this.owner = connectionDetailMapFragment;
@@ -43,7 +43,7 @@ public final class FareSearchContinuation extends SuspendLambda implements Funct
         TripDto tripDto = (TripDto) third;
         boolean booleanValue = ((Boolean) fourth).booleanValue();
         Continuation continuation = (Continuation) fifth;
-        FareSearchContinuation fareSearchContinuation = new FareSearchContinuation((ConnectionDetailMapFragment) this.owner, continuation);
+        FareSearchContinuation fareSearchContinuation = new FareSearchContinuation((RouteFragment) this.owner, continuation);
         fareSearchContinuation.query = localDateTime;
         fareSearchContinuation.classes = tripDto;
         fareSearchContinuation.useFirstClass = booleanValue;
@@ -76,9 +76,8 @@ public final class FareSearchContinuation extends SuspendLambda implements Funct
         if (dropTime) {
           localDateTime = null;
         }
-        ConnectionDetailMapFragment connectionDetailMapFragment = (ConnectionDetailMapFragment) this.owner;
-        int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
-        connectionDetailMapFragment.updateMapForTrip(tripDto, localDateTime);
+        RouteFragment connectionDetailMapFragment = (RouteFragment) this.owner;
+        connectionDetailMapFragment.updateLocationTracking(tripDto, localDateTime);
         return Unit.INSTANCE;
       default:
         String str = (String) this.query;

@@ -179,46 +179,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             }
-            case 3: {
-                EasyRideReportFragment fragment = (EasyRideReportFragment) this.target;
-                EasyRideReportBinding binding = (EasyRideReportBinding) this.extra;
-                String str = EasyRideReportFragment.keyPrefix;
-                if (hasFocus) {
-                    ListPlacesViewModel viewModel = fragment.getViewModel();
-                    String text = binding.searchInput.getText();
-                    String str2 = text != null ? text : "";
-                    viewModel.updateSearchText(str2, true);
-                    ListPlacesViewModel viewModel2 = fragment.getViewModel();
-                    String text2 = binding.searchInput.getText();
-                    String str3 = text2 != null ? text2 : "";
-                    viewModel2.loadSuggestions(str3, true);
-                }
-                float elevation = hasFocus ? fragment.getResources().getDimension(DimenIds.dp4) : 0.0f;
-                binding.searchInput.setElevation(elevation);
-                binding.resultsContainer.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-                return;
-            }
-            case 4: {
-                PaymentMethodBinding binding = (PaymentMethodBinding) this.target;
-                androidx.fragment.app.Fragment dialog = (ManagePaymentMethodDialog) this.extra;
-                String str = ManagePaymentMethodDialog.canonicalName;
-                if (hasFocus) {
-                    binding.descriptionLabel.setVisibility(View.GONE);
-                    binding.descriptionInput.setHint(dialog.getString(ch.sbb.mobile.android.vnext.R.string.label_payment_method_custom_description));
-                }
-                return;
-            }
-            case 5: {
-                SbbTextInputLayout inputLayout = (SbbTextInputLayout) this.target;
-                BooleanCallback callback = (BooleanCallback) this.extra;
-                if (hasFocus) {
-                    inputLayout.hasBeenFocused = true;
-                } else {
-                    String text = inputLayout.inputField.getText().toString();
-                    callback.invoke(text);
-                }
-                return;
-            }
             default: {
                 SearchMapPlaceFragment fragment = (SearchMapPlaceFragment) this.target;
                 FragmentSearchMapPlaceBinding searchBinding = (FragmentSearchMapPlaceBinding) this.extra;

@@ -14,17 +14,9 @@ public final class FragmentListener implements PlaceEventListener {
         int index = this.kind;
         androidx.fragment.app.Fragment fragment = this.fragment;
         switch (index) {
-            case 0:
-                String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
-                ((DepartureTableDetailFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
-                return;
             case 1:
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
-                return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
                 return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;
@@ -38,17 +30,9 @@ public final class FragmentListener implements PlaceEventListener {
         int index = this.kind;
         androidx.fragment.app.Fragment fragment = this.fragment;
         switch (index) {
-            case 0:
-                String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
-                ((DepartureTableDetailFragment) fragment).getViewModel().exit(item);
-                return;
             case 1:
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().exit(item);
-                return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().exit(item);
                 return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;
@@ -62,17 +46,9 @@ public final class FragmentListener implements PlaceEventListener {
         int tabKind = this.kind;
         androidx.fragment.app.Fragment fragment = this.fragment;
         switch (tabKind) {
-            case 0:
-                String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
-                ((DepartureTableDetailFragment) fragment).getViewModel().selectIndex(index);
-                return;
             case 1:
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().selectIndex(index);
-                return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().selectIndex(index);
                 return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;

@@ -105,7 +105,7 @@ implements Function2 {
                 // A saved connection opens its detail screen in the trips tab. If it has no
                 // tripId, nothing happens.
                 if (ticketState == TicketState.SAVED) {
-                    String tripId = connection.tripId;
+                    String tripId = connection.getTripId();
                     if (tripId != null) {
                         TabNavigator navigator = fragment.requireHostActivity();
                         FragmentResultHandler5 fragmentResultHandler5 = FragmentResultHandler5.TRIPS;

@@ -18,15 +18,6 @@ public final class FragmentTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                NudgeDetailFragment.accessReloadUrl((NudgeDetailFragment) this.target);
-                return;
-            case 1:
-                NudgeDetailFragment.accessStopLoading((NudgeDetailFragment) this.target);
-                return;
-            case 2:
-                NudgeDetailFragment.accessShowLoading((NudgeDetailFragment) this.target);
-                return;
             default:
                 NudgeDetailFragment.accessHideLoading((NudgeDetailFragment) this.target);
                 return;

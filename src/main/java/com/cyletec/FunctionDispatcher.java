@@ -38,8 +38,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
         Boolean bool = (Boolean) arg;
         Boolean bool2 = (Boolean) arg2;
         switch (i) {
-            case 14:
-                return ForegroundServiceController.combineFlags(bool, bool2);
             default:
                 return ForegroundServiceController.mergeFlags(bool, bool2);
         }
@@ -50,12 +48,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
         switch (this.kind) {
             case 1:
                 return ((File) obj).canRead();
-            case 17:
-                return ForegroundServiceController.isIgnorableError((Throwable) obj);
-            case 18:
-                return ForegroundServiceController.isRetryableError((Throwable) obj);
-            case 19:
-                return ForegroundServiceController.isExpectedError((Throwable) obj);
             default:
                 // Every unlisted kind ends up here, so its argument must be a Boolean.
                 return ForegroundServiceController.isEnabled((Boolean) obj);
@@ -67,10 +59,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
         switch (this.kind) {
             case 2:
                 return ((File) obj).getAbsolutePath();
-            case 20:
-                return ForegroundServiceController.mapServiceInfo((ActivityManager.RunningServiceInfo) obj);
-            case 24:
-                return ((RegionInfo) obj).getId();
             default:
                 return AppTerminationsFeature.toFeatureIssue((Boolean) obj);
         }
@@ -95,12 +83,6 @@ public final class FunctionDispatcher implements BiFunction, Predicate, ValueTra
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 15:
-                ForegroundServiceController.handleError((Throwable) obj);
-                break;
-            case 22:
-                ForegroundServiceController.onFlagUpdate((Boolean) obj);
-                break;
             default:
                 ErrorConsumers.logError((Throwable) obj);
                 break;

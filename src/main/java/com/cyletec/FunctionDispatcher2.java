@@ -38,8 +38,6 @@ public final class FunctionDispatcher2 implements ValueTransform, FiveArgFunctio
 	@Override
 	public Object apply(Object obj) {
 		switch (this.kind) {
-			case 6:
-				return SettingsStore.unlessEmpty((NetworkOptions) obj);
 			case 9:
 				PedometerReading reading = (PedometerReading) obj;
 				return PedometerService.toSample(reading);

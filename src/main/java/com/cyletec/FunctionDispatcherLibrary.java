@@ -47,6 +47,9 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
         Boolean bool = (Boolean) arg;
         Boolean bool2 = (Boolean) arg2;
         switch (i) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 14:
+                return ForegroundServiceController.combineFlags(bool, bool2);
             default:
                 throw new IllegalArgumentException(String.valueOf(i));
         }
@@ -55,6 +58,17 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
     @Override
     public boolean test(Object obj) {
         switch (this.kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 17:
+                return ForegroundServiceController.isIgnorableError((Throwable) obj);
+            case 18:
+                return ForegroundServiceController.isRetryableError((Throwable) obj);
+            case 19:
+                return ForegroundServiceController.isExpectedError((Throwable) obj);
+            case 20:
+                return ForegroundServiceController.mapServiceInfo((ActivityManager.RunningServiceInfo) obj);
+            case 24:
+                return ((RegionInfo) obj).getId();
             case 3:
                 return SubscriberPredicates.shouldRetry((Throwable) obj);
             case 5:
@@ -103,6 +117,13 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
+            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            case 15:
+                ForegroundServiceController.handleError((Throwable) obj);
+                break;
+            case 22:
+                ForegroundServiceController.onFlagUpdate((Boolean) obj);
+                break;
             case 0:
                 JourneyLocationTracker.callIgnoreError((Throwable) obj);
                 break;

@@ -28,8 +28,6 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
         switch(this.a) {
             case 5:
                 return ((TimedLabel) first).combine((TimedLabel) second);
-            case 13:
-                return BatteryStateMonitor.instantPassthrough((Boolean) first, (Instant) second);
             default:
                 // Every code other than 5 and 13 combines two Booleans.
                 return BatteryStateMonitor.andOf((Boolean) first, (Boolean) second);
@@ -39,22 +37,12 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
     @Override
     public Object apply(Object value) {
         switch(this.a) {
-            case 3:
-                return ExitReasonSource.historicalExitReasons((ActivityManager) value);
-            case 4:
-                return ((ContentItem) value).payload();
             case 6:
                 return DurationMapper.fromDuration((Duration) value);
             case 10:
                 return BatteryStateMonitor.stateOf((PowerState) value);
             case 11:
                 return ((PowerState) value).isThrottled();
-            case 14:
-                return BatteryStateMonitor.batterySaverFlow((Boolean) value);
-            case 15:
-                return BatteryStateMonitor.batteryOptimizationIgnoredFlow((Boolean) value);
-            case 16:
-                return BatteryStateMonitor.backgroundRestrictedFlow((Boolean) value);
             case 17:
                 return BatteryStateMonitor.lowPowerStandbyFlow((Boolean) value);
             case 18:
@@ -88,12 +76,6 @@ public final class FunctionalAdapter implements io.reactivex.rxjava3.functions.F
     @Override
     public boolean test(Object value) {
         switch(this.a) {
-            case 0:
-                return com.cyletec.internal.MonitoringStatusManager.accessIsNetworkError((Throwable) value);
-            case 1:
-                return com.cyletec.internal.MonitoringStatusManager.isCheckInState((MonitoringMode) value);
-            case 2:
-                return com.cyletec.internal.MonitoringStatusManager.isMonitoringActive((MonitoringMode) value);
             case 7:
                 return GeofenceTransitionHandler.isRetryable((Throwable) value);
             case 8:

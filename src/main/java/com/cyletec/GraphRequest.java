@@ -22,18 +22,6 @@ public final class GraphRequest implements Callable {
     @Override
     public Object call() {
         switch (this.kind) {
-            case 0:
-                return VibeService.access$noLocationPermission();
-            case 1:
-                return VibeService.access$prerequisiteInterruptedMessage();
-            case 2:
-                return VibeService.access$creationCompleteMessage();
-            case 12:
-                return BeaconScanner.makeTimeoutError();
-            case 15:
-                return Session2.DEFAULT;
-            case 16:
-                return RegionInfo.DEFAULT;
             default:
                 throw new IllegalStateException("GraphRequest kind " + this.kind + " has no value");
         }

@@ -32,10 +32,6 @@ public final class IdFunction implements Function, ValueTransform, BiFunction, P
     @Override
     public Object apply(Object value) {
         switch (this.kind) {
-            case 10:
-                return BeaconScanner.runUnboxBoolean((Boolean) value);
-            case 14:
-                return BeaconScanner.alwaysTrue((ScanResult) value);
             case 15:
                 return JourneyIntentChecker.invokeDefaultFalse((Throwable) value);
             case 25:

@@ -60,12 +60,12 @@ class InternationalConnectionDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called before any collector is attached below, with dropBuffer = false.
-        viewModel.setProcessFlowStep(viewModel.processFlowStepFlow.value, dropBuffer = false)
+        viewModel.setFlowStep(viewModel.flowStep.value as ConnectionDirection, false)
         val connectionFlow = viewModel.connectionFlow
         // Null connections are filtered out, so the handler only ever receives a value.
         observeStateByLifecycle(viewLifecycleOwner, connectionFlow.filterNotNull(), null, ConnectionStateHandler(this))
 
-        val adapter = ConnectionDetailAdapter(connectionAdapterListener, infoEnabled = true)
+        val adapter = ConnectionDetailAdapter(connectionAdapterListener, true)
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(connectionAdapterListener, adapter))
 
         val connectionFlowList = viewModel.connectionChannel
@@ -103,7 +103,7 @@ class InternationalConnectionDetailFragment :
 
         // Runs on every resume, so each return to this screen is tracked again. Any step other
         // than OUTBOUND is tracked under the return-trip screen name.
-        if (viewModel.processFlowStepFlow.value == ConnectionDirection.OUTBOUND) {
+        if (viewModel.flowStep.value == ConnectionDirection.OUTBOUND) {
             tracking.trackScreen(TrackingScreen("Verbindungsdetail"), null)
         } else {
             tracking.trackScreen(TrackingScreen("Verbindungsdetail R\u00fcckfahrt"), null)

@@ -20,7 +20,7 @@ public final class InternationalTicketingState extends ExploreTicketingPresenter
      */
     public final LinkedHashMap tripSelections = new LinkedHashMap<>();
 
-    public InternationalTicketingState(PaymentRequest authService, ApiClient apiClient, Cache cache, Analytics errorReporter, String dirtyFlag, Context context, StateHandle savedStateHandle) {
+    public InternationalTicketingState(PaymentRequest authService, ApiClient apiClient, Cache cache, Analytics errorReporter, String dirtyFlag, Context context, androidx.lifecycle.SavedStateHandle savedStateHandle) {
         // super runs before these null checks, so a null argument reaches the superclass first.
         super(authService, apiClient, cache, errorReporter, ProductType.INTERNATIONAL, dirtyFlag, context, savedStateHandle);
         Objects.requireNonNull(authService);

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.ProductType as OfferScope
 import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
 
@@ -40,9 +41,9 @@ class InternationalTimetableSession(
      * Only these two directions exist, and getValue throws for any other. Both start at null until
      * a trip is loaded.
      */
-    val tripsByDirection: Map<TicketTripType, MutableStateHolder> = mapOf(
-        TicketTripType.OUTWARDS to StateFlows.create(null),
-        TicketTripType.BACKWARDS to StateFlows.create(null)
+    val tripsByDirection: Map<TicketTripType, MutableStateFlow<Any?>> = mapOf(
+        TicketTripType.OUTWARDS to MutableStateFlow<Any?>(null),
+        TicketTripType.BACKWARDS to MutableStateFlow<Any?>(null)
     )
 
     val cacheStore: ViewStateFlowFactory = ViewStateFlowFactory(
@@ -79,7 +80,9 @@ class InternationalTimetableSession(
      * false.
      */
     override fun isGuestFlow(): Boolean {
-        val values: ArrayList<ReservationDetail> = ArrayList(reservationDetails.values)
+        // The base class keeps its reservations in a raw map of ReservationDetail values.
+        @Suppress("UNCHECKED_CAST")
+        val values: ArrayList<ReservationDetail> = ArrayList(reservationDetails.values as Collection<ReservationDetail>)
         if (!values.isEmpty()) {
             val anyReservationRequiresTicketSelection = values.iterator()
             while (anyReservationRequiresTicketSelection.hasNext()) {
@@ -148,7 +151,7 @@ class InternationalTimetableSession(
         val type = TicketTripType.BACKWARDS
         // The trip is stored and applied before the offer is cleared and reloaded, so the reload
         // sees the new reservation.
-        tripsByDirection.getValue(type).setValue(tripValue)
+        tripsByDirection.getValue(type).value = tripValue
         applyTrip(type, tripValue.reservationDetail)
         clearTicketOffer(type)
         onTripTypeChanged(type)
@@ -167,7 +170,7 @@ class InternationalTimetableSession(
                 val tripDto = session.timetableRepository.getTrip(tripId)
                 val tripValue = TripDataFactory.create(tripDto, tripId, context)
                 val type = TicketTripType.OUTWARDS
-                session.tripsByDirection.getValue(type).setValue(tripValue)
+                session.tripsByDirection.getValue(type).value = tripValue
                 val reservationDetail = tripValue.reservationDetail
                 session.applyTrip(type, reservationDetail)
             } catch (e: Exception) {

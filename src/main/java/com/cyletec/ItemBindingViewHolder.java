@@ -2,9 +2,9 @@ package com.cyletec;
 
 public final class ItemBindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LoadingViewHolder itemBinding;
-    public final OfferClickListener callback;
+    public final TravelerSelectionView callback;
 
-    public ItemBindingViewHolder(LoadingViewHolder loadingViewHolder, OfferClickListener offerClickListener) {
+    public ItemBindingViewHolder(LoadingViewHolder loadingViewHolder, TravelerSelectionView offerClickListener) {
         super(loadingViewHolder.container);
         // A null callback throws NullPointerException before the fields are assigned.
         offerClickListener.getClass();

@@ -2,15 +2,15 @@ package com.cyletec;
 
 public final class ItemViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final ItemBinding binding;
+    public final IconLabelsBinding binding;
     public final PlateSelectionDialog actions;
     public PlateItem item;
 
-    public ItemViewHolder3(ItemBinding binding, PlateSelectionDialog actions) {
-        super(binding.root);
+    public ItemViewHolder3(IconLabelsBinding binding, PlateSelectionDialog actions) {
+        super(binding.getRoot());
         this.binding = binding;
         this.actions = actions;
 
-        binding.root.setOnClickListener(new ClickDispatcher2(this, 28));
+        binding.getRoot().setOnClickListener(new ClickDispatcher2(this, 28));
     }
 }

@@ -23,28 +23,6 @@ public final class IterableAdapter implements Sequence {
     @Override
     public final Iterator iterator() {
         switch (this.kind) {
-            case 0:
-                Object[] objArr = (Object[]) this.source;
-                return new IndexedIterator(objArr);
-            case 1:
-                Iterator result = ((Iterable) source).iterator();
-                return result;
-            case 2:
-                return new LineIterator2(this);
-            case 3:
-                Function2 result3 = (Function2) source;
-                return SequencesKt.iterator(result3);
-            case 4:
-                Iterator result4 = (Iterator) source;
-                return result4;
-            case 5:
-                SingleItemIterator result5 = new SingleItemIterator(source, 0);
-                return result5;
-            case 6:
-                String result6 = (String) source;
-                return new LineIterator(result6);
-            case 7:
-                return new SequenceIterator(this);
             case 8:
                 ViewGroup result8 = (ViewGroup) source;
                 return new IndexedIterator(result8, 2);

@@ -125,7 +125,8 @@ internal class JourneyInformationFragment :
         }
 
         setFragmentResultListener(retryDialogRequestKey) { _, result ->
-            if (result.getBoolean(RetryDialog.RESULT_KEY_RETRY_ACTION)) {
+            // The error dialog answers 1 for its positive (retry) button.
+            if (result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                 viewModel.refresh(true, false)
             } else {
                 dismiss()
@@ -135,12 +136,15 @@ internal class JourneyInformationFragment :
         // This key has a dot before the suffix, unlike the companion keys. The sender must use the
         // identical string.
         setFragmentResultListener(
-            canonicalName + ".REQUEST_KEY_TRANSPORT_HINT_DIALOG",
-            TransportHintListener(
+            canonicalName + ".REQUEST_KEY_TRANSPORT_HINT_DIALOG"
+        ) { requestKey, bundle ->
+            TransportHintDialogs.handleDialogResult(
                 requireContext(),
-                TrackingScreen("Information Fahrtinfo", true)
+                TrackingScreen("Information Fahrtinfo", true),
+                requestKey,
+                bundle
             )
-        )
+        }
     }
 
     override fun onResume() {

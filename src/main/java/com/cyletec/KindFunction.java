@@ -25,64 +25,22 @@ public final class KindFunction implements Function {
     public final Object apply(Object obj) {
         int perform = this.kind;
         switch (perform) {
-            case 0:
-                return ((KeyedEntry) obj).key();
-            case 1:
-                return EnumConverter.toJsonString((StationType) obj);
-            case 2:
-                return EnumConverter.toJsonString((PlaceType2) obj);
-            case 3:
-                return com.cyletec.internal.PoiRepository.fromName((String) obj);
-            case 4:
-                return ((GeoHash) obj).toBase32();
-            case 5:
-                return com.cyletec.internal.PoiRepository.fromStationType((StationType) obj);
-            case 6:
-                return com.cyletec.internal.PoiRepository.fromPoi((Poi) obj);
-            case 7:
-                return xpb.b((String) obj);
-            case 8:
-                return com.cyletec.internal.NotificationProvider.fromLegIntent((VibeLegIntent) obj);
-            case 9:
-                return com.cyletec.internal.PinnedCallFactory.fromInterceptor((Interceptor) obj);
             case 10:
                 return ((TravelQuery) obj).getOrigin();
             case 11:
                 return ((TravelQuery) obj).getDestination();
             case 12:
                 return ((TravelQuery) obj).getDepartureTime();
-            case 13:
-                return ((com.cyletec.internal.PinnedCallFactory) obj).getClient();
-            case 14:
-                return ((Identifiable) obj).getId();
             case 15:
                 return ((GeofenceRegion) obj).getId();
-            case 16:
-                return ((GeofenceRequest) obj).getRegions();
-            case 17:
-                return ((List) obj).size();
-            case 18:
-                return ((TrackedEvent) obj).getTimestamp();
             case 19:
                 return EnumConverter.toJsonString((Enum) obj);
             case 20:
                 return ((GeofenceRegion) obj).getName();
             case 21:
                 return ((ProbabilityReport.ProbabilityEntry) obj).getProbability();
-            case 22:
-                return EntityHelpers.fromEntity((UserActivityTransitionEntity) obj);
-            case 23:
-                return ((JourneyBookmark) obj).getJourneyId();
-            case 24:
-                return ((VibeJourney) obj).getId();
-            case 25:
-                return ((JourneyBookmark) obj).getName();
-            case 26:
-                return ((VibeJourney) obj).getLegs();
             case 27:
                 return (Activity) ((Map.Entry) obj).getKey();
-            case 28:
-                return new com.cyletec.internal.ProxyResultHolder<>((Class) obj);
             default:
                 return JourneyMapper.toJourney((JourneyRecord) obj);
         }

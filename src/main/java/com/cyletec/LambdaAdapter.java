@@ -24,15 +24,6 @@ public final class LambdaAdapter implements  ValueTransform, io.reactivex.rxjava
     // Kinds not listed, such as 2 and 4, fall through to the subscription update. The field types
     // must match the kind, or a cast throws ClassCastException.
     switch (kind) {
-      case 0:
-        FusedLocationSource locationSource = (FusedLocationSource) first;
-        return FusedLocationSource.permissionGatedRequestStatic((DisposableSet) second, (Emitter) third, locationSource, (Boolean) param);
-      case 1:
-        return InstantListHandler.handleList((InstantListHandler) first, (Instant) second, (ValueHolder7) third, (List) param);
-      case 3:
-        return EntityHelpers.handleRange((EntityHelpers) first, (Instant) second, (Instant) third, (LocationConfig) param);
-      case 5:
-        return InstantRangeHandler.handleRange((InstantRangeHandler) first, (Instant) second, (Instant) third, (List) param);
       default:
         return CommunityRepository.updateSubscription((CommunityRepository) first, (CampaignStatus) second, (String) third, (MediaEntry) param);
     }

@@ -19,28 +19,6 @@ public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFu
     @Override
     public final Object apply(Object obj) {
         switch (this.type) {
-            case 0:
-                return ProxyResultHolder.fromObservable((Observable2) obj);
-            case 3:
-                return UploadManager.callOptionalStateId((JourneyCheckIn) obj);
-            case 4:
-                return ((LocationConfig) obj).snapshot();
-            case 5:
-                return UploadManager.awaitUpload((Completable) obj);
-            case 8:
-                return VibeStateController.currentTimeSeconds((Long) obj);
-            case 10:
-                return VibeStateController.asStateSource((Observable2) obj);
-            case 14:
-                return VibeStateController.findMonitoringEntityFor((MonitoringMode) obj);
-            case 19:
-                return ItemSync.observeItems((Observable2) obj);
-            case 20:
-                return ItemSync.toItem((ItemModel) obj);
-            case 21:
-                return ItemSync.recoverFromError((Throwable) obj);
-            case 22:
-                return ((ResultHolder) obj).getResult();
             default:
                 return (DisruptionEntity) ((ApiResponse) obj).getData();
         }
@@ -54,24 +32,6 @@ public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFu
     @Override
     public final void accept(Object obj) {
         switch (this.type) {
-            case 9:
-                VibeStateController.onLastSeenStatic((Instant) obj);
-                return;
-            case 11:
-                VibeStateController.onFallbackUpdatedStatic((Instant) obj);
-                return;
-            case 12:
-                VibeStateController.handleRefreshFlag((Boolean) obj);
-                return;
-            case 13:
-                VibeStateController.onMonitoringReady((MonitoringMode) obj);
-                return;
-            case 15:
-                VibeStateController.onRefreshRequestedFor((Boolean) obj);
-                return;
-            case 16:
-                VibeStateController.onInstantUpdatedFor((Instant) obj);
-                return;
             case 17:
             default:
                 VibeStateController.logVibeState((VibeState) obj);
@@ -82,24 +42,6 @@ public final class LambdaAdapter3 implements Consumer, Interface, Combiner, BiFu
     @Override
     public final boolean test(Object obj) {
         switch (this.type) {
-            case 1:
-                return SyncErrorFilter.isRecoverable((Throwable) obj);
-            case 2:
-                return UploadManager.hasPendingItems((ItemSource) obj);
-            case 6:
-                return UploadManager.isRetryable((Throwable) obj);
-            case 18:
-                return ItemSync.isRelevant((ItemChange) obj);
-            case 23:
-                return ItemSync.isValid((ItemModel) obj);
-            case 25:
-                return FusedLocationSource.callIsAvailableFlag((Boolean) obj);
-            case 26:
-                return FusedLocationSource.callAcceptAnyError((Throwable) obj);
-            case 27:
-                return FusedLocationSource.shouldIgnoreError((Throwable) obj);
-            case 28:
-                return FusedLocationSource.isRetryableError((Throwable) obj);
             default:
                 return FusedLocationSource.ignoreThrowable((Throwable) obj);
         }

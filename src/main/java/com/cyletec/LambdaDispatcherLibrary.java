@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * default (Compose measure lambdas) of LambdaDispatcher, moved out of it as they stand with the
  * constructor that builds kind 7; nothing in the app builds those kinds, so this file stays out of
  * the build with the rest of those library copies.
+ * Round 16 moved here as they stand the kinds 1, 8, 10, 11 (no file of the set or the build builds them).
  */
 final class LambdaDispatcherLibrary implements Function2 {
     public final int kind;
@@ -56,6 +57,97 @@ final class LambdaDispatcherLibrary implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         switch (this.kind) {
+            case 1:
+                {
+                    {
+                        ComposeDialogFragment fragment = (ComposeDialogFragment) target;
+                        Composer composer = (Composer) a;
+                        int flags = (Integer) b;
+                        // changed is false only when the low two bits equal 2. For example, flags
+                        // 2 gives false, while flags 0 or 3 give true.
+                        boolean changed = (flags & 3) != 2;
+                        Composer contentComposer = composer;
+                        if (contentComposer.shouldExecute(changed, flags & 1)) {
+                            // Content is rendered only when recomposition is requested. Otherwise
+                            // the group is skipped.
+                            fragment.renderContent(contentComposer, 0);
+                        } else {
+                            contentComposer.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 8:
+                {
+                    {
+                        TicketingSettingsFragment fragment = (TicketingSettingsFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        int result =
+                                TextUtils2.getBundleInt(
+                                        requestKey,
+                                        bundle,
+                                        "KEY_ERROR_DIALOG_RESULT");
+                        // Only result 1 opens the system settings screen.
+                        if (result == 1) {
+                            fragment.startActivity(
+                                    new Intent("android.settings.SETTINGS"));
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 10:
+                {
+                    {
+                        TrainFormationFragment fragment = (TrainFormationFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+                        // Only result 1 starts a refresh.
+                        if (TextUtils2.getBundleInt(
+                                        requestKey,
+                                        bundle,
+                                        "KEY_ERROR_DIALOG_RESULT")
+                                == 1) {
+                            fragment.getViewModel().setRefreshing(true, false);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 11:
+                {
+                    {
+                        TravelerSelectionFragment fragment = (TravelerSelectionFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+
+                        requestKey.getClass();
+                        bundle.getClass();
+
+                        // travelerId stays null when the key is absent, which keeps it distinct
+                        // from a stored 0.
+                        Long travelerId = null;
+                        if (bundle.containsKey("ARG_TRAVELER_ID"))
+                            travelerId =
+                                    Long.valueOf(
+                                            bundle.getLong(
+                                                    "ARG_TRAVELER_ID"));
+
+                        TravelerSelectionViewModel viewModel =
+                                (TravelerSelectionViewModel) fragment.getViewModel();
+                        Job job = viewModel.job;
+                        // The previous job is cancelled before the next one starts, so the latest
+                        // selection replaces an earlier one.
+                        if (job != null) job.cancel(null);
+
+                        viewModel.job =
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(viewModel),
+                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                        new SuspendActionLambda(
+                                                viewModel, travelerId, null, 12));
+                        return Unit.INSTANCE;
+                    }
+                }
             case 0:
                 {
                     {

@@ -30,19 +30,6 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         int i2 = this.mode;
         Object obj = this.thirdArg;
         switch (i2) {
-            case 0:
-                // Removed first so this branch runs only on the first layout change after
-                // registration.
-                v.removeOnLayoutChangeListener(this);
-                ExploreHomeFragment exploreHomeFragment = (ExploreHomeFragment) this.fragment;
-                // Clears the tracked set first so teasers visible after this layout are tracked
-                // afresh.
-                exploreHomeFragment.trackedTeasers.clear();
-                ExploreHomeFragment.trackVisibleTeasers(exploreHomeFragment, (ListDiffContext) this.firstArg, (ResponsiveGridLayoutManager) this.secondArg);
-                // Marked handled before scrolling to the top.
-                exploreHomeFragment.isStateHandled = true;
-                ((FragmentExploreHomeBinding) obj).recyclerView.scrollToPosition(0);
-                return;
             default:
                 // Also one-shot. The row count is measured from v, so the tile grid can only be
                 // built once layout has run.

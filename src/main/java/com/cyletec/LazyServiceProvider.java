@@ -15,10 +15,10 @@ public final class LazyServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         EasyRideViewModel viewModel = this.viewModel;
-        // Id 0 yields the shared CheckInManager, and any other id yields the controller.
+        // Id 0 yields the shared CheckInManager (the controller kind stands in LazyServiceProviderLibrary).
         switch (this.id) {
             case 0:
-                TabTransitionBase lockObject = CheckInManager.POOL;
+                Object lockObject = CheckInManager.POOL;
                 Context context = viewModel.context;
                 // Fails fast with NullPointerException if the view model has no context.
                 context.getClass();
@@ -37,11 +37,7 @@ public final class LazyServiceProvider implements Function0 {
                 }
                 return instance;
             default:
-                TravelSelectionView selectTripController = viewModel.getController();
-                selectTripController.getClass();
-                // Throws ClassCastException if the controller is a different TravelSelectionView
-                // type.
-                return (SelectTripController) selectTripController;
+                throw new IllegalArgumentException("kind " + this.id);
         }
     }
 }

@@ -22,8 +22,6 @@ public final class ListMapper implements io.reactivex.rxjava3.functions.Function
         List list = (List) obj;
         // Operation 0 inserts the list. Every other value, not only 1, deletes it.
         switch (operation) {
-            case 0:
-                return batteryStatusDao.insertAll(list);
             default:
                 return batteryStatusDao.deleteAll(list);
         }

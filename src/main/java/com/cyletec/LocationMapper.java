@@ -16,10 +16,6 @@ public final class LocationMapper implements ValueTransform, ci1 {
         int index = this.kind;
         LocationProcessor processor = this.owner;
         switch (index) {
-            case 0:
-                return LocationProcessor.processLocation(processor, (Location) obj);
-            case 2:
-                return LocationProcessor.processEnabled(processor, (Boolean) obj);
             default:
                 return processor.resolveLocation((Location) obj);
         }

@@ -23,10 +23,6 @@ public final class LocationStateMapper implements Callable<Object> {
     @Override
     public Object call() {
         switch (this.kind) {
-            case 0:
-                return PoiRepository.accessBuildIoError((IOException) value);
-            case 1:
-                return PoiRepository.accessBuildArgError((IllegalArgumentException) value);
             default:
                 throw new IllegalStateException("LocationStateMapper kind " + this.kind + " has no event");
         }

@@ -191,8 +191,13 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
 
         when (paymentDeleteState) {
             PaymentDeleteState.NONE -> Unit
-            PaymentDeleteState.ERROR -> RetryEventDialog.getInstance(
-                    REQUEST_KEY_DELETE_RETRY_DIALOG, StringResourceIds2.remove_payment_error_message, StringResourceIds2.remove_payment_retry_message, StringResourceIds2.retry
+            // The retry answers under REQUEST_KEY_DELETE_RETRY_DIALOG, which deletes again.
+            PaymentDeleteState.ERROR -> ConfirmationDialog.newRawInstance(
+                    REQUEST_KEY_DELETE_RETRY_DIALOG,
+                    getString(StringResourceIds2.remove_payment_error_message),
+                    getString(StringResourceIds2.retry),
+                    null,
+                    getString(StringResourceIds2.remove_payment_retry_message)
             ).show(childFragmentManager, KEY_DELETE_PAYMENT_METHOD)
             PaymentDeleteState.REQUEST_RAISED -> ConfirmationDialog.getInstance(
                     KEY_DELETE_PAYMENT_METHOD, getString(StringResourceIds2.delete_confirmation_message_payment_method, paymentMethod.mainLine), StringResourceIds2.delete_confirmation_positive, StringResourceIds2.cancel

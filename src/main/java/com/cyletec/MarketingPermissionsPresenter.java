@@ -57,6 +57,6 @@ public final class MarketingPermissionsPresenter extends BasePermissionsPresente
         CoroutineDispatcher dispatcherKey = Dispatchers.getIO();
         // Launches the tracking action on the background dispatcher in this view model's scope,
         // once per construction.
-        BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TrackingSuspendAction(this, null, 21));
+        BuildersKt.launch(viewModelScope, dispatcherKey, CoroutineStart.DEFAULT, new TrackingSuspendAction(this, null, 21));
     }
 }

@@ -14,7 +14,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-/** Synthetic state-machine for suspend lambdas with multiple independent code bodies. */
+/**
+ * Synthetic state-machine for suspend lambdas with multiple independent code bodies. Kind 11 (the
+ * settings-store first-value load, built only by ServiceLocator's kind 1, which no file builds)
+ * stands in MultiBodySuspendLambdaLibrary with the other kinds no file of the tree builds.
+ */
 class MultiBodySuspendLambda(
     @JvmField var receiver: Any?,
     @JvmField var firstArg: Any?,
@@ -46,7 +50,6 @@ class MultiBodySuspendLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val next = completion as Continuation<Any?>
         val created = when (caseIndex) {
-            11 -> MultiBodySuspendLambda(firstArg, input, next, 11)
             20 -> MultiBodySuspendLambda(receiver, firstArg, input, next, 20)
             24 -> MultiBodySuspendLambda(firstArg, input, next, 24).also { it.receiver = value }
             else -> throw IllegalArgumentException("Unknown kind: $caseIndex")
@@ -64,30 +67,6 @@ class MultiBodySuspendLambda(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
-            11 -> {
-                val state: MutableState
-                val value: Any?
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        state = firstArg as StateHolder
-                        val data = ((input as SettingsProvider).storeLazy.getValue() as PreferenceStore).getData()
-                        receiver = state
-                        label = 1
-                        // Only the first emitted value is taken, and the state is kept in receiver
-                        // across the suspension.
-                        value = FlowOperators.first(data, this)
-                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-                    1 -> {
-                        state = receiver as StateHolder
-                        value = result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                state.setValue(value)
-                Unit
-            }
             20 -> postPaymentMethod(result)
             24 -> completeWithResult(result)
             else -> throw IllegalArgumentException("Unknown kind: $caseIndex")

@@ -113,6 +113,31 @@ class MultiBodySuspendLambdaLibrary(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
+            // Kind 11, moved from MultiBodySuspendLambda (round 16).
+            11 -> {
+                val state: MutableState
+                val value: Any?
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        state = firstArg as StateHolder
+                        val data = ((input as SettingsProvider).storeLazy.getValue() as PreferenceStore).getData()
+                        receiver = state
+                        label = 1
+                        // Only the first emitted value is taken, and the state is kept in receiver
+                        // across the suspension.
+                        value = FlowOperators.first(data, this)
+                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        state = receiver as StateHolder
+                        value = result.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                state.setValue(value)
+                Unit
+            }
             2 -> {
                 when (label) {
                     0 -> {

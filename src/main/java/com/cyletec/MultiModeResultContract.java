@@ -41,36 +41,18 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
     public final Intent createIntent(Context context, Object obj) {
         String action;
         switch (mode) {
-            case 0:
-                String[] permissions = (String[]) obj;
-                // getClass() serves as a null check here and in the other modes: a null input
-                // throws NullPointerException before any intent is built.
-                permissions.getClass();
-                Intent permissionsIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-                permissionsIntent.getClass();
-                return permissionsIntent;
             case 1:
                 String permission = (String) obj;
                 permission.getClass();
                 Intent permissionIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", new String[]{permission});
                 permissionIntent.getClass();
                 return permissionIntent;
-            case 2:
-                Intent intent = (Intent) obj;
-                intent.getClass();
-                return intent;
             case 3:
                 IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
                 intentSenderRequest.getClass();
                 Intent senderIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
                 senderIntent.getClass();
                 return senderIntent;
-            case 4:
-                String agbUrl = (String) obj;
-                agbUrl.getClass();
-                Intent agbIntent = new Intent(context, SwissPassMobileAGBActivity.class);
-                agbIntent.putExtra("EXTRA_AGB_URL", agbUrl);
-                return agbIntent;
             case 8:
                 CalendarEvent calendarEvent = (CalendarEvent) obj;
                 calendarEvent.getClass();
@@ -138,34 +120,6 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
     @Override
     public androidx.activity.result.contract.ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         switch (mode) {
-            case 0:
-                String[] permissions = (String[]) obj;
-                permissions.getClass();
-                // With nothing to ask for, an empty array answers at once with an empty map and
-                // nothing is launched.
-                if (permissions.length == 0) {
-                    return new androidx.activity.result.contract.ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
-                }
-                for (String permission : permissions) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not
-                    // granted returns null, so there is no immediate answer.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
-                        return null;
-                    }
-                }
-                int length = permissions.length;
-                int capacity = MapsKt.mapCapacity(length);
-                // The map is presized to mapCapacity(length), but never below 16.
-                int i = 16;
-                if (capacity >= 16) {
-                    i = capacity;
-                }
-                LinkedHashMap linkedHashMap = new LinkedHashMap(i);
-                for (String permission : permissions) {
-                    linkedHashMap.put(permission, true);
-                }
-                return new androidx.activity.result.contract.ActivityResultContract.SynchronousResult(linkedHashMap);
-
             case 1:
                 String singlePermission = (String) obj;
                 singlePermission.getClass();
@@ -182,23 +136,6 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
     @Override
     public final Object parseResult(int i, Intent intent) {
         switch (mode) {
-            case 0:
-                // -1 is Activity.RESULT_OK. A cancelled request, a null intent or a missing array
-                // gives an empty map.
-                if (i == -1 && intent != null) {
-                    String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-                    int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-                    if (intArrayExtra != null && stringArrayExtra != null) {
-                        ArrayList arrayList = new ArrayList(intArrayExtra.length);
-                        for (int grantResult : intArrayExtra) {
-                            // A grant result becomes true only when it equals 0, which is
-                            // PERMISSION_GRANTED.
-                            arrayList.add(Boolean.valueOf(grantResult == 0));
-                        }
-                        return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(stringArrayExtra), arrayList));
-                    }
-                }
-                return MapsKt.emptyMap();
             case 1:
                 if (intent != null && i == -1) {
                     int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -213,17 +150,8 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                     }
                 }
                 return Boolean.FALSE;
-            case 2:
-                return new ActivityResult(i, intent);
             case 3:
                 return new ActivityResult(i, intent);
-            case 4:
-                // The terms count as accepted only for RESULT_OK with an "accepted" extra of true.
-                // A missing intent or extra means false.
-                if (i != -1) {
-                    return Boolean.FALSE;
-                }
-                return Boolean.valueOf(intent != null ? intent.getBooleanExtra("accepted", false) : false);
             case 8:
                 return new ActivityResult(i, intent);
             case 9:

@@ -7,20 +7,22 @@ class MultiStepWorker(
     private val caseIndex: Int,
     private val receiver: Any,
     private val flag: Boolean
-) {
+) : suspend (Any?) -> Any? {
+
+    /** The form the Java launch sites use (TravelerDatabase.setLoggedIn); the continuation is not kept. */
+    constructor(flag: Boolean, receiver: Any, continuation: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, receiver, flag)
+
+    override suspend fun invoke(scope: Any?): Any? = run()
+
     /**
-     * Any caseIndex outside 0..5 runs runDestroy. A receiver not matching the case's type fails
-     * the cast.
+     * A receiver not matching the case's type fails the cast. The cases that no file of the set
+     * builds stand in MultiStepWorkerLibrary (case 2, the saved-connection load, moved there in
+     * round 16).
      */
     suspend fun run(): Any? = when (caseIndex) {
-        2 -> runLoadSaved(receiver as ConnectionDetailFragment)
         5 -> runTravelerQuery(receiver as TravelerDatabase, flag)
         else -> throw IllegalStateException("caseIndex $caseIndex")
-    }
-
-    private suspend fun runLoadSaved(fragment: ConnectionDetailFragment): Serializable? {
-        val args = fragment.secondaryArgs.value as SecondaryArgsLoader
-        return args.load(flag)
     }
 
     private suspend fun runTravelerQuery(db: TravelerDatabase, loggedIn: Boolean): Any? {

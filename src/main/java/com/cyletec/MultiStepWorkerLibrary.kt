@@ -23,6 +23,7 @@ internal class MultiStepWorkerLibrary(
         1 -> runCheckOrStop(receiver as ConnectionDetailHost, flag)
         3 -> runQueryLocations(receiver as LocationTable, flag)
         4 -> runRefreshSync(receiver as DynamicModuleRegistry, flag)
+        2 -> runLoadSaved(receiver as ConnectionDetailFragment)
         else -> runDestroy(receiver as CheckInManager, flag)
     }
 
@@ -104,5 +105,10 @@ internal class MultiStepWorkerLibrary(
     private suspend fun runRefreshSync(registry: DynamicModuleRegistry, enabled: Boolean): Any? {
         val table = registry.table
         return withContext(Dispatchers.IO) { table.loadModules(enabled) }
+    }
+
+    private suspend fun runLoadSaved(fragment: ConnectionDetailFragment): Serializable? {
+        val args = fragment.secondaryArgs.value as SecondaryArgsLoader
+        return args.load(flag)
     }
 }

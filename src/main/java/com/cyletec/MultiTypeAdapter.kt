@@ -1,5 +1,6 @@
 package com.cyletec
 import com.cyletec.ClickListener2 as DispatchingClickListener
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.FareNetworkTravelCardListItem as FareNetworkTravelCardItem
 import com.cyletec.ItemDescriptor as EasyRideHistoryItem
 import com.cyletec.Locatable as JourneyInformationItem
 import com.cyletec.TripsLastSyncItem as LastSyncItem
@@ -349,16 +350,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 low = historyItem.index.toLong()
             }
             6 -> {
-                val model = (items[position] as FareNetworkTravelCardItem).model
+                val model = (items[position] as FareNetworkTravelCardItem).fareNetworkTravelCardModel
                 val cardId: Long? = model.id
                 val longValue: Long
                 if (cardId != null) {
                     longValue = cardId
                 } else {
-                    val code = model.code
-                    // With no numeric id the card falls back to a string-derived id: from code
-                    // when present, otherwise from name.
-                    longValue = StringHelpers.stableId(if (code == null) model.name else code)
+                    val code = model.mobservId
+                    // With no numeric id the card falls back to a string-derived id: from the
+                    // backend id when present, otherwise from the name.
+                    longValue = StringHelpers.stableId(if (code == null) model.displayName else code)
                 }
                 return longValue
             }
@@ -637,12 +638,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val cardItem = items[position] as FareNetworkTravelCardItem
                 val binding = cardHolder.binding
                 val title = binding.title as TextView
-                val model = cardItem.model
-                title.text = model.name
+                val model = cardItem.fareNetworkTravelCardModel
+                title.text = model.displayName
                 val root: View = binding.root as RoundConstraintLayout
                 val context = root.context
-                val validity = model.validityText(context)
-                val typeText = root.context.getString(model.type.stringRes)
+                // Where the card is valid: its zones (none described gives no text).
+                val validity = model.describeZones(context).ifEmpty { null }
+                val typeText = root.context.getString(model.travelClass.stringRes)
                 // The type text and the validity are joined with ", ", the joinToString default. A
                 // null validity leaves the type alone: for example "Type, Validity" or just
                 // "Type".
@@ -651,13 +653,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             7 -> {
                 val textHolder = holder as SimpleTextViewHolder
                 val text = items[position] as String
-                // The position is fixed into the callback at bind time.
-                val callback = PositionCallback(this, position, 1)
+                // The position is fixed into the click at bind time; the owner (the list dialog's
+                // callback) is told the index of the tapped row.
+                val callback = owner as IndexedCallback
                 val binding = textHolder.binding
                 val adapter = textHolder.adapter
                 (binding.first as TextView).text = text
                 val row: View = binding.root as FrameLayout
-                row.setOnClickListener(ForwardingClickListener(callback, 10))
+                row.setOnClickListener { callback.invoke(position) }
                 (binding.first as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 val bindingAdapterPosition = textHolder.bindingAdapterPosition
                 val drawable: Drawable?
@@ -674,15 +677,15 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val travelcardHolder = holder as InternationalTravelcardViewHolder
                 val model = items[position] as InternationalTravelcardModel
                 val binding = travelcardHolder.binding
-                (binding.fourth as TextView).text = model.displayName
+                (binding.fourth as TextView).text = model.name
                 (binding.first as ImageView).setOnClickListener(DispatchingClickListener(9, travelcardHolder, model))
-                // The details line shows only when the card number has text, and it combines
-                // issuer and number.
-                val hasNumber = StringHelpers.hasText(model.cardNumber)
+                // The details line shows only when the card number (identification) has text, and it
+                // combines the card type and number.
+                val hasNumber = StringHelpers.hasText(model.identification)
                 val details = binding.third as TextView
                 if (hasNumber) {
                     details.visibility = 0
-                    details.text = details.context.getString(ProfileStrings.international_travelcard_details, model.issuer, model.cardNumber)
+                    details.text = details.context.getString(ProfileStrings.international_travelcard_details, model.type, model.identification)
                 } else {
                     details.visibility = 8
                 }

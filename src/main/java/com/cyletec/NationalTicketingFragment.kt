@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.NetworkStatus
 import com.cyletec.collectWhenStarted as observe
 import com.cyletec.BundleUtils as BundleReader
 
@@ -6,6 +7,10 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.model.AreaType
@@ -23,7 +28,9 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
         val RETURN_KEY = "${CLASS_NAME}.RETURN"
     }
 
-    val viewModel: ExploreNationalOffersFragment by viewModels { createPresenter() }
+    val viewModel: ExploreNationalOffersFragment by viewModels {
+        viewModelFactory { initializer { createPresenter(createSavedStateHandle()) } }
+    }
 
     override val ticketingViewModel: TicketOffersViewModel
         get() = viewModel
@@ -44,31 +51,31 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
         super.onCreate(inState)
         // Seeds the view model with travelers, dogs and bikes from the shared offer input before
         // any view exists.
-        val inputData = offerViewModel.inputData
-        viewModel.setupInput(inputData.travelers, inputData.dogs, inputData.bikes)
+        val inputData = offerViewModel.requireInputData()
+        viewModel.setTravelers(inputData.travelers, inputData.dogs, inputData.bikes)
     }
 
     override fun onViewCreated(view: View, inState: Bundle?) {
         super.onViewCreated(view, inState)
-        viewLifecycleOwner.observe(viewModel.stateFlow, null) {}
+        viewLifecycleOwner.observe(viewModel.currentSelection, null) {}
     }
 
     override fun setLoadingState(complexLayout: Boolean) {
         // A null selection list yields no reservations, so the shared list below ends up empty.
         val reservations =
-            viewModel.nationalPlaceSelections()?.map { token ->
+            viewModel.buildSelections()?.map { token ->
                 ReservationData(
                     token.reservationItemToken, true,
                     SeatType.ANY,
                     AreaType.ANY,
                     BerthType.ANY,
-                    token.places.toList()
+                    token.places.toSet()
                 )
             } ?: emptyList()
         val offerModel = offerViewModel
         // Clearing first replaces earlier reservations instead of appending to them.
-        offerModel.reservations.clear()
-        offerModel.reservations.addAll(reservations)
+        offerModel.reservationData.clear()
+        offerModel.reservationData.addAll(reservations)
         replaceWithTransitions(
             PrebookingSubtitleDialog(),
             CheckoutPaymentFragment.canonicalClassName,
@@ -92,7 +99,7 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
         tripOfferSelectionFragment.arguments = args
         replaceWithTransitions(
             tripOfferSelectionFragment,
-            Executor2.tagFor(tripType),
+            TripTypeTags.tagFor(tripType),
             containerId = android.R.id.content
         )
     }
@@ -101,32 +108,33 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
      * Used as the factory for the viewModels delegate, so it runs when the view model is first
      * accessed, with arguments and context required.
      */
-    override fun createPresenter(): ViewModelBase {
+    fun createPresenter(savedStateHandle: SavedStateHandle): ExploreNationalOffersFragment {
         val context = requireContext()
         with(requireArguments()) {
             // this crashes if arguments are NULL
             val appId = BundleReader.requireString("ARG_TRIP_APP_ID", this)
 
-            return NationalOfferViewModel(
+            return ExploreNationalOffersFragment(
                 OfferType.Connection(appId, true, true),
                 travelClass,
                 tripType,
-                authManager,
-                TravelerDatabase(context),
-                DataSource2(context, "Coupons"),
+                AccountManager.getInstance(context),
+                TravelerDatabase.getInstance(context),
+                TicketRepository(context, "Coupons"),
                 ApiClient.getInstance(context),
                 TicketConfigRepository(1, context),
-                cache,
-                analytics,
-                Session.getInstance(context),
+                Cache.getInstance(context),
+                NetworkStatus(context),
+                Analytics.getInstance(context),
+                SwissPassManager.getInstance(context),
                 AppPreferences.getInstance(context),
-                offerViewModel.referenceId,
-                this@NationalTicketingFragment
+                offerViewModel.purchaseSessionId,
+                savedStateHandle
             )
         }
     }
 
-    override fun getViewModelClass(): Class<ExploreNationalOffersFragment> {
+    fun getViewModelClass(): Class<ExploreNationalOffersFragment> {
         return ExploreNationalOffersFragment::class.java
     }
 }

@@ -1,15 +1,14 @@
 package com.cyletec
 
-import com.cyletec.TicketStateViewModel as ModuleEditViewModel
-
-import android.content.Context
 import kotlin.coroutines.Continuation
 
 import ch.sbb.mobile.android.vnext.common.model.Place
 
 /**
  * Suspend blocks used by stores, view models and views; [kind] picks the block that runs.
- * [receiver] is the first captured value, [captured] the second one.
+ * [receiver] is the first captured value, [captured] the second one. Kinds that no file of the
+ * whole set builds (8, the module-edit load, and the default, the JavaDataStorage edit) stand in
+ * NavigateErrorBlockLibrary, out of the build.
  */
 class NavigateErrorBlock(
   private val receiver: Any?,
@@ -30,43 +29,22 @@ class NavigateErrorBlock(
   @Suppress("UNCHECKED_CAST")
   override suspend fun invoke(arg: Any?): Any? {
     when (kind) {
-      8 -> {
-        (receiver as ModuleEditViewModel).loadItems(captured as Context)
-        return Unit
-      }
-
       20 -> {
-        val dao = (captured as PlaceScreen).placeDao
+        // The searched-places store of the checkout view model (TicketRepository "SearchedPlaces").
+        val dao = (captured as CheckoutViewModel).navigator
         val place = receiver as Place
         try {
-          // A place without a uniqueId is skipped, and a place already stored is not overwritten.
-          val uniqueId = requireNotNull(place.uniqueId)
-          if (!dao.containsPlace(uniqueId)) {
-            dao.savePlace(place, false)
-          }
+          // A place without a uniqueId is skipped, and a place already stored is not overwritten
+          // (storePlace without force).
+          requireNotNull(place.uniqueId)
+          dao.storePlace(place, false)
         } catch (e: Exception) {
           e.message
         }
         return Unit
       }
 
-      else -> {
-        val storage = receiver as JavaDataStorage
-        val editInProgress = storage.editInProgress
-        // Nested edit() calls are refused because the inner call would wait on the outer one; the
-        // flag is set here and checked before any write starts.
-        if (editInProgress.get() == true) {
-          error("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
-        }
-        editInProgress.set(true)
-        try {
-          return storage.dataStore.updateData(EditTransform(EditBlock(captured as EditAction, null), null, 1))
-        } finally {
-          // The flag is cleared in finally so a failing transform does not leave it set, which
-          // would make every later edit() fail.
-          editInProgress.set(false)
-        }
-      }
+      else -> throw IllegalArgumentException("kind $kind")
     }
   }
 }

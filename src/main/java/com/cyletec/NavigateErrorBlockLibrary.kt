@@ -428,6 +428,31 @@ class NavigateErrorBlockLibrary(
       27 -> return collectSource()
       28 -> return restartIllusLoader(arg)
 
+      // Moved from NavigateErrorBlock (round 16): kind 8 (built by DialogResultHandler) and its
+      // default, the JavaDataStorage edit (built as kind 29 by DataStoreHolder).
+      8 -> {
+        (receiver as TicketStateViewModel).loadItems(captured as Context)
+        return Unit
+      }
+
+      29 -> {
+        val storage = receiver as JavaDataStorage
+        val editInProgress = storage.editInProgress
+        // Nested edit() calls are refused because the inner call would wait on the outer one; the
+        // flag is set here and checked before any write starts.
+        if (editInProgress.get() == true) {
+          error("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
+        }
+        editInProgress.set(true)
+        try {
+          return storage.dataStore.updateData(EditTransform(EditBlock(captured as EditAction, null), null, 1))
+        } finally {
+          // The flag is cleared in finally so a failing transform does not leave it set, which
+          // would make every later edit() fail.
+          editInProgress.set(false)
+        }
+      }
+
       else -> throw IllegalArgumentException("kind $kind")
     }
   }

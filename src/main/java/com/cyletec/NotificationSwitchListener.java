@@ -123,10 +123,9 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
          default: {
             CommuteNotificationFragment fragment = (CommuteNotificationFragment) target;
             if (fromUser) {
-               String tag = CommuteNotificationFragment.TAG;
                CommuteNotificationViewModel viewModel = fragment.getViewModel();
-               viewModel.pushSettings.setCommutePushEnabled(isChecked);
-               CommonUtils.emitBoolean(isChecked, viewModel.commutePushEnabled, null);
+               viewModel.pushSettings.setCommuteDisruptionPushEnabled(isChecked);
+               viewModel.commutePushEnabled.setValue(isChecked);
                MutableStateFlow settingsChanged = viewModel.settingsChanged;
                Boolean value = Boolean.TRUE;
                settingsChanged.setValue(value);

@@ -43,7 +43,6 @@ public final class NumberPlateListViewModel extends ViewModel {
     public final void loadPlates() {
         MutableStateFlow state = this.plateState;
         state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toLoading());
-        DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
     }
 
@@ -54,7 +53,7 @@ public final class NumberPlateListViewModel extends ViewModel {
             items.add(new NumberPlateItem(model));
         }
 
-        return CollectionsKt.sortedWith(items, new VariableComparator(8));
+        return CollectionsKt.sortedWith(items, new SortComparator(8));
     }
 
     /**

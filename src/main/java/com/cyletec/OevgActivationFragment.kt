@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
+import androidx.core.os.BundleCompat
 import androidx.core.view.isInvisible
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel
@@ -24,9 +26,17 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
         val CLASS_NAME: String = OevgActivationFragment::class.java.canonicalName
     }
 
-    val activationViewModel by viewModel<OevgActivationViewModel>()
+    // Built as ActivationFragmentFactory kind 0 builds it: the ARG_DATA model, the API client and
+    // the account manager (ComponentFactory3's OEVG activation kind).
+    val activationViewModel by viewModels<OevgActivationViewModel> {
+        val context = requireContext()
+        val model = requireNotNull(BundleCompat.getParcelable(requireArguments(), "ARG_DATA", OevgActivationModel::class.java)) {
+            "Required value was null."
+        }
+        ComponentFactory3(model, ApiClient.HOLDER.get(context), AccountManager.HOLDER.get(context), this)
+    }
 
-    private val tracker by injectLazy<Tracker>()
+    private val tracker by lazy { Tracker.HOLDER.get(requireContext()) }
     private val trackerLazy by lazy { tracker }
     override fun getScrollView(): View {
         return viewBinding.scrollView

@@ -29,9 +29,9 @@ public final class OevgActivationViewModel extends ViewModel {
     public PaymentMethodInitDto initData;
     public final OevgActivationModel activationModel;
     public final ApiClient activationSource;
-    public final ax dispatcherProvider;
+    public final AccountManager dispatcherProvider;
 
-    public OevgActivationViewModel(OevgActivationModel activationModel, ApiClient activationSource, ax dispatcherProvider, SavedStateHandle savedState) {
+    public OevgActivationViewModel(OevgActivationModel activationModel, ApiClient activationSource, AccountManager dispatcherProvider, SavedStateHandle savedState) {
         super();
         activationModel.getClass();
         activationSource.getClass();
@@ -68,7 +68,7 @@ public final class OevgActivationViewModel extends ViewModel {
         super.onCleared();
         // The static PaymentLauncher callback is reset to null whenever this view model is
         // cleared.
-        Function1 previousCallback = PaymentLauncher.callback;
+        BooleanCallback previousCallback = PaymentLauncher.callback;
         PaymentLauncher.callback = null;
     }
 }

@@ -27,8 +27,11 @@ class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBin
         viewModelFactory { initializer { OffersAndAdvertisingViewModel() } }
     }
 
-    private val featureFlags: FeatureFlags by lazy { FeatureFlags.getInstance(requireContext()) }
-    private val advertisingPreferences: AdvertisingPreferences by lazy { AdvertisingPreferences.getInstance(requireContext()) }
+    // Lazy fields, as the Java listeners of this screen (ProviderLambda3, SwitchListener) read them.
+    @JvmField
+    val featureFlags: Lazy<Cache> = lazy { Cache.getInstance(requireContext()) }
+    @JvmField
+    val advertisingPreferences: Lazy<Analytics> = lazy { Analytics.getInstance(requireContext()) }
     private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     private val isCompact by lazy { resources.getBoolean(R.bool.is_compact) }
 
@@ -65,17 +68,17 @@ class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBin
             content.setPaddingRelative(content.paddingStart, if (compact) barrierMargin else smallPadding, content.paddingEnd, content.paddingBottom)
             // Ad section switch
             inAppAdvertisingSwitch.isChecked =
-                (advertisingPreferences.preferences.getBoolean("KEY_ADVERTISEMENT_ENABLED", true) && advertisingPreferences.canBeEnabled())
+                (advertisingPreferences.value.prefs.getBoolean("KEY_ADVERTISEMENT_ENABLED", true) && advertisingPreferences.value.isConsentGiven())
             // The switch shows on only when the stored flag is set (true if never written) and
-            // advertising can be enabled. When it cannot be enabled, the switch is also locked.
-            inAppAdvertisingSwitch.isEnabled = advertisingPreferences.canBeEnabled()
+            // consent is given (as the ad view requires). Without consent the switch is also locked.
+            inAppAdvertisingSwitch.isEnabled = advertisingPreferences.value.isConsentGiven()
             // The listener is added after the initial checked state is set, so that assignment is
-            // never written back to preferences; only later changes update isEnabled.
-            inAppAdvertisingSwitch.checkedChangeListeners.add { checked ->
-                advertisingPreferences.isEnabled = checked
-            }
+            // never written back to preferences; only later changes write the stored flag.
+            inAppAdvertisingSwitch.checkedChangeListeners.add(SwitchChangeListener { _, checked, _ ->
+                StringUtils.putBoolean(advertisingPreferences.value.prefs, "KEY_ADVERTISEMENT_ENABLED", checked)
+            })
             // Email and postal offers
-            emailOrPostalOffersGroup.isVisible = featureFlags.isEnabled()
+            emailOrPostalOffersGroup.isVisible = featureFlags.value.isLoggedIn()
 
             // Offers state
             collectWhenStarted(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.offersState, null) { offersState ->

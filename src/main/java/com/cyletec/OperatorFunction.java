@@ -20,8 +20,6 @@ public final class OperatorFunction implements ValueTransform, Function2 {
 		// Kind 0 expects a NudgeLocation and any other kind a NudgeOffer; a mismatched value
 		// throws ClassCastException.
 		switch (this.kind) {
-			case 0:
-				return NudgeRepository4.fetchLocationNudges(this.owner, (NudgeLocation) it);
 			default:
 				return this.owner.observeOffer((NudgeOffer) it);
 		}

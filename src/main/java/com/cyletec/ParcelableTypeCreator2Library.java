@@ -62,6 +62,7 @@ import org.maplibre.android.geometry.ProjectedMeters;
  * and 18, media-compat volume info and playback state, 20, 21 and 26, MapLibre polygon and polyline options
  * and projected meters), moved out of it as it stands; nothing in the app builds these indexes, so this
  * file stays out of the build.
+ * Round 16 moved here as they stand the kinds 3, 11, 14, 15, 16, 17, 19, 22, 23, 28 (no file of the set or the build builds them).
  */
 final class ParcelableTypeCreator2Library implements Parcelable.Creator {
     public final int typeIndex;
@@ -73,6 +74,67 @@ final class ParcelableTypeCreator2Library implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         switch (this.typeIndex) {
+            case 3:
+                // Both date-times travel as Serializable, so the cast fails if the writer stored
+                // another type.
+                LocalDateTime localDateTime = (LocalDateTime) in.readSerializable();
+                LocalDateTime localDateTime2 = (LocalDateTime) in.readSerializable();
+                // Java evaluates arguments left to right, so these inline reads happen in the
+                // constructor's parameter order. The enum travels by name; an unknown or null name
+                // makes valueOf throw. The final int is a boolean, where nonzero means true.
+                return new ParkAndRailOfferViewModel.TimeRangePricingUiState(localDateTime, localDateTime2, in.readString(), (PriceBigDecimal) in.readParcelable(ParkAndRailOfferViewModel.TimeRangePricingUiState.class.getClassLoader()), LayoutSizeMode.valueOf(in.readString()), in.readInt() != 0);
+            case 11:
+                String readString13 = in.readString();
+                String readString14 = in.readString();
+                String readString15 = in.readString();
+                return new PaymentMethodInitDto(readString13, readString14, readString15);
+            case 14:
+                // The icon has a presence flag, where zero means null and no name follows; the
+                // type name has no flag and must not be null.
+                return new Place(in.readString(), in.readString(), PlaceType.valueOf(in.readString()), (LatLng) in.readParcelable(Place.class.getClassLoader()), in.readInt() == 0 ? null : IconLibPlaces.valueOf(in.readString()));
+            case 15:
+                String readString16 = in.readString();
+                String readString17 = in.readString();
+                PlaceType valueOf = PlaceType.valueOf(in.readString());
+                CoordinatesDto createFromParcel3 = CoordinatesDto.CREATOR.createFromParcel(in);
+                return new PlaceDto(readString16, readString17, valueOf, createFromParcel3, in.readInt() == 0 ? null : IconLibPlaces.valueOf(in.readString()));
+            case 16:
+                return new PlaceFeatureDto(in.readInt() == 0 ? null : PlaceFeature.valueOf(in.readString()), in.readString());
+            case 17:
+                // The location type is flagged the same way and is read before the trailing string
+                // list.
+                return new PlaceSelectionDto(in.readString(), in.readString(), in.readString(), AccommodationIcon.valueOf(in.readString()), in.readInt() != 0 ? LocationType2.valueOf(in.readString()) : null, in.createStringArrayList());
+            case 19:
+                // Stored as the constant name, so renaming a constant breaks reading older
+                // parcels.
+                return PoiCategoryFilter.valueOf(in.readString());
+            case 22:
+                String readString18 = in.readString();
+                String readString19 = in.readString();
+                ArrayList createStringArrayList = in.createStringArrayList();
+                String readString20 = in.readString();
+                String readString21 = in.readString();
+                // Read with this class's loader, so the stored class must be visible to it.
+                PriceDto priceDto = (PriceDto) in.readParcelable(PrebookParkingResponseDto.class.getClassLoader());
+                StatusMessageDto createFromParcel4 = in.readInt() != 0 ? (StatusMessageDto) StatusMessageDto.CREATOR.createFromParcel(in) : null;
+                return new PrebookParkingResponseDto(readString18, readString19, createStringArrayList, readString20, readString21, priceDto, createFromParcel4);
+            case 23:
+                // The amount travels as a string and is handed back to the constructor unchanged.
+                return new PriceBigDecimal(in.readString());
+            case 28:
+                String readString22 = in.readString();
+                String readString23 = in.readString();
+                TransportDesignationDto createFromParcel5 = TransportDesignationDto.CREATOR.createFromParcel(in);
+                int readInt6 = in.readInt();
+                ArrayList arrayList8 = new ArrayList(readInt6);
+                for (int i7 = 0; i7 != readInt6; i7++) {
+                    // Each element carries its own null flag, so the list may hold null entries.
+                    arrayList8.add(in.readInt() == 0 ? null : IconLibAttribute.valueOf(in.readString()));
+                }
+                String readString24 = in.readString();
+                return new PtRideLegHeaderDto(readString22, readString23, createFromParcel5, arrayList8, readString24);
+            // Index 29 and every unlisted index land here: three strings, one summary, then two
+            // counted lists.
             case 0:
                 // The count is written first and sizes both arrays; a negative count makes the
                 // array allocation throw.
@@ -162,6 +224,26 @@ final class ParcelableTypeCreator2Library implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
         switch (this.typeIndex) {
+            case 3:
+                return new ParkAndRailOfferViewModel.TimeRangePricingUiState[i];
+            case 11:
+                return new PaymentMethodInitDto[i];
+            case 14:
+                return new Place[i];
+            case 15:
+                return new PlaceDto[i];
+            case 16:
+                return new PlaceFeatureDto[i];
+            case 17:
+                return new PlaceSelectionDto[i];
+            case 19:
+                return new PoiCategoryFilter[i];
+            case 22:
+                return new PrebookParkingResponseDto[i];
+            case 23:
+                return new PriceBigDecimal[i];
+            case 28:
+                return new PtRideLegHeaderDto[i];
             case 0:
                 return new ParcelableSparseBooleanArray[i];
             case 1:

@@ -63,7 +63,7 @@ class ParkAndRailOfferFragment :
         ownerProducer = OfferOwnerProvider(this, 0) as () -> ViewModelStoreOwner,
         factoryProducer = OfferFragmentProvider(this, 3) as () -> ViewModelProvider.Factory,
     )
-    val pricingViewModel: NumberPlateViewModel by viewModels(
+    val pricingViewModel: NumberPlateEditViewModel by viewModels(
         ownerProducer = OfferOwnerProvider(this, 1) as () -> ViewModelStoreOwner,
         factoryProducer = OfferFragmentProvider(this, 4) as () -> ViewModelProvider.Factory,
     )
@@ -72,7 +72,7 @@ class ParkAndRailOfferFragment :
     private val purchaseViewModel = ScopedViewModelLazy(
         "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:${ParkAndRailLoggedInPurchaseProcessViewModel::class.java.canonicalName}",
         ParkAndRailLoggedInPurchaseProcessViewModel::class,
-        SharedFragmentProducer(this, 9),
+        { requireActivity() },
         OfferFragmentProvider(this, 5) as () -> ViewModelProvider.Factory,
     )
 
@@ -207,23 +207,29 @@ class ParkAndRailOfferFragment :
             ComposableBlock(42913233, true, OfferFragmentCallback(this, 6)),
         )
 
-        binding!!.numberPlateInputs.bind(
-            pricingViewModel.plates,
-            pricingViewModel.selectedPlate,
-            pricingViewModel.cantons,
-            pricingViewModel.selectedCanton,
-            pricingViewModel.plateNumber,
-            pricingViewModel.validationError,
+        // The plate is entered as its number and an optional description, each with its own
+        // validation error.
+        binding!!.numberPlateInputs.populate(
+            pricingViewModel.plateNumberState,
+            pricingViewModel.plateNumberErrorFlow,
+            pricingViewModel.onPlateChange,
+            pricingViewModel.countryState,
+            pricingViewModel.textLengthErrorFlow,
+            pricingViewModel.onCountryChange,
         )
 
-        binding!!.saveNumberPlateButton.setOnClickListener(OfferClickListener(this, 1))
+        binding!!.saveNumberPlateButton.setOnClickListener { pricingViewModel.submit() }
 
+        // While the plate is being saved, neither the inputs nor the save button take input.
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            pricingViewModel.saveState,
+            pricingViewModel.viewStateFlow,
             null,
-            OfferStateCollector(this, null, 0),
-        )
+        ) { state ->
+            val saving = state is ch.sbb.mobile.android.vnext.common.state.ViewState.Loading
+            binding!!.numberPlateInputs.setInputsEnabled(!saving)
+            binding!!.saveNumberPlateButton.isEnabled = !saving
+        }
 
         LifecycleCollector.collect(
             viewLifecycleOwner,
@@ -242,21 +248,29 @@ class ParkAndRailOfferFragment :
         // Only on first creation, so restoring the view does not start the wobble again. With 2 or
         // more payment methods the stack wobbles; with 1 it does not.
         if (savedInstanceState == null) {
-            binding!!.creditCardStack.setWobbling(
-                (offerViewModel.paymentMethodsState.state.value as PaymentMethodsState).count > 1,
-            )
+            binding!!.creditCardStack.wobbling = offerViewModel.accountStateFlow.value.numberOfCreditCards > 1
         }
 
         // From here on, every collector is tied to viewLifecycleOwner and stops when the view is
         // destroyed. The fragment itself can live on.
+        // The stack shows the account's payment method on top of as many cards as are stored.
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            offerViewModel.paymentMethodsState,
+            offerViewModel.accountStateFlow,
             null,
-            OfferFlowCollector(this, null, 6),
-        )
+        ) { accountState ->
+            binding!!.creditCardStack.numberOfPaymentMethods = accountState.numberOfCreditCards
+            binding!!.creditCardStack.topPaymentMethod = accountState.paymentMethod?.getType()
+        }
 
-        binding!!.creditCardStack.setOnClickListener(OfferClickListener(this, 2))
+        // The chosen method comes back under KEY_SELECT_PAYMENT_METHOD.
+        binding!!.creditCardStack.setOnClickListener {
+            FragmentDialogs.show(
+                this,
+                ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection.Target.create(KEY_SELECT_PAYMENT_METHOD, false, false),
+                PaymentMethodSelectionDialog.className,
+            )
+        }
 
         LifecycleCollector.collect(
             viewLifecycleOwner,
@@ -301,10 +315,7 @@ class ParkAndRailOfferFragment :
      * this fragment's view is gone.
      */
     fun refreshPricing() {
-        val viewModel = offerViewModel
-        val context = requireContext()
-        val scope = viewModel.viewModelScope
-        CoroutineLauncher.launch(scope, Dispatchers.IO, null, ViewModelTask(viewModel, context, null, 19), 2)
+        offerViewModel.refreshPricing()
     }
 
     /**
@@ -316,7 +327,7 @@ class ParkAndRailOfferFragment :
         // Null for any payment method that is not B2C. It is used only for logging.
         val paymentMethodType: PaymentMethodType? =
             (paymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod?.paymentMethodType
-        reporter.log("PurchaseProcess: purchaseAsLoggedInUser in tab ${(analytics as Analytics).currentTab()}")
+        reporter.log("PurchaseProcess: purchaseAsLoggedInUser in tab ${(analytics as Analytics).selectedFancyTab}")
         reporter.log("PurchaseProcess: purchaseAsLoggedInUser with payment method $paymentMethodType")
 
         val scopedPurchaseViewModel = purchaseViewModel
@@ -326,9 +337,9 @@ class ParkAndRailOfferFragment :
 
         // Facility, confirmed time range and number plate must all be present. Otherwise the
         // purchase fails here with IllegalArgumentException before anything starts.
-        val parkingFacility = requireNotNull(offerViewModel.parkingFacility.state.value) as ParkingFacilityDto
-        val timeRange = requireNotNull(offerViewModel.confirmedTimeRange.state.value) as TimeRangePricingUiState
-        val numberPlate = requireNotNull(offerViewModel.selectedNumberPlate.state.value) as NumberPlateModel
+        val parkingFacility: ParkingFacilityDto = requireNotNull(offerViewModel.offerFlow.value)
+        val timeRange: TimeRangePricingUiState = requireNotNull(offerViewModel.timeRangePricingFlow.value)
+        val numberPlate: NumberPlateModel = requireNotNull(offerViewModel.numberPlateFlow.value)
 
         val viewModel = offerViewModel
         val context = requireContext()
@@ -338,33 +349,32 @@ class ParkAndRailOfferFragment :
             "1h",
         ) + "\nFr. 13.03.2026, 20:25 \u2013 21:25"
         val purchaseInfo = PurchaseInfo(title, title, "", subtitle, null, null, null, null, null, null, null)
-        val offerId = offerViewModel.offerId
-        val productId = offerViewModel.productId
+        // The offer's purchase session; the prebooking is made under it.
+        val purchaseSessionId = offerViewModel.purchaseSessionId
 
         // Puts the purchase state back to Idle so that a result from an earlier run is not seen as
         // the outcome of this one.
-        purchaseHappyForm.purchaseState.reset(PurchaseState.Idle::class)
-        val parameters = purchaseHappyForm.parameters
-        parameters.offerId = offerId
+        purchaseHappyForm.stateMachine.setState(PurchaseState.Idle)
+        val parameters = purchaseHappyForm.purchase
+        parameters.purchaseSessionId = purchaseSessionId
         parameters.parkingFacility = parkingFacility
-        parameters.timeRange = timeRange
+        parameters.timeRangePricing = timeRange
         parameters.numberPlate = numberPlate
-        parameters.productId = productId
         parameters.selectedPaymentMethod.value = paymentMethod
         parameters.purchaseInfo = purchaseInfo
         // No add-ons and no pending order, so every purchase begins as a new order.
-        parameters.addOns = EmptyAddOns
-        parameters.pendingOrder = null
+        parameters.selectedItems = emptyList<Any>()
+        parameters.prebookResponse = null
         purchaseHappyForm.start()
 
         val processViewModel = scopedPurchaseViewModel.value
         // SavedStateRegistry throws if a key is registered twice, so any provider left by an
         // earlier purchase is removed first.
         savedStateRegistry.unregisterSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY)
-        savedStateRegistry.registerSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY, BundleStateProvider(2))
+        savedStateRegistry.registerSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY) { Bundle() }
         // This one job is handed to every listener and collector below, so the whole purchase flow
         // is managed as a unit.
-        val job = CollectionJobs.create()
+        val job = ExecutorFactory.create()
 
         FragmentResults.setResultListener(
             this,
@@ -420,16 +430,18 @@ class ParkAndRailOfferFragment :
         )
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            processViewModel.errorEvents,
+            processViewModel.errors,
             job,
             OfferEventCollector(this, null, 0),
         )
+        // While a payment is in flight the buy button takes no second tap.
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            processViewModel.loadingState,
+            processViewModel.isLoading,
             job,
-            OfferFlowCollector(this, null, 0),
-        )
+        ) { loading ->
+            binding!!.buyButton.isEnabled = !loading
+        }
         LifecycleCollector.collect(
             viewLifecycleOwner,
             processViewModel.confirmationEvents,
@@ -444,7 +456,7 @@ class ParkAndRailOfferFragment :
         )
         // Quick-buy events are collected only for a quick buy. For other purchases this flow is
         // never observed.
-        if (processViewModel.isQuickBuy()) {
+        if (processViewModel.isEligibleForQuickBuy()) {
             LifecycleCollector.collect(
                 viewLifecycleOwner,
                 processViewModel.quickBuyEvents,
@@ -455,7 +467,7 @@ class ParkAndRailOfferFragment :
 
         // A quick buy goes on without a dialog. Every other purchase needs the confirmation dialog
         // first.
-        if (purchaseHappyForm.isQuickBuy()) {
+        if (purchaseHappyForm.isEligibleForQuickBuy()) {
             reporter.log("PurchaseProcess: purchaseAsLoggedInUser quickbuy")
         } else {
             reporter.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
@@ -509,11 +521,11 @@ class ParkAndRailOfferFragment :
             // A result without a time, or no current time range, is ignored.
             if (time != null) {
                 val viewModel = fragment.offerViewModel
-                val timeRange = viewModel.timeRangePricing.value
+                val timeRange = viewModel.timeRangePricingFlow.value
                 if (timeRange != null) {
                     // The duration is measured on the current range before it is replaced, so the
                     // new end is always start plus the old length.
-                    val endTime = time.plus(Duration.between(timeRange.start, timeRange.end))
+                    val endTime = time.plus(Duration.between(timeRange.startTime, timeRange.endTime))
                     viewModel.updateTimeRange(time, endTime)
                 }
             }
@@ -533,9 +545,9 @@ class ParkAndRailOfferFragment :
             // A result without a time, or no current time range, leaves the range unchanged.
             if (time != null) {
                 val viewModel = fragment.offerViewModel
-                val timeRange = viewModel.timeRangePricing.value
+                val timeRange = viewModel.timeRangePricingFlow.value
                 if (timeRange != null) {
-                    viewModel.updateTimeRange(timeRange.start, time)
+                    viewModel.updateTimeRange(timeRange.startTime, time)
                 }
             }
         }
@@ -550,7 +562,7 @@ class ParkAndRailOfferFragment :
 
             // Null when no plate is selected yet. The null id is still put into the arguments.
             val selectedPlate =
-                (fragment.offerViewModel.selectedNumberPlate.state.value as NumberPlateModel?)?.plateId
+                fragment.offerViewModel.numberPlateFlow.value?.id
 
             val plateSelectionDialog = PlateSelectionDialog()
             // Without a selected plate the user has to pick one

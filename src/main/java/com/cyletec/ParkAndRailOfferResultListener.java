@@ -21,10 +21,10 @@ public final class ParkAndRailOfferResultListener implements Function2 {
     public final int kind;
     public final ParkAndRailOfferFragment fragment;
     public final ParkAndRailLoggedInPurchaseProcessViewModel viewModel;
-    public final UnhandledExceptionFilter navigator;
+    public final kotlinx.coroutines.Job navigator;
     public final ScopedViewModelLazy helper;
 
-    public ParkAndRailOfferResultListener(ParkAndRailOfferFragment fragment, ParkAndRailLoggedInPurchaseProcessViewModel viewModel, UnhandledExceptionFilter navigator, ScopedViewModelLazy helper, int kind) {
+    public ParkAndRailOfferResultListener(ParkAndRailOfferFragment fragment, ParkAndRailLoggedInPurchaseProcessViewModel viewModel, kotlinx.coroutines.Job navigator, ScopedViewModelLazy helper, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.viewModel = viewModel;
@@ -32,7 +32,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
         this.helper = helper;
     }
 
-    public ParkAndRailOfferResultListener(ParkAndRailLoggedInPurchaseProcessViewModel viewModel, ParkAndRailOfferFragment fragment, UnhandledExceptionFilter navigator, ScopedViewModelLazy helper, int kind) {
+    public ParkAndRailOfferResultListener(ParkAndRailLoggedInPurchaseProcessViewModel viewModel, ParkAndRailOfferFragment fragment, kotlinx.coroutines.Job navigator, ScopedViewModelLazy helper, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.fragment = fragment;
@@ -45,7 +45,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
         int kind = this.kind;
         EmptySet noneValue = EmptySet.INSTANCE;
         ParkAndRailLoggedInPurchaseProcessViewModel viewModel = this.viewModel;
-        UnhandledExceptionFilter navigator = this.navigator;
+        kotlinx.coroutines.Job navigator = this.navigator;
         ParkAndRailOfferFragment fragment = this.fragment;
         ScopedViewModelLazy helper = this.helper;
         switch (kind) {

@@ -15,7 +15,7 @@ public abstract class ParkingFeeCalculator {
      */
     public static int computeParkingFee(int durationMinutes, ParkingFacilityPricing pricing) {
         int dailyMaxPrice = pricing.getMaximumDayPrice();
-        int interval = pricing.intervalMinutes;
+        int interval = pricing.getViableIncrement();
         int clamp = kotlin.ranges.RangesKt.coerceIn(durationMinutes, pricing.getMinimumDuration(), pricing.getMaximumDuration());
         int start = 0;
         int firstSegmentPrice = segmentPrice(0, pricing);

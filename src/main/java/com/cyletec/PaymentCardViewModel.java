@@ -60,15 +60,21 @@ public final class PaymentCardViewModel extends ViewModel {
         this.cardHolderError = wrapNullable8;
         FieldListener fieldListener4 = new FieldListener(this, 3);
         this.cardHolderListener = fieldListener4;
-        // All four error states feed the combined flow.
-        kotlinx.coroutines.flow.Flow[] consumerArray = new kotlinx.coroutines.flow.Flow[]{wrapNullable2, wrapNullable4, wrapNullable6, wrapNullable8};
-        FlowCombiner combined = new FlowCombiner(consumerArray, 5);
+        // All four error states feed the combined flow: true while none of them holds an error.
+        kotlinx.coroutines.flow.Flow combined = kotlinx.coroutines.flow.FlowKt.combine(wrapNullable2, wrapNullable4, wrapNullable6, wrapNullable8,
+                (kotlin.jvm.functions.Function5<Object, Object, Object, Object, kotlin.coroutines.Continuation<? super Boolean>, Object>)
+                        (numberError, expiryError, cvcError, holderError, continuation) ->
+                                numberError == null && expiryError == null && cvcError == null && holderError == null);
         // Only number, expiry and cvc values are combined. Card holder text does not affect
         // uiState.
-        kotlinx.coroutines.flow.Flow[] suspendingConsumerArray = new kotlinx.coroutines.flow.Flow[]{wrapNullable, wrapNullable3, wrapNullable5};
-        FlowCombiner combined2 = new FlowCombiner(suspendingConsumerArray, 6);
-        ValidationFunction function = new ValidationFunction(3, null, 1);
-        SuspendFunctionWrapper flow_final = new SuspendFunctionWrapper(combined, combined2, function, 1);
+        kotlinx.coroutines.flow.Flow combined2 = kotlinx.coroutines.flow.FlowKt.combine(wrapNullable, wrapNullable3, wrapNullable5,
+                (kotlin.jvm.functions.Function4<Object, Object, Object, kotlin.coroutines.Continuation<? super Boolean>, Object>)
+                        (number, expiry, cvcValue, continuation) ->
+                                !((String) number).isEmpty() && !((String) expiry).isEmpty() && !((String) cvcValue).isEmpty());
+        // The form is valid once every required field is filled and no field shows an error.
+        kotlinx.coroutines.flow.Flow flow_final = kotlinx.coroutines.flow.FlowKt.combine(combined, combined2,
+                (kotlin.jvm.functions.Function3<Object, Object, kotlin.coroutines.Continuation<? super Boolean>, Object>)
+                        (noErrors, filled, continuation) -> (Boolean) noErrors && (Boolean) filled);
 
         CoroutineScope state = ViewModelKt.getViewModelScope(this);
         SharingPolicy strategy = new SharingPolicy(0L, Long.MAX_VALUE);
@@ -104,8 +110,7 @@ public final class PaymentCardViewModel extends ViewModel {
                 return new Card(datatransType, number, expiryDate, cvcValue, null);
             }
             // Reached when a recognised type has no Datatrans mapping.
-            RequireChecks.fail("Required value was null.");
-            return null;
+            throw new IllegalArgumentException("Required value was null.");
         }
     }
 

@@ -21,16 +21,18 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
+import ch.sbb.mobile.android.vnext.common.state.ViewState
+import kotlinx.coroutines.flow.Flow
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBinding as Binding
-class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.fragment_payment_method_add_content), BindingHost {
+class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.fragment_payment_method_add_content) {
     @JvmField val paymentMethodScope: LazyValue
     @JvmField val paymentMethodsLazy: LazyValue
     @JvmField val requestKey: LazyValue
     @JvmField val resultKeyLazy: LazyValue
-    @JvmField val resultListener: DispatcherContext
+    @JvmField val resultListener: PaymentMethodsFragment2
     @JvmField var resultBundle: Bundle
     @JvmField val viewModel: ViewModelLazyHolder
     @JvmField val allowedMethods: LazyValue
@@ -44,26 +46,29 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         requestKey = LazyValue(requestKeySupplier)
         val resultKeySupplier = RoleFragmentSupplier(this, 3)
         resultKeyLazy = LazyValue(resultKeySupplier)
-        resultListener = DispatcherContext(this, 23)
+        // The payment method rows report their selection to this fragment.
+        resultListener = TypedWrapper(this, 23)
         // This default bundle is built with 0. sendResult replaces it with one built with 1.
         resultBundle = BundleFactory.singleEntry(0, "KEY_RESULT_CODE")
         val viewModelFactory = RoleFragmentSupplier(this, 4)
-        val ownerProducer = ProducerFunction(this, 5)
-        val owner = lazy(LazyMode.NONE, ProducerFunction(ownerProducer, 6))
-        val viewModelClass = ClassRegistryHolder.registry.classOf(PaymentMethodRegistrationViewModel::class.java)
-        val storeProducer = LazyOwnerFunction(owner, 10)
-        val extrasProducer = LazyOwnerFunction(owner, 11)
-        viewModel = ViewModelLazyHolder(viewModelClass, storeProducer, viewModelFactory, extrasProducer)
+        // Owned by the parent, which also hosts the credit card form of the same registration.
+        val owner = lazy(LazyMode.NONE) { requireParentFragment() }
+        viewModel = ViewModelLazyHolder(
+            PaymentMethodRegistrationViewModel::class,
+            { owner.value.viewModelStore },
+            viewModelFactory,
+            { owner.value.defaultViewModelCreationExtras },
+        )
         val allowedMethodsSupplier = RoleFragmentSupplier(this, 5)
         allowedMethods = LazyValue(allowedMethodsSupplier)
     }
 
-    override val rootView: View
+    val rootView: View
         get() = (binding as PaymentMethodBinding).scrollView
 
     override fun createBinding(view: View): ViewBinding? = bind2(view)
 
-    override fun bind2(view: View): Binding? {
+    fun bind2(view: View): Binding? {
         // i always holds the ID being checked, so the error names the first view that is missing.
         var i = ViewIds.addPaymentMethodHeader
         // The header is checked for presence only and is not kept in the binding.
@@ -105,7 +110,7 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         val parent = requireParentFragment()
         // This listener is on the parent fragment's result channel, while the two error listeners
         // above are on this fragment's own channel.
-        FragmentResults.listen(parent, PaymentMethodContainerFragment.REQUEST_KEY, FragmentResultCallback(this, 2))
+        FragmentResults.listen(parent, AddCreditCardFragment.REQUEST_ADD_PAYMENT_METHODS_KEY, FragmentResultCallback(this, 2))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,26 +145,46 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         // The collectors are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than the fragment.
         val owner = getViewLifecycleOwner()
-        LifecycleCollector.collect(owner, registrationViewModel().paymentMethods, null, PaymentStateCollector(this, null, 0))
+        // The loading view shows while a registration is running.
+        LifecycleCollector.collect(owner, registrationViewModel().stateHolder as Flow<Any?>, null) { state: Any? ->
+            (binding as PaymentMethodBinding).loadingView.visibility =
+                if (state is ViewState.Loading) View.VISIBLE else View.GONE
+        }
         val owner2 = getViewLifecycleOwner()
-        LifecycleCollector.collectEach(owner2, registrationViewModel().registrationState, null, PaymentStateCollector(this, null, 1))
+        // A failed registration shows its error; the dialog answers under REQUEST_KEY_ERROR.
+        LifecycleCollector.collectEvents(owner2, registrationViewModel().statusHolder as Flow<Any?>, null) { error: Any? ->
+            if (error is AppError) {
+                FragmentUtils.showDialog(
+                    this,
+                    ErrorDialogFragment.newErrorDialog(REQUEST_KEY_ERROR, error.toUiError()),
+                    ErrorDialogFragment.TAG,
+                )
+            }
+        }
     }
 
     fun registrationViewModel(): PaymentMethodRegistrationViewModel = viewModel.value as PaymentMethodRegistrationViewModel
 
+    fun getViewModel(): PaymentMethodRegistrationViewModel = registrationViewModel()
+
     fun sendResult() {
         val bundle = BundleFactory.singleEntry(1, "KEY_RESULT_CODE")
-        val dto: PaymentMethodsDto? = registrationViewModel().paymentMethodsDto
+        val dto: PaymentMethodsDto? = registrationViewModel().paymentMethods
         bundle.putParcelable(RESULT_PAYMENT_METHODS, dto)
         // resultBundle is replaced in both cases, so it holds the latest result even when nothing
         // is sent from here.
         resultBundle = bundle
         // Inside a dialog the result is not sent directly.
         if (getParentFragment() !is BaseDialogFragment) {
-            FragmentResultSender.send(resultBundle, this, REQUEST_ADD_PAYMENT_METHODS)
+            parentFragmentManager.setFragmentResult(REQUEST_ADD_PAYMENT_METHODS, resultBundle)
         }
-        // Resources are released after the result is stored, whether or not it was sent.
-        BaseBindingFragment.releaseResources(this)
+        // The screen closes after the result is stored, whether or not it was sent: a hosting
+        // sheet is dismissed (and delivers resultBundle), otherwise the screen goes back.
+        if (getParentFragment() is BaseDialogFragment) {
+            dismissWithStateLoss()
+        } else {
+            navigateBack()
+        }
     }
 
     companion object {

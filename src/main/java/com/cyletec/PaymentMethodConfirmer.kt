@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodConfirmDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import kotlinx.coroutines.CoroutineScope
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
 import java.time.LocalDate
 
 class PaymentMethodConfirmer(
@@ -16,12 +17,12 @@ class PaymentMethodConfirmer(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = owner.resetState
+        val state = owner.initState
         val repository = owner.paymentMethodsManager
         val halfFarePlusModel = owner.activationModel
 
         try {
-            val response = owner.userRepository
+            val response = ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
                 .postUserPaymentMethodsConfirm(
                     PaymentMethodConfirmDto(
                         paymentMethodType,
@@ -34,7 +35,7 @@ class PaymentMethodConfirmer(
                     token,
                     true,
                 )
-            // Runs before the response is inspected; if it throws, the state becomes Failure.
+            // Runs before the response is inspected; if it throws, the state becomes an ErrorResult.
             repository.refreshPaymentMethods(false)
 
             val confirmedModel: PaymentMethodDto.HalfFarePlusPaymentMethodDto? = response
@@ -62,10 +63,10 @@ class PaymentMethodConfirmer(
 
             // Holds null when no confirmed method matches the contract or the activation is still
             // valid.
-            state.value = Success(expiredModel)
+            state.value = CachedOutcome(expiredModel)
         } catch (e: Exception) {
-            // Any exception, including one from the refresh or the preferences, becomes a Failure.
-            state.value = Failure(AppError.from(e))
+            // Any exception, including one from the refresh or the preferences, becomes an ErrorResult.
+            state.value = ErrorResult(AppError.from(e), false, null, 6)
         }
     }
 }

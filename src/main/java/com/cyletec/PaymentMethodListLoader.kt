@@ -47,47 +47,48 @@ class PaymentMethodListLoader(
      * id.
      */
     suspend fun load(): List<Any> = buildList {
-        val context: Context = viewModel.resourceProvider.value
-        val googlePayAvailable = isGooglePayAvailable(context)
-        val hasUserRoles = paymentMethods.userRoles.isNotEmpty()
+        val context: Context = viewModel.resourceProvider.value as Context
+        val googlePayAvailable = hasGooglePay(context)
+        val hasUserRoles = paymentMethods.roles.isNotEmpty()
         var itemId: Long
         var isSelected: Boolean
 
-        val traveler: TravelerModel = viewModel.travelerRepository.getTraveler()
-        val travelers = traveler.travelers()
+        val traveler: TravelerModel = viewModel.settings.getTraveler()
+        // The OeV row lists the travelers' Half-Fare Plus travel cards.
+        val travelers = traveler.getHalfFarePlusCards()
         if (travelers.isNotEmpty()) {
-            itemId = WalletOevgItem.ID
+            itemId = WalletOevgItem.TYPE_ORDINAL
             if (selectedPaymentMethodId == null) {
                 // Nothing selected yet: the first item becomes the selection
-                viewModel.selectedItemId.value = itemId
+                viewModel.selectedState.value = itemId
                 // Ends the whole list here, so no further items and no second selection overwrite
                 // this one.
                 return@buildList
             }
             // -1 means nothing is selected, so no item matches even if its id were -1.
             isSelected = selectedPaymentMethodId != -1L && itemId == selectedPaymentMethodId
-            val travelerPaymentMethods = paymentMethods.travelerPaymentMethods
+            val travelerPaymentMethods = paymentMethods.halfFarePlusPaymentMethods
             val travelerDetails = viewModel.travelerDetailsProvider.loadDetails()
             add(WalletOevgItem(travelerPaymentMethods, travelers, travelerDetails, hasWallets, isSelected, itemId))
         }
 
-        itemId = WalletPaymentMethodsItem.ID
+        itemId = WalletPaymentMethodsItem.PAYMENT_METHODS_ID
         if (selectedPaymentMethodId == null) {
-            viewModel.selectedItemId.value = itemId
+            viewModel.selectedState.value = itemId
         } else {
             isSelected = selectedPaymentMethodId != -1L && itemId == selectedPaymentMethodId
             val privateMethods = buildList<PaymentMethodDto> {
-                addAll(paymentMethods.privatePaymentMethods)
+                addAll(paymentMethods.b2cPaymentMethods)
                 // Google Pay is appended after the user's own private methods, and only when the
                 // device supports it.
                 if (googlePayAvailable) {
-                    val label = viewModel.resourceProvider.value.getString(R.string.label_google_pay)
+                    val label = context.getString(R.string.label_google_pay)
                     add(
                         PaymentMethodDto.StandardPaymentMethodDto(
                             "Google Pay",
                             label,
                             "",
-                            NoPaymentMethodDetails,
+                            emptyList(),
                             PaymentMethodType.GOOGLE_PAY,
                             null,
                             false
@@ -97,21 +98,21 @@ class PaymentMethodListLoader(
             }
             // With business roles present, the title separates private methods from the role items
             // that follow.
-            val title = viewModel.resourceProvider.value.getString(
+            val title = context.getString(
                 if (hasUserRoles) R.string.private_payment_methods else R.string.label_zahlungsmittel
             )
             add(WalletPaymentMethodsItem(privateMethods, title, null, R.drawable.wallet_payment_type_private, isSelected, itemId))
 
             // One entry per business role; only the first two roles get an icon
-            paymentMethods.userRoles.forEachIndexed { index, role: UserRoleDto ->
-                itemId = toItemId(role.id)
+            paymentMethods.roles.forEachIndexed { index, role: UserRoleDto ->
+                itemId = toItemId(role.roleId)
                 isSelected = itemId == selectedPaymentMethodId
                 val iconRes = when (index) {
                     0 -> R.drawable.wallet_payment_type_b2b_0
                     1 -> R.drawable.wallet_payment_type_b2b_1
                     else -> null
                 }
-                add(WalletPaymentMethodsItem(role.paymentMethods, role.name, role.id, iconRes, isSelected, itemId))
+                add(WalletPaymentMethodsItem(role.b2bPaymentMethods, role.organizationName, role.roleId, iconRes, isSelected, itemId))
             }
 
             itemId = WalletOtherPaymentsItem.ID

@@ -92,7 +92,12 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         }
         initData = (PaymentMethodInitDto) paymentMethodInitDto;
 
-        savedStateHandle.setSavedStateProvider("SAVED_STATE_PAYMENT_METHOD_REGISTRATION", new BundleSaver(this, 1));
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PAYMENT_METHOD_REGISTRATION", () -> {
+            // Saves the init data of a registration in progress, read back above under KEY_INIT_DATA.
+            Bundle saved = new Bundle();
+            saved.putParcelable("KEY_INIT_DATA", initData);
+            return saved;
+        });
         PaymentMethodInitDto data = initData;
         // Only restored init data starts the coroutine. A fresh instance launches nothing here.
         if (data != null) {

@@ -13,18 +13,22 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.model.BusinessPaymentMethod
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
+import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelectionViewModel
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 
 class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPaymentMethodSelectionBinding>() {
@@ -140,7 +144,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
         super.onCreate(savedInstanceState)
         // Finishing either the add-payment-method flow or the activation flow also closes this
         // sheet.
-        FragmentResultUtils.setResultListener(this, AddPaymentMethodDialog.REQUEST_ADD_PAYMENT_METHODS) { _, _ ->
+        FragmentResultUtils.setResultListener(this, PaymentMethodAddFragment.REQUEST_ADD_PAYMENT_METHODS) { _, _ ->
             dismiss()
         }
         FragmentResultUtils.setResultListener(this, activateOevgRequestCode) { _, _ ->
@@ -178,11 +182,11 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
             return
         }
         // On first creation the list is set up once the sheet has settled.
-        val bottomSheetDialog = dialog as SbbBottomSheetDialog?
+        val bottomSheetDialog = dialog as BottomSheetDialog?
         if (bottomSheetDialog != null) {
             // The callback removes itself on the first expansion, so setupViews runs only once. If
             // the dialog or its behavior is null, the list is never set up on first creation.
-            val behavior = bottomSheetDialog.bottomSheetBehavior()
+            val behavior: BottomSheetBehavior<*> = bottomSheetDialog.behavior
             behavior?.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -207,18 +211,19 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
         val result = resultBundle ?: return
         if (!isVerificationEnabled && result.getInt("KEY_RESULT_CODE") == 1) {
             val viewModel = viewModel
-            val preferences = viewModel.userPreferences
+            val preferences = viewModel.paymentMethodInfoProvider
             val selectedPaymentMethod: SelectedPaymentMethod = requireNotNull(viewModel.selectedPaymentMethod.value)
-            val info: PaymentMethodInfo = selectedPaymentMethod.toPaymentMethodInfo()
-            val scope = viewModel.paymentMethodScope
+            val info: PaymentMethodInfo = selectedPaymentMethod.paymentMethodInfo
+            val scope = viewModel.rideMode
             val ordinal = scope.ordinal
+            // Each scope stores where PaymentMethodSelectionViewModel.selectPaymentMethod reads it.
             when {
-                ordinal == 0 -> preferences.saveTicketPaymentMethod(info)
-                ordinal == 1 -> preferences.saveEasyRidePaymentMethod(info)
-                ordinal == 2 && info is PaymentMethodInfo.B2C -> preferences.saveOevgPaymentMethod(info)
-                ordinal == 3 && info is PaymentMethodInfo.B2C -> viewModel.parkingSettings.savePaymentMethod(info)
-                ordinal == 4 && info is PaymentMethodInfo.B2C -> viewModel.carSharingSettings.savePaymentMethod(info)
-                ordinal == 5 -> preferences.saveSubscriptionPaymentMethod(info)
+                ordinal == 0 -> preferences.setDefaultPaymentMethod(info)
+                ordinal == 1 -> preferences.setDefaultIpvPaymentMethod(info)
+                ordinal == 2 && info is PaymentMethodInfo.B2C -> preferences.setDefaultExplorePaymentMethod(info)
+                ordinal == 3 && info is PaymentMethodInfo.B2C -> viewModel.travelCardInfoProvider.setPaymentMethod(info)
+                ordinal == 4 && info is PaymentMethodInfo.B2C -> viewModel.contractInfoProvider.setPaymentMethod(info)
+                ordinal == 5 -> preferences.setDefaultParkAndRailPaymentMethod(info)
                 else -> throw IllegalStateException("$info not allowed for $scope")
             }
         }
@@ -281,7 +286,11 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
                 method.allowedPaymentMethods.isEmpty()
             }
         ) {
-            val uiError: UiError = AppErrors.noPaymentMethods().toUiError()
+            // No method may be added for any role: an error names the missing payment method.
+            val uiError = UiError(
+                Text(R.string.label_no_payment_method, null),
+                Text(R.string.label_no_payment_method_in_ticket_purchase, null),
+            )
             DialogUtils.showDialog(
                 this,
                 ErrorDialog.newErrorDialog(errorDialogRequestKey, uiError),
@@ -317,32 +326,35 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
          * is required here as well.
          */
         @JvmStatic
-        fun createViewModelFactory(dialog: PaymentMethodSelectionDialog): PaymentMethodSelectionViewModelFactory {
+        fun createViewModelFactory(dialog: PaymentMethodSelectionDialog): AbstractViewModelFactory {
             val context: Context = dialog.requireContext()
             val arguments = dialog.requireArguments()
-            val paymentMethodRepository = PaymentMethodRepository.getInstance(context)
+            val paymentMethodRepository = ApiClient.getInstance(context)
             val travelerRepository = TravelerDatabase.getInstance(context)
-            val balanceStore = BalanceStore(context, "OevgBalances")
-            val userPreferences = UserPreferences.getInstance(context)
-            val parkingSettings = ParkingSettings.getInstance(context)
-            val carSharingSettings = CarSharingSettings.getInstance(context)
+            val balanceStore = TicketRepository(context, "OevgBalances")
+            val userPreferences = Cache.getInstance(context)
+            val parkingSettings = PaymentPreferences.getInstance(context)
+            val carSharingSettings = UserRepository.getInstance(context)
             val scope = if (Build.VERSION.SDK_INT >= 33) {
                 arguments.getSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType::class.java)
             } else {
                 arguments.getSerializable("ARG_PAYMENT_METHOD_SCOPE") as ProductType?
             }
             val productType = requireNotNull(scope)
-            return PaymentMethodSelectionViewModelFactory(
-                paymentMethodRepository,
-                travelerRepository,
-                balanceStore,
-                userPreferences,
-                parkingSettings,
-                carSharingSettings,
-                productType,
-                context,
-                dialog,
-            )
+            return object : AbstractViewModelFactory(dialog, null) {
+                override fun createViewModel(savedStateHandle: SavedStateHandle): ViewModel =
+                    PaymentMethodSelectionViewModel(
+                        paymentMethodRepository,
+                        travelerRepository,
+                        balanceStore,
+                        userPreferences,
+                        parkingSettings,
+                        carSharingSettings,
+                        productType,
+                        context,
+                        savedStateHandle,
+                    )
+            }
         }
     }
 }

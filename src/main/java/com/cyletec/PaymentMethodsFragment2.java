@@ -3,7 +3,8 @@ package com.cyletec;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 
 public interface PaymentMethodsFragment2 {
-    void onDismissed();
+    default void onDismissed() {
+    }
 
     void onPaymentMethodSelected(PaymentMethodType paymentMethodType);
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
@@ -16,46 +17,46 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
 import androidx.viewbinding.ViewBindings
 class PaymentMethodsViewHolder(
-    val binding: TileBinding,
+    val binding: WalletSectionBinding,
     val listener: PaymentMethodActions,
-) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootLayout as RoundConstraintLayout), PaymentMethodBinder {
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root as RoundConstraintLayout), PaymentMethodBinder {
     /**
      * Inflates rows with the section root's context, so rows get that context's theme.
      */
-    val inflater: LayoutInflater = LayoutInflater.from((binding.rootLayout as RoundConstraintLayout).context)
+    val inflater: LayoutInflater = LayoutInflater.from((binding.root as RoundConstraintLayout).context)
 
     init {
-        (binding.rootLayout as RoundConstraintLayout).id = ResourceIds.wallet_payment_type_oevg
+        (binding.root as RoundConstraintLayout).id = ResourceIds.wallet_payment_type_oevg
     }
 
     override fun setExpanded(expanded: Boolean) {
         PaymentMethodBinder.updateExpandedState(
             expanded,
-            binding.contentLayout as LinearLayout,
-            binding.rootLayout as RoundConstraintLayout,
-            binding.titleView as TextView,
+            binding.expando,
+            binding.root as RoundConstraintLayout,
+            binding.title,
             true
         )
     }
 
     fun bind(item: WalletOevgItem) {
-        val context = (binding.rootLayout as RoundConstraintLayout).context
+        val context = (binding.root as RoundConstraintLayout).context
 
         val travelerCards = item.travelCards
         // The counter shows every card, including cards skipped below for having no contractId.
         val cardCount = travelerCards.size
         val countTxt = cardCount.toString()
 
-        (binding.counterView as CircleTextView).text = countTxt
+        (binding.counter).text = countTxt
 
-        (binding.rootLayout as RoundConstraintLayout).contentDescription = context.getString(
+        (binding.root as RoundConstraintLayout).contentDescription = context.getString(
             ResultCodes.collapsible_section_header_accessibility,
             context.getString(ResultCodes.halffare_plus_accessibility_label),
             countTxt,
             context.getString(ResultCodes.half_fare_plus_payment_methods_section_title)
         )
 
-        val linearLayout = binding.itemsLayout as LinearLayout
+        val linearLayout = binding.list
         // A recycled holder still holds the previous item's rows. Clearing first stops rows from
         // piling up on every bind.
         linearLayout.removeAllViews()
@@ -189,13 +190,13 @@ class PaymentMethodsViewHolder(
                     .statusBox.bind(statusModel, listener::onStatusBoxClicked)
             }
 
-            loadingBar.visibility = if (item.isLoading) View.VISIBLE else View.GONE
+            loadingBar.visibility = if (item.loading) View.VISIBLE else View.GONE
 
             // True if any payment method shares this card's contractId. Only the first match is
             // needed.
             var hasMatchingFareToApply = false
 
-            val fareIterator = item.paymentMethods.iterator()
+            val fareIterator = (item.contracts as List<PaymentMethodDto.HalfFarePlusPaymentMethodDto>).iterator()
             while (fareIterator.hasNext()) {
                 val fareDto = fareIterator.next()
                 if (fareDto.contractId == contractId) {
@@ -209,13 +210,13 @@ class PaymentMethodsViewHolder(
             )
         }
 
-        (binding.rootLayout as RoundConstraintLayout).setOnClickListener(SectionClickListener(4, this, item))
+        (binding.root as RoundConstraintLayout).setOnClickListener(SectionClickListener(4, this, item))
 
         PaymentMethodBinder.updateExpandedState(
             item.isExpanded,
-            binding.contentLayout as LinearLayout,
-            binding.rootLayout as RoundConstraintLayout,
-            binding.titleView as TextView,
+            binding.expando,
+            binding.root as RoundConstraintLayout,
+            binding.title,
             false
         )
     }

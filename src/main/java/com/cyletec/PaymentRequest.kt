@@ -56,7 +56,7 @@ class PaymentRequest(context: Context) {
     val savedTrips = TicketRepository(appContext, "SavedTrips")
     val tripStore = TravelDataStore(1, appContext)
     val polylines = TicketRepository(appContext, "Polyline")
-    val backend: BackendServiceClient = BackendServiceClient.serviceLocator(appContext)
+    val backend: BackendServiceClient = BackendServiceClient.getInstance(appContext)
     val tripLoader = TripLoader(backend)
     val pushManager: PushRegistrationManager = PushRegistrationManager.serviceLocator(appContext)
     val pushPreferences: PushPreferences = PushPreferences.serviceLocator(appContext)
@@ -66,13 +66,13 @@ class PaymentRequest(context: Context) {
     val statusHolder = StatusHolder(stateHolder.state)
     val commandChannel = MutableSharedFlow<Unit>()
     val flowHolder = commandChannel.asSharedFlow()
-    val attachments = MutableStateFlow(pushPreferences.getSyncState().syncState != PushTokenSyncResult.Successful)
+    val attachments = MutableStateFlow(pushPreferences.getSyncState()?.syncState != PushTokenSyncResult.Successful)
     val stateHolder8 = attachments.asStateFlow()
 
     val mutex = Mutex()
 
     fun readSavedTrip(cursor: Cursor): SavedTrip {
-        val savedTrip = cursor.toSavedTripEntity("st_").toSavedTrip()
+        val savedTrip = cursor.toSavedTripEntity("st_").toTrip()
         val placeRecord = cursor.toPlaceRecord("pl_")
         savedTrip.companionState = placeRecord?.let { PolylineModel(it.polyline, it.geoRouteId) }
 
@@ -244,8 +244,8 @@ class PaymentRequest(context: Context) {
         // The union means an id that is both orphaned and outdated is deleted only once, from both
         // stores.
         for (id in orphanedIds + outdatedIds) {
-            tripStore.delete(id)
-            polylines.delete(id)
+            tripStore.delete("app_id = ?", arrayOf(id))
+            polylines.delete("app_id = ?", arrayOf(id))
         }
 
         // Widgets are refreshed after the deletions so they no longer show the removed trips.
@@ -282,7 +282,7 @@ class PaymentRequest(context: Context) {
                     savedTrips.querySavedTrip(savedTripsQuery, entity.appId, false, ::readSavedTrip)
                 }
             } catch (e: Exception) {
-                entity.toSavedTrip()
+                entity.toTrip()
             }
 
             try {

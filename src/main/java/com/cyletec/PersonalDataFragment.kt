@@ -1,7 +1,6 @@
 package com.cyletec
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 import com.cyletec.ProfileSuspendLambda as PersonalDataFlowCollector
-import com.cyletec.SwitchListener as CheckedChangeCallback
 import com.cyletec.TabHostFragment as HostFragment
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 import ch.sbb.mobile.android.vnext.R.id as IdRes
@@ -40,19 +39,30 @@ import androidx.viewbinding.ViewBindings
 class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.layout.fragment_personal_data) {
 	val observesViewModel = true
 	val lazyDependencyOne = lazy(PersonalDataLazyInitializer(this, 3))
-	val preferencesLazy = lazy(PersonalDataLazyInitializer(this, 4))
+	val preferencesLazy = lazy { Cache.KEY.get(requireContext()) }
 
 	init {
 		// Created but never kept.
 		lazy(PersonalDataLazyInitializer(this, 5))
 	}
 
-	val analyticsTrackerLazy = lazy(PersonalDataLazyInitializer(this, 6))
+	val analyticsTrackerLazy = lazy { Tracker.HOLDER.get(requireContext()) }
 	val lazyDependencyFour = lazy(PersonalDataLazyInitializer(this, 7))
 	val lazyDependencyFive = lazy(PersonalDataLazyInitializer(this, 0))
 	val lazyTrackingHelper = lazy(PersonalDataLazyInitializer(this, 1))
 	val swissPassViewModelLazy: Lazy<SwissPassViewModel> = viewModels(
-		factoryProducer = PersonalDataLazyInitializer(this, 2) as () -> ViewModelProvider.Factory
+		// The SwissPass view model factory the ticket list builds too (TabActionHandler's default kind).
+		factoryProducer = {
+			val context = requireContext()
+			SwissPassRequest(
+				SwissPassManager.get(context),
+				ApiClient.HOLDER.get(context),
+				Cache.KEY.get(context),
+				TravelerDatabase(context),
+				AccountManager.HOLDER.get(context),
+				false,
+			)
+		}
 	)
 
 	public override fun createBinding(view: View): FragmentPersonalDataBinding? {
@@ -207,9 +217,12 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
 		// The switch starts from the stored flag, true when none is stored. It is set before the
 		// listener is added, so this initial value never reaches that listener.
-		bo.showSwissPassMobileSwitch.setChecked((preferencesLazy.value as PreferencesStore).sharedPreferences.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))
+		bo.showSwissPassMobileSwitch.setChecked(preferencesLazy.value.prefs.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))
 		val swissPassSwitch = bo.showSwissPassMobileSwitch
-		swissPassSwitch.onCheckedChangeListeners.add(CheckedChangeCallback(this, 5))
+		// Every change is stored, whether or not the user made it.
+		swissPassSwitch.checkedChangeListeners.add(SwitchChangeListener { _, checked, _ ->
+			StringUtils.putBoolean(preferencesLazy.value.prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked)
+		})
 		bo.showSwissPassMobileActionButton.setOnClickListener(PersonalDataClickListener(this, 4))
 		bo.deactivateSwisspassMobile.setOnClickListener(PersonalDataClickListener(this, 5))
 		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.events, null, PersonalDataFlowCollector(this, null, 0))

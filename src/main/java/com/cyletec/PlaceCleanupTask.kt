@@ -31,7 +31,7 @@ class PlaceCleanupTask(
     private suspend fun cleanupTicketCarousel(): Any {
         val vm = target as TicketCarouselViewModel
         try {
-            val ticket: TicketDto = vm.ticketAt(position)
+            val ticket: TicketDto = vm.getTicket(position)
             val result = vm.refundRepository.loadRefundOptions(ticket.ticketId, ticket.orderId)
             val refundOptions: RefundOptionsDto = result.refundOptions
             val description = result.description

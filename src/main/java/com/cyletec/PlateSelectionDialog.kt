@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -22,7 +23,9 @@ import kotlinx.coroutines.flow.onEach
  */
 class PlateSelectionDialog : BaseBottomSheetDialogFragment<PlateSelectionBinding>() {
 
-	private val viewModel: PlateListLoader by viewModels { PlateListLoader.Factory(requireContext()) }
+	// A field: the add button's click (ClickListenerFactory kind 1) reads the loaded plates through it.
+	@JvmField
+	val viewModel: Lazy<PlateListLoader> = viewModels { PlateListLoader.Factory(requireContext()) }
 
 	private var dismissing = false
 
@@ -94,13 +97,15 @@ class PlateSelectionDialog : BaseBottomSheetDialogFragment<PlateSelectionBinding
 		val dividerDecoration = SectionDividerDecoration(R.drawable.divider_recyclerview_cloud_or_iron_horizontal)
 		binding.platesRecyclerView.addItemDecoration(dividerDecoration)
 
-		collectIn(viewLifecycleOwner, viewModel.numberPlateLoader, null) { plates ->
+		collectIn(viewLifecycleOwner, viewModel.value.numberPlateLoader, null) { plates ->
 			adapter.submitList(plates)
 			// Decorations are recomputed so backgrounds and dividers match the new items.
 			binding.platesRecyclerView.invalidateItemDecorations()
 		}
 		// Spinner and list are driven by the same emission, so exactly one of them is shown.
-		val plateStates = viewModel.plateStateHolder.onEach { isLoading -> binding.loadingView.isVisible = isLoading }
+		val plateStates = viewModel.value.plateStateHolder.state
+			.map { it is DepartureTableLoading }
+			.onEach { isLoading -> binding.loadingView.isVisible = isLoading }
 		collectIn(viewLifecycleOwner, plateStates, null) { isLoading ->
 			binding.platesRecyclerView.isVisible = !isLoading
 		}

@@ -13,6 +13,11 @@ public final class PoiFound extends PoiLookupResult {
     }
 
     @Override
+    public final MapPoi getPoi() {
+        return this.poi;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

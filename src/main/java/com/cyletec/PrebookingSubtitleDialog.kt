@@ -8,7 +8,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.Intern
  * fragment through the factory.
  */
 class PrebookingSubtitleDialog :
-    CheckoutPaymentFragment<PrebookingSubtitleBinding>() {
+    CheckoutPaymentFragment<CheckoutAuthorizationStep>() {
 
     companion object {
         @JvmField

@@ -22,15 +22,6 @@ public final class PredicateAdapter implements Predicate {
             case 0: {
                 return FusedLocationSource.isOlderThanStatic(this.limit, ((Location) value));
             }
-            case 1: {
-                return ErrorPredicates.isTransientError(this.limit, ((Throwable) value));
-            }
-            case 2: {
-                return ErrorPredicates.isRecoverableError(this.limit, ((Throwable) value));
-            }
-            case 3: {
-                return ErrorPredicates.isRetryableError(this.limit, ((Throwable) value));
-            }
             default: {
                 return ErrorPredicates.shouldRetryOnError(this.limit, ((Throwable) value));
             }

@@ -25,14 +25,10 @@ public final class PredicateAdapter2 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object value) {
         switch (this.kind) {
-            case 3:
-                return ((Boolean) ((BooleanFunction) this.target).invoke(value)).booleanValue();
             case 6:
                 return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 7:
                 return JourneyPoiResolver.hasStatus((ChargeItem) this.target, (ChargeTiming) value);
-            case 12:
-                return ((Class) this.target).isInstance((Interceptor) value);
             case 15:
                 return BeaconVisitsStore.callMatchesName((BeaconSighting) this.target, (String) value);
             case 18:

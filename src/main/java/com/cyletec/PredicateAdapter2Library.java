@@ -23,6 +23,7 @@ import okhttp3.Interceptor;
  * The kinds of PredicateAdapter2 that no file in the tree builds (0 to 2, 4, 5, 8 to 11, 13, 14, 16,
  * 17, 20 to 22), moved out of it as they stand; nothing builds them, so this file stays out of the
  * build.
+ * Round 16 moved here as they stand the kinds 3, 12 (no file of the set or the build builds them).
  */
 public final class PredicateAdapter2Library implements Predicate {
     public final int kind;
@@ -36,6 +37,10 @@ public final class PredicateAdapter2Library implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object value) {
         switch (this.kind) {
+            case 3:
+                return ((Boolean) ((BooleanFunction) this.target).invoke(value)).booleanValue();
+            case 12:
+                return ((Class) this.target).isInstance((Interceptor) value);
             case 0:
                 return ((Boolean) ((SwitchFunction2) this.target).invoke(value)).booleanValue();
             case 1:

@@ -47,17 +47,12 @@ public final class ProviderCall implements ScalarSupplier {
                 return AccountRepository.saveProfileImageUri((AccountRepository)target, (UserProfile) arg1, (Uri) arg2);
             case 2:
                 return AccountRepository.acceptTerms((AccountRepository)target, (TermsVersion) arg1, (Instant) arg2);
-            case 3:
-                return CacheContentProvider.cacheUri((CacheContentProvider)target, (Uri) arg1, (Uri) arg2);
             case 4:
                 return NudgeRepository3.accessExpiryTimer((NudgeRepository3)target, (Instant) arg1, (Instant) arg2);
             case 5:
                 return NudgeRepository3.accessRedeemedEventMaybe((NudgeRepository3)target, (CaptureRecord) arg1, (String) arg2);
             case 6:
                 return NudgeRepository3.accessFindVoucherForEntry((NudgeRepository3)target, (FeedWithNudges) arg1, (String) arg2);
-            case 7:
-                // Here the target is a Uri, not a repository.
-                return ContentUriHelper.queryUri((Uri)target, (String) arg1, (String) arg2);
             case 8:
                 return NudgeRepository3.accessRedeemVoucher((NudgeRepository3)target, (String) arg1, (com.cyletec.internal.ContentItem) arg2);
             case 9:
@@ -79,8 +74,6 @@ public final class ProviderCall implements ScalarSupplier {
                 return NudgeRepository3.accessShowDetailsIn((NudgeRepository3)target, (String) arg1, (FragmentActivity) arg2);
             case 13:
                 return NudgeRepository3.accessLoadVoucher((NudgeRepository3)target, (OfferDetails) arg1, (String) arg2);
-            case 14:
-                return ReadyStateRepository.recordReadyState((ReadyStateRepository)target, (BiBoReadyState) arg1, (Instant) arg2);
             case 15:
                 return JourneyFactRepository.accessResetFactOnError((JourneyFactRepository)target, (UserDataType) arg1, (Throwable) arg2);
             case 16:
@@ -92,33 +85,10 @@ public final class ProviderCall implements ScalarSupplier {
                 }
             case 17:
                 return JourneyFactRepository.accessMarkFactFetched((JourneyFactRepository)target, (UserDataType) arg1, (Instant) arg2);
-            case 18:
-                return NotificationBridge.accessStopName((NotificationBridge)target, (Stop) arg1, (Map) arg2);
             case 19:
                 return BeaconRangingEvents.buildWindowedEvents((BeaconRangingEvents)target, (Instant) arg1, (List) arg2);
             case 20:
                 return VibeCore.initWithContext((VibeCore)target, (List) arg1, (Context) arg2);
-            case 21:
-                return LocationRepository.updateLocationReason((LocationRepository)target, (String) arg1, (LocationChangeReason) arg2);
-            case 22:
-                return com.cyletec.internal.CampaignNotificationHandler.handleNotification((com.cyletec.internal.CampaignNotificationHandler)target, (com.cyletec.internal.CampaignNotification) arg1, (Map) arg2);
-            case 23:
-                // firstArg is itself a ScalarSupplier.
-                return com.cyletec.internal.MonitoringController.monitorFrom((com.cyletec.internal.MonitoringController)target, (ScalarSupplier) arg1, (Instant) arg2);
-            case 24:
-                return NotificationChannelManager.updateChannel((NotificationChannelManager)target, (ChannelConfig) arg1, (ChannelState) arg2);
-            case 25:
-                // Here the target is a String.
-                return com.cyletec.internal.JourneyInteractor.journeyFor((String)target, (Instant) arg1, (String) arg2);
-            case 26:
-                return com.cyletec.internal.JourneyInteractor.journeyBetween((com.cyletec.internal.JourneyInteractor)target, (Poi) arg1, (Poi) arg2);
-            case 27:
-                {
-                    VibeJourneyRepository repository = (VibeJourneyRepository)target;
-                    Response response = (Response) arg1;
-                    // The response comes from firstArg but is passed last.
-                    return VibeJourneyRepository.handleJourneyResponse(repository, (Instant) arg2, response);
-                }
             case 28:
                 return DisruptionNotificationRepository.sendWithDefaultRef((DisruptionNotificationRepository)target, (String) arg1, (Map) arg2);
             default:

@@ -11,16 +11,16 @@ public final class ProviderFactory extends BaseRequest {
     public final ApiClient userStore;
     public final TravelerDatabase clock;
     public final EasyRideViewModel locationProvider;
-    public final AppAccountManager analytics;
-    public final Cache cache;
+    public final AccountManager analytics;
+    public final AppPreferences cache;
     public final TicketRepository navigator;
     public final TicketRepository settings;
     public final TicketRepository dispatcher;
 
     public ProviderFactory(AccountTicketRepository config, TicketRepository repository,
                            ApiClient ticketApi, TravelerDatabase clock,
-                           EasyRideViewModel easyRideManager, AppAccountManager analyticsLogger,
-                           Cache storage, TicketRepository navigator,
+                           EasyRideViewModel easyRideManager, AccountManager analyticsLogger,
+                           AppPreferences storage, TicketRepository navigator,
                            TicketRepository mobilityBackend, TicketRepository authManager,
                            Context context) {
         this.config = config;

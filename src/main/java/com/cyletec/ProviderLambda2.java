@@ -43,12 +43,9 @@ implements Function0 {
             default: {
                 String name = NotificationSettingsFragment.CANONICAL_NAME;
                 PushPreferences pushPreferences = (PushPreferences) notificationSettingsFragment.syncStatusLazy.getValue();
-                ServiceDescriptor descriptor = UserRepository.gsonFactory;
-                Context context = notificationSettingsFragment.requireContext();
-                context.getClass();
-                UserRepository userRepository = (UserRepository) descriptor.resolve(context);
+                Context context = notificationSettingsFragment.requireContext().getApplicationContext();
                 NotificationChannelManager2 channelManager = (NotificationChannelManager2) notificationSettingsFragment.errorDialogViewModel.getValue();
-                return new TaskFactory(pushPreferences, userRepository, channelManager);
+                return new TaskFactory(context, pushPreferences, channelManager);
             }
         }
     }

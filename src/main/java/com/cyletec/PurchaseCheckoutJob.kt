@@ -11,10 +11,11 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
         // When isInternational is false, the guest request is sent and all four contact fields are
         // required. When true, the logged-in request is sent.
         val authorizationStep = viewModel.isInternational
-        val purchaseState = viewModel.purchaseState
+        // The prebooking result state (loading, then the prebooked data) of the checkout.
+        val prebookedState = viewModel._prebookedState
 
         try {
-            purchaseState.value = DepartureTableLoading.INSTANCE
+            prebookedState.value = DepartureTableLoading.INSTANCE
 
             // Get list of reservations with selected places
             val selectedReservations = viewModel.reservations.filter { !it.selectedPlaces.isNullOrEmpty() }
@@ -62,7 +63,7 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
             val checkoutPrebooked = prebookedDto.toCheckoutPrebooked()
             // The success value is stored before duplicate tickets are fetched. A failure after
             // this point reaches handleError while purchaseState still holds this value.
-            purchaseState.value = CachedOutcome(checkoutPrebooked)
+            prebookedState.value = CachedOutcome(checkoutPrebooked)
 
             // On duplicate tickets failure, fetch them
             val doublePurchaseError = prebookedDto.doublePurchaseError
@@ -71,13 +72,13 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
             } else {
                 // Duplicate tickets are fetched only when the response carries a double purchase
                 // error.
-                viewModel.fetchDuplicateTickets(doublePurchaseError, null)
+                viewModel.loadDuplicateTickets(doublePurchaseError, null)
             }
 
             // Eligible logged-in purchases without duplicate tickets skip the prebooked state,
             // unless they have to continue to payment
             val shouldConfirmImmediately = if (authorizationStep) {
-                if (viewModel.isPurchaseEligible(checkoutPrebooked)) {
+                if (viewModel.isEligibleForQuickCheckout(checkoutPrebooked)) {
                     duplicateTickets == null
                 } else {
                     false
@@ -91,7 +92,7 @@ class PurchaseCheckoutJob(val viewModel: CheckoutAuthorizationStep) {
             }
             // A B2B purchase without an account is left prebooked with no duplicates, and the
             // continue-to-payment event is sent.
-            if (viewModel.isB2BWithoutAccount()) {
+            if (viewModel.isB2BWithoutReference()) {
                 viewModel.updatePurchaseState(BaseCheckoutViewModel.PurchaseState.Prebooked(null))
                 val continueToPaymentEvent = viewModel.continueToPaymentEvent
                 continueToPaymentEvent.send(Unit)

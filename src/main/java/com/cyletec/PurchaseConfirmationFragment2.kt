@@ -37,7 +37,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
 
     private val priceViewModel: StateHolderModel by viewModels()
 
-    private val tracker: Tracker by lazy { getTracker() }
+    private val tracker: Tracker by lazy { Tracker.DEFAULT_CONFIG.get(requireContext()) }
 
     override fun getScrollView(): View? =
         binding.scrollView
@@ -46,10 +46,10 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
      * While cancelableState is false, the sheet cannot be cancelled. The confirm button shows
      * loading during that time.
      */
-    override fun isCancelable(): Boolean = paymentViewModel.cancelableState.value
+    override fun isCancelable(): Boolean = paymentViewModel.canProceed.value
 
     override fun isNotCancelable(): Boolean =
-        !(paymentViewModel.cancelableState.value).also {
+        !(paymentViewModel.canProceed.value).also {
             if (!it) {
                 tracker.trackClick(
                     TrackingClick(
@@ -60,8 +60,8 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             }
         }
 
-    override fun onCloseButtonClick() {
-        super.onCloseButtonClick()
+    override fun onCloseClicked() {
+        super.onCloseClicked()
         tracker.trackClick(
             TrackingClick(
                 name = "Abbrechen",
@@ -73,7 +73,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
     override fun getTitle(): String? =
         getString(R.string.label_confirm_purchase)
 
-    override val dismissable: Boolean = true
+    override fun isHideable(): Boolean = true
 
     override fun createViewBinding(view: View) = PurchaseConfirmBinding.bind(view)
 
@@ -82,7 +82,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
 
         // Without a prebook response, state stays null. The list collector then filters it out and
         // the adapter is never fed.
-        paymentViewModel.purchaseModel.prebookParkingResponse?.let {
+        paymentViewModel.purchase.prebookResponse?.let {
             val price: PriceModel = it.price.toPriceModel()
             priceViewModel.state.value = listOf(
                 ParkAndRailItem(
@@ -97,17 +97,18 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
 
         // An aborted prompt and a missing biometric setup both reset the biometric state.
         setFragmentResultListener(REQUEST_KEY_BIOMETRICS_ABORTED) { _, _ ->
-            paymentViewModel.resetBiometricState()
+            paymentViewModel.abortBiometricAuth()
         }
         setFragmentResultListener(REQUEST_KEY_BIOMETRICS_NOT_SET_UP) { _, _ ->
-            paymentViewModel.resetBiometricState()
+            paymentViewModel.abortBiometricAuth()
         }
 
         val transportHintScreen = TrackingScreen("Information Kauf bestätigen")
         setFragmentResultListener(
             "${PurchaseConfirmationFragment2::class.java.canonicalName}.REQUEST_KEY_TRANSPORT_HINT_DIALOG",
-            TransportHintResultListener(requireContext(), transportHintScreen)
-        )
+        ) { requestKey, result ->
+            TransportHintDialogs.handleDialogResult(requireContext(), transportHintScreen, requestKey, result)
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -138,11 +139,10 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             topLeft = 0f,
             topRight = cornerRadius,
             bottomRight = cornerRadius,
-            bottomLeft = 0f,
-            bottomLeftDiameter = 0f
+            bottomLeft = 0f
         )
 
-        val adapter = SummationAdapter(oneClickPurchaseModels = listOf(), listener = summaryListener)
+        val adapter = SummationAdapter(mutableListOf(), summaryListener)
         val ridesRecyclerView: RecyclerView = binding.offerSummationList
         ridesRecyclerView.adapter = adapter
 
@@ -168,8 +168,9 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
 
         ridesRecyclerView.addItemDecoration(chevronItemDecoration)
 
-        viewLifecycleOwner.collectWhenStarted(priceViewModel.state.filterNotNull(), null) { data ->
-            adapter.updatePriceModels(data.mapNotNull { (it as? ParkAndRailItem)?.price })
+        viewLifecycleOwner.collectWhenStarted(priceViewModel.state.filterNotNull(), null) { state ->
+            val data = state as List<*>
+            adapter.replaceItems(data)
             binding.purchaseInfo.isVisible = data.any { it is ParkAndRailItem }
             with(chevronItemDecoration) {
                 goneStateForPosition = {
@@ -180,7 +181,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         }
 
         val statusMessageDto: StatusMessageDto? =
-            paymentViewModel.purchaseModel.prebookParkingResponse?.priceChangedStatusMessage
+            paymentViewModel.purchase.prebookResponse?.priceChangedStatusMessage
 
         if (statusMessageDto != null) {
             // The box is only ever shown here and never hidden again.
@@ -209,7 +210,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             }
         }
 
-        viewLifecycleOwner.collectWhenStarted(paymentViewModel.cancelableState, null) { cancelable ->
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.canProceed, null) { cancelable ->
             binding.confirmPurchaseButton.isLoading = !cancelable
         }
         val isBiometricAvailable =
@@ -235,15 +236,15 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             }
         }
 
-        quickBuyCheckbox.isChecked = paymentViewModel.purchaseSettings.isQuickPurchaseEnabled()
+        quickBuyCheckbox.isChecked = paymentViewModel.purchaseOptions.isQuickBuyEnabled()
 
         // The checkbox starts checked only if the setting is on and the hardware exists.
-        val canUseQuickPurchase = paymentViewModel.purchaseSettings.isBiometricAuthEnabled() && isBiometricAvailable
+        val canUseQuickPurchase = paymentViewModel.purchaseOptions.isBiometricAuthEnabled() && isBiometricAvailable
         biometricCheckbox.isVisible = isBiometricAvailable
         biometricCheckbox.isChecked = canUseQuickPurchase
-        biometricCheckbox.listeners.add(SelectionListener { _, isChecked, _ ->
-            paymentViewModel.updateQuickPurchaseBiometric(false, isChecked)
-        })
+        biometricCheckbox.listeners.add { isChecked ->
+            paymentViewModel.purchaseOptions.setBiometricAuthEnabled(isChecked)
+        }
 
         // Debounced so that a double tap does not start two purchases.
         confirmButton.setDebouncedClickListener {
@@ -279,19 +280,12 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         }
     }
 
+    /** The summary rows' notification actions open with this sheet's tracking screen (kind 0). */
     private val summaryListener: TicketPurchaseConfirmationListener =
-        object : TicketPurchaseConfirmationListener {
-            override fun onSummaryItemClick(id: String, index: Int) {
-                // A new click listener is built for each tap, bound to this fragment.
-                OfferClickListener(this@PurchaseConfirmationFragment2).onProductClick(id, index)
-            }
-
-            override fun onSheetDismissed() {
-                // No action needed
-            }
-        }
+        TicketPurchaseConfirmationListener(this, 0)
 
     companion object {
+        @JvmField
         val CANONICAL_NAME: String = PurchaseConfirmationFragment2::class.java.canonicalName
 
         val REQUEST_KEY_BIOMETRICS_ABORTED = "${CANONICAL_NAME}REQUEST_KEY_BIOMETRICS_ABORTED"

@@ -8,6 +8,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 
+import androidx.biometric.BiometricManager
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
@@ -22,10 +24,10 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPu
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * Purchase confirmation sheet. While mayLeave is false, it cannot be cancelled or closed by
- * touching outside it.
+ * Purchase confirmation sheet. While a payment is processing, it cannot be cancelled or closed
+ * by touching outside it.
  */
-class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurchaseConfirmationBinding>() {
+class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<PurchaseConfirmBinding>() {
 
     override fun getScrollView(): View {
         return viewBinding.scrollView
@@ -51,11 +53,18 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
         val BIOMETRICS_NOT_SET_UP_KEY: String = "${CLASS_NAME}REQUEST_KEY_BIOMETRICS_NOT_SET_UP"
     }
 
-    val paymentProcessViewModel by viewModelAssistedFactory<LoggedInPurchaseProcessViewModel> { parentFragment }
-    private val biometricViewModel by viewModel<OffsetSupplier>()
+    // View model shared within the purchase process scope (as B2BPaymentSelectionDialog holds it)
+    val paymentProcessViewModel: LoggedInPurchaseProcessViewModel by ScopedViewModelLazy(
+        "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:${LoggedInPurchaseProcessViewModel::class.java.canonicalName}",
+        LoggedInPurchaseProcessViewModel::class,
+        { requireActivity() },
+        { defaultViewModelProviderFactory }
+    )
+    /** The summary rows of the ticket variant (traveler rows, then the price summary). */
+    private val priceViewModel: StateHolderModel by viewModels()
 
-    override fun createViewBinding(view: View): DialogPurchaseConfirmationBinding {
-        return DialogPurchaseConfirmationBinding.bind(view)
+    override fun createViewBinding(view: View): PurchaseConfirmBinding {
+        return PurchaseConfirmBinding.bind(view)
     }
 
     override fun getContentLayoutId(): Int {
@@ -75,7 +84,7 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
      * cancel click.
      */
     override fun isNotCancelable(): Boolean {
-        val isNotCancelable = !paymentProcessViewModel.mayLeave.value
+        val isNotCancelable = !paymentProcessViewModel.processingIndicatorFlow.value
         if (isNotCancelable) {
             tracker.trackClick(
                 TrackingClick(
@@ -87,7 +96,7 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
         return isNotCancelable
     }
 
-    private val tracker by injectLazy<Tracker>()
+    private val tracker: Tracker by lazy { Tracker.DEFAULT_CONFIG.get(requireContext()) }
     override fun dismissIfCancelable() {
         super.dismissIfCancelable()
         tracker.trackClick(
@@ -102,9 +111,13 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
         super.onCreate(savedInstanceState)
         // With no ticket variant, the summation model is null and update receives null with an
         // empty list.
-        val ticketVariant: TicketVariantDto? = paymentProcessViewModel.purchaseState.ticketVariant
+        val ticketVariant: TicketVariantDto? = paymentProcessViewModel.purchaseData.ticketVariant
         val summationModel: TicketSummationModel? = ticketVariant?.toSummationModel(false)
-        biometricViewModel.update(summationModel, listOf(), paymentProcessViewModel.purchaseState.showDisclaimer)
+        // One traveler row per traveler, then the price summary (the rows SummationAdapter shows).
+        priceViewModel.state.value = summationModel?.let { model ->
+            model.travelers.map { TravelerItem(it, paymentProcessViewModel.purchaseData.validFromNowTicket) } +
+                TicketSummationSummaryItem(model.summary)
+        }
         // Aborting biometrics and having no biometrics set up both reset the purchase in the same
         // way.
         setFragmentResultListener(BIOMETRICS_ABORTED_KEY) { _, _ ->
@@ -118,16 +131,17 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
         // transport hint result must build the same string.
         val transportHintRequestKey = PurchaseConfirmationFragment3::class.java.canonicalName + ".REQUEST_KEY_TRANSPORT_HINT_DIALOG"
         val context: Context = requireContext()
-        setFragmentResultListener(transportHintRequestKey, TransportHintResultListener(context, trackingScreen))
+        setFragmentResultListener(transportHintRequestKey) { requestKey, result ->
+            TransportHintDialogs.handleDialogResult(context, trackingScreen, requestKey, result)
+        }
     }
 
     override fun isCancelable(): Boolean {
-        return paymentProcessViewModel.mayLeave.value
+        return paymentProcessViewModel.processingIndicatorFlow.value
     }
 
     /**
-     * Every dismissal resets the purchase, including the one triggered by
-     * TicketPurchaseEffect.Finish.
+     * Every dismissal resets the purchase, including the one at the end of the purchase.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -145,83 +159,66 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<DialogPurcha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
-        val checkbox: SbbCheckbox = binding.extendCheckbox
+        val checkbox: SbbCheckbox = binding.biometricAuthCheckbox
         // The same dp16 value is used for the preview card's corner radii and, negated, as the
         // background decoration's top offset, so changing the dimension moves both.
         val topMargin = resources.getDimension(R.dimen.dp16)
-        binding.previewCard.setCornerRadii(0f, topMargin, topMargin, 0f, 0f)
+        binding.purchaseInfo.setCornerRadii(0f, topMargin, topMargin, 0f, 0f)
 
-        val summationAdapter = SummationAdapter(
-            paymentProcessViewModel.purchaseState.summationModels,
-            ticketVariantAdapterListener
-        )
+        val summationAdapter = SummationAdapter(mutableListOf(), ticketVariantAdapterListener)
 
-        val recyclerView: RecyclerView = binding.ticketVariantSummation
+        val recyclerView: RecyclerView = binding.offerSummationList
         recyclerView.adapter = summationAdapter
         val backgroundDecoration = BackgroundDecoration(requireContext())
         backgroundDecoration.verticalOffset = -topMargin
         recyclerView.addItemDecoration(backgroundDecoration)
         val dividerDecoration = SectionDividerDecoration(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
         recyclerView.addItemDecoration(dividerDecoration)
-        // The position passed in must be a valid adapter position, because getItem is called
-        // directly.
+        // A row gets a chevron when another row follows it.
         val chevronDecoration = ChevronItemDecoration(requireContext()) { position ->
-            summationAdapter.getItem(position).needsChevron
+            summationAdapter.itemCount > position + 1
         }
         recyclerView.addItemDecoration(chevronDecoration)
         // Null summation lists are dropped, so the adapter keeps the last list submitted.
-        viewLifecycleOwner.collectState(biometricViewModel.summationItems.filterNotNull()) {
-            summationAdapter.submitList(it)
+        viewLifecycleOwner.collectState(priceViewModel.state.filterNotNull()) {
+            summationAdapter.replaceItems(it as List<*>)
         }
-        // The checkingPurchase collector below also writes buyButton.isEnabled. Whichever flow
+        // The processing collector below also writes the button's isEnabled. Whichever flow
         // emitted last decides the button state.
-        viewLifecycleOwner.collectState(paymentProcessViewModel.purchaseError) {
-            viewBinding.buyButton.isEnabled = it == null
+        viewLifecycleOwner.collectState(paymentProcessViewModel.uiStateFlow) {
+            viewBinding.confirmPurchaseButton.isEnabled = it == LoggedInPurchaseProcessViewModel.ButtonState.ENABLED
         }
-        // This keeps outside-touch cancelling in step with mayLeave after the sheet is shown.
-        viewLifecycleOwner.collectState(paymentProcessViewModel.mayLeave) {
+        // This keeps outside-touch cancelling in step with the processing state after the sheet is shown.
+        viewLifecycleOwner.collectState(paymentProcessViewModel.processingIndicatorFlow) {
             dialog?.setCanceledOnTouchOutside(it)
         }
-        viewLifecycleOwner.collectState(paymentProcessViewModel.checkingPurchase) {
-            binding.buyButton.isEnabled = !it
+        viewLifecycleOwner.collectState(paymentProcessViewModel.processingFlow) {
+            binding.confirmPurchaseButton.isEnabled = !it
         }
-        binding.consentCheckbox.isChecked = paymentProcessViewModel.purchasePreferences.isConsentGiven()
+        binding.quickBuyCheckbox.isChecked = paymentProcessViewModel.biometricHelper.isQuickBuyEnabled()
         val context: Context = requireContext()
-        val biometricStatus = BiometricSupport.from(context).canAuthenticate()
+        val biometricStatus = BiometricManager.from(context).canAuthenticate()
         // Only status 12 hides the extend-preview option.
         val biometricsAvailable = biometricStatus != 12
         checkbox.visibility = if (biometricsAvailable) View.VISIBLE else View.GONE
         // The checkbox can show unchecked while the stored preference stays true, because it also
         // needs biometrics.
-        checkbox.isChecked = paymentProcessViewModel.purchasePreferences.isExtendPreviewCardEnabled() && biometricsAvailable
+        checkbox.isChecked = paymentProcessViewModel.biometricHelper.isBiometricAuthEnabled() && biometricsAvailable
         // The listener is added after the initial isChecked assignment, so that assignment does
         // not write the forced value back into the preferences.
         checkbox.checkedChangeListeners.add { isChecked ->
-            paymentProcessViewModel.purchasePreferences.setExtendPreviewCardEnabled(isChecked)
+            paymentProcessViewModel.biometricHelper.setBiometricAuthEnabled(isChecked)
         }
-        binding.buyButton.setDebouncedClickListener(ConfirmPurchaseClickHandler(this, binding))
-        viewLifecycleOwner.collectState(paymentProcessViewModel.disclaimerConfirmed) {
-            binding.buyButton.setText(if (it) R.string.plan_biometrics_add_to_wallet_button_and_purchase_cta else R.string.ticketing_purchase_confirmation_buy_button_title)
+        binding.confirmPurchaseButton.setDebouncedClickListener {
+            ConfirmPurchaseClickHandler(this, binding).invoke(binding.confirmPurchaseButton)
         }
-        // Finish dismisses the sheet, and onDismiss then resets the purchase.
-        viewLifecycleOwner.collectEvents(paymentProcessViewModel.effect) {
-            when (it) {
-                TicketPurchaseEffect.Finish -> dismiss()
-                TicketPurchaseEffect.RetryWithBiometry -> paymentProcessViewModel.retryWithBiometry()
-            }
+        // The end of the purchase (or a session sent back to the tickets) dismisses the sheet, and
+        // onDismiss then resets the purchase.
+        viewLifecycleOwner.collectState(paymentProcessViewModel.goToTickets) {
+            dismiss()
         }
     }
 
-    /**
-     * This listener is created with the fragment, but it reads paymentProcessViewModel only when
-     * called.
-     */
-    private val ticketVariantAdapterListener = object : TicketPurchaseConfirmationListener(this@PurchaseConfirmationFragment3) {
-        override fun getAuthKey() = paymentProcessViewModel.authKey
-        override fun onModelActionClicked(model: SummationModel) {
-            paymentProcessViewModel.handleTicketSummationAction(model.actions, model.tariffZoneRelatedData)
-        }
-
-        override fun onTransportHintClicked() {}
-    }
+    /** The summary rows' notification actions open with this sheet's tracking screen (kind 1). */
+    private val ticketVariantAdapterListener = TicketPurchaseConfirmationListener(this, 1)
 }

@@ -54,7 +54,7 @@ class PurchaseProcess(
 
     val currentStateName: String get() = value.javaClass.simpleName
 
-    internal fun <T : PurchaseState> requireState(clazz: KClass<T>): T {
+    fun <T : PurchaseState> requireState(clazz: KClass<T>): T {
         val current = value
         if (!clazz.isInstance(current)) {
             // The error is reported with the process id, then an IllegalStateException is thrown,
@@ -102,7 +102,7 @@ class PurchaseProcess(
     /**
      * Unlike reportError, this reports and records the failure without throwing.
      */
-    internal fun failConfirmPurchase() {
+    fun failConfirmPurchase() {
         val errorReporter = errorReporter
         val message = "PurchaseProcess: confirmPurchase() on unexpected state " + value.javaClass.simpleName
         val failMessage = "$message in #$processId"

@@ -62,25 +62,25 @@ public abstract class PurchaseProcess2 {
         // failing later inside collect.
         viewLifecycleOwner.getClass();
         // Collection is tied to the view's lifecycle owner, not to the fragment itself.
-        LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.errorEvents, coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
+        LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.getErrors(), coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.biometric, coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 2));
+        LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.getBiometric(), coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 2));
         LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.acceptTerms, coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));
+        LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.getAcceptTerms(), coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));
         LifecycleOwner viewLifecycleOwner4 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner4.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner4, loggedInPurchaseProcessViewModel.quickBuy, coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 0));
+        LifecycleCollector.collect(viewLifecycleOwner4, loggedInPurchaseProcessViewModel.getQuickBuy(), coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 0));
         LifecycleOwner viewLifecycleOwner5 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner5.getClass();
         LifecycleCollector.collect(viewLifecycleOwner5, loggedInPurchaseProcessViewModel.placeSelection, coroutineScopeCreate, new StopListCollector(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, null, 7));
         LifecycleOwner viewLifecycleOwner6 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner6.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner6, loggedInPurchaseProcessViewModel.uiStateFlow, coroutineScopeCreate, new PurchaseResultContinuation(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
+        LifecycleCollector.collect(viewLifecycleOwner6, loggedInPurchaseProcessViewModel.getGoToTickets(), coroutineScopeCreate, new PurchaseResultContinuation(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
         // Eligibility is checked only once, at registration. If it changes later, this collector
         // is not added or removed.
-        if (loggedInPurchaseProcessViewModel.isEligibleForQuickBuy3()) {
+        if (loggedInPurchaseProcessViewModel.isEligibleForQuickBuy()) {
             LifecycleOwner viewLifecycleOwner7 = ticketOffersFragment.getViewLifecycleOwner();
             viewLifecycleOwner7.getClass();
             LifecycleCollector.collect(viewLifecycleOwner7, loggedInPurchaseProcessViewModel.eventsFlow, coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 1));

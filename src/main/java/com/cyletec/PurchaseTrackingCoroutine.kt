@@ -118,7 +118,7 @@ class PurchaseTrackingCoroutine(
 
         // Confirmed
         val userWithMostSignificantRole =
-            if (isValidChannel == 0) null else host.trackingBuilder.getAllTravelers()
+            if (isValidChannel == 0) null else host.trackingBuilder.getTraveler()
         val travelersCount =
             if (userWithMostSignificantRole != null) {
                 // A group member matches only if first name, last name and birth date all match.

@@ -25,9 +25,6 @@ public final class RegisterReceiverAction implements Action, Runnable2 {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 2:
-                PinnedCallFactory.emitRefresh((PinnedCallFactory) target);
-                return;
             case 12:
                 BatteryStateMonitor.refreshStates((BatteryStateMonitor) target);
                 return;

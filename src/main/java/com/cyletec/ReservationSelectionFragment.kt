@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
 import com.google.android.material.button.MaterialButton
 
@@ -40,7 +41,7 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
      * Falls back to the generic reservation title while no reservation detail is set.
      */
     override fun getTitle(): String =
-        (parentViewModel.couponStatus.state.value as ReservationDetail?)?.title
+        parentViewModel.reservationDetailState.value?.title
             ?: getString(StringResourceIds.ipv_reservation_title)
     override fun getContentLayoutId(): Int =
         R.layout.dialog_reservation_selection
@@ -62,7 +63,9 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val canonicalName: String = ReservationSelectionFragment::class.java.canonicalName
-        registerResultListener("$canonicalName.REQUEST_KEY_TRANSPORT_HINT_DIALOG", TransportHintListener(requireContext(), null))
+        registerResultListener("$canonicalName.REQUEST_KEY_TRANSPORT_HINT_DIALOG") { requestKey, bundle ->
+            TransportHintDialogs.handleDialogResult(requireContext(), null, requestKey, bundle)
+        }
         // Results from the graphical selection dialog arrive under this key, which
         // openSelectionDialog passes on.
         registerResultListener(REQUEST_KEY_RESERVATION) { requestKey, bundle -> onSelectionResult(requestKey, bundle) }
@@ -90,7 +93,7 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
 
         // The parent's reservation detail is fed into the selection view model, whose state drives
         // the list and the apply button below.
-        viewLifecycleOwner.collect(parentViewModel.couponStatus, null) { reservationDetail ->
+        viewLifecycleOwner.collect(parentViewModel.reservationDetailState, null) { reservationDetail ->
             selectionViewModel.setReservationDetail(reservationDetail)
         }
 
@@ -105,7 +108,7 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
     }
 
     fun openSelectionDialog(itemPosition: Int, item: TabItem) {
-        val selectionTag = GraphicalPlaceSelectionDialog.canonicalName
+        val selectionTag = GraphicalPlaceSelectionDialog.CLASS_NAME
         val tripType = parentViewModel.getTripType()
         val data = item.reservationItem
         val itemSelection = item.selection

@@ -26,10 +26,6 @@ public final class ResponseBodyCallable implements Callable {
                 // A body of a different type throws ClassCastException here rather than at the
                 // caller.
                 return (DataResponse) result;
-            case 1:
-                return (ListResponse) result;
-            case 2:
-                return result;
             default:
                 return (ApiResponse) result;
         }

@@ -104,7 +104,7 @@ public final class ResultListener6 implements Function2 {
                 // A missing result is ignored. Otherwise the list is stored on the view model
                 // before sendResult is called.
                 if (paymentMethods != null) {
-                    PaymentMethodScreenViewModel vm = fragment.getViewModel();
+                    PaymentMethodRegistrationViewModel vm = fragment.getViewModel();
                     vm.paymentMethods = paymentMethods;
 
                     fragment.sendResult();

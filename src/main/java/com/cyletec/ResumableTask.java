@@ -1,4 +1,36 @@
 package com.cyletec;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.view.animation.DecelerateInterpolator;
+import androidx.fragment.app.FragmentManager;
+import ch.sbb.mobile.android.vnext.ConsentManagementArgs;
+import ch.sbb.mobile.android.vnext.ConsentManagementSettingsActivity;
+import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity;
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo;
+import ch.sbb.mobile.android.vnext.common.model.PlaceType;
+import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout;
+import ch.sbb.mobile.android.vnext.common.views.SbbAdsView;
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView;
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
+import ch.sbb.mobile.android.vnext.main.MainActivity;
+import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+import java.io.IOException;
+import java.lang.ref.SoftReference;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.viewbinding.ViewBinding;
 
 import android.database.Cursor;
@@ -40,6 +72,8 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
     public final Object invoke(Object list, Object p) {
         Unit unit = Unit.INSTANCE;
         switch (this.taskIndex) {
+            case 28:
+                return ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
             case 0:
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -58,9 +92,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
-                return unit;
-            case 18:
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
             case 27:
@@ -78,6 +109,8 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.taskIndex) {
+            case 28:
+                return new ResumableTask((AccountTicketRepository) this.target, continuation, 28);
             case 0:
                 return new ResumableTask((WritableValue) this.target, continuation, 0);
             case 6:
@@ -92,8 +125,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((TicketOffersFragment2) this.target, continuation, 14);
             case 17:
                 return new ResumableTask((PoiMapController) this.target, continuation, 17);
-            case 18:
-                return new ResumableTask((ReloadingViewModel) this.target, continuation, 18);
             case 27:
                 return new ResumableTask((SecurityViewModel) this.target, continuation, 27);
             default:
@@ -107,6 +138,19 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.taskIndex) {
+            case 28:
+                CoroutineSingletons coroutine_suspended28 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                AccountTicketRepository locationProvider = (AccountTicketRepository) this.target;
+                List rows = CollectionsKt.createListBuilder();
+                Cursor query = locationProvider.queryTickets();
+                // One list entry per row, in cursor order. The cursor is closed after the last row
+                // has been mapped.
+                while (query.moveToNext()) {
+                    rows.add(locationProvider.toTicketDto(query));
+                }
+                query.close();
+                return CollectionsKt.build(rows);
             case 0:
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
@@ -170,13 +214,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 ((TimetableWithMapFragment) ((PoiMapController) this.target).host).getPoiMapViewModel().selectPoi(null);
                 return Unit.INSTANCE;
-            case 18:
-                CoroutineSingletons coroutine_suspended19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                MutableFlag mutableFlag3 = ((ReloadingViewModel) this.target).reloadEvents;
-                Unit unit3 = Unit.INSTANCE;
-                mutableFlag3.emit(unit3);
-                return unit3;
             case 27:
                 CoroutineSingletons coroutine_suspended27 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);

@@ -51,8 +51,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The bodies of ResumableTask that no file in the tree builds (indices 1 to 5, 8 to 10, 13, 15, 16,
- * 19 to 26 and 28), moved out of it as they stand; nothing builds them, so this file stays out of
+ * 19 to 26), moved out of it as they stand; nothing builds them, so this file stays out of
  * the build.
+ * Round 16 moved here as it stands kind 18 (no file of the set or the build builds it), and moved
+ * kind 28 back into ResumableTask (AccountTicketRepository.clearTickets builds it under an alias).
  */
 public final class ResumableTaskLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;
@@ -72,6 +74,9 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
     public final Object invoke(Object list, Object p) {
         Unit unit = Unit.INSTANCE;
         switch (this.taskIndex) {
+            case 18:
+                ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
+                return unit;
             case 1:
                 ((ResumableTaskLibrary) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -124,8 +129,8 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
                 return ((ResumableTaskLibrary) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
             case 26:
                 return ((ResumableTaskLibrary) create((DiscountDto) list, (Continuation) p)).invokeSuspend(unit);
-            case 28:
-                return ((ResumableTaskLibrary) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
+            default:
+            	throw new IllegalArgumentException("kind " + this.taskIndex);
         }
     }
 
@@ -136,6 +141,8 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.taskIndex) {
+            case 18:
+                return new ResumableTask((ReloadingViewModel) this.target, continuation, 18);
             case 1:
                 return new ResumableTaskLibrary((Tracker) this.target, continuation, 1);
             case 2:
@@ -174,8 +181,8 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
                 return new ResumableTaskLibrary((TicketRepository) this.target, continuation, 25);
             case 26:
                 return new ResumableTaskLibrary((DiscountDto) this.target, continuation, 26);
-            case 28:
-                return new ResumableTaskLibrary((AccountTicketRepository) this.target, continuation, 28);
+            default:
+            	throw new IllegalArgumentException("kind " + this.taskIndex);
         }
     }
 
@@ -185,6 +192,13 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.taskIndex) {
+            case 18:
+                CoroutineSingletons coroutine_suspended19 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                MutableFlag mutableFlag3 = ((ReloadingViewModel) this.target).reloadEvents;
+                Unit unit3 = Unit.INSTANCE;
+                mutableFlag3.emit(unit3);
+                return unit3;
             case 1:
                 CoroutineSingletons coroutine_suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
@@ -673,19 +687,8 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 // Returns the target as given.
                 return (DiscountDto) this.target;
-            case 28:
-                CoroutineSingletons coroutine_suspended28 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                AccountTicketRepository locationProvider = (AccountTicketRepository) this.target;
-                List rows = CollectionsKt.createListBuilder();
-                Cursor query = locationProvider.queryTickets();
-                // One list entry per row, in cursor order. The cursor is closed after the last row
-                // has been mapped.
-                while (query.moveToNext()) {
-                    rows.add(locationProvider.toTicketDto(query));
-                }
-                query.close();
-                return CollectionsKt.build(rows);
+            default:
+            	throw new IllegalArgumentException("kind " + this.taskIndex);
         }
     }
 }

@@ -10,16 +10,6 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         switch (this.variant) {
-            case 0:
-                if (view instanceof OutlineView) {
-                    Outline outline2 = ((OutlineView) view).outline;
-                    if (outline2 != null) {
-                        outline.set(outline2);
-                        return;
-                    }
-                    return;
-                }
-                return;
             default:
                 view.getClass();
                 throw new ClassCastException();

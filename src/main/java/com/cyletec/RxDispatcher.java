@@ -69,8 +69,6 @@ public final class RxDispatcher implements Function, Predicate, ValueTransform {
                 return NudgeRepository3.accessAcceptActionError((Throwable) value);
             case 15:
                 return NudgeRepository3.accessIsTrue((Boolean) value);
-            case 19:
-                return JourneyFactRepository.accessIsTrue((Boolean) value);
             case 21:
                 return JourneyFactRepository.accessIsFalse((Boolean) value);
             case 22:

@@ -41,7 +41,7 @@ class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
     val tabsLazy: Lazy<List<TimetableTabItem>> = lazy {
         listOf(
             TimetableTabItem(::TimetableFragment, R.string.planning_timetable_title, HomeTab.TIMETABLE),
-            TimetableTabItem(::TouchfahrplanFragment, R.string.planning_touchTimetable_title, HomeTab.TOUCH_TIMETABLE),
+            TimetableTabItem(::TimetableTouchFragment, R.string.planning_touchTimetable_title, HomeTab.TOUCH_TIMETABLE),
             exploreTab
         )
     }

@@ -14,9 +14,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.
 public final class SelectableTravelerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public SelectableTravelerListItem item;
     public final ItemViewBinding binding;
-    public final TravelerSelectionListener listener;
+    public final TravelerSelectionHost listener;
 
-    public SelectableTravelerViewHolder(ItemViewBinding itemViewBinding, TravelerSelectionHandler travelerSelectionHandler) {
+    public SelectableTravelerViewHolder(ItemViewBinding itemViewBinding, TravelerSelectionHost travelerSelectionHandler) {
         super((ConstraintLayout) itemViewBinding.rootView);
         this.binding = itemViewBinding;
         this.listener = travelerSelectionHandler;

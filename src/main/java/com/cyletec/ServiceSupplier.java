@@ -19,8 +19,6 @@ public final class ServiceSupplier implements Supplier {
         // Kind 0 needs a ValueProvider target and any other kind a TokenStorage; a mismatched
         // target throws ClassCastException here.
         switch (this.kind) {
-            case 0:
-                return (Object)((ValueProvider)target).provide();
             default:
                 return (Object)(( (TokenStorage) target).getReason());
         }

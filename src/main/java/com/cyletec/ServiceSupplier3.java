@@ -17,14 +17,6 @@ public final class ServiceSupplier3 implements Supplier {
    @Override
    public final Object get() {
       switch (this.kind) {
-         case 0:
-            return ServiceFactory.create();
-         case 1:
-            return VibeService.create();
-         case 2:
-            return NudgeRepository3.getActivityOrTimeout();
-         case 3:
-            return com.cyletec.internal.InternalServiceFactory.create();
          default:
             return ActivityTracker.getCurrentActivity();
       }

@@ -38,12 +38,6 @@ public final class SettingsObservableFactory implements Action, Cancellable {
             case 7:
                 SensorEventForwarder.callForwardEvent((FlowableEmitter) first, (SensorEvent) second);
                 return;
-            case 14:
-                VibeService.access$launch((Context) first, (Boolean) second);
-                return;
-            case 15:
-                VibeService.access$buildSdk((VibeService) first, (ServiceResult) second);
-                return;
             case 19:
                 JourneyFactRepository.accessEmitFact((JourneyFactRepository) first, (UserDataType) second);
                 return;

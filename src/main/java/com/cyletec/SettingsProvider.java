@@ -16,10 +16,6 @@ public final class SettingsProvider implements Function0 {
         // Kind 0 returns the navigator from the fragment's lazily obtained view model. Any other
         // kind builds a controller for the fragment.
         switch (this.kind) {
-            case 0:
-                TripOfferSelectionFragment tripOfferSelectionFragment = this.fragment;
-                int i = TripOfferSelectionFragment.ZERO;
-                return (TripNavigator) ((Activity2) tripOfferSelectionFragment.viewModelLazy.getValue()).getNavigator();
             default:
                 TripOfferSelectionFragment tripOfferSelectionFragment2 = this.fragment;
                 return TripOfferSelectionFragment.createController(tripOfferSelectionFragment2);

@@ -23,9 +23,9 @@ import kotlin.Unit;
 public final class SheetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final int owner;
-    public final ConnectionDetailMapFragment fragment;
+    public final RouteFragment fragment;
 
-    SheetUpdateCoroutine(ConnectionDetailMapFragment fragment, Continuation $completion, int owner) {
+    SheetUpdateCoroutine(RouteFragment fragment, Continuation $completion, int owner) {
         super(2, $completion);
         this.owner = owner;
         this.fragment = fragment;
@@ -106,21 +106,18 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                 // Only UNKNOWN, FOUND and OLD trigger a refresh; other states leave the map as it
                 // is.
                 if (availability == AvailabilityState.UNKNOWN || availability == AvailabilityState.FOUND || availability == AvailabilityState.OLD) {
-                    int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                     fragment.getMapPresenter().refresh();
                 }
             }
             case 1 -> {
                 ResultKt.throwOnFailure($result);
                 LocalDateTime time = (LocalDateTime) this.input;
-                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 JourneyRouteMapper journeyRouteMapper = (JourneyRouteMapper) fragment.connectionChecker.getValue();
                 journeyRouteMapper.timeTracker.updateTime(time);
             }
             case 2 -> {
                 ResultKt.throwOnFailure($result);
                 DepartureState connectionState = (DepartureState) this.input;
-                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 // A time state shows the last update and NoValueState shows the offline error;
                 // null hides the error view and resets the offset, and any other state fails an
                 // assertion.
@@ -142,7 +139,6 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure($result);
                 LocalDateTime time = (LocalDateTime) this.input;
 
-                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 ViewBinding viewBinding = fragment.binding;
                 ConstraintLayout container = ((ConnectionDetailMapBinding) viewBinding).container;
                 // Updates every navigation item among the container's children.
@@ -157,7 +153,6 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
             case 4 -> {
                 ResultKt.throwOnFailure($result);
                 TripDto trip = (TripDto) this.input;
-                int i = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 ViewBinding viewBinding = fragment.binding;
                 ((ConnectionDetailMapBinding) viewBinding).detailView.setVisibility(trip != null ? 0 : 8);
                 BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
@@ -167,7 +162,7 @@ public final class SheetUpdateCoroutine extends SuspendLambda implements Functio
                     throw null;
                 }
                 // The sheet stays expanded only when a trip is present and N is not 4.
-                ConnectionDetailMapFragment.setBottomSheetCollapsed(fragment, bottomSheetBehavior.N != 4 && trip != null ? false : true);
+                RouteFragment.setBottomSheetCollapsed(fragment, bottomSheetBehavior.N != 4 && trip != null ? false : true);
             }
             default -> {
                 ResultKt.throwOnFailure($result);

@@ -20,10 +20,6 @@ class ShopAndServicesFragment :
 
   private val preferences by lazy<Analytics> { Analytics(requireContext()) }
 
-  override fun onScreenShown() {
-    handleScreenShown()
-  }
-
   override fun createBinding(view: View): ShopAndServicesBinding = ShopAndServicesBinding.bind(view)
 
   override fun onResume() {
@@ -61,10 +57,6 @@ class ShopAndServicesFragment :
     })
 
     binding.tabsLayout.setupTabs(tabs, pager)
-  }
-
-  override fun onScreenHidden() {
-    handleScreenHidden()
   }
 
   companion object {

@@ -6,17 +6,17 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.
  * listItem stays null until something assigns it, so the click path must not run before that.
  */
 public final class SingleTravelerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final RefundAttachmentBinding binding;
-    public final TravelerItemHost host;
+    public final TravelerRowBinding binding;
+    public final TravelerSelectionHost host;
     public SingleTravelerListItem listItem;
 
-    public SingleTravelerViewHolder(RefundAttachmentBinding refundAttachmentBinding, TravelerSelectionFragment travelerSelectionFragment) {
-        super(refundAttachmentBinding.root);
+    public SingleTravelerViewHolder(TravelerRowBinding refundAttachmentBinding, TravelerSelectionHost travelerSelectionFragment) {
+        super(refundAttachmentBinding.getRoot());
         // A null fragment throws here, before any field is assigned.
         travelerSelectionFragment.getClass();
         this.binding = refundAttachmentBinding;
         this.host = travelerSelectionFragment;
-        // The click listener is attached once per holder, not on every bind.
-        refundAttachmentBinding.content.setOnClickListener(new ViewClickLambda(this, 6));
+        // The click listener is attached once per holder (to the row), not on every bind.
+        refundAttachmentBinding.firstView.setOnClickListener(new ViewClickLambda(this, 6));
     }
 }

@@ -39,12 +39,6 @@ public final class StateMapper implements Function, ValueTransform, Predicate, C
             switch (this.kind) {
                 case 1:
                     return TokenStorage.invokeMonitoringModeSource((JourneyCheckIn) value);
-                case 2:
-                    return TokenStorage.invokeExpirySource((JourneyCheckIn) value);
-                case 3:
-                    return TokenStorage.invokeIsAfterEpoch((Instant) value);
-                case 4:
-                    return TokenStorage.invokeClientDataSource((JourneyCheckIn) value);
                 case 5:
                     return TokenStorage.invokeAccessTokenSource((JourneyCheckIn) value);
                 default:

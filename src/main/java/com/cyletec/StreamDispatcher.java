@@ -15,18 +15,6 @@ public final class StreamDispatcher extends UpstreamOperator {
                 DefaultStreamOperator operator = new DefaultStreamOperator(subscriber);
                 this.source.subscribe(operator);
                 return;
-            case 1:
-                ForwardingSubscriber alreadySent = new ForwardingSubscriber(subscriber);
-                this.source.subscribe(alreadySent);
-                return;
-            case 2:
-                SecondStreamOperator secondStreamOperator = new SecondStreamOperator(subscriber);
-                this.source.subscribe(secondStreamOperator);
-                return;
-            case 3:
-                ThirdStreamOperator thirdStreamOperator = new ThirdStreamOperator(subscriber);
-                this.source.subscribe(thirdStreamOperator);
-                return;
             default:
                 LatestValueSubscriber2 latestValueSubscriber = new LatestValueSubscriber2(subscriber, 0);
                 this.source.subscribe(latestValueSubscriber);

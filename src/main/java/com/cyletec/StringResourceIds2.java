@@ -2969,4 +2969,5 @@ public abstract class StringResourceIds2 {
     public static int url_privacy_policy = 2131955471;
     public static int verbundabo_delete_dialog_subtitle = 2131955490;
     public static int verbundabo_delete_dialog_title = 2131955491;
+    public static int title_no_browser = ch.sbb.mobile.android.vnext.R.string.title_no_browser;
 }

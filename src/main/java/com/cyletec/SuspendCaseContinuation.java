@@ -61,23 +61,6 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 		Object second = this.second;
 		Object first = this.first;
 		switch (caseId) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 16:
-				throw new IllegalStateException("SuspendCaseContinuation kind " + caseId + " is in SuspendCaseContinuationLibrary, out of the build");
 			case 15:
 				return new SuspendCaseContinuation((TravelerDatabase) this.input, (String) first, (String[]) second, continuation, 15);
 			default:
@@ -94,23 +77,6 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 		int caseId = this.caseId;
 		Unit unit = Unit.INSTANCE;
 		switch (caseId) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 16:
-				throw new IllegalStateException("SuspendCaseContinuation kind " + caseId + " is in SuspendCaseContinuationLibrary, out of the build");
 			case 15:
 				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
 			default:
@@ -127,23 +93,6 @@ public final class SuspendCaseContinuation extends SuspendLambda implements Func
 		// text starts empty and is the fallback value for cases 2, 7 and the default.
 		String text = "";
 		switch (caseId) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 16:
-				throw new IllegalStateException("SuspendCaseContinuation kind " + caseId + " is in SuspendCaseContinuationLibrary, out of the build");
 			case 15: {
 				ResultKt.throwOnFailure(result);
 				ArrayList rows = new ArrayList<>();

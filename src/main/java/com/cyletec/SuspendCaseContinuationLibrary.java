@@ -54,6 +54,7 @@ import kotlin.Pair;
  * The default case of SuspendCaseContinuation (the consent SDK's own preferences/vendors data
  * download over its Helper and cmp.api internals, with the constructor only that SDK calls),
  * moved out of it as it stands; no app file builds it, so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 16 (no file of the set or the build builds them).
  */
 final class SuspendCaseContinuationLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseId;

@@ -23,11 +23,6 @@ public final class SuspendFunctionWrapper implements SuspendingConsumer {
   @Override
   public final Object accept(SuspendCallback callback, Continuation continuation) {
     switch (kind) {
-      case 0: {
-        Object result = delegate.accept(new FlowTransform(callback, (String) firstArg, (Context) secondArg, 3),
-            continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
-      }
       case 1: {
         SuspendingConsumer[] sources = {delegate, (SuspendingConsumer) firstArg};
         Object result = FlowCombiner.combine(continuation, callback, CombineDefaults.ARRAY_FACTORY,

@@ -106,31 +106,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 0:
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 20:
-                throw new IllegalStateException("SuspendStepContinuation kind " + stepIndex + " is in SuspendStepContinuationLibrary, out of the build");
-            case 2: {
-                SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (EasyRideDayHistoryBinding) firstArg, (MultiTypeAdapter) secondArg, (EasyRideDayHistoryFragment) thirdArg,
-                        continuation, 2);
-                kt.pendingValue = pendingValue;
-                return kt;
-            }
             case 17: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
                         (Bundle) firstArg, (TouchfahrplanFragment) secondArg, (View) thirdArg, continuation, 17);
@@ -141,13 +116,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 SuspendStepContinuation kt = new SuspendStepContinuation(
                         (FragmentTravelerDetailContentBinding) firstArg, (BooleanRef) thirdArg, (TravelerDetailFragment2) secondArg,
                         continuation, 18);
-                kt.pendingValue = pendingValue;
-                return kt;
-            }
-            case 19: {
-                SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (TravelerSelectionFragment) firstArg, (TicketingListAdapter) secondArg, (SectionDividerDecoration) thirdArg,
-                        continuation, 19);
                 kt.pendingValue = pendingValue;
                 return kt;
             }
@@ -165,29 +133,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         int stepIndex = this.stepIndex;
         Unit unit = Unit.INSTANCE;
         switch (stepIndex) {
-            case 0:
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 20:
-                throw new IllegalStateException("SuspendStepContinuation kind " + stepIndex + " is in SuspendStepContinuationLibrary, out of the build");
-            case 2: {
-                ((SuspendStepContinuation) create(
-                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
-                return unit;
-            }
             case 17: {
                 ((SuspendStepContinuation) create(
                         (StepTypes) p1, (Continuation) p2)).invokeSuspend(unit);
@@ -196,11 +141,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             case 18: {
                 ((SuspendStepContinuation) create(
                         (LocalDate) p1, (Continuation) p2)).invokeSuspend(unit);
-                return unit;
-            }
-            case 19: {
-                ((SuspendStepContinuation) create(
-                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
@@ -222,66 +162,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         Object thirdArg = this.thirdArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 0:
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 20:
-                throw new IllegalStateException("SuspendStepContinuation kind " + stepIndex + " is in SuspendStepContinuationLibrary, out of the build");
-            case 2: {
-                EasyRideDayHistoryBinding viewBinding = (EasyRideDayHistoryBinding) firstArg;
-                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
-
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-
-                // The pull-to-refresh spinner stops on every state except loading.
-                if (!(loadableState instanceof DepartureTableLoading)) {
-                    viewBinding.swipeRefreshLayout.setRefreshing(false);
-                }
-
-                List departures = (List) loadableState.dataOrNull();
-                if (departures != null) {
-                    MultiTypeAdapter departureAdapter = (MultiTypeAdapter) secondArg;
-                    ArrayList items = departureAdapter.getItems();
-                    // The diff is worked out against the adapter's current items before they are
-                    // replaced. The callback holds that same list instance, so clearing it first
-                    // would compare against an empty list. When getDataOrNull is null, the
-                    // previous rows stay on screen.
-                    DiffUtil.calculateDiff(
-                            new ListDiffCallback(items, departures, DepartureItemComparator.INSTANCE), false)
-                            .dispatchUpdatesTo(departureAdapter);
-                    items.clear();
-                    items.addAll(departures);
-                }
-
-                // The refresh container shows only with data; loading and error use their own
-                // views.
-                viewBinding.swipeRefreshLayout.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
-                viewBinding.loadingView.setVisibility((loadableState instanceof DepartureTableLoading) ? View.VISIBLE : View.GONE);
-                boolean isError = loadableState instanceof ErrorResult;
-                viewBinding.errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
-
-                ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
-                if (errorResult != null) {
-                    EasyRideDayHistoryFragment departureInteractor = (EasyRideDayHistoryFragment) thirdArg;
-                    ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(),
-                            new DepartureRetryListener(departureInteractor, 1), 2);
-                }
-                return unit;
-            }
             case 17: {
                 TouchfahrplanFragment hostFragment = (TouchfahrplanFragment) secondArg;
                 StepTypes mode = (StepTypes) this.pendingValue;
@@ -361,35 +241,6 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     binder.getClass();
                     callback.invoke(String.valueOf(((FragmentTravelerDetailContentBinding) binder).birthdateTextInput.getText()));
                 }
-                return unit;
-            }
-            case 19: {
-                List data = (List) this.pendingValue;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                TravelerSelectionFragment dialog = (TravelerSelectionFragment) firstArg;
-                FrameLayout frameLayout = dialog.getContentContainer();
-                if (frameLayout != null) {
-                    TransitionManager.beginDelayedTransition(frameLayout, null);
-                }
-                TicketingListAdapter adapter = (TicketingListAdapter) secondArg;
-                data.getClass();
-                ArrayList ticketItems = (ArrayList) adapter.items;
-                // The diff is worked out before the adapter's list is replaced, as in the other
-                // lists.
-                DiffUtil.calculateDiff(
-                        new AdapterDiffCallback(
-                                Objects.requireNonNull(ticketItems),
-                                data, new SameItemCheck(3), 1),
-                        true
-                ).dispatchUpdatesTo(adapter);
-                ticketItems.clear();
-                ticketItems.addAll(data);
-                SectionDividerDecoration dialogAdapter = (SectionDividerDecoration) thirdArg;
-                // Two less than the item count, as in the overview: 6 items pass 4.
-                int size = data.size() - 2;
-                ViewBinding holder = dialog.binding;
-                dialogAdapter.update(((TravelerDogBikeSelectionBinding) holder).travelersRecyclerView, size);
                 return unit;
             }
             default:

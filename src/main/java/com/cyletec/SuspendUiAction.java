@@ -57,32 +57,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
     int i = this.caseIndex;
     Object obj2 = this.receiver;
     switch (i) {
-      case 0:
-      case 1:
-      case 2:
-      case 4:
-      case 5:
-      case 7:
-      case 8:
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-      case 14:
-      case 15:
-      case 16:
-      case 17:
-      case 18:
-      case 19:
-      case 20:
-      case 21:
-      case 22:
-      case 24:
-      case 25:
-      case 26:
-      case 27:
-          throw new IllegalStateException("SuspendUiAction kind " + i + " is in SuspendUiActionLibrary, out of the build");
       case 3:
         SuspendUiAction suspendUiAction3 = new SuspendUiAction((TileEditorFragment) obj2, continuation, 3);
         suspendUiAction3.value = obj;
@@ -107,32 +81,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
     int i = this.caseIndex;
     Unit unit = Unit.INSTANCE;
     switch (i) {
-      case 0:
-      case 1:
-      case 2:
-      case 4:
-      case 5:
-      case 7:
-      case 8:
-      case 9:
-      case 10:
-      case 11:
-      case 12:
-      case 13:
-      case 14:
-      case 15:
-      case 16:
-      case 17:
-      case 18:
-      case 19:
-      case 20:
-      case 21:
-      case 22:
-      case 24:
-      case 25:
-      case 26:
-      case 27:
-          throw new IllegalStateException("SuspendUiAction kind " + i + " is in SuspendUiActionLibrary, out of the build");
       case 3:
         suspendUiAction = (SuspendUiAction) create((TileFrame) obj, (Continuation) obj2);
         break;
@@ -156,32 +104,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
       Unit unit = Unit.INSTANCE;
       Object obj2 = this.receiver;
       switch (i) {
-        case 0:
-        case 1:
-        case 2:
-        case 4:
-        case 5:
-        case 7:
-        case 8:
-        case 9:
-        case 10:
-        case 11:
-        case 12:
-        case 13:
-        case 14:
-        case 15:
-        case 16:
-        case 17:
-        case 18:
-        case 19:
-        case 20:
-        case 21:
-        case 22:
-        case 24:
-        case 25:
-        case 26:
-        case 27:
-            throw new IllegalStateException("SuspendUiAction kind " + i + " is in SuspendUiActionLibrary, out of the build");
         case 3: {
           TileFrame tileFrame = (TileFrame) this.value;
           ResultKt.throwOnFailure(obj);

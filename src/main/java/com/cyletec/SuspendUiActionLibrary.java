@@ -76,6 +76,7 @@ import androidx.viewbinding.ViewBinding;
  * Kind 23 of SuspendUiAction (kotlinx-coroutines' runInterruptible body: the block runs on the
  * current thread, interruptible by the job, over InterruptibleThreadState), moved out of it as it
  * stands; only StreamSyncTask (out of the set) builds it, so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 1, 2, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27 (no file of the set or the build builds them).
  */
 final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int caseIndex;

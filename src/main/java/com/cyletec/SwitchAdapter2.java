@@ -109,7 +109,6 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
 
     @Override
     public final void h(eh9 tab, int i) {
-        String str = EasyRideOnboardingFragment.TAG;
     }
 
     // Throws a checked exception without declaring it.

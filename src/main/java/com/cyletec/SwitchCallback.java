@@ -83,43 +83,6 @@ public final class SwitchCallback implements Function1 {
                 fragment.getEasyRideViewModel().setLoading(false);
                 return unit;
             }
-            case 2: {
-                ExploreHomeFragment fragment = (ExploreHomeFragment) this.target;
-                ((Boolean) arg).getClass();
-                String tag = ExploreHomeFragment.TAG;
-                fragment.getViewModel().setActive(true);
-                return unit;
-            }
-            case 3: {
-                FancyHorizontalTabLayout fancyHorizontalTabLayout =
-                        (FancyHorizontalTabLayout) this.target;
-                RoundImageView tabView = (RoundImageView)arg;
-                return FancyHorizontalTabLayout.setupTab(fancyHorizontalTabLayout, tabView);
-            }
-            case 4: {
-                FancyVerticalTabLayout fancyVerticalTabLayout = (FancyVerticalTabLayout) this.target;
-                RoundImageView tabView =(RoundImageView)arg;
-                return FancyVerticalTabLayout.setupTabView(fancyVerticalTabLayout, tabView);
-            }
-            case 5: {
-                FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
-                int i = (Integer) arg;
-                // The index stays in the view model after this call, so it is still there when the
-                // confirm dialog's result comes back under REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT.
-                fragment.getViewModel().pendingDeleteIndex = Integer.valueOf(i);
-                String tag = SimpleDialogFragment.TAG;
-                String string =
-                        fragment.getString(StringResourceIds.label_attachment_deletion);
-                string.getClass();
-                // get(i) throws if the index is outside the current attachment list.
-                String string2 = fragment.getString(
-                        StringResourceIds.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).getOriginalFileName());
-                string2.getClass();
-                FragmentUtils.addFragment(fragment,
-                        DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, StringResourceIds.delete, 0, null, null, 992),
-                        SimpleDialogFragment.TAG);
-                return unit;
-            }
             case 9: {
                 ListDialogFragment fragment = (ListDialogFragment) this.target;
                 int selectedIndex = (Integer) arg;
@@ -137,46 +100,16 @@ public final class SwitchCallback implements Function1 {
                 fragment.dismissAllowingStateLoss();
                 return unit;
             }
-            case 10: {
-                GuestProfileDialog viewModel = (GuestProfileDialog) this.target;
-                Editable insertListener = (Editable) arg;
-                String tag = GuestProfileDialog.TAG;
-                // Emptying the field clears the birthdate. A null Editable gives "null" here and
-                // so leaves it unchanged.
-                if (String.valueOf(insertListener).equals("") && viewModel.getViewModel().birthdate.getValue() != null) {
-                    viewModel.getViewModel().birthdate.setValue(null);
-                }
-                return unit;
-            }
             case 11: {
                 TicketPaymentFragment fragment = (TicketPaymentFragment) this.target;
                 View onGooglePayResultSetupResult = (View) arg;
                 String tag = TicketPaymentFragment.TAG;
                 onGooglePayResultSetupResult.getClass();
-                Card googlePay = fragment.getViewModel().getSelectedCard();
+                Card googlePay = fragment.getViewModel().toCard();
                 // Nothing happens when no card is selected; the card's payment type is converted
                 // to the app's PaymentMethodType first.
                 if (googlePay != null) {
                     ((GuestPurchaseProcessViewModel) fragment.viewModel2.getValue()).selectPaymentMethod(PaymentMethodTypeMapper.toPaymentMethodType(googlePay.getType()), googlePay);
-                }
-                return unit;
-            }
-            case 12: {
-                CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) this.target;
-                View creditCard = (View) arg;
-                String tag = CreditCardPaymentFragment2.TAG;
-                creditCard.getClass();
-                Card selectedCard = fragment.getViewModel().getSelectedCard();
-                // With no selected card the click is ignored.
-                if (selectedCard != null) {
-                    CheckoutPaymentFragment value = (CheckoutPaymentFragment) fragment.viewModelDelegate.getValue();
-                    PaymentMethodType.Companion companion2 = PaymentMethodType.Companion;
-                    ch.datatrans.payment.paymentmethods.PaymentMethodType selectedCardType =
-                            selectedCard.getType();
-                    companion2.getClass();
-                    PaymentMethodType selectedType =
-                            PaymentMethodTypeMapper.toPaymentMethodType(selectedCardType);
-                    value.purchaseAsGuest(selectedType, selectedCard);
                 }
                 return unit;
             }
@@ -189,37 +122,6 @@ public final class SwitchCallback implements Function1 {
                 viewModel.errorState.setValue(FormValidators.validateEmail(insertListener));
                 return unit;
             }
-            case 16: {
-                RequestResult requestResult = (RequestResult) this.target;
-                Tracker result = (Tracker) arg;
-                // The target is returned whatever the argument is.
-                return requestResult;
-            }
-            case 17: {
-                IntHolder keyedLoader = (IntHolder) this.target;
-                CacheKey2 it = (CacheKey2) arg;
-                // Post-increment: the first call gives "0:<cacheKey>", the next "1:<cacheKey>", so
-                // each call on one holder yields a different label.
-                int result = keyedLoader.value++;
-                return result + ":" + it.cacheKey;
-            }
-            case 18: {
-                SelectionAdapter postsAdapter = (SelectionAdapter) this.target;
-                int index = (Integer) arg;
-                DispatchFunction4 handler = (DispatchFunction4) postsAdapter.groupsJson;
-                Object itemPosition = ((ArrayList) postsAdapter.items).get(index);
-                itemPosition.getClass();
-                SelectionItem plus = (SelectionItem) itemPosition;
-                // The handler is told about the new value before the selection changes.
-                handler.invoke(plus.value);
-                int previousSelected = postsAdapter.selectedPosition;
-                postsAdapter.selectedPosition = index;
-                // Both the old and the new row are redrawn; if they are the same, that row is
-                // notified twice.
-                postsAdapter.notifyItemChanged(previousSelected);
-                postsAdapter.notifyItemChanged(index);
-                return unit;
-            }
             case 19: {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
                 InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
@@ -227,21 +129,6 @@ public final class SwitchCallback implements Function1 {
                 InternationalTravelcardModel internationalTravelcardModel = active;
                 ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
                 return unit;
-            }
-            case 21: {
-                BillingClientHolder billingClient = (BillingClientHolder) this.target;
-                EmptyHolder visibility = (EmptyHolder) arg;
-                return new DisposableAdapter(billingClient, 1);
-            }
-            case 22: {
-                BillingClientWrapper billingClient = (BillingClientWrapper) this.target;
-                EmptyHolder visibility = (EmptyHolder) arg;
-                return new DisposableAdapter(billingClient, 3);
-            }
-            case 24: {
-                ArgumentFilter listener = (ArgumentFilter) this.target;
-                // A null filter accepts every argument.
-                return listener != null ? listener.apply(arg) : true;
             }
             case 28: {
                 PaymentMethodsLoaderState viewModel = (PaymentMethodsLoaderState) this.target;

@@ -39,6 +39,7 @@ import kotlin.Unit;
  * SwitchCallback with these kinds, so this file stays out of the build.
  * Kind 20 (the produceMigrations callback of DataStoreHolder, built only by DataStoreHolder, which
  * no other file names) moved here as it stands too.
+ * Round 16 moved here as they stand kinds 2 to 5, 10, 12, 16 to 18, 21, 22 and 24 (no file of the set builds them).
  */
 final class SwitchCallbackLibrary implements Function1 {
     public final Object target;
@@ -53,6 +54,119 @@ final class SwitchCallbackLibrary implements Function1 {
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 2: {
+                ExploreHomeFragment fragment = (ExploreHomeFragment) this.target;
+                ((Boolean) arg).getClass();
+                String tag = ExploreHomeFragment.TAG;
+                fragment.getViewModel().setActive(true);
+                return unit;
+            }
+            case 3: {
+                FancyHorizontalTabLayout fancyHorizontalTabLayout =
+                        (FancyHorizontalTabLayout) this.target;
+                RoundImageView tabView = (RoundImageView)arg;
+                return FancyHorizontalTabLayout.setupTab(fancyHorizontalTabLayout, tabView);
+            }
+            case 4: {
+                FancyVerticalTabLayout fancyVerticalTabLayout = (FancyVerticalTabLayout) this.target;
+                RoundImageView tabView =(RoundImageView)arg;
+                return FancyVerticalTabLayout.setupTabView(fancyVerticalTabLayout, tabView);
+            }
+            case 5: {
+                FeedbackFormFragment fragment = (FeedbackFormFragment) this.target;
+                int i = (Integer) arg;
+                // The index stays in the view model after this call, so it is still there when the
+                // confirm dialog's result comes back under REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT.
+                fragment.getViewModel().pendingDeleteIndex = Integer.valueOf(i);
+                String tag = SimpleDialogFragment.TAG;
+                String string =
+                        fragment.getString(StringResourceIds.label_attachment_deletion);
+                string.getClass();
+                // get(i) throws if the index is outside the current attachment list.
+                String string2 = fragment.getString(
+                        StringResourceIds.label_confirm_attachment_deletion, ((Attachment) ((List) fragment.getViewModel().attachments.flow.getValue()).get(i)).getOriginalFileName());
+                string2.getClass();
+                FragmentUtils.addFragment(fragment,
+                        DialogArgsFactory.create("REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT", string, string2, StringResourceIds.delete, 0, null, null, 992),
+                        SimpleDialogFragment.TAG);
+                return unit;
+            }
+            case 10: {
+                GuestProfileDialog viewModel = (GuestProfileDialog) this.target;
+                Editable insertListener = (Editable) arg;
+                String tag = GuestProfileDialog.TAG;
+                // Emptying the field clears the birthdate. A null Editable gives "null" here and
+                // so leaves it unchanged.
+                if (String.valueOf(insertListener).equals("") && viewModel.getViewModel().birthdate.getValue() != null) {
+                    viewModel.getViewModel().birthdate.setValue(null);
+                }
+                return unit;
+            }
+            case 12: {
+                CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) this.target;
+                View creditCard = (View) arg;
+                String tag = CreditCardPaymentFragment2.TAG;
+                creditCard.getClass();
+                Card selectedCard = fragment.getViewModel().getSelectedCard();
+                // With no selected card the click is ignored.
+                if (selectedCard != null) {
+                    CheckoutPaymentFragment value = (CheckoutPaymentFragment) fragment.viewModelDelegate.getValue();
+                    PaymentMethodType.Companion companion2 = PaymentMethodType.Companion;
+                    ch.datatrans.payment.paymentmethods.PaymentMethodType selectedCardType =
+                            selectedCard.getType();
+                    companion2.getClass();
+                    PaymentMethodType selectedType =
+                            PaymentMethodTypeMapper.toPaymentMethodType(selectedCardType);
+                    value.purchaseAsGuest(selectedType, selectedCard);
+                }
+                return unit;
+            }
+            case 16: {
+                RequestResult requestResult = (RequestResult) this.target;
+                Tracker result = (Tracker) arg;
+                // The target is returned whatever the argument is.
+                return requestResult;
+            }
+            case 17: {
+                IntHolder keyedLoader = (IntHolder) this.target;
+                CacheKey2 it = (CacheKey2) arg;
+                // Post-increment: the first call gives "0:<cacheKey>", the next "1:<cacheKey>", so
+                // each call on one holder yields a different label.
+                int result = keyedLoader.value++;
+                return result + ":" + it.cacheKey;
+            }
+            case 18: {
+                SelectionAdapter postsAdapter = (SelectionAdapter) this.target;
+                int index = (Integer) arg;
+                DispatchFunction4 handler = (DispatchFunction4) postsAdapter.groupsJson;
+                Object itemPosition = ((ArrayList) postsAdapter.items).get(index);
+                itemPosition.getClass();
+                SelectionItem plus = (SelectionItem) itemPosition;
+                // The handler is told about the new value before the selection changes.
+                handler.invoke(plus.value);
+                int previousSelected = postsAdapter.selectedPosition;
+                postsAdapter.selectedPosition = index;
+                // Both the old and the new row are redrawn; if they are the same, that row is
+                // notified twice.
+                postsAdapter.notifyItemChanged(previousSelected);
+                postsAdapter.notifyItemChanged(index);
+                return unit;
+            }
+            case 21: {
+                BillingClientHolder billingClient = (BillingClientHolder) this.target;
+                EmptyHolder visibility = (EmptyHolder) arg;
+                return new DisposableAdapter(billingClient, 1);
+            }
+            case 22: {
+                BillingClientWrapper billingClient = (BillingClientWrapper) this.target;
+                EmptyHolder visibility = (EmptyHolder) arg;
+                return new DisposableAdapter(billingClient, 3);
+            }
+            case 24: {
+                ArgumentFilter listener = (ArgumentFilter) this.target;
+                // A null filter accepts every argument.
+                return listener != null ? listener.apply(arg) : true;
+            }
             case 6: {
                 SessionSerializer store = (SessionSerializer) this.target;
                 ((CorruptionException) arg).getClass();

@@ -28,17 +28,8 @@ public final class SwitchConsumer implements ValueTransform, Function, Predicate
     @Override
     public void accept(Object obj) {
         switch (this.selector) {
-            case 1:
-                this.target.onNext((ItemListHolder) obj);
-                return;
-            case 2:
-                this.target.onNext(obj);
-                return;
             case 3:
                 ((FlowableEmitter) this.target).onError((Throwable) obj);
-                return;
-            case 4:
-                this.target.onNext((GeofenceEvent) obj);
                 return;
             case 5:
                 this.target.onNext((Location) obj);
@@ -58,41 +49,17 @@ public final class SwitchConsumer implements ValueTransform, Function, Predicate
             case 11:
                 this.target.onNext((ItemModel) obj);
                 return;
-            case 12:
-                this.target.onNext((ProbabilityReport) obj);
-                return;
             case 13:
                 this.target.onNext((StationaryRegionEvent) obj);
                 return;
             case 15:
                 LifecycleObserverCache.completeOnError(this.target, (Throwable) obj);
                 return;
-            case 16:
-                this.target.onNext((BiBoReadyState) obj);
-                return;
-            case 18:
-                this.target.onNext((List) obj);
-                return;
-            case 19:
-                this.target.onNext((LocationStatus) obj);
-                return;
-            case 20:
-                this.target.onNext((TimedState) obj);
-                return;
-            case 21:
-                this.target.onNext((RegionMonitor.Status) obj);
-                return;
-            case 23:
-                this.target.onNext((ZoneId) obj);
-                return;
             case 25:
                 this.target.onNext((ModeState) obj);
                 return;
             case 27:
                 this.target.onNext((PowerState) obj);
-                return;
-            case 28:
-                this.target.onNext((ListEvent) obj);
                 return;
             default:
                 this.target.onNext((ListResult) obj);
@@ -103,14 +70,6 @@ public final class SwitchConsumer implements ValueTransform, Function, Predicate
     @Override
     public Object apply(Object obj) {
         switch (this.selector) {
-            case 0:
-                return BleScanBroadcastReceiver.createEmitScan(this.target, (ScanResults) obj);
-            case 7:
-                return DeviceStatusTracker.deferStatusPublic(this.target, (StationArea) obj);
-            case 14:
-                return com.cyletec.internal.BeaconScanner.emitBeaconSingle(this.target, (Beacon) obj);
-            case 17:
-                return com.cyletec.internal.TimedOperators.emitList(this.target, (List) obj);
             default:
                 return com.cyletec.internal.ForegroundServiceController.emitNotification(this.target, (Notification) obj);
         }

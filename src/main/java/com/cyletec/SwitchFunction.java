@@ -27,17 +27,11 @@ public final class SwitchFunction implements Function {
         // Any id outside 0 to 27 falls through to the default branch. Kinds that no file of the
         // tree builds stand verbatim in SwitchFunctionLibrary, out of the build, and throw here.
         switch (this.caseId) {
-            case 3: {
-                return GeofenceManager.callToGeofence((GeofenceManager) this.receiver, (GeofenceRequest) o);
-            }
             case 7: {
                 return ((JourneyGraphRepository) this.receiver).addNodeToGraph((LegNodeKey) o);
             }
             case 12: {
                 return WorkScheduler.scheduleNamed((WorkScheduler) this.receiver, (String) o);
-            }
-            case 14: {
-                return ((PoiRepository) this.receiver).toStopModel((PlaceDetails) o);
             }
             case 19: {
                 return TimelineItemMapper.mapFilter((TimelineItemMapper) this.receiver, (TimelineEntry) o);
@@ -45,29 +39,6 @@ public final class SwitchFunction implements Function {
             case 24: {
                 return SensorEventSource2.callCreateSensorSingle((SensorEventSource2) this.receiver, (Integer) o);
             }
-            case 0:
-            case 1:
-            case 2:
-            case 4:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 25:
-            case 26:
-            case 27:
-                throw new IllegalStateException("SwitchFunction kind " + this.caseId + " is in SwitchFunctionLibrary, out of the build");
             default: {
                 return ServiceLocator4.lookupEntry((ServiceLocator4) this.receiver, (String) o);
             }

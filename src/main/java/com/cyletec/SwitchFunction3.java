@@ -33,8 +33,6 @@ public final class SwitchFunction3 implements ValueTransform {
     @Override
     public Object apply(Object x) {
         switch (this.kind) {
-            case 1:
-                return BitmapFilter.applyFilter((BitmapFilter) this.target, this.index, this.count, (Bitmap) x);
             default:
                 return SensorEventSource2.callCreateSensorStream((SensorEventSource2) this.target, (Sensor) x, this.index, this.count);
         }

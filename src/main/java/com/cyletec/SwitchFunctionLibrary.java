@@ -1,4 +1,5 @@
 package com.cyletec;
+import com.cyletec.internal.PoiRepository;
 
 import android.content.pm.ResolveInfo;
 import android.location.Location;
@@ -20,6 +21,7 @@ import java.util.function.Function;
  * proto, beacon, campaign, journey, user place, geofence, location and settings functions). No file
  * of the tree builds SwitchFunction with these kinds (BatteryFeatureStatusProvider's receiverless
  * SwitchFunction(9..12) name another class), so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 20, 21, 22, 23, 25, 26, 27 (no file of the set or the build builds them).
  */
 final class SwitchFunctionLibrary implements Function {
 
@@ -34,6 +36,12 @@ final class SwitchFunctionLibrary implements Function {
     @Override
     public final Object apply(Object o) {
         switch (this.caseId) {
+            case 3: {
+                return GeofenceManager.callToGeofence((GeofenceManager) this.receiver, (GeofenceRequest) o);
+            }
+            case 14: {
+                return ((PoiRepository) this.receiver).toStopModel((PlaceDetails) o);
+            }
             case 0: {
                 return ProtoTypeAdapter.resolve((ProtoTypeAdapter) this.receiver, (String) o);
             }

@@ -31,59 +31,11 @@ public final class SwitchListener implements SwitchChangeListener {
         int i = this.kind;
         Object obj = this.value;
         switch (i) {
-            case 0:
-                CommuteCreateFragment commuteCreateFragment = (CommuteCreateFragment) obj;
-                String str = CommuteCreateFragment.canonicalName;
-                // Only user toggles reach the view model, so programmatic setChecked calls do not
-                // write the flag back.
-                if (userAction) {
-                    StringUtils.setFlag(checked, commuteCreateFragment.getViewModel().switchEnabled, null);
-                }
-                return;
-            case 1:
-                ModuleListItemHolder moduleListItemHolder = (ModuleListItemHolder) obj;
-                if (userAction) {
-                    ModuleListDialogFragment moduleListDialogFragment = moduleListItemHolder.fragment;
-                    String str2 = ModuleListDialogFragment.canonicalName;
-                    TicketStateViewModel viewModel = moduleListDialogFragment.getViewModel();
-                    Context requireContext = moduleListDialogFragment.requireContext();
-                    // Starts the coroutine in the view model's scope and passes the fragment's
-                    // context.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteLoadCoroutine(viewModel, checked, requireContext, null, 1));
-                }
-                return;
-            case 2:
-                InfosAndOffersView infosAndOffersView = (InfosAndOffersView) obj;
-                int i3 = InfosAndOffersView.DEFAULT_FLAGS;
-                // Checkbox visibility follows every change, whether from the user or not, but
-                // stays hidden without marketing permissions.
-                infosAndOffersView.setCheckboxesVisible(checked && infosAndOffersView.hasMarketingPermissions);
-                // Only a user toggle cascades to every checkbox, followed by one selection
-                // notification after the loop.
-                if (userAction) {
-                    Iterator iterator = infosAndOffersView.checkboxEntries.iterator();
-                    while (iterator.hasNext()) {
-                        Object checkbox = ((CheckboxEntry) iterator.next()).checkbox;
-                        ((SbbCheckbox) checkbox).setChecked(checked);
-                    }
-                    infosAndOffersView.notifySelectionChanged();
-                }
-                return;
             case 3:
                 OffersAndAdvertisingFragment offersAndAdvertisingFragment = (OffersAndAdvertisingFragment) obj;
                 String str3 = OffersAndAdvertisingFragment.CANONICAL_NAME;
                 // Cases 3 to 5 save the new state whether or not the user made the change.
                 StringUtils.putBoolean(((Analytics) offersAndAdvertisingFragment.advertisingPreferences.getValue()).prefs, "KEY_ADVERTISEMENT_ENABLED", checked);
-                return;
-            case 4:
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
-                String str4 = SettingsFragment.canonicalName;
-                StringUtils.putBoolean(settingsFragment.getAppPreferences().prefs, "KEY_COCKPIT_USER_ENABLED", checked);
-                return;
-            case 5:
-                PersonalDataFragment personalDataFragment = (PersonalDataFragment) obj;
-                String str5 = PersonalDataFragment.canonicalClassName;
-                StringUtils.putBoolean(((Cache) personalDataFragment.preferencesLazy.getValue()).prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked);
                 return;
             default:
                 TicketOffersFragment2 ticketOffersFragment2 = (TicketOffersFragment2) obj;

@@ -36,31 +36,13 @@ public final class SwitchRunnable implements Runnable2, io.reactivex.rxjava3.fun
       case 4:
         FeatureStatusProvider.onEvaluateAllEnabledConditionsOnAnyChange((FeatureStatusProvider) this.target, (ValueSource2) this.value);
         return;
-      case 9:
-        // Here the target is an Emitter2, not a scanner instance.
-        com.cyletec.internal.BeaconScanner.notifyBeacon((Emitter) this.target, (Beacon) this.value);
-        return;
       case 11:
         // The value is passed uncast, so any type reaches the callback.
         LifecycleObserverCache.invokeCallback((Callback2) this.target, this.value);
         return;
-      case 12:
-        SubscriptionOwner.onSubscriptions((SubscriptionOwner) this.target, (CompositeDisposable) this.value);
-        return;
-      case 14:
-        com.cyletec.internal.SessionRepository.pushProfile((com.cyletec.internal.SessionRepository) this.target, (LocationConfig) this.value);
-        return;
       case 15:
         WorkScheduler.scheduleWork((WorkRequestTarget) this.target, (String) this.value);
         return;
-      case 25:
-        com.cyletec.internal.PoiRepository.onPoiId((com.cyletec.internal.PoiRepository) this.target, (String) this.value);
-        return;
-      case 26:
-        // Here the target is a GeoPosition, not the repository.
-        com.cyletec.internal.PoiRepository.onPositionText((GeoPosition) this.target, (String) this.value);
-        return;
-      // Every other kind, 29 and unlisted ones included, is in SwitchRunnableLibrary.
       default:
         throw new IllegalStateException("SwitchRunnable kind " + this.kind + " is in SwitchRunnableLibrary, out of the build");
     }

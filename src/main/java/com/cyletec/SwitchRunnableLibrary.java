@@ -1,4 +1,6 @@
 package com.cyletec;
+import com.cyletec.model.domain.place.GeoPosition;
+import org.altbeacon.beacon.Beacon;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +20,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * location sample, transit node, preference, timed list, check-in controller, intent and journey
  * location tracker callbacks). No file of the tree builds SwitchRunnable with these kinds, so this
  * file stays out of the build.
+ * Round 16 moved here as they stand the kinds 9, 12, 14, 25, 26 (no file of the set or the build builds them).
  */
 final class SwitchRunnableLibrary implements Runnable2, io.reactivex.rxjava3.functions.Action {
   public final int kind;
@@ -33,6 +36,24 @@ final class SwitchRunnableLibrary implements Runnable2, io.reactivex.rxjava3.fun
   @Override
   public final void run() {
     switch (this.kind) {
+      case 9:
+        // Here the target is an Emitter2, not a scanner instance.
+        com.cyletec.internal.BeaconScanner.notifyBeacon((Emitter) this.target, (Beacon) this.value);
+        return;
+      case 12:
+        SubscriptionOwner.onSubscriptions((SubscriptionOwner) this.target, (CompositeDisposable) this.value);
+        return;
+      case 14:
+        com.cyletec.internal.SessionRepository.pushProfile((com.cyletec.internal.SessionRepository) this.target, (LocationConfig) this.value);
+        return;
+      case 25:
+        com.cyletec.internal.PoiRepository.onPoiId((com.cyletec.internal.PoiRepository) this.target, (String) this.value);
+        return;
+      case 26:
+        // Here the target is a GeoPosition, not the repository.
+        com.cyletec.internal.PoiRepository.onPositionText((GeoPosition) this.target, (String) this.value);
+        return;
+      // Every other kind, 29 and unlisted ones included, is in SwitchRunnableLibrary.
       case 0:
         ToggleController.applyEnabled((ToggleController) this.target, (Boolean) this.value);
         return;

@@ -23,27 +23,16 @@ public final class SwitchSupplier implements io.reactivex.rxjava3.functions.Supp
         int i = this.caseId;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                return ((JourneyStateManager) obj).observeStates();
             case 4:
                 return ((DisruptionRepository) obj).observeDisruptions();
-            case 12:
-                return ((StreamFactory) obj).create();
             case 15:
                 return AppTerminationsFeature.observeAvailability((AvailabilitySource) obj);
             case 16:
                 return AppTerminationsFeature.terminationsFlow((AppTerminationsFeature) obj);
-            case 17:
-                return ((NetworkStateSource) obj).observeState();
-            case 18:
-                return DeferredTask.start((DeferredTask) obj);
             case 20:
                 return LocaleProvider.createLocaleObservable((LocaleProvider) obj);
             case 25:
                 return ((SensorStateSource) obj).observeState();
-            case 26:
-                return ((SettingsDataSource) obj).getSettings();
-            // Every other kind, unlisted ids included, is in SwitchSupplierLibrary.
             default:
                 throw new IllegalStateException("SwitchSupplier kind " + i + " is in SwitchSupplierLibrary, out of the build");
         }

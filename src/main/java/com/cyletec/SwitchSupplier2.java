@@ -26,38 +26,11 @@ public final class SwitchSupplier2 implements Function0 {
         Activity2 activity2;
         // Indexes 0 to 4 are handled one by one, and any other index builds a TimedTask.
         switch (this.index) {
-            case 0:
-                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment = this.owner;
-                // requireParentFragment throws if there is no parent, and the cast fails unless
-                // the parent is an Activity2.
-                parentFragment = timetableInternationalConnectionOverviewFragment.requireParentFragment();
-                parentFragment.getClass();
-                return (Activity2) parentFragment;
             case 1:
                 TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment2 = this.owner;
                 // Navigates up and returns Unit, so this supplier works as a plain callback.
                 timetableInternationalConnectionOverviewFragment2.getNavigator().navigateUp();
                 return Unit.INSTANCE;
-            case 2:
-                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment3 = this.owner;
-                // Gets the presenter through activityLazy, so the parent must be reachable when
-                // this runs.
-                activity2 = (Activity2) timetableInternationalConnectionOverviewFragment3.activityLazy.getValue();
-                return (Presenter) activity2.getPresenter();
-            case 3:
-                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment4 = this.owner;
-                ServiceKey serviceKey = Tracker.DEFAULT_CONFIG;
-                // requireContext throws IllegalStateException when the fragment is not attached.
-                Context requireContext = timetableInternationalConnectionOverviewFragment4.requireContext();
-                requireContext.getClass();
-                return (Tracker) serviceKey.get(requireContext);
-            case 4:
-                TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment5 = this.owner;
-                ServiceKey serviceKey2 = Analytics.defaultConfig;
-                // Like case 3, this needs an attached fragment.
-                Context requireContext2 = timetableInternationalConnectionOverviewFragment5.requireContext();
-                requireContext2.getClass();
-                return (Analytics) serviceKey2.get(requireContext2);
             default:
                 TimetableInternationalConnectionOverviewFragment timetableInternationalConnectionOverviewFragment6 = this.owner;
                 // Every dependency is looked up from the context on each call, so each call builds

@@ -41,56 +41,10 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
             // cast its result to ViewModelStoreProvider, so that cast fails unless the inner
             // result is one.
             switch (this.tag) {
-                case 0:
-                    return (ViewModelStoreProvider) ((OwnerProviderLambda) this.payload).invoke();
-                case 1:
-                    return (ConnectionOverviewFragment) this.payload;
-                case 2:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 3:
-                    return (ContactFormFragment) this.payload;
-                case 4:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 5:
-                    return (EasyRideDayHistoryFragment) this.payload;
-                case 6:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 7:
-                    return (DepartureTableDetailFragment) this.payload;
-                case 8:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
                 case 9:
                     return (DepartureTableFragment) this.payload;
                 case 10:
                     return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 16:
-                    return (DeveloperSettingsFragment) this.payload;
-                case 17:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 18:
-                    return (AddTileDialogFragment) this.payload;
-                case 19:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 20:
-                    return (TwoLineEditFragment) this.payload;
-                case 21:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 22:
-                    return (ModuleListDialogFragment) this.payload;
-                case 23:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 24:
-                    return (EasyRideDailyHistoryFragment) this.payload;
-                case 25:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 26:
-                    return (EasyRideFragment) this.payload;
-                case 27:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
-                case 28:
-                    return (EasyRideOnboardingAgbFragment) this.payload;
-                // Tag 29 and any unlisted tag, including negatives, take this nested-supplier
-                // branch.
                 default:
                     return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
             }

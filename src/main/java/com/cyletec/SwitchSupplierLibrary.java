@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
  * default (the Vibe SDK engine's notification, token, journey tracker, place, check-in, timeline,
  * scanner, QR, profile, geofence, proxy-result, location and exit-reason suppliers). No file of the
  * tree builds SwitchSupplier with these kinds, so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 12, 17, 18, 26 (no file of the set or the build builds them).
  */
 final class SwitchSupplierLibrary implements io.reactivex.rxjava3.functions.Supplier {
     public final int caseId;
@@ -32,6 +33,17 @@ final class SwitchSupplierLibrary implements io.reactivex.rxjava3.functions.Supp
         int i = this.caseId;
         Object obj = this.target;
         switch (i) {
+            case 0:
+                return ((JourneyStateManager) obj).observeStates();
+            case 12:
+                return ((StreamFactory) obj).create();
+            case 17:
+                return ((NetworkStateSource) obj).observeState();
+            case 18:
+                return DeferredTask.start((DeferredTask) obj);
+            case 26:
+                return ((SettingsDataSource) obj).getSettings();
+            // Every other kind, unlisted ids included, is in SwitchSupplierLibrary.
             case 1:
                 return JourneyNotificationController.watchNotificationsFor((JourneyNotificationController) obj);
             case 2:

@@ -52,8 +52,6 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				return;
 			case 1:
 				return;
-			case 2:
-				tab.getClass();
 			default:
 		}
 	}
@@ -66,8 +64,6 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				return;
 			case 1:
 				return;
-			case 2:
-				tab.getClass();
 			default:
 		}
 	}
@@ -108,19 +104,6 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				} else if (position == 0) {
 					fragment.getViewModel().travelClassState.setValue(TravelClass.SECOND);
 				}
-				return;
-			case 2:
-				currentTab.getClass();
-				// Position 0 selects LOWER and every other position selects UPPER.
-				LocationType2 locationType = currentTab.getPosition() == 0 ? LocationType2.LOWER : LocationType2.UPPER;
-				GraphicalPlaceSelectionDialog selectionDialog = (GraphicalPlaceSelectionDialog) target;
-				GraphicalReservationViewModel viewModel = selectionDialog.getViewModel();
-				locationType.getClass();
-				MutableStateFlow deckLevelState = viewModel.deckLevelState;
-				deckLevelState.setValue(locationType);
-				return;
-			case 3:
-				((SwipeViewPager) target).setCurrentItem(currentTab.getPosition());
 				return;
 			default:
 				((ViewPager2) target).setCurrentItem(currentTab.getPosition(), true);

@@ -30,7 +30,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class SwitchedCallback implements io.reactivex.rxjava3.core.FlowableOnSubscribe, SubscriberAdapter, io.reactivex.rxjava3.functions.Function, Predicate {
     /**
      * kind picks the branch in apply, subscribe and test. target and argument must have the types
-     * that branch casts them to, or the call fails with ClassCastException.
+     * that branch casts them to, or the call fails with ClassCastException. The kinds that no file
+     * of the tree builds stand in SwitchedCallbackLibrary, out of the build.
      */
     public final int kind;
     public final Object target;
@@ -50,68 +51,8 @@ public final class SwitchedCallback implements io.reactivex.rxjava3.core.Flowabl
         Object object2 = this.argument;
         int n = this.kind;
         switch (n) {
-            case 3: {
-                com.cyletec.internal.CampaignNotificationHandler campaignNotificationHandler = (com.cyletec.internal.CampaignNotificationHandler)object;
-                Map map = (Map)object2;
-                return com.cyletec.internal.CampaignNotificationHandler.createCampaignSingle(campaignNotificationHandler, (com.cyletec.internal.Notification2)obj, map);
-            }
             case 4: {
                 return JourneyPoiResolver.checkRuleOf((JourneyPoiResolver)object, (ChargeItem)object2, (JourneyGraph)obj);
-            }
-            case 5: {
-                return com.cyletec.internal.LocationProvider.bridgeRequestUpdates((com.cyletec.internal.LocationProvider)object, (RequestMode)object2, (LocationConfig)obj);
-            }
-            case 6: {
-                return ProbabilityScorer.scoreEntry((ProbabilityReport)object, (Instant)object2, (ProbabilityReport.ProbabilityEntry)obj);
-            }
-            case 7: {
-                return com.cyletec.internal.JourneyNotificationController.journeysCompletable((com.cyletec.internal.JourneyNotificationController)object, (LocalDateTime)object2, (List)obj);
-            }
-            case 9: {
-                return com.cyletec.internal.MonitoringController.callRecordFailure((com.cyletec.internal.MonitoringController)object, (Instant)object2, (Throwable)obj);
-            }
-            case 10: {
-                return com.cyletec.internal.MonitoringController.emitSampleOf((com.cyletec.internal.MonitoringController)object, (ScalarSupplier)object2, (MonitoringMode)obj);
-            }
-            case 12: {
-                return com.cyletec.internal.JourneyInteractor.journeysAtStatic((com.cyletec.internal.JourneyInteractor)object, (Poi)object2, (Boolean)obj);
-            }
-            case 13: {
-                return com.cyletec.internal.JourneyInteractor.routingRemoteStatic((com.cyletec.internal.JourneyInteractor)object, (RoutingRequest)object2, (Boolean)obj);
-            }
-            case 14: {
-                return com.cyletec.internal.JourneyInteractor.departuresResult((com.cyletec.internal.JourneyInteractor)object, (DeparturesRequest)object2, (Boolean)obj);
-            }
-            case 19: {
-                return ProbabilityRepository.mapEntry((ProbabilityRepository)object, (ProbabilityReport)object2, (ProbabilityReport.ProbabilityEntry)obj);
-            }
-            case 20: {
-                return ContextFlagHandler.applyFlag((ContextFlagHandler)object, (Context)object2, (Boolean)obj);
-            }
-            case 21: {
-                return com.cyletec.internal.WaypointRepository.runCreateSingle((com.cyletec.internal.WaypointRepository)object, (com.cyletec.internal.WaypointInput)object2, (Boolean)obj);
-            }
-            case 22: {
-                // In this case target is a VibeJourneyIntent, not a repository, and the call input
-                // is the journey.
-                return com.cyletec.internal.RoutingRepository.alternativeResponseOf((VibeJourneyIntent)object, (com.cyletec.internal.AlternativeJourneysResponse)object2, (VibeJourney)obj);
-            }
-            case 23: {
-                return com.cyletec.internal.RoutingRepository.alternativesOf((com.cyletec.internal.RoutingRepository)object, (VibeJourney)object2, (com.cyletec.internal.AlternativeJourneysResponse)obj);
-            }
-            case 24: {
-                return com.cyletec.internal.SessionRepository.verifySessionTag((com.cyletec.internal.SessionRepository)object, (String)object2, (Session2)obj);
-            }
-            case 25: {
-                // The parameter order differs here: the Boolean call input comes before the stored
-                // Instant.
-                return com.cyletec.internal.SessionRepository.onRegionChange((com.cyletec.internal.SessionRepository)object, (Boolean)obj, (Instant)object2);
-            }
-            case 26: {
-                return com.cyletec.internal.RegionController.onRegionState((com.cyletec.internal.RegionController)object, (Map)object2, (RegionState)obj);
-            }
-            case 27: {
-                return com.cyletec.internal.RegionController.onLocationConfig((com.cyletec.internal.RegionController)object, (com.cyletec.internal.RegionConfig)object2, (LocationConfig)obj);
             }
             case 28: {
                 return ConfigProvider.resolveConfig((ConfigProvider)object, (Context)object2, (List)obj);
@@ -135,20 +76,6 @@ public final class SwitchedCallback implements io.reactivex.rxjava3.core.Flowabl
             // target.
             default: {
                 JourneyTracker.emitIfNotValidated((ValidationState)object, (VibeJourneyIntent)object2, multiModeDisposable);
-                break;
-            }
-            case 15: {
-                com.cyletec.internal.BaseUrlInterceptor.proceedAndNotifyOf((Interceptor.Chain)object, (Request)object2, multiModeDisposable);
-                break;
-            }
-            case 11: {
-                ScanResult scanResult = (ScanResult)object2;
-                com.cyletec.internal.BeaconScanner.parseScanResultInto((com.cyletec.internal.BeaconScanner)object, scanResult, multiModeDisposable);
-                break;
-            }
-            case 8: {
-                CheckInState checkInState = (CheckInState)object2;
-                com.cyletec.internal.JourneyNotificationController.emitWaypointFor((com.cyletec.internal.JourneyNotificationController)object, checkInState, multiModeDisposable);
                 break;
             }
             case 2: {
@@ -184,7 +111,6 @@ public final class SwitchedCallback implements io.reactivex.rxjava3.core.Flowabl
             }
             // Kind 16 leaves the switch and checks whether the journey is active. All other kinds
             // check nearness to a place.
-            case 16: 
         }
         return JourneyTracker.isActiveFor(journeyTracker, (LocalDateTime)object2, (VibeJourneyIntent)object);
     }

@@ -34,19 +34,6 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
             case 6:
                 FusedLocationSource.callIgnoreChange(bool);
                 return;
-            case 17:
-                MonitoringStatusManager.accessDiscardStatus(bool);
-                return;
-            case 18:
-                MonitoringStatusManager.accessDiscardResult(bool);
-                return;
-            case 19:
-                MonitoringStatusManager.accessDiscardState(bool);
-                return;
-            case 20:
-                MonitoringStatusManager.accessDiscardFlag(bool);
-                return;
-            // Every unlisted kind falls through here, including kinds meant for other methods.
             default:
                 MonitoringStatusManager.accessDiscardValue(bool);
                 return;
@@ -56,22 +43,6 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
     @Override
     public Object apply(Object obj) {
         switch (this.kind) {
-            case 8:
-                return ((Sensor) obj).getName();
-            case 9:
-                return SensorEventSource3.describeSensor((Sensor) obj);
-            case 11:
-                return SensorEventSource3.toSensorState((Boolean) obj);
-            case 12:
-                return MonitoringStatusManager.mapMonitoringState((Boolean) obj);
-            case 22:
-                return MonitoringStatusManager.mapTrackingState((Boolean) obj);
-            case 23:
-                // Optional.of throws on a null Instant.
-                return Optional.of((Instant) obj);
-            case 28:
-                return MonitoringStatusManager.mapCheckIn((JourneyCheckIn) obj);
-            // Any unlisted kind casts its argument to JourneyCheckIn.
             default:
                 return ((JourneyCheckIn) obj).getState();
         }
@@ -86,21 +57,6 @@ public final class SwitchingCallback implements Predicate, Combiner, ci1, Triple
                 return LocationUtils.isUsable((Location) obj);
             case 3:
                 return FusedLocationSource.callIgnoreAnyError((Throwable) obj);
-            case 13:
-                return MonitoringStatusManager.isActiveMode((MonitoringMode) obj);
-            case 14:
-                return MonitoringStatusManager.isStartError((Throwable) obj);
-            case 15:
-                return MonitoringStatusManager.isStopError((Throwable) obj);
-            case 16:
-                return MonitoringStatusManager.isPassiveMode((MonitoringMode) obj);
-            case 24:
-                return MonitoringStatusManager.isSyncError((Throwable) obj);
-            case 25:
-                return MonitoringStatusManager.isUploadError((Throwable) obj);
-            case 26:
-                return MonitoringStatusManager.isModeError((Throwable) obj);
-            // Any unlisted kind treats its argument as a Throwable.
             default:
                 return MonitoringStatusManager.accessIsIgnorableError((Throwable) obj);
         }

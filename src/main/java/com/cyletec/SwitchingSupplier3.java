@@ -19,22 +19,10 @@ public final class SwitchingSupplier3 implements Supplier {
     @Override
     public final Object get() {
         switch (this.kind) {
-            case 0:
-                return EntityHelpers.fromBuilder((Monitor.Builder) this.source);
             case 1:
                 return ActivityTracker.resumedActivity((ActivityTracker) this.source);
             case 2:
                 return PedometerService.currentSample((PedometerService) this.source);
-            case 3:
-                return ((SourceListener) this.source).create();
-            case 4:
-                return InstanceFactory.provide((InstanceFactory) this.source);
-            case 5:
-                return ((ObjectFactory) this.source).create();
-            case 6:
-                return ((ValueFactory) this.source).create();
-            case 7:
-                return ((SyncRepository) this.source).create();
             default:
                 return DatabaseModule.clearAllOf((DatabaseModule) this.source);
         }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import android.content.Context;
+import com.cyletec.service.VibeService;
 
 import android.app.Activity;
 
@@ -10,6 +12,7 @@ import io.reactivex.rxjava3.functions.Supplier;
  * store, cache, community, nudge, purchase, metrics, disk cache, routing, journey, campaign, settings,
  * account config, event and location suppliers). No file of the tree builds SwitchingSupplier with
  * these kinds, so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 14, 15, 17, 18, 19, 20, 21, 22, 24, 25, 26, 28 (no file of the set or the build builds them).
  */
 final class SwitchingSupplierLibrary implements Supplier {
 	public final int kind;
@@ -25,6 +28,10 @@ final class SwitchingSupplierLibrary implements Supplier {
 		int kind = this.kind;
 		Object source = this.source;
 		switch (kind) {
+			case 2: return com.cyletec.support.play_service_v20.ActivityRecognitionProvider.callBuildActivityTransitions((com.cyletec.support.play_service_v20.ActivityRecognitionProvider) source);
+			case 3: return Dispatcher.createActivityTypeList((Dispatcher) source);
+			case 4: return VibeService.access$observeActivity((Context) source);
+			case 5: return VibeService.access$observeSettings((AppComponent) source);
 			case 0: return StateStore.createState((StateStore) source);
 			case 1: return CacheContentProvider.callWatchCore((CacheContentProvider) source);
 			case 6: return ((CommunityRepository) source).getCommunities();

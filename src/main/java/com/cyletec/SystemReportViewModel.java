@@ -23,7 +23,7 @@ import kotlin.Pair;
 public final class SystemReportViewModel extends ViewModel {
     public final MutableFlag inProgress = new MutableFlag(false);
     public final ReadOnlyFlag inProgressState = new ReadOnlyFlag(inProgress.state);
-    public final EasyRideLogger easyRideLogger;
+    public final CheckInLogger easyRideLogger;
     public final LinkedHashMap<String, String> appInfoEntries;
     public final LinkedHashMap<String, String> sdkVersionEntries;
     public final File reportFile;

@@ -9,13 +9,13 @@ import kotlin.collections.CollectionsKt;
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int destination;
-    public final SettingsBinding tab;
+    public final View tab;
     public final BaseProfileSettingsFragment the;
 
     /**
      * id becomes destination, the index that onClick switches on.
      */
-    public TabClickListener(BaseProfileSettingsFragment fragment, SettingsBinding tab, int id) {
+    public TabClickListener(BaseProfileSettingsFragment fragment, View tab, int id) {
         this.destination = id;
         this.the = fragment;
         this.tab = tab;
@@ -24,7 +24,7 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int destination = this.destination;
-        SettingsBinding tab = this.tab;
+        View tab = this.tab;
         BaseProfileSettingsFragment baseProfileSettingsFragment = this.the;
         // Destinations 0 to 8 map to fixed screens, and any other value opens SettingsFragment. A
         // new screen needs its own case placed before default.
@@ -35,61 +35,61 @@ public final class TabClickListener implements View.OnClickListener {
                 HelpOverviewFragment helpOverviewFragment = new HelpOverviewFragment();
                 // Every case passes the same trailing null, 0 and 48. Keep them in step when
                 // changing one case, and pass the target fragment's own tag constant.
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment2, helpOverviewFragment, HelpOverviewFragment.TAG, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment2, helpOverviewFragment, HelpOverviewFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 1:
                 int defaultValue2 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment3 = baseProfileSettingsFragment;
                 LegalFragment legalFragment = new LegalFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment3, legalFragment, LegalFragment.TAG, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment3, legalFragment, LegalFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 2:
                 int defaultValue3 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment4 = baseProfileSettingsFragment;
                 PersonalDataFragment personalDataFragment = new PersonalDataFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment4, personalDataFragment, PersonalDataFragment.canonicalClassName, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment4, personalDataFragment, PersonalDataFragment.canonicalClassName, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 3:
                 int defaultValue4 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment5 = baseProfileSettingsFragment;
                 TravelerListFragment travelerListFragment = new TravelerListFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment5, travelerListFragment, TravelerListFragment.CLASS_NAME, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment5, travelerListFragment, TravelerListFragment.CLASS_NAME, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 4:
                 int defaultValue5 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment6 = baseProfileSettingsFragment;
                 WalletFragment walletFragment = new WalletFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment6, walletFragment, WalletFragment.requestKeyPrefix, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment6, walletFragment, WalletFragment.requestKeyPrefix, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 5:
                 int defaultValue6 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment7 = baseProfileSettingsFragment;
                 NumberPlatesFragment numberPlatesFragment = new NumberPlatesFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment7, numberPlatesFragment, NumberPlatesFragment.TAG, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment7, numberPlatesFragment, NumberPlatesFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 6:
                 int defaultValue7 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment8 = baseProfileSettingsFragment;
                 NotificationSettingsFragment notificationSettingsFragment = new NotificationSettingsFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment8, notificationSettingsFragment, NotificationSettingsFragment.CANONICAL_NAME, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment8, notificationSettingsFragment, NotificationSettingsFragment.CANONICAL_NAME, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 7:
                 int defaultValue8 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment9 = baseProfileSettingsFragment;
                 OffersAndAdvertisingFragment offersAndAdvertisingFragment = new OffersAndAdvertisingFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment9, offersAndAdvertisingFragment, OffersAndAdvertisingFragment.CANONICAL_NAME, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment9, offersAndAdvertisingFragment, OffersAndAdvertisingFragment.CANONICAL_NAME, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 8:
                 int defaultValue9 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment10 = baseProfileSettingsFragment;
                 TicketingSettingsFragment ticketingSettingsFragment = new TicketingSettingsFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment10, ticketingSettingsFragment, TicketingSettingsFragment.CLASS_NAME, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment10, ticketingSettingsFragment, TicketingSettingsFragment.CLASS_NAME, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             default:
                 int defaultValue10 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment11 = baseProfileSettingsFragment;
                 SettingsFragment settingsFragment = new SettingsFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment11, settingsFragment, SettingsFragment.TAG, CollectionsKt.listOf(tab.sharedElement), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment11, settingsFragment, SettingsFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
         }
     }

@@ -41,8 +41,6 @@ public final class TaskCallable implements Callable {
                 return JourneyGraphRepository.legNodes((VibeJourney) obj2, (Map) obj);
             case 5:
                 return VibeCore.accessGetExtension((VibeCore) obj2, (Class) obj);
-            case 6:
-                return ConfigCache.readConfigValue((ConfigSource) obj2, (String) obj);
             default:
                 return AccessTokenInterceptor.callMissingTokenResponse((Interceptor.Chain) obj2, (Response) obj);
         }

@@ -1,4 +1,11 @@
 package com.cyletec;
+import android.app.BackgroundServiceStartNotAllowedException;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import com.cyletec.internal.work.ForegroundDelegatingWorker;
+import com.cyletec.service.VibeService;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +19,7 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
  * The library half of TaskCallable2 (its kind 0, the crash-reporting SDK's crash-marker check, kind 2,
  * the WebView JS reply proxy adapter, and kind 3, the crash-reporting settings fetch over HTTP), moved
  * out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
+ * Round 16 moved here as they stand every kind but 14 and 22 (no file of the set builds them).
  */
 public final class TaskCallable2Library implements Callable {
     public final int caseId;
@@ -27,6 +35,59 @@ public final class TaskCallable2Library implements Callable {
         int i = this.caseId;
         Object obj = this.payload;
         switch (i) {
+            case 1:
+                return ((ForegroundDelegatingWorker) obj).getApplicationContext();
+            case 4:
+                // Returns the payload unchanged; the cast only checks its type.
+                return (AssetFileDescriptor) obj;
+            case 5:
+                return VibeService.runStartup((VibeService) obj);
+            case 6:
+                return VibeService.handleIntent((Intent) obj);
+            case 7:
+                return VibeService.handleRuntimeError((RuntimeException) obj);
+            case 8:
+                UserSettings userSettings = (UserSettings) obj;
+                return userSettings.getPushToken();
+            case 9:
+                return ((com.cyletec.internal.NotificationWrapper) obj).getNotification();
+            case 10:
+                return VibeService.handleBackgroundStartNotAllowed((BackgroundServiceStartNotAllowedException) obj);
+            case 11:
+                return PurchaseRepository.processPurchase((PurchaseData) obj);
+            case 12:
+                return com.cyletec.internal.RangingEventService.nonClosedRangingError((BeaconPayload) obj);
+            case 13:
+                // Reads the reference when call() runs, not when the task was created.
+                return (RecordStore) ((AtomicReference) obj).get();
+            case 15:
+                UserDataType userDataType = (UserDataType) obj;
+                return com.cyletec.internal.FactUpdateHandler.buildFact(userDataType);
+            case 16:
+                return ((StatusSource) obj).getStatus();
+            case 17:
+                return ((NewUserPlaceResponse) obj).getNewUserPlace();
+            case 18:
+                return ((PendingValue) obj).getValue();
+            case 19:
+                return ((PlaceData) obj).getBlockDetails();
+            case 20:
+                return JourneyRepository2.applyRoutingSettings((RoutingSettings) obj);
+            case 21:
+                return JourneyRepository2.resolveTripLeg((TripLeg) obj);
+            case 23:
+                return ((com.cyletec.internal.NotificationProvider) obj).buildNotification();
+            case 24:
+                return com.cyletec.internal.BeaconScanner.toIllegalStateError((IllegalStateException) obj);
+            case 25:
+                return com.cyletec.internal.VibeParameterRepository.fromMap((Map) obj);
+            case 26:
+                return ((com.cyletec.internal.AlternativeJourneysResponse) obj).getJourney();
+            case 27:
+                return ServiceStatusTimeline.currentElapsedInstantOf((ServiceStatusTimeline) obj);
+            case 28:
+                return com.cyletec.internal.TimedOperators.processBeaconList((BeaconList) obj);
+            // Every caseId outside 0 to 28 lands here, so the payload must then be a CheckInState.
             case 0:
                 {
                     // Removes the crash marker if present; otherwise reports whether native crash data exists.

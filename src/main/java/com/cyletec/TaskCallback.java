@@ -27,15 +27,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
     @Override
     public void onError2(Exception exception) {
         switch (kind) {
-            case 7:
-                GeofenceManager.lambdaOnError(target, exception);
-                break;
-            case 9:
-                GeofenceManager.lambdaOnAddError(target, exception);
-                break;
-            case 11:
-                GeofenceManager.lambdaOnRemoveError(target, exception);
-                break;
             default:
                 ModuleInstallCallbacks.onRequestError(target, exception);
                 break;
@@ -78,15 +69,6 @@ public final class TaskCallback implements Function2, SuccessCallback,
     @Override
     public void onSuccess(Object result) {
         switch (kind) {
-            case 6:
-                GeofenceManager.completeDelegate(target, (Void) result);
-                break;
-            case 8:
-                GeofenceManager.lambdaOnComplete(target, (Void) result);
-                break;
-            case 10:
-                GeofenceManager.completeCallback(target, (Void) result);
-                break;
             default:
                 ModuleInstallCallbacks.onRequestSuccess(target, (Void) result);
                 break;

@@ -62,9 +62,6 @@ public final class TaskDispatcher3 implements Runnable {
                 }
                 break;
             }
-            case 3:
-                ((RecyclerView) this.first).scrollBy(0, ((Number) ((kotlin.jvm.functions.Function0) this.second).invoke()).intValue());
-                break;
             case 6: {
                 Context context = (Context) this.first;
                 SbbPaymentMethodsStackView view = (SbbPaymentMethodsStackView) this.second;

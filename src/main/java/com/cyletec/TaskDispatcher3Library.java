@@ -1,4 +1,12 @@
 package com.cyletec;
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
+import ch.sbb.spc.SwissPassMobileCardView;
+import com.cyletec.internal.NudgeDetailFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -18,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
  * upload through EventUploader), kind 5 (a typeface target's setTypeface), kind 8 (SwissPassMobileView's
  * customer-data observer), kind 9 (a flow scope's navigation) and kind 10 (a runnable with a
  * release in finally).
+ * Round 16 moved here as they stand the kinds 3 (no file of the set or the build builds them).
  */
 public final class TaskDispatcher3Library implements Runnable {
     public final int kind;
@@ -33,6 +42,9 @@ public final class TaskDispatcher3Library implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 3:
+                ((RecyclerView) this.first).scrollBy(0, ((Number) ((kotlin.jvm.functions.Function0) this.second).invoke()).intValue());
+                break;
             case 1: {
                 ExecutionProcessor processor = (ExecutionProcessor) this.first;
                 ExecutionId executionId = (ExecutionId) this.second;

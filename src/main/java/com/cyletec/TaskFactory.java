@@ -72,6 +72,13 @@ public final class TaskFactory extends BaseRequest {
         this.second = easyRideRepository;
     }
 
+    public TaskFactory(Context context, PushPreferences pushPreferences, NotificationChannelManager2 channelManager) {
+        this.kind = 8;
+        first = context;
+        second = pushPreferences;
+        third = channelManager;
+    }
+
     @Override
     public final ViewModel create() {
         int kind = this.kind;
@@ -93,6 +100,9 @@ public final class TaskFactory extends BaseRequest {
                 return new UserInfoViewModel((PaymentPreferences) first, (EasyRideRepository) second, (MyJourneysSyncService) third);
             case 1:
                 return new UserCommentViewModel((PushPreferences) first, (EasyRideViewModel) second, (Cache) third);
+            case 8:
+                return new NotificationSettingsViewModel((Context) first, (PushPreferences) second, (NotificationChannelManager2) third,
+                        (DispatcherProvider) DispatcherProvider.KEY.resolve((Context) first));
             default:
                 return new OpenTicketViewModel((PaymentPreferences) first, (NotificationChannelManager2) third, (EasyRideRepository) second);
         }

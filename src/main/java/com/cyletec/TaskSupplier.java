@@ -70,20 +70,8 @@ public final class TaskSupplier implements Supplier {
     // Each case casts positionally, and the slot order differs per kind. A wrong type in any slot
     // throws ClassCastException when get() runs, not at construction.
     switch (kind) {
-    case 1:
-     return NudgeRepository3.accessRedeemWithOfferDetails((NudgeRepository3) target, (FeedWithNudges) argument, (ContentItem) argument3, (String) argument2);
     case 3:
      return LocalDatabaseSource.permissionFlow((Emitter)argument, (PermissionQuery)argument2, (CompositeDisposable)argument3, (ScanState)target);
-    case 6:
-     return BeaconScanner.runStartScanning((CompositeDisposable) argument2, (Emitter) argument3, (BeaconScanner) target, (Boolean) argument);
-    case 9:
-     return NudgeRepository4.saveAndEmit((NudgeRepository4) target, (NudgeEntity) argument, (InfoCard) argument2, (CampaignContent) argument3);
-    case 12:
-     return SessionRepository.syncWithServerOnce((SessionRepository) target, (SyncRequest) argument, (String) argument2, (Duration) argument3);
-    case 13:
-     return VisitController.checkOutAtWaypoint((VisitController) target, (CheckOutReason) argument2, (Waypoint) argument, (Map) argument3);
-    case 17:
-     return AuthManager.authenticate((AuthManager)target, (String)argument2, (String)argument, (LoginMethod)argument3);
     case 21:
      return ActivityPermissions.createActivityProvider((ActivitySourceFactory)target, (DevicePermissionState)argument, (SessionGateway)argument2, (SensorEventSource3)argument3);
     // Kind 22 and any unlisted kind reach this branch.

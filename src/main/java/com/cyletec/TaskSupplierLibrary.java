@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.functions.Supplier;
  * fetch), 11 (cached HTTP fetch), 14 (timed operators start), 15 and 16 (check-in and check-out
  * at a stop), 18 (geofence decision), 19 (entities between two instants) and 20 (sensor source).
  * This file stays out of the build.
+ * Round 16 moved here as they stand kinds 1, 6, 9, 12, 13 and 17 (no file of the set builds them).
  */
 public final class TaskSupplierLibrary implements Supplier {
     public final int kind;
@@ -57,6 +58,18 @@ public final class TaskSupplierLibrary implements Supplier {
     final Object argument = this.argument;
     final Object target = this.target;
     switch (kind) {
+    case 1:
+     return NudgeRepository3.accessRedeemWithOfferDetails((NudgeRepository3) target, (FeedWithNudges) argument, (ContentItem) argument3, (String) argument2);
+    case 6:
+     return BeaconScanner.runStartScanning((CompositeDisposable) argument2, (Emitter) argument3, (BeaconScanner) target, (Boolean) argument);
+    case 9:
+     return NudgeRepository4.saveAndEmit((NudgeRepository4) target, (NudgeEntity) argument, (InfoCard) argument2, (CampaignContent) argument3);
+    case 12:
+     return SessionRepository.syncWithServerOnce((SessionRepository) target, (SyncRequest) argument, (String) argument2, (Duration) argument3);
+    case 13:
+     return VisitController.checkOutAtWaypoint((VisitController) target, (CheckOutReason) argument2, (Waypoint) argument, (Map) argument3);
+    case 17:
+     return AuthManager.authenticate((AuthManager)target, (String)argument2, (String)argument, (LoginMethod)argument3);
     case 0:
      // Kinds 0, 1, 4, 7, 8, 10, 11, 12 and 17 read a String from argument2.
      return DelegatingWorker.runDelegate((DelegatingWorker)target, (Context)argument, (String)argument2, (Bundle)argument3);

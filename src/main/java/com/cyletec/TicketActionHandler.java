@@ -51,12 +51,6 @@ public final class TicketActionHandler implements
 
     public static final TicketActionHandler TWO = new TicketActionHandler(2, false);
 
-    /**
-     * Must stay initialized before any kind-3 instance is built, because the kind-3 constructor
-     * puts it in its registry array.
-     */
-    public static final DefaultRegistry SEVEN = new DefaultRegistry((byte) 0, 7);
-
     public final int kind;
 
     public Object target;
@@ -74,17 +68,12 @@ public final class TicketActionHandler implements
     }
 
     /**
-     * Kinds 3 and 21 get their own targets; every other kind starts with an empty HashMap.
+     * Kind 21 gets its own target; every other kind starts with an empty HashMap. (Kind 3, the ads
+     * registry, stands in TicketActionHandlerLibrary.)
      */
     public TicketActionHandler(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 3:
-                int marker = InitMarker.value;
-                ClassRegistry[] registryArr = {ErrorMapper2.INSTANCE, SEVEN};
-                RegistryHolder adSessionCommunication = new RegistryHolder(registryArr, 5);
-                this.target = adSessionCommunication;
-                return;
             case 21:
                 this.target = new DequeRecycler(500L, 0);
                 return;

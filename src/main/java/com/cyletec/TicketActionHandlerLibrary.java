@@ -47,6 +47,28 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
 
     public Object target;
 
+    /**
+     * Must stay initialized before any kind-3 instance is built, because the kind-3 constructor
+     * puts it in its registry array.
+     */
+    public static final DefaultRegistry SEVEN = new DefaultRegistry((byte) 0, 7);
+
+    /**
+     * Kind 3 of TicketActionHandler's int constructor (the ads session registry), moved here as it
+     * stands in round 16: nothing in the build or the set builds it.
+     */
+    public TicketActionHandlerLibrary(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                int marker = InitMarker.value;
+                ClassRegistry[] registryArr = {ErrorMapper2.INSTANCE, SEVEN};
+                RegistryHolder adSessionCommunication = new RegistryHolder(registryArr, 5);
+                this.target = adSessionCommunication;
+                return;
+        }
+    }
+
     public TicketActionHandlerLibrary(Object target, int kind) {
         this.kind = kind;
         this.target = target;

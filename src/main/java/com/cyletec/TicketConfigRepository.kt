@@ -124,7 +124,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
                 Place(
                     it.id,
                     it.name,
-                    PlaceType.fromShortName(it.type),
+                    PlaceType.fromShortName(requireNotNull(it.type)),
                     LatLng(it.latitude, it.longitude),
                     it.icon
                 )

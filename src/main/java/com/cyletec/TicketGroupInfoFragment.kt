@@ -23,6 +23,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 
 import kotlinx.coroutines.flow.filterNotNull
+import androidx.lifecycle.viewmodel.initializer
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
@@ -31,7 +32,15 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
     LayoutRes.fragment_ticket_group_info,
 ) {
 
-    private val viewModelFactory = ViewModelFactory { JourneyNoticeViewModel(requireArguments()) }
+    // The group the ticket list opened this screen for (ARG_GROUP_ID) and the account ticket store.
+    private val viewModelFactory = androidx.lifecycle.viewmodel.viewModelFactory {
+        initializer {
+            JourneyNoticeViewModel(
+                requireNotNull(requireArguments().getString("ARG_GROUP_ID")),
+                AccountTicketRepository.getInstance(requireContext()),
+            )
+        }
+    }
     private val viewModel: JourneyNoticeViewModel by viewModels { viewModelFactory }
 
     override fun createBinding(view: View): ViewBinding {
@@ -53,7 +62,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
             id = ViewIds.qrCode
             val qrCode = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missing
             id = ViewIds.refundLabel
-            val refundLabelView = ViewBindings.findChildViewById(view, id) ?: break@missing
+            val refundLabelView = ViewBindings.findChildViewById<View>(view, id) ?: break@missing
             val tagValueId = TagViewIds.tagValue
             // A missing tag inside the refund label throws at once with the tag's own id, outside
             // the loop's reporting.

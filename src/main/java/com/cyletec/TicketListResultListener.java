@@ -42,10 +42,7 @@ public final class TicketListResultListener implements Function2 {
                 // Only the delete button triggers the job; any other button or a dismissed dialog
                 // does nothing.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
-                    TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    xqf.d(scope, IoScheduler.INSTANCE, null, new TicketsViewModelJob(ticketViewModel, null, 3), 2);
+                    fragment.getTicketViewModel().deleteGlobalTravelcard();
                 }
                 return unit;
             case 1:
@@ -54,10 +51,7 @@ public final class TicketListResultListener implements Function2 {
                     // The travelcard id comes back inside the extra bundle that was attached when
                     // the dialog was opened.
                     long j = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result).getLong(ValidTicketListFragment.EXTRA_TRAVELCARD_ID);
-                    TicketsViewModel ticketViewModel = fragment.getTicketViewModel();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    xqf.d(scope, IoScheduler.INSTANCE, null, new TicketsViewModelIdJob(ticketViewModel, j, null, 4), 2);
+                    fragment.getTicketViewModel().deleteFareNetworkTravelcard(j);
                 }
                 return unit;
             case 2:
@@ -75,11 +69,11 @@ public final class TicketListResultListener implements Function2 {
                         // The text's placeholder gets the card name as its only argument.
                         FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.getName()}, 1)), ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
                     } else {
-                        TravelerModel travelerModel = (TravelerModel) fragment.getTicketViewModel().travelerState.flow.getValue();
+                        TravelerModel travelerModel = (TravelerModel) fragment.getTicketViewModel().getTraveler().getValue();
                         // The save is skipped when there is no traveler or no traveler id, but the
                         // list is still refreshed.
                         if (travelerModel != null) {
-                            Number travelerId = travelerModel.travelerId;
+                            Number travelerId = travelerModel.getId();
                             if (travelerId != null) {
                                 fragment.getTicketViewModel().saveTravelcard(internationalTravelcardModel, travelerId.longValue());
                             }
@@ -98,9 +92,9 @@ public final class TicketListResultListener implements Function2 {
                         Logger5.i("Required value was null.");
                         return null;
                     }
-                    TravelerModel travelerModel2 = (TravelerModel) fragment.getTicketViewModel().travelerState.flow.getValue();
+                    TravelerModel travelerModel2 = (TravelerModel) fragment.getTicketViewModel().getTraveler().getValue();
                     if (travelerModel2 != null) {
-                        Number travelerId2 = travelerModel2.travelerId;
+                        Number travelerId2 = travelerModel2.getId();
                         if (travelerId2 != null) {
                             fragment.getTicketViewModel().saveTravelcard(internationalTravelcardModel2, travelerId2.longValue());
                         }

@@ -2,19 +2,25 @@ package com.cyletec
 
 import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 /**
  * Coroutine bodies started by [TicketOffersFragment]; [kind] selects which one runs.
  */
-class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, private val kind: Int) {
+class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, private val kind: Int) : suspend (Any?) -> Unit {
+
+    /** The form the Java launch site uses (TicketingResultListener); the continuation is not kept. */
+    constructor(fragment: TicketOffersFragment, continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(fragment, kind)
+
+    override suspend fun invoke(scope: Any?) = run(scope)
 
     suspend fun run(input: Any?) {
         when (kind) {
             0 -> {
-                // Only when the setting is on and reservations exist does the full coupon screen
+                // Only when logged in and coupons are stored does the full coupon screen
                 // open, preset to the request's current code. Every other path opens the redeem
                 // dialog.
-                if (fragment.getViewModel().settingsProvider.isEnabled()) {
+                if (fragment.getViewModel().settingsProvider.isLoggedIn()) {
                     if (fragment.getViewModel().hasAvailableReservations()) {
                         val initialCode = fragment.getViewModel().buildCouponRequest().code
                         val couponFragment = CouponFragment()
@@ -37,10 +43,11 @@ class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, priva
             }
             1 -> {
                 val vm = fragment.getViewModel()
-                val purchaseInfo = vm.fetchPurchaseInfo()
+                @Suppress("UNCHECKED_CAST")
+                val purchaseInfo = vm.fetchPurchaseInfo() as List<TravelerModel>? ?: return
                 // No update is sent when travelers are absent or no purchase entry matches the
                 // primary traveler.
-                val travelers = vm.getTravelers() ?: return
+                val travelers = vm.getPurchaseTravelers() ?: return
                 val updMe = purchaseInfo.firstOrNull { travelers.me.isSamePerson(it) } ?: return
                 // Co-travelers without a matching entry keep their current data, so list length
                 // and order stay the same.
@@ -51,7 +58,7 @@ class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, priva
                 vm.onTravelersUpdated(updatedTravelers, null, null)
             }
             else -> {
-                val delay = fragment.getParentCallbacks().getDelayMillis()
+                val delay = fragment.getParentCallbacks().getTransitionDuration()
                 kotlinx.coroutines.delay(delay)
             }
         }

@@ -31,11 +31,17 @@ import androidx.viewbinding.ViewBindings
 class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.layout.fragment_ticket_offers),
     TicketOptionCallbacks {
 
-    val viewModel: TicketOffersViewModel by lazy(TicketOffersLazyInit(this, 0))
+    /** The offers view model of the host: a ticket offer container leg, or the national offers screen. */
+    val viewModel: TicketOffersViewModel by lazy {
+        when (val parent = requireParentFragment()) {
+            is BaseTicketOfferFragment<*> -> parent.ticketingViewModel
+            else -> (parent as TicketOffersFragment2).viewModel
+        }
+    }
 
     val backStackListener = FragmentCallback(this, 1)
 
-    val analyticsTracker: Tracker by lazy(TicketOffersLazyInit(this, 1))
+    val analyticsTracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     fun tracker(): Tracker = analyticsTracker
 
@@ -79,7 +85,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         FragmentResultHandler.setListener(
             this,
             "${TicketOffersFragment::class.java.canonicalName!!}.REQUEST_KEY_TRANSPORT_HINT_DIALOG",
-            TransportHintResultListener(requireContext(), trackingScreen)
+            { requestKey, bundle -> TransportHintDialogs.handleDialogResult(requireContext(), trackingScreen, requestKey, bundle) }
         )
     }
 
@@ -99,7 +105,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onStart() {
         super.onStart()
-        viewModel.overlayVisible.value = false
+        viewModel.tripInfoVisibility.value = false
         // getParentCallbacks throws ClassCastException if the parent fragment does not implement
         // TicketOffersHost.
         getParentCallbacks().setTitle(getString(R.string.label_offers))
@@ -113,7 +119,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         binding.offersList.apply {
             adapter = ticketOffersListAdapter
 
-            i(
+            addItemDecoration(
                 SpacingItemDecoration(R.dimen.dp8, null, null)
             )
         }
@@ -173,19 +179,19 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
     }
 
     /**
-     * Each option's primary offers come before its secondary ones; the choice returns under
+     * Each offer's title lines come before its subtitle lines; the choice returns under
      * CHOOSE_OFFER_KEY to the listener set in onCreate.
      */
     fun showOfferSelectionDialog(option: TicketOption, selectedOptionIndex: String?) {
-        val offerSelectionList = option.options.map {
-            OfferSelection(it.id, it.primaryOffers + it.secondaryOffers, it.label)
+        val offerSelectionList = option.offers.map {
+            OfferSelection(it.matchingKey, it.titleLines + it.subtitleLines, it.price)
         }
         val requestCode = CHOOSE_OFFER_KEY
         val dialog = OfferSelectionDialogFragment()
         val bundle = Bundle()
         bundle.putString("ARG_REQUEST_CODE", requestCode)
         bundle.putString("ARG_TITLE", option.title)
-        bundle.putString("ARG_DESCRIPTION", option.description)
+        bundle.putString("ARG_DESCRIPTION", option.variantSelectionDescription)
         bundle.putParcelableArrayList("ARG_OFFERS", ArrayList(offerSelectionList))
         bundle.putString("ARG_SELECTED_OPTION_INDEX", selectedOptionIndex)
         dialog.arguments = bundle
@@ -202,20 +208,20 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
      */
     fun applySelection(ticketSelection: TicketSelection) {
         viewModel.apply {
-            currentSelection = ticketSelection
+            preselection = ticketSelection
 
             var updatedOutwardSelection: TicketSelection = ticketSelection
             var updatedOutwardSelectionLimit = 0
 
-            // toList iterates over a copy of selections.
-            for (outwardSelection in selections.toList()) {
+            // toList iterates over a copy of the recent selections.
+            for (outwardSelection in recentSelections.toList()) {
                 val resultSelection = resolveSelection(outwardSelection)
-                val resultSelectionLimit = ticketSelection.matchScore(resultSelection)
-                // A candidate needs at least minimumScore and a strictly higher score than the
-                // best so far, so on ties the earlier one wins. Example: scores 2, 1, 2 with
-                // minimum 1 keep the first candidate.
+                val resultSelectionLimit = ticketSelection.getMatchLevel(resultSelection)
+                // A candidate must match every key the selection specifies and score strictly
+                // higher than the best so far, so on ties the earlier one wins. Example: scores
+                // 2, 1, 2 with depth 1 keep the first candidate.
                 if (resultSelectionLimit <= updatedOutwardSelectionLimit ||
-                    resultSelectionLimit < ticketSelection.minimumScore()
+                    resultSelectionLimit < ticketSelection.getSpecifiedDepth()
                 ) {
                     continue
                 }
@@ -230,7 +236,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
                 updatedOutwardSelectionLimit = resultSelectionLimit
             }
 
-            selectTicket(updatedOutwardSelection)
+            storeSelection(updatedOutwardSelection)
         }
     }
 
@@ -238,7 +244,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
      * list holds information ids; ids without a matching information entry are ignored.
      */
     fun showInformationDialog(i: Int, list: List<String>) {
-        val filtered = viewModel.offerInformation().filter { information ->
+        val filtered = viewModel.buildTripInformation().filter { information ->
             list.contains(information.id)
         }
         // Remove info duplicates
@@ -247,7 +253,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             SectionedTextDialog.Section(
                 information.title,
                 information.subtitle,
-                information.text
+                information.externalLink
             )
         }
         if (dataDetails.isEmpty()) {
@@ -273,7 +279,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             } else {
                 TrackingScreen("Billettinformationen", true)
             },
-            dataDetails
+            ArrayList(dataDetails)
         )
         FragmentUtils.addFragment(
             this,
@@ -283,7 +289,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
     }
 
     fun handleNotificationAction(action: NotificationAction) {
-        action.execute(this, TrackingScreen("Information Billettoptionen", true))
+        action.perform(this, TrackingScreen("Information Billettoptionen", true))
     }
 
     fun openTravelDatePicker() {
@@ -294,14 +300,14 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         val value = viewModel.travelDateState.value ?: LocalDate.now()
         val dateRange = TravelDateRanged(
             value,
-            catalogue.value.datePicker?.fromDate?.let {
-                SupportKDateTimeUtils.parseLocalDate(
+            catalogue.value.datePicker?.min?.let {
+                DateTimeUtils.parseDate(
                     it,
                     DatePattern.PATTERN_REST_YEAR_MONTH_DAY
                 )
             },
-            catalogue.value.datePicker?.toDate?.let {
-                SupportKDateTimeUtils.parseLocalDate(
+            catalogue.value.datePicker?.max?.let {
+                DateTimeUtils.parseDate(
                     it,
                     DatePattern.PATTERN_REST_YEAR_MONTH_DAY
                 )
@@ -367,9 +373,9 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
                     .travelDateState
                     .value = localDate
 
-                // The date is stored before onTravelDateChanged and loadOffers run, so both see
-                // the new value.
-                viewModel.onTravelDateChanged()
+                // The date is stored before the catalogue of the old date is dropped and the offers
+                // are loaded, so the load sees the new value.
+                viewModel.resetCatalogue()
                 viewModel.reloadOffers(false)
             }
         }

@@ -53,6 +53,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPu
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
+import kotlin.time.Duration.Companion.hours
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
@@ -228,7 +229,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     override fun getEnterTransition(): Any? {
-        val transition = super.getEnterTransition() as Transition2?
+        val transition = super.getEnterTransition() as androidx.transition.Transition?
         transition?.addListener(TransitionActionListener(TicketOffersFragmentAction(this, 7), 1))
         // With no enter transition, refresh observation starts here instead of waiting for a
         // transition listener. observeRefresh ignores repeat calls.
@@ -243,7 +244,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // other falls back to the default transition.
         if (fadeTransitionPending) {
             fadeTransitionPending = false
-            return TransitionLoader(requireContext()).inflateTransition(AnimIds.fade_in_out)
+            return TransitionLoader(requireContext()).inflateTransition(ch.sbb.mobile.android.vnext.R.transition.fade_in_out)
         }
         return super.getExitTransition()
     }
@@ -252,7 +253,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         if (fadeTransitionPending) {
             fadeTransitionPending = false
             val transition = TransitionLoader(requireContext())
-                .inflateTransition(AnimIds.fade_in_out)
+                .inflateTransition(ch.sbb.mobile.android.vnext.R.transition.fade_in_out)
             // Unlike the exit path, the reenter fade also attaches listener action 8.
             transition?.addListener(TransitionActionListener(TicketOffersFragmentAction(this, 8), 1))
             return transition
@@ -272,7 +273,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         FragmentResults.setResultListener(this, ADJUST_PLACES_KEY, PurchaseProcessResultListener(this, 3))
         FragmentResults.setResultListener(this, SELECT_PAYMENT_METHOD_KEY, PurchaseProcessResultListener(this, 4))
         FragmentResults.setResultListener(this, SELECT_PAYMENT_METHOD_AND_BUY_KEY, PurchaseProcessResultListener(this, 5))
-        FragmentResults.setResultListener(this, AddPaymentMethodsDialog.REQUEST_ADD_PAYMENT_METHODS, PurchaseProcessResultListener(this, 6))
+        FragmentResults.setResultListener(this, PaymentMethodAddFragment.REQUEST_ADD_PAYMENT_METHODS, PurchaseProcessResultListener(this, 6))
         FragmentResults.setResultListener(this, FAILED_FETCHING_REGISTRATION_KEY, PurchaseProcessResultListener(this, 7))
     }
 
@@ -291,23 +292,32 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Wobble is set only on a fresh start and only when more than one traveler is selected.
+        // Wobble is set only on a fresh start and only when more than one credit card is stored.
         // renderState later clears it.
         if (null == savedInstanceState) {
-            val travelerInfo = viewModel.travelerInfo.state.value as TravelerInfoState
-            (binding as ErrorViewHolder).creditCardStack.setWobbling(travelerInfo.selectedTravelerCount > 1)
+            val travelerInfo = viewModel.travelerInfo.value as AccountState
+            (binding as ErrorViewHolder).creditCardStack.wobbling = travelerInfo.numberOfCreditCards > 1
         }
 
         val validNowToggle = (binding as ErrorViewHolder).validNowToggle
-        validNowToggle.checkedChangeListeners.add(SwitchCheckedListener(this, 6))
+        // Every change is stored, whether or not the user made it.
+        validNowToggle.checkedChangeListeners.add(SwitchChangeListener { _, checked, _ ->
+            viewModel.purchaseFromNowState.value = checked
+        })
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseFromNowState, null, OffersStateCollector(this, null, 0))
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelDateState, null, OffersStateCollector(this, null, 1))
 
-        FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelerInfo, null, FragmentFlowCollector(this, null, 5))
+        // The stack shows the account's payment method on top of as many cards as are stored.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.travelerInfo, null) { travelerInfo ->
+            val stack = (binding as ErrorViewHolder).creditCardStack
+            stack.numberOfPaymentMethods = travelerInfo?.numberOfCreditCards ?: 0
+            stack.topPaymentMethod = travelerInfo?.paymentMethod?.getType()
+        }
 
-        (binding as ErrorViewHolder).creditCardStack.setOnClickListener(OptionsTireHelper(this, 16))
+        // The chosen method comes back under SELECT_PAYMENT_METHOD_KEY.
+        (binding as ErrorViewHolder).creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.couponReset.value as ObservableFlow, null, FragmentFlowCollector(this, null, 6))
 
@@ -339,16 +349,16 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         }
         observeRefresh()
         // Reattach purchase flows that were still running when the state was saved.
-        val purchaseState = savedStateRegistry.a(PurchaseProcess2.SAVED_STATE_KEY)
+        val purchaseState = savedStateRegistry.consumeRestoredStateForKey(PurchaseProcess2.savedStateProviderKey)
         // A missing bundle or a false flag means no purchase was in progress, and nothing is
         // reattached.
-        if (purchaseState?.getBoolean(PurchaseProcess2.IN_PROGRESS_KEY) == true) {
-            PurchaseProcess2.attach(this, paymentProcessScope)
+        if (purchaseState?.getBoolean(PurchaseProcess2.purchaseInProgressStateKey) == true) {
+            PurchaseProcess2.registerResultListeners(this, paymentProcessScope)
         }
-        val dialogState = savedStateRegistry.a(PaymentDialogs.SAVED_STATE_KEY)
+        val dialogState = savedStateRegistry.consumeRestoredStateForKey(PaymentDialogs.savedStateProviderKey)
         // Payment dialogs are rebound to the GuestPurchaseProcessViewModel scope, not the
         // logged-in one.
-        if (dialogState?.getBoolean(PaymentDialogs.IN_PROGRESS_KEY) == true) {
+        if (dialogState?.getBoolean(PaymentDialogs.purchaseInProgressStateKey) == true) {
             PaymentDialogs.bindPaymentDialogs(this, loggedInPurchaseScope)
         }
     }
@@ -358,7 +368,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     override fun setTitle(title: CharSequence) {
-        (binding as ErrorViewHolder).toolbar.setTitle(title)
+        (binding as ErrorViewHolder).toolbar.title = title
     }
 
     override fun createPresenter(): AbstractViewModelFactory {
@@ -391,16 +401,16 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     override fun renderCurrentState() {
-        renderState(viewModel.travelerInfo.state.value as TravelerInfoState)
+        renderState(viewModel.travelerInfo.value as AccountState)
     }
 
-    fun renderState(travelerInfoState: TravelerInfoState) {
-        val paymentMethodChanged = travelerInfoState.paymentMethodChanged
-        val numberOfSelectedTravelers = travelerInfoState.selectedTravelerCount
-        val selectedPaymentMethod = travelerInfoState.paymentMethodInfo
+    fun renderState(travelerInfoState: AccountState) {
+        val paymentMethodChanged = viewModel.paymentMethodChanged
+        val numberOfSelectedTravelers = viewModel.selectedTravelerCount
+        val selectedPaymentMethod = travelerInfoState.paymentMethod
         var googlePayMethod: SelectedPaymentMethod.B2C? = null
-        val paymentMethodType = selectedPaymentMethod?.paymentMethodType()
-        (binding as ErrorViewHolder).creditCardStack.setWobbling(false)
+        val paymentMethodType = selectedPaymentMethod?.getType()
+        (binding as ErrorViewHolder).creditCardStack.wobbling = false
         if ((loginStateLazy.value as LoginState).isLoggedIn()) {
             // Logged in, unchanged payment method: with at least one selected traveler the user
             // must pick a method before buying. With zero travelers a view-model task runs on the
@@ -462,14 +472,12 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
                 null
             )
         }
-        BaseBindingFragment.replaceWithTransitions(
-            this,
+        replaceWithTransitions(
             fragment,
             TicketOffersSummationFragment.keyPrefix,
             null,
             childFragmentManager,
-            (binding as ErrorViewHolder).ticketOfferFragmentContainer.id,
-            8
+            (binding as ErrorViewHolder).ticketOfferFragmentContainer.id
         )
     }
 
@@ -514,8 +522,8 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser in tab " + (tabStateLazy.value as TabState).getSelectedFancyTab())
         loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser with payment method $paymentMethodType")
         val scope = paymentProcessScope
-        // The scope must exist before value is read, or there is no model to fill.
-        scope.ensureScope()
+        // Each purchase starts on a fresh view model in the scope.
+        scope.reset()
         val dispatcher = scope.value as LoggedInPurchaseProcessViewModel
         val purchaseInfo = viewModel.createPurchaseInfo(requireContext())
         val offer = viewModel.selectedVariant()
@@ -555,24 +563,24 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // Started is set only after every purchaseData field is filled, so anything reacting to it
         // sees complete data.
         dispatcher.updateState(LoggedInPurchaseProcessViewModel.PurchaseState.Started)
-        PurchaseProcess2.attach(this, scope)
+        PurchaseProcess2.registerResultListeners(this, scope)
         val paymentViewModel: TicketOffersViewModel = viewModel
         // The B2B check reads the view model's stored selection, not the selectedPaymentMethod
         // parameter.
-        val paymentMethodInfo = paymentViewModel.paymentMethodStore.findPaymentMethodInfo(paymentViewModel.paymentMethodSelection)
-        if (paymentMethodInfo != null && paymentMethodInfo.isB2b()) {
+        val paymentMethodInfo = paymentViewModel.travelerInfo.value?.paymentMethod
+        if (paymentMethodInfo is ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo.B2B) {
             loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser b2b")
-            val model = viewModel.selectedVariant().totalPrice.toPriceModel()
-            val fragment = B2bPaymentFragment()
+            val model = viewModel.selectedVariant().price.toPriceModel()
+            val fragment = B2BPaymentSelectionDialog()
             val bundle = Bundle()
             bundle.putParcelable("ARG_TOTAL_PRICE", model)
             fragment.arguments = bundle
-            FragmentDialogs.show(this, fragment, B2bPaymentFragment.TAG)
+            FragmentDialogs.show(this, fragment, B2BPaymentSelectionDialog.TAG)
             return
         }
         if (!dispatcher.isEligibleForQuickBuy()) {
             loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser b2c")
-            FragmentDialogs.show(this, B2cPaymentFragment(), B2cPaymentFragment.TAG)
+            FragmentDialogs.show(this, PurchaseConfirmationFragment3(), PurchaseConfirmationFragment3.CLASS_NAME)
             return
         }
         loggingProvider.log("PurchaseProcess: purchaseAsLoggedInUser quickbuy")
@@ -584,7 +592,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     fun showErrorDialog(resultKey: String) {
         FragmentDialogs.show(
             this,
-            PaymentMethodSelectionDialogFactory.create(resultKey, null, false, 14),
+            ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection.Target.create(resultKey, false, false),
             PaymentMethodSelectionDialog.className
         )
     }
@@ -592,14 +600,14 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     fun onPaymentMethodSelected(selectedPaymentMethod: SelectedPaymentMethod?) {
         // The previous method must be read before refreshTravelerInfo, so it can be compared with
         // the refreshed one.
-        val previousPaymentMethod = (viewModel.travelerInfo.state.value as TravelerInfoState).paymentMethodInfo
+        val previousPaymentMethod = (viewModel.travelerInfo.value as AccountState).paymentMethod
         viewModel.refreshTravelerInfo()
         val offersViewModel: TicketOffersViewModel = viewModel
-        val previousB2bData = previousPaymentMethod?.b2bData()
-        val currentPaymentMethod = (offersViewModel.travelerInfo.state.value as TravelerInfoState).paymentMethodInfo
+        val previousB2bData = previousPaymentMethod?.toB2BDataDto()
+        val currentPaymentMethod = (offersViewModel.travelerInfo.value as AccountState).paymentMethod
         // Only a change in B2B data counts. Switching between two methods with equal b2bData goes
         // straight to purchase.
-        val paymentMethodChanged = previousB2bData != currentPaymentMethod?.b2bData()
+        val paymentMethodChanged = previousB2bData != currentPaymentMethod?.toB2BDataDto()
         if (paymentMethodChanged) {
             offersViewModel.resetCatalogue()
             offersViewModel.reloadOffers(true)
@@ -622,15 +630,15 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         viewModel.reloadIfPending()
     }
 
-    override fun refreshIfStale(timestamp: Long, verifyAgainstRelevantUntil: Boolean) {
+    override fun refreshIfStale(elapsed: kotlin.time.Duration, force: Boolean) {
         // Reload once at least an hour has passed, unless the offers are still relevant.
-        if (DurationUtils.compare(timestamp, DurationFactory.of(1, DurationUnitKind.HOURS)) >= 0) {
-            val relevantUntil = viewModel.relevantUntil
+        if (elapsed >= 1.hours) {
+            val relevantUntil = viewModel.isNotRelevantAfter
             // Offers whose relevantUntil is null, or not strictly after now, are reloaded.
-            if (relevantUntil != null && relevantUntil.compareTo(DateTimeUtils.now()) > 0) {
+            if (relevantUntil != null && relevantUntil.compareTo(java.time.LocalDateTime.now()) > 0) {
                 return
             }
-            reloadContent()
+            viewModel.reloadIfPending()
         }
     }
 

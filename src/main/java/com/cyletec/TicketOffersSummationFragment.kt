@@ -27,7 +27,7 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 	private val parentViewModel by lazy {
 		ViewModelProvider(requireParentFragment())[TicketOffersViewModel::class.java]
 	}
-	private val tracker by lazy { parentViewModel.tracker }
+	private val tracker by lazy { Tracker.getInstance(requireContext()) }
 	val trackingScreen: TrackingScreen
 		get() {
 			val arguments = requireArguments()
@@ -69,13 +69,9 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 
 		// transportHint
 		val transportHintTrackingScreen = TrackingScreen("Information Billettdetails", true)
-		setFragmentResultListener(
-			"$REQUEST_KEY_PREFIX.REQUEST_KEY_TRANSPORT_HINT_DIALOG",
-			TransportHintLoggingListener(
-				requireContext(),
-				transportHintTrackingScreen,
-			),
-		)
+		setFragmentResultListener("$REQUEST_KEY_PREFIX.REQUEST_KEY_TRANSPORT_HINT_DIALOG") { requestKey, bundle ->
+			TransportHintDialogs.handleDialogResult(requireContext(), transportHintTrackingScreen, requestKey, bundle)
+		}
 	}
 
 	override fun onResume() {
@@ -100,7 +96,7 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 
 	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(v, savedInstanceState)
-		val adapter = SummationAdapter(parentViewModel.getUnavailableItems(), offersListener)
+		val adapter = SummationAdapter(parentViewModel.getUnavailableReservationItems() ?: emptyList(), offersListener)
 		binding.offerSummationList.adapter = adapter
 		// Decorations draw in the order they are added, so the section divider draws over the
 		// background.
@@ -116,7 +112,7 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 		}
 
 		collectLatestWithLifecycle(viewLifecycleOwner, viewModel.ticketOfferToSummationResult.filterNotNull(), null) { (offers, failed) ->
-			adapter.submitList(offers)
+			adapter.replaceItems(offers)
 			// One section divider is drawn only when at least one offer failed.
 			sectionDecoration.setSectionCount(if (failed.isNotEmpty()) 1 else 0)
 		}

@@ -59,7 +59,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public boolean reloadRequired;
 
     public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, PriceCalculator priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, SavedStateHandle savedStateHandle) {
-        super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
+        super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, new ch.sbb.mobile.android.vnext.main.plan.ticketing.NetworkStatus(context), appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
         boolean shouldDisplayBuyHintForLocalDate = true;
         offerType.getClass();
         accountManager.getClass();

@@ -12,30 +12,35 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel
 
 import java.io.Serializable
+import androidx.lifecycle.ViewModelProvider
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 class TicketPaymentFragment : CreditCardFormFragment() {
-    val viewModel2: ScopedViewModelDelegate
+    @JvmField
+    val viewModel2: ScopedViewModelLazy<GuestPurchaseProcessViewModel>
 
     init {
         val factory = FactoryProducer(this, 18)
         // The key combines the delegate prefix with the view model's canonical name.
-        val key = "${ScopedViewModelDelegate.KEY_PREFIX}.SCOPED:" +
+        val key = "${ScopedViewModelLazy.KEY_PREFIX}.SCOPED:" +
                 GuestPurchaseProcessViewModel::class.java.canonicalName
         val kClass = GuestPurchaseProcessViewModel::class
-        val owner = OwnerProducer(this, 5)
-        viewModel2 = ScopedViewModelDelegate(key, kClass, owner, factory)
+        // Shared within the purchase process scope, as the other purchase screens hold it.
+        viewModel2 = ScopedViewModelLazy(key, kClass, { requireActivity() }, { factory.invoke() as ViewModelProvider.Factory })
     }
 
-    override fun dispatchChildStopped(): Boolean {
+    fun dispatchChildStopped(): Boolean {
         // This returns the current biometric auth option value.
-        return (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption.stateFlow.value as Boolean
+        return (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as CreditCardFormBinding
         val selectedTicketVariant: TicketVariantDto =
-            (viewModel2.value as GuestPurchaseProcessViewModel).purchaseData.selectedTicketVariant
+            (viewModel2.value as GuestPurchaseProcessViewModel).purchaseData.ticketVariant
         val price: PriceDto = selectedTicketVariant.price
         val buyButton: TextView = binding.priceText
         buyButton.setText(
@@ -44,7 +49,7 @@ class TicketPaymentFragment : CreditCardFormFragment() {
                 price.formattedWithCurrency
             )
         )
-        buyButton.setDebouncedClickListener(SwitchCallback(this, 11))
+        buyButton.setDebouncedClickListener { SwitchCallback(this, 11).invoke(buyButton) }
         val arguments = arguments
         // Null arguments or a missing key give null for the available cards.
         binding.creditCardInformationView.setAvailableCreditCards(
@@ -52,9 +57,9 @@ class TicketPaymentFragment : CreditCardFormFragment() {
                 // API 33 added the typed getSerializable and deprecated the untyped one, so older
                 // devices use the untyped call.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES", Serializable::class.java) as List<*>?
+                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES", Serializable::class.java) as List<PaymentMethodType>?
                 } else {
-                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES") as List<*>?
+                    arguments.getSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES") as List<PaymentMethodType>?
                 }
             } else {
                 null
@@ -62,21 +67,23 @@ class TicketPaymentFragment : CreditCardFormFragment() {
         )
         // The buy button state is recomputed whenever the payment process state or the biometric
         // option changes, and collection follows the view lifecycle.
+        // A valid card form makes the button active; a running purchase makes it load.
         LifecycleFlowBinder.collect(
             getViewLifecycleOwner(),
-            FlowTransformer(
-                getViewModel().paymentProcessState,
-                (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption,
-                LoadingStateCombiner(3, null),
-                1
-            ),
-            null,
-            BuyButtonStateCollector(
-                binding,
-                this,
-                null
-            )
-        )
+            combine(
+                viewModel.uiState as Flow<Boolean>,
+                (viewModel2.value as GuestPurchaseProcessViewModel).processing
+            ) { valid, processing ->
+                when {
+                    processing -> ButtonState.LOADING
+                    valid -> ButtonState.ACTIVE
+                    else -> ButtonState.INACTIVE
+                }
+            },
+            null
+        ) { state ->
+            buyButton.isEnabled = state == ButtonState.ACTIVE
+        }
         // The view is also updated separately on every change of the biometric option.
         LifecycleFlowBinder.collect(
             getViewLifecycleOwner(),
@@ -99,5 +106,9 @@ class TicketPaymentFragment : CreditCardFormFragment() {
 
     companion object {
         val canonicalName: String = TicketPaymentFragment::class.java.getCanonicalName()
+
+        /** The tag the Java callers show and find this sheet under: its canonical name. */
+        @JvmField
+        val TAG: String = canonicalName
     }
 }

@@ -1,9 +1,18 @@
 package com.cyletec
 
 import android.content.Context
+import androidx.core.content.contentValuesOf
+import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
+import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
+import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketReservationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TravelGroupDto
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.model.LatLng
 import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.RefundState
+import com.squareup.moshi.Types
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.time.LocalDateTime
@@ -157,8 +166,102 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         }
     }
 
+    /**
+     * Stores a searched place on the "SearchedPlaces" table, keyed by its title's slug (the rule
+     * TicketingCoroutine deletes by); without force a place already stored is left as it is.
+     */
     suspend fun storePlace(place: Place, force: Boolean) = withContext(Dispatchers.IO) {
-        upsertRow(place, force)
+        val normalizedTitle = StringHelpers.toSlug(place.displayName)
+        val stored = query(arrayOf("normalized_title"), "normalized_title = ?", arrayOf(normalizedTitle), null).use { it.moveToFirst() }
+        if (stored && !force) {
+            return@withContext false
+        }
+        insertRow(
+            contentValuesOf(
+                "normalized_title" to normalizedTitle,
+                "external_id" to place.externalId,
+                "title" to place.displayName,
+                "type" to place.type.toShortString(),
+                "latitude" to place.latLng?.latitude,
+                "longitude" to place.latLng?.longitude,
+                "timestamp" to System.currentTimeMillis(),
+                "icon_type" to place.icon?.name,
+            )
+        ) != null
+    }
+
+    /** Flags the saved trip (a helper opened on "SavedTrips") as deleted; the sync sends the flag on. */
+    fun markDeleted(appId: String): Int =
+        update(contentValuesOf("deleted" to 1), "app_id = ?", arrayOf(appId))
+
+    /** Clears the deleted flag of the saved trip again. */
+    fun undoDelete(appId: String): Int =
+        update(contentValuesOf("deleted" to 0), "app_id = ?", arrayOf(appId))
+
+    /** Marks the saved trip for a refresh of its trip details at the next load. */
+    fun markNeedsRefresh(appId: String): Int =
+        update(contentValuesOf("needs_refresh" to 1), "app_id = ?", arrayOf(appId))
+
+    /** Removes the saved trip's row. */
+    fun deleteTrip(appId: String): Int = delete("app_id = ?", arrayOf(appId))
+
+    /**
+     * Reads the stored balance of a Half-Fare Plus contract; only meaningful on the
+     * "OevgBalances" table. The first stored position of the contract is taken, and null is
+     * returned when the contract has no row.
+     */
+    fun getHalfFarePlusBalance(contractId: String): HalfFarePlusBalanceDto? {
+        val cursor = query(arrayOf("balance", "status_messages"), "contract_id = ?", arrayOf(contractId), null)
+        return cursor.use {
+            if (!it.moveToFirst()) {
+                return@use null
+            }
+            val statusMessagesAdapter = json.MoshiProvider.get().adapter<List<StatusMessageDto>>(
+                Types.newParameterizedType(List::class.java, StatusMessageDto::class.java),
+            )
+            HalfFarePlusBalanceDto(
+                it.getString(it.getColumnIndexOrThrow("balance")),
+                statusMessagesAdapter.fromJson(it.getString(it.getColumnIndexOrThrow("status_messages"))).orEmpty(),
+            )
+        }
+    }
+
+    /**
+     * Every stored ticket group; only meaningful on the "TicketGroupInfo" table, whose rows
+     * AccountTicketRepository.storeAccountTickets writes (order item ids comma-joined, the nested
+     * parts as JSON).
+     */
+    suspend fun loadTicketGroups(): List<TicketGroupInfoDto> = withContext(Dispatchers.IO) {
+        val moshi = json.MoshiProvider.get()
+        val displayInfoAdapter = moshi.adapter(TicketDisplayInfoDto::class.java)
+        val travelGroupAdapter = moshi.adapter(TravelGroupDto::class.java)
+        val notificationsAdapter = moshi.adapter<List<NotificationDto>>(
+            Types.newParameterizedType(List::class.java, NotificationDto::class.java),
+        )
+        val reservationsAdapter = moshi.adapter<List<TicketReservationItemDto>>(
+            Types.newParameterizedType(List::class.java, TicketReservationItemDto::class.java),
+        )
+        val groups = ArrayList<TicketGroupInfoDto>()
+        query(null, null, null, null).use { cursor ->
+            while (cursor.moveToNext()) {
+                fun text(column: String): String? = cursor.getString(cursor.getColumnIndexOrThrow(column))
+                groups.add(
+                    TicketGroupInfoDto(
+                        requireNotNull(text("groupId")),
+                        text("orderItemIds")?.split(",")?.filter(String::isNotEmpty).orEmpty(),
+                        requireNotNull(text("travelDate")),
+                        requireNotNull(text("validFrom")),
+                        requireNotNull(text("validUntil")),
+                        requireNotNull(displayInfoAdapter.fromJson(requireNotNull(text("displayInfo")))),
+                        requireNotNull(travelGroupAdapter.fromJson(requireNotNull(text("travelGroup")))),
+                        text("notifications")?.let(notificationsAdapter::fromJson).orEmpty(),
+                        text("reservations")?.let(reservationsAdapter::fromJson).orEmpty(),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("showTicketGroupDetails")) != 0,
+                    )
+                )
+            }
+        }
+        groups
     }
 
     suspend fun saveTicket(entity: TicketEntity) {

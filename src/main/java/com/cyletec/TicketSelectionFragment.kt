@@ -28,7 +28,7 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
     /**
      * Throws if called while no binding exists.
      */
-    override fun getScrollView(): View? = binding!!.ticketRecyclerView
+    override fun getScrollView(): View? = viewBinding!!.ticketRecyclerView
 
     companion object {
         val TAG: String = TicketSelectionFragment::class.java.canonicalName!!

@@ -7,10 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class TicketTripTypeFragment : ExploreContainerFragment() {
 
-    private val viewModel by viewModels<InternationalTicketingState>(factoryProducer = ViewModelFactoryProducer(this, 6))
+    private val viewModel by viewModels<InternationalTicketingState> { ViewModelFactoryProducer(this, 6).invoke() as ViewModelProvider.Factory }
 
     override fun initViews() {
         // The container always starts with the outward trip. The tag is derived from the trip

@@ -31,23 +31,23 @@ class TicketViewUpdater(
       val state = ticket.state
       // Throws IllegalArgumentException when the ticket has no native representation.
       val content = requireNotNull(representations.nativeTicket)
-      val binding = fragment.binding!! as NativeTicketBinding
+      val binding = fragment.binding!! as TicketBindingImpl
       binding.header.bind(content)
-      binding.ticketContent.bind(ticket, content)
-      binding.saverBadge.visibility =
+      binding.details.bind(ticket, content)
+      binding.saleBadge.visibility =
         if (content.badge == NativeTicketBadge.SAVER) View.VISIBLE else View.GONE
       binding.qrCode.visibility =
         if (content.qrCodeContent != null) View.VISIBLE else View.GONE
-      val cancelBar = binding.cancelBar
+      val cancelBar = binding.refundStatus
       // The cancel bar is shown only for tickets that are not refundable.
-      cancelBar.container.visibility =
+      cancelBar.root.visibility =
         if (state.isRefundable()) View.GONE else View.VISIBLE
-      cancelBar.container.setBackgroundResource(R.color.granite)
+      cancelBar.root.setBackgroundResource(R.color.granite)
       state.getGroup()?.let { cancelBar.label.setText(fragment.getString(it)) }
       val cornerRadius = fragment.resources.getDimension(R.dimen.dp4)
       val cornerSize = fragment.resources.getDimension(R.dimen.dp12)
-      binding.ticketSection.addOnLayoutChangeListener(TicketSectionLayoutListener(binding, cornerSize))
-      val shapeDataContent = binding.ticketSection
+      binding.ticketMain.addOnLayoutChangeListener(TicketSectionLayoutListener(binding, cornerSize))
+      val shapeDataContent = binding.ticketMain
       shapeDataContent.setEdgeTreatments(
         listOf(
           SideConstraint(ConstraintSide.START, cornerSize, 1.0f, false),
@@ -62,7 +62,7 @@ class TicketViewUpdater(
       )
       // The refund section's dotted top edge uses the same values as the ticket section's dotted
       // bottom edge, so the two edges match.
-      val shapeDataRefund = binding.refundSection
+      val shapeDataRefund = binding.ticketBottom
       shapeDataRefund.setEdgeTreatments(
         listOf(
           SideConstraint(ConstraintSide.START, cornerSize, 0.0f, false),

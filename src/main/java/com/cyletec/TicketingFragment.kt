@@ -182,7 +182,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         // The phase decides which sections are visible. Place input, search results and header
         // appear only in DEPDEST_SELECTION, the date container only in DATE_SELECTION, and the
         // connection title in every other phase. Null phases are skipped.
-        viewLifecycleOwner.collectState(viewModel.uiStatus.filterNotNull(), null) { phase ->
+        viewLifecycleOwner.collectState(viewModel.screenFocusFlow.filterNotNull(), null) { phase ->
             binding.depdestInput.animateVisibility(
                 show = phase == CheckoutPhase.DEPDEST_SELECTION,
             )
@@ -204,8 +204,8 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             viewModel.searchPlaces(text)
         }
 
-        viewLifecycleOwner.collectState(viewModel.departureDestination, null) {
-            binding.depdestInput.setInput(it)
+        viewLifecycleOwner.collectState(viewModel.connectionStateFlow, null) {
+            binding.depdestInput.setInput(it as InputForConnection)
         }
 
         // This is reset on every view creation, so the first UI state for a new view is applied
@@ -258,12 +258,12 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         }
 
         binding.connectionHeader.setOnClickListener {
-            viewModel.setUiStatus(CheckoutPhase.DEPDEST_SELECTION)
+            viewModel.setScreenFocus(CheckoutPhase.DEPDEST_SELECTION)
         }
 
         // This emits when either date changes. Only the end date is used, so the hyphen is shown
         // only for a range.
-        val selectedDates = combine(viewModel.selectedDate, viewModel.selectedEndDate) { start, end ->
+        val selectedDates = combine(viewModel.dateOutwardsFlow, viewModel.dateBackwardsFlow) { start, end ->
             start to end
         }
         viewLifecycleOwner.collectState(selectedDates, null) { (_, endDate) ->
@@ -271,8 +271,8 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         }
 
         binding.dateCalendar.setMonths(6)
-        val date: LocalDate = viewModel.selectedDate.value
-        val endDate: LocalDate? = viewModel.selectedEndDate.value
+        val date: LocalDate = viewModel.dateOutwardsFlow.value as LocalDate
+        val endDate: LocalDate? = viewModel.dateBackwardsFlow.value as LocalDate?
 
         // The calendar is seeded only with a consistent selection: no end date, or an end on or
         // after the start. Otherwise its start and end are not set here.
@@ -318,7 +318,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
      * is never consumed here.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.uiStatus.value == CheckoutPhase.DATE_SELECTION) {
+        if (viewModel.screenFocusFlow.value == CheckoutPhase.DATE_SELECTION) {
             tracker.trackClick(
                 TrackingClick(
                     "Abbrechen",
@@ -375,11 +375,11 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
                     departure = departure,
                     destination = destination,
                 )
-            viewModel.updateInput(input, true)
+            viewModel.updateConnection(input, true)
             // If the caller asks for it, or if either place is missing, the screen starts in place
             // selection.
             if (placeSelectionRequested || departure == null || destination == null) {
-                viewModel.setUiStatus(CheckoutPhase.DEPDEST_SELECTION)
+                viewModel.setScreenFocus(CheckoutPhase.DEPDEST_SELECTION)
             }
         }
         // Result listeners are registered on every onCreate, including after recreation, so
@@ -394,7 +394,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             refreshIfAdded()
         }
         setFragmentResultListener(REQUEST_KEY_ERROR_LOADING_PURCHASE_FLOW) { _, _ ->
-            viewModel.setUiStatus(CheckoutPhase.DEPDEST_SELECTION)
+            viewModel.setScreenFocus(CheckoutPhase.DEPDEST_SELECTION)
         }
     }
 
@@ -418,6 +418,20 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         private const val ARG_DEPARTURE = "ARG_DEPARTURE"
         private const val ARG_DESTINATION = "ARG_DESTINATION"
         private const val ARG_FOCUS_DEP_DEST = "ARG_FOCUS_DEP_DEST"
+
+        /**
+         * The full-screen departure/destination form (the explore home's plan button): the given
+         * places prefill the input, and focusDepDest opens it in place selection.
+         */
+        @JvmStatic
+        fun newInstance(departure: Place?, destination: Place?, focusDepDest: Boolean): TicketingFragment =
+            TicketingFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(ARG_DEPARTURE, departure)
+                    putParcelable(ARG_DESTINATION, destination)
+                    putBoolean(ARG_FOCUS_DEP_DEST, focusDepDest)
+                }
+            }
 
         // Request keys carry the class name so they do not collide with other fragments' keys that
         // end in the same suffix.

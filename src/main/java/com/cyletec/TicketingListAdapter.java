@@ -199,8 +199,8 @@ public final class TicketingListAdapter extends SwipeCallback {
                 SelectableTravelerListItem selectableTravelerListItem = (SelectableTravelerListItem) travelerListItem;
                 boolean last = selectableTravelerListItem.last;
                 selectableHolder.item = selectableTravelerListItem;
-                TripleViewBinding binding = selectableHolder.binding;
-                Context context = ((ConstraintLayout) binding.secondView).getContext();
+                ItemViewBinding binding = selectableHolder.binding;
+                Context context = ((ConstraintLayout) binding.rootView).getContext();
                 // Only the first non-canceled travel card takes part in the description. With no
                 // such card, null is passed.
                 SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
@@ -208,13 +208,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // This binder always passes the empty list as the third argument.
                 String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
                         selectableTravelerListItem.discounts, selectableTravelerListItem.options, false, swissPassTravelCardModel);
-                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.firstView;
+                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.extraView;
                 sbbCheckbox.setText(selectableTravelerListItem.name);
                 sbbCheckbox.setDescription(TextFormatter.format(context, description));
                 // A traveler row is either fully checked or not checked; a partial state is never
                 // set here.
-                sbbCheckbox.setCheckState(selectableTravelerListItem.selected ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
-                View constraintLayout = (ConstraintLayout) binding.secondView;
+                sbbCheckbox.applySelection(selectableTravelerListItem.selected ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
+                View constraintLayout = (ConstraintLayout) binding.rootView;
                 boolean first = selectableTravelerListItem.first;
                 Drawable background;
                 // The rows form one card. A lone row is rounded on all corners, the first row only
@@ -238,7 +238,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 1: {
                 SingleTravelerViewHolder singleHolder = (SingleTravelerViewHolder) holder;
                 SingleTravelerListItem singleTravelerListItem = (SingleTravelerListItem) travelerListItem;
-                singleHolder.item = singleTravelerListItem;
+                singleHolder.listItem = singleTravelerListItem;
                 TravelerRowBinding binding = singleHolder.binding;
                 View view = binding.firstView;
                 TextView textView = binding.secondView;
@@ -464,7 +464,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // Only plate rows carry data; the add button row is set up completely when it is
                 // created.
                 if (listItem instanceof PlateItem) {
-                    PlateViewHolder plateHolder = (PlateViewHolder) holder;
+                    ItemViewHolder3 plateHolder = (ItemViewHolder3) holder;
                     PlateItem plateItem = (PlateItem) listItem;
                     boolean b = plateItem.selected;
                     plateHolder.item = plateItem;
@@ -489,10 +489,10 @@ public final class TicketingListAdapter extends SwipeCallback {
                     // Applying a text appearance can reset the typeface, so the reverse order
                     // would lose the bold or light font.
                     if (b) {
-                        plateNumber.setTextAppearance(AppStyle.SbbTextView_SmallTitle);
+                        plateNumber.setTextAppearance(ch.sbb.mobile.android.vnext.R.style.SbbTextView_SmallTitle);
                         plateNumber.setTypeface(plateNumber.getResources().getFont(ch.sbb.mobile.android.vnext.R.font.sbbweb_bold));
                     } else {
-                        plateNumber.setTextAppearance(AppStyle.SbbTextView_SmallTitle);
+                        plateNumber.setTextAppearance(ch.sbb.mobile.android.vnext.R.style.SbbTextView_SmallTitle);
                         plateNumber.setTypeface(plateNumber.getResources().getFont(ch.sbb.mobile.android.vnext.R.font.sbbweb_light));
                     }
                 }
@@ -1136,7 +1136,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                                 if (plateNumber != null) {
                                     ConstraintLayout layout = (ConstraintLayout) view;
                                     IconLabelsBinding binding = new IconLabelsBinding(layout, checkmark, plateDescription, plateNumber, 1);
-                                    holder = new PlateViewHolder(binding, callbacks);
+                                    holder = new ItemViewHolder3(binding, callbacks);
                                     break;
                                 }
                             }
@@ -1348,7 +1348,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                             ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
                             if (editButton != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
-                                TripleViewBinding binding = new TripleViewBinding(layout, checkboxView, editButton, 8);
+                                ItemViewBinding binding = new ItemViewBinding(layout, (Object) checkboxView, (Object) editButton, 8);
                                 holder = new SelectableTravelerViewHolder(binding, callbacks);
                                 break;
                             }

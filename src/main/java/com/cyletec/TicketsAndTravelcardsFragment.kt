@@ -46,7 +46,7 @@ class TicketsAndTravelcardsFragment :
     ),
   )
 
-  private val viewModelLazy: LazyViewModel
+  internal val viewModelLazy: LazyViewModel
 
   private val preferencesLazy: Lazy<Any?>
 
@@ -56,7 +56,23 @@ class TicketsAndTravelcardsFragment :
    * thread.
    */
   init {
-    val factoryProducer = TicketsFragmentProviders(this, 0)
+    // The factory ValidTicketListFragment also builds for this store (TabActionHandler kind 1).
+    val factoryProducer = {
+      val context = requireContext()
+      ProviderFactory(
+        AccountTicketRepository.FACTORY.get(context),
+        TicketRepository(context, "TicketGroupInfo"),
+        ApiClient.HOLDER.get(context),
+        TravelerDatabase(context),
+        EasyRideViewModel.holder.get(context),
+        AccountManager.HOLDER.get(context),
+        AppPreferences.HOLDER.get(context),
+        TicketRepository(context, "FareNetworkTravelCards"),
+        TicketRepository(context, "InternationalTravelcards"),
+        TicketRepository(context, "OevgBalances"),
+        context,
+      )
+    }
     val ownerProducer = OwnerProducers(this, 20)
     val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducers(ownerProducer, 21))
     val viewModelClass = TicketsViewModel::class
@@ -64,18 +80,18 @@ class TicketsAndTravelcardsFragment :
     val extrasProducer = OwnerAccessors(owner, 23)
     viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     // Resolved on first access, which is in onResume.
-    preferencesLazy = lazy(TicketsFragmentProviders(this, 1))
+    preferencesLazy = lazy { Analytics.defaultConfig.get(requireContext()) }
   }
 
-  override fun onInitialize() {
-    resetSelection()
+  override fun onChildStopped() {
+    dispatchChildStopped()
   }
 
   /**
    * Views are looked up in order. id always holds the one being searched, so the error names the
    * first missing view.
    */
-  override fun createBinding(view: View): FragmentViewBinding? {
+  override fun createBinding(view: View): TicketsBinding? {
     var id = android.R.id.content
     val contentContainer = ViewBindings.findChildViewById(view, android.R.id.content) as FrameLayout?
     if (contentContainer != null) {
@@ -122,10 +138,17 @@ class TicketsAndTravelcardsFragment :
     viewPager.adapter = adapter
     // TicketsAndTravelcardsFragment tabs should not support manual scrolling
     viewPager.isUserInputEnabled = false
+    // The selected tab is stored by enum name; onResume restores it.
     viewPager.registerOnPageChangeCallback(
-      TabPageChangeCallback(this, viewPager, binding, 1),
+      object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+          val selectedTab = TicketsAndTravelcardsTab.values().firstOrNull { it.tabIndex == position } ?: return
+          (preferencesLazy.value as Analytics).prefs.edit()
+            .putString("KEY_SELECTED_TICKETS_AND_TRAVELCARDS_TAB", selectedTab.name).apply()
+        }
+      },
     )
-    binding.tabLayout.attach(tabs, viewPager)
+    binding.tabsLayout.setupTabs(tabs, viewPager)
     viewLifecycleOwner.let { lifecycleOwner ->
       LifecycleCollector.collect(
         lifecycleOwner,

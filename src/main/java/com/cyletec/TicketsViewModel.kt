@@ -1,25 +1,33 @@
 package com.cyletec
-import com.cyletec.AccountTicketRepository as TicketRepository
 import com.cyletec.TicketRepository as TicketsSource
 
 import com.cyletec.TicketItem2 as TicketItem
+import com.cyletec.StringResourceIds as StringResourceIds3
 import android.content.Context
 import android.content.res.Resources
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
 import ch.sbb.mobile.android.vnext.common.model.RefundState
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.Comparator
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -27,39 +35,57 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * The view model of the tickets tab (ProviderFactory builds it, TabActionHandler kind 1 and
+ * TicketsAndTravelcardsFragment hand that factory to one store). The parameters are what the
+ * factory passes: the purchased-ticket store, the "TicketGroupInfo" table, the API client, the
+ * traveler database (the logged-in traveler and its travel cards), the EasyRide manager, the
+ * account manager, the app preferences and the "FareNetworkTravelCards",
+ * "InternationalTravelcards" and "OevgBalances" tables (the Half-Fare Plus balances).
+ */
 class TicketsViewModel(
-    private val repository: TicketRepository,
+    @JvmField val repository: AccountTicketRepository,
     private val ticketGroupsSource: TicketsSource,
-    private val ticketHelper: TicketHelper,
-    private val analyticsTracker: Tracker,
+    private val ticketHelper: ApiClient,
+    @JvmField val preferencesStore: TravelerDatabase,
     easyRideViewModel: EasyRideViewModel,
-    productService: ProductsService,
-    private val ticketsErrorHandler: TicketsErrorHandler,
+    productService: AccountManager,
+    private val ticketsErrorHandler: AppPreferences,
     ticketsSource: TicketsSource,
     reservationsSource: TicketsSource,
-    ordersSource: TicketsSource,
+    private val ordersSource: TicketsSource,
     context: Context
-) : BaseTicketsViewModel(
-    ticketHelper,
-    analyticsTracker,
-    productService,
-    ticketsErrorHandler,
-    ticketsSource,
-    reservationsSource,
-    ordersSource,
-    context
-) {
+) : ViewModel() {
     private val resources: Resources = context.resources
+    private val appContext: Context = context.applicationContext
 
     /**
      * Starts in Loading(true) before anything is loaded.
      */
-    val loadingState = MutableStateFlow<ViewState<Nothing?>>(ViewState.Loading(true))
+    val loadingState = MutableStateFlow<ViewState>(ViewState.Loading(true))
 
-    override val loading = loadingState.asStateFlow()
+    val loading = loadingState.asStateFlow()
 
-    private val isFetching = MutableFlag(false)
-    override val isFetchingTickets = ReadOnlyFlag(isFetching.flow)
+    private val isFetching = MutableStateFlow(false)
+    val isFetchingTickets: StateFlow<Boolean> = isFetching.asStateFlow()
+
+    /** The logged-in traveler whose travel cards the list shows; null when nobody is logged in. */
+    private val travelerFlow = MutableStateFlow<TravelerModel?>(null)
+    val traveler: StateFlow<TravelerModel?> = travelerFlow.asStateFlow()
+
+    /** The group id of the ticket row the user picked; the fragment clears it (resetSelection). */
+    val selection = MutableStateFlow<String?>(null)
+
+    /** In refund mode the travel cards are left out of the list. */
+    private val refundModeFlow = MutableStateFlow(false)
+    val refundFlow: StateFlow<Boolean> = refundModeFlow.asStateFlow()
+
+    /** One-shot errors of the travel card edits (the list itself stays). */
+    private val eventSource = MutableFlag(true)
+    val events = ReadOnlyFlag(eventSource.channel)
+
+    // rows of the logged-in traveler's travel cards
+    private val travelCardItems = MutableStateFlow<List<Any>>(emptyList())
 
     // items of the tickets that are still valid, null until loaded
     private val groupTicketsSource = MutableStateFlow<List<Any>?>(null)
@@ -69,12 +95,11 @@ class TicketsViewModel(
 
     /**
      * Properties initialise in declaration order, so this block must stay below the flows that
-     * loadTicketGroups writes to. Every emission of repository.tickets regroups all tickets until
-     * viewModelScope is cancelled.
+     * loadTicketGroups writes to. The stored tickets are shown first; the first reload fetches.
      */
     init {
         viewModelScope.launch {
-            repository.tickets.collect { tickets -> loadTicketGroups(tickets) }
+            loadStoredState()
         }
     }
 
@@ -84,68 +109,186 @@ class TicketsViewModel(
      * subscriber leaves.
      */
     val ticketsList = combine(
-        easyRideViewModel.travelCardsState.map { travelCards -> travelCards.orEmpty() },
+        travelCardItems,
         groupTicketsSource,
         refundModeFlow
-    ) { travelCards, validTickets, refundMode ->
-        if (refundMode) validTickets.orEmpty() else travelCards + validTickets.orEmpty()
+    ) { travelCards: List<Any>, validTickets: List<Any>?, refundMode: Boolean ->
+        val tickets = validTickets.orEmpty().ifEmpty { listOf<Any>(EmptyTicketsItem(validTickets == null)) }
+        if (refundMode) tickets else travelCards + tickets
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val expiredTickets = currentTickets
-        .combine(easyRideViewModel.pastTravelCardsState) { tickets, pastTravelCards ->
-            tickets + pastTravelCards
-        }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val expiredTickets: StateFlow<List<Any>> = currentTickets
 
-    override fun onRefresh() {
+    fun onRefresh() {
         reload(false)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         loadTickets(null, true)
     }
 
+    fun refresh() {
+        reload(true)
+    }
+
+    /** After the ÖV-G activation (its result code 1) the list is read again. */
+    fun clearResults() {
+        reload(false)
+    }
+
     /**
-     * Only the loading state and beforeLoad happen here; beforeLoad runs on Dispatchers.Default,
-     * and null skips it.
+     * beforeLoad runs on Dispatchers.Default, and null skips it; a failure of it ends as an
+     * Error state over the stored tickets, which are read and grouped in any case.
      */
     fun loadTickets(beforeLoad: (suspend () -> Unit)?, silentReload: Boolean) {
         loadingState.value = ViewState.Loading(silentReload)
 
         viewModelScope.launch(Dispatchers.Default) {
-            beforeLoad?.invoke()
+            isFetching.value = true
+            val failure = try {
+                beforeLoad?.invoke()
+                null
+            } catch (e: Exception) {
+                e
+            }
+            isFetching.value = false
+            loadStoredState()
+            loadingState.value =
+                if (failure == null) ViewState.Success
+                else ViewState.Error(ErrorFactory.fromThrowable(failure), silentReload)
+        }
+    }
+
+    /** The stored tickets and groups, and the logged-in traveler's travel cards. */
+    private suspend fun loadStoredState() {
+        loadTicketGroups(repository.loadTickets())
+        val travelerModel = runCatching {
+            suspendCoroutineUninterceptedOrReturn<Any?> { preferencesStore.getAllTravelers(it) } as TravelerModel
+        }.getOrNull()
+        travelerFlow.value = travelerModel
+        travelCardItems.value = travelCardItemsOf(travelerModel)
+    }
+
+    /**
+     * The rows of the traveler's travel cards: SwissPass cards (a Half-Fare Plus one with its
+     * stored balance), fare network cards (an external one when it came from a login) and
+     * international cards; NoAbosItem when there are none.
+     */
+    private suspend fun travelCardItemsOf(travelerModel: TravelerModel?): List<Any> {
+        if (travelerModel == null) return listOf(NoAbosItem.INSTANCE)
+        val items = ArrayList<Any>()
+        for (card in travelerModel.swissPassTravelCards) {
+            val description = card.subtitleLines.orEmpty().joinToString("<br>")
+            val statuses = card.statusMessages.map(StatusMessageDto::toStatusMessageModel)
+            val contractId = card.contractId
+            if (card.halfFarePlusContractPositionId != null && contractId != null) {
+                val balance = withContext(Dispatchers.IO) { ordersSource.getHalfFarePlusBalance(contractId) }
+                items.add(
+                    HalfFarePlusAbo(
+                        card.name,
+                        listOfNotNull(description.ifEmpty { null }, balance?.mainLine).joinToString("<br>"),
+                        card.accessibilitySubtitle,
+                        card.oevgActivated == true,
+                        balance?.statusMessages?.map(StatusMessageDto::toStatusMessageModel) ?: statuses,
+                        false
+                    )
+                )
+            } else {
+                items.add(SwissPassAbo(card.name, description, card.accessibilitySubtitle, statuses))
+            }
+        }
+        // a national card entered by hand (no SwissPass card behind it)
+        if (travelerModel.swissPassTravelCards.isEmpty()) {
+            val label = when (travelerModel.travelCardType) {
+                TravelCardType.GA_FIRST -> appContext.getString(StringResourceIds3.label_ga_first) + " " +
+                    appContext.getString(StringResourceIds3.label_firstclass)
+                TravelCardType.GA_SECOND -> appContext.getString(StringResourceIds3.label_ga_second) + " " +
+                    appContext.getString(StringResourceIds3.label_secondclass)
+                TravelCardType.HALF_FARE -> appContext.getString(StringResourceIds3.accessibility_label_half_fare)
+                else -> null
+            }
+            if (label != null) items.add(ManualAbo(label, null, null))
+        }
+        for (card in travelerModel.fareNetworkTravelCards) {
+            val zones = card.describeZones(appContext)
+            items.add(
+                if (card.isLoggedIn) ExternalAbo(card.displayName, zones, zones)
+                else ManualAbo(card.displayName, zones, zones)
+            )
+        }
+        for (card in travelerModel.internationalTravelCards) {
+            items.add(InternationalCardItem(card.name, card.identification, travelerModel.fullName))
+        }
+        return items.ifEmpty { listOf(NoAbosItem.INSTANCE) }
+    }
+
+    /** Whether the traveler already holds an international card of the same type. */
+    fun containsTravelcard(travelcard: InternationalTravelcardModel): Boolean =
+        travelerFlow.value?.internationalTravelCards.orEmpty().any { it.type == travelcard.type }
+
+    /** Stores the card on the traveler, replacing a card of the same type, then reloads. */
+    fun saveTravelcard(travelcard: InternationalTravelcardModel, travelerId: Long) {
+        val travelerModel = travelerFlow.value?.takeIf { it.id == travelerId } ?: return
+        val cards = travelerModel.internationalTravelCards.filterNot { it.type == travelcard.type } + travelcard
+        updateTraveler(travelerModel.copy(internationalTravelCards = cards.toSet()))
+    }
+
+    /** Removes the international card with the given id (or, without one, of the given type). */
+    fun deleteTravelcard(type: String?, travelcardId: Long?) {
+        val travelerModel = travelerFlow.value ?: return
+        val cards = travelerModel.internationalTravelCards.filterNot {
+            if (travelcardId != null) it.id == travelcardId else it.type == type
+        }
+        updateTraveler(travelerModel.copy(internationalTravelCards = cards.toSet()))
+    }
+
+    /** Removes the traveler's hand-entered national card (DELETE_GLOBAL_ABO_REQUEST_CODE). */
+    fun deleteGlobalTravelcard() {
+        val travelerModel = travelerFlow.value ?: return
+        updateTraveler(travelerModel.copy(travelCardType = TravelCardType.NONE))
+    }
+
+    /** Removes the fare network card with the given id (DELETE_FARENETWORK_ABO_REQUEST_CODE). */
+    fun deleteFareNetworkTravelcard(travelcardId: Long) {
+        val travelerModel = travelerFlow.value ?: return
+        val cards = travelerModel.fareNetworkTravelCards.filterNot { it.id == travelcardId }
+        updateTraveler(travelerModel.copy(fareNetworkTravelCards = cards.toSet()))
+    }
+
+    private fun updateTraveler(travelerModel: TravelerModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { preferencesStore.saveTraveler(travelerModel, it) }
+            } catch (e: Exception) {
+                eventSource.emit(ErrorFactory.fromThrowable(e))
+            }
+            loadStoredState()
         }
     }
 
     fun reload(silent: Boolean) {
         // The flag is inverted: reload(false), as used by onRefresh, ends up as Loading(true).
-        loadTickets({ tryRefundTicketHint(this@TicketsViewModel) }, !silent)
+        loadTickets({ fetchRemoteTickets() }, !silent)
     }
 
     /*
      * loads the stored tickets, resolves the account tickets for them and stores the result.
      */
     suspend fun fetchRemoteTickets() {
-        val storedTickets = repository.loadStoredTickets()
-        val accountTickets: AccountTicketsDto = ticketHelper.fetchAccountTickets(storedTickets)
+        val storedTickets = repository.loadTickets()
+        val accountTickets: AccountTicketsDto = ApiClient.addUserTickets(storedTickets)
         repository.saveAccountTickets(accountTickets)
     }
 
     suspend fun loadTicketGroups(tickets: List<TicketDto>) {
         // Taken once, so the split and the grouping below use the same instant.
         val today = LocalDateTime.now()
-        val groupEntities = withContext(Dispatchers.Default) {
+        val loadedTickets: List<TicketGroupInfoDto> = withContext(Dispatchers.Default) {
             ticketGroupsSource.loadTicketGroups()
         }
-        val loadedTickets: List<TicketGroupInfoDto> = groupEntities.map {
-            TicketGroupInfoDto(
-                it.id, it.ticketIds, it.validFrom, it.validTo, it.orderNumber, it.displayInfo,
-                it.purchaseDate, it.notifications, it.price, it.highlighted
-            )
-        }
 
-        // 有效票和已过期
+        // valid and expired groups
         val (valid: List<TicketGroupInfoDto>, expired: List<TicketGroupInfoDto>) =
             loadedTickets.partition { today.isBefore(it.endDate) }
         groupTicketsSource.value = groupTicketsByDate(tickets, valid, today, false)
@@ -174,29 +317,29 @@ class TicketsViewModel(
 
         val itemsByDate = byDate.toList().map { (date, rows) ->
             date to rows.map { info ->
-                val groupTickets = info.ticketIds.mapNotNull { ticketId ->
-                    latest.firstOrNull { it.id == ticketId }
+                val groupTickets = info.orderItemIds.mapNotNull { orderItemId ->
+                    latest.firstOrNull { it.orderItemId == orderItemId }
                 }
                 val refundState: RefundState = refundStateOf(groupTickets)
-                val allRefundable = groupTickets.all { it.isRefundable }
                 val hasMultipleTickets = groupTickets.size > 1
                 val now = LocalDateTime.now()
                 val displayInfo: TicketDisplayInfoDto = info.displayInfo
                 val titleLine: TicketTitleLineDto? = displayInfo.titleLine
+                // With a title line the route is the big line and the ticket type the small one.
                 TicketItem(
-                    info.id,
-                    formatTicketTitle(displayInfo.title),
+                    info.groupId,
                     titleLine?.toString(),
-                    titleLine?.format(resources),
-                    displayInfo.subtitle,
+                    if (titleLine != null) StringHelpers.replaceArrows(displayInfo.ticketTypeLine) else displayInfo.displayTitle,
+                    titleLine?.toAccessibilityLabel(resources),
+                    displayInfo.additionalInfoLine,
                     hasMultipleTickets,
                     info.endDate.isBefore(now),
                     refundState,
                     info.startDate,
                     info.endDate,
-                    info.notifications.map { notification: NotificationDto -> notification.toNotification() },
-                    info.highlighted,
-                    allRefundable
+                    ArrayList(info.notifications.map { notification: NotificationDto -> notification.toNotificationModel() }),
+                    info.showTicketGroupDetails,
+                    groupTickets.any { it.isParking }
                 )
             }
         }
@@ -234,4 +377,24 @@ class TicketsViewModel(
             }
         }
     }
+
+    /**
+     * A group is refunded completely when all its tickets are, pending while one is pending, and
+     * partially when only some are refunded.
+     */
+    private fun refundStateOf(tickets: List<TicketDto>): RefundState {
+        val states = tickets.map { it.refundState }
+        return when {
+            states.isEmpty() || states.all { it == RefundState.NORMAL } -> RefundState.NORMAL
+            states.all { it == RefundState.COMPLETE } -> RefundState.COMPLETE
+            states.any { it == RefundState.PENDING } -> RefundState.PENDING
+            else -> RefundState.PARTIALLY
+        }
+    }
+
+    private val TicketGroupInfoDto.startDate: LocalDateTime
+        get() = validFromDateTime.atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+
+    private val TicketGroupInfoDto.endDate: LocalDateTime
+        get() = validUntilDateTime.atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
 }

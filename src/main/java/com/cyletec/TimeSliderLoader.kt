@@ -9,8 +9,8 @@ class TimeSliderLoader(private val fragment: RouteFragment) {
     suspend fun load() {
         // This waits for the first non-null trip; if the flow ends without one, the slider is left
         // unchanged.
-        val overview = fragment.viewModel.tripFlow.filterNotNull().firstOrNull() ?: return
-        (fragment.binding as ConnectionDetailMapBinding).timeSlider.apply{
+        val overview = fragment.viewModel.trip.filterNotNull().firstOrNull() ?: return
+        (fragment.binding as ConnectionDetailMapBinding).debugTimeSlider.apply{
             // Old listeners are cleared first so that calling load again does not stack them.
             clearOnChangeListeners()
             addOnChangeListener(TimeSliderItem(fragment, overview))

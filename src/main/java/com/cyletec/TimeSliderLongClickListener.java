@@ -8,10 +8,10 @@ import com.google.android.material.slider.Slider;
 
 public final class TimeSliderLongClickListener implements View.OnLongClickListener {
     public final Slider slider;
-    public final ConnectionDetailMapFragment fragment;
+    public final RouteFragment fragment;
     public final TripDto trip;
 
-    public TimeSliderLongClickListener(Slider slider, ConnectionDetailMapFragment connectionDetailMapFragment, TripDto tripDto) {
+    public TimeSliderLongClickListener(Slider slider, RouteFragment connectionDetailMapFragment, TripDto tripDto) {
         this.slider = slider;
         this.fragment = connectionDetailMapFragment;
         this.trip = tripDto;
@@ -22,7 +22,7 @@ public final class TimeSliderLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         Slider slider = this.slider;
         boolean z = slider.getVisibility() != 0;
-        ConnectionDetailMapFragment connectionDetailMapFragment = this.fragment;
+        RouteFragment connectionDetailMapFragment = this.fragment;
         AppPreferences appPreferences = (AppPreferences) connectionDetailMapFragment.tripProvider.getValue();
         PreferenceUtils.putBoolean(appPreferences.preferences, "JOURNEY_COMPANION_TIME_SLIDER_ENABLED", z);
         slider.setVisibility(z ? 0 : 8);

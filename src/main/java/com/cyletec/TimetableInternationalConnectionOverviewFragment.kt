@@ -63,7 +63,7 @@ class TimetableInternationalConnectionOverviewFragment :
 
         FragmentResults.registerResultListener(this, REQUEST_KEY_DATETIME) { _, _ -> }
 
-        FragmentResults.registerResultListener(this, ConnectionDetailFragment.connectionDetailRequestKey) { _, _ -> }
+        FragmentResults.registerResultListener(this, ConnectionDetailFragment.CONNECTION_DETAIL_REQUEST_KEY) { _, _ -> }
 
         // Arguments are applied only on first creation. After recreation the view model keeps its
         // own state and only the places are refreshed.
@@ -73,13 +73,13 @@ class TimetableInternationalConnectionOverviewFragment :
                 BundleParcelables.getParcelable(arguments, "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
             )
             viewModel.searchTime = readSearchTimeParameter("ARG_TIMETABLE_TYPE", arguments, "ARG_DATETIME")
-            val mergedInput = viewModel.input.mergeWith(input)
+            val mergedInput = viewModel.input.mergedWith(input)
             // searchTime is already taken from the arguments here. If merging changes nothing,
             // updateFromPlaces is skipped too.
             if (mergedInput == viewModel.input) {
                 return
             }
-            viewModel.setInput(mergedInput)
+            viewModel.updateInput(mergedInput)
             viewModel.updateFromPlaces()
         } else {
             viewModel.updateFromPlaces()
@@ -150,7 +150,7 @@ class TimetableInternationalConnectionOverviewFragment :
     fun updateSearchTimeHeader() {
         val searchTimeParameter = viewModel.searchTime
         binding.header.apply {
-            setSearchTimeParameter(searchTimeParameter.searchDateTime, searchTimeParameter.departureMode)
+            setSearchTimeParameter(searchTimeParameter)
             val localDateTime = searchTimeParameter.searchDateTime
             val context = this.context
 
@@ -165,11 +165,11 @@ class TimetableInternationalConnectionOverviewFragment :
      * @param lastScreen Last screen that we navigated from, may be null.
      */
     fun trackScreenTransition(lastScreen: TrackingScreen?) {
-        // configFlow.value is read once here, so a config that arrives later does not re-track the
+        // config.value is read once here, so a config that arrives later does not re-track the
         // screen.
         tracker.trackScreenTransition(
             viewModel.input.buildTrackingScreen(
-                viewModel.configFlow.value,
+                viewModel.config.value,
                 true,
             ),
             lastScreen,

@@ -41,6 +41,8 @@ class TimetableInternationalContainerFragment :
             }
         }
         Failures.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        // The report above names the missing view; no binding can be returned without it.
+        throw NullPointerException()
     }
 
     override fun setAuthState(authState: AuthState) {

@@ -29,8 +29,11 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -85,7 +88,7 @@ class TimetableInternationalInputFragment :
 
         fun updateConnectionLabels(fragment: TimetableInternationalInputFragment) {
             // Without connection data the header keeps its current text.
-            val connectionData = fragment.planViewModel.connectionData.value ?: return
+            val connectionData = fragment.planViewModel.outboundConnectionData.value as ConnectionData? ?: return
 
             val arrivalStationLabel = connectionData.arrivalStation
             val departureStationLabel = connectionData.departureStation
@@ -249,18 +252,22 @@ class TimetableInternationalInputFragment :
 
         // Null connection data is dropped, so labels update and continue is enabled only once data
         // exists.
-        val connectionDataFlow = planViewModel.connectionData.filterNotNull().onEach {
+        val connectionDataFlow = planViewModel.outboundConnectionData.filterNotNull().onEach {
             updateConnectionLabels(this)
         }
         collectWhenStarted(viewLifecycleOwner, connectionDataFlow, null) {
             viewBinding.continueButton.isEnabled = true
         }
 
+        // The travelers of the ticketing input, and the app's login state.
+        @Suppress("UNCHECKED_CAST")
+        val travelers = (planViewModel.mutableInputData as StateFlow<InputData?>).map { it?.travelers }
+        val loginState = AccountManager.getInstance(requireContext()).authStateFlow
         // Last travelers seen by the collector, to react to changes only
         var lastTravelers: Any? = null
         // Login state changes re-emit the pair, but only a changed travelers value reloads. If the
         // first travelers value is null it equals the initial lastTravelers, so nothing reloads.
-        val travelersState = combine(viewModel.loginState, planViewModel.travelers) { loginState, travelers ->
+        val travelersState = combine(loginState, travelers) { loginState, travelers ->
             loginState to travelers
         }
         collectWhenStarted(viewLifecycleOwner, travelersState, null) { (_, travelers) ->
@@ -271,7 +278,7 @@ class TimetableInternationalInputFragment :
         }
 
         // The status box shows exactly while no travelers are selected.
-        collectWhenStarted(viewLifecycleOwner, planViewModel.travelers, null) { travelers ->
+        collectWhenStarted(viewLifecycleOwner, travelers, null) { travelers ->
             viewBinding.travelersStatusBox.isVisible = travelers == null
         }
 
@@ -335,7 +342,7 @@ class TimetableInternationalInputFragment :
 
     fun showReturnDateTimePicker() {
         val connectionData: ConnectionData? =
-            planViewModel.connectionData.value
+            planViewModel.outboundConnectionData.value as ConnectionData?
 
         // The return picker starts at the existing return date, else outward arrival plus five
         // minutes (arrival 14:30 gives 14:35), else now. The outward arrival is the earliest

@@ -56,12 +56,8 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         true,
     )
 
-    private val locationViewModel: LocationViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[LocationViewModel::class.java]
-    }
-
     override fun bindListeners() {
-        val touchFahrplanFragment = TouchfahrplanFragment.touchFahrplanFragment(this)
+        val touchFahrplanFragment = ViewCompatUtils.findChildFragment(this)
         val logo = binding.ubiqueLogo
         val editModeButton = binding.openEditMode
         editModeButton.setOnClickListener {
@@ -107,7 +103,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
     }
 
     override fun onBackPressed(): Boolean {
-        val fragment = TouchfahrplanFragment.touchFahrplanFragment(this)
+        val fragment = ViewCompatUtils.findChildFragment(this)
         // The child added in onCreate is the first back stack entry, so with one entry nothing is
         // popped and false lets the caller handle back.
         return fragment.parentFragmentManager.backStackEntryCount > 1 && fragment.parentFragmentManager.popBackStackImmediate()
@@ -122,22 +118,21 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
     }
 
     /**
-     * NoLocation gives null. The current location gets the localized label and
+     * The current location (TupleArgsCallable) gets the localized label and
      * LatLng.CurrentLocationDefault, a GeoTile keeps its coordinates, and any other entry gets
-     * (0.0, 0.0).
+     * (0.0, 0.0). (The older form also mapped a NoLocation entry to null; no such entry kind stands.)
      */
     fun toPlace(ml: LocationEntry): Place? {
-        if (ml is LocationEntry.NoLocation) return null
-        val currentLoc = ml is LocationEntry.TupleArgsCallable
+        val currentLoc = ml is TupleArgsCallable
         return Place(
             when {
                 currentLoc -> getString(StringResourceIds2.label_mylocation)
-                else -> ml.getLocationName()
+                else -> ml.locationName as String
             },
-            ml.getTag(),
-            PlaceType.fromShortName(ml.getType().type),
+            ml.tag as String?,
+            PlaceType.fromShortName((ml.type as LocationType).type),
             when (ml) {
-                is LocationEntry.GeoTile -> LatLng(
+                is GeoTile -> LatLng(
                     ml.latitude,
                     ml.longitude
                 )
@@ -160,7 +155,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
             val tag = TouchfahrplanFragment.TAG
             // allowStateLoss lets the commit go through even if state was already saved.
             childFragmentManager.commit(allowStateLoss = true) {
-                add(ResourceIds.touchFahrplanFragmentContainer, TouchfahrplanFragment.instance(false, null), tag)
+                add(ResourceIds.touchFahrplanFragmentContainer, ViewCompatUtils.newInstance(false, null), tag)
                 addToBackStack(tag)
             }
         }
@@ -171,7 +166,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
             val result = data.getInt("RESULT")
             if (result == Activity.RESULT_OK) {
                 if (!BluetoothPermissions.hasFineLocationPermission(requireContext())) {
-                    locationPermissionLauncher.launch()
+                    locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 } else {
                     try {
                         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -187,7 +182,7 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         setFragmentResultListener(locationPermissionMissingRequestKey) { _, data ->
             val result = data.getInt("RESULT")
             if (result == Activity.RESULT_OK) {
-                locationPermissionLauncher.launch()
+                locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         }
 
@@ -202,13 +197,13 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         // The cast throws unless the parent is SearchTags. The first resume records the
         // "preselected" screen name and sets the flag; later resumes record the plain name.
         if ((parentFragment as SearchTags).tabsShownFlag) {
-            TrackingHelper.getTracker(requireContext()).trackScreen(
+            Tracker.getInstance(requireContext()).trackScreen(
                 TrackingScreen("Touch-Fahrplan"),
                 null,
             )
         } else {
             (parentFragment as SearchTags).tabsShownFlag = true
-            TrackingHelper.getTracker(requireContext()).trackScreen(
+            Tracker.getInstance(requireContext()).trackScreen(
                 TrackingScreen("Planen (Touch-Fahrplan vorausgew\u00e4hlt)"),
                 null,
             )

@@ -40,9 +40,9 @@ public final class TimetableViewModel extends ViewModel {
 
     public final Analytics tabState;
 
-    public final MutableStateFlow showMapState;
+    public final MutableStateFlow<Boolean> showMapState;
 
-    public final StateFlow showMap;
+    public final StateFlow<Boolean> showMap;
 
     public final MutableStateFlow mapPoiState;
 
@@ -52,9 +52,9 @@ public final class TimetableViewModel extends ViewModel {
 
     public final StateFlow poiDetail;
 
-    public final MutableStateFlow selectedPoiState;
+    public final MutableStateFlow<PoiLookupResult> selectedPoiState;
 
-    public final StateFlow selectedPoi;
+    public final StateFlow<PoiLookupResult> selectedPoi;
 
     public final MutableStateFlow poiLoadState;
 
@@ -64,9 +64,9 @@ public final class TimetableViewModel extends ViewModel {
 
     public final StateFlow route;
 
-    public final MutableStateFlow timetableState;
+    public final MutableStateFlow<DepartureTableState> timetableState;
 
-    public final StateFlow timetable;
+    public final StateFlow<DepartureTableState> timetable;
 
     public final MutableStateFlow filterState;
 
@@ -168,7 +168,7 @@ public final class TimetableViewModel extends ViewModel {
      */
     public final void loadSelectedPoi() {
         StateFlow stateLoader = this.selectedPoi;
-        PoiSourceMarker marker = (PoiSourceMarker) stateLoader.getValue();
+        PoiLookupResult marker = (PoiLookupResult) stateLoader.getValue();
         MapPoi poi;
         if (marker != null) {
             poi = marker.getPoi();

@@ -182,8 +182,8 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
      * A selected event is cleared first and the press consumed; false lets the caller handle it.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.selectedEvent.value != null) {
-            viewModel.selectEvent(null)
+        if (viewModel.selectedPoi.value != null) {
+            viewModel.selectPoi(null)
             return true
         }
         return false
@@ -302,7 +302,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             compassButton = binding!!.compassButton,
             lifecycleOwner = viewLifecycleOwner,
             savedInstanceState = unclippedSavedInstanceState ?: savedViewState,
-            enableLogo = viewModel.selectedEvent.value?.poi == null
+            enableLogo = viewModel.selectedPoi.value?.poi == null
         )
 
         parentFragment?.setFragmentResultListener(IOnBackPressedDelegatorFragment.KEY_REQUEST_LOCATION) { _, bundle ->
@@ -424,7 +424,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             // onEach hands every selection to the map before the collector runs; a non-null
             // selection closes the filter panel.
             viewLifecycleOwner.collectLatestWithLifecycle(
-                viewModel.selectedEvent.onEach { selection -> mapController.setSelection(selection) },
+                viewModel.selectedPoi.onEach { selection -> mapController.setSelection(selection) },
                 null
             ) { selection ->
                 if (selection != null) {

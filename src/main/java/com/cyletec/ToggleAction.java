@@ -28,15 +28,6 @@ public final class ToggleAction implements Action {
     @Override
     public void run() {
         switch (this.kind) {
-            case 0:
-                BleScanBroadcastReceiver.toggleReceiver(context, enable);
-                return;
-            case 1:
-                FusedLocationBroadcastReceiver.toggleReceiver(context, enable);
-                return;
-            case 2:
-                GeofenceRegionEventBroadcastReceiver.toggleReceiver(context, enable);
-                return;
             case 3:
                 GmsActivityRecognitionBroadcastReceiver.toggleReceiver(context, enable);
                 return;

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import com.cyletec.MultiTriFunction as JoinLambda
 import com.cyletec.SwitchedFunction as SwitchedLambda
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.cyletec.TileFrame as GridTile
 import android.view.LayoutInflater
@@ -273,6 +275,26 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
         super.onDestroyView()
         // The fragment outlives its view, so the button reference is dropped with the view.
         button = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The host's footer buttons (edit mode, logo) reach this grid, so they are wired once its
+        // view exists.
+        (parentFragment as? TimetableTouchListener)?.bindListeners()
+    }
+
+    /**
+     * The footer's edit button (TimetableTouchFragment): the host opens the tile editor
+     * (EditModeDialogFragment) over this grid's rows.
+     */
+    fun onEditModeClicked() {
+        (parentFragment as? TimetableTouchListener)?.showNumberOfRowsDialog(viewModel.rowCount)
+    }
+
+    /** The footer's logo: the touch timetable's maker page (tf2_ubique_url) in the browser. */
+    fun onLogoClicked() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.tf2_ubique_url))))
     }
 
     fun launchDataLoad() {

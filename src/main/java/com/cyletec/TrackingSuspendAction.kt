@@ -14,6 +14,7 @@ import android.widget.Toast
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRoutePlannedTripsDto
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel
@@ -64,9 +65,8 @@ class TrackingSuspendAction(
     private fun createFor(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val m = receiver
         return when (kind) {
-            18 -> TrackingSuspendAction(m as TripsRootFragment, completion, 18)
+            18 -> TrackingSuspendAction(m as DepartureTableFragment, completion, 18)
             21 -> TrackingSuspendAction(m as MarketingPermissionsPresenter, completion, 21)
-            23 -> TrackingSuspendAction(m as EasyRideOnboardingPermissionsFragment, completion, 23)
             else -> throw IllegalArgumentException(kind.toString())
         }
     }
@@ -83,12 +83,11 @@ class TrackingSuspendAction(
     private fun invokeSuspendValue(result: Any?): Any? = when (kind) {
         18 -> requestCameraPermission(result)
         21 -> loadMarketingPermissions(result)
-        23 -> requestActivityPermission(result)
         else -> throw IllegalArgumentException(kind.toString())
     }
 
     private fun requestCameraPermission(result: Any?): Any? {
-        val m = receiver as TripsRootFragment
+        val m = receiver as DepartureTableFragment
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -97,7 +96,7 @@ class TrackingSuspendAction(
                 label = 1
                 // The body completes only once the launch step returns, either directly or through
                 // a resumption at label 1.
-                if (CoroutineLauncher.launchAndAwait(activity, m.permissionLauncher, this) === ul) return ul
+                if (launchAndAwait(activity, m.activityLauncher, this) === ul) return ul
             }
             1 -> jg0.f(result)
             else -> {
@@ -117,7 +116,8 @@ class TrackingSuspendAction(
                 jg0.f(result)
                 try {
                     label = 1
-                    value = ServiceProvider.userService(TravelApi.client).getUserConsent(this)
+                    value = suspend { ApiClientFactory.create<UserService>(ApiClient.serviceFactory).getUserConsent() }
+                        .startCoroutineUninterceptedOrReturn(this)
                     if (value === ul) return ul
                 } catch (e: Exception) {
                     // A failure of the consent request ends the body without touching the state.
@@ -140,9 +140,9 @@ class TrackingSuspendAction(
             val dto = value as PurchasePreconditionsDto
             // Server values are applied only while the user has not modified the selection, so
             // local edits are never overwritten.
-            if (!m.uiState.a.value.isModified) {
-                val permissions = dto.differentiatedPermissions.map { PermissionSelection(it.type, it.granted) }
-                m.state.n(null, MarketingPermissionsState(permissions, dto.marketingPermission.granted, false))
+            if (!(m.categoriesState.value as PermissionsViewState).isModified) {
+                val permissions = dto.marketingPermissions.map { PermissionSelection(it.category, it.granted) }
+                m.categoriesState.value = PermissionsViewState(permissions, dto.marketingPermission.isDecisionRequired, false)
             }
         } catch (e: Exception) {
             // A failed update keeps the current permissions state.
@@ -150,24 +150,6 @@ class TrackingSuspendAction(
         return Unit
     }
 
-    private fun requestActivityPermission(result: Any?): Any? {
-        val m = receiver as EasyRideOnboardingPermissionsFragment
-        val ul = COROUTINE_SUSPENDED
-        when (label) {
-            0 -> {
-                jg0.f(result)
-                val activity = m.requireActivity()
-                label = 1
-                if (CoroutineLauncher.launchAndAwait(activity, m.permissionLauncher, this) === ul) return ul
-            }
-            1 -> jg0.f(result)
-            else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-        }
-        return Unit
-    }
 
 }
 

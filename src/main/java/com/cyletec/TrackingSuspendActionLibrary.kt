@@ -36,7 +36,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The kinds of TrackingSuspendAction that no file of the tree builds (all but 18, 21 and 23),
+ * The kinds of TrackingSuspendAction that no file of the tree builds (all but 18 and 21; 23 since round 16),
  * moved out of it as they stand; this file stays out of the build.
  */
 class TrackingSuspendActionLibrary(
@@ -80,6 +80,7 @@ class TrackingSuspendActionLibrary(
             26 -> TrackingSuspendActionLibrary(m as TicketingFragment, completion, 26)
             27 -> TrackingSuspendActionLibrary(m as FlowCombiner, completion, 27)
             28 -> TrackingSuspendActionLibrary(m as AuthActionCoroutine, completion, 28)
+            23 -> TrackingSuspendActionLibrary(m as EasyRideOnboardingPermissionsFragment, completion, 23)
             else -> TrackingSuspendActionLibrary(m as MultiStepSuspendLambda, completion, 29)
         }
     }
@@ -116,6 +117,7 @@ class TrackingSuspendActionLibrary(
         26 -> submitPurchaseRequest(result)
         27 -> awaitCompletion(result)
         28 -> runPermissionCheck(result)
+        23 -> requestActivityPermission(result)
         else -> invokeSuspendFlow(result)
     }
 
@@ -1223,13 +1225,24 @@ private object nyc {
         @Suppress("UNCHECKED_CAST")
         return call.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
+
+    // Kind 23, moved from TrackingSuspendAction in round 16 (its fragment is out: exclude-easyride.tsv).
+    private fun requestActivityPermission(result: Any?): Any? {
+        val m = receiver as EasyRideOnboardingPermissionsFragment
+        val ul = COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                jg0.f(result)
+                val activity = m.requireActivity()
+                label = 1
+                if (CoroutineLauncher.launchAndAwait(activity, m.permissionLauncher, this) === ul) return ul
+            }
+            1 -> jg0.f(result)
+            else -> {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return Unit
+    }
 }
-
-private val TravelerModel.regionalTravelcards
-    get() = fareNetworkTravelCards
-
-private val TravelerModel.internationalTravelcards
-    get() = internationalTravelCards
-
-private val TravelerModel.isMainTraveler: Boolean
-    get() = isLoggedIn

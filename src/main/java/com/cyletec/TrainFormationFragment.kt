@@ -113,8 +113,9 @@ class TrainFormationFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    private val tracker: Tracker by lazy { getTracker() }
-    private val paddingEnabled: Boolean by lazy { verticalPaddingOnScreenEdgesEnabled() }
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    /** Edge padding (and the header) only outside a bottom sheet, as JourneyInformationFragment decides. */
+    private val paddingEnabled: Boolean by lazy { parentFragment !is BaseBottomSheetDialogFragment<*> }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,11 +154,13 @@ class TrainFormationFragment :
     }
 
     private fun registerRetryDialogResponseListener() {
-        // Only the retry and cancel options are handled. Any other button name is ignored.
+        // The error dialog (ListUiUpdateLambda opens it under this key) answers 1 for its positive
+        // (retry) button; any other answer only drops the result.
         setFragmentResultListener(REQUEST_KEY_RETRY_DIALOG) { requestKey, bundle ->
-            when (bundle.string(KEY_OPTION_BUTTON_NAME)) {
-                DIALOG_BUTTON_RETRY -> viewModel.loadTrainFormationData()
-                DIALOG_BUTTON_CANCEL -> clearParentFragmentResult(requestKey)
+            if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
+                viewModel.loadTrainFormationData()
+            } else {
+                parentFragmentManager.clearFragmentResult(requestKey)
             }
         }
     }
@@ -228,7 +231,7 @@ class TrainFormationFragment :
         }
     }
 
-    override fun sendResultToParent() {
+    fun sendResultToParent() {
         // The same key names both the result and the bundle entry. The parent reads the header
         // info under KEY_HEADER_INFO.
         parentFragmentManager.setFragmentResult(

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -93,10 +94,10 @@ class TransportIdentifierView2(
         val textVisible = iconView.applyIdentifier(data, true, true)
 
         // With no sortKey the tint becomes null, clearing any earlier tint.
-        val sortKey = data.sortKey.value?.let { context.getColor(it) }
-        val searchKey = context.getColor(data.searchKey.value.toInt())
-        (binding.innerFrame as RoundFrameLayout).setBackgroundResource(data.fullName.value.backgroundColor)
-        (binding.nightModeFrame as RoundFrameLayout).setBackgroundResource(data.category.value.toInt())
+        val sortKey = (data.tooltip as Int?)?.let { context.getColor(it) }
+        val searchKey = context.getColor((data.category as Number).toInt())
+        (binding.innerFrame as RoundFrameLayout).setBackgroundResource((data.transportKey as RouteStyle).backgroundColor)
+        (binding.nightModeFrame as RoundFrameLayout).setBackgroundResource((data.badgeDescription as Number).toInt())
 
         iconView.imageTintList = sortKey?.let { ColorStateList.valueOf(it) }
         iconView.setTextColor(searchKey)

@@ -50,8 +50,8 @@ public final class TravelCardActionHandler implements TicketsListener {
         int add_manual_abo_button_text = StringResourceIds2.add_manual_abo_button_text;
         ValidTicketListFragment showManualAboDialog2 = this.fragmentHost;
         // A missing traveler is tolerated here; the dialog then gets a null traveler id.
-        TravelerModel a = (TravelerModel) showManualAboDialog2.getTicketViewModel().traveler.state.getValue();
-        showManualAboDialog2.registerWithParent(ManualAboDialogFactory.newInstance(showManualAboDialog, a != null ? a.travelerId : null, add_manual_abo_button_text), tag);
+        TravelerModel a = (TravelerModel) showManualAboDialog2.getTicketViewModel().getTraveler().getValue();
+        showManualAboDialog2.registerWithParent(ManualAboDialogFactory.newInstance(showManualAboDialog, a != null ? a.getId() : null, add_manual_abo_button_text), tag);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TravelCardActionHandler implements TicketsListener {
         String tag = TravelerTravelcardsFragment.canonicalName;
         String showAddTravelCardDialog = ValidTicketListFragment.ADD_INTERNATIONAL_ABO_REQUEST_CODE;
         ValidTicketListFragment showAddTravelCardDialog2 = this.fragmentHost;
-        Object value = showAddTravelCardDialog2.getTicketViewModel().traveler.state.getValue();
+        Object value = showAddTravelCardDialog2.getTicketViewModel().getTraveler().getValue();
         TravelerModel travelerModel = (TravelerModel) value;
         // Without a traveler nothing opens; only an error is logged.
         if (travelerModel == null) {

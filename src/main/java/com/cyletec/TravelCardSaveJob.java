@@ -171,7 +171,9 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 CoroutineSingletons unused3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 AbstractDbHelper ticketRepository3 = (TicketRepository) repository;
-                SwissPassRecord record = SwissPassRecordMapper.toRecord(travelerId, (SwissPassTravelCardModel) model);
+                // The card is written column by column from the model; enums are stored by name, the
+                // form the travel card reader (CaseLambda) reads back.
+                SwissPassTravelCardModel card = (SwissPassTravelCardModel) model;
                 // The converter is rebuilt on every save. Its adapters decide how BigDecimal,
                 // BigInteger, the java.time values and prices appear in the status message JSON.
                 Moshi.Builder builder = new Moshi.Builder();
@@ -186,37 +188,36 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 builder.add(ZonedDateTimeAdapter.INSTANCE);
                 Moshi converter = builder.add(PriceBigDecimalAdapter.INSTANCE).build();
                 ContentValues contentValues3 = new ContentValues();
-                Number number = record.id;
+                Long number = card.getId();
                 if (number != null) {
-                    contentValues3.put("_id", Long.valueOf(number.longValue()));
+                    contentValues3.put("_id", number);
                 }
-                contentValues3.put("traveler_id", Long.valueOf(record.travelerId));
-                contentValues3.put("type", record.type);
-                contentValues3.put("contract_state", record.contractState);
-                contentValues3.put("contract_family", record.contractFamily);
-                contentValues3.put("contract_id", record.contractId);
-                contentValues3.put("contract_position_id", record.contractPositionId);
-                contentValues3.put("order_id", record.orderId);
-                Boolean bool = record.oevgActivated;
+                contentValues3.put("traveler_id", Long.valueOf(travelerId));
+                contentValues3.put("type", card.getType().name());
+                contentValues3.put("contract_state", card.getContractState() != null ? (String) card.getContractState().name() : (String) null);
+                contentValues3.put("contract_family", card.getContractFamily() != null ? (String) card.getContractFamily().name() : (String) null);
+                contentValues3.put("contract_id", card.getContractId());
+                contentValues3.put("contract_position_id", card.getHalfFarePlusContractPositionId());
+                contentValues3.put("order_id", card.getOrderId());
+                Boolean bool = card.getOevgActivated();
                 // Null is kept as null. true and false become 1 and 0.
                 contentValues3.put("oevg_activated", bool != null ? Integer.valueOf(bool.booleanValue() ? 1 : 0) : null);
-                contentValues3.put("name", record.name);
-                FareNetworkCard fareNetworkCard = record.fareNetworkTravelCard;
+                contentValues3.put("name", card.getName());
+                FareNetworkTravelCardModel fareNetworkCard = card.getFareNetworkTravelCard();
                 // Only the nested card's id is stored, not the card itself.
-                contentValues3.put("fare_network_travel_card_id", fareNetworkCard != null ? fareNetworkCard.id : null);
-                contentValues3.put("travel_card_type", record.travelCardType);
-                contentValues3.put("valid_from", record.validFrom);
-                contentValues3.put("valid_to", record.validTo);
-                contentValues3.put("deposit_from", record.depositFrom);
-                contentValues3.put("deposit_to", record.depositTo);
-                List subtitleLines = record.subtitleLines;
+                contentValues3.put("fare_network_travel_card_id", fareNetworkCard != null ? (Long) fareNetworkCard.getId() : (Long) null);
+                contentValues3.put("travel_card_type", card.getTravelCardType() != null ? (String) card.getTravelCardType().name() : (String) null);
+                contentValues3.put("valid_from", card.getValidFrom());
+                contentValues3.put("valid_to", card.getValidTo());
+                contentValues3.put("deposit_from", card.getDepositFrom());
+                contentValues3.put("deposit_to", card.getDepositTo());
+                List subtitleLines = card.getSubtitleLines();
                 // Lines are joined with ";;". Unlike zones, a null list stays null here.
                 contentValues3.put("subtitle_lines", subtitleLines != null ? kotlin.collections.CollectionsKt.joinToString(subtitleLines, ";;", "", "", -1, "...", null) : null);
-                contentValues3.put("subtitle_accessibility", record.subtitleAccessibility);
-                contentValues3.put("easyride_allowed", Integer.valueOf(record.easyrideAllowed ? 1 : 0));
-                // name() throws NullPointerException if the display mode is null.
-                contentValues3.put("easyride_display_mode", record.easyrideDisplayMode.name());
-                List list = record.statusMessages;
+                contentValues3.put("subtitle_accessibility", card.getAccessibilitySubtitle());
+                contentValues3.put("easyride_allowed", Integer.valueOf(card.getEasyRideAllowed() ? 1 : 0));
+                contentValues3.put("easyride_display_mode", card.getEasyRideDisplayMode().name());
+                List list = card.getStatusMessages();
                 KVariance type = KVariance.INVARIANT;
                 // Status messages are stored as JSON of List<StatusMessageDto>.
                 contentValues3.put("status_messages", _MoshiKotlinExtensionsKt.adapter(converter, Reflection.typeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(StatusMessageDto.class)))).toJson(list));

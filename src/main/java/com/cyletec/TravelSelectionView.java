@@ -19,7 +19,7 @@ public interface TravelSelectionView {
 
     boolean isSelectionValid();
 
-    void showDetails(TravelDetails details);
+    void showDetails(androidx.lifecycle.LifecycleOwner owner);
 
     void showError();
 

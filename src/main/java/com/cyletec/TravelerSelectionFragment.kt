@@ -27,7 +27,7 @@ class InternationalTravelcardAddFragment :
      * Returns true only when the traveler is unsaved; in that case the save-or-discard dialog is
      * shown.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         val isSaved = viewModel.savedTravelerDataChecker.flow.value
         val handled = !isSaved
         if (!isSaved) {
@@ -46,8 +46,8 @@ class InternationalTravelcardAddFragment :
             val positiveButton = if (isDataComplete) R.string.save else R.string.discard
             val negativeButton = if (isDataComplete) R.string.discard else 0
             showDialog(
-                ConfirmationDialogFactory.create(saveOrDiscardKey, title, message, positiveButton, negativeButton, null),
-                ConfirmationDialogFragment.TAG,
+                DialogArgsFactory.create(saveOrDiscardKey, title, message, positiveButton, negativeButton, null, null, 0),
+                SimpleDialogFragment.TAG,
             )
         }
         return handled

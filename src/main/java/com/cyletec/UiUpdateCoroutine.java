@@ -161,16 +161,6 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 coroutine.value = obj;
                 return coroutine;
             }
-            case 11: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
-                coroutine.value = obj;
-                return coroutine;
-            }
-            case 12: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((DialogEasyRideSavBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
-                coroutine.value = obj;
-                return coroutine;
-            }
             case 13: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((EasyRideTicketBinding) this.first, (EasyRideTicketFragment) this.second, continuation, 13);
                 coroutine.value = obj;
@@ -178,11 +168,6 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             }
             case 15: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((PaymentMethodsBinding) this.first, (TotalPriceFragment) this.second, continuation, 15);
-                coroutine.value = obj;
-                return coroutine;
-            }
-            case 16: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((GuestProfileBinding) this.first, (GuestProfileDialog2) this.second, continuation, 16);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -214,20 +199,11 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
             case 10:
                 ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
-            case 11:
-                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
-            case 12:
-                ((UiUpdateCoroutine) create((ProblemReason) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
             case 13:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
-            case 16:
-                ((UiUpdateCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 24:
                 ((UiUpdateCoroutine) create((Unit) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -437,33 +413,6 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 }
                 return Unit.INSTANCE;
             }
-            case 11: {
-                List list = (List) this.value;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                ((StopListAdapter) this.first).submit(list);
-                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.second;
-                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
-                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                EasyRideReportFragment fragment = (EasyRideReportFragment) this.second;
-                ProblemReason reason = (ProblemReason) this.value;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                SbbDropDownPicker reasonPicker = ((DialogEasyRideSavBinding) this.first).problemReasonDropDown;
-                String string;
-                if (reason != null) {
-                    String tag = EasyRideReportFragment.TAG;
-                    string = fragment.getString(reason.getTextId(fragment.getReportContext()));
-                } else {
-                    string = null;
-                }
-                // A null reason clears the picker text.
-                reasonPicker.setText(string);
-                return Unit.INSTANCE;
-            }
             case 13: {
                 DepartureTableState state = (DepartureTableState) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -660,26 +609,6 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     binding.paymentMethodsView.setVisibility(8);
                     binding.loadingView.setVisibility(0);
                 }
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                GuestProfileBinding binding = (GuestProfileBinding) this.first;
-                Pair pair = (Pair) this.value;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                boolean booleanValue = (Boolean) pair.getFirst();
-                boolean booleanValue1 = (Boolean) pair.getSecond();
-                // The save button is enabled only when the first flag is true and the second is
-                // false. The second flag also drives the loading spinner.
-                boolean enabled = booleanValue && !booleanValue1;
-                MaterialButton saveButton = binding.saveButton;
-                MaterialButton saveButton1 = binding.saveButton;
-                TransitionHelper2.setLoading(saveButton, booleanValue1, 0, false, 6);
-                saveButton1.setEnabled(enabled);
-                // When the button is disabled, including while loading, its description is
-                // prefixed with an input-error hint for screen readers.
-                saveButton1.setContentDescription(saveButton1.isEnabled() ? saveButton1.getText()
-                        : ((GuestProfileDialog2) this.second).getString(ch.sbb.mobile.android.vnext.R.string.accessibility_errors_in_input_fields) + " " + saveButton1.getText());
                 return Unit.INSTANCE;
             }
             case 24:

@@ -94,6 +94,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The kinds of UiUpdateCoroutine that no file of the tree builds (all but 0, 4, 8, 9, 10, 11, 12, 13, 15, 16, 24), moved out of it as they stand;
  * this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 11, 12, 16 (no file of the set or the build builds them).
  */
 final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the bundled coroutine bodies runs
@@ -126,6 +127,21 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
+            case 11: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 12: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((DialogEasyRideSavBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 16: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((GuestProfileBinding) this.first, (GuestProfileDialog2) this.second, continuation, 16);
+                coroutine.value = obj;
+                return coroutine;
+            }
             case 1:
                 return new UiUpdateCoroutineLibrary((BaseProfileSettingsFragment) this.value, (Context) this.first, (File) this.second, continuation, 1);
             case 2: {
@@ -214,6 +230,15 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            case 11:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((UiUpdateCoroutine) create((ProblemReason) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 16:
+                ((UiUpdateCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
             case 1:
                 ((UiUpdateCoroutineLibrary) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -278,6 +303,53 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
+            case 11: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((StopListAdapter) this.first).submit(list);
+                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.second;
+                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
+                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                EasyRideReportFragment fragment = (EasyRideReportFragment) this.second;
+                ProblemReason reason = (ProblemReason) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                SbbDropDownPicker reasonPicker = ((DialogEasyRideSavBinding) this.first).problemReasonDropDown;
+                String string;
+                if (reason != null) {
+                    String tag = EasyRideReportFragment.TAG;
+                    string = fragment.getString(reason.getTextId(fragment.getReportContext()));
+                } else {
+                    string = null;
+                }
+                // A null reason clears the picker text.
+                reasonPicker.setText(string);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                GuestProfileBinding binding = (GuestProfileBinding) this.first;
+                Pair pair = (Pair) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                boolean booleanValue = (Boolean) pair.getFirst();
+                boolean booleanValue1 = (Boolean) pair.getSecond();
+                // The save button is enabled only when the first flag is true and the second is
+                // false. The second flag also drives the loading spinner.
+                boolean enabled = booleanValue && !booleanValue1;
+                MaterialButton saveButton = binding.saveButton;
+                MaterialButton saveButton1 = binding.saveButton;
+                TransitionHelper2.setLoading(saveButton, booleanValue1, 0, false, 6);
+                saveButton1.setEnabled(enabled);
+                // When the button is disabled, including while loading, its description is
+                // prefixed with an input-error hint for screen readers.
+                saveButton1.setContentDescription(saveButton1.isEnabled() ? saveButton1.getText()
+                        : ((GuestProfileDialog2) this.second).getString(ch.sbb.mobile.android.vnext.R.string.accessibility_errors_in_input_fields) + " " + saveButton1.getText());
+                return Unit.INSTANCE;
+            }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

@@ -39,9 +39,6 @@ public final class UriConsumer implements Action, Runnable2, Consumer<Object>, S
             case 0:
                 MetricsSubscriber.invokeRequestNext((MetricsSubscriber) this.target);
                 return;
-            case 6:
-                ((CancellationTokenSource) this.target).cancel();
-                return;
             case 11:
                 ((CompletableEmitter) this.target).onComplete();
                 return;
@@ -50,9 +47,6 @@ public final class UriConsumer implements Action, Runnable2, Consumer<Object>, S
                 return;
             case 14:
                 BeaconRangingEvents.clearBeacons((BeaconRangingEvents) this.target);
-                return;
-            case 15:
-                DiskCache2.callDeleteFile((DiskCache2) this.target);
                 return;
             case 23:
                 ((Future) this.target).cancel(true);
@@ -65,9 +59,6 @@ public final class UriConsumer implements Action, Runnable2, Consumer<Object>, S
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
-            case 20:
-                Arrays.toString(((Set<?>) this.target).stream().sorted().toArray());
-                return;
             default:
                 run();
         }

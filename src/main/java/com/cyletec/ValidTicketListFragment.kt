@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
@@ -76,7 +77,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
      * The ownerProducer scopes this view model to the returned store owner instead of this
      * fragment. Its state can therefore outlive this fragment's own view model store.
      */
-    val ticketListViewModel: Lazy<TicketListViewModel> = viewModels(
+    val ticketListViewModel: Lazy<TicketsViewModel> = viewModels(
         ownerProducer = { TabActionHandler(this, 0).invoke() as ViewModelStoreOwner },
         factoryProducer = { TabActionHandler(this, 1).invoke() as ViewModelProvider.Factory }
     )
@@ -100,12 +101,12 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
                 }
             }
         }
-        ErrorThrower.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
 
-    override fun resetSelection() {
+    override fun onChildStopped() {
         ticketViewModel.selection.value = null
     }
 
@@ -117,7 +118,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
     override fun refreshIfStale(elapsed: Duration, isActive: Boolean) {
         // Reload the list once at least an hour has passed
         if (elapsed >= 1.toDuration(DurationUnit.HOURS)) {
-            ticketViewModel.refresh(true)
+            ticketViewModel.reload(true)
         }
     }
 
@@ -147,11 +148,11 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
     override fun onResume() {
         super.onResume()
         swissPassViewModel.value.refresh(true)
-        tracker.trackScreenEvent(TrackingScreen("Billette & Abos g\u00fcltig"), null)
+        tracker.trackScreen(TrackingScreen("Billette & Abos g\u00fcltig"), null)
         // This requires the host to be MainActivity. Any other host makes this cast throw.
         val source = (requireActivity() as MainActivity).sharedState.source
         val nr = StatusHolder(source)
-        val uw = ticketViewModel.listItems
+        val uw = ticketViewModel.ticketsList
         val ta = ReadOnlyStateValue(uw, 11)
         val r = ConfigSource(3, null, 21)
         val dn = NumberPlateLoader(nr, ta, r, 1)
@@ -166,25 +167,32 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         // The binding must already exist at this point. If it is null, this throws before any
         // listener is attached.
         val viewBinding = binding!! as FragmentValidTicketListBinding
-        val swipeRefreshWidget = viewBinding.swipeRefreshLayout
-        swipeRefreshWidget.setOnRefreshListener(PlusProductOffersManagementEvents(this, 29))
+        val swipeRefreshWidget = viewBinding.swipeRefreshWidget
+        swipeRefreshWidget.setOnRefreshListener { ticketViewModel.onRefresh() }
         val itemListener = TravelCardActionHandler(this)
         val adapter = TicketingListAdapter(itemListener)
-        val recyclerView = viewBinding.ticketsAndAbosRecyclerView
+        val recyclerView = viewBinding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(SpacingItemDecoration(0, null, null))
-        recyclerView.attachInterlockWithDefaults(viewBinding.header, swipeRefreshWidget, resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset))
+        recyclerView.attachInterlock(viewBinding.header, swipeRefreshWidget, resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset))
         // All three collections are bound to viewLifecycleOwner rather than the fragment, which
         // matches the views they update.
-        viewLifecycleOwner.collectFlow(ticketViewModel.listItems, null, TicketListCollector(adapter, null, 1))
-        viewLifecycleOwner.collectFlow(ticketViewModel.events, null, ValidTicketListCollector(this, null, 1))
-        viewLifecycleOwner.collectFlow(swissPassViewModel.value.swissPassState, null, ValidTicketListCollector(this, null, 2))
+        viewLifecycleOwner.collectFlow(ticketViewModel.ticketsList, null) { items -> adapter.submitList(items) }
+        viewLifecycleOwner.collectFlow(ticketViewModel.events, null) { error ->
+            error as AppError
+            FragmentUtils.addFragment(
+                this,
+                ErrorDialogFactory.newErrorDialog(error = UiError(error.title, error.message)),
+                ErrorDialogFragment.TAG
+            )
+        }
         val header = (binding!! as FragmentValidTicketListBinding).header
-        header.setOnLoginClickListener(TabActionHandler(this, 2))
-        header.setOnAddSwissPassCardListener(TabActionHandler(this, 3))
-        header.setOnActivateSwissPassClickListener(TabActionHandler(this, 4))
-        header.setOnSwissPassFaqClickListener(TabActionHandler(this, 5))
-        header.setOnRefreshClickListener(TabActionHandler(this, 6))
+        viewLifecycleOwner.collectFlow(swissPassViewModel.value.viewState, null) { state -> header.setSwissPassViewState(state) }
+        header.setOnLoginClickListener({ TabActionHandler(this, 2).invoke() })
+        header.setOnAddSwissPassCardListener({ TabActionHandler(this, 3).invoke() })
+        header.setOnActivateSwissPassClickListener({ TabActionHandler(this, 4).invoke() })
+        header.setOnSwissPassFaqClickListener({ TabActionHandler(this, 5).invoke() })
+        header.setOnRefreshClickListener({ TabActionHandler(this, 6).invoke() })
         val pageListener = PagerTrackingListener(this)
         (header.binding.contentBinding.pagerBinding.viewPager as WrapContentHeightViewPager).addOnPageChangeListener(pageListener)
     }
@@ -193,7 +201,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
     /**
      * Reading this property resolves the lazy view model on first access.
      */
-    val ticketViewModel: TicketListViewModel
+    val ticketViewModel: TicketsViewModel
         get() {
             return ticketListViewModel.value
         }

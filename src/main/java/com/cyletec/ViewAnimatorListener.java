@@ -27,8 +27,6 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
   @Override
   public final void onAnimationCancel(Animator animator) {
     switch (kind) {
-      case 0:
-        break;
       case 1:
         ((DarkenerView) target).setVisibility(8);
         break;
@@ -55,9 +53,6 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
   @Override
   public final void onAnimationEnd(Animator animator) {
     switch (kind) {
-      case 0:
-        ((a5c) target).invoke();
-        break;
       case 1:
         ((DarkenerView) target).setVisibility(8);
         break;
@@ -98,8 +93,6 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
   @Override
   public final void onAnimationRepeat(Animator animator) {
     switch (kind) {
-      case 0:
-        break;
       case 1:
         break;
       case 2:
@@ -120,8 +113,6 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
   @Override
   public final void onAnimationStart(Animator animator) {
     switch (kind) {
-      case 0:
-        break;
       case 1:
         break;
       case 2:

@@ -21,9 +21,6 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
       int currentKind = this.kind;
       View target = this.view;
       switch (currentKind) {
-         case 0:
-            ((Slider)target).D();
-            break;
          default:
             PlaceholderTextField textField = (PlaceholderTextField)target;
             PlaceholderTextField.a(textField);

@@ -32,11 +32,6 @@ public final class ViewModelInitializer implements Function0 {
                 MultiFunctionHandler multiFunctionHandler = MultiFunctionHandlerFactory.getInstance(contextRequireContext);
                 return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
             }
-            case 1: {
-                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
-                departureTableFragment.closeScreen();
-                return unit;
-            }
             default: {
                 int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
                 departureTableFragment.closeScreen();

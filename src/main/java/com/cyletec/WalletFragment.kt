@@ -40,15 +40,15 @@ class WalletFragment :
 
     val viewModel by viewModels<PaymentMethodsViewModel>()
 
-    private val tracking by synchronizedLazy {
-        TrackingProvider.createTracking(requireContext())
+    private val tracking by lazy {
+        Tracker.HOLDER.get(requireContext())
     }
 
-    override fun reloadWallet() {
+    fun reloadWallet() {
         viewModel.apply {
             // The cache is cleared before the refresh is launched. Swapping the two would start
             // the refresh while the old entries are still present.
-            PaymentMethodsViewModel.clearCache(this, 3)
+            PaymentMethodsViewModel.applyFlags(this, 3)
             launchRefresh()
         }
     }
@@ -114,7 +114,7 @@ class WalletFragment :
             }
         }
         // This is reached only when a lookup returned null.
-        Failures.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorReporter2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
@@ -123,45 +123,16 @@ class WalletFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing flag reads as false, so no snackbar is shown.
-        onFragmentResult(requestKeyAddVoucher) { _, bundle ->
-            if (bundle.getBoolean(VoucherFragment.keyVoucherState, false)) {
-                viewModel.showVoucherAddedSnackBar()
-            }
-        }
-        onFragmentResult(PaymentMethodAddFragment.requestAddPaymentMethods) { _, bundle ->
-            if (bundle.getBoolean(PaymentMethodAddFragment.keyPaymentMethodAdded, false)) {
-                viewModel.showPaymentMethodAddedSnackBar()
-            }
-        }
-        // Only the presence of the key is tested; its value is never read.
-        onFragmentResult(ManagePaymentMethodDialog.requestUpdatePaymentMethods) { _, bundle ->
-            if (bundle.containsKey(ManagePaymentMethodDialog.keyUpdatedPaymentMethod)) {
-                viewModel.showPaymentMethodUpdatedSnackBar()
-            }
-        }
-        onFragmentResult(keyDeletePaymentMethod) { _, bundle ->
-            if (bundle.containsKey(ManagePaymentMethodDialog.keyDeletedPaymentMethod)) {
-                viewModel.showPaymentMethodDeletedSnackBar()
-            }
-        }
-        // Activating OEVG reuses the voucher-added snackbar.
-        onFragmentResult(requestKeyActivateOevg) { _, bundle ->
-            if (bundle.containsKey(PaymentProductFragment.KEY_ACTIVATE_OEVG)) {
-                viewModel.showVoucherAddedSnackBar()
-            }
-        }
-        onFragmentResult(requestKeyAddCoupon) { _, bundle ->
-            val isNewCoupon = bundle.getString(CouponFragment.keyAddCouponResult, CouponAdapter.ADD_RESULT_NONE)
-            if (isNewCoupon == CouponAdapter.ADD_RESULT_NEW_COUPON) {
-                viewModel.showCouponAddedSnackBar()
-            }
-        }
-        onFragmentResult(requestKeyDeleteCoupon) { _, bundle ->
-            if (bundle.containsKey(CouponFragment.keyDeletedCoupon)) {
-                viewModel.showCouponDeletedSnackBar()
-            }
-        }
+        // The wallet's result listeners, in the order of FragmentResultHandler's kinds: voucher
+        // added and OEVG activated reload the list, added or updated payment methods replace it,
+        // the delete confirmations and the coupon results go through the view model.
+        FragmentResultHandler.setResultListener(this, requestKeyAddVoucher, FragmentResultHandler(this, 0))
+        FragmentResultHandler.setResultListener(this, PaymentMethodAddFragment.REQUEST_ADD_PAYMENT_METHODS, FragmentResultHandler(this, 1))
+        FragmentResultHandler.setResultListener(this, ManagePaymentMethodDialog.REQUEST_UPDATE_PAYMENT_METHODS, FragmentResultHandler(this, 2))
+        FragmentResultHandler.setResultListener(this, keyDeletePaymentMethod, FragmentResultHandler(this, 3))
+        FragmentResultHandler.setResultListener(this, requestKeyActivateOevg, FragmentResultHandler(this, 4))
+        FragmentResultHandler.setResultListener(this, requestKeyAddCoupon, FragmentResultHandler(this, 5))
+        FragmentResultHandler.setResultListener(this, requestKeyDeleteCoupon, FragmentResultHandler(this, 6))
     }
 
     override fun onResume() {

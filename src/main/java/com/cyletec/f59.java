@@ -297,10 +297,9 @@ public final class f59 extends pi7 {
             holder.getClass();
             double zoom = holder.map.d.d().zoom;
             double startZoom = holder.startZoom;
-            ConnectionDetailMapFragment mapFragment = holder.fragment;
+            RouteFragment mapFragment = holder.fragment;
             // A zoom equal to the start zoom is tracked as "Kartenzoom out".
             if (zoom > startZoom) {
-                int offset = ConnectionDetailMapFragment.DEFAULT_OFFSET;
                 ConnectionDetailHostFragment host = mapFragment.getHostFragment();
                 MapTrackingInfo value = (MapTrackingInfo) host.getViewModel().trackingInfo.a.getValue();
                 if (value != null) {
@@ -310,7 +309,6 @@ public final class f59 extends pi7 {
                 }
                 continue;
             }
-            int offset = ConnectionDetailMapFragment.DEFAULT_OFFSET;
             ConnectionDetailHostFragment host = mapFragment.getHostFragment();
             MapTrackingInfo value = (MapTrackingInfo) host.getViewModel().trackingInfo.a.getValue();
             if (value != null) {

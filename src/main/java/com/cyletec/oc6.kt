@@ -32,6 +32,10 @@ import java.time.temporal.ChronoUnit
 import com.cyletec.PushTokenSyncResult as SyncState
 
 import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionR
 /**
@@ -55,18 +59,8 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      */
     val isEmbedded = SynchronizedLazy(NotificationSettingsInitializer(this, 2))
 
-    val viewModelLazy =
-        run {
-            val factoryProducer = NotificationSettingsInitializer(this, 3)
-            val ownerProducer = OwnerProducer(this, 17)
-            // The owner is resolved once and shared by the store and extras producers, so both
-            // come from the same owner.
-            val owner = lazy(LazyMode.NONE, OwnerProducer(ownerProducer, 18))
-            val viewModelClass = ReflectionFactory.instance.getClassReference(NotificationSettingsViewModel::class.java)
-            val storeProducer = LazyOwnerAccessor(owner, 20)
-            val extrasProducer = LazyOwnerAccessor(owner, 21)
-            ViewModelProviderLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-        }
+    val viewModelLazy: Lazy<NotificationSettingsViewModel> =
+        viewModels(factoryProducer = NotificationSettingsInitializer(this, 3) as () -> ViewModelProvider.Factory)
 
     /**
      * The three launchers request the same permission and differ only in the callback index. As
@@ -77,7 +71,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
             this,
             "android.permission.POST_NOTIFICATIONS",
             false,
-            NotificationPermissionCallback(this, 0),
+            { granted: Boolean -> onPermissionResult(granted, NotificationChannelType.TRIPS_AND_TICKETS) },
             8,
         )
 
@@ -86,7 +80,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
             this,
             "android.permission.POST_NOTIFICATIONS",
             false,
-            NotificationPermissionCallback(this, 1),
+            { granted: Boolean -> onPermissionResult(granted, NotificationChannelType.COMMUTE) },
             8,
         )
 
@@ -95,7 +89,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
             this,
             "android.permission.POST_NOTIFICATIONS",
             false,
-            NotificationPermissionCallback(this, 2),
+            { granted: Boolean -> onPermissionResult(granted, NotificationChannelType.MY_RIDE_COMMUNITY) },
             8,
         )
 
@@ -185,16 +179,16 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
     override fun onPause() {
         super.onPause()
         val registrationManager = PushRegistrationManager.holder.getInstance(requireContext()) as PushRegistrationManager
-        val settingsStore = PushSettingsStore.holder.getInstance(requireContext()) as PushSettingsStore
         // Launched in the application-wide scope on the background dispatcher rather than in a
-        // fragment or view scope, so leaving the screen does not stop it.
-        CoroutineLauncher.launch(
-            ApplicationScopes.global,
-            CoroutineDispatchers.background,
-            null,
-            BackgroundTask(registrationManager, settingsStore, null, 18),
-            2,
-        )
+        // fragment or view scope, so leaving the screen does not stop it. The settings changed here
+        // marked the sync dirty; a failed sync stays dirty for the next one.
+        ApplicationScopes.scope.launch(Dispatchers.IO) {
+            try {
+                registrationManager.syncNotificationSettings(false)
+            } catch (e: Exception) {
+                Logger.illegalArgument(e.message.orEmpty())
+            }
+        }
     }
 
     /**
@@ -247,7 +241,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         )
 
         val settingsBinding = binding!!
-        val pushStatus = settingsBinding.pushStatusTextView
+        val pushStatus = settingsBinding.pushStatus
         // This is the reverse of the header: myRideGroup shows only when embedded.
         settingsBinding.myRideGroup.visibility = if (this.isEmbedded.value as Boolean) View.VISIBLE else View.GONE
         settingsBinding.disruptionsSwitch.listeners.add(disruptionsSwitchListener)
@@ -257,13 +251,12 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
 
         // Collected with the view lifecycle owner, so collection follows the view whose binding
         // the collectors write to. Each index selects which state a collector renders.
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().passengerAssistanceNotificationsState, null, NotificationSettingsCollector(settingsBinding, null, 0))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().realtimeRouteNotificationsState, null, NotificationSettingsCollector(settingsBinding, null, 1))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().realtimeDisruptionsState, null, NotificationSettingsCollector(settingsBinding, null, 2))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().savedTripsRouteNotificationsState, null, NotificationSettingsCollector(settingsBinding, null, 3))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().pushPermissionState, null, NotificationSettingsCollector(settingsBinding, null, 4))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().channelSettingsState, null, NotificationSettingsCollector(settingsBinding, null, 5))
-        LifecycleFlows.collect(viewLifecycleOwner, viewModel().disabledChannelEvents, null, NotificationSettingsCollector(settingsBinding, null, 6))
+        LifecycleFlows.collect(viewLifecycleOwner, viewModel().passengerAssistanceNotificationsState, null) { checked: Boolean -> settingsBinding.assistanceSwitch.setCheckedSilently(checked) }
+        LifecycleFlows.collect(viewLifecycleOwner, viewModel().realtimeRouteNotificationsState, null) { checked: Boolean -> settingsBinding.commuteDisruptionsSwitch.setCheckedSilently(checked) }
+        LifecycleFlows.collect(viewLifecycleOwner, viewModel().realtimeDisruptionsState, null) { checked: Boolean -> settingsBinding.disruptionsSwitch.setCheckedSilently(checked) }
+        // savedTripsRouteNotificationsState, pushPermissionState and channelSettingsState drive no
+        // view of this layout (the switch states above already fold in the channel states).
+        LifecycleFlows.collect(viewLifecycleOwner, viewModel().disabledChannelEvents, null) { channel: NotificationChannelType -> showDisabledChannelDialog(channel) }
 
         // The visible text uses the default date pattern. The content description formats the date
         // and the time separately for accessibility.
@@ -275,9 +268,9 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      * For a sync state not listed here, this returns null after Assertions.fail.
      */
     fun getSyncStatusText(isAccessibilityTextEnabled: Boolean): String? {
-        val syncStatus = (syncStatusLazy.value as PushPreferences).syncStatus()
+        val syncStatus = (syncStatusLazy.value as PushPreferences).getSyncState()!!
         val statusCode = syncStatus.statusCode.toString()
-        val lastSyncTime = syncStatus.lastSyncTime
+        val lastSyncTime = syncStatus.timestamp
         // A last sync time of 0 means no sync was recorded, and it gives an empty date in the
         // message.
         val lastSyncDate =
@@ -305,6 +298,17 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
                 Assertions.fail()
                 null
             }
+        }
+    }
+
+    /**
+     * After the permission request of a switch that was turned on: a denied permission or a
+     * switched-off channel offers the settings (the dialog opens the app's notification settings
+     * when the permission is missing).
+     */
+    fun onPermissionResult(granted: Boolean, channel: NotificationChannelType) {
+        if (!granted || !viewModel().channelManager.isChannelEnabled(channel)) {
+            showDisabledChannelDialog(channel)
         }
     }
 
@@ -368,14 +372,14 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         ) {
             // Result 0 only rechecks channel state, result 1 opens settings, and any other value
             // does nothing.
-            when (DialogResults.getResult(requestKey, result, "KEY_ERROR_DIALOG_RESULT")) {
+            when (result.getInt("KEY_ERROR_DIALOG_RESULT")) {
                 0 -> {
                     fragment.viewModel().checkChannelsState()
                 }
                 1 -> {
                     // Without the extra bundle, nothing is opened.
                     val bundle = result.getBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT") ?: return
-                    if (NotificationPermissions.hasPermission(fragment.requireContext())) {
+                    if (fragment.requireContext().hasNotificationPermission()) {
                         // No need to request for permission, but we need to open the notification channel settings.
                         val channelManager = fragment.errorDialogViewModel.value as NotificationChannelManager
                         val activity = fragment.requireActivity()

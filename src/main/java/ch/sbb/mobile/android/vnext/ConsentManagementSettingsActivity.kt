@@ -14,7 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import ch.sbb.mobile.android.vnext.databinding.ActivityConsentManagementSettingsBinding
 
+import com.cyletec.ConsentBootstrap
+import com.cyletec.ConsentEventListener
+import com.cyletec.ConsentFailure
+import com.cyletec.ConsentSdkHolder
 import com.cyletec.WindowUtils
+import com.cyletec.startConsentSdk
 import com.cyletec.launchDelayed
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -45,7 +50,16 @@ class ConsentManagementSettingsActivity : SbbBaseActivity() {
         lifecycleScope.launchDelayed(delayMillis = 500L) {
             if (!consentPresented) {
                 consentPresented = true
-                ConsentHelper.presentController(this@ConsentManagementSettingsActivity)
+                // The preference center of the consent SDK, once the SDK has started.
+                val activity = this@ConsentManagementSettingsActivity
+                val bootstrap = ConsentBootstrap.factory.get(activity)
+                when (val result = bootstrap.startConsentSdk(activity)) {
+                    is ConsentSdkHolder -> {
+                        result.sdk.addEventListener(ConsentEventListener(bootstrap))
+                        result.sdk.showPreferenceCenterUI(activity)
+                    }
+                    is ConsentFailure -> ConsentBootstrap.reportFailure(bootstrap, result)
+                }
             }
         }
 
@@ -56,7 +70,13 @@ class ConsentManagementSettingsActivity : SbbBaseActivity() {
         lifecycleScope.launch {
             binding.loading.isVisible = true
             runCatching {
-                consentRepository.fetchConsentConfig()
+                // Starting the consent SDK loads its configuration; a failure response fails the load.
+                val bootstrap = ConsentBootstrap.factory.get(this@ConsentManagementSettingsActivity)
+                val result = bootstrap.startConsentSdk(this@ConsentManagementSettingsActivity)
+                if (result is ConsentFailure) {
+                    ConsentBootstrap.reportFailure(bootstrap, result)
+                    error(result.response.responseMessage.orEmpty())
+                }
             }.onFailure {
                 // Cancellation means the scope ended, not that loading failed, so no dialog is
                 // shown.

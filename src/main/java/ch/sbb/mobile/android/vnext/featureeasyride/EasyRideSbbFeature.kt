@@ -7,28 +7,27 @@ import ch.sbb.mobile.android.vnext.common.dto.ScreenTicketRepresentationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
 import com.cyletec.SbbFeature as aj8
 import com.cyletec.PaymentPreferences
-import com.cyletec.cj2
-import com.cyletec.dl2
 import com.cyletec.f46
 import com.cyletec.fj2
 import com.cyletec.gl2
 import com.cyletec.h46
 import com.cyletec.ContactFormFragment as ContactFormDialog
-import com.cyletec.hn2
 import com.cyletec.oh5
 import com.cyletec.ph5
 import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as q53
 import com.cyletec.qh5
 import com.cyletec.EasyRideViewModel
+import com.cyletec.EasyRideApi
 import com.cyletec.qm2
 import ch.sbb.mobile.android.vnext.R.string as StringResources
 import ch.sbb.mobile.android.vnext.common.features.FeatureName
-import com.cyletec.v53
+import com.cyletec.CheckInLogger
 import com.cyletec.vibe.a
 import com.cyletec.DatePattern
 import com.cyletec.newTravelTokenFragment
@@ -39,6 +38,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DateTimeUtils
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class EasyRideSbbFeature : aj8(), q53 {
@@ -47,19 +47,18 @@ class EasyRideSbbFeature : aj8(), q53 {
      * Any exception while fetching the GTC decisions falls back to the localized resource text, so
      * this always returns a string.
      */
-    override suspend fun getGtcHtml(context: Context): String {
-        val serviceHolder = gl2.a
-        serviceHolder.a(context)
+    suspend fun getGtcHtml(context: Context): String {
+        val easyRideApi = EasyRideApi.getInstance(context)
         return try {
-            val dto: GtcDecisionsDto = dl2.b(serviceHolder).getGtcDecisions(gl2.b)
+            val dto: GtcDecisionsDto = easyRideApi.getGtcDecisions()
             dto.content
         } catch (e: Exception) {
             context.getString(StringResources.easyride_new_agb_text)
         }
     }
 
-    override fun getEasyRideLogger(context: Context): v53 {
-        return cj2.m.a(context)
+    override fun getEasyRideLogger(context: Context): CheckInLogger {
+        return CheckInLogger.provider.get(context)
     }
 
     fun openContactForm(fragment: Fragment) {
@@ -79,21 +78,20 @@ class EasyRideSbbFeature : aj8(), q53 {
      * tickedId fills both ticketId and orderItemId.
      */
     override fun getFakeCheckedInTicketDto(context: Context, tickedId: String, loggedInProfile: TravelerModel): TicketDto? {
-        val viewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
-
-        // Check the user is currently checked in
+        // Check the user is currently checked in: the stored travel token and check-in time are
+        // what CheckInManager counts as checked in (KEY_CHECKED_IN_SINCE, ISO local date-time).
         val paymentPreferences: PaymentPreferences = PaymentPreferences.getInstance(context)
-        h46.g.a(context)
-        val checkedInState: hn2? = viewModel.J.a.value
-        val checkedInTime: LocalDateTime? = checkedInState?.a
+        val checkedInState: TravelTokenDto.PersonTravelToken? = paymentPreferences.getTravelToken()?.mainTravelToken
+        val checkedInTime: LocalDateTime? = paymentPreferences.getPreferences().getString("KEY_CHECKED_IN_SINCE", null)
+            ?.let { LocalDateTime.parse(it, DateTimeFormatter.ISO_LOCAL_DATE_TIME) }
 
         // The state and its time must both be non-null. If either is missing, the result is null.
         val result = if (checkedInState != null && checkedInTime != null) {
             // This one string is used for both validFrom and validUntil.
             val checkedInTimeString = DateTimeUtils.formatDateTime(checkedInTime, DatePattern.PATTERN_REST)
 
-            val traveler = checkedInState.g.value
-            val travelClass = checkedInState.i.value
+            val traveler = checkedInState.fullName
+            val travelClass = checkedInState.classLevel
 
             // Fewer than 16 whole years since the date of birth gives the child text; one day
             // before the 16th birthday still counts as 15. This takes priority over the half-fare
@@ -112,7 +110,6 @@ class EasyRideSbbFeature : aj8(), q53 {
             }
 
             val easyRideTicketTypeText: String = context.getString(StringResources.easyride_ticket_title)
-            f46.a(context, easyRideTicketTypeText)
             val ticketDisplayInfo = TicketDisplayInfoDto(
                 ticketTypeLine = easyRideTicketTypeText,
             )
@@ -125,7 +122,7 @@ class EasyRideSbbFeature : aj8(), q53 {
             }
 
             // dossierId and the screen content HTML are always empty and b2b is always false. The
-            // screen representation carries the check-in state's deeplink.
+            // screen representation carries the travel token's QR code content.
             TicketDto(
                 traveler = traveler,
                 travelClass = travelClass,
@@ -140,7 +137,7 @@ class EasyRideSbbFeature : aj8(), q53 {
                 displayInfo = ticketDisplayInfo,
                 representations = TicketRepresentationsDto(
                     screenTicket = ScreenTicketRepresentationDto(
-                        qrCodeContent = checkedInState.h.value,
+                        qrCodeContent = checkedInState.qrCodeContent,
                         contentHtml = "",
                     ),
                     externalTicket = null,
@@ -158,13 +155,13 @@ class EasyRideSbbFeature : aj8(), q53 {
         return FeatureName.EASYRIDE
     }
 
-    override fun onStartup(context: Context) {
+    fun onStartup(context: Context) {
         EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
             easyRideViewModel.k().b()
         }
     }
 
-    override fun reset(context: Context) {
+    fun reset(context: Context) {
         EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
             easyRideViewModel.k().e()
             gl2.a.c(context)
@@ -175,7 +172,7 @@ class EasyRideSbbFeature : aj8(), q53 {
      * For the same user the stored payment preferences are kept. For a different user they are all
      * cleared except the bluetooth-checking flag.
      */
-    override fun onLogin(context: Context, sameUser: Boolean) {
+    fun onLogin(context: Context, sameUser: Boolean) {
         val paymentPreferences: PaymentPreferences = PaymentPreferences.getInstance(context)
         val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
         if (sameUser) {
@@ -205,7 +202,7 @@ class EasyRideSbbFeature : aj8(), q53 {
     /**
      * The grace-period check is tested first. If neither condition holds, ph5.a is returned.
      */
-    override fun onLogoutRequested(context: Context): qh5 {
+    fun onLogoutRequested(context: Context): qh5 {
         val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
         h46.g.a(context)
         return if (easyRideViewModel.k().j()) {

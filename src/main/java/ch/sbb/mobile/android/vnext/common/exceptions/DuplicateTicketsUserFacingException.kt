@@ -2,11 +2,12 @@ package ch.sbb.mobile.android.vnext.common.exceptions
 
 import ch.sbb.mobile.android.vnext.common.dto.DuplicateTicketsBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
+import retrofit2.HttpException
 
 class DuplicateTicketsUserFacingException(
     val duplicateTickets: List<TicketDto>,
     val purchasePrice: String,
-    error: ConsumableErrorBodyHttpException,
+    error: HttpException,
     duplicateTicketsBackendErrorDto: DuplicateTicketsBackendErrorDto
 ) : UserFacingException() {
 

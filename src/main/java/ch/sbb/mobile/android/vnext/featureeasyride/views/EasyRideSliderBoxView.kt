@@ -3,6 +3,8 @@ package ch.sbb.mobile.android.vnext.featureeasyride.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction
 import android.view.animation.AccelerateInterpolator
@@ -14,10 +16,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.rounded.CircleTextView
 import com.cyletec.AccessibilityUtils
-import com.cyletec.Analytics
+import com.cyletec.CheckinType
 import com.cyletec.CheckInLogger
 import com.cyletec.ColorResources
-import com.cyletec.CommonTouchListener
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisabledSliderState
 import com.cyletec.EasyRideViewModel
@@ -28,7 +29,6 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import com.cyletec.LifecycleCollector
 import com.cyletec.LogEntry
 import com.cyletec.PaymentPreferences
-import com.cyletec.RootClickListener
 import com.cyletec.SliderListener
 import com.cyletec.SliderState
 import com.cyletec.StringResourceIds
@@ -40,6 +40,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.cyletec.ViewResourceIds
 
 import androidx.viewbinding.ViewBindings
+import kotlin.math.abs
 /**
  * Slider box whose circle sits at the left (start) or right (stop) end of the track. Its state
  * arrives from the view model's slider state flow while the view is attached.
@@ -133,20 +134,97 @@ class EasyRideSliderBoxView : ConstraintLayout {
             ErrorReporter2.throwNullPointer("Missing required view with ID: " + resources.getResourceName(viewId))
             throw NullPointerException()
         }
-        binding = views
+        binding = views!!
 
         sliderHeight = resources.getDimensionPixelSize(DimenIds.slider_height)
-        (binding.circleView as FrameLayout).setOnTouchListener(CommonTouchListener(this))
-        rootView.setOnClickListener(RootClickListener(0, context, this))
+        // The circle follows the finger along the track (as the slider of the automatic ticketing
+        // screen, SliderBox, over the same layout); releasing it decides the side.
+        (binding.circleView as FrameLayout).setOnTouchListener(object : View.OnTouchListener {
+            private var activePointerId = 0
+            private var downX = 0f
+            private var downY = 0f
+
+            override fun onTouch(v: View, event: MotionEvent): Boolean {
+                // Touches are consumed while dragging is off, so they go no further.
+                if (!draggable) {
+                    return true
+                }
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        val pointerIndex = event.actionIndex
+                        downX = event.getX(pointerIndex)
+                        downY = event.getY(pointerIndex)
+                        activePointerId = event.getPointerId(0)
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                        val pointerIndex = event.findPointerIndex(activePointerId)
+                        if (pointerIndex != -1) {
+                            // A vertical move larger than the view's height abandons the drag and
+                            // the circle goes back to its side; further moves are ignored until
+                            // the next down.
+                            if (abs(event.getY(pointerIndex) - downY) > height) {
+                                activePointerId = -1
+                                updateSliderPosition()
+                            } else {
+                                // getX is relative to the moving circle, so the offset from the
+                                // down point keeps the circle under the finger.
+                                animateSliderTo(v.x + event.getX(pointerIndex) - downX, 0)
+                            }
+                        }
+                    }
+                    MotionEvent.ACTION_UP -> onDragReleased(v.x)
+                    MotionEvent.ACTION_POINTER_UP -> {
+                        // When the active pointer leaves, the other one takes over.
+                        val pointerIndex = event.actionIndex
+                        if (event.getPointerId(pointerIndex) == activePointerId) {
+                            activePointerId = event.getPointerId(if (pointerIndex == 0) 1 else 0)
+                        }
+                    }
+                    else -> return false
+                }
+                return true
+            }
+        })
+        // A click does something only while accessibility is on: on the check-out side it checks
+        // out, on the check-in side it checks in, and while loading neither happens.
+        rootView.setOnClickListener {
+            if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+                if (inRightPosition && !loading) {
+                    listener?.onCheckOut()
+                } else if (!inRightPosition && !loading) {
+                    listener?.onCheckIn()
+                }
+            }
+        }
         startText = context.getString(StringResourceIds.easyride_slider_start)
         stopText = context.getString(StringResourceIds.easyride_slider_stop)
 
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 
-    private fun logSliderEvent(message: String, tags: List<Analytics>) {
-        val tagValues = tags.map { it.tag }
+    private fun logSliderEvent(message: String, tags: List<CheckinType>) {
+        val tagValues = tags.map { it.label }
         logger.log(LogEntry(message = message, tags = tagValues), true)
+    }
+
+    /**
+     * At or past halfway the circle goes to the check-out side, otherwise back to the check-in
+     * side, in the time the remaining distance takes; the listener hears only a change of side.
+     * The state flow then places the circle for good.
+     */
+    private fun onDragReleased(x: Float) {
+        val progress = x / maxPosCircle
+        if (progress >= 0.5f) {
+            animateSliderTo(maxPosCircle, ((1f - progress) * ANIMATION_DURATION_MS).toLong())
+            if (!inRightPosition) {
+                listener?.onCheckIn()
+            }
+        } else {
+            animateSliderTo(0f, (progress * ANIMATION_DURATION_MS).toLong())
+            if (inRightPosition) {
+                listener?.onCheckOut()
+            }
+        }
     }
 
     private fun setDraggable(draggable: Boolean) {
@@ -222,7 +300,7 @@ class EasyRideSliderBoxView : ConstraintLayout {
 
             logSliderEvent(
                 "Slider is visible and draggable",
-                listOf(Analytics.USER)
+                listOf(CheckinType.SLIDER)
             )
         }
         (binding.circleText as CircleTextView).setBackgroundResource(

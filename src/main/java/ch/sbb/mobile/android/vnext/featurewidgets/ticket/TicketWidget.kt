@@ -198,16 +198,9 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                 // The fake ticket's QR code is the check-in deeplink of its screen representation.
                 representations.screenTicket?.qrCodeContent?.let { QrCodeGenerator.createQrCode(qrCodeEncodeEdge, qrCodeEncodeEdge, it) }
             } else {
-                val encodedTicket = representations.screenTicket?.content
-                if (encodedTicket != null) {
-                    // Screen ticket content is Base64 without line breaks. The decoded bytes are
-                    // read as UTF-8 text and used as the QR payload. Malformed Base64 makes decode
-                    // throw.
-                    val decodedTicket = Base64.decode(encodedTicket, Base64.NO_WRAP)
-                    QrCodeGenerator.createQrCode(qrCodeEncodeEdge, qrCodeEncodeEdge, String(decodedTicket, Charsets.UTF_8))
-                } else {
-                    null
-                }
+                // The stored screen ticket carries its QR payload as qrCodeContent; a ticket
+                // without a screen representation gets no code.
+                representations.screenTicket?.qrCodeContent?.let { QrCodeGenerator.createQrCode(qrCodeEncodeEdge, qrCodeEncodeEdge, it) }
             }
 
             val inflater = LayoutInflater.from(context)

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.opengl.GLSurfaceView
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.widget.Chronometer
 import android.widget.FrameLayout
@@ -76,7 +77,6 @@ import com.cyletec.EasyRideFragmentCallbacks
 import com.cyletec.EasyRideFragmentFunctions
 import com.cyletec.PaymentPreferences as EasyRidePreferences
 import com.cyletec.EasyRideResultListener as EasyRideResultListeners
-import com.cyletec.EasyRideStatusCollector
 import com.cyletec.EasyRideViewModel
 import com.cyletec.FlowOperators
 import com.cyletec.FragmentEasyrideBinding
@@ -89,14 +89,16 @@ import com.cyletec.AnimationListener
 import com.cyletec.AgbDialogFragment
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.NavigationTab as MainTab
-import com.cyletec.MyRidePaymentStore
+import com.cyletec.UserRepository as MyRidePaymentStore
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import com.cyletec.BluetoothPermissions as PermissionChecks
 import com.cyletec.ProfileFragment
 import com.cyletec.SharedStateHolder
-import com.cyletec.SliderListeners
+import com.cyletec.SliderListener
 import com.cyletec.TabItemAccessibilityDelegate
 import com.cyletec.TicketsAndTravelcardsFragment
+import com.cyletec.TravelTokenTicketFragment
+import com.cyletec.newTravelTokenFragment
 import com.cyletec.Tracker as TrackingService
 import com.cyletec.TravelClassEventCollector
 import com.cyletec.TravelClassViewModel
@@ -116,7 +118,8 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     TravelTimeListener {
     val easyRideViewModelLazy = lazy { EasyRideViewModel.provider.get(requireContext().applicationContext) }
     val easyRidePreferencesLazy = lazy { EasyRidePreferences.getInstance(requireContext()) }
-    val myRidePaymentStoreLazy = lazy(EasyRideFragmentFunctions(this, 10))
+    /** The MyRide store (its plain preferences hold the MyRide payment method). */
+    val myRidePaymentStoreLazy = lazy { MyRidePaymentStore.getInstance(requireContext()) }
     val accountRepositoryLazy = lazy { AccountRepository.getInstance(requireContext()) }
     val trackingServiceLazy = lazy { TrackingService.getInstance(requireContext()) }
     val sharedStateLazy = lazy(EasyRideFragmentFunctions(this, 1))
@@ -132,19 +135,19 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
      * IllegalStateException once the fragment is past CREATED.
      */
     val locationPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.ACCESS_FINE_LOCATION", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+        this, "android.permission.ACCESS_FINE_LOCATION", true, { getEasyRideViewModel().getStateMachine().hideEmptyState() }, 8
     )
     val activityRecognitionPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.ACTIVITY_RECOGNITION", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+        this, "android.permission.ACTIVITY_RECOGNITION", true, { getEasyRideViewModel().getStateMachine().hideEmptyState() }, 8
     )
     val bluetoothScanPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.BLUETOOTH_SCAN", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+        this, "android.permission.BLUETOOTH_SCAN", true, { getEasyRideViewModel().getStateMachine().hideEmptyState() }, 8
     )
     val bluetoothConnectPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.BLUETOOTH_CONNECT", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+        this, "android.permission.BLUETOOTH_CONNECT", true, { getEasyRideViewModel().getStateMachine().hideEmptyState() }, 8
     )
     val notificationPermissionLauncher = FragmentExtensions.registerPermissionRequest(
-        this, "android.permission.POST_NOTIFICATIONS", true, { getEasyRideViewModel().getStateMachine().reevaluate() }, 8
+        this, "android.permission.POST_NOTIFICATIONS", true, { getEasyRideViewModel().getStateMachine().hideEmptyState() }, 8
     )
     val bluetoothEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
@@ -155,7 +158,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     val bluetoothStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == BluetoothAdapter.ACTION_STATE_CHANGED) {
-                getEasyRideViewModel().getStateMachine().reevaluate()
+                getEasyRideViewModel().getStateMachine().resetSelection()
             }
         }
     }
@@ -696,7 +699,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
 
             LifecycleFlows.collect(
                 viewLifecycleOwner,
-                getEasyRideViewModel().state,
+                getEasyRideViewModel().status,
                 null,
                 EasyRideFlowCollectors(this, null, 4)
             )
@@ -711,7 +714,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             // collector at 624 sees every state.
             LifecycleFlows.collectLatest(
                 viewLifecycleOwner,
-                getEasyRideViewModel().state,
+                getEasyRideViewModel().status,
                 null,
                 EasyRideFlowCollectors(this, null, 5)
             )
@@ -766,12 +769,33 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             })
             ViewCompat.setAccessibilityDelegate(binding!!.secondClassClickInterceptor, TabItemAccessibilityDelegate(0))
             ViewCompat.setAccessibilityDelegate(binding!!.firstClassClickInterceptor, TabItemAccessibilityDelegate(1))
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getTravelClassViewModel().travelClassState,
-                null,
-                EasyRideFlowCollectors(this, null, 0)
-            )
+            // The travel-class state (its class and whether the choice is only for this ride)
+            // selects the tab, places the one-time badge over it and tells the two interceptors
+            // which one is selected, as another version's collector of this state does
+            // (EasyRideSuspendLambda kind 0 over its tab layout, rounded frame and guideline).
+            LifecycleFlows.collect(viewLifecycleOwner, getTravelClassViewModel().travelClassState, null) { state ->
+                val views = binding!!
+                val travelClass = state.travelClass
+                val isTemporary = state.isTemporary
+                // Tab 1 is first class; second class, any other class or none selects tab 0.
+                val position = if (travelClass == TravelClass.FIRST) 1 else 0
+                val tabs = views.travelClassTabLayout
+                if (position != tabs.selectedTabPosition) {
+                    tabs.selectTab(tabs.getTabAt(position), true)
+                }
+                // The badge shows only for a one-time class, over the tab of that class.
+                views.onetimeBadge.visibility = if (isTemporary) View.VISIBLE else View.GONE
+                views.onetimeBadgeGuideline.setGuidelinePercent(if (travelClass == TravelClass.FIRST) 0.75f else 0.25f)
+                views.secondClassClickInterceptor.isSelected = travelClass == TravelClass.SECOND
+                views.firstClassClickInterceptor.isSelected = travelClass == TravelClass.FIRST
+                // Each interceptor announces its class; the one of the current class adds the
+                // one-time badge text when the choice is temporary.
+                val badge = " " + getString(R.string.easyride_travelclass_onetime_badge)
+                views.secondClassClickInterceptor.contentDescription = getString(R.string.accessibility_second_class) +
+                    if (travelClass == TravelClass.SECOND && isTemporary) badge else ""
+                views.firstClassClickInterceptor.contentDescription = getString(R.string.accessibility_first_class) +
+                    if (travelClass == TravelClass.FIRST && isTemporary) badge else ""
+            }
             LifecycleFlows.collect(
                 viewLifecycleOwner,
                 (sharedStateLazy.value as SharedStateHolder).stateFlow,
@@ -780,7 +804,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             )
             LifecycleFlows.collect(
                 viewLifecycleOwner,
-                getEasyRideViewModel().errors,
+                getEasyRideViewModel().errorEvents,
                 null,
                 EasyRideFlowCollectors(this, null, 1)
             )
@@ -790,8 +814,20 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 null,
                 EasyRideFlowCollectors(this, null, 2)
             )
-            binding!!.sliderBox.setListener(SliderListeners(this, 13))
-            val events = getEasyRideViewModel().events
+            // The slider moved to the check-out side checks in with the chosen class and the dogs
+            // and bikes (the illustration then runs with acceleration); moved back, it checks out
+            // by hand.
+            binding!!.sliderBox.setListener(object : SliderListener {
+                override fun onCheckIn() {
+                    binding!!.animatedIllu.withAcceleration = true
+                    getEasyRideViewModel().startCheckIn(getTravelClassViewModel().travelClassState.value.travelClass, getDogsAndBikes())
+                }
+
+                override fun onCheckOut() {
+                    getEasyRideViewModel().checkOut(false)
+                }
+            })
+            val events = getEasyRideViewModel().navigationEvents
             LifecycleFlows.collect(
                 viewLifecycleOwner,
                 FlowOperators(events, 5),
@@ -804,18 +840,42 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 null,
                 EasyRideEventCollector(this, null)
             )
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getEasyRideViewModel().checkInInfo,
-                null,
-                EasyRideStatusCollector(this, null)
-            )
+            // The current check-in runs the travel time from its check-in time and names its
+            // class; without one the time stops and the class text is empty (as another version's
+            // collector of the check-in info does, EasyRideSuspendLambda kind 5).
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().checkInInfo, null) { info ->
+                val views = binding!!
+                val checkInTime = info?.checkInTime
+                if (checkInTime != null) {
+                    // The chronometer's base is moved back by the time since check-in: a check-in
+                    // 90 s ago shows 01:30.
+                    val elapsed = java.time.Duration.between(checkInTime, LocalDateTime.now())
+                    views.travelTime.base = SystemClock.elapsedRealtime() - elapsed.toMillis()
+                    views.travelTime.start()
+                } else {
+                    views.travelTime.stop()
+                }
+                val travelClass = info?.travelClass
+                views.classText.text = if (travelClass == null) "" else getString(travelClass.stringRes)
+            }
             val easyRideViewModel = getEasyRideViewModel()
             // The state machine is tied to the view lifecycle, not the fragment's own.
-            easyRideViewModel.getStateMachine().observe(viewLifecycleOwner)
+            easyRideViewModel.getStateMachine().showDetails(viewLifecycleOwner)
             binding!!.firstClassClickInterceptor.setOnClickListener { onTravelClassSelected(TravelClass.FIRST) }
             binding!!.secondClassClickInterceptor.setOnClickListener { onTravelClassSelected(TravelClass.SECOND) }
-            binding!!.myRideTicketButton.setOnClickListener(EasyRideClickListeners(this, 2))
+            // The ticket button opens the ticket of the current check-in in the travel-token sheet
+            // (titled after this button), as MainActivity opens it on the EasyRide tab; without a
+            // stored travel token there is no ticket to show.
+            binding!!.myRideTicketButton.setOnClickListener {
+                val travelToken = getEasyRidePreferences().getTravelToken()
+                if (travelToken != null) {
+                    FragmentExtensions.showDialog(
+                        this,
+                        newTravelTokenFragment(travelToken.mainTravelToken.travelTokenId),
+                        TravelTokenTicketFragment.CLASS_NAME
+                    )
+                }
+            }
             binding!!.changeDepartureButton.setOnClickListener(EasyRideClickListeners(this, 3))
             forEachStack { it.setOnClickListener { openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD) } }
             // Stacks are filled after their callback is set, so the first payment state reaches
@@ -961,7 +1021,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     val editor = preferences.edit()
                     editor.putBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", true)
                     editor.apply()
-                    getEasyRideViewModel().getStateMachine().reevaluate()
+                    getEasyRideViewModel().getStateMachine().resetSelection()
                     return
                 }
                 // Each tap asks for the first missing step in turn: scan permission, then connect
@@ -983,12 +1043,12 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
 
             EasyRideErrorAction.JOURNEY_EXPIRED -> {
                 // An expired journey and a server check-out both reset the state machine.
-                getEasyRideViewModel().getStateMachine().reset()
+                getEasyRideViewModel().getStateMachine().showEmptyState()
                 return
             }
 
             EasyRideErrorAction.SERVER_CHECK_OUT -> {
-                getEasyRideViewModel().getStateMachine().reset()
+                getEasyRideViewModel().getStateMachine().showEmptyState()
                 return
             }
 
@@ -1005,7 +1065,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             }
 
             EasyRideErrorAction.RETRY_AUTH -> {
-                getEasyRideViewModel().getStateMachine().retryAuthentication()
+                getEasyRideViewModel().getStateMachine().showSummary()
                 return
             }
 

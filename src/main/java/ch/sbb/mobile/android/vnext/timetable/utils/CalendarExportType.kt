@@ -9,7 +9,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.ui.dialog.list.UiStringHolder
 
 /**
- * Each target has its own intent action: Outlook inserts and Calendar edits.
+ * Each target has its own intent action: Outlook inserts and Calendar edits; Fallback inserts too.
  */
 enum class CalendarExportType(val intentAction: String) : UiStringHolder {
 
@@ -19,6 +19,15 @@ enum class CalendarExportType(val intentAction: String) : UiStringHolder {
 
     },
     Calendar(Intent.ACTION_EDIT) {
+        override fun getString(context: Context) =
+            context.getString(R.string.export_calendar)
+    },
+
+    /**
+     * The retry when no app handles Calendar or Outlook: an insert that any calendar app may answer
+     * (only Outlook is pinned to a package).
+     */
+    Fallback(Intent.ACTION_INSERT) {
         override fun getString(context: Context) =
             context.getString(R.string.export_calendar)
     };

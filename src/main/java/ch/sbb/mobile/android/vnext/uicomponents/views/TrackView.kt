@@ -47,4 +47,12 @@ class TrackView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         TextViewCompat.setTextAppearance(this, if (isTrackChange == true) changedStyle else defaultStyle)
         contentDescription = AccessibilityUtils.describeTrack(isTrackChange == true, track, trackLabelAccessibility, resources)
     }
+
+    /**
+     * The form the connection rows call: the track under the plain platform label, with the default
+     * accessibility label.
+     */
+    fun setPlatformInfo(track: String?, isTrackChange: Boolean?, defaultStyle: Int, changedStyle: Int) {
+        updateTrack(track, resources.getString(StringRes.label_platform), null, isTrackChange, defaultStyle, changedStyle)
+    }
 }

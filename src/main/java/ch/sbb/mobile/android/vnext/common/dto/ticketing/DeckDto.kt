@@ -16,11 +16,11 @@ sealed class DeckDto {
         val places: List<CoachPlaceDto>
     ) : DeckDto() {
         /**
-         * Sorted by order and then name, once at construction. As a body property it is left out
-         * of equals, copy and the JSON adapter.
+         * Sorted by place number (numeric order first, then the number's text), once at
+         * construction. As a body property it is left out of equals, copy and the JSON adapter.
          */
         val sortedPlaces: List<CoachPlaceDto> = places
-                .sortedWith(compareBy<CoachPlaceDto>(CoachPlaceDto::order, CoachPlaceDto::name))
+                .sortedWith(compareBy<CoachPlaceDto>({ it.placeNumber.toIntOrNull() }, { it.placeNumber }))
     }
 
     @JsonClass(generateAdapter = true)

@@ -73,10 +73,11 @@ class TripDto(
         )
 
     val platformInfo
+        // TripRealTimeInfo is Java: display name, departure platform change, realtime type.
         get() = TripRealTimeInfo(
-            platformName = detail.rtTripInfo?.displayName,
-            platformChanged = departureAnchor.quay?.changed ?: false,
-            mostRelevantRtType = summary.mostRelevantRtType
+            detail.rtTripInfo?.displayName,
+            departureAnchor.quay?.changed ?: false,
+            summary.mostRelevantRtType
         )
 
     override fun equals(other: Any?): Boolean {
@@ -163,11 +164,11 @@ class TripDto(
             departureAnchor.displayTime,
             arrivalAnchor.displayTime,
             priceInfo?.let {
-                // No price tag is built when priceInfo is null; priceReduction is always false.
+                // No price tag is built when priceInfo is null; the cluster indicator is never shown.
                 PriceTag(
-                    isSuperSaver = it.superSaver,
+                    superSaver = it.superSaver,
                     price = it.price,
-                    priceReduction = false
+                    showClusterIndicator = false
                 )
             },
             departureAnchor.transportDesignation.toTransportIdentifier(null, null),

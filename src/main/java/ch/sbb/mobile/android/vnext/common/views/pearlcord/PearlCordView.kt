@@ -25,9 +25,13 @@ import kotlin.math.roundToInt
 class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs, 0, 0) {
 
     companion object {
+        @JvmField
         val graniteColor = ColorResources2.granite_or_graphite
+        @JvmField
         val redColor = ColorResources2.red
+        @JvmField
         val blackOrWhiteColor = ColorResources2.black_or_white
+        @JvmField
         val DEFAULT_COLOR = blackOrWhiteColor
     }
 

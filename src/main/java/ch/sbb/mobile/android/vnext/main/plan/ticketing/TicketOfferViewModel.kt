@@ -17,27 +17,18 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import com.cyletec.AccountManager
 import com.cyletec.Analytics
 import com.cyletec.AppPreferences
-import com.cyletec.BackendServiceClient
-import com.cyletec.BookOffer
 import com.cyletec.Cache
 import com.cyletec.TicketRepository
-import com.cyletec.ConfigValue
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
-import com.cyletec.DefaultOfferConfig
-import com.cyletec.NetworkStatus
-import com.cyletec.OfferConfig
-import com.cyletec.PreSelectedCoupon
 import com.cyletec.ProductType
 import com.cyletec.R
 import com.cyletec.ReadOnlyFlag as StatusHolder
 import com.cyletec.StringResource
 import com.cyletec.SwissPassManager
-import com.cyletec.TicketGroup
 import com.cyletec.ApiClient as TicketingRepository
 import com.cyletec.TravelerDatabase
 import com.cyletec.toAppError
-import com.cyletec.toTravelerModels
 import java.time.LocalDate
 import java.util.ArrayList
 import java.util.UUID
@@ -60,11 +51,12 @@ abstract class TicketOfferViewModel(
     travelerDatabase: TravelerDatabase,
     cache: TicketRepository,
     private val ticketingRepository: TicketingRepository,
+    private val settings: Cache,
     private val networkStatus: NetworkStatus,
     private val analytics: Analytics,
+    swissPass: SwissPassManager,
     private val preferences: AppPreferences,
     productType: ProductType,
-    swissPass: SwissPassManager,
     scenario: Scenario,
     savedState: SavedStateHandle,
 ) : TicketOffersViewModel(
@@ -76,7 +68,7 @@ abstract class TicketOfferViewModel(
     travelerDatabase,
     cache,
     ticketingRepository,
-    networkStatus,
+    settings,
     analytics,
     preferences,
     productType,
@@ -88,13 +80,16 @@ abstract class TicketOfferViewModel(
     private val dogCount: MutableStateFlow<Int>
     private val bikeCount: MutableStateFlow<Int>
 
-    protected val travelersHolder: BackendServiceClient
+    protected val travelersHolder: TicketOfferTravelersHolder
     val reservationState: StatusHolder
-    private val offerConfig: OfferConfig
 
     private var selectedReservationItems: ArrayList<NationalPlaceSelections>?
 
     private val atiProcessId: String
+
+    /** The id of this offer process, kept across process recreation; the purchase names its offer process by it. */
+    val originalOfferProcessId: String
+        get() = atiProcessId
 
     init {
         // Empty on first creation, so every read below falls back to its default.
@@ -103,9 +98,8 @@ abstract class TicketOfferViewModel(
         // Starts at 1 only when the initial offer is for a dog and no count was saved.
         dogCount = MutableStateFlow(restoredState.getInt(STATE_KEY_DOGS, if (initialOfferType.travelerType == TravelerType.DOG) 1 else 0))
         bikeCount = MutableStateFlow(restoredState.getInt(STATE_KEY_BIKES, if (initialOfferType.travelerType == TravelerType.BICYCLE) 1 else 0))
-        travelersHolder = BackendServiceClient(travelerDatabase, networkStatus, savedState)
-        reservationState = StatusHolder(travelersHolder.state)
-        offerConfig = DefaultOfferConfig(ConfigValue(2), 7)
+        travelersHolder = TicketOfferTravelersHolder(travelerDatabase, settings, savedState)
+        reservationState = StatusHolder(travelersHolder.travelers)
         // From API 33 the typed overload is used. Both branches give null when no items were
         // saved.
         selectedReservationItems = if (Build.VERSION.SDK_INT >= 33) {
@@ -143,26 +137,9 @@ abstract class TicketOfferViewModel(
         StringResource(if (travelOptionOffers.isEmpty()) R.string.label_promocode_redeem else R.string.label_promocode_replace)
     } else null
 
-    override fun selectOffer(ticketSelection: TicketSelection): BookOffer? =
-        catalogueState.value.let { catalogue ->
-            catalogueFiltered.value?.let {
-                findReservationGroup(catalogue, it, ticketSelection)
-            }
-        }?.let {
-            // Throws if the matched group has no selectionID.
-            BookOffer(it.title, it.reservationTypes ?: emptyList(), requireNotNull(it.selectionID), it.followOnIndicator)
-        }
-
-    override fun selectCoupons(ticketGroup: TicketGroup) = PreSelectedCoupon(
-        ticketGroup,
-        selectorInd = false,
-        nextCouponPreselected = nextCouponPreselected.value,
-        14,
-    )
-
     override fun getTravelerData(): TicketOfferTravelGroupDto {
         val travelers =
-            travelersHolder.travelers.value.toTravelerModels().map {
+            travelersHolder.travelers.value?.let { listOf(it.me) + it.others }.orEmpty().map {
                 it.toTicketOfferTraveler()
             }
         return TicketOfferTravelGroupDto(dogCount.value, bikeCount.value, travelers)
@@ -172,9 +149,14 @@ abstract class TicketOfferViewModel(
 
     override suspend fun fetchOffers(focusFirstSelection: Boolean): Any? = loadCatalogue(focusFirstSelection)
 
-    override fun getOfferConfig(): OfferConfig = offerConfig
-
     override fun getPurchaseTravelers(): TicketOfferTravelers? = travelersHolder.travelers.value
+
+    /** Tracked once the travelers are set; throws while there are none. */
+    override fun getTravelersForTracking(): TicketOfferTravelers = requireNotNull(travelersHolder.travelers.value)
+
+    /** The number of travelers the offers are priced for: the user and the co-travelers. */
+    val selectedTravelerCount: Int
+        get() = travelersHolder.travelers.value?.let { 1 + it.others.size } ?: 0
 
     /**
      * Returns the preselected places of items that report a none-selected status message. Returns
@@ -184,9 +166,9 @@ abstract class TicketOfferViewModel(
         reservationDetailState.value
             ?.groups
             ?.flatMap { it.items }
-            ?.filter { it.noneSelectedStatusMessage != null }
+            ?.filter { it.noPlaceSelectedStatusMessage != null }
             ?.mapNotNull { item ->
-                item.preselectedPlaces?.map { it.place }
+                item.preselectedPlaces?.map { it.placeId }
             }
             ?.flatten()
 
@@ -200,11 +182,11 @@ abstract class TicketOfferViewModel(
             val passengerGroup = initialPassengerGroup ?: getTripType()
             val travelClass = travelClassState.value
             val travelerData = getTravelerData()
-            paymentMethodInfo = paymentMethodState.value.paymentMethodInfo
+            paymentMethodInfo = travelerInfo.value?.paymentMethod
             val result = when (val offerType = initialOfferType) {
                 is OfferType.Connection ->
                     ticketingRepository.requestJourneyBasedOffers(
-                        requireNotNull(connectionReferenceData).connectionId,
+                        requireNotNull(connectionReferenceData).reference,
                         passengerName,
                         passengerGroup,
                         travelerData,
@@ -241,23 +223,23 @@ abstract class TicketOfferViewModel(
                 is OfferType.International -> error("International offers not supported")
             }
 
-            val ticketCatalogue = result.catalogue
-            val message = result.message
-            catalogueLoadingState.value = message
-            analytics.track(message)
+            val ticketCatalogue = requireNotNull(result).body
+            // The catalogue's gp id is kept for the purchase that follows.
+            analytics.setLastGpid(result.gpId)
+            catalogueLoadingState.value = result.gpId
             // Offers and product information are accumulated, all other fields take their defaults
             catalogueState.update {
                 // New offers and product information go before the existing ones. The date picker
-                // falls back to the previous one, and catalogueInfo comes only from the new
+                // falls back to the previous one, and the reservation groups come only from the new
                 // result.
                 TicketCatalogueDto(
                     ticketCatalogue.travelOptionOffers + it.travelOptionOffers,
                     ticketCatalogue.productInformation + it.productInformation,
                     ticketCatalogue.datePicker ?: it.datePicker,
-                    ticketCatalogue.catalogueInfo,
+                    ticketCatalogue.reservationGroups,
                 )
             }
-            ticketCatalogue.modalNotification?.let { backendErrorHandler.handle(it) }
+            ticketCatalogue.modalNotification?.let { errorState.value = it }
             // The backend may force a single class, which overrides the user's choice for later
             // loads.
             ticketCatalogue.forcedSingleTravelClass?.let {
@@ -313,7 +295,7 @@ abstract class TicketOfferViewModel(
      */
     fun buildSelections(): ArrayList<NationalPlaceSelections>? = reservationDetailState.value?.groups
         ?.flatMap { it.items }
-        ?.filter { it.isSelected }
+        ?.filter { it.selected }
         ?.mapTo(ArrayList()) {
             NationalPlaceSelections(
                 it.reservationItemToken,

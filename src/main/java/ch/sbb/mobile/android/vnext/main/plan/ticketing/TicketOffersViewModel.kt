@@ -25,13 +25,16 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessReferenceData
+import com.cyletec.AccountState
+import com.cyletec.ReservationLoadLambda
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.cyletec.AppPreferences
+import com.cyletec.DepartureTableState
 import com.cyletec.Cache as AppPreferences2
 import com.cyletec.Analytics
 import com.cyletec.ApiClient as BackendServiceClient
 import androidx.lifecycle.ViewModel as ClosableViewModel
-import com.cyletec.CouponResult
-import com.cyletec.DataState
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import com.cyletec.LoadingObservable
@@ -39,19 +42,11 @@ import com.cyletec.MutableLoadingState
 import com.cyletec.NestedLinkedMap
 import com.cyletec.NestedSelectionMap
 import com.cyletec.ProductType
-import com.cyletec.SelectionDetails
-import com.cyletec.TicketGroupItem
-import com.cyletec.TicketOptionGroup
 import com.cyletec.TicketRepository
 import com.cyletec.SplitPosition as TicketTravelClassUi
 import com.cyletec.TicketTripTypeUi
 import com.cyletec.TravelerDatabase
-import com.cyletec.TravelerInfo
-import com.cyletec.BookOffer
-import com.cyletec.OfferConfig
-import com.cyletec.PreSelectedCoupon
 import com.cyletec.StringResource
-import com.cyletec.TicketGroup
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -140,6 +135,8 @@ abstract class TicketOffersViewModel(
     val travelClassState = MutableStateFlow((travelClass ?: preferenceStore.lastUsedTravelClass).toTicketTravelClassUi())
 
     protected val catalogueState = MutableStateFlow(TicketCatalogueDto(emptyList()))
+    /** The loaded catalogue as the offers list reads it (its date picker bounds the travel date). */
+    val catalogue: StateFlow<TicketCatalogueDto> = catalogueState.asStateFlow()
     protected val catalogueLoadingState = MutableLoadingState(true)
     val catalogueLoading = LoadingObservable(catalogueLoadingState.state)
 
@@ -183,7 +180,7 @@ abstract class TicketOffersViewModel(
      * available.
      */
     private val hasAvailableOffers = filteredLazyCatalogues.map { catalogues ->
-        catalogues.values.any { it?.dataOrNull() != null }
+        catalogues.values.any { (it as DepartureTableState?)?.dataOrNull() != null }
     }
 
     protected val selectionState = MutableStateFlow<TicketSelection?>(null)
@@ -249,7 +246,7 @@ abstract class TicketOffersViewModel(
         filtered != null && selected
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
-    private val recentSelections = LinkedHashSet<TicketSelection>()
+    val recentSelections = LinkedHashSet<TicketSelection>()
 
     private val cachedTravelGroup by lazy { getTravelGroup() }
 
@@ -262,7 +259,7 @@ abstract class TicketOffersViewModel(
 
     private val _uiState = MutableStateFlow<ViewState?>(ViewState.Loading(false))
 
-    private val errorState = MutableStateFlow<Any?>(null)
+    protected val errorState = MutableStateFlow<Any?>(null)
 
     private val _isPurchasing = MutableStateFlow(false)
 
@@ -279,15 +276,16 @@ abstract class TicketOffersViewModel(
     val purchaseLoading = LoadingObservable(purchaseLoadingState.state)
 
     private val travelerInfoState = MutableStateFlow(
-        TravelerInfo(
-            travelerSettings = settingsProvider.getTravelerSettings(travelContext),
-            travelerSettingsFlags = settingsProvider.getTravelerSettingsFlags()
+        AccountState(
+            paymentMethod = settingsProvider.getPaymentMethod(travelContext),
+            numberOfCreditCards = settingsProvider.getNumberOfCreditCards()
         )
     )
 
-    val travelerInfo: StateFlow<TravelerInfo?> = travelerInfoState.asStateFlow()
+    val travelerInfo: StateFlow<AccountState?> = travelerInfoState.asStateFlow()
 
     private val _isLoadingAvailability = MutableStateFlow(false)
+    val isLoadingAvailability: StateFlow<Boolean> = _isLoadingAvailability.asStateFlow()
 
     /**
      * Null when the group, option or variant of the selection cannot be found in the current
@@ -311,6 +309,15 @@ abstract class TicketOffersViewModel(
      */
     val selectedReservationGroup = combine(reservationGroupsFlow, currentSelection) { filtered, selection ->
         filtered?.let { findReservationGroup(catalogueState.value, it, selection) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The reservation detail of the selected offer (null when it has no reservation group), built
+     * by ReservationLoadLambda kind 0 from the same two inputs; the reservation selection dialog
+     * shows it and the national offers read the chosen places from it.
+     */
+    val reservationDetailState: StateFlow<ReservationDetail?> = combine(reservationGroupsFlow, currentSelection) { filtered, selection ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { ReservationLoadLambda(this@TicketOffersViewModel, null, 0).invoke(filtered, selection, it) } as ReservationDetail?
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -362,7 +369,7 @@ abstract class TicketOffersViewModel(
         key: String,
         tripType: TicketTripTypeUi,
         travelClass: TicketTravelClassUi,
-        result: DataState<TicketLazyLoadedCatalogueDto>
+        result: DepartureTableState
     ) {
         lazyCatalogues.update { current ->
             // Deep copy, so that the state flow receives a new instance
@@ -376,7 +383,7 @@ abstract class TicketOffersViewModel(
             // With data, the given tripType and travelClass are ignored, and the result goes under
             // every class and trip type the catalogue contains. A failure or a result with no data
             // is stored only under the requested slot.
-            val catalogue = result.dataOrNull()
+            val catalogue = result.dataOrNull() as TicketLazyLoadedCatalogueDto?
             if (catalogue != null) {
                 catalogue.travelOptionGroupOffers.forEach {
                     copy.putNested(it.travelClass.toTicketTravelClassUi(), it.tripType.toTicketTripTypeUi(), key, result)
@@ -401,19 +408,13 @@ abstract class TicketOffersViewModel(
 
     protected open fun getTravelerData(): TicketOfferTravelGroupDto = getTravelGroup()
 
-    protected open fun getPurchaseTravelers(): TicketOfferTravelers? = getTravelersForTracking()
+    open fun getPurchaseTravelers(): TicketOfferTravelers? = getTravelersForTracking()
 
     protected open suspend fun loadCatalogue(isRecentSelectionsReset: Boolean) {
         fetchOffers(isRecentSelectionsReset)
     }
 
     open fun getRedeemCouponLabel(travelOptionOffers: ArrayList<*>): StringResource? = null
-
-    abstract fun selectOffer(ticketSelection: TicketSelection): BookOffer?
-
-    abstract fun selectCoupons(ticketGroup: TicketGroup): PreSelectedCoupon
-
-    abstract fun getOfferConfig(): OfferConfig
 
     open fun getUnavailableReservationItems(): List<String>? = unavailableReservationItems
 
@@ -435,12 +436,6 @@ abstract class TicketOffersViewModel(
         catalogueState.update { TicketCatalogueDto(emptyList()) }
         lazyCatalogues.update { NestedLinkedMap() }
     }
-
-    protected open fun createCouponResult(codes: ArrayList<*>): CouponResult? = null
-
-    abstract fun getSelectionDetails(selection: TicketSelection): SelectionDetails
-
-    abstract fun createGroupItem(group: TicketOptionGroup): TicketGroupItem
 
     abstract fun getTravelGroup(): TicketOfferTravelGroupDto
 
@@ -473,7 +468,7 @@ abstract class TicketOffersViewModel(
         // Offers come only from lazy catalogues for the current class and trip type that have
         // loaded data. Without a filtered catalogue the result is EMPTY.
         val lazyOffers = lazyCatalogues.value.getNested(travelClassState.value, tripTypeState.value)
-            .mapNotNull { (_, state) -> state?.dataOrNull()?.travelOptionGroupOffers?.map { it.group } }
+            .mapNotNull { (_, state) -> ((state as DepartureTableState?)?.dataOrNull() as TicketLazyLoadedCatalogueDto?)?.travelOptionGroupOffers?.map { it.group } }
             .flatten()
         return filteredCatalogue?.resolveSelection(selection, ArrayList(lazyOffers)) ?: TicketSelection.EMPTY
     }
@@ -567,7 +562,7 @@ abstract class TicketOffersViewModel(
             )
         }
         val catalogueInfo = lazyCatalogues.value.getNested(travelClassState.value, tripTypeState.value).values
-            .mapNotNull { it?.dataOrNull() }.flatMap {
+            .mapNotNull { (it as DepartureTableState?)?.dataOrNull() as TicketLazyLoadedCatalogueDto? }.flatMap {
                 it.productInformation
             }.map {
                 TicketOfferInformation(
@@ -662,19 +657,25 @@ abstract class TicketOffersViewModel(
         }
     }
 
+    /** Whether the last [refreshTravelerInfo] found another payment method than the one held before. */
+    var paymentMethodChanged = false
+        private set
+
     fun refreshTravelerInfo() {
-        travelerInfoState.value = if (settingsProvider.hasTravelerSettings()) {
-            TravelerInfo(
-                travelerSettings = settingsProvider.getTravelerSettings(travelContext),
-                travelerSettingsFlags = settingsProvider.getTravelerSettingsFlags()
+        val previousPaymentMethod = travelerInfoState.value.paymentMethod
+        travelerInfoState.value = if (settingsProvider.isLoggedIn()) {
+            AccountState(
+                paymentMethod = settingsProvider.getPaymentMethod(travelContext),
+                numberOfCreditCards = settingsProvider.getNumberOfCreditCards()
             )
         } else {
-            // Without traveler settings, the flags are reset to 0 along with the settings.
-            TravelerInfo(
-                travelerSettings = null,
-                travelerSettingsFlags = 0
+            // Logged out, the payment method is cleared and the card count reset to 0.
+            AccountState(
+                paymentMethod = null,
+                numberOfCreditCards = 0
             )
         }
+        paymentMethodChanged = travelerInfoState.value.paymentMethod != previousPaymentMethod
     }
 
     protected fun buildPurchaseData(): PurchaseProcessReferenceData {

@@ -12,9 +12,8 @@ import androidx.core.graphics.withTranslation
 import androidx.core.view.isVisible
 import ch.sbb.mobile.android.vnext.common.views.coachmarks.ArrowView
 import ch.sbb.mobile.android.vnext.common.views.coachmarks.CoachMarksBackgroundView
-import com.cyletec.BackgroundCallback
+import com.cyletec.AlphaChangeListener
 import com.cyletec.CoachMark
-import com.cyletec.CoachMarkClickListener
 import com.cyletec.CoachMarkLayoutListener
 import com.cyletec.ConnectionDetailCoachMarksBinding
 import com.cyletec.ErrorReporter2
@@ -51,10 +50,31 @@ class ConnectionDetailCoachMarksView(
         // A ViewGroup skips its own draw pass by default, and onDrawForeground would then never
         // run to paint the anchor copies.
         setWillNotDraw(false)
-        (binding.background as CoachMarksBackgroundView).listeners.add(BackgroundCallback(this, 1))
+        // The overlay fades with its background and leaves the layout once it is fully hidden.
+        (binding.background as CoachMarksBackgroundView).listeners.add(AlphaChangeListener { alpha ->
+            this.alpha = alpha
+            if (alpha == 0f) visibility = GONE
+        })
 
-        (binding.continueButton as MaterialButton).setOnClickListener(CoachMarkClickListener(this, 0))
-        (binding.background as CoachMarksBackgroundView).setOnClickListener(CoachMarkClickListener(this, 1))
+        // The continue button and a tap on the dimmed background both close the marks.
+        (binding.continueButton as MaterialButton).setOnClickListener { finishCoachMarks() }
+        (binding.background as CoachMarksBackgroundView).setOnClickListener { finishCoachMarks() }
+    }
+
+    /**
+     * Shows the overlay over the marks set up last (setupCoachMarks) and darkens the background;
+     * the given callback runs once the marks are closed.
+     */
+    fun show(onCompleted: () -> Unit) {
+        onCoachMarksFinished = onCompleted
+        alpha = 1f
+        visibility = VISIBLE
+        (binding.background as CoachMarksBackgroundView).show()
+    }
+
+    private fun finishCoachMarks() {
+        (binding.background as CoachMarksBackgroundView).hide()
+        onCoachMarksFinished?.invoke()
     }
 
     // Looks up the inflated child views and fails with the id of the first one that is missing.

@@ -17,7 +17,6 @@ import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.ErrorReporter2
-import com.cyletec.HeaderClickListener as HeaderClickDispatcher
 import com.cyletec.HeaderActionListener as HeaderClickListener
 import com.cyletec.LayoutIds3
 import com.cyletec.LimitedDepDestHeaderBinding
@@ -70,11 +69,14 @@ class LimitedDepDestHeaderView : RoundExpandableView, TimetableHeader {
                             elevation = resources.getDimension(DimenResources2.dp8)
                             isFocusableInTouchMode = true
                             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                            // The options label is fixed to departure mode and its arrow is
-                            // hidden. Nothing in this class changes either afterwards.
-                            collapsedMainLine.setOnClickListener(HeaderClickDispatcher(this, 0))
-                            (options.toggleButton as ImageButton).setOnClickListener(HeaderClickDispatcher(this, 1))
-                            (options.container as LinearLayout).setOnClickListener(HeaderClickDispatcher(this, 2))
+                            // The collapsed line expands the header; the toggle and the options
+                            // container start and finish through the listener (the bodies of the
+                            // merged HeaderClickListener kinds 0-2). The options label is fixed to
+                            // departure mode and its arrow is hidden. Nothing in this class changes
+                            // either afterwards.
+                            collapsedMainLine.setOnClickListener { expand() }
+                            (options.toggleButton as ImageButton).setOnClickListener { listener?.begin() }
+                            (options.container as LinearLayout).setOnClickListener { listener?.finish() }
                             (options.labelText as TextView).setText(SearchTimeMode.DEPART_AT.labelResId)
                             (options.arrowButton as ImageButton).visibility = View.GONE
                             return

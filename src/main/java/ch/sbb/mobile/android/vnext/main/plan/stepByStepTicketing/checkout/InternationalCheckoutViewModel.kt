@@ -15,7 +15,6 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCh
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
-import com.cyletec.ae9
 import com.cyletec.DepartureTableLoading
 import com.google.firebase.crashlytics.FirebaseCrashlytics as b93
 import com.cyletec.BackendErrorWrapper as bi1
@@ -30,17 +29,18 @@ import com.cyletec.Cache as k4
 import com.cyletec.kj3
 import com.cyletec.CheckoutCallable as m50
 import androidx.lifecycle.SavedStateHandle as mf8
-import com.cyletec.mo9
+import com.cyletec.AccountTicketRepository as mo9
 import com.cyletec.MutableFlag as my8
 import com.cyletec.n50
 import com.cyletec.BaseState as n69
-import com.cyletec.nf2
+import com.cyletec.DuplicateTicketsUserFacingException as nf2
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.DoublePurchaseGroupDto
 import com.cyletec.ReadOnlyFlag as nr0
 import com.cyletec.ApiClient as ny5
 import com.cyletec.TicketRepository as ow3
 import com.cyletec.ProductType as p47
 import com.cyletec.PurchaseProcess as p69
-import com.cyletec.q3a
+import com.cyletec.TravelerDatabase as q3a
 import com.cyletec.r30
 import androidx.lifecycle.ViewModel as tma
 import com.cyletec.PaymentLauncher
@@ -53,6 +53,7 @@ import com.cyletec.ErrorResult as zna
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -364,10 +365,12 @@ abstract class InternationalCheckoutViewModel(
             xqf.launch(ws.scope, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
         }
 
-        val purchased = xqf.withContext(
-            Dispatchers.IO,
-            ae9(purchaseApi, response.tickets, response.ticketGroups, null, 6),
-        ) as Boolean
+        // The purchased tickets and their groups are stored with the account's tickets; the
+        // purchase counts as recorded when it brought tickets.
+        val purchased = withContext(Dispatchers.IO) {
+            purchaseApi.saveAccountTickets(AccountTicketsDto(response.ticketGroups, response.tickets, emptyList()))
+            response.tickets.isNotEmpty()
+        }
 
         // This is emitted whether or not the purchase was recorded.
         purchaseResultEvent.a(response)
@@ -542,24 +545,25 @@ abstract class InternationalCheckoutViewModel(
 
     fun isB2BWithoutReference(): Boolean {
         val method = selectedPaymentMethod
-        return method is SelectedPaymentMethod.B2B && method.reference == null
+        // The B2B purchase data (invoice office, cost centre) is entered on the payment step.
+        return method is SelectedPaymentMethod.B2B && method.purchaseData == null
     }
 
     suspend fun loadDuplicateTickets(
         error: DoublePurchaseBackendErrorDto,
-        request: bi1,
+        request: bi1?,
     ): DuplicateTickets {
         // Failing to refresh the stored tickets is ignored; the duplicates are still built from
         // the stored list.
         try {
-            val tickets = purchaseApi.e()
-            val accountTickets: AccountTicketsDto = ny5.z(tickets)
-            purchaseApi.c(accountTickets)
+            val tickets = purchaseApi.loadTickets()
+            val accountTickets: AccountTicketsDto = ny5.addUserTickets(tickets)
+            purchaseApi.saveAccountTickets(accountTickets)
         } catch (e: Exception) {
             // Refreshing the stored tickets is optional, the duplicates are still listed
         }
-        val duplicateTicketIds = error.ticketIds
-        val accountTickets: Iterable<TicketDto> = purchaseApi.d()
+        val duplicateTicketIds = error.doublePurchaseGroups
+        val accountTickets: Iterable<TicketDto> = purchaseApi.loadTickets()
         return DuplicateTickets(duplicateTicketIds, accountTickets.map { it.ticketId }, request, error)
     }
 
@@ -576,8 +580,8 @@ abstract class InternationalCheckoutViewModel(
 
         // These settings and the payment method are stored before the checks below, so they stay
         // even when this returns early.
-        accountSession.v(isRecurringPayment)
-        accountSession.s(biometricStillValid)
+        accountSession.setQuickBuyEnabled(isRecurringPayment)
+        accountSession.setBiometricAuthEnabled(biometricStillValid)
         this@InternationalCheckoutViewModel.selectedPaymentMethod = selectedPaymentMethod
 
         val duplicateTickets = currentState.duplicateTickets
@@ -587,10 +591,8 @@ abstract class InternationalCheckoutViewModel(
             if (!allowDuplicateTickets) {
                 errorEvent.a(
                     nf2(
-                        duplicateTickets.duplicateTickets,
+                        duplicateTickets.duplicateTickets.filterIsInstance<DoublePurchaseGroupDto>(),
                         duplicateTickets.localTicketIds,
-                        duplicateTickets.error,
-                        duplicateTickets.backendErrorDto,
                     ),
                 )
                 return

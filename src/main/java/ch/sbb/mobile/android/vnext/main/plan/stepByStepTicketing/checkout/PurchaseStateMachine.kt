@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout
 
+import com.cyletec.getTraveler
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.PurchaseResultData
@@ -62,7 +63,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                     withContext(Dispatchers.IO) {
                         purchaseState.requireState(PurchaseState.Confirmed::class)
                         try {
-                            val allTraveler = viewModel.ticketingGateway.getAllTravelers()
+                            val allTraveler = viewModel.ticketingGateway.getTraveler()
                             val ids = allTraveler.getActiveSwissPassIds()
                             val paymentMethods = viewModel.ticketRepository.fetchUserPaymentMethods(
                                 false,
@@ -138,9 +139,9 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
             is PurchaseState.Authorized -> withContext(Dispatchers.Main.immediate) {
                 purchaseState.requireState(PurchaseState.Authorized::class)
                 val paymentMethod = viewModel.selectedPaymentMethod
-                // A B2B method without a transactionId skips payment authentication and completes
-                // with a null transaction id.
-                if (paymentMethod is SelectedPaymentMethod.B2B && paymentMethod.purchaseData.transactionId == null) {
+                // A B2B purchase without a payment method of its own (paid by invoice) skips payment
+                // authentication and completes with a null transaction id.
+                if (paymentMethod is SelectedPaymentMethod.B2B && paymentMethod.requirePurchaseData().paymentMethodDto == null) {
                     viewModel.transitionTo(PurchaseState.DatatransCompleted(state.authorization, null))
                 } else {
                     // Authentication starts only when totalAmount after orZero differs from zero

@@ -15,16 +15,15 @@ import com.cyletec.ApiClient
 import com.cyletec.ApiClientFactory
 import com.cyletec.AppError
 import com.cyletec.Cache
-import com.cyletec.DataSource2
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateMappers as FileCopier
 import com.cyletec.LayoutSizeMode
 import com.cyletec.MutableFlag
 import com.cyletec.NumberPlateEntity
 import com.cyletec.ParkingFeeCalculator
 import com.cyletec.ProductType
+import com.cyletec.TicketRepository
 import com.cyletec.ReadOnlyStateValue
 import com.cyletec.ReadOnlyFlag as StatusHolder
-import com.cyletec.SuspendTaskContinuation2
 import com.cyletec.SortComparator as VariableComparator
 import com.cyletec.getParcelableCompat
 import java.time.Duration
@@ -42,7 +41,7 @@ import androidx.lifecycle.ViewModel
  */
 class ParkAndRailOfferViewModel(
     private val api: ApiClient,
-    private val repository: DataSource2,
+    private val repository: TicketRepository,
     private val session: Cache,
     internal val facilityId: String,
     private val facilityName: String,
@@ -153,8 +152,17 @@ class ParkAndRailOfferViewModel(
 
         @JvmStatic
         suspend fun ParkAndRailOfferViewModel.loadNumberPlates() = (if (!session.isLoggedIn()) {
-            (withContext(Dispatchers.IO, SuspendTaskContinuation2(repository, null, 12)) as Iterable<NumberPlateEntity>)
-                .map { NumberPlateModel(it.id, it.numberPlate, it.description) }
+            // Logged out, the plates come from the local "NumberPlates" store.
+            withContext(Dispatchers.IO) {
+                repository.collectQueryResults(selectionArgs = emptyArray()) { cursor ->
+                    val descriptionIndex = cursor.getColumnIndexOrThrow("description")
+                    NumberPlateEntity(
+                        cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("number_plate")),
+                        if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                    )
+                }
+            }.map { NumberPlateModel(it.id, it.numberPlate, it.description) }
         } else {
             ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
                 .getNumberPlates()
@@ -164,6 +172,10 @@ class ParkAndRailOfferViewModel(
     }
 
     private val productType = ProductType.PARKANDRAIL
+
+    /** The offer's title: the name of the place the screen was opened for (ARG_POI_NAME). */
+    val title: String
+        get() = facilityName
     /**
      * The ID is restored from saved state if present, otherwise a new random UUID is made. It
      * stays stable across process death but is new for each fresh screen.
@@ -174,7 +186,7 @@ class ParkAndRailOfferViewModel(
         ?: UUID.randomUUID()
             .toString()
 
-    private val purchaseSessionId: String = savedStateHandle
+    val purchaseSessionId: String = savedStateHandle
         .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
         ?.getString("STATE_KEY_PURCHASE_SESSION_ID")
             ?: UUID.randomUUID().toString()

@@ -43,10 +43,10 @@ class PaymentMethodSelectionViewModel(
     private val apiClient: ApiClient,
     private val travelerRepository: TravelerDatabase,
     private val halfFarePlusRepository: TicketRepository,
-    private val paymentMethodInfoProvider: AppPreferences2,
-    private val travelCardInfoProvider: PaymentPreferences,
-    private val contractInfoProvider: UserRepository,
-    private val rideMode: ProductType,
+    val paymentMethodInfoProvider: AppPreferences2,
+    val travelCardInfoProvider: PaymentPreferences,
+    val contractInfoProvider: UserRepository,
+    val rideMode: ProductType,
     context: Context,
     savedStateHandle: mf8
 ) : ViewModel() {
@@ -76,12 +76,20 @@ class PaymentMethodSelectionViewModel(
     /**
      * This runs again on every emission of either flow and refetches payment methods each time.
      */
+    /** True while the payment methods are fetched and the rows built (the dialog shows its loading view). */
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     val paymentMethodsFlow
         = combine(
             refreshTrigger,
             selectedPaymentMethod
         ) { _, selected ->
-            buildItems(apiClient.getPaymentMethods(), selected)
+            isLoading.value = true
+            try {
+                buildItems(apiClient.getPaymentMethods(), selected)
+            } finally {
+                isLoading.value = false
+            }
         }
 
     private val googlePayMethod = PaymentMethodDto.StandardPaymentMethodDto(
@@ -121,14 +129,14 @@ class PaymentMethodSelectionViewModel(
         // stable sort.
         val swissPasses = travelerRepository.getTraveler()
             .swissPassTravelCards
-            .sortedWith(compareBy<SwissPassTravelCardModel> { it.identifier })
-            .distinctBy { swissPass -> swissPass.identifier }
+            .sortedWith(compareBy<SwissPassTravelCardModel> { it.contractId })
+            .distinctBy { swissPass -> swissPass.contractId }
 
         val halfFarePlusPaymentMethods = paymentMethods.halfFarePlusPaymentMethods
 
         val filteredPaymentMethods = (
-            if (rideMode == ProductType.MY_RIDE) paymentMethods.myRidePaymentMethods
-            else paymentMethods.standardPaymentMethods
+            if (rideMode == ProductType.MY_RIDE) paymentMethods.b2cPaymentMethods
+            else paymentMethods.b2cAndVoucherPaymentMethods
         ).filter {
             when (rideMode) {
                 ProductType.EASY_RIDE -> it.paymentMethodType.isSupportedByEasyRide
@@ -166,14 +174,12 @@ class PaymentMethodSelectionViewModel(
 
                 val swissPassItems = ArrayList<SwissPassPaymentMethodItem>()
                 swissPasses.forEachIndexed { index, swissPass ->
-                    val identifier = swissPass.identifier
+                    val identifier = swissPass.contractId
                     // Travel cards without an identifier get no entry
                     if (identifier != null) {
                         val halfFarePlusPaymentMethod =
-                            halfFarePlusPaymentMethods.firstOrNull { it.travelCardId == identifier }
-                        val title = halfFarePlusPaymentMethod?.displayName ?: swissPass.title
-                        val updatedSwissPass =
-                            swissPass.copy(hasHalfFarePlus = halfFarePlusPaymentMethod != null)
+                            halfFarePlusPaymentMethods.firstOrNull { it.contractId == identifier }
+                        val title = halfFarePlusPaymentMethod?.mainLine ?: swissPass.name
                         // The balance is fetched once per card, off the calling dispatcher. A null
                         // balance yields no balance entry.
                         val balance = withContext(Dispatchers.IO) {
@@ -199,9 +205,9 @@ class PaymentMethodSelectionViewModel(
                         swissPassItems.add(
                             SwissPassPaymentMethodItem(
                                 title,
-                                updatedSwissPass,
+                                swissPass,
                                 halfFarePlusPaymentMethod,
-                                balance?.let { HalfFarePlusBalanceDto(it.amount, it.currency) },
+                                balance,
                                 notification,
                                 halfFarePlusPaymentMethod != null &&
                                     SelectedPaymentMethod.B2C(halfFarePlusPaymentMethod) == selectedPaymentMethod,

@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isStoredPaymentMethod
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.storedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isB2B
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel.PurchaseState
 
 import com.cyletec.orZero
@@ -20,9 +20,9 @@ class AuthorizedPaymentCoroutine(
         val paymentMethod = viewModel.paymentMethodFlow
         viewModel.stateMachine.requireState(PurchaseState.Authorized::class)
 
-        // A stored payment method without an alias skips the biometric step. It goes straight to
-        // DatatransCompleted with no transaction id.
-        if (isStoredPaymentMethod(paymentMethod) && storedPaymentMethod(paymentMethod).details().alias == null) {
+        // A B2B purchase without a payment method of its own (paid by invoice) skips the payment
+        // step. It goes straight to DatatransCompleted with no transaction id.
+        if (paymentMethod.isB2B() && paymentMethod.asB2B().requirePurchaseData().paymentMethodDto == null) {
             viewModel.updateState(PurchaseState.DatatransCompleted(authorization, null))
         } else if (authorization.totalAmount.orZero != BigDecimal.ZERO && authorization.performAuthentication) {
             // biometric() runs on the main dispatcher. The state is not set here, so what follows

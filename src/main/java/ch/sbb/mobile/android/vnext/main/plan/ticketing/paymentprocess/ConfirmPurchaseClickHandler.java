@@ -33,7 +33,7 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
         // VerifiedPaymentMethod branch below.
         boolean quickBuyOptionSelected = binding.quickBuyCheckbox.isChecked();
         boolean biometricAuthOptionSelected = binding.biometricAuthCheckbox.isChecked();
-        Cache biometricHelper = viewModel.biometricHelper;
+        Cache biometricHelper = viewModel.getBiometricHelper();
         viewModel.log("confirmPurchase(quickBuyOptionSelected=" + quickBuyOptionSelected + ", biometricAuthOptionSelected=" + biometricAuthOptionSelected + ")");
         PurchaseProcess stateMachine = viewModel.stateMachine;
         LoggedInPurchaseProcessViewModel.PurchaseState state = (LoggedInPurchaseProcessViewModel.PurchaseState) stateMachine.getValue();
@@ -42,12 +42,12 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
         // goToTicketsEvent.
         if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.Idle) {
             stateMachine.failConfirmPurchase();
-            viewModel.acceptTerms();
+            viewModel.getAcceptTermsEvent().emit(Unit.INSTANCE);
         } else if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed) {
             stateMachine.failConfirmPurchase();
         } else if (state instanceof LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted) {
             stateMachine.failConfirmPurchase();
-            viewModel.goToTicketsEvent.emit(((LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted) state).response);
+            viewModel.getGoToTicketsEvent().emit(((LoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted) state).getData());
         } else {
             // Any other state must be VerifiedPaymentMethod. requireState is called for that
             // requirement, and its result is unused.
@@ -57,7 +57,7 @@ public final class ConfirmPurchaseClickHandler implements Function1 {
             // Preferences are saved before the state moves to Confirmed.
             biometricHelper.setQuickBuyEnabled(quickBuyOptionSelected);
             biometricHelper.setBiometricAuthEnabled(biometricAuthOptionSelected);
-            viewModel.updateConfirmed(LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
+            viewModel.updateState(LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
         }
 
         return Unit.INSTANCE;

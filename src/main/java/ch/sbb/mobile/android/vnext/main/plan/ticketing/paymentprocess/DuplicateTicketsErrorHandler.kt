@@ -1,16 +1,28 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess
 
 import ch.sbb.mobile.android.vnext.common.dto.DuplicateTicketsBackendErrorDto
-import ch.sbb.mobile.android.vnext.common.exceptions.ConsumableErrorBodyHttpException
+import com.cyletec.AccountTicketRepository
+import com.cyletec.ApiClient
+import com.cyletec.BackendErrorWrapper
 import ch.sbb.mobile.android.vnext.common.exceptions.DuplicateTicketsUserFacingException
 
 /**
  * Handles the duplicate tickets error returned by a purchase.
  */
 internal class DuplicateTicketsErrorHandler(
-    private val errorBody: ConsumableErrorBodyHttpException,
-    private val model: LoggedInPurchaseProcessViewModel
+    private val errorBody: BackendErrorWrapper,
+    private val ticketRepository: AccountTicketRepository,
+    private val purchasePrice: () -> String,
+    private val postError: (Exception) -> Unit,
 ) {
+
+    /** The logged-in ticket purchase: its price is the ticket variant's, its errors go to errorEvent. */
+    constructor(errorBody: BackendErrorWrapper, model: LoggedInPurchaseProcessViewModel) : this(
+        errorBody,
+        model.ticketingRepository,
+        { checkNotNull(model.purchaseData.ticketVariant).price.toPriceModel().formatWithCurrency().orEmpty() },
+        { model.errorEvent.send(it) },
+    )
 
     private lateinit var duplicateError: DuplicateTicketsBackendErrorDto
 
@@ -21,17 +33,16 @@ internal class DuplicateTicketsErrorHandler(
 
         // Refresh the stored tickets from the backend; a failure is ignored
         try {
-            val service = model.mobservService
-            val localTickets = model.ticketManager.getTickets()
-            val accountTickets = service.fetchAccountTickets(localTickets)
-            model.ticketManager.updateTickets(accountTickets)
+            val localTickets = ticketRepository.loadTickets()
+            val accountTickets = ApiClient.addUserTickets(localTickets)
+            ticketRepository.saveAccountTickets(accountTickets)
         } catch (e: Exception) {
             // the tickets already stored are used
         }
 
         // Read again after the refresh, so the lookup sees updated tickets, or the earlier ones if
         // the refresh failed.
-        val allTickets = model.ticketManager.getTickets()
+        val allTickets = ticketRepository.loadTickets()
         // Ids with no stored ticket are dropped, and a null id list gives an empty list. The error
         // is posted either way.
         val interferingTickets = duplicateError.possibleDuplicateTicketIds.orEmpty()
@@ -39,10 +50,10 @@ internal class DuplicateTicketsErrorHandler(
                 allTickets.firstOrNull { it.ticketId == id }
             }
 
-        model.errors.post(
+        postError(
             DuplicateTicketsUserFacingException(
                 interferingTickets,
-                model.getPrice().getFormattedWithCurrency(),
+                purchasePrice(),
                 errorBody,
                 duplicateError,
             )

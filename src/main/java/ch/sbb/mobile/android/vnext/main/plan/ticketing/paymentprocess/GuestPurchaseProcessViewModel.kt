@@ -28,7 +28,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserDa
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.TicketConfigRepository as TripsDbTable
 import events.SingleEvent
-import extensions.asBigDecimal
+import com.cyletec.orZero
 import com.cyletec.hasGooglePay
 import com.cyletec.BundleUtils
 import java.math.BigDecimal
@@ -273,7 +273,7 @@ class GuestPurchaseProcessViewModel(
                 val authorization = mobservRepository.authorizePayment(authorizationReq)
                 // A zero amount or an authorization that needs no Datatrans step skips the payment
                 // SDK and goes straight to charging, with no transaction id.
-                if (authorization.amount.asBigDecimal() != BigDecimal.ZERO && authorization.requiresDatatrans) {
+                if (authorization.totalAmount.orZero() != BigDecimal.ZERO && authorization.performAuthentication) {
                     applyPurchaseState(PurchaseState.Authorized(creditCardInformation, authorization))
                 } else {
                     applyPurchaseState(PurchaseState.DatatransCompleted(authorization, transactionId = null))

@@ -11,6 +11,8 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizati
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelections
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isB2B
 
 import com.cyletec.Analytics
 import com.cyletec.Tracker
@@ -29,12 +31,10 @@ import com.cyletec.AbstractViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.Dispatchers
-import com.cyletec.DistinctFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.FinalizePurchaseRequest
 import com.cyletec.ReadOnlyFlag as Flag
 import com.cyletec.FlowOperators
-import com.cyletec.KeySelector
 import com.cyletec.LazyValue
 import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.MappedFlow
@@ -42,7 +42,6 @@ import com.cyletec.MutableFlag
 import com.cyletec.TravelerDatabase
 import androidx.core.os.BundleCompat as ParcelableReader
 import com.cyletec.SelectedPlacesNotAvailableState
-import com.cyletec.PurchaseAgainTask
 import com.cyletec.PaymentLauncher
 import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
@@ -53,13 +52,14 @@ import kotlinx.coroutines.flow.SharingStarted as SharingModes
 import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
 import com.cyletec.ViewModelBase as ViewModelScope
-import com.cyletec.WrappedFlow
 
 import java.math.BigDecimal
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Drives a logged-in purchase through the state machine below. Every state applied through
@@ -150,14 +150,14 @@ class LoggedInPurchaseProcessViewModel(
     val errorEvent = MutableFlag(true)
     val errors = Flag(errorEvent.channel)
 
-    val uiStateFlow = WrappedFlow(
-        DistinctFlow(
-            KeySelector(22),
-            FlowOperators.combine(stateMachine, paymentMethodFlow, processingFlow, UiStateCombination(4, null)),
-            null
-        ),
-        5
-    )
+    /** The purchase preconditions (terms to accept) loaded in FailedPreconditions. */
+    val preconditionsFlow = MutableFlag(true)
+    val preconditions = Flag(preconditionsFlow.channel)
+
+    /** The confirm button's state, emitted again only when it changes. */
+    val uiStateFlow = combine(stateMachine, paymentMethodFlow, processingFlow) { state, method, processing ->
+        ConfirmationButtonState.createWith(state as PurchaseState, method as SelectedPaymentMethod?, processing as Boolean)
+    }.distinctUntilChanged()
 
     val goToTicketsEvent = MutableFlag(true)
     val goToTickets = FlowOperators.shareIn(
@@ -264,10 +264,9 @@ class LoggedInPurchaseProcessViewModel(
         // If biometrics are disabled and quick buy does not apply, the state stays
         // VerifiedPaymentMethod.
         stateMachine.assertState(PurchaseState.VerifiedPaymentMethod::class)
-        // a new credit card without alias still needs its details
-        if (PaymentMethodSelections.isNewCreditCard(paymentMethodFlow) &&
-            PaymentMethodSelections.newCreditCard(paymentMethodFlow).cardAlias == null
-        ) {
+        // a B2B method without its purchase data still needs its details (B2BPaymentSelectionDialog
+        // submits them and checks again)
+        if (paymentMethodFlow.isB2B() && paymentMethodFlow.asB2B().purchaseData == null) {
             return
         }
         // Quick buy skips biometric authentication and goes straight to Confirmed.
@@ -277,6 +276,19 @@ class LoggedInPurchaseProcessViewModel(
         }
         if (biometricHelper.isBiometricAuthEnabled()) {
             updateState(PurchaseState.BiometricAuthentication)
+        }
+    }
+
+    /**
+     * The confirmation sheet was closed or its biometric prompt aborted: a process waiting for
+     * biometric authentication goes back to the verified payment method, so the purchase can be
+     * confirmed again (as the Park and Rail process returns to Prebooked). A purchase in flight
+     * or completed is left as it is.
+     */
+    fun resetPurchase() {
+        log("resetPurchase()")
+        if (stateMachine.value == PurchaseState.BiometricAuthentication) {
+            stateMachine.setState(PurchaseState.VerifiedPaymentMethod)
         }
     }
 
@@ -307,13 +319,10 @@ class LoggedInPurchaseProcessViewModel(
             // This action assumes the original error is a BackendErrorException. Any other type
             // fails the cast.
             val backendError = error.originalError as BackendErrorException
-            CoroutineLauncher.launch(
-                viewModelScope,
-                Dispatchers.IO,
-                null,
-                PurchaseAgainTask(backendError, this, null, 7),
-                2
-            )
+            // The duplicate tickets are looked up and posted as the error to show.
+            viewModelScope.launch(Dispatchers.IO) {
+                DuplicateTicketsErrorHandler(backendError, this@LoggedInPurchaseProcessViewModel).handle()
+            }
             return
         }
         if (action == BackendErrorDto.MobservAction.ADJUST_PLACE_SELECTION_OR_CONTINUE_WITHOUT_PLACES) {

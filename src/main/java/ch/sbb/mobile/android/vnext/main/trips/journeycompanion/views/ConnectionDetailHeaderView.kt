@@ -21,11 +21,10 @@ import com.cyletec.DatePattern
 import com.cyletec.DispatchHolder
 import com.cyletec.DisplayUtils as DpConverter
 import com.cyletec.ErrorReporter2
-import com.cyletec.InflatedCallback
 import com.cyletec.LayoutIds4
 import com.cyletec.OnDemandMode
 import com.cyletec.PearlCordMapper
-import com.cyletec.SectionTimestamp
+import com.cyletec.ConnectionTimestamps
 import com.cyletec.StringResourceIds3
 import com.cyletec.SwitchingTask
 import com.cyletec.TextViewUtils
@@ -69,7 +68,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
             val departure = Instant.now()
             val arrival = departure.plus(2.hours.toJavaDuration())
             val sections = listOf(
-                SectionTimestamp(
+                ConnectionTimestamps(
                     departure.epochSecond,
                     arrival.epochSecond,
                     false,
@@ -87,7 +86,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
                 null,
                 null,
                 null,
-                emptyList(),
+                emptyList<Any>(),
                 null,
                 null,
                 null,
@@ -103,7 +102,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
                 showRealtime = false,
                 showLoadingIndicator = true,
                 hideDetailsButton = false,
-                onInflated = InflatedCallback(8),
+                onInflated = {},
             )
         } else {
             // This cast requires the application to be SbbApplication. Any other application class
@@ -157,7 +156,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setOnContentLongClickListener(listener: View.OnLongClickListener) {
+    fun setOnContentLongClickListener(listener: View.OnLongClickListener?) {
         (viewRefs.contentFrame as RoundFrameLayout).setOnLongClickListener(listener)
     }
 
@@ -327,17 +326,16 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         // Update pearlCordView
         val cordItemsAndPearlItems =
             PearlCordMapper.toCordItems(data.sectionTimestamps)
-        // The first element of the pair from the mapper holds the cord items and the second holds
-        // the pearl items.
+        // The first element of the pair from the mapper holds the pearl items and the second holds
+        // the cord items, in the order setItems takes them.
         pearlCordView.setItems(
             cordItemsAndPearlItems.first,
             cordItemsAndPearlItems.second
         )
 
         // Set the time provider for real-time updates
-        pearlCordView.setTimeProvider(
-            if (showRealtime) SwitchingTask(time, 19) else null
-        )
+        pearlCordView.timeProvider =
+            if (showRealtime) { { DateTimeUtils.toEpochSeconds(time) * 1000L } } else null
 
         // Bind real-time icons
         DispatchHolder.bindRealtimeIcon(data, binding.realtimeIconFirst, 0)

@@ -16,6 +16,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.DuplicateTicketsErrorHandler
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
 import com.cyletec.PaymentLauncher
 import com.cyletec.Cache as AppPreferences
@@ -289,6 +290,35 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
         }
     }
 
+    /** The quick-buy and biometric choices of the confirmation sheet (ConfirmPurchaseClickListener's purchaseOptions). */
+    val purchaseOptions: AppPreferences get() = appPreferences
+
+    /**
+     * The confirmation sheet's buy button. Both choices are stored first; a prebooked purchase
+     * then goes to biometric authentication when that is enabled, else straight to Confirmed. In
+     * any other state the click is only reported.
+     */
+    fun confirmPurchase(biometricAuthEnabled: Boolean, oneClick: Boolean) {
+        log("confirmPurchase(quickBuyOptionSelected=$oneClick, biometricAuthOptionSelected=$biometricAuthEnabled)")
+        when (stateMachine.value) {
+            is PurchaseState.Idle, is PurchaseState.Confirmed, is PurchaseState.PurchaseCompleted ->
+                stateMachine.failConfirmPurchase()
+
+            else -> {
+                stateMachine.requireState(PurchaseState.Prebooked::class)
+                appPreferences.setQuickBuyEnabled(oneClick)
+                appPreferences.setBiometricAuthEnabled(biometricAuthEnabled)
+                setPurchaseState(
+                    if (appPreferences.isBiometricAuthEnabled()) {
+                        PurchaseState.BiometricAuthentication
+                    } else {
+                        PurchaseState.Confirmed
+                    }
+                )
+            }
+        }
+    }
+
     fun abortBiometricAuth() {
         log("abortBiometricAuth()")
         // This throws if nothing was prebooked. It sets the state directly, without a transition
@@ -334,8 +364,15 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
             BackendErrorDto.MobservAction.PURCHASE_AGAIN -> {
                 // The cast throws if this action comes with a different backend error type.
                 val backendError = error.backendError as BackendErrorWrapper
+                // The duplicate tickets are looked up and posted as the error to show (as the
+                // logged-in ticket purchase does).
                 viewModelScope.launch(Dispatchers.IO) {
-                    backendServiceClient.purchaseAgain(backendError)
+                    DuplicateTicketsErrorHandler(
+                        backendError,
+                        locationProvider,
+                        { checkNotNull(offerState.prebookResponse).price.toPriceModel().formatWithCurrency().orEmpty() },
+                        { _errors.send(it) },
+                    ).handle()
                 }
                 return
             }

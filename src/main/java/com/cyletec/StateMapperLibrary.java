@@ -1,0 +1,67 @@
+package com.cyletec;
+
+import com.cyletec.internal.TokenStorage;
+import com.cyletec.model.domain.routing.RoutingRequest;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.io.File;
+import java.time.Instant;
+import java.util.List;
+
+/**
+ * The kinds of StateMapper that no file of the set or the build builds (2, 3, 4), moved out of it
+ * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+final class StateMapperLibrary implements Function, ValueTransform, Predicate, Consumer {
+    public final int kind;
+    public final Object target;
+
+    StateMapperLibrary(int kind) {
+        this(null, kind);
+    }
+
+    StateMapperLibrary(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        if (this.target == null) {
+            switch (this.kind) {
+                case 2:
+                    return TokenStorage.invokeExpirySource((JourneyCheckIn) value);
+                case 3:
+                    return TokenStorage.invokeIsAfterEpoch((Instant) value);
+                case 4:
+                    return TokenStorage.invokeClientDataSource((JourneyCheckIn) value);
+                default:
+                	throw new IllegalArgumentException("kind " + this.kind);
+            }
+        } else {
+            switch (this.kind) {
+                default:
+                	throw new IllegalArgumentException("kind " + this.kind);
+            }
+        }
+        throw new IllegalStateException("StateMapper kind " + this.kind + " has no function");
+    }
+
+    @Override
+    public boolean test(Object value) {
+        return (Boolean) apply(value);
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (this.target == null && this.kind == 0) {
+            TokenStorage.invokeIgnoreState((JourneyCheckIn) value);
+            return;
+        }
+        apply(value);
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyletec;
+
+import androidx.room.RoomDatabase;
+import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+
+/**
+ * The kinds of SuspendFunctionWrapper that no file of the set or the build builds (0), moved out of it
+ * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ */
+final class SuspendFunctionWrapperLibrary implements SuspendingConsumer {
+  public final int kind;
+  public final SuspendingConsumer delegate;
+  public final Object firstArg;
+  public final Object secondArg;
+
+  SuspendFunctionWrapperLibrary(SuspendingConsumer delegate, Object firstArg, Object secondArg, int kind) {
+    this.kind = kind;
+    this.delegate = delegate;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+  }
+
+  @Override
+  public final Object accept(SuspendCallback callback, Continuation continuation) {
+    switch (kind) {
+      case 0: {
+        Object result = delegate.accept(new FlowTransform(callback, (String) firstArg, (Context) secondArg, 3),
+            continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      }
+      default:
+      	throw new IllegalArgumentException("kind " + kind);
+    }
+  }
+}

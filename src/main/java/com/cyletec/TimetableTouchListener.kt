@@ -1,0 +1,20 @@
+package com.cyletec
+
+/**
+ * Written from its implementer (TimetableTouchFragment, which "receives the touch timetable
+ * child fragment's callbacks through TimetableTouchListener"): what the tile grid
+ * (TouchfahrplanFragment) asks of the screen that hosts it. The footer's edit button reaches
+ * [showNumberOfRowsDialog] (TouchfahrplanFragment.onEditModeClicked); the grid presenter that
+ * would call the other members stands nowhere in this version.
+ */
+interface TimetableTouchListener {
+    fun bindListeners()
+
+    fun loadData(position: Int)
+
+    fun showLocationDialog()
+
+    fun openConnectionSearch(from: LocationEntry, to: LocationEntry, via: LocationEntry?)
+
+    fun showNumberOfRowsDialog(numberOfRows: Int)
+}
