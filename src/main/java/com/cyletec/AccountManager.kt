@@ -246,8 +246,10 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
             } finally {
                 // The local session is always cleared, whether the steps above succeeded or not
                 CookieManager.getInstance().removeAllCookies(null)
-                manager.session.setLoggedIn(easyRideRegistered)
-                manager.userRepository.setAuthenticated(easyRideRegistered)
+                // Logged out: the session store (its SwissPass id is what isLoggedIn reads) and the
+                // user store are cleared.
+                manager.session.clearSession(false)
+                manager.userRepository.clear(false)
                 manager.authState.value = AuthState.UNAUTHORIZED
                 manager.authService.clear(true)
                 if (easyRideRegistered) {

@@ -2,6 +2,7 @@ package com.cyletec
 import com.cyletec.UiUpdateCoroutine as AddTileCollector
 import com.cyletec.LifecycleCollector as FlowCollectors
 import com.cyletec.FragmentListener as OnPlaceEntered
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.cyletec.SwitchSupplier3 as ViewModelOwnerHolder
 import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
 import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
@@ -99,9 +100,9 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val onPlaceEntered = OnPlaceEntered(this, 1)
-        val stopListAdapter = StopListAdapter(onPlaceEntered)
-        val itemTouchCallback = ItemTouchCallback(onPlaceEntered, null)
-        val dragReorderHelper = DragReorderHelper(itemTouchCallback)
+        val stopListAdapter = PlacesAdapter(onPlaceEntered)
+        val itemTouchCallback = ItemTouchCallback(onPlaceEntered, stopListAdapter)
+        val dragReorderHelper = ItemTouchHelper(itemTouchCallback)
         val tileBinding = binding as AddTileBinding
         val pickPlaceLayout = tileBinding.pickLocationLayout
         // The adapter and decorations are set before the drag helper is attached to the same list.
@@ -120,7 +121,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         // px.
         val spacing: Int = DpConverter.dpToPx(spacingDp, context1).roundToInt()
         recyclerView.addItemDecoration(SpacingItemDecoration(0, color, spacing))
-        dragReorderHelper.attachTo(pickPlaceLayout.recyclerView)
+        dragReorderHelper.attachToRecyclerView(pickPlaceLayout.recyclerView)
         FlowCollectors.launchCollect(
             viewLifecycleOwner,
             getViewModel().items,

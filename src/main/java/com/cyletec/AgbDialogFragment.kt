@@ -17,7 +17,9 @@ class AgbDialogFragment : DialogWithContentFragment() {
 
     override fun getMarginRes(): Int? = margin
 
-    override fun getTitle(): String = ""
+    // The title its content (EasyRideOnboardingAgbFragment) asks for; its setTitleText call only reaches a
+    // BaseDialogFragment2 parent, so the dialog supplies it here.
+    override fun getTitle(): String = getString(R.string.title_agbs_confirm)
 
     override fun createContentFragment(): BaseBindingFragment<*> {
         // Reset whenever a content fragment is created, so the result reflects only this showing.

@@ -15,12 +15,15 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.main.plan.international.timetable.LimitedDepDestHeaderView
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -103,12 +106,13 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             } else {
                 ConnectionDirection.RETURN
             }
-        alternativesViewModel.setConnectionDirection(connectionDirection, isFromOverview = true)
+        alternativesViewModel.setFlowStep(connectionDirection, true)
 
-        alternativesViewModel.selectTripType(viewModel.tripPhase)
+        alternativesViewModel.onTripTypeChanged(viewModel.tripPhase)
         // Read on every view creation, so a change to the system setting is picked up when the
-        // view is recreated.
-        viewModel.isAccessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(requireContext())
+        // view is recreated. The list view model keeps it as isLoadingVisible, the flag its error and
+        // progress items carry as isAccessibilityEnabled.
+        viewModel.isLoadingVisible = AccessibilityUtils.isEnabled(requireContext())
 
         ConnectionOverviewController(
             requireContext(),
@@ -123,14 +127,15 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                 null,
                 binding.headerView
             ),
-            { viewModel.connectionSearchViewModel.reload(null) },
-            { id, onSelected -> selectConnection(id, onSelected) },
+            // A chosen alternative goes to the session, then the overview closes.
+            { item -> selectConnection(item.itemId) { onBackPressed() } },
             {},
-            {}
+            { viewModel.connectionSearchViewModel.reload(null) },
+            { _, _ -> }
         )
 
         binding.let { binding ->
-            LifecycleCollector.launchAndCollect(viewLifecycleOwner, alternativesViewModel.connectionsUpdated, null) {
+            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.connectionsFlow, null) {
                 binding.headerView.attachToConnectionList(binding.recyclerView)
             }
 
@@ -159,17 +164,17 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             )
 
             val extendedSearchSettings = ExtendedSearchSettings.getInstance(requireContext())
-            val preferences = extendedSearchSettings.preferences
+            val preferences = extendedSearchSettings.sharedPreferences
             val hasAdditionalSettings = ExtendedSearchConfig(
                 preferences.getBoolean("KEY_SHOW_VIAS", false),
                 preferences.getBoolean("KEY_SHOW_PRICES", false),
-                extendedSearchSettings.getSelectedProducts(),
-                extendedSearchSettings.getChangeTime(),
-                extendedSearchSettings.getViaStops(),
+                extendedSearchSettings.enabledTransportTypes,
+                extendedSearchSettings.walkSpeed,
+                extendedSearchSettings.transportServiceFilters,
                 AccessibilityFilter.valueOf(
                     preferences.getString("KEY_ACCESSIBILITY_FILTER", "NO_FILTER")!!
                 )
-            ).hasAdditionalSettings()
+            ).isFiltered
             binding.headerView.headerBinding.extendedSearchInfo.let {
                 (it.icon as ImageView).setImageResource(DrawableRes.ic_exclamation)
                 (it.icon as ImageView).isVisible = hasAdditionalSettings
@@ -194,7 +199,7 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
     /**
      * Throws NoSuchElementException if no item has this id, and ClassCastException if the match is
      * not a RouteOfferItem. The connection and catalogue go to the parent-scoped session before
-     * onSelected runs. A null requestId on searchState throws.
+     * onSelected runs. A search without a stored request id (gpId) throws.
      */
     fun selectConnection(id: Long, onSelected: () -> Unit) {
         (viewModel.uiState.value as List<ConnectionItem>)
@@ -203,19 +208,21 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             .let { item ->
                 val tripId = item.tripId
                 val connectionDTO = viewModel.getConnectionData(tripId)
-                val ticketCatalogueDto = viewModel.getTicketCatalogue(tripId)
+                val ticketCatalogueDto = viewModel.getTicketCatalogueByTripId(tripId)
                 val ticketTripType = viewModel.tripPhase
                 alternativesViewModel.setConnectionData(ticketTripType, connectionDTO)
-                alternativesViewModel.setTicketCatalogue(
+                // The search's request id is the gpId the first search stored for its direction.
+                val search = viewModel.connectionSearchViewModel
+                alternativesViewModel.storeCatalogue(
                     ticketTripType,
                     ticketCatalogueDto,
-                    requireNotNull(viewModel.searchState.requestId)
+                    requireNotNull(if (ticketTripType == TicketTripType.OUTWARDS) search.outwardsQuery else search.returnQuery)
                 )
                 onSelected()
             }
     }
 
-    private fun buildConnectionParams(): ConnectionParams {
+    private fun buildConnectionParams(): ViewModelProvider.Factory {
         val tripType = requireNotNull(
             if (Build.VERSION.SDK_INT >= 33) {
                 requireArguments().getSerializable("ARG_TRIP_TYPE", TicketTripType::class.java)
@@ -235,11 +242,13 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
                 }
             )
         )
-        // Only the return trip is bounded by the date of the selected connection
-        val maxReturnDate = alternativesViewModel.connectionData.value?.dateTime
+        // Only the return trip is bounded by the date of the selected connection (the outward
+        // connection's arrival)
+        @Suppress("UNCHECKED_CAST")
+        val maxReturnDate = (alternativesViewModel.outboundConnectionData as StateFlow<ConnectionData?>).value?.arrivalDateTime
             ?.takeIf { tripType == TicketTripType.BACKWARDS }
         // maxReturnDate is null for outward trips, which leaves them unbounded.
-        return ConnectionParams(searchRequest, maxReturnDate, 1)
+        return viewModelFactory { initializer { InternationalConnectionViewModel(searchRequest, maxReturnDate) } }
     }
 
     private fun trackScreen(trackingScreen: TrackingScreen?) {

@@ -212,13 +212,13 @@ public abstract class AndroidCompat {
         editorInfo.setInitialSurroundingSubText(charSequence, 0);
     }
 
-    public static void setOutlinePath(Outline outline, PathHolder pathHolder) {
-        // The parameter is already a PathHolder, so this check fails only for null, which reaches
-        // the unsupported error.
-        if (pathHolder instanceof PathHolder) {
-            outline.setPath(pathHolder.path);
+    public static void setOutlinePath(Outline outline, androidx.compose.ui.graphics.Path path) {
+        // Only the Android implementation of the Compose path holds an android.graphics.Path; any
+        // other (and null) reaches the unsupported error.
+        if (path instanceof androidx.compose.ui.graphics.AndroidPath) {
+            outline.setPath(((androidx.compose.ui.graphics.AndroidPath) path).getInternalPath());
         } else {
-            HelperDispatcher.throwUnsupported("Unable to obtain android.graphics.Path");
+            throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class AndroidCompat {
         try {
             surface.setFrameRate(frameRate, compatibility);
         } catch (IllegalStateException e) {
-            InternalUtils.logThrowable("Failed to call Surface.setFrameRate", e);
+            android.util.Log.e("AndroidCompat", "Failed to call Surface.setFrameRate", e);
         }
     }
 }

@@ -43,6 +43,7 @@ import ch.sbb.mobile.android.vnext.common.dto.international.InternationalStation
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTripRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.JourneyBased
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalPlaceSelectionsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.ProductBased
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.OfferRequestDto.StationBased
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
@@ -51,6 +52,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto
 import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
@@ -289,7 +291,7 @@ class ApiClient(context: Context) {
         vehicleTypes: String?,
         dateTime: String?
     ): DepartureBoardDto = ApiClientFactory.create<TimetableService>(serviceFactory)
-        .getDepartures(departureName, departureId, directionName, directionId, vehicleTypes, dateTime)
+        .getDepartures(departureName, requireNotNull(departureId), directionName, directionId, vehicleTypes, dateTime)
 
     suspend fun fetchGhettoBoxes(): GhettoBoxesDto {
         val response = ApiClientFactory.create<GhettoBoxService>(serviceFactory).getGhettoBoxes()
@@ -356,21 +358,23 @@ class ApiClient(context: Context) {
 
     /**
      * On 304 the previous trip is reused with refreshed metadata; it must then be present.
+     * This TripDto keeps the etag in statusMessage and marks a trip rebuilt from a 304 as expired
+     * (as TripDtoJsonAdapter and TripEntity store them).
      */
     suspend fun fetchTrip(
-        etag: String,
+        tripId: String,
         previousTripDto: TripDto?,
-        gpId: String,
-        itineraryType: ItineraryType?
+        gpId: String?,
+        itineraryType: ItineraryType
     ): TripDto {
         // The previous trip's etag is sent so the server can answer 304. With no previous trip it
         // is null and a 304 cannot be handled.
         val response = ApiClientFactory.create<TimetableService>(serviceFactory)
-            .getTrip(etag, gpId, previousTripDto?.etag, itineraryType)
+            .getTrip(tripId, gpId, previousTripDto?.statusMessage, itineraryType)
         val tripDto = when {
             // On success the body must be non-null, or IllegalArgumentException is thrown. The
             // etag header is stored on the trip and may be null when the header is absent.
-            response.isSuccessful -> requireNotNull(response.body()).apply { this.etag = response.headers()["etag"] }
+            response.isSuccessful -> requireNotNull(response.body()).apply { this.statusMessage = response.headers()["etag"] }
 
             else -> when {
                 // A 304 means the server kept the trip the previous etag refers to.
@@ -382,25 +386,25 @@ class ApiClient(context: Context) {
                     val now = Instant.now()
                     // max-age comes from the header when it parses as a Long, otherwise the old
                     // value is kept. For example "120" gives 120, while a missing or non-numeric
-                    // header keeps oldMeta.maxAge. The id and version are always the old ones, and
-                    // the last argument is the current time, not the old trip's.
+                    // header keeps oldMeta.nextRefresh. The id and geo route are always the old
+                    // ones, and the last argument is the current time, not the old trip's.
                     TripDto(
                         TripMetaDto(
                             oldMeta.id,
                             response.headers()["max-age"]?.toLongOrNull()
-                                ?: oldMeta.maxAge,
-                            oldMeta.version
+                                ?: oldMeta.nextRefresh,
+                            oldMeta.geoRouteId
                         ),
                         oldTrip.summary,
                         oldTrip.header,
-                        oldTrip.detailList,
-                        oldTrip.detailMap,
+                        oldTrip.detail,
+                        oldTrip.companion,
                         now
                     ).apply {
                         // The old etag is kept so the next call can revalidate against the same
-                        // version. fromCache marks this trip as rebuilt from a 304.
-                        this.etag = oldTrip.etag
-                        fromCache = true
+                        // version. expired marks this trip as rebuilt from a 304.
+                        this.statusMessage = oldTrip.statusMessage
+                        expired = true
                     }
                 }
 
@@ -414,7 +418,8 @@ class ApiClient(context: Context) {
     }
 
     /**
-     * A null placeTypes list is passed as null. Otherwise entries whose type is null are dropped.
+     * A null placeTypes list sends no placeTypes parameter (an empty list: Retrofit adds none). The types go
+     * by their names, the form PlaceDto.placeType is read in.
      */
     suspend fun fetchLocations(
         offerFlow: String,
@@ -423,9 +428,47 @@ class ApiClient(context: Context) {
     ) =
         ApiClientFactory.create<TimetableService>(serviceFactory).getLocations(
             offerFlow,
-            placeTypes?.mapNotNullTo(ArrayList()) { it.type },
+            placeTypes.orEmpty().map { it.name },
             stopPlaceLimit
         )
+
+    /** The first page of a connection search. */
+    suspend fun search(params: ConnectionSearchParams): TripSearchResponseDto = searchTrips(params, null)
+
+    /** A further page of the same search: token is the paging cursor of the previous answer. */
+    suspend fun searchWithToken(params: ConnectionSearchParams, token: String): TripSearchResponseDto =
+        searchTrips(params, token)
+
+    // The values take the forms of the timetable trip search: date and time in the REST patterns,
+    // filter names joined with joinToString's ", " (no products = every product), the first three
+    // vias, and no accessibility filter for NO_FILTER.
+    private suspend fun searchTrips(params: ConnectionSearchParams, pagingCursor: String?): TripSearchResponseDto {
+        val via0 = params.vias.getOrNull(0)
+        val via1 = params.vias.getOrNull(1)
+        val via2 = params.vias.getOrNull(2)
+        return ApiClientFactory.create<TimetableService>(serviceFactory).getTrips(
+            params.departure.externalId as String,
+            params.departure.displayName,
+            params.arrival.externalId as String,
+            params.arrival.displayName,
+            DateTimeUtils.formatDateTimeForPersistence(params.dateTime, DatePattern.PATTERN_REST_YEAR_MONTH_DAY),
+            DateTimeUtils.formatDateTimeForPersistence(params.dateTime, DatePattern.PATTERN_HOUR_MINUTE),
+            if (params.departureMode == SearchTimeMode.DEPART_AT) TimetableEventType.DEPARTURE else TimetableEventType.ARRIVAL,
+            params.transportProducts.mapNotNull { it.filterName }.joinToString(),
+            via0?.externalId,
+            via1?.externalId,
+            via2?.externalId,
+            via0?.displayName,
+            via1?.displayName,
+            via2?.displayName,
+            params.accessibilityFilter.takeIf { it != AccessibilityFilter.NO_FILTER }?.filterName?.ifEmpty { null },
+            params.travelOptions.mapNotNull { it.filterName }.ifEmpty { null }?.joinToString(),
+            pagingCursor,
+            params.transferTime,
+            ItineraryType.TIMETABLE,
+            true
+        )
+    }
 
     suspend fun requestProductBasedOffers(
         productId: String,
@@ -524,30 +567,34 @@ class ApiClient(context: Context) {
         }
     }
 
+    /**
+     * The national offers of one trip (tripId is the connection's reference). This version's
+     * request carries the trip and the reservation groups left unselected: the chosen places are
+     * sent with the prebooking and the payment (NationalPrebookingRequestDto,
+     * PaymentAuthorizationRequestDto), and placeSelections, unavailablePlaces and b2BingEnabled have
+     * no field in it.
+     */
     suspend fun requestJourneyBasedOffers(
-        fromLocationId: String?,
-        toLocationId: String?,
+        tripId: String,
+        purchaseSessionId: String,
         type: TicketTripType,
         travelGroup: TicketOfferTravelGroupDto,
-        travelClass: TravelClass?,
+        travelClass: TravelClass,
         b2BingEnabled: Boolean,
-        viaStops: ArrayList<InternationalStationDto>,
-        refererGpIds: ArrayList<String>,
-        travelers: List<TravelerModel?>,
+        coupons: List<String>?,
+        placeSelections: List<NationalPlaceSelectionsDto>?,
+        unavailablePlaces: List<String>?,
         b2bData: B2BDataDto?
     ): CachedTicketCatalogueDto? {
-        // The arguments are positional: toLocationId comes first and fromLocationId later. Both
-        // are String?, so swapping them would still compile.
-        val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferJourneyBased(JourneyBased(toLocationId,
+        val response = ApiClientFactory.create<CommerceService>(serviceFactory).postCommerceOfferJourneyBased(JourneyBased(
+                purchaseSessionId,
                 travelClass,
                 type,
                 travelGroup,
                 b2bData,
-                viaStops,
-                fromLocationId,
-                refererGpIds,
-                travelers,
-                b2BingEnabled), true, true, true, true)
+                coupons,
+                tripId,
+                null), true, true, true, true)
         return if (response.isSuccessful) {
             val gpId = response.headers()["x-gp-id"]
             val body = response.body()
@@ -587,14 +634,12 @@ class ApiClient(context: Context) {
         val service: ApiClientFactory
             get() = serviceFactory
 
-        // Tickets whose eTicket has no provider are left out. If every ticket is filtered out, an
-        // empty list is still posted.
+        // Every local ticket is posted with its id and refund state (this version's TicketDto has no
+        // eTicket provider to filter on); an empty list is still posted.
         suspend fun addUserTickets(localTickets: List<TicketDto>) =
             ApiClientFactory.create<UserService>(serviceFactory).postUserTickets(
                 LocalTicketInfosDto(
-                    localTickets
-                        .filter { it.eTicket.provider != null }
-                        .map { TicketInfoDto(it.ticketId, it.orderId) }
+                    localTickets.map { TicketInfoDto(it.ticketId, it.refundState) }
                 ),
                 true,
                 true

@@ -8,4 +8,12 @@ interface BackPressHandler {
 
     fun onChildStopped() {
     }
+
+    /** The screen became the visible one: its view is ready after the parent's enter transition (runWhenViewReady). */
+    fun onActivated() {
+    }
+
+    /** The screen stopped being the visible one: its parent stopped (dispatchChildStopped). */
+    fun onDeactivated() {
+    }
 }

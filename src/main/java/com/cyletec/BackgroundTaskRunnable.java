@@ -43,13 +43,9 @@ public final class BackgroundTaskRunnable implements Runnable {
                 ((BooleanHolder) target).value = true;
                 return;
             default:
-                {
-                    // Every kind not listed above, not just 29, marks the monitor inactive.
-                    ActivityMonitor activityMonitor = (ActivityMonitor) target;
-                    AtomicBoolean state = (AtomicBoolean) activityMonitor.active;
-                    state.set(false);
-                    return;
-                }
+                // Kind 29 (the activity monitor's reset), built by no file of the tree, moved as it
+                // stood.
+                throw new IllegalStateException("BackgroundTaskRunnable kind " + kind + " is in BackgroundTaskRunnableLibrary, out of the build");
         }
     }
 }

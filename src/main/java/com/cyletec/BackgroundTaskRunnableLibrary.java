@@ -395,6 +395,15 @@ final class BackgroundTaskRunnableLibrary implements Runnable {
                     Binder.flushPendingCommands();
                     return;
                 }
+            default:
+                {
+                    // Moved from BackgroundTaskRunnable (its default, kind 29): marks the monitor
+                    // inactive.
+                    ActivityMonitor activityMonitor = (ActivityMonitor) target;
+                    AtomicBoolean state = (AtomicBoolean) activityMonitor.active;
+                    state.set(false);
+                    return;
+                }
         }
     }
 }

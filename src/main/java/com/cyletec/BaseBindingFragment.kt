@@ -214,6 +214,7 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         val handlers = visibleFragments.filterIsInstance<BackPressHandler>()
         for (handler in handlers) {
             handler.onChildStopped()
+            handler.onDeactivated()
         }
     }
 
@@ -228,7 +229,10 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         for (handler in handlers) {
             val fragment = handler as? BaseBindingFragment<*>
             if (fragment != null) {
-                val action: () -> Unit = { handler.onChildStopped() }
+                val action: () -> Unit = {
+                    handler.onChildStopped()
+                    handler.onActivated()
+                }
                 if (fragment.view != null) {
                     action.invoke()
                     continue

@@ -28,8 +28,6 @@ import com.google.android.material.button.MaterialButton
 abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettingsBinding>(R.layout.fragment_base_profile_settings),
   ProfileSettingsNavigator {
 
-  val profileRepository: ProfileRepository by lazy { ProfileRepository.getInstance(requireContext()) }
-
   val trackingHelperFactory: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
   /**
@@ -238,10 +236,8 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
       }
     }
 
-    // Each emitted profile replaces the one shown in the header.
-    collectLatestWithLifecycle(viewLifecycleOwner, profileRepository.profile, null) { profile ->
-      binding.header.setProfile(profile)
-    }
+    // The header shows the account's profile itself: ProfileHeaderView collects AccountManager's
+    // state while it is attached.
   }
 
   /**

@@ -142,8 +142,9 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void hideProgress() {
-      // Does nothing until the cache is ready and payment onboarding is completed.
-      if (!this.cache.isReady() || !this.paymentPreferences.isOnboardingCompleted()) {
+      // Does nothing until the user is logged in and payment onboarding is completed (the pair
+      // the EasyRide tab checks before it counts as past onboarding).
+      if (!this.cache.isLoggedIn() || !this.paymentPreferences.isOnboardingCompleted()) {
          return;
       }
 
@@ -175,7 +176,7 @@ public final class CheckInManager implements TravelSelectionView {
       // With no check-in state, a null reference is passed on to checkOut.
       TimeoutScope value = (TimeoutScope) this.easyRide.checkInHolder.state.getValue();
       String reference = value != null ? value.reference : null;
-      this.vibeClient.checkIns().checkOut(new CheckInCallback(0, this, reference), new CheckInResultCallback(this, 6));
+      this.vibeClient.checkIns().checkOut(new CheckInCallback(0, this, reference), new LogResultCallback(this, 6));
    }
 
    @Override
@@ -193,7 +194,7 @@ public final class CheckInManager implements TravelSelectionView {
       boolean notCheckedIn = !Intrinsics.areEqual(this.checkedIn, Boolean.TRUE);
       Context context = this.context;
       Notification notification = ((SbbApplication) context).createNotification(notCheckedIn);
-      this.vibeClient.checkIns().checkIn(notification, new CheckInResultCallback(this, 0));
+      this.vibeClient.checkIns().checkIn(notification, new LogResultCallback(this, 0));
    }
 
    @Override
@@ -350,9 +351,9 @@ public final class CheckInManager implements TravelSelectionView {
          return new CheckedInWithIssue(new TimeoutScope(checkedInSince, token, issue), issueSince);
       }
 
-      // Not checked in locally: asks the SDK and returns null. The answer arrives through the two
-      // callbacks.
-      this.vibeClient.checkIns().queryCheckInState(new CheckInResultCallback(this, 2), new CheckInResultCallback(this, 3));
+      // Not checked in locally: asks the SDK to cancel the journey it still tracks and returns null;
+      // the two callbacks log the outcome.
+      this.vibeClient.checkIns().queryCheckInState(new LogResultCallback(this, 2), new LogResultCallback(this, 3));
       return null;
    }
 }

@@ -7,7 +7,10 @@ import ch.sbb.mobile.android.vnext.common.model.Text;
 
 import com.cyletec.model.api.VibeState;
 import com.cyletec.model.domain.place.DeviceLocation;
-import com.cyletec.model.domain.place.Stop;
+import com.cyletec.vibe.CheckInReadyState;
+import com.cyletec.vibe.CheckedInSince;
+import com.cyletec.vibe.StopSelection;
+import com.cyletec.vibe.UnavailableState;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -55,8 +58,9 @@ public final class CheckInStateHandler implements ValueListener {
                     CheckInManager.logInfo(checkInManager, "RegisterReadyToCheckInStateObserver NOT enabled (isCheckedIn inside Observer)", null, 6);
                     return;
                 }
-                // Ordinal lookup table shared by both switches below
-                int[] typeMap = CheckInSwitchMaps.READY_STATE_TYPE;
+                // Ordinal lookup table shared by both switches below: READY is case 1, every other status the default
+                int[] typeMap = new int[CheckInStatus.values().length];
+                typeMap[CheckInStatus.READY.ordinal()] = 1;
                 String readyStateToString;
                 // Only mapped case 1 gets the compact log text. Accuracy is null when there is no
                 // location. Every other type logs its own toString.
@@ -90,9 +94,10 @@ public final class CheckInStateHandler implements ValueListener {
                     case 1: {
                         Context context = checkInManager.context;
                         if (checkInManager.isBluetoothCheckEnabled()) {
-                            if (!BluetoothUtil.hasBluetoothPermissions(context)) {
+                            // The Bluetooth permissions are scan and connect (the two the EasyRide tab asks for).
+                            if (!BluetoothPermissions.hasBluetoothScanPermission(context) || !BluetoothPermissions.hasBluetoothConnectPermission(context)) {
                                 easyRideTicketState = new NotReadyState(BluetoothPermissionDetails.DEFAULT, paymentPreferences.hasInvalidPaymentMethod());
-                            } else if (!BluetoothUtil.hasLocationPermission(context)) {
+                            } else if (!BluetoothPermissions.hasFineLocationPermission(context)) {
                                 easyRideTicketState = new NotReadyState(LocationPermissionDetails.DEFAULT, paymentPreferences.hasInvalidPaymentMethod());
                             }
                         }
@@ -115,12 +120,12 @@ public final class CheckInStateHandler implements ValueListener {
                         } else {
                             Iterable stops = sdkState.getStopSelections();
                             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stops, 10));
-                            for (Stop stop : (Iterable<Stop>) stops) {
+                            for (StopSelection stop : (Iterable<StopSelection>) stops) {
                                 // Each stop needs a departure id and a stop place id. One stop
                                 // missing either throws NullPointerException and no state is
                                 // published for this value.
                                 arrayList.add(new CheckInEvent(Objects.requireNonNull(stop.getDepartureId()),
-                                        Objects.requireNonNull(stop.getStopPlaceId()), stop.getPayload(), stop.isSelected(), stop));
+                                        Objects.requireNonNull(stop.getStopPlaceId()), stop.getPayload(), stop.isSelected(), stop.getStop()));
                             }
                             easyRideTicketState = new ReadyState(arrayList, hasInvalidPaymentMethod);
                         }
@@ -268,8 +273,9 @@ public final class CheckInStateHandler implements ValueListener {
                 EasyRideViewModel viewModel2 = checkInManager.easyRide;
                 PaymentPreferences prefs2 = checkInManager.paymentPreferences;
                 TimedState state2 = (TimedState) obj;
-                // Ordinal lookup table shared by both switches below
-                int[] stateMap = CheckInSwitchMaps.CHECK_STATE;
+                // Ordinal lookup table shared by both switches below, in CheckState order: UNKNOWN 2, DISABLED 3,
+                // PREPARING_CHECK_IN 4, PROCESSING_CHECK_IN 6, CHECKED_IN 7, PROCESSING_CHECK_OUT 1, CHECKED_OUT 5
+                int[] stateMap = {2, 3, 4, 6, 7, 1, 5};
                 String cixoState;
                 switch (stateMap[state2.getState().ordinal()]) {
                     case 1: {

@@ -1,9 +1,13 @@
 package com.cyletec;
+import android.content.Context;
+
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.PurchaseStateMachine;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.guest.GuestProfile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +27,8 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
     public final String email;
     public final String firstName;
     public final String lastName;
+    /** The guest's birth date (ISO yyyy-MM-dd), as the guest prebooking request takes it. */
+    public final String dateOfBirth;
 
     public CheckoutAuthorizationStep(
             TravelerDatabase travelerDatabase,
@@ -37,6 +43,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
             String email,
             String firstName,
             String lastName,
+            String dateOfBirth,
             SavedStateHandle savedStateHandle) {
 
         super(travelerDatabase, ticketRepository, locationProvider, apiClient,
@@ -46,6 +53,7 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
         this.email = email;
         this.firstName = firstName;
         this.lastName = lastName;
+        this.dateOfBirth = dateOfBirth;
     }
 
     @Override
@@ -90,5 +98,43 @@ public final class CheckoutAuthorizationStep extends InternationalCheckoutViewMo
             return result;
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Builds the national checkout of the step-by-step flow for PrebookingSubtitleDialog (written
+     * from its caller, viewModels { Factory(this) }): the services as DependencyProviderLibrary kind
+     * 7 takes them, then the host purchase view model's data (NationalTicketingFragment copies the
+     * reservations into it before it opens the dialog): the purchase session, the reservations,
+     * the selected offers, the catalogue's product id and the guest profile's email, names and birth date.
+     */
+    public static final class Factory extends AbstractViewModelFactory {
+        public final PrebookingSubtitleDialog dialog;
+
+        public Factory(PrebookingSubtitleDialog dialog) {
+            super(dialog, null);
+            this.dialog = dialog;
+        }
+
+        @Override
+        public ViewModel createViewModel(SavedStateHandle savedStateHandle) {
+            Context context = dialog.requireContext();
+            TicketPurchaseViewModel host = dialog.getTicketingViewModel();
+            GuestProfile guestProfile = host.getGuestProfile();
+            return new CheckoutAuthorizationStep(
+                    TravelerDatabase.getInstance(context),
+                    new TicketRepository(context, "OevgBalances"),
+                    AccountTicketRepository.getInstance(context),
+                    ApiClient.getInstance(context),
+                    Cache.getInstance(context),
+                    host.purchaseSessionId,
+                    host.reservationData,
+                    host.getSelectedTicketOffers(),
+                    host.gpid,
+                    guestProfile != null ? guestProfile.email : null,
+                    guestProfile != null ? guestProfile.firstName : null,
+                    guestProfile != null ? guestProfile.lastName : null,
+                    guestProfile != null && guestProfile.birthDate != null ? guestProfile.birthDate.toString() : null,
+                    savedStateHandle);
+        }
     }
 }

@@ -1,17 +1,22 @@
 package com.cyletec
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import ch.datatrans.payment.paymentmethods.Card
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 
 /**
  * Stand-in for the checkout payment step's base screen, written from what its subclasses
  * (PrebookingFragment, PrebookingSubtitleDialog) and its callers use: the checkout view model each
- * subclass provides, the loading subtitle, the guest purchase and the result request keys.
+ * subclass provides, the loading subtitle, the guest purchase and the result request keys, with
+ * the result listeners (CheckoutResultListener) and event collectors (PurchaseFlowLambda) it
+ * registers and the members they call.
  */
 abstract class CheckoutPaymentFragment<VM> : Fragment() {
 
@@ -24,6 +29,69 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
 
     val hostActivity: FragmentActivity
         get() = requireActivity()
+
+    /**
+     * The step-by-step flow's shared purchase view model, scoped to the parent fragment as the
+     * offer fragments (BaseTicketOfferFragment.offerViewModel) reach it: the checkout is added
+     * beside them in the same parent.
+     */
+    fun getTicketingViewModel(): TicketPurchaseViewModel =
+        ViewModelProvider(requireParentFragment())[TicketPurchaseViewModel::class.java]
+
+    /**
+     * The checkout's dialogs answer under the request keys below; each result goes to its
+     * CheckoutResultListener kind, and the view model's events to their PurchaseFlowLambda
+     * collectors.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        listOf(
+            requestKeyPaymentRegistrationFailed to 0,
+            requestKeyDuplicateTicket to 1,
+            requestKeyTicketInPastDialog to 2,
+            requestKeyErrorDialog to 3,
+            requestKeySelectOtherPaymentMethodDialog to 4,
+            requestKeyBiometricsAborted to 5,
+            requestKeyTwintNotInstalledDialog to 6,
+            requestKeyDatatransAuthErrorDialog to 7,
+            requestKeyChangePaymentMethodInProcess to 9,
+            requestKeySelectPaymentMethodAndBuy to 11,
+            requestKeyConfirmPaymentMethodChangeDialog to 12,
+            requestKeyTermsAndConditions to 15,
+        ).forEach { (requestKey, kind) ->
+            FragmentResults.setResultListener(this, requestKey, CheckoutResultListener(this, kind))
+        }
+        val viewModel = getCheckoutViewModel()
+        LifecycleCollector.collect(this, viewModel.purchaseResult, null, PurchaseFlowLambda(this, null, 0))
+        LifecycleCollector.collect(this, viewModel.reset, null, PurchaseFlowLambda(this, null, 3))
+        LifecycleCollector.collect(this, viewModel.error, null, PurchaseFlowLambda(this, null, 4))
+    }
+
+    /**
+     * Loads the guest payment methods of the flow again (a no-op once they are loaded) and
+     * refreshes the logged-in user's payment method info.
+     */
+    fun prefetchPaymentData() {
+        getTicketingViewModel().loadAllowedPaymentMethods(requireContext())
+        getCheckoutViewModel().refreshPaymentMethodInfo()
+    }
+
+    /**
+     * Opens the payment method selection for the checkout's product; its result (KEY_RESULT_CODE,
+     * KEY_RESULT_SELECTED_PAYMENT_METHOD) comes back under requestKey.
+     */
+    fun showTermsAndConditions(requestKey: String) {
+        val dialog = PaymentMethodSelection.Target.create(requestKey, false, false)
+        dialog.requireArguments().putSerializable("ARG_PAYMENT_METHOD_SCOPE", getCheckoutViewModel().pendingTickets)
+        FragmentUtils.showDialog(this, dialog, PaymentMethodSelection.Target.getFragmentTag())
+    }
+
+    /**
+     * Pops the back stack of the manager that holds the checkout's parent.
+     */
+    fun popHostBackStack() {
+        requireParentFragment().parentFragmentManager.popBackStack()
+    }
 
     /**
      * The guest pays with the given method; a Datatrans card, when one was entered, travels with
@@ -42,6 +110,9 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
     companion object {
         @JvmField
         val canonicalClassName: String = CheckoutPaymentFragment::class.java.canonicalName!!
+
+        @JvmField
+        val TAG: String = canonicalClassName
 
         @JvmField
         val requestKeyBiometricsAborted = "$canonicalClassName.REQUEST_KEY_BIOMETRICS_ABORTED"

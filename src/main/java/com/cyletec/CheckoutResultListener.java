@@ -1,5 +1,5 @@
 package com.cyletec;
-import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,9 +19,12 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.main.MainActivity;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.PostSelectionAction;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
 
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import java.util.ArrayList;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -29,7 +32,7 @@ import kotlin.text.StringsKt;
 /**
  * One listener class serves many fragment-result callbacks. kind picks the branch, and owner is
  * the fragment whose checkout view model each branch drives. Each branch reads the request key and
- * result bundle, then returns Unit. It returns null only right after a failed requirement.
+ * result bundle, then returns Unit. A failed requirement throws IllegalArgumentException.
  */
 public final class CheckoutResultListener implements Function2 {
     public final int kind;
@@ -46,7 +49,7 @@ public final class CheckoutResultListener implements Function2 {
                 Bundle result = (Bundle) second;
                 // Only result 1 starts a new prefetch. Any other value leaves the checkout
                 // untouched.
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.prefetchPaymentData();
                 }
                 return done;
@@ -54,30 +57,29 @@ public final class CheckoutResultListener implements Function2 {
             case 1: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "RESULT_KEY") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "RESULT_KEY") == 1) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    AccountSession session = viewModel.accountSession;
-                    viewModel.logger.log("PurchaseProcess: resumePurchaseAllowingDuplicateTickets()");
-                    PurchaseProcess process = viewModel.purchaseState;
-                    ProcessState state = process.getValue();
+                    Cache session = viewModel.getAccountSession();
+                    viewModel.getLogger().log("PurchaseProcess: resumePurchaseAllowingDuplicateTickets()");
+                    PurchaseProcess process = viewModel.getPurchaseState();
+                    BaseState state = process.getValue();
                     // Resuming with duplicates is allowed only from Prebooked or a state reachable
                     // after it. Otherwise an error is reported and the branch throws before the
                     // flag below is set.
                     if(state.getClass() != BaseCheckoutViewModel.PurchaseState.Prebooked.class) {
-                        FunctionAdapterFactory factory = TypeTokens.factory;
-                        if(!process.isReachable(factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Prebooked.class), factory.newClassAdapter(state.getClass()), EmptySet.INSTANCE)) {
+                        if(!process.isReachable(JvmClassMappingKt.getKotlinClass(BaseCheckoutViewModel.PurchaseState.Prebooked.class), JvmClassMappingKt.getKotlinClass(state.getClass()), SetsKt.emptySet())) {
                             process.reportError("State " + process.getValue().getClass().getSimpleName() + " is not at or after " + BaseCheckoutViewModel.PurchaseState.Prebooked.class.getSimpleName());
                             throw null;
                         }
                     }
                     // The flag is set on both paths. From Prebooked the purchase restarts as the
                     // logged-in user; from any later state processing is relaunched.
-                    viewModel.allowDuplicateTickets = true;
+                    viewModel.setAllowDuplicateTickets(true);
                     if(process.getValue() instanceof BaseCheckoutViewModel.PurchaseState.Prebooked) {
-                        viewModel.purchaseAsLoggedInUser(session.getUser(), session.getCredentials(), viewModel.selectedPaymentMethod);
+                        viewModel.purchaseAsLoggedInUser(session.isQuickBuyEnabled(), session.isBiometricAuthEnabled(), viewModel.getSelectedPaymentMethod());
                     }
                     else {
-                        viewModel.launchProcessing();
+                        viewModel.runPurchaseProcess();
                     }
                     return done;
                 }
@@ -88,25 +90,25 @@ public final class CheckoutResultListener implements Function2 {
             case 2: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    viewModel.logger.log("PurchaseProcess: resumePurchaseAllowingTicketsInPast()");
+                    viewModel.getLogger().log("PurchaseProcess: resumePurchaseAllowingTicketsInPast()");
                     // Valid only from Idle. The valid-from-now flag is set before processing is
                     // relaunched.
-                    viewModel.purchaseState.requireState(TypeTokens.factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.Idle.class));
-                    viewModel.requestValidFromNow = true;
-                    viewModel.launchProcessing();
+                    viewModel.getPurchaseState().requireState(JvmClassMappingKt.getKotlinClass(BaseCheckoutViewModel.PurchaseState.Idle.class));
+                    viewModel.setRequestValidFromNow(true);
+                    viewModel.runPurchaseProcess();
                 }
                 else {
-                    fragment.getParentFragmentManager().V();
+                    fragment.getParentFragmentManager().popBackStack();
                 }
                 return done;
             }
             case 3: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    fragment.getCheckoutViewModel().launchProcessing();
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.getCheckoutViewModel().runPurchaseProcess();
                 }
                 else {
                     fragment.getCheckoutViewModel().resetToPrebooked();
@@ -118,7 +120,7 @@ public final class CheckoutResultListener implements Function2 {
                 Bundle result = (Bundle) second;
                 // Codes 1, 2 and 3 each take their own path. Every other code only resets the
                 // purchase to Prebooked.
-                int code = CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT");
+                int code = TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT");
                 if(code != 1) {
                     if(code != 2) {
                         if(code != 3) {
@@ -127,9 +129,9 @@ public final class CheckoutResultListener implements Function2 {
                         else {
                             fragment.getCheckoutViewModel().resetToPrebooked();
                             String boncardUrl = fragment.getString(R.string.url_boncard);
-                            String cleanedUrl = StringsKt.replace(StringFunctions.trim(boncardUrl).toString(), "\"", "", false);
+                            String cleanedUrl = StringsKt.replace(StringsKt.trim(boncardUrl).toString(), "\"", "", false);
                             // Prepend a scheme when the configured URL has none
-                            Uri uri = Uri.parse(!StringFunctions.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                            Uri uri = Uri.parse(!StringsKt.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             fragment.startActivity(intent);
                         }
@@ -138,7 +140,7 @@ public final class CheckoutResultListener implements Function2 {
                         fragment.getCheckoutViewModel().resetToPrebooked();
                         // Tracking and the follow-up coroutine run only for international
                         // checkout. Otherwise code 2 only resets.
-                        if(fragment.getCheckoutViewModel().isInternational) {
+                        if(fragment.getCheckoutViewModel().isInternational()) {
                             ServiceKey trackerKey = Tracker.DEFAULT_CONFIG;
                             Context context = fragment.requireContext();
                             Tracker tracker = (Tracker) trackerKey.get(context);
@@ -153,30 +155,28 @@ public final class CheckoutResultListener implements Function2 {
                     // International checkout reopens the terms with the change-payment-method
                     // request key. Otherwise the purchase is reset and either the total price
                     // screen or the credit card screen is added.
-                    if(fragment.getCheckoutViewModel().isInternational) {
+                    if(fragment.getCheckoutViewModel().isInternational()) {
                         fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
                     }
                     else {
                         fragment.getCheckoutViewModel().resetToPrebooked();
-                        PaymentMethodType paymentType = fragment.getCheckoutViewModel().selectedGuestPaymentType;
+                        PaymentMethodType paymentType = fragment.getCheckoutViewModel().getSelectedGuestPaymentType();
                         // A null guest payment type counts as not a credit card and gets the total
                         // price screen.
                         if(paymentType == null || !paymentType.isCreditCard()) {
-                            FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                            FragmentUtils.addFragment(fragment, newTotalPriceFragment(fragment.getCheckoutViewModel().getPrice()), TotalPriceFragment.class.getCanonicalName());
                         }
                         else {
-                            DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.state.getValue();
+                            DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.getValue();
                             AllowedPaymentMethodsPerRole role = state == null ? null : ((AllowedPaymentMethodsPerRole) state.getData());
                             // The credit card screen needs the allowed payment methods already
-                            // loaded. A null state or null data fails the requirement, and null is
-                            // returned instead of Unit.
+                            // loaded. A null state or null data fails the requirement
+                            // (IllegalArgumentException).
                             if(role == null) {
-                                Requirements.fail("Required value was null.");
-                                return null;
+                                throw new IllegalArgumentException("Required value was null.");
                             }
                             ArrayList methods = role.getCreditCardMethods();
-                            String tag = CreditCardPaymentFragment2.canonicalName;
-                            FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment2.canonicalName);
+                                                        FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrice(), fragment.getTicketingViewModel().guestCreditCardInformation), CreditCardPaymentFragment2.class.getCanonicalName());
                         }
                     }
                 }
@@ -187,7 +187,7 @@ public final class CheckoutResultListener implements Function2 {
                 Bundle result = (Bundle) second;
                 String className = CheckoutPaymentFragment.canonicalClassName;
                 InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                viewModel.logger.log("PurchaseProcess: onBiometricAuthAborted()");
+                viewModel.getLogger().log("PurchaseProcess: onBiometricAuthAborted()");
                 // The state goes back to Prebooked whatever the dialog result. Only result 1 also
                 // opens the ticketing settings in the profile tab. The result is read straight
                 // from the bundle, without the request key.
@@ -195,23 +195,22 @@ public final class CheckoutResultListener implements Function2 {
                 if(result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     // The cast assumes the host activity is MainActivity. Any other host throws
                     // ClassCastException.
-                    NavigationHost host = fragment.requireHostActivity();
-                    ((MainActivity) host).showFragmentInTab(NavigationTab.PROFILE, new TicketingSettingsFragment(), TicketingSettingsFragment.canonicalName);
+                    ((MainActivity) fragment.requireActivity()).showFragmentInTab(NavigationTab.PROFILE, new TicketingSettingsFragment(), TicketingSettingsFragment.CLASS_NAME);
                 }
                 return done;
             }
             case 6: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     // Same as code 1 in branch 4, except that the total price screen is always
                     // used.
-                    if(fragment.getCheckoutViewModel().isInternational) {
+                    if(fragment.getCheckoutViewModel().isInternational()) {
                         fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
                     }
                     else {
                         fragment.getCheckoutViewModel().resetToPrebooked();
-                        FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                        FragmentUtils.addFragment(fragment, newTotalPriceFragment(fragment.getCheckoutViewModel().getPrice()), TotalPriceFragment.class.getCanonicalName());
                     }
                 }
                 else {
@@ -224,30 +223,28 @@ public final class CheckoutResultListener implements Function2 {
                 Bundle result = (Bundle) second;
                 // Result 1 relaunches processing unchanged. Any other result follows the same path
                 // as code 1 in branch 4.
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    fragment.getCheckoutViewModel().launchProcessing();
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                    fragment.getCheckoutViewModel().runPurchaseProcess();
                     return done;
                 }
-                else if(fragment.getCheckoutViewModel().isInternational) {
+                else if(fragment.getCheckoutViewModel().isInternational()) {
                     fragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeyChangePaymentMethodInProcess);
                     return done;
                 }
                 else {
                     fragment.getCheckoutViewModel().resetToPrebooked();
-                    PaymentMethodType paymentType = fragment.getCheckoutViewModel().selectedGuestPaymentType;
+                    PaymentMethodType paymentType = fragment.getCheckoutViewModel().getSelectedGuestPaymentType();
                     if(paymentType == null || !paymentType.isCreditCard()) {
-                        FragmentUtils.addFragment(fragment, TotalPriceFragmentFactory.newInstance(fragment.getCheckoutViewModel().getPrebookedPrice()), TotalPriceFragment.canonicalName);
+                        FragmentUtils.addFragment(fragment, newTotalPriceFragment(fragment.getCheckoutViewModel().getPrice()), TotalPriceFragment.class.getCanonicalName());
                     }
                     else {
-                        DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.state.getValue();
+                        DepartureTableState state = (DepartureTableState) fragment.getTicketingViewModel().allowedPaymentMethods.getValue();
                         AllowedPaymentMethodsPerRole role = state == null ? null : ((AllowedPaymentMethodsPerRole) state.getData());
                         if(role == null) {
-                            Requirements.fail("Required value was null.");
-                            return null;
+                            throw new IllegalArgumentException("Required value was null.");
                         }
                         ArrayList methods = role.getCreditCardMethods();
-                        String tag = CreditCardPaymentFragment2.canonicalName;
-                        FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrebookedPrice(), fragment.getTicketingViewModel().creditCardFormData), CreditCardPaymentFragment2.canonicalName);
+                                                FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, fragment.getCheckoutViewModel().getPrice(), fragment.getTicketingViewModel().guestCreditCardInformation), CreditCardPaymentFragment2.class.getCanonicalName());
                     }
                 }
                 return done;
@@ -255,7 +252,7 @@ public final class CheckoutResultListener implements Function2 {
             case 8: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.startActivity(new Intent("android.settings.SETTINGS"));
                 }
                 return done;
@@ -266,16 +263,15 @@ public final class CheckoutResultListener implements Function2 {
                 // Branches 9, 10 and 11 differ only in the post-selection action:
                 // CONTINUE_PURCHASE, DO_NOTHING and START_PURCHASE. Only branch 9 resets to
                 // Prebooked on another result.
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     // A success result must carry the selected method. A missing one fails the
                     // requirement.
                     if(method != null) {
-                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.CONTINUE_PURCHASE);
+                        fragment.getCheckoutViewModel().selectPaymentMethod(method, PostSelectionAction.CONTINUE_PURCHASE);
                     }
                     else {
-                        Requirements.fail("Required value was null.");
-                        return null;
+                        throw new IllegalArgumentException("Required value was null.");
                     }
                 }
                 else {
@@ -286,14 +282,13 @@ public final class CheckoutResultListener implements Function2 {
             case 10: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
-                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.DO_NOTHING);
+                        fragment.getCheckoutViewModel().selectPaymentMethod(method, PostSelectionAction.DO_NOTHING);
                     }
                     else {
-                        Requirements.fail("Required value was null.");
-                        return null;
+                        throw new IllegalArgumentException("Required value was null.");
                     }
                 }
                 return done;
@@ -301,14 +296,13 @@ public final class CheckoutResultListener implements Function2 {
             case 11: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
-                        fragment.getCheckoutViewModel().startPurchaseWith(method, PostSelectionAction.START_PURCHASE);
+                        fragment.getCheckoutViewModel().selectPaymentMethod(method, PostSelectionAction.START_PURCHASE);
                     }
                     else {
-                        Requirements.fail("Required value was null.");
-                        return null;
+                        throw new IllegalArgumentException("Required value was null.");
                     }
                 }
                 return done;
@@ -316,25 +310,24 @@ public final class CheckoutResultListener implements Function2 {
             case 12: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     // Here the method is nested in an extra bundle inside the result, under a
                     // different key than in branches 9 to 11.
                     Bundle extras = BundleUtils.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
                     SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                        AccountSession session = viewModel.accountSession;
+                        Cache session = viewModel.getAccountSession();
                         // The method is saved for this product and the info refreshed before the
                         // state is forced to Idle. Processing then starts from Idle with the
                         // refreshed method.
-                        session.savePaymentMethod(viewModel.productKey, method.getPaymentMethodInfo());
+                        session.setDefaultPaymentMethodFor(viewModel.getPendingTickets(), method.getPaymentMethodInfo());
                         viewModel.refreshPaymentMethodInfo();
-                        viewModel.purchaseState.updateState(BaseCheckoutViewModel.PurchaseState.Idle.INSTANCE);
-                        viewModel.launchProcessing();
+                        viewModel.getPurchaseState().updateState(BaseCheckoutViewModel.PurchaseState.Idle.INSTANCE);
+                        viewModel.runPurchaseProcess();
                     }
                     else {
-                        Requirements.fail("Required value was null.");
-                        return null;
+                        throw new IllegalArgumentException("Required value was null.");
                     }
                 }
                 else {
@@ -355,16 +348,15 @@ public final class CheckoutResultListener implements Function2 {
                 SelectedPaymentMethod.B2B.PurchaseData data = (SelectedPaymentMethod.B2B.PurchaseData) BundleCompat.getParcelable(result, "RESULT_KEY_B2B_PURCHASE_DATA", SelectedPaymentMethod.B2B.PurchaseData.class);
                 if(data != null) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    viewModel.logger.log("PurchaseProcess: submitB2BPurchaseData()");
-                    SelectedPaymentMethod method = viewModel.selectedPaymentMethod;
+                    viewModel.getLogger().log("PurchaseProcess: submitB2BPurchaseData()");
+                    SelectedPaymentMethod method = viewModel.getSelectedPaymentMethod();
                     // Data may be attached only when the selected method is B2B. It is stored on
                     // that method object before processing relaunches.
                     if(!(method instanceof SelectedPaymentMethod.B2B)) {
-                        Requirements.fail("Failed requirement.");
-                        return null;
+                        throw new IllegalArgumentException("Failed requirement.");
                     }
-                    ((SelectedPaymentMethod.B2B) method).purchaseData = data;
-                    viewModel.launchProcessing();
+                    ((SelectedPaymentMethod.B2B) method).setPurchaseData(data);
+                    viewModel.runPurchaseProcess();
                 }
                 else {
                     fragment.getCheckoutViewModel().resetToPrebooked();
@@ -376,22 +368,32 @@ public final class CheckoutResultListener implements Function2 {
                 Bundle result = (Bundle) second;
                 // Accepting terms is valid only from FailedPreconditions. The returned
                 // preconditions then move the state to AcceptedTerms.
-                if(CommonHelpers.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
                     PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
                     if(preconditions != null) {
-                        viewModel.logger.log("PurchaseProcess: onTermsAndConditionsAccepted()");
-                        viewModel.purchaseState.requireState(TypeTokens.factory.newClassAdapter(BaseCheckoutViewModel.PurchaseState.FailedPreconditions.class));
+                        viewModel.getLogger().log("PurchaseProcess: onTermsAndConditionsAccepted()");
+                        viewModel.getPurchaseState().requireState(JvmClassMappingKt.getKotlinClass(BaseCheckoutViewModel.PurchaseState.FailedPreconditions.class));
                         viewModel.updatePurchaseState(new BaseCheckoutViewModel.PurchaseState.AcceptedTerms(preconditions));
                         return done;
                     }
-                    Requirements.fail("Required value was null.");
-                    return null;
+                    throw new IllegalArgumentException("Required value was null.");
                 }
-                fragment.getParentFragmentManager().V();
+                fragment.getParentFragmentManager().popBackStack();
                 return done;
             }
         }
+    }
+
+    /**
+     * The total price sheet for a guest purchase, with the prebooked price as its argument.
+     */
+    private static TotalPriceFragment newTotalPriceFragment(PriceModel price) {
+        TotalPriceFragment totalPriceFragment = new TotalPriceFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(TotalPriceFragment.Companion.getTOTAL_PRICE_ARG(), price);
+        totalPriceFragment.setArguments(args);
+        return totalPriceFragment;
     }
 
     /**

@@ -425,7 +425,12 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 viewModel.inputState,
                 null
             ) { connectionInput ->
-                depDest.setConnectionInput(connectionInput)
+                // Each slot shows its place, as the connection overview renders its input.
+                depDest.setPlace(connectionInput.departure?.toDepDestModel(), DepDestView.InputSlot.DEPARTURE, false)
+                depDest.setPlace(connectionInput.via1?.toDepDestModel(), DepDestView.InputSlot.VIA1, false)
+                depDest.setPlace(connectionInput.via2?.toDepDestModel(), DepDestView.InputSlot.VIA2, false)
+                depDest.setPlace(connectionInput.via3?.toDepDestModel(), DepDestView.InputSlot.VIA3, false)
+                depDest.setPlace(connectionInput.destination?.toDepDestModel(), DepDestView.InputSlot.DESTINATION, false)
             }
         }
 

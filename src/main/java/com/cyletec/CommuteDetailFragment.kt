@@ -28,6 +28,11 @@ import java.time.temporal.TemporalAdjusters
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.UiError
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -39,11 +44,21 @@ class CommuteDetailFragment :
 
     lateinit var connectionListAdapter: ConnectionOverviewAdapter
 
-    val viewModel by viewModels<TripState>(factoryProducer = CommuteDetailCallback(this, 2))
+    val viewModel by viewModels<CommuteDetailViewModel>(factoryProducer = {
+        CommuteDetailViewModel.factory(
+            requireContext(),
+            requireNotNull(requireArguments().getString("ARG_COMMUTING_ROUTE_ID")),
+            requireArguments().getString("ARG_COMMUTING_ROUTE_TRIP_ID")
+        )
+    })
 
-    val tracker: Tracker by lazy(CommuteDetailCallback(this, 3))
+    val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
-    private val showInSocialModeView: Boolean by lazy(CommuteDetailCallback(this, 4))
+    /** The myRIDE build shows the list compact (ItemActionListener kind 0 hands its clicks to the application). */
+    @JvmField
+    val isConnectionListCompact: Lazy<Boolean> = lazy { (requireActivity() as? MainActivity)?.isMyRide() == true }
+
+    private val showInSocialModeView: Boolean by isConnectionListCompact
 
     override fun createBinding(view: View): CommuteDetailBinding? {
         // missingId is updated before each lookup, so the failure message names the first view
@@ -105,9 +120,11 @@ class CommuteDetailFragment :
     fun openEditRoute() {
         tracker.trackClick(TrackingClick("Bearbeiten", TrackingScreen("Pendlerstrecke Men\u00fc", true)))
 
-        showFragment(
-            EditRouteFragments.newEditFragment(viewModel.routeState.value),
-            EditRouteFragment.CANONICAL_NAME,
+        // The route is edited in the restrict steps (ARG_COMMUTING_ROUTE_IS_EDIT), outwards first.
+        val route = viewModel.routeState.value ?: return
+        replaceInParentFragment(
+            ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.OUTWARDS, route, true),
+            CommuteRestrictFragment.TAG,
             null
         )
     }
@@ -146,38 +163,110 @@ class CommuteDetailFragment :
 
         val content = binding
         val headerView = content.header
-        headerView.setOnMoreOptionsClickListener(CommuteDetailCallback(this, 0))
-        content.showAllConnectionsButton.setOnClickListener(FragmentClickListener(this, 18))
+        headerView.setOnMoreOptionsClickListener { showMoreOptions() }
+        content.showAllConnectionsButton.setOnClickListener { showInTimetable() }
 
         val recyclerView = content.connectionRecyclerView
         recyclerView.addOnScrollListener(ConnectionListScrollListener(this))
         recyclerView.adapter = connectionListAdapter
         recyclerView.addItemDecoration(BottomSpaceDecoration(R.dimen.dp8))
 
-        SwipeHelper(ItemTouchCallback(itemCallback, null)).attachTo(recyclerView)
+        androidx.recyclerview.widget.ItemTouchHelper(ItemTouchCallback(itemCallback, null)).attachToRecyclerView(recyclerView)
 
-        // The header shifts with the list by at most the tab layout bottom offset. The negative
-        // top offset pulls the content up by dp8, and the error and loading views stay pinned.
-        recyclerView.attachInterlockWithDefaults(
-            interlock = headerView,
-            interlockMaxShift = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset),
-            setupMarginOffsetTop = -resources.getDimensionPixelSize(R.dimen.dp8),
-            pinnedViews = listOf(content.errorView, content.screenLoadingView)
+        // The header shifts with the list by at most the tab layout bottom offset.
+        recyclerView.attachInterlock(
+            headerView,
+            offsetPx = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset)
         )
 
         // These flows are collected against the view's lifecycle owner, so collection follows the
         // view rather than the fragment instance.
-        viewLifecycleOwner.collectLifecycleFlow(viewModel.connectionsState, null, CommuteDetailStateCollector(this, null, 0))
+        viewLifecycleOwner.collectLifecycleFlow(viewModel.connectionsState, null) { state ->
+            content.screenLoadingView.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            val data = state.dataOrNull() as CommuteDetailData?
+            if (data != null) {
+                connectionListAdapter.updateItems(data.connectionItems)
+                content.showAllConnectionsButton.visibility =
+                    if (data.isShowAllConnectionsButtonVisible) View.VISIBLE else View.GONE
+            }
+        }
 
-        viewLifecycleOwner.collectLifecycleFlow(viewModel.timetableState, null, CommuteDetailStateCollector(this, null, 1))
+        viewLifecycleOwner.collectLifecycleFlow(viewModel.timetableState, null) { state ->
+            headerView.setLoading(state.isLoading)
+            headerView.setSilentLoading(state is SilentLoading)
+            headerView.setMoreOptionsButtonEnabled(viewModel.routeState.value != null)
+            (state.dataOrNull() as CommuteHeaderData?)?.let { headerView.bind(it, null) }
+        }
 
-        viewLifecycleOwner.collectLifecycleFlow(viewModel.errorState, null, FragmentStateCollector(this, null, 2))
+        viewLifecycleOwner.collectLifecycleFlow(viewModel.errorState, null) { error ->
+            content.errorView.visibility = if (error != null) View.VISIBLE else View.GONE
+            if (error != null) content.errorView.setUiError(error.toUiError(), false) { viewModel.refresh() }
+        }
 
-        viewLifecycleOwner.collectLifecycleFlow(viewModel.emptyState, null, CommuteDetailStateCollector(this, null, 2))
+        viewLifecycleOwner.collectLifecycleFlow(viewModel.emptyState, null) { empty ->
+            if (empty) {
+                // No connection in the time window: the info offers the timetable instead.
+                val info = UiError(
+                    Text(R.string.commuting_detail_empty_connections_title, null),
+                    Text(R.string.commuting_detail_empty_connections_text, null),
+                    errorType = AlertStyle.HINT
+                )
+                content.errorView.setUiError(info, false)
+                content.errorView.addPrimaryButton(R.string.commuting_detail_empty_connections_button_title) { showInTimetable() }
+                content.errorView.visibility = View.VISIBLE
+            } else if (viewModel.errorState.value == null) {
+                content.errorView.visibility = View.GONE
+            }
+        }
 
-        viewLifecycleOwner.collectLifecycleFlow(viewModel.resultState, null, CommuteDetailResultCollector(this, null))
+        // The confirmed delete: back to the list when done, the error dialog (its retry deletes
+        // again, DialogResultHandler3 kind 1) when it fails.
+        viewLifecycleOwner.collectLifecycleFlow(viewModel.resultState, null) { state ->
+            content.screenLoadingView.visibility =
+                if (state is ViewState.Loading || viewModel.connectionsState.value.isLoading) View.VISIBLE else View.GONE
+            when (state) {
+                is ViewState.Success -> navigateBack()
+                is ViewState.Error -> FragmentUtils.showDialog(
+                    this,
+                    ErrorDialogFragment.newErrorDialog(REQUEST_KEY_DELETE_DIALOG, state.exception.toUiError()),
+                    DialogTags.ERROR_DIALOG
+                )
+                else -> {}
+            }
+        }
 
-        viewModel.storage = requireContext().isLargeScreen
+        viewModel.storage = resources.getBoolean(R.bool.isTablet)
+    }
+
+    /** ItemActionListener's reload (the list's retry row). */
+    fun reload() {
+        viewModel.reload()
+    }
+
+    /** The header's options, answered under REQUEST_KEY_MORE_OPTIONS_DIALOG (DialogResultHandler3 kind 0). */
+    private fun showMoreOptions() {
+        val options = ArrayList<ListDialog.ListDialogOption>()
+        if (viewModel.changed.value) {
+            options.add(
+                if (viewModel.selectedDirection == CommutingRouteDirection.BACKWARDS) {
+                    ListDialog.ListDialogOption(0, R.string.commuting_detail_options_show_outward_journey)
+                } else {
+                    ListDialog.ListDialogOption(0, R.string.commuting_detail_options_show_return_journey)
+                }
+            )
+        }
+        options.add(ListDialog.ListDialogOption(0, R.string.tf2_edit_label_title))
+        options.add(
+            ListDialog.ListDialogOption(
+                0,
+                if (viewModel.isNotificationsActive()) R.string.commuting_pause_notifications else R.string.commuting_activate_notifications
+            )
+        )
+        options.add(ListDialog.ListDialogOption(0, R.string.delete))
+        showDialog(
+            ListDialogFactory.newListDialog(null, options, REQUEST_KEY_MORE_OPTIONS_DIALOG, null, null),
+            ListDialog.CLASS_NAME
+        )
     }
 
     fun selectDirection(direction: CommutingRouteDirection) {
@@ -199,16 +288,16 @@ class CommuteDetailFragment :
     fun showInTimetable() {
         var date = LocalDate.now()
         var time = LocalTime.now()
-        val timetableState = viewModel.timetableState.value.dataOrNull() as DepartureTableState?
+        val timetableState = viewModel.timetableState.value.dataOrNull() as CommuteHeaderData?
 
-        if (timetableState != null) {
+        if (timetableState?.occurrenceDayOfWeek != null) {
             // nextOrSame keeps today if it already is the departure weekday and otherwise moves
             // forward. For example, on a Wednesday with a Friday departure, the date moves two
             // days ahead.
-            date = date.with(TemporalAdjusters.nextOrSame(timetableState.dayOfWeek))
+            date = date.with(TemporalAdjusters.nextOrSame(timetableState.occurrenceDayOfWeek))
             // The parsed departure time replaces the current time. Without a timetable state, the
             // search departs now, today.
-            time = DateUtils.parseTime(timetableState.departureTime, DatePattern.PATTERN_HOUR_MINUTE)
+            time = LocalTime.parse(timetableState.earliest)
         }
 
         val dateTime = LocalDateTime.of(date, time)
@@ -216,7 +305,7 @@ class CommuteDetailFragment :
         val route = viewModel.routeState.value
         if (route != null) {
             val connection: InputForConnection = route.toInputForConnection()
-            val fragment = ConnectionOffersFragment.newConnectionFragment(
+            val fragment = TypeSystemContext.newConnectionFragment(
                 if (viewModel.selectedDirection == CommutingRouteDirection.BACKWARDS) connection.reversed() else connection,
                 SearchTimeMode.DEPART_AT,
                 dateTime
@@ -246,6 +335,10 @@ class CommuteDetailFragment :
         /**
          * Each key is the canonical name directly followed by the suffix, with no separator.
          */
+        /** The Java listeners read it; every request key begins with it. */
+        @JvmField
+        val REQUEST_KEY_PREFIX: String = CANONICAL_NAME
+
         @JvmField
         val REQUEST_KEY_PREVENT_PURCHASE_DIALOG = "${CANONICAL_NAME}REQUEST_KEY_PREVENT_PURCHASE_DIALOG"
 

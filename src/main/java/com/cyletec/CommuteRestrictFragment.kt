@@ -50,6 +50,10 @@ class CommuteRestrictFragment :
      * throws.
      */
     private val viewModel: CommutingRouteViewModel by viewModels { buildPresenter()!! }
+
+    /** The view model, as the Java handlers read it (the continue click, the collectors). */
+    val routeViewModel: CommutingRouteViewModel
+        get() = viewModel
     /**
      * The tracker is resolved lazily, so requireContext runs only once the fragment is attached.
      */
@@ -334,33 +338,33 @@ class CommuteRestrictFragment :
         viewBinding.statusBoxView.setText(warningText)
         
         // All four flows are collected against viewLifecycleOwner rather than the fragment. The
-        // CollectorCallback instances differ only by their trailing index: 0, 1 and 2.
+        // CommuteRestrictUpdate instances differ only by their trailing index: 0, 1 and 2.
         LifecycleCollector.launchCollect(
             viewLifecycleOwner,
             viewModel.timeRangeFlow,
             null,
-            CollectorCallback(this, null, 0)
+            CommuteRestrictUpdate(this, null, 0)
         )
         
         LifecycleCollector.launchCollect(
             viewLifecycleOwner,
             viewModel.blockedTripsFlow,
             null,
-            ViewStateHandler(this)
+            ViewStateHandler(this, null)
         )
         
         LifecycleCollector.launchCollect(
             viewLifecycleOwner,
-            viewModel.connectionsState,
+            viewModel.stateHolder,
             null,
-            CollectorCallback(this, null, 1)
+            CommuteRestrictUpdate(this, null, 1)
         )
         
         LifecycleCollector.launchCollect(
             viewLifecycleOwner,
             viewModel.loadingState,
             null,
-            CollectorCallback(this, null, 2)
+            CommuteRestrictUpdate(this, null, 2)
         )
     }
 }

@@ -19,8 +19,8 @@ import androidx.transition.TransitionManager;
 
 /**
  * Three collector bodies share this class, and caseIndex picks one. 0 formats the commute time
- * range, 1 renders the departure table state, and 2 updates the confirm button and limit hint from
- * the selection.
+ * range, 1 renders the connections state, and 2 updates the continue button and the max-trips hint
+ * from the selection (CommuteRestrictFragment's collectors, in that order).
  */
 public final class CommuteRestrictUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
@@ -82,21 +82,20 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 args = new Object[2];
                 // Both ends must be Strings. They fill the two placeholders of
                 // commuting_time_range, start first.
-                args[0] = (String) pair.start;
-                args[1] = (String) pair.end;
-                LayoutBinding binding1 = fragment.binding;
+                args[0] = (String) pair.getFirst();
+                args[1] = (String) pair.getSecond();
+                FragmentCommuteRestrictBinding binding1 = (FragmentCommuteRestrictBinding) fragment.getBinding();
                 // getClass() acts as a null check on the binding before the cast.
                 binding1.getClass();
                 String time = fragment.getString(ResultCodes.commuting_time_range, args);
-                ((CommuteRestrictViewBinding) binding1).commutingTimeText.setText(time);
+                binding1.commutingRouteTimeWindow.setText(time);
                 return Unit.INSTANCE;
             case 1:
                 DepartureTableState state = (DepartureTableState) input;
                 CoroutineSingletons List2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(raw);
-                LayoutBinding binding2 = fragment.binding;
-                binding2.getClass();
-                CommuteRestrictViewBinding b2 = (CommuteRestrictViewBinding) binding2;
+                FragmentCommuteRestrictBinding b2 = (FragmentCommuteRestrictBinding) fragment.getBinding();
+                b2.getClass();
                 ErrorView errorView = b2.errorView;
                 MultiTypeAdapter adapter = fragment.adapter;
                 // Reaching this branch before adapter is assigned throws rather than continuing
@@ -105,7 +104,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List rawR = (List) state.getList();
+                List rawR = (List) state.dataOrNull();
                 // A state without a list is shown as an empty list, so loading and error states
                 // clear the rows.
                 if (rawR == null) {
@@ -122,35 +121,32 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 // ErrorResult, and loading only for DepartureTableLoading. Any other state hides
                 // all four.
                 boolean isOk = state instanceof CachedOutcome;
-                b2.contentContainer.setVisibility(isOk ? View.VISIBLE : View.GONE);
-                b2.confirmButton.setVisibility(isOk ? View.VISIBLE : View.GONE);
+                b2.connectionRecyclerView.setVisibility(isOk ? View.VISIBLE : View.GONE);
+                b2.continueButton.setVisibility(isOk ? View.VISIBLE : View.GONE);
                 boolean isError = state instanceof ErrorResult;
                 errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
-                b2.loadingView.setVisibility(state instanceof DepartureTableLoading 
+                b2.screenLoadingView.setVisibility(state instanceof DepartureTableLoading 
                         ? View.VISIBLE : View.GONE);
                 if (isError) {
-                    // The error view gets the state's UI error together with a callback built from
-                    // the state and fragment.
-                    ErrorView.showUiError$default(
-                            errorView, ((ErrorResult) state).exception.toUiError(),
-                            new CircleDrawTask(10, state, fragment), 2);
+                    // The error view gets the state's UI error; its retry loads the connections
+                    // again.
+                    errorView.showError(((ErrorResult) state).exception.toUiError(), () -> {
+                        fragment.getRouteViewModel().launchInitialLoad();
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             default:
                 SelectionState selection = (SelectionState) input;
                 CoroutineSingletons List3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(raw);
-                LayoutBinding binding3 = fragment.binding;
+                FragmentCommuteRestrictBinding binding3 = (FragmentCommuteRestrictBinding) fragment.getBinding();
                 binding3.getClass();
                 // The transition begins before the button and hint change, so those changes fall
                 // inside it.
-                TransitionManager.beginDelayedTransition(((CommuteRestrictViewBinding) binding3).contentContainer, null);
-                LayoutBinding binding4 = fragment.binding;
-                binding4.getClass();
-                ((CommuteRestrictViewBinding) binding4).confirmButton.setEnabled(selection.isEnabled());
-                LayoutBinding binding5 = fragment.binding;
-                binding5.getClass();
-                ((CommuteRestrictViewBinding) binding5).limitHint.setVisibility(selection == SelectionState.TOO_MANY_SELECTED 
+                TransitionManager.beginDelayedTransition(binding3.continueBottomSheet, null);
+                binding3.continueButton.setEnabled(selection.isEnabled());
+                binding3.statusBoxView.setVisibility(selection == SelectionState.TOO_MANY_SELECTED 
                         ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }

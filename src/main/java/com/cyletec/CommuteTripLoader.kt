@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
+import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteTripsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
 import ch.sbb.mobile.android.vnext.common.model.Text
@@ -23,18 +24,32 @@ class CommuteTripLoader private constructor(
     private val connectionId: String,
     private val context: Any?,
     private val index: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Kind 1 runs updatePurchase. The fragment is stored in the argument slot and onPurchasable in
      * the context slot.
      */
     constructor(
-        item: ConnectionItem,
+        item: ConnectionItem2,
         fragment: CommuteDetailFragment,
         index: Int,
         connectionId: String,
         onPurchasable: (Boolean) -> Unit,
     ) : this(1, item, fragment, connectionId, onPurchasable, index)
+
+    /** ItemActionListener kind 0 hands the block to launch with its (unused) completion slot. */
+    constructor(
+        item: ConnectionItem2,
+        fragment: CommuteDetailFragment,
+        index: Int,
+        connectionId: String,
+        onPurchasable: (Boolean) -> Unit,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(1, item, fragment, connectionId, onPurchasable, index)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        invoke()
+    }
 
     /**
      * Kind 0 runs loadConnections, with departureId stored in the argument slot.
@@ -63,25 +78,26 @@ class CommuteTripLoader private constructor(
         val departureId = argument as String
         return try {
             // Fails while the provider's repository is not initialised yet.
-            provider.mobservRepository
+            provider.commuteRepository
+            // connectionId holds the registration id and departureId the commuting route id; the
+            // widget shows the outward connections.
             val response: CommutingRouteTripsDto = ApiClientFactory.create<MyJourneysService>(ApiClient.serviceFactory).getMyJourneysTrips(
                 connectionId,
                 departureId,
-                null,
-                null,
+                CommutingRouteDirection.OUTWARDS,
+                "",
                 true,
             )
-            // Every trip is rendered with its highlight flag cleared.
-            val trips = response.trips.highlightedTrips.map { it.copy(isHighlighted = false) }
+            // Every trip is rendered with its highlight flag cleared (the rows start unhighlighted).
             val inflater = LayoutInflater.from(context)
-            trips.map { trip ->
-                val view = inflater.inflate(R.layout.item_connection_overview_connection, null, false).let { SectionBinding.bind(it) }
-                ConnectionViewHolder(view, false, null).bind(trip)
+            response.trips.trips.map { trip ->
+                val view = CardViews.bind(inflater.inflate(R.layout.item_connection_overview_connection, null, false))
+                ConnectionViewHolder(view, false, NoSelection).bind(trip.copy(false))
                 val png = ByteArrayOutputStream().also { output ->
                     ViewImageWriter.writeViewAsWebp(output, view, index, null)
                 }
                 // Base64 flag 0 is the default mode, which wraps the encoded text in lines.
-                CommuteDetailItem(trip, Base64.encodeToString(png.toByteArray(), 0))
+                trip to Base64.encodeToString(png.toByteArray(), 0)
             }
         } catch (e: Exception) {
             // Any failure, including the uninitialised repository, returns an empty list rather
@@ -90,24 +106,35 @@ class CommuteTripLoader private constructor(
         }
     }
 
+    /** The widget's rows are pictures: the card takes no clicks. */
+    private object NoSelection : TravelerSelectionView {
+        override fun onLoading() {}
+        override fun onRefresh() {}
+        override fun onReload() {}
+        override fun onReset() {}
+        override fun onRefreshStart() {}
+        override fun onSelected(connectionItem: ConnectionItem3) {}
+        override fun onTravelClassChanged(connectionItem: ConnectionItem3, travelClass: ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass) {}
+    }
+
     private suspend fun updatePurchase(): Any? {
-        val item = receiver as ConnectionItem
+        val item = receiver as ConnectionItem2
         val fragment = argument as CommuteDetailFragment
         @Suppress("UNCHECKED_CAST")
         val onPurchasable = context as (Boolean) -> Unit
         // The loading flag is set and the row redrawn with a payload before the request, so
         // progress shows while it runs.
-        item.loading = true
+        item.isLoading = true
         fragment.connectionListAdapter.notifyItemChanged(index, Bundle().apply { putBoolean("UPDATE_LOADING", true) })
         try {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val context = fragment.requireContext()
             // Only the purchase flow load runs on the IO dispatcher. The adapter and dialog calls
             // stay on the caller's dispatcher.
             val purchaseFlow: PurchaseFlowDto = withContext(Dispatchers.IO) {
                 viewModel.loadPurchaseFlow(item.id, context, connectionId)
             }
-            item.loading = false
+            item.isLoading = false
             if (purchaseFlow.isPurchasable) {
                 onPurchasable(purchaseFlow.continueToInternational)
                 // When purchasable, only the callback runs, with continueToInternational, and no
@@ -124,7 +151,7 @@ class CommuteTripLoader private constructor(
             FragmentUtils.showDialog(
                 fragment,
                 ErrorDialogFragment.newErrorDialog(
-                    CommuteDetailFragment.PURCHASE_INFO_REQUEST_KEY,
+                    CommuteDetailFragment.REQUEST_KEY_PREVENT_PURCHASE_DIALOG,
                     UiError(Text(purchaseFlow.infoTitle), Text(purchaseFlow.infoDescription)),
                     infoButton,
                     title = fragment.getString(R.string.label_ticketpurchasenotavailable),
@@ -136,7 +163,7 @@ class CommuteTripLoader private constructor(
         } catch (e: Exception) {
             // On failure, loading is cleared, retry is disabled and an error dialog with an empty
             // request key is shown.
-            item.loading = false
+            item.isLoading = false
             val adapter = fragment.connectionListAdapter
             adapter.notifyItemChanged(index, Bundle().apply { putBoolean("UPDATE_LOADING", true) })
             val errorState = ErrorFactory.fromThrowable(e)

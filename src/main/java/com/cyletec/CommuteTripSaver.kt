@@ -18,11 +18,12 @@ class CommuteTripSaver(
         val trip = requireNotNull(fragment.viewModel.trips[itemRef.itemId]) as TripDto
         // A missing saved id means a new commute, so it gets a fresh random id and is saved with
         // isNew true.
-        val id = itemRef.savedCommuteId() ?: IdGenerator.randomUuid()
-        val isNew = itemRef.savedCommuteId() == null
+        val savedId = (itemRef as? ConnectionItem2)?.connectionId
+        val id = savedId ?: IdGenerator.randomUuid()
+        val isNew = savedId == null
         val saved = fragment.viewModel.tripRepository.saveTrip(trip, id, isNew)
         // Navigation happens only when the repository reports success.
-        if (saved) {
+        if (saved == true) {
             fragment.replaceWithTransitions(
                 ViewFinder.newFragment(DidComeFrom.CommuteDetail(id)),
                 ConnectionDetailFragment.CLASS_NAME

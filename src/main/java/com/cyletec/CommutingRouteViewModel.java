@@ -41,6 +41,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     public final CommutingRouteDto route;
     public final StateFlow startTimeState;
     public final kotlinx.coroutines.flow.Flow timeRangeFlow;
+    /** The save of the edited route, as the screen shows it (the base's saveState). */
+    public final kotlinx.coroutines.flow.StateFlow blockedTripsFlow;
 
     public CommutingRouteViewModel(CommutingRouteDto commutingRouteDto, CommutingRouteDirection commutingRouteDirection, boolean z, MyJourneysSyncService myJourneysSyncService, ApiClient repository2, PushPreferences commuteSettings2, NotificationChannelManager2 notificationChannelManager2, SavedStateHandle savedStateHandle) {
         super(myJourneysSyncService, notificationChannelManager2);
@@ -50,6 +52,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.repository = repository2;
         this.commuteSettings = commuteSettings2;
         this.savedStateHandle = savedStateHandle;
+        this.blockedTripsFlow = FlowKt.asStateFlow(this.saveState);
         // The screen state starts as loading, before any data has been fetched.
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.stateFlow = wrapNullable;
@@ -145,7 +148,12 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
      * enabled as well.
      */
     public final boolean canShowCommute() {
-        return ((this.direction == CommutingRouteDirection.OUTWARDS && this.route.backwards == null) || this.direction == CommutingRouteDirection.BACKWARDS) && this.commuteSettings.isCommuteDisruptionPushEnabled() && this.notificationChannels.isEnabled(NotificationChannelType.COMMUTE);
+        return ((this.direction == CommutingRouteDirection.OUTWARDS && this.route.backwards == null) || this.direction == CommutingRouteDirection.BACKWARDS) && this.commuteSettings.isCommuteDisruptionPushEnabled() && this.notificationChannels.isChannelEnabled(NotificationChannelType.COMMUTE);
+    }
+
+    /** Whether the screen edits a stored route (ARG_COMMUTING_ROUTE_IS_EDIT) rather than sets up a new one. */
+    public final boolean isEditing() {
+        return this.isBlockedTripsEnabled;
     }
 
     public final void launchInitialLoad() {

@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.timetable.utils.CalendarExportType as Calenda
 
 import android.content.ActivityNotFoundException
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkRequest
 import android.os.Bundle
 import android.view.View
@@ -80,7 +81,12 @@ class ConnectionDetailFragment :
     )
 
     private val connectivityManager by lazy { requireContext().getSystemService(ConnectivityManager::class.java) }
-    private val networkCallback = ConnectivityCallback(this, 0)
+    // Network changes are handed to the view model's online state.
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = viewModel.onBottomSheetChanged(requireContext(), true)
+
+        override fun onLost(network: Network) = viewModel.onBottomSheetChanged(requireContext(), false)
+    }
     private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
     val headerView get() = binding.header
@@ -231,9 +237,12 @@ class ConnectionDetailFragment :
     override fun onTimeUpdate(elapsed: Duration, force: Boolean) {
         // only react once at least a minute has passed
         if (elapsed >= 1.toDuration(DurationUnit.MINUTES)) {
-            val refresh = viewModel.lastRefresh.value
+            // The last refresh is the loaded trip's refresh time.
+            val refresh = viewModel.trip.value?.lastRefreshed
             val isOutdated = if (refresh != null) {
-                val expiry = refresh.timestamp.plus(java.time.Duration.ofMinutes(30L)) ?: DateTimeUtils.now()
+                val expiry = java.time.LocalDateTime.ofInstant(
+                    refresh.plus(java.time.Duration.ofMinutes(30L)), java.time.ZoneId.systemDefault()
+                )
                 DateTimeUtils.now().isAfter(expiry)
             } else {
                 false

@@ -42,11 +42,11 @@ class ConnectionDetailListFragment :
         // The request key is prefixed with this class's canonical name so it cannot collide with
         // result keys of other fragments. The information screen is read once here and is null if
         // screenData has no value yet.
+        val screen = viewModel.screenData.value?.buildInformationScreen()
         FragmentResultHandler.registerResultListener(
             this,
-            CANONICAL_NAME + REQUEST_KEY_TRANSPORT_HINT_DIALOG,
-            TransportHintResultListener(requireContext(), viewModel.screenData.value?.buildInformationScreen())
-        )
+            CANONICAL_NAME + REQUEST_KEY_TRANSPORT_HINT_DIALOG
+        ) { requestKey, bundle -> TransportHintDialogs.handleDialogResult(requireContext(), screen, requestKey, bundle) }
     }
 
     override fun onDestroyView() {

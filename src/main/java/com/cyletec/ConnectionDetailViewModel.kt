@@ -9,6 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -26,6 +29,10 @@ import java.time.Instant
 import java.time.LocalDateTime
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 class ConnectionDetailViewModel(
     context: Context,
@@ -33,13 +40,34 @@ class ConnectionDetailViewModel(
     val tripRepository: TicketConfigRepository,
     val origin: DidComeFrom,
     val isNewEntry: Boolean,
-    val settings: ServiceFactory,
+    val settings: FeatureSettings,
     savedStateRegistry: mf8
 ) : ViewModel() {
 
     companion object {
         @JvmField
         val SAVED_STATE_KEY: String = ConnectionDetailViewModel::class.java.simpleName + ".SAVED_STATE_JOURNEY_COMPANION"
+
+        /**
+         * Builds the view model of the screen's trip: the journey is the trip the screen came from
+         * (its appId), a new entry when that trip is not saved yet.
+         */
+        @JvmStatic
+        fun factory(fragment: ConnectionDetailFragment): ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                val context = fragment.requireContext().applicationContext
+                val origin = fragment.didComeFrom
+                ConnectionDetailViewModel(
+                    context,
+                    origin.appId,
+                    TicketConfigRepository(1, context),
+                    origin,
+                    origin.tripState == TicketState.NOT_SAVED,
+                    FeatureSettings.getInstance(context),
+                    createSavedStateHandle()
+                )
+            }
+        }
 
         // Interpolates between two minutes before departure and two minutes after arrival,
         // widened by the durations of a leading and a trailing access leg.
@@ -167,10 +195,11 @@ class ConnectionDetailViewModel(
         selectedScreenStateValue = ReadOnlyStateValue(selectedScreen)
         savedStatus = MutableStateFlow(origin.tripState)
         savedStatusStateValue = ReadOnlyStateValue(savedStatus)
+        @Suppress("UNCHECKED_CAST")
         detailViewModel = TripDetailViewModel(
             viewModelScope,
-            selectedScreenStateValue,
-            savedStatusStateValue,
+            selectedScreenStateValue as StateFlow<DetailItemType>,
+            savedStatusStateValue as StateFlow<TicketState>,
             origin,
             tripRepository,
             ticketRepository,
@@ -180,8 +209,10 @@ class ConnectionDetailViewModel(
         )
         // This is false on first creation, so the aerial map starts hidden.
         isShowingAerialMap = restoredState?.getBoolean("KEY_IS_SHOWING_AERIAL_MAP") ?: false
-        loadState = detailViewModel.loadState
-        tripState = detailViewModel.tripState
+        // The detail view model's trip state is the load state (a ViewStateHolder); its live trip
+        // is the trip.
+        loadState = detailViewModel.tripState
+        tripState = detailViewModel.liveTrip
         refreshState = detailViewModel.refreshState
         mapFocus = MutableStateFlow(null)
         val distinctTrip = FlowOps.distinct(TransformedFlow(tripState.filterNotNull(), 1))
@@ -190,14 +221,14 @@ class ConnectionDetailViewModel(
         detailEvents = DerivedFlow(2, detailViewModel.events, this)
         timeState = MutableStateFlow(DateTimeUtils.now())
         displayTime = FlowOps.toState(
-            CombinedFlow(timeState, timeOverride, TimeCombiner(3, null, 0), 1),
+            CombinedFlow(timeState, timeOverride, { time, overridden -> overridden ?: time }, 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             timeState.value
         )
         legTimeState = MutableStateFlow(DateTimeUtils.now())
         legDisplayTime = FlowOps.toState(
-            CombinedFlow(legTimeState, timeOverride, TimeCombiner(3, null, 1), 1),
+            CombinedFlow(legTimeState, timeOverride, { time, overridden -> overridden ?: time }, 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             legTimeState.value
@@ -339,13 +370,32 @@ class ConnectionDetailViewModel(
         )
         legIndexChangedAt = Instant.EPOCH
         // The saver is registered under the key read at the start of init, so this state can be
-        // restored on recreation.
-        savedStateRegistry.setSavedStateProvider(SAVED_STATE_KEY, StateSaver(this, 10))
+        // restored on recreation: the same four keys init reads back.
+        savedStateRegistry.setSavedStateProvider(SAVED_STATE_KEY) {
+            Bundle().apply {
+                putSerializable("KEY_SELECTED_SCREEN", selectedScreen.value as Serializable?)
+                putBoolean("KEY_IS_SHOWING_AERIAL_MAP", isShowingAerialMap)
+                putInt("KEY_BOTTOM_SHEET_STATE", bottomSheetState)
+                putInt("KEY_DISPLAYED_LEG_INDEX", (displayedLegIndexState.value as Number).toInt())
+            }
+        }
         CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 23), 3)
         ScopeTimers.launchDelayed(viewModelScope, null, 1000L, DelayedTask(this, null, 0), 5)
         CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 0), 3)
         CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 24), 3)
         CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 1), 3)
+    }
+
+    /** Whether the trip is loading (the load state shows Loading). */
+    val loadingState: StateFlow<Boolean> =
+        loadState.map { (it as ViewStateHolder).viewState is ViewState.Loading }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /** Whether the device is online, as the screen reports it (onBottomSheetChanged). */
+    val isOnline = MutableStateFlow(true)
+
+    fun onBottomSheetChanged(context: Context, isOnline: Boolean) {
+        this.isOnline.value = isOnline
     }
 
     /** The loaded trip, or null while none is loaded. */
@@ -425,7 +475,7 @@ class ConnectionDetailViewModel(
         val value = viewStateWithAction.value as ViewStateWithErrorAction
         val viewState = value.viewState
         val errorAction = value.errorAction
-        LoadingState.update(isVisible, isScreenVisible, null)
+        isScreenVisible.value = isVisible
         // Work runs only on a hidden-to-visible transition. Repeated calls with true do nothing
         // more.
         if (isVisible && !wasVisible) {

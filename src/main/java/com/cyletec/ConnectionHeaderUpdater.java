@@ -43,7 +43,6 @@ public final class ConnectionHeaderUpdater extends SuspendLambda implements Func
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, before any view is touched.
         ResultKt.throwOnFailure($result);
-        String str = ConnectionDetailFragment.canonicalClassName;
         ConnectionDetailFragment fragment = this.fragment;
         ConnectionDetailViews views = (ConnectionDetailViews) fragment.binding;
         ConnectionDetailHeaderView headerView = views.headerView;

@@ -92,7 +92,6 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         this.connectionSearchViewModel.loadOutwardsDetails();
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public final void onConfirmationShown() {
         MutableStateFlow selectedTripIdsState = this.connectionSearchViewModel.selectedTripIdsState;
         // A pending confirmation is reset once it has been shown
@@ -164,15 +163,19 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         return false;
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public final Integer takePendedIndex() {
         Integer pendedIndex = this.pendingScrollIndex;
         this.pendingScrollIndex = null;
         return pendedIndex;
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public final StateFlow getUiState() {
+        return this.uiState;
+    }
+
+    /** The list of connection items, the list the connection overview shows. */
+    @Override // com.cyletec.ConnectionOverviewCallbacks
+    public final StateFlow getConnectionsFlow() {
         return this.uiState;
     }
 
@@ -189,12 +192,10 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         this.connectionSearchViewModel.loadReturnDetails();
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public final SearchTimeParameter getSelectedUi() {
         return (SearchTimeParameter) this.selectedUiCapturedState.getValue();
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public final void setSelectedTripId(SearchTimeParameter searchTimeParameter) {
         MutableStateFlow selectedTripIdState = this.selectedTripIdState;
         selectedTripIdState.setValue(searchTimeParameter);
@@ -213,7 +214,6 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         }
     }
 
-    @Override // com.cyletec.ConnectionOverviewCallbacks
     public void onAction(TripPhase action) {
         // This branches on ordinals, so reordering the constants of TripPhase changes which load
         // runs. Ordinals other than 1 and 2 do nothing.

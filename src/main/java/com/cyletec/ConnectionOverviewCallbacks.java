@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Stand-in written from its two implementers, the connection list view models
- * (ConnectionOverviewViewModel.kt and ConnectionListViewModel.java): the paging and search-time
- * calls the connection list screens make on them, under the names each implementer overrides.
+ * (ConnectionOverviewViewModel.kt and ConnectionListViewModel.java) and its caller,
+ * ConnectionOverviewController: the list of connections and its paging, which both answer.
  */
 public interface ConnectionOverviewCallbacks {
 
@@ -16,25 +16,7 @@ public interface ConnectionOverviewCallbacks {
 
     void loadLater();
 
-    void addLoadingItems();
-
     StateFlow<List<ConnectionItem>> getConnectionsFlow();
 
-    SearchTimeParameter getSearchTime();
-
-    void setSearchTime(SearchTimeParameter parameter);
-
     void onLoadMore(SearchDirection direction);
-
-    void onConfirmationShown();
-
-    Integer takePendedIndex();
-
-    Object getUiState();
-
-    SearchTimeParameter getSelectedUi();
-
-    void setSelectedTripId(SearchTimeParameter parameter);
-
-    void onAction(TripPhase action);
 }

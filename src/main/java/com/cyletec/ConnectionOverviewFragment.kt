@@ -96,9 +96,9 @@ class ConnectionOverviewFragment :
         // connection's departure lies in the past.
         if (elapsed >= 1.hours) {
             val overview = overviewController ?: return
-            // With no controller or no selected connection there is nothing to expire.
-            val selectedConnection = overview.selectedConnection?.selectedOverview() ?: return
-            if (DateTimeUtils.now().isAfter(selectedConnection.departureTime)) {
+            // With no controller or no visible connection there is nothing to expire.
+            val selectedConnection = overview.listAdapter.firstVisibleConnection ?: return
+            if (DateTimeUtils.now().isAfter(selectedConnection.departureDateTime)) {
                 popHostBackStack()
             }
         }
@@ -168,7 +168,7 @@ class ConnectionOverviewFragment :
     }
 
     val viewModel: ConnectionOverviewViewModel by viewModels {
-        ConnectionOverviewViewModel.factory(requireContext())
+        ConnectionOverviewViewModel.factory(this)
     }
     var hasPendingTransition = false
 
@@ -214,9 +214,9 @@ class ConnectionOverviewFragment :
                 b.depDestView
             ),
             { trackScreen(trackingLevel = buildTrackingScreen()) },
-            { _, _ -> viewModel.runSearch() },
-            { _, _ -> viewModel.runSearch() },
-            { }
+            { viewModel.runSearch() },
+            { viewModel.runSearch() },
+            { _, _ -> }
         )
 
         // Each collector runs only while the view lifecycle is active, so binding!! inside them
@@ -224,13 +224,13 @@ class ConnectionOverviewFragment :
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, locationService.locationState, null) {
             updatePlaceViews(currentLocation = it, resetStartPosition = false)
         }
-        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.results, null) {
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.connectionsFlow, null) {
             binding!!.depDestView.refresh()
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.config, null) {
             updatePlaceViews(currentLocation = null, resetStartPosition = true)
         }
-        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.searchProgress.filterNotNull(), null) {
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.loadingFlow, null) {
             binding!!.connectionRecyclerView.invalidate()
         }
     }

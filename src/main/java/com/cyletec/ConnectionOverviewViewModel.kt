@@ -1,14 +1,18 @@
 package com.cyletec
 
 import com.cyletec.AlertStyle as ErrorSeverity
+import android.content.ContentValues
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingImpression
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import ch.sbb.mobile.android.vnext.common.dto.ConnectionReferencesDto
 import ch.sbb.mobile.android.vnext.common.dto.InvalidDidokBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
@@ -28,6 +32,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Objects
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -37,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ConnectionOverviewViewModel
@@ -48,12 +54,14 @@ abstract class ConnectionOverviewViewModel(
     connectionSearchArgs: ExtendedSearchSettings,
     val tripRepository: ApiClient,
     val dispatcherProvider: DispatcherProvider,
-    myRideRegistry: MyRideRegistry,
+    myRideRegistry: StatisticsUploader,
     val tripValidator: TicketConfigRepository,
     val stateStore: SearchHistoryProvider,
     val featureSettings: FeatureSettings,
-    val timeProvider: AuthService,
-    val navigator: Navigator,
+    val timeProvider: PaymentRequest,
+    // The place store the factory (TimedTask) hands in, a Value that stands nowhere; the invalid
+    // places are removed from the search history (stateStore) instead.
+    val navigator: Any?,
     val requestTime: LocalDateTime?,
     lastSearchTimeParameter: LocalDateTime,
     val travelGroup: TicketOfferTravelGroupDto?,
@@ -161,7 +169,7 @@ abstract class ConnectionOverviewViewModel(
         if (ids.isNotEmpty()) {
             viewModelScope.launch(loadJob + Dispatchers.IO) {
                 updateJob.join()
-                tripRepository.loadPrices(references)
+                loadPrices(references)
             }
         }
         // This counts over every trip collected in tripsById, including earlier and later pages,
@@ -204,7 +212,7 @@ abstract class ConnectionOverviewViewModel(
         } else appendEarlierItems()
     }
 
-    override fun addLoadingItems() {
+    fun addLoadingItems() {
         if (connections.value.isEmpty()) {
             // No items yet - nothing to be done here
             return
@@ -270,13 +278,12 @@ abstract class ConnectionOverviewViewModel(
         }
     }
 
-    override fun getSearchTime(): SearchTimeParameter {
-        return searchTimeParameter
-    }
-
-    override fun setSearchTime(parameter: SearchTimeParameter) {
-        searchTimeParameter = parameter
-    }
+    /** The time the search runs for (searchTimeParameter, which the saved state keeps). */
+    var searchTime: SearchTimeParameter
+        get() = searchTimeParameter
+        set(parameter) {
+            searchTimeParameter = parameter
+        }
 
     /**
      * Build the [ConnectionSearchParams] for the current input.
@@ -339,7 +346,10 @@ abstract class ConnectionOverviewViewModel(
                     val placeId: String = invalidPlace
                     // GlobalScope is used so the deletion is not cancelled when the view model is
                     // cleared.
-                    GlobalScope.launch { navigator.deletePlace(placeId) }
+                    @Suppress("UNCHECKED_CAST")
+                    GlobalScope.launch {
+                        withContext(Dispatchers.IO, TicketingCoroutine(stateStore, placeId, null, 23) as suspend CoroutineScope.() -> Any?)
+                    }
                 }
             }
 
@@ -521,7 +531,20 @@ abstract class ConnectionOverviewViewModel(
                 // GlobalScope is used so the save is not cancelled by a new search or by clearing
                 // the view model.
                 GlobalScope.launch(Dispatchers.IO) {
-                    stateStore.saveRecentRoute(departure, destination)
+                    // The route goes into the search history, at the destination's position.
+                    stateStore.insertRow(
+                        ContentValues().apply {
+                            put("departure", departure.displayName)
+                            put("target", destination.displayName)
+                            put("departureExternalId", departure.externalId)
+                            put("targetExternalId", destination.externalId)
+                            put("departureType", departure.type.name)
+                            put("targetType", destination.type.name)
+                            put("latitude", destination.latLng?.latitude)
+                            put("longitude", destination.latLng?.longitude)
+                            put("timestamp", System.currentTimeMillis())
+                        }
+                    )
                 }
             }
         } else {
@@ -610,8 +633,8 @@ abstract class ConnectionOverviewViewModel(
 
     fun searchIfAllowed() {
         loadingMutable.value = ViewState.Loading(false)
-        // With the setting switched off, search right away
-        if (this.featureSettings.iLocationPermissionOffPriorToLaunch.state.value != TransportMode.OFF) {
+        // With location switched off, search right away
+        if (this.featureSettings.state.value != AvailabilityState.OFF) {
             // Only the latest search started here is kept. An earlier pending one is cancelled.
             timetableJob?.cancel(null)
             timetableJob = viewModelScope.launch {
@@ -622,16 +645,41 @@ abstract class ConnectionOverviewViewModel(
 
     abstract suspend fun loadTripItem(trip: TripDto): ConnectionItem
 
-    fun updateItemDetails(tripToken: String, triggeredBy: String, details: ItemDetails?) {
+    /**
+     * Asks the commerce backend for the prices of the listed trips and lands each on its trip
+     * (priceInfo); the cards of priced trips are built anew from their trips, keeping their state.
+     */
+    private suspend fun loadPrices(references: ConnectionReferencesDto) {
+        val prices = ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory)
+            .postCommerceTripPrices(references, true)
+            .tripPrices ?: return
+        val pricedIds = HashSet<String>()
+        for (price in prices) {
+            val trip = tripsById.values.firstOrNull { it.meta.id == price.tripId } ?: continue
+            trip.priceInfo = price
+            pricedIds.add(trip.meta.id)
+        }
+        connectionsMutable.update { list ->
+            list.map { item ->
+                if (item is ConnectionItem2 && item.id in pricedIds) {
+                    val trip = tripsById.values.first { it.meta.id == item.id }
+                    trip.copy(item.showPrice, item.ticketState, item.connectionId, item.purchaseAllowed, item.ticketsUnlocked)
+                } else {
+                    item
+                }
+            }
+        }
+    }
+
+    fun updateItemDetails(tripToken: String, triggeredBy: String, details: TicketState?) {
         connectionsMutable.update { list ->
             val index = list.indexOfFirst { n: ConnectionItem -> n is ConnectionItem2 && n.id == tripToken }
-            // An unknown trip id leaves the list unchanged. Null details keep the existing ones.
-            if (index != -1) {
-                val existing = list[index] as TripItem
-                val itemDetails = existing.copy(
-                    selection = triggeredBy,
-                    details = details ?: existing.details
-                )
+            val trip = tripsById.values.firstOrNull { it.meta.id == tripToken }
+            // An unknown trip id leaves the list unchanged. Null details keep the existing state.
+            // The card is built anew from its trip, with the saved trip's id.
+            if (index != -1 && trip != null) {
+                val existing = list[index] as ConnectionItem2
+                val itemDetails = trip.copy(existing.showPrice, details ?: existing.ticketState, triggeredBy)
                 val mutableList = ArrayList<ConnectionItem>(list)
                 mutableList[index] = itemDetails
                 mutableList
@@ -643,6 +691,29 @@ abstract class ConnectionOverviewViewModel(
 
     companion object {
         const val INITIAL_INDEX: Int = 0
+
+        /**
+         * The factory of the screen's concrete view model (TimedTask builds SaveTripAction), with the
+         * app's services for the screen's context; the search starts at the current time.
+         */
+        @JvmStatic
+        fun factory(fragment: Fragment): ViewModelProvider.Factory {
+            val context = fragment.requireContext()
+            return TimedTask(
+                fragment,
+                ExtendedSearchSettings.getInstance(context),
+                ApiClient.getInstance(context),
+                DispatcherProvider.getInstance(context),
+                StatisticsUploader(),
+                TicketConfigRepository(1, context),
+                SearchHistoryProvider(context, "SearchHistory"),
+                FeatureSettings.getInstance(context),
+                PaymentRequest.KEY.getInstance(context),
+                null,
+                null,
+                Tracker.getInstance(context)
+            )
+        }
 
         fun createNoConnectionsError(): UiError {
             return UiError(

@@ -122,7 +122,7 @@ public final class ConnectionSearchViewModel {
         this.detailsFlow = StateFlowKt.MutableStateFlow(idleState);
         this.detailsFlowState = FlowKt.asStateFlow(this.detailsFlow);
         this.retryCounter = StateFlowKt.MutableStateFlow(0);
-        this.retryState = FlowKt.stateIn(new y80(this.retryCounter, 7), scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.retryState = FlowKt.stateIn(ConnectionsLoader.isLoading(this.retryCounter), scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.FALSE);
         this.errorFlow = StateFlowKt.MutableStateFlow(null);
         this.connectionsById = new LinkedHashMap<>();
         // The first search starts from the constructor, using the date time from the input.

@@ -7,7 +7,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 import java.util.concurrent.CancellationException
 
@@ -86,5 +89,11 @@ class ConnectionsLoader(
         } catch (e: Exception) {
             uf.reportError(ErrorFactory.fromException(e))
         }
+    }
+
+    companion object {
+        /** Whether loads are running: the running-loads counter of the search (trackLoading) above 0. */
+        @JvmStatic
+        fun isLoading(counter: StateFlow<Int>): Flow<Boolean> = counter.map { it > 0 }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
@@ -90,7 +91,8 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
         // Closing the error dialog re-runs the report action. The success dialog's bundle is
         // passed back unchanged as the result to the reason-selection screen.
         CoroutineUtils2.registerResultListener(this, requestKeyErrorDialog) { _, _ -> viewModel.onReportActionClick() }
-        CoroutineUtils2.registerResultListener(this, requestKeySuccessDialog) { _, bundle -> navigateBackWithArgsAsResult<FeedbackReasonSelectionFragment>(bundle) }
+        // The form is a dialog over the EasyRide screen: the success dialog's answer closes it.
+        CoroutineUtils2.registerResultListener(this, requestKeySuccessDialog) { _, _ -> dismiss() }
     }
 
     override fun onResume() {
@@ -102,14 +104,14 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            // The input is bound to three separate flows for its text, error and state.
-            messageInput.bind(viewModel.messageText, viewModel.messageError, viewModel.messageState)
-            observeStateByLifecycle(viewLifecycleOwner, viewModel.state, null, ContactFormStateHandler(this@ContactFormFragment))
+            // The input is bound to its text, its error and the check that sets the error.
+            messageInput.bindState(viewModel.messageText, viewModel.messageError as MutableStateFlow<Int>, viewModel.messageState)
+            collectWhenStarted(viewLifecycleOwner, viewModel.state, null, ContactFormStateHandler(this@ContactFormFragment))
             sendButton.setOnClickListener { viewModel.onSendClick() }
 
             // Send progress and button enablement are observed separately from the form state.
-            observeSafelyWithState(viewLifecycleOwner, viewModel.sendStateFlow, null, SendStateHandler(this@ContactFormFragment))
-            observeSafelyWithState(viewLifecycleOwner, viewModel.enabledFlow, null, EnabledHandler(this@ContactFormFragment))
+            collectWhenStarted(viewLifecycleOwner, viewModel.sendStateFlow, null, SendStateHandler(this@ContactFormFragment))
+            collectWhenStarted(viewLifecycleOwner, viewModel.enabledFlow, null, EnabledHandler(this@ContactFormFragment))
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingImpression
 import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
 import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel
@@ -54,42 +55,22 @@ class CoroutineBlock private constructor(
         Unit
       }
       6 -> {
-        val holder = captured as TravelerHolder
-        val storedTraveler = holder.storedTraveler
-        val travelerId = holder.travelerId
-        // The repository is read only for a known traveler id; otherwise only the saved state can
-        // supply a model.
-        if (travelerId != null) {
-          try {
-            storedTraveler.value =
-              withContext(
-                Dispatchers.IO,
-                LoadTravelerBlock(travelerId, holder.travelerRepository, null),
-              )
-          } catch (suspended: Exception) {
-            // A failed load keeps the current value.
-          }
-        }
-        // A model in the saved state bundle wins over the one loaded from the repository, so
-        // restored edits are not overwritten by stored data.
-        val restoredModel =
-          holder.savedState?.let { state ->
-            BundleCompat.getParcelable(state, "STATE_KEY_TRAVELER_MODEL", TravelerModel::class.java)
-              as TravelerModel?
-          } ?: storedTraveler.value as TravelerModel?
-        if (restoredModel != null) {
-          StateUpdates.put(!restoredModel.isPrimary, holder.notPrimary, null)
-          holder.firstName.value = restoredModel.firstName
-          holder.lastName.value = restoredModel.lastName
-          holder.dateOfBirth.value = restoredModel.dateOfBirth
-          holder.salutation.value = restoredModel.salutation
-          holder.mutableTravelCards.value =
-            restoredModel.travelCards.map { item ->
-              TravelCardItem(item)
-            }
-          holder.passes.value = restoredModel.passes.toList()
-          holder.reductions.value = restoredModel.reductions.toList()
-        }
+        // Tracker.trackImpression: a publisher impression of the component on its page: the
+        // component's name, the page, the content language, then its three levels (detail,
+        // headline, variant) where given and its extra properties, in that order; equal
+        // properties are sent once.
+        val impression = receiver as TrackingImpression
+        val tracker = captured as Tracker
+        val properties = LinkedHashSet<TrackingParam>()
+        properties.add(TrackingParam(TrackingKeys.requireValid("onsitead_type"), "Publisher"))
+        properties.add(TrackingParam(TrackingKeys.requireValid("page"), impression.screen.pageName))
+        properties.add(TrackingParam(TrackingKeys.requireValid("component_name"), impression.name))
+        properties.add(TrackingParam(TrackingKeys.requireValid("content_language"), tracker.contentLanguage))
+        impression.level1?.let { properties.add(TrackingParam(TrackingKeys.requireValid("component_detail"), it)) }
+        impression.level2?.let { properties.add(TrackingParam(TrackingKeys.requireValid("component_headline"), it)) }
+        impression.level3?.let { properties.add(TrackingParam(TrackingKeys.requireValid("component_variant"), it)) }
+        impression.extras?.forEach { (key, value) -> properties.add(TrackingParam(TrackingKeys.requireValid(key), value)) }
+        tracker.eventSink.send(TrackingEventData("publisher.impression", properties))
         Unit
       }
       8 -> {

@@ -281,6 +281,47 @@ class CoroutineBlockLibrary private constructor(
         }
         Unit
       }
+      // Moved from CoroutineBlock as it stands (round 16, second stint): the traveler-editor load of
+      // another class (TravelerHolder); Tracker.trackImpression builds kind 6 in CoroutineBlock.
+      6 -> {
+        val holder = captured as TravelerHolder
+        val storedTraveler = holder.storedTraveler
+        val travelerId = holder.travelerId
+        // The repository is read only for a known traveler id; otherwise only the saved state can
+        // supply a model.
+        if (travelerId != null) {
+          try {
+            storedTraveler.value =
+              withContext(
+                Dispatchers.IO,
+                LoadTravelerBlock(travelerId, holder.travelerRepository, null),
+              )
+          } catch (suspended: Exception) {
+            // A failed load keeps the current value.
+          }
+        }
+        // A model in the saved state bundle wins over the one loaded from the repository, so
+        // restored edits are not overwritten by stored data.
+        val restoredModel =
+          holder.savedState?.let { state ->
+            BundleCompat.getParcelable(state, "STATE_KEY_TRAVELER_MODEL", TravelerModel::class.java)
+              as TravelerModel?
+          } ?: storedTraveler.value as TravelerModel?
+        if (restoredModel != null) {
+          StateUpdates.put(!restoredModel.isPrimary, holder.notPrimary, null)
+          holder.firstName.value = restoredModel.firstName
+          holder.lastName.value = restoredModel.lastName
+          holder.dateOfBirth.value = restoredModel.dateOfBirth
+          holder.salutation.value = restoredModel.salutation
+          holder.mutableTravelCards.value =
+            restoredModel.travelCards.map { item ->
+              TravelCardItem(item)
+            }
+          holder.passes.value = restoredModel.passes.toList()
+          holder.reductions.value = restoredModel.reductions.toList()
+        }
+        Unit
+      }
       // Moved from CoroutineBlock as it stands: the consent task that no builder of the set selects.
       else -> {
         val action = receiver as String

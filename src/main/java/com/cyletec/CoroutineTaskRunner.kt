@@ -11,6 +11,8 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.withStarted
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
@@ -75,14 +77,38 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
                 viewModel.session.updates.collect(UpdatesCollector(viewModel, 10))
             }
             20 -> {
+                // OevgActivationViewModel restored its init data: the activation's payment starts
+                // again on the main thread (the Datatrans transaction of TicketingCoroutine kind 6,
+                // whose result DispatchingLambda kind 6 confirms).
+                @Suppress("UNCHECKED_CAST")
                 withContext(
                     Dispatchers.Main,
-                    RepositoryCallBlock(second as PaymentMethodInitDto, first as PaymentMethodSetupViewModel, null, 6)
+                    TicketingCoroutine(second as PaymentMethodInitDto, first as OevgActivationViewModel, null, 6)
+                        as suspend CoroutineScope.() -> Any?
                 )
                 return Unit
             }
+            25 -> return openAccountManagement()
             26 -> return initPaymentMethod()
             else -> throw IllegalArgumentException("Unknown kind: $kind")
+        }
+        return Unit
+    }
+
+    // "Daten bei SwissPass ändern" (ResultListener6 kind 0): the SwissPass account page opens in the
+    // login client, as the other SwissPass pages do; a failure is swallowed. Once the fragment is at
+    // least started, the dialogs still shown over it are dismissed, after success and failure alike.
+    private suspend fun openAccountManagement(): Any? {
+        val fragment = second as Fragment
+        try {
+            SwissPassLoginClientHolder.getInstance().openSwissPass(PageType.ACCOUNT_MANAGEMENT, "")
+        } catch (e: Exception) {
+            e.message
+        } finally {
+            fragment.lifecycle.withStarted {
+                fragment.parentFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .forEach { it.dismissAllowingStateLoss() }
+            }
         }
         return Unit
     }
@@ -90,7 +116,10 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
     private suspend fun initPaymentMethod(): Any? {
         withContext(
             Dispatchers.Main,
-            PaymentInitBlock(second as PaymentMethodInitDto, null, first as PaymentMethodInitViewModel, null, 25)
+            // The registration's main-thread step with the restored init data and no card: the same
+            // block PaymentMethodRegistrationViewModel.register runs after its init request
+            // (MultiBodySuspendLambda kind 20).
+            MultiBodyTransformLambda(second as PaymentMethodInitDto, null, first as PaymentMethodRegistrationViewModel, null, 25)
         )
         return Unit
     }

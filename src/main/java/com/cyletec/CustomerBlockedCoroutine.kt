@@ -3,6 +3,7 @@ import com.cyletec.ErrorFactory as AppErrors
 
 import ch.sbb.mobile.android.vnext.common.dto.CustomerBlockedDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
+import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService
 import java.util.concurrent.CancellationException
 
 class CustomerBlockedCoroutine(private val viewModel: ContactFormViewModel) {
@@ -13,13 +14,14 @@ class CustomerBlockedCoroutine(private val viewModel: ContactFormViewModel) {
          // A missing email throws here and goes through the error branch, like a failed request.
          val email = requireNotNull(viewModel.email.value) as String
          val description = (viewModel.description.value as String).trim()
-         ApiClientProvider.create(EasyRideApi.client).customerBlocked(CustomerBlockedDto(email, description))
+         // The EasyRide backend service on the app's shared Retrofit client, as EasyRideApi builds it.
+         ApiClientFactory.create<EasyRideMobileBackendService>(ApiClient.serviceFactory).customerBlocked(CustomerBlockedDto(email, description))
          state.value = ViewState.Success
       } catch (e: CancellationException) {
          throw e
       } catch (e: Exception) {
          val error = AppErrors.fromThrowable(e)
-         viewModel.errorHandler.handle(error)
+         // The error reaches the screen through the state (ContactFormStateHandler's error dialog).
          state.value = ViewState.Error(error)
       }
    }

@@ -68,16 +68,24 @@ class DepartureTableDetailFragment : BaseDialogFragment2<DepartureTableDetailBin
             shouldDelete = savedInstanceState.getBoolean(KEY_SHOULD_DELETE_DEPARTURE_TABLE, false)
         }
         with(viewBinding!!) {
-            val dragListener = object : ItemDragListener2<PlaceListItem> {
-                // Every row can be swiped away; the view model drops its place from the list it
-                // came from (as FragmentListener kind 0 does).
-                override fun isDragEnabled(item: PlaceListItem) = true
-                override fun onItemDragged(item: PlaceListItem) {
-                    getViewModel().exit(item)
+            // The place list of the tree (PlacesAdapter) with this screen's listener, as
+            // FragmentListener serves the add-tile and map-place screens: a tapped row is entered,
+            // a swiped row leaves the list it came from.
+            val placeListener = object : PlaceEventListener {
+                override fun onPlaceEntered(placeEvent: PlaceListItem) {
+                    getViewModel().enter(placeEvent.place, placeEvent is FavoriteItem)
+                }
+
+                override fun onPlaceExited(placeEvent: PlaceListItem) {
+                    getViewModel().exit(placeEvent)
+                }
+
+                override fun onIndexSelected(index: Int) {
+                    getViewModel().selectIndex(index)
                 }
             }
-            val adapter = StopListAdapter(dragListener)
-            val touchHelper = ItemTouchHelper(ItemTouchCallback(dragListener, null))
+            val adapter = PlacesAdapter(placeListener)
+            val touchHelper = ItemTouchHelper(ItemTouchCallback(placeListener, adapter))
             extendedSearchTransportType.setOnTransportTypeFilterChangedListener { getViewModel().selectedTypesChanged(it) }
             itemList.recyclerView.adapter = adapter
             itemList.recyclerView.addItemDecoration(

@@ -83,7 +83,6 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before anything is drawn.
                 ResultKt.throwOnFailure(result);
-                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
                 ViewBinding bindingHolder = fragment.binding;
                 bindingHolder.getClass();
                 DepartureTableBinding binding = (DepartureTableBinding) bindingHolder;
@@ -208,7 +207,14 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         DepartureTableRow row = new DepartureTableRow(Objects.requireNonNull(fragment.requireContext()), null);
                         row.setDeparture(departure);
                         // Each row's click listener is bound to that row's own departure.
-                        row.setOnClickListener(new ClickListenerHolder(19, fragment, departure));
+                        // A departure opens its journey information (the itinerary at its refresh URL).
+                        row.setOnClickListener(v -> {
+                            ConnectionAdditionalDetailsFragment details = new ConnectionAdditionalDetailsFragment();
+                            android.os.Bundle arguments = new android.os.Bundle();
+                            arguments.putString("ARG_ITINERARY_PATH", departure.journeyInformationRefreshUrl);
+                            details.setArguments(arguments);
+                            fragment.replaceInParentFragment(details, ConnectionAdditionalDetailsFragment.getTAG(), null);
+                        });
                         departureTable.addView(row);
                     }
                     return unit;
@@ -239,10 +245,13 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     // The inline error view is used only when the throwable wraps a backend error
                     // object. Every other error goes to showErrorMessage with no station or
                     // direction.
-                    if ((backendError != null ? backendError.getError() : null) != null) {
+                    if ((backendError != null ? backendError.getBackendErrorDto() : null) != null) {
                         unknownLocationView.setVisibility(8);
                         errorView.setVisibility(0);
-                        ErrorView.showUiError(errorView, error.toUiError(), new ViewModelInitializer2(fragment, 1), 2);
+                        ErrorView.showError(errorView, error.toUiError(), () -> {
+                            fragment.refresh();
+                            return Unit.INSTANCE;
+                        }, 2);
                         return unit;
                     }
                     fragment.showErrorMessage(error, null, null);

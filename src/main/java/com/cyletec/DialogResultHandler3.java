@@ -67,7 +67,7 @@ public final class DialogResultHandler3 implements Function2 {
                     String string = fragment.getString(StringResourceIds2.commuting_trips_delete_trip_title);
                     string.getClass();
                     int commuteRouteTitleResId = StringResourceIds2.commuting_trips_delete_trip_message;
-                    CommutingRouteDto commutingRouteDto = (CommutingRouteDto) fragment.getViewModel().routeState.flow.getValue();
+                    CommutingRouteDto commutingRouteDto = (CommutingRouteDto) fragment.getViewModel().routeState.getValue();
                     // With no route loaded yet, label stays null and the delete message is
                     // formatted with null.
                     if (commutingRouteDto != null) {

@@ -45,6 +45,8 @@ import java.util.concurrent.CancellationException
 import androidx.viewbinding.ViewBindings
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 /**
  * One function type serves many callbacks. caseId picks the branch, and each branch casts state,
  * extra and the argument to the types it expects. A mismatch throws ClassCastException. The cases
@@ -60,20 +62,25 @@ class DispatchingLambda(
         // Any caseId not listed, including negative ones, runs the last branch.
         when (caseId) {
             6 -> {
-                val viewModel = (state as PaymentMethodRegistrationViewModel)
-                val source = viewModel.errorState
+                // The activation's payment step (TicketingCoroutine hands in the OevgActivationViewModel,
+                // whose initState the confirmation writes as well).
+                val viewModel = (state as OevgActivationViewModel)
+                @Suppress("UNCHECKED_CAST")
+                val source = viewModel.initState as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 val paymentMethod = extra as PaymentMethodInitDto
                 when (val purchaseState = value as PaymentResult) {
                     is PaymentResultSuccess -> {
                         val transaction: TransactionSuccess = purchaseState.transaction
                         val type = PaymentMethodType.Companion.fromDatatransType(transaction.paymentMethodType)
-                        val paymentMethodId = paymentMethod.id
+                        // The init data of this version: the method's identifier (the confirm path)
+                        // and the process id the confirmation names.
+                        val paymentMethodId = paymentMethod.identifier
                         val transactionId = transaction.transactionId
-                        val reference = paymentMethod.reference
+                        val reference = paymentMethod.processId
                         val scope = viewModel.viewModelScope
-                        CoroutineLaunchers.startJob(scope, CoroutineDispatchers.background, null, PaymentMethodConfirmer(viewModel, type, transactionId, reference, paymentMethodId, null), 2)
+                        scope.launch(Dispatchers.IO, block = PaymentMethodConfirmer(viewModel, type, transactionId, reference, paymentMethodId))
                     }
-                    is PaymentResultFailure -> source.updateState(null, ErrorResult(PaymentErrorMapper.fromError(purchaseState.error), false, null, 6))
+                    is PaymentResultFailure -> source.value = ErrorResult(AppError.fromThrowable(purchaseState.error), false, null, 6)
                     else -> {
                         if (purchaseState != PaymentResultCancelled.INSTANCE) throw NoWhenBranchMatchedException()
                         // A cancellation only clears the error state, so the user gets no error

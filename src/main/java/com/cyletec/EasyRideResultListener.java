@@ -9,9 +9,13 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -44,25 +48,32 @@ public final class EasyRideResultListener implements Function2 {
                 // valid; any other result leaves everything unchanged.
                 if (result.getBoolean("RESULT_AGB_ACCEPTED", false) && fragment.getPaymentStore().isValid()) {
                     EasyRideViewModel viewModel = fragment.getEasyRideViewModel();
-                    SharedPreferences preferences = viewModel.dependencies.getPreferences();
+                    SharedPreferences preferences = viewModel.getEasyRidePreferences().getPreferences();
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("KEY_ONBOARDING_COMPLETED", true);
                     editor.apply();
                     viewModel.dependencies.setStatusCode(0);
-                    StateFlow stateFlow = viewModel.state;
+                    MutableStateFlow stateFlow = viewModel.get_status();
                     Object value;
                     // Retries until compareAndSet wins, so a concurrent state update is never
-                    // overwritten. Mask 254 leaves only the first argument explicit, so every
-                    // other field keeps its current value.
+                    // overwritten. Only the onboarding flag changes; every other field keeps its
+                    // current value.
+                    EasyRideStatus status;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(value, EasyRideUserState.copy$default((EasyRideUserState) value, true, null, null, false, false, false, null, 254)));
+                        status = (EasyRideStatus) value;
+                    } while (!stateFlow.compareAndSet(value, status.copy(true, status.getGtcState(), status.getHasPendingGtc(), status.getHasGa(), status.isLoading())));
                     // GlobalScope is not tied to the fragment lifecycle, so the preflight check
-                    // keeps running after the fragment is gone.
-                    BuildersKt.launch$default(GlobalScope.scope, null, null, new PreflightCheckCoroutine(viewModel, null, 2), 3);
-                    viewModel.getController().start();
-                    viewModel.getController().refresh();
-                    fragment.getTravelClassViewModel().refreshData();
+                    // keeps running after the fragment is gone. This version's preflight check is
+                    // the EasyRide view model's refresh (the app's preflight runs it on IO).
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> viewModel.refresh((Continuation) continuation));
+                    // The check-in controller is the state machine: with onboarding now complete
+                    // it initializes (hideProgress registers the state observers, which waits for
+                    // a completed onboarding) and launches its start job (showProgress).
+                    viewModel.getStateMachine().hideProgress();
+                    viewModel.getStateMachine().showProgress();
+                    fragment.getTravelClassViewModel().refresh();
                 }
                 return unit;
             }
@@ -70,7 +81,7 @@ public final class EasyRideResultListener implements Function2 {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                fragment.getTravelClassViewModel().refreshData();
+                fragment.getTravelClassViewModel().refresh();
                 // getInt returns 0 for a missing key, so an absent count means no dogs or bikes.
                 int dogs = result.getInt("KEY_RESULT_SELECTED_DOGS");
                 int bikes = result.getInt("KEY_RESULT_SELECTED_BIKES");
@@ -214,7 +225,7 @@ public final class EasyRideResultListener implements Function2 {
                         } else if (checkInState instanceof FailedState) {
                             fragment.getEasyRideViewModel().notifyPurchasePending();
                         } else {
-                            fragment.getEasyRideViewModel().getController().refresh();
+                            fragment.getEasyRideViewModel().getStateMachine().showProgress();
                         }
                     }
                 } else {

@@ -12,6 +12,7 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.content.edit
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
@@ -35,6 +36,8 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
+import ch.sbb.mobile.android.vnext.featureeasyride.exceptions.EasyRideImmediateChargeFailedException
+import ch.sbb.mobile.android.vnext.featureeasyride.exceptions.EasyRideImmediateChargeSuccessfulException
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -287,8 +290,8 @@ class EasyRideViewModel(context: Context) {
             easyRidePreferences.getPreferences().edit {
                 putBoolean("KEY_HAS_SHOWN_FIRST_USAGE_INFO", true)
             }
-            val command = navigationCommandOf(EasyRideInfoScreen("EasyRideFirstRide"))
-            navigationChannel.post(command)
+            // The first-ride info screen, named as it is tracked; the tab shows it.
+            navigationChannel.post(TrackingScreen("EasyRideFirstRide", false))
             return null
         }
         val type = traveler.getTravelCardType(true)
@@ -466,18 +469,21 @@ class EasyRideViewModel(context: Context) {
 
     /**
      * Charges the outstanding EasyRide amount at once with the stored payment method (the tab calls
-     * this for a SELECT_PAYMENT_METHOD error when that method has an sbbId). A failed charge goes to
-     * the error events; a successful one reloads the state.
+     * this for a SELECT_PAYMENT_METHOD error when that method has an sbbId). Both outcomes go to the
+     * error events, as the EasyRide exceptions for them say (a success is a hint without retry); a
+     * successful one also reloads the state.
      */
     fun startImmediateCharge() {
         val paymentMethod = easyRidePreferences.getPaymentMethod() ?: return
         ApplicationScope.scope.launch(Dispatchers.IO) {
             try {
                 easyRideBackend.chargeImmediately(paymentMethod.sbbId)
-                refresh()
             } catch (e: Exception) {
-                errorChannel.post(e)
+                errorChannel.post(EasyRideImmediateChargeFailedException(e))
+                return@launch
             }
+            errorChannel.post(EasyRideImmediateChargeSuccessfulException())
+            refresh()
         }
     }
 

@@ -76,6 +76,9 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             val tileFragment = ViewCompatUtils.newInstance(true, rowCount - 1)
             val backStackTag = TouchfahrplanFragment.TAG
             transaction.add(touchFahrplanFragmentContainer, tileFragment, backStackTag)
+            // The tile editor sits beside the preview in the same container; TileEditResultListener
+            // finds it in this dialog's child fragment manager under its FRAGMENT_TAG.
+            transaction.add(touchFahrplanFragmentContainer, TileEditorFragment(), TileEditorFragment.FRAGMENT_TAG)
             transaction.addToBackStack(backStackTag)
             transaction.commitAllowingStateLoss()
         }

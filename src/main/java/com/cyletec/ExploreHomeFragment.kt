@@ -92,7 +92,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                 adapter: TicketingListAdapter,
                 gridLayoutManager: ResponsiveGridLayoutManager
         ) {
-            val fragmentManager = activityFragmentManager()
+            val fragmentManager = activity?.supportFragmentManager
             val promptOnTop = fragmentManager?.findFragmentByTag(InAppPrompt.TAG) != null
 
             // Skipped teasers are not recorded, so they are tracked later when the prompt is gone
@@ -103,7 +103,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
             val lastPosition = gridLayoutManager.findLastVisibleItemPosition()
             // The end index is exclusive, hence +1 to include lastPosition. subList throws if
             // firstPosition is negative or lastPosition + 1 exceeds items.size.
-            adapter.items.subList(firstPosition, lastPosition + 1)
+            (adapter.items as List<*>).subList(firstPosition, lastPosition + 1)
                     .filterIsInstance<LeisureTeaserItem>()
                     .forEach { teaserContent ->
                         val contentId = teaserContent.teaser.id
@@ -257,8 +257,13 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                 }
             }
 
+            // Opens the full-screen departure/destination form with the current places.
             depDesView.setOnClickListener {
-                viewModel.navigateToFullScreenForm()
+                val places = viewModel.depDestState.value
+                replaceInParentFragment(
+                    TicketingFragment.newInstance(places?.start, places?.destination, true),
+                    TicketingFragment.BUNDLE_KEY_PREFIX
+                )
             }
         }
     }

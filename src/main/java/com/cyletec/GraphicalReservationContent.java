@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Alignment;
@@ -485,7 +487,7 @@ public final class GraphicalReservationContent {
             Integer rootKeyHashValue = rootKeyHash;
             Function2 setKeyHash = u71.f;
             Updater.setHash(e, rootKeyHashValue, setKeyHash);
-            kh applyNode = u71.g;
+            kotlin.jvm.functions.Function1 applyNode = u71.g;
             Updater.init(e, applyNode);
             Function2 setModifier = u71.c;
             Updater.set(e, setModifier, rootMaterialized);
@@ -765,7 +767,7 @@ public final class GraphicalReservationContent {
             Integer columnKeyHashValue = columnKeyHash;
             Function2 setKeyHash = u71.f;
             Updater.setHash(e, columnKeyHashValue, setKeyHash);
-            kh applyNode = u71.g;
+            kotlin.jvm.functions.Function1 applyNode = u71.g;
             Updater.init(e, applyNode);
             Function2 setModifier = u71.c;
             Updater.set(e, setModifier, columnMaterialized);
@@ -798,10 +800,10 @@ public final class GraphicalReservationContent {
             } else {
                 iconRes = iconResValue;
             }
-            ltf.a(PainterResources_androidKt.painterResource(iconRes, e, 0), sz8.g(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
+            ltf.a(PainterResources_androidKt.painterResource(iconRes, e, 0), SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            Modifier labelModifier = sz8.g(modifier, ((tz1) e.consume(x81.h)).q(pqf.h(32)));
+            Modifier labelModifier = SizeModifiers.width(modifier, ((tz1) e.consume(x81.h)).q(pqf.h(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
@@ -834,7 +836,7 @@ public final class GraphicalReservationContent {
                 // of the attributes yields an icon.
                 if (!serviceAttributes.isEmpty()) {
                     e.startReplaceGroup(774756853);
-                    v3d.a(sz8.g(modifier, 12.0F), 1.0F, hof.a(e, DesignColors.graphite_or_granite), e, 54, 0);
+                    v3d.a(SizeModifiers.width(modifier, 12.0F), 1.0F, hof.a(e, DesignColors.graphite_or_granite), e, 54, 0);
                     e.endReplaceGroup();
                 } else {
                     e.startReplaceGroup(774857758);
@@ -860,7 +862,7 @@ public final class GraphicalReservationContent {
                         continue;
                     }
                     e.startReplaceGroup(1893770382);
-                    ltf.a(PainterResources_androidKt.painterResource(attributeIconRes.intValue(), e, 0), sz8.f(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
+                    ltf.a(PainterResources_androidKt.painterResource(attributeIconRes.intValue(), e, 0), SizeModifiers.sized(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
                             56, 120);
                     e.endReplaceGroup();
                 }
@@ -917,8 +919,8 @@ public final class GraphicalReservationContent {
         e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
         if (e.shouldExecute(changedBit != 0, changedBit)) {
-            Modifier shadowModifier = upf.e(sz8.d(sz8.a, 4.0F), 0.0F, -4.0F, 1);
-            iu0 shape = uqf.a;
+            Modifier shadowModifier = upf.e(SizeModifiers.height(sz8.a, 4.0F), 0.0F, -4.0F, 1);
+            Shape shape = RectangleShapeKt.getRectangleShape();
             ng0.a(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ry0.e, shape), e, 6);
         } else {
             e.skipToGroupEnd();

@@ -147,7 +147,7 @@ public final class HeaderStateCollector extends SuspendLambda implements Functio
                 // The error is mapped to a UiError and shown in the error view, together with a
                 // SwitchSupplier2 built on the controller.
                 UiError uiError = appError.toUiError();
-                ErrorView.showUiError(((InternationalTimetableBinding) tripBookmarkController.binding).errorView, uiError, new SwitchSupplier2(tripBookmarkController, 1), 2);
+                ErrorView.showError(((InternationalTimetableBinding) tripBookmarkController.binding).errorView, uiError, new SwitchSupplier2(tripBookmarkController, 1), 2);
                 return unit;
         }
     }

@@ -7,9 +7,10 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Stand-in for an R8-merged lambda class, written from its callers: each kind calls the static
- * entry point its caller provides. NetworkStateSource: 12 publishes "not available" (no
- * connectivity manager), 13 publishes NONE, 14 and 15 observe the network info and airplane-mode
- * values, 16 keeps only the NONE state.
+ * entry point its caller provides. Its kinds 12 to 16 (the SDK engine's NetworkStateSource
+ * emitters, observers and NONE filter) stand in IndexedLambdaLibrary since round 16: nothing in
+ * the build or the set builds them. PaymentMethodSelectionItem builds a kind 18 that no version
+ * declares (another class of this name; wish to payment).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class IndexedLambda implements FlowableOnSubscribe, Consumer, Predicate {
@@ -28,12 +29,6 @@ public final class IndexedLambda implements FlowableOnSubscribe, Consumer, Predi
     @Override
     public void subscribe(FlowableEmitter emitter) {
         switch (this.kind) {
-            case 12:
-                NetworkStateSource.publishNotAvailable(emitter);
-                return;
-            case 13:
-                NetworkStateSource.publishNone(emitter);
-                return;
             default:
                 throw new IllegalStateException("IndexedLambda kind " + this.kind + " is no emitter source");
         }
@@ -42,12 +37,6 @@ public final class IndexedLambda implements FlowableOnSubscribe, Consumer, Predi
     @Override
     public void accept(Object value) {
         switch (this.kind) {
-            case 14:
-                NetworkStateSource.notifyNetworkInfo((NetworkInfo) value);
-                return;
-            case 15:
-                NetworkStateSource.notifyAirplaneMode((Boolean) value);
-                return;
             default:
                 throw new IllegalStateException("IndexedLambda kind " + this.kind + " is no consumer");
         }
@@ -55,6 +44,9 @@ public final class IndexedLambda implements FlowableOnSubscribe, Consumer, Predi
 
     @Override
     public boolean test(Object value) {
-        return NetworkStateSource.isNoneState((ScanState) value);
+        switch (this.kind) {
+            default:
+                throw new IllegalStateException("IndexedLambda kind " + this.kind + " is no predicate");
+        }
     }
 }

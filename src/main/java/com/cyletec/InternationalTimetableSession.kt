@@ -146,6 +146,21 @@ class InternationalTimetableSession(
         }
     }
 
+    /**
+     * The connection search of one direction, on this session's input, as createOfferLoader builds
+     * its loader: bound to the view model scope and carrying the current session id.
+     */
+    fun createSearchRequest(tripType: TicketTripType): ConnectionSearchViewModel =
+        ConnectionSearchViewModel(
+            viewModelScope,
+            ticketRepository,
+            featureManager,
+            analyticsTrackingHelper,
+            tripType,
+            purchaseSessionId,
+            mutableInputData.value as InputData
+        )
+
     fun setBackwardTrip(tripDto: TripDto, tripId: String, context: Context?) {
         val tripValue = TripDataFactory.create(tripDto, tripId, context)
         val type = TicketTripType.BACKWARDS

@@ -114,6 +114,42 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     return;
                 }
             }
+            case 1: {
+                CommuteListFragment commuteListFragment = (CommuteListFragment) obj;
+                androidx.recyclerview.widget.RecyclerView.Adapter dVar = commuteListFragment.adapter;
+                if (dVar == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                // Rebinds row i before the confirmation dialog opens.
+                dVar.notifyItemChanged(i);
+                Context context = commuteListFragment.requireContext();
+                context.getClass();
+                MultiTypeAdapter routeAdapter = commuteListFragment.adapter;
+                if (routeAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                Object[] args = new Object[1];
+                Object route = routeAdapter.items.get(i);
+                route.getClass();
+                CommutingRouteItem commutingRouteItem = (CommutingRouteItem) route;
+                // The route's resolved name fills the placeholder in the delete message.
+                args[0] = commutingRouteItem.commutingRouteDto.getDepartureDestinationLabel(context, null);
+                String tag = SimpleDialogFragment.TAG;
+                String requestKey = CommuteListFragment.deleteCommutingRouteKey;
+                String title = commuteListFragment.getString(StringResourceIds2.commuting_trips_delete_trip_title);
+                title.getClass();
+                String message = commuteListFragment.getString(StringResourceIds2.commuting_trips_delete_trip_message, args);
+                message.getClass();
+                int delete = StringResourceIds2.delete;
+                TrackingScreen screen = new TrackingScreen("Pendlerstrecke l\u00f6schen", true, null, null, null);
+                Bundle bundle = new Bundle();
+                // The route id is carried in the dialog's bundle under this key.
+                bundle.putString("KEY_COMMUTING_ROUTE_ID_TO_DELETE", commutingRouteItem.id);
+                FragmentUtils.addFragment(commuteListFragment, DialogArgsFactory.create(requestKey, title, message, delete, 0, screen, bundle, 224), SimpleDialogFragment.TAG);
+                return;
+            }
             case 2: {
                 NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) obj;
                 // -1 is RecyclerView's "no position" value; such a click is ignored.

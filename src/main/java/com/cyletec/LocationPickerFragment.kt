@@ -1,4 +1,5 @@
 package com.cyletec
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.cyletec.BluetoothPermissions.hasFineLocationPermission as hasLocationPermission
 import com.cyletec.BluetoothPermissions.isLocationEnabled2 as isLocationEnabled
 import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
@@ -38,10 +39,15 @@ import com.cyletec.ToolbarBackStackListener as BackStackChangedCallback
 class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(Layouts.fragment_pick_dep_dest), ToolbarHost {
     private val locationProvider by lazy { LocationProvider2.getInstance(requireContext()) }
     /**
-     * The first JourneyInputHost among sibling fragments; null when this picker is not opened from
+     * The first ConnectionInput among the sibling fragments, else among their children (the
+     * connection overview, the commute setup); null when this picker is not opened from
      * one.
      */
-    private val inputHost by lazy { parentFragmentManager.fragments.filterIsInstance<JourneyInputHost>().firstOrNull() }
+    private val inputHost: ConnectionInput? by lazy {
+        parentFragmentManager.fragments.filterIsInstance<ConnectionInput>().firstOrNull()
+            ?: parentFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ConnectionInput>().firstOrNull()
+    }
     val viewModel by viewModels<PickDepDestViewModel>(factoryProducer = { PickDepDestViewModel.Factory(requireContext()) })
     private val locationPermission = registerPermissionLauncher(this, "android.permission.ACCESS_FINE_LOCATION")
 
@@ -116,6 +122,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                         // Outside the root case this returns to the host, which gets the input
                         // through onNavigateBack.
                         if (inputHost != null) {
+                            onNavigateBack()
                             parentFragmentManager.popBackStack()
                         }
                     }
@@ -224,11 +231,17 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         failMissingView("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 
-    override fun onNavigateBack() {
+    /** Leaving through the toolbar's back hands the input back too. */
+    override fun navigateBack() {
+        onNavigateBack()
+        super.navigateBack()
+    }
+
+    fun onNavigateBack() {
         val parentJourneySearch = inputHost
         if (parentJourneySearch != null) {
             // Hands the edited input back to the host when leaving.
-            parentJourneySearch.onInputChanged(viewModel.connectionInput.value)
+            viewModel.connectionInput.value?.let { parentJourneySearch.setInput(it) }
         }
     }
 
@@ -265,7 +278,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
 
         val parentJourneySearch = inputHost
         if (parentJourneySearch != null) {
-            val input = parentJourneySearch.currentInput()
+            val input = parentJourneySearch.input
             with(viewModel) {
                 departure.value = input.departure
                 via1.value = input.via1
@@ -275,7 +288,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 // Location is suggested only for departure or destination, and only if enabled.
                 suggestLocation = !calling.isVia && viewModel.locationEnabled
                 focusedInput = calling
-                binding.pickDepDestView.viasEnabled = parentJourneySearch.areViasEnabled()
+                binding.pickDepDestView.viasEnabled = parentJourneySearch.isAvailable
             }
 
             val place = input.departure
@@ -312,10 +325,29 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         // Set from view.post, so connection values collected before the first posted message runs
         // are not treated as a user selection and trigger no navigation.
         var layoutReady = false
-        val itemListener = PlaceItemListener(this)
-        val placeAdapter = PlaceSuggestionAdapter(itemListener)
-        val swipeCallback = SwipeToDeleteCallback(itemListener, null)
-        val swipeHelper = SwipeHelper(swipeCallback)
+        // The place list of the tree (PlacesAdapter) with the picker's listener: a tapped row is
+        // entered into the focused slot, a swiped row leaves its list, the current-location row
+        // puts the current location into the focused slot.
+        val itemListener = object : PlaceEventListener, LocationSelectionListener {
+            override fun onPlaceEntered(placeEvent: PlaceListItem) {
+                viewModel.enter(placeEvent.place, placeEvent is FavoriteItem)
+            }
+
+            override fun onPlaceExited(placeEvent: PlaceListItem) {
+                viewModel.exit(placeEvent)
+            }
+
+            override fun onIndexSelected(index: Int) {
+                viewModel.selectIndex(index)
+            }
+
+            override fun selectLocation() {
+                viewModel.focusedInput?.let { slot -> viewModel.setUseCurrentLocation(slot, true) }
+            }
+        }
+        val placeAdapter = PlacesAdapter(itemListener)
+        val swipeCallback = ItemTouchCallback(itemListener, placeAdapter)
+        val swipeHelper = ItemTouchHelper(swipeCallback)
         val fragmentBinding = binding
         val depDestView = fragmentBinding.pickDepDestView
         val pickPlaceLayout = fragmentBinding.pickLocationLayout
@@ -329,15 +361,15 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         // A 1 dp line, rounded to whole pixels; at density 2.625 this is 3 px.
         val lineHeight: Int? = dpToPx(1, requireContext()).roundToInt()
         recyclerView.addItemDecoration(LineDecoration(0, lineColor, lineHeight))
-        swipeHelper.attach(pickPlaceLayout.recyclerView)
+        swipeHelper.attachToRecyclerView(pickPlaceLayout.recyclerView)
 
         collectOnLifecycle(viewLifecycleOwner, viewModel.connectionInput, null) { connection ->
             if (layoutReady) {
                 onConnectionSelected(connection)
             }
         }
-        collectOnLifecycle(viewLifecycleOwner, viewModel.loadingState, null) { state ->
-            fragmentBinding.pickLocationLayout.render(state)
+        collectOnLifecycle(viewLifecycleOwner, viewModel.isLoading, null) { state ->
+            fragmentBinding.pickLocationLayout.render(state as Boolean)
         }
         depDestView.afterTextChangedListener = DepDestListener2(this)
         depDestView.requestFocus(calling)
@@ -355,12 +387,10 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         collectLatestOnLifecycle(viewLifecycleOwner, locationProvider.locationState, null) { state ->
             updateLocationState(state, cameFromConnectionSearch)
         }
-        collectOnLifecycle(viewLifecycleOwner, viewModel.suggestions, null) { items ->
+        collectOnLifecycle(viewLifecycleOwner, viewModel.items, null) { items ->
             placeAdapter.submitList(items)
         }
-        collectOnLifecycle(viewLifecycleOwner, viewModel.inputEvents, null) { slot ->
-            binding.pickDepDestView.requestFocus(slot)
-        }
+        // The focus moves to the other slot in DepDestView itself once a place is chosen.
         view.post { layoutReady = true }
     }
 

@@ -84,7 +84,7 @@ public final class LocationTileView extends ConstraintLayout implements TileView
     public final void dispatchDraw(Canvas canvas) {
         RoundedCornerHelper roundedCornerOutlineHelper = getRoundedCornerOutlineHelper();
         if (roundedCornerOutlineHelper != null) {
-            roundedCornerOutlineHelper.drawRounded(canvas, new CanvasDrawTask(this, canvas, 1));
+            roundedCornerOutlineHelper.drawClipped(canvas, new CanvasDrawTask(this, canvas, 1));
         } else {
             super.dispatchDraw(canvas);
         }
@@ -94,7 +94,7 @@ public final class LocationTileView extends ConstraintLayout implements TileView
     public final void draw(Canvas canvas) {
         RoundedCornerHelper roundedCornerOutlineHelper = getRoundedCornerOutlineHelper();
         if (roundedCornerOutlineHelper != null) {
-            roundedCornerOutlineHelper.drawRounded(canvas, new CanvasDrawTask(this, canvas, 0));
+            roundedCornerOutlineHelper.drawClipped(canvas, new CanvasDrawTask(this, canvas, 0));
         } else {
             super.draw(canvas);
         }

@@ -2,6 +2,10 @@ package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import android.content.Context
+import android.net.Uri
+import android.util.Log
+import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
+import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlin.Pair as CheckboxEntry
@@ -65,16 +69,42 @@ class MapStyleLoader(
         }
 
         // Each style is fetched concurrently; a failure is kept in err
-        val err = AnimationStateHolder()
+        val err = AnimationStateHolder<Throwable?>()
         // Every URL in the map is fetched, not only the selected style's.
         val deferreds = urls.map { (k, v) ->
-            CoroutineLauncher.launchAsync(scope, coroutineBlock = PurchaseFlowCoroutine(v, repository, context, k, err))
+            scope.async { fetchLocationStyle(repository, v, context, k, err) }
         }
         // An empty map skips the wait, such as a fallback with nothing stored.
         if (deferreds.isNotEmpty()) deferreds.awaitAll()
 
         // The URL is read back from storage rather than from urls. If none is stored, the error
         // captured in err is thrown.
-        return MapStyleResult(style, prefs.getStyleUrl(style) ?: throw ErrorFactory.fromThrowable(err.getError()))
+        return MapStyleResult(style, prefs.getStyleUrl(style) ?: throw ErrorFactory.fromThrowable(err.value))
+    }
+}
+
+/**
+ * Fetches one style's JSON from its URL through the style repository's Rokas service and caches
+ * it; a failure is kept in [lastError] instead of being thrown.
+ */
+private suspend fun fetchLocationStyle(repository: MapStyleRepository, url: String, context: Context, style: MapStyle, lastError: AnimationStateHolder<Throwable?>): Any {
+    val uri = Uri.parse(url)
+    // The url must have a path, and every query parameter must have a value, or this throws before
+    // any request.
+    val path = uri.path ?: throw IllegalArgumentException("Url path is not provided.")
+    val query = uri.queryParameterNames.associateWith { name ->
+        uri.getQueryParameter(name) ?: throw IllegalArgumentException("Query value missing.")
+    }
+    // Only scheme and host form the base; Uri.host leaves out the port, and path and query are
+    // passed separately.
+    val baseUrl = "${uri.scheme}://${uri.host}"
+    return try {
+        val service: RokasService = repository.createRokasService(baseUrl, context)
+        val json = service.getJson(path, query) as String
+        repository.styleCache.put(style, json)
+    } catch (th: Exception) {
+        // The failure is kept in lastError instead of being thrown.
+        lastError.value = th
+        Log.e(MapStyleRepository.TAG, "Error fetching map style JSON for ${style.name}", th)
     }
 }

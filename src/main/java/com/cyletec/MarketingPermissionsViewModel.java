@@ -30,6 +30,29 @@ public final class MarketingPermissionsViewModel extends ViewModel {
     public final StateHolder5 state;
     public final MutableStateFlow permissions;
     public PurchasePreconditionsDto purchasePreconditions;
+    /** One-time events for the screen (the privacy dialog, a retry after a failed load or save). */
+    public final StateHolder5 eventChannel = new StateHolder5(false);
+    public final Flow events = FlowKt.receiveAsFlow(this.eventChannel.state);
+
+    /** The screen's one-time events. */
+    public abstract static class Event {
+        private Event() {
+        }
+
+        public static final class ShowPrivacyDialog extends Event {
+            public static final ShowPrivacyDialog INSTANCE = new ShowPrivacyDialog();
+
+            private ShowPrivacyDialog() {
+            }
+        }
+
+        public static final class ShowRetry extends Event {
+            public static final ShowRetry INSTANCE = new ShowRetry();
+
+            private ShowRetry() {
+            }
+        }
+    }
 
     public MarketingPermissionsViewModel(ApiClient apiClient, Cache cache) {
         super();
@@ -44,7 +67,7 @@ public final class MarketingPermissionsViewModel extends ViewModel {
         List permissionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (MarketingPermissionCategory category : (Iterable<MarketingPermissionCategory>) entries) {
             category.getClass();
-            boolean granted = this.cache.getSelectedCategories().contains(category);
+            boolean granted = this.cache.getMarketingPermissions().contains(category);
             permissionList.add(new PermissionSelection(category, granted));
         }
 
@@ -52,23 +75,24 @@ public final class MarketingPermissionsViewModel extends ViewModel {
         this.permissionsState = FlowKt.asStateFlow(this.permissions);
         this.state = new StateHolder5(false);
         this.status = FlowKt.receiveAsFlow(this.state.state);
-        // Preconditions are fetched at construction only when the cache asks for it.
-        if (cache.shouldLoadPreconditions()) {
+        // Preconditions are fetched at construction only for a logged-in account (the consent is
+        // the account's).
+        if (cache.isLoggedIn()) {
             this.loadPreconditions();
         }
     }
 
     /**
-     * When marketing permission is allowed, every category starts ungranted; otherwise each keeps
+     * When a marketing decision is still required, every category starts ungranted; otherwise each keeps
      * the granted flag from the preconditions. Both branches follow the order of
-     * preconditions.marketingPermissions.
+     * preconditions.getMarketingPermissions().
      */
     public static final ArrayList mapPermissions(MarketingPermissionsViewModel viewModel, PurchasePreconditionsDto preconditions) {
-        if (preconditions.marketingPermission.allowed) {
-            ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.marketingPermissions, 10));
-            for (Object permissionObj : preconditions.marketingPermissions) {
+        if (preconditions.getMarketingPermission().isDecisionRequired()) {
+            ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.getMarketingPermissions(), 10));
+            for (Object permissionObj : preconditions.getMarketingPermissions()) {
                 DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
-                MarketingPermissionCategory category = permission.category;
+                MarketingPermissionCategory category = permission.getCategory();
                 // Only this branch rejects a null category; the other branch passes it through as
                 // is.
                 category.getClass();
@@ -77,17 +101,27 @@ public final class MarketingPermissionsViewModel extends ViewModel {
             return result;
         }
 
-        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.marketingPermissions, 10));
-        for (Object permissionObj : preconditions.marketingPermissions) {
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(preconditions.getMarketingPermissions(), 10));
+        for (Object permissionObj : preconditions.getMarketingPermissions()) {
             DifferentiatedMarketingPermissionDto permission = (DifferentiatedMarketingPermissionDto) permissionObj;
-            result.add(new PermissionSelection(permission.category, permission.granted));
+            result.add(new PermissionSelection(permission.getCategory(), permission.getGranted()));
         }
         return result;
     }
 
     public final void loadPreconditions() {
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelTask(this, null, 23));
+        MarketingPermissionsStore.loadPreconditions(this);
+    }
+
+    public final void onPrivacyPolicyClicked() {
+        this.eventChannel.emit(Event.ShowPrivacyDialog.INSTANCE);
+    }
+
+    public final void onRetry() {
+        loadPreconditions();
+    }
+
+    public final void onSelectionChanged(List<PermissionSelection> selections) {
+        MarketingPermissionsStore.submitSelection(this, selections);
     }
 }

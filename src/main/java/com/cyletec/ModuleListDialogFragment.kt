@@ -11,11 +11,16 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import androidx.viewbinding.ViewBindings.findChildViewById
 
 import android.content.DialogInterface
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.R
 import android.os.Bundle
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.cyletec.AccessibilityUtils.loadDrawable
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
@@ -28,19 +33,22 @@ import com.google.android.material.button.MaterialButton
 class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstanceListBinding>() {
 
     @JvmField
-    var adapter: DynamicModuleInstanceAdapter? = null
+    var adapter: MultiTypeAdapter? = null
 
     @JvmField
-    var itemTouchHelper: DragTouchHelper? = null
+    var itemTouchHelper: ItemTouchHelper? = null
 
     @JvmField
     var moduleToDelete: Int? = null
+
+    /** What the dismiss reports under KEY_REQUEST_DISABLE_MODS: RESULT_ADD after the add button, else RESULT_CANCEL. */
+    private var disableModsResult: Int = RESULT_CANCEL
 
     @JvmField
     val trackerLazy: LazyValue
 
     @JvmField
-    val viewModelLazy: ViewModelLazyValue
+    val viewModelLazy: Lazy<DynamicModuleInstanceListViewModel> = viewModels { DynamicModuleInstanceListViewModel.Factory }
 
     @JvmField
     val expanded: Boolean
@@ -50,19 +58,11 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
      * store and extras come from the lazily resolved owner.
      */
     init {
-        val trackerProvider = ModuleListDialogProvider(this, 0)
-        trackerLazy = LazyValue(trackerProvider)
-        val factoryProvider = ModuleListDialogProvider(this, 1)
-        val ownerProvider = FragmentLambda(this, 22)
-        val owner = lazy(LazyMode.NONE, FragmentLambda(ownerProvider, 23))
-        val viewModelClass = ReflectionFactory.INSTANCE.classOf(DynamicModuleInstanceListViewModel::class.java)
-        val storeProducer = ViewModelStoreLambda(owner, 12)
-        val extrasProducer = ViewModelStoreLambda(owner, 13)
-        viewModelLazy = ViewModelLazyValue(viewModelClass, storeProducer, factoryProvider, extrasProducer)
+        trackerLazy = LazyValue { Tracker.HOLDER.get(requireContext()) }
         expanded = true
     }
 
-    override fun bindView(view: View): ViewBindingBase? {
+    override fun bindView(view: View): DialogDynamicModuleInstanceListBinding? {
         // id always holds the view being looked up, so the error names the first required view
         // that is missing.
         var id = ViewIds.addDepartureTableButton
@@ -74,7 +74,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
                 return DialogDynamicModuleInstanceListBinding(view as ConstraintLayout, button, recyclerView)
             }
         }
-        throwMissingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        Failures.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -106,7 +106,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
 
     fun tracker(): Tracker = trackerLazy.value as Tracker
 
-    fun viewModel(): DynamicModuleInstanceListViewModel = viewModelLazy.value as DynamicModuleInstanceListViewModel
+    fun viewModel(): DynamicModuleInstanceListViewModel = viewModelLazy.value
 
     /**
      * Each mode is tracked as its own screen.
@@ -114,11 +114,11 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
     fun trackScreen(changeOrder: Boolean) {
         if (changeOrder) {
             val tracker = tracker()
-            tracker.track(TrackingScreen("Module Liste Reihenfolge \u00e4ndern"), null)
+            tracker.trackScreen(TrackingScreen("Module Liste Reihenfolge \u00e4ndern"), null)
             return
         }
         val tracker = tracker()
-        tracker.track(TrackingScreen("Module Liste"), null)
+        tracker.trackScreen(TrackingScreen("Module Liste"), null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +127,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         val context = requireContext()
         // The load runs in the view model's scope, so its lifetime follows the view model and not
         // this fragment.
-        launchCoroutine(viewModelScopeOf(viewModel), null, null, ViewModelTask(viewModel, context, null, 8), 3)
+        viewModel.load(context)
         val key = KEY_DELETE_DYNAMIC_MODULE
         // The key is checked first because getInt returns 0 for a missing key, which would look
         // like a real module id.
@@ -135,7 +135,14 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
             moduleToDelete = savedInstanceState.getInt(key)
         }
         listenForResult(this, ModuleDialogKeys.RESULT_KEY, DialogResultListener(this, 0))
-        listenForResult(this, key, DialogResultListener(this, 1))
+        // The swipe's confirmation: its delete button removes the pending module, any answer clears it.
+        setFragmentResultListener(key) { _, result ->
+            val moduleId = moduleToDelete
+            if (moduleId != null && result.getInt("KEY_SIMPLE_DIALOG_RESULT") == R.string.delete) {
+                viewModel().delete(moduleId.toLong())
+            }
+            moduleToDelete = null
+        }
     }
 
     override fun onDestroyView() {
@@ -150,6 +157,9 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         val bundle = Bundle()
         // The parent is notified on every dismiss, whatever the reason, with an empty bundle.
         parentFragmentManager.setFragmentResult(RESULT_KEY_DISMISS, bundle)
+        // The timetable tab shows its edit button again on a cancel, or opens the module
+        // selection on an add.
+        parentFragmentManager.setFragmentResult(KEY_REQUEST_DISABLE_MODS, Bundle().apply { putInt(KEY_RESULT_DISABLE_MODS, disableModsResult) })
     }
 
     override fun onResume() {
@@ -173,27 +183,31 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         // screenInfo is set before any collector starts, so the first emissions already see it.
         viewModel.screenInfo = screenInfoOf(requireContext())
         val callbacks = ModuleListCallbacks(this)
-        val moduleAdapter = DynamicModuleInstanceAdapter(callbacks)
+        val moduleAdapter = MultiTypeAdapter(callbacks)
         adapter = moduleAdapter
-        val dragCallback = ModuleDragCallback(callbacks, moduleAdapter)
+        val dragCallback = ItemTouchCallback(callbacks, moduleAdapter)
         val listBinding = binding as DialogDynamicModuleInstanceListBinding
         val recyclerView = listBinding.dynamicModuleInstanceList
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(
-            DrawableDividerDecoration(DrawableIds.divider_recyclerview_cloud_or_iron_horizontal),
-        )
+        val divider = DividerDecoration(requireContext())
+        divider.drawable = loadDrawable(DrawableIds.divider_recyclerview_cloud_or_iron_horizontal, requireContext())
+        recyclerView.addItemDecoration(divider)
         // Dragging runs through dragCallback, which the change-order collector below also
         // receives.
-        val touchHelper = DragTouchHelper(dragCallback)
+        val touchHelper = ItemTouchHelper(dragCallback)
         touchHelper.attachToRecyclerView(recyclerView)
         itemTouchHelper = touchHelper
-        listBinding.addDepartureTableButton.setOnClickListener(ActionClickListener(this, 1))
+        // The add button hands the choice to the timetable tab, which opens the module selection.
+        listBinding.addDepartureTableButton.setOnClickListener {
+            disableModsResult = RESULT_ADD
+            dismiss()
+        }
         // All collectors are tied to the view lifecycle, so they stop when the view is destroyed.
-        collectWhenStarted(
+        LifecycleCollector.collect(
             viewLifecycleOwner,
             viewModel().isChangeOrderState,
             null,
-            ChangeOrderCollector(dragCallback, this, null, 2),
+            ChangeOrderCollector(dragCallback, this, null, 2) as Function2<Any?, Any?, Any?>,
         )
         val isChangeOrderState = viewModel().isChangeOrderState
         collectWhenStarted(
@@ -208,11 +222,11 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
             null,
             DialogCollector(listBinding, null, 6),
         )
-        collectWhenStarted(
+        LifecycleCollector.collect(
             viewLifecycleOwner,
             viewModel().uiState,
             null,
-            ModuleItemsCollector(this, dragCallback, null, 10),
+            ModuleItemsCollector(this, dragCallback, null, 10) as Function2<Any?, Any?, Any?>,
         )
     }
 
@@ -226,6 +240,17 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         @JvmField
         val KEY_DELETE_DYNAMIC_MODULE: String
 
+        /** The request key and result the timetable tab (TimetableWithMapFragment) listens on. */
+        @JvmField
+        val KEY_REQUEST_DISABLE_MODS: String
+
+        @JvmField
+        val KEY_RESULT_DISABLE_MODS: String
+
+        const val RESULT_CANCEL = 0
+
+        const val RESULT_ADD = 1
+
         init {
             // The keys are prefixed with the class's canonical name so they cannot clash with
             // other fragment result keys.
@@ -233,6 +258,8 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
             TAG = canonicalName
             RESULT_KEY_DISMISS = TAG + "RESULT_KEY_DISMISS"
             KEY_DELETE_DYNAMIC_MODULE = TAG + "KEY_DELETE_DYNAMIC_MODULE"
+            KEY_REQUEST_DISABLE_MODS = TAG + "KEY_REQUEST_DISABLE_MODS"
+            KEY_RESULT_DISABLE_MODS = TAG + "KEY_RESULT_DISABLE_MODS"
         }
     }
 }

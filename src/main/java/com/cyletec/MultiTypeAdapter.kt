@@ -849,7 +849,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val statusIcon = card.fourth as ImageView
                         val subtitle = card.first as TextView
                         val title = context.getString(Strings.label_departure_destination, departure, destination)
-                        titleView.setText(title)
+                        titleView.text = title
                         titleView.contentDescription = StringBuilder()
                             .append(context.resources.getString(Strings.accessibility_label_verbindungfrom) + " " + departure)
                             .append(" ")
@@ -857,9 +857,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val isActive = trip.isActive
                         // The title is bold only for an active trip that is also guaranteed.
                         if (isActive && !notGuaranteed) {
-                            titleView.setTextStyle(TripTextStyles.SbbTextView_Bold_Medium)
+                            titleView.applyTextStyle(TripTextStyles.SbbTextView_Bold_Medium)
                         } else {
-                            titleView.setTextStyle(TripTextStyles.SbbTextView_Medium)
+                            titleView.applyTextStyle(TripTextStyles.SbbTextView_Medium)
                         }
                         // Subtitle rules in order: not guaranteed, then active, then ended, then
                         // date and time. A trip dated today shows the "today" label instead of the

@@ -269,7 +269,6 @@ public final class NotificationChannelManager2 {
         // replacing a shared one.
         int deleteIntent = kotlin.random.Random.Default.nextInt();
         Context context2 = this.context;
-        int flags = NotificationCancelledBroadcastReceiver.DEFAULT_FLAGS;
         Intent intent = new Intent(context2, NotificationCancelledBroadcastReceiver.class).setAction("ch.sbb.mobile.android.vnext.service.ACTION_NOTIFICATION_CANCELLED");
         intent.getClass();
         // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE (0x10000000 | 0x04000000).

@@ -169,14 +169,14 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
                     NoConnectionsMarker noConnectionMarker = NoConnectionsMarker.INSTANCE;
                     LoadingMarker loadingMarker = LoadingMarker.INSTANCE;
                     if (returnBeforeOutward != 0) {
-                        itemList.add(new ErrorItem(0, new UiError(new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_title, null), new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_subtitle, null), null, AlertStyle.HINT, 48), viewModel.loadingFlag, null));
+                        itemList.add(new ErrorItem(0, new UiError(new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_title, null), new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_subtitle, null), null, AlertStyle.HINT, 48), viewModel.isLoadingVisible, null));
                     } else if (Intrinsics.areEqual(firstArg, loadingMarker)) {
                         ConnectionPeriodCache selected = viewModel.selectedResult;
-                        itemList.add(new ProgressItem(selected != null ? selected.id : 0, true, viewModel.loadingFlag));
+                        itemList.add(new ProgressItem(selected != null ? selected.id : 0, true, viewModel.isLoadingVisible));
                     } else if (Intrinsics.areEqual(firstArg, noConnectionMarker)) {
-                        itemList.add(new ErrorItem(0, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.loadingFlag, null));
+                        itemList.add(new ErrorItem(0, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.isLoadingVisible, null));
                     } else if (firstArg instanceof ErrorMarker) {
-                        itemList.add(new ErrorItem(0, ((ErrorMarker) firstArg).error.toUiError(), viewModel.loadingFlag, null));
+                        itemList.add(new ErrorItem(0, ((ErrorMarker) firstArg).error.toUiError(), viewModel.isLoadingVisible, null));
                     } else if (!Intrinsics.areEqual(firstArg, resultMarker)) {
                         Assertions.noWhenBranchMatched();
                         return null;
@@ -213,11 +213,11 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
 
                     if (Intrinsics.areEqual(secondArg, loadingMarker)) {
                         ConnectionPeriodCache selected = viewModel.selectedResult;
-                        itemList.add(new ProgressItem((selected != null ? selected.id : 0) ^ 1, false, viewModel.loadingFlag));
+                        itemList.add(new ProgressItem((selected != null ? selected.id : 0) ^ 1, false, viewModel.isLoadingVisible));
                     } else if (Intrinsics.areEqual(secondArg, noConnectionMarker)) {
-                        itemList.add(new ErrorItem(1, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.loadingFlag, null));
+                        itemList.add(new ErrorItem(1, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.isLoadingVisible, null));
                     } else if (secondArg instanceof ErrorMarker) {
-                        itemList.add(new ErrorItem(1, ((ErrorMarker) secondArg).error.toUiError(), viewModel.loadingFlag, null));
+                        itemList.add(new ErrorItem(1, ((ErrorMarker) secondArg).error.toUiError(), viewModel.isLoadingVisible, null));
                     } else if (!Intrinsics.areEqual(secondArg, resultMarker)) {
                         Assertions.noWhenBranchMatched();
                         return null;

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.cyletec.FragmentResults.registerResultListener
 import android.view.View
@@ -23,8 +25,10 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBinding>(R.layout.fragment_offers_and_advertising) {
 
-    private val viewModel: OffersAndAdvertisingViewModel by viewModels {
-        viewModelFactory { initializer { OffersAndAdvertisingViewModel() } }
+    // The account's marketing permissions (the email and postal offers), kept in the Cache and
+    // loaded from the backend.
+    private val viewModel: MarketingPermissionsViewModel by viewModels {
+        viewModelFactory { initializer { MarketingPermissionsViewModel(ApiClient.getInstance(requireContext()), Cache.getInstance(requireContext())) } }
     }
 
     // Lazy fields, as the Java listeners of this screen (ProviderLambda3, SwitchListener) read them.
@@ -81,21 +85,24 @@ class OffersAndAdvertisingFragment : BaseBindingFragment<OffersAndAdvertisingBin
             emailOrPostalOffersGroup.isVisible = featureFlags.value.isLoggedIn()
 
             // Offers state
-            collectWhenStarted(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.offersState, null) { offersState ->
-                infosAndOffers.setState(offersState)
+            collectWhenStarted(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.permissionsState, null) { offersState ->
+                infosAndOffers.viewState = offersState as ViewState2?
             }
             // Event pipeline
-            collectEventsWithLifecycle(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.events, null) { event ->
+            LifecycleCollector.collectEvents(viewLifecycleOwner, this@OffersAndAdvertisingFragment.viewModel.events, null) { event ->
                 when (event) {
-                    is OffersAndAdvertisingViewModel.Event.ShowPrivacyDialog -> {
-                        navigationHandler().showPrivacyPolicyDialog()
+                    is MarketingPermissionsViewModel.Event.ShowPrivacyDialog -> {
+                        // The privacy policy opens in the browser, as the legal links open it.
+                        val url = getString(R.string.url_privacy_policy).trim().replace("\"", "")
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(if (url.contains("://")) url else "http://$url")))
                     }
-                    is OffersAndAdvertisingViewModel.Event.ShowRetry -> {
+                    is MarketingPermissionsViewModel.Event.ShowRetry -> {
                         // This dialog's result goes to the ERROR_DIALOG_REQUEST_KEY listener
                         // registered in onCreate.
-                        navigationHandler().showError(
-                            key = ERROR_DIALOG_REQUEST_KEY,
-                            headline = getString(R.string.text_label_error_default_message)
+                        FragmentUtils.show(
+                            this@OffersAndAdvertisingFragment,
+                            DialogArgsFactory.create(ERROR_DIALOG_REQUEST_KEY, getString(R.string.text_label_error_default_message), null, 0, 0, null, null, 0),
+                            SimpleDialogFragment.TAG
                         )
                     }
                 }

@@ -102,7 +102,7 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
                     }
                 }
                 ListTab tab = (ListTab) selected;
-                preferences.setSelectedTripTab(tab == null ? ListTab.TRIP_LIST : tab);
+                preferences.setSelectedTripsFragmentTab(tab == null ? ListTab.TRIP_LIST : tab);
                 return;
             }
         }

@@ -6,5 +6,6 @@ package com.cyletec
 enum class PageType {
     LINK_CARD_MANAGEMENT,
     INFO_ABO_DETAILS,
-    INFO_ABOS
+    INFO_ABOS,
+    ACCOUNT_MANAGEMENT
 }

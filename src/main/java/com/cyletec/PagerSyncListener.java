@@ -68,7 +68,7 @@ public final class PagerSyncListener extends PageChangeListener {
                             Locale locale = Locale.US;
                             // A null child ends the pass, so later children keep their previous
                             // transform.
-                            Logger2.fail(TextUtils2.concat("LayoutManager returned a null child at pos ", i3, "/", " while transforming pages", layoutManager.getChildCount()));
+                            Logger2.fail(TextUtils2.concatMixed("LayoutManager returned a null child at pos ", i3, "/", " while transforming pages", layoutManager.getChildCount()));
                             return;
                         }
                     }

@@ -207,15 +207,14 @@ class ParkAndRailOfferFragment :
             ComposableBlock(42913233, true, OfferFragmentCallback(this, 6)),
         )
 
-        // The plate is entered as its number and an optional description, each with its own
-        // validation error.
+        // The plate is entered as its number and an optional description.
         binding!!.numberPlateInputs.populate(
             pricingViewModel.plateNumberState,
-            pricingViewModel.plateNumberErrorFlow,
-            pricingViewModel.onPlateChange,
+            null,
+            { text -> pricingViewModel.onPlateChange.invoke(text) },
             pricingViewModel.countryState,
-            pricingViewModel.textLengthErrorFlow,
-            pricingViewModel.onCountryChange,
+            null,
+            { text -> pricingViewModel.onCountryChange.invoke(text) },
         )
 
         binding!!.saveNumberPlateButton.setOnClickListener { pricingViewModel.submit() }
@@ -265,11 +264,13 @@ class ParkAndRailOfferFragment :
 
         // The chosen method comes back under KEY_SELECT_PAYMENT_METHOD.
         binding!!.creditCardStack.setOnClickListener {
-            FragmentDialogs.show(
-                this,
-                ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection.Target.create(KEY_SELECT_PAYMENT_METHOD, false, false),
-                PaymentMethodSelectionDialog.className,
-            )
+            // Scoped to Park and Rail, which keeps its own default payment method.
+            val dialog = PaymentMethodSelectionDialog()
+            dialog.arguments = Bundle().apply {
+                putString("ARG_REQUEST_KEY", KEY_SELECT_PAYMENT_METHOD)
+                putSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType.PARKANDRAIL)
+            }
+            FragmentUtils.show(this, dialog, PaymentMethodSelectionDialog.className)
         }
 
         LifecycleCollector.collect(
@@ -373,7 +374,8 @@ class ParkAndRailOfferFragment :
         savedStateRegistry.unregisterSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY)
         savedStateRegistry.registerSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY) { Bundle() }
         // This one job is handed to every listener and collector below, so the whole purchase flow
-        // is managed as a unit.
+        // is managed as a unit. A cancelled payment or authentication and a dismissed error end the
+        // flow (job, fragment and scope are what PurchaseNavigation.finishFlow takes).
         val job = ExecutorFactory.create()
 
         FragmentResults.setResultListener(
@@ -384,7 +386,7 @@ class ParkAndRailOfferFragment :
         FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_PAYMENT_CANCELLED,
-            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 0),
+            { _, _ -> PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel) },
         )
         FragmentResults.setResultListener(
             this,
@@ -394,7 +396,7 @@ class ParkAndRailOfferFragment :
         FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_AUTHENTICATION_CANCELLED,
-            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 1),
+            { _, _ -> PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel) },
         )
         FragmentResults.setResultListener(
             this,
@@ -419,12 +421,12 @@ class ParkAndRailOfferFragment :
         FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_ERROR_DISMISSED,
-            PurchaseCancelListener(this, job, scopedPurchaseViewModel, 2),
+            { _, _ -> PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel) },
         )
 
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            processViewModel.paymentEvents,
+            processViewModel.startPayment,
             job,
             ScopedFlowCollector(this, job, scopedPurchaseViewModel, null, 24),
         )

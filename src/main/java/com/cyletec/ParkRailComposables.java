@@ -94,7 +94,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             }
             // The 4.0f spacer is emitted even when both the note and the price are null.
-            ojf.a(composerImpl, sz8.g(modifierCompanion, 4.0f));
+            ojf.a(composerImpl, SizeModifiers.width(modifierCompanion, 4.0f));
             if (str3 == null) {
                 composerImpl.startReplaceGroup(943555414);
                 composerImpl.endReplaceGroup();
@@ -183,7 +183,7 @@ public abstract class ParkRailComposables {
             } else {
                 composerImpl.startReplaceGroup(-1906433365);
                 // An 8.0f spacer sits above the status message and is dropped together with it.
-                ojf.a(composerImpl, sz8.d(Modifier.Companion, 8.0f));
+                ojf.a(composerImpl, SizeModifiers.height(Modifier.Companion, 8.0f));
                 Modifier statusModifier = TestTagModifiers.testTag(Modifier.Companion, "parkAndRailStatusMessage", composerImpl);
                 rj8.a(statusMessage.toStatusMessageModel(), statusModifier, 0, null, composerImpl, 8, 124);
                 composerImpl.endReplaceGroup();

@@ -118,7 +118,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     Integer hash = hashCode;
                     Function2 setHash = u71.f;
                     Updater.setHash(composerImpl, hash, setHash);
-                    kh applyHash = u71.g;
+                    kotlin.jvm.functions.Function1 applyHash = u71.g;
                     Updater.init(composerImpl, applyHash);
                     Function2 setModifier = u71.c;
                     Updater.set(composerImpl, setModifier, modifier);

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
@@ -41,7 +42,7 @@ class PaymentAuthorizationCoroutine(
             val data = requireNotNull(vm.prebookedState.value.data) as CheckoutPrebooked
             // The duplicate check is the inverse of allowDuplicateTickets.
             val payloadRequest = NationalSplitPaymentAuthorizationRequestDto(data.prebookedOffer, vm.email, identifier, !vm.allowDuplicateTickets, selectedPaymentMethod.b2BData, paymentOptional, vm.enforce3DSecure)
-            val paymentAuthorization: PaymentMethodAuthorizationDto = vm.ticketingGateway.postSplitNationalPurchaseInitializePayment(payloadRequest)
+            val paymentAuthorization: PaymentMethodAuthorizationDto = ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).postSplitNationalPurchaseInitializePayment(payloadRequest)
             vm.updatePurchaseState(PurchaseState.Authorized(null, paymentAuthorization, isGooglePay))
         } catch (e: Exception) {
             vm.handleError(e, false)

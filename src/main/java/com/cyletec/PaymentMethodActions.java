@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
+import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -46,6 +47,13 @@ public final class PaymentMethodActions {
         bundle.putString("ARG_ROLE_ID", str);
         managePaymentMethodDialog.setArguments(bundle);
         FragmentUtils.addFragment(this.fragment, managePaymentMethodDialog, ManagePaymentMethodDialog.canonicalName);
+    }
+
+    // A status box of a wallet row was tapped: its action runs from the wallet (BoundFunctionReference
+    // default kind binds this member; no tracking screen is named for the wallet).
+    public final void onStatusBoxClicked(NotificationAction action) {
+        action.getClass();
+        action.perform(this.fragment, null);
     }
 
     // Selects the given id, or clears the selection (-1) if it is already selected.

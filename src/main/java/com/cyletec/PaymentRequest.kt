@@ -139,10 +139,10 @@ class PaymentRequest(context: Context) {
             entities.add(
                 SavedTripEntity(
                     appId!!,
-                    dto.tripId!!,
+                    dto.reconstructionContext,
                     dto.subscriptionId,
                     dto.orderItemIds?.joinToString(","),
-                    dto.lastModifiedTimestamp,
+                    dto.lastChangeDate,
                     savedLocal?.needsRefresh ?: false,
                     dto.deleted,
                     localUserId,
@@ -217,7 +217,10 @@ class PaymentRequest(context: Context) {
     }
 
     suspend fun processSavedTrip(trip: SavedTrip) = withContext(Dispatchers.IO) {
-        savedTrips.insertSavedTrip(trip, true)
+        // The local user id as syncTrips stores it: "1337" for an anonymous trip, else the last
+        // SwissPass id (or "1337" when none is stored).
+        val swissPassId = preferences.prefs.getString("lastSwissPassId", null) ?: "1337"
+        savedTrips.insertSavedTrip(trip, if (trip.anonymous == true) "1337" else swissPassId)
     }
 
     suspend fun removeSavedTrip(tripId: String) = withContext(Dispatchers.IO) {
@@ -343,7 +346,7 @@ class PaymentRequest(context: Context) {
                 // remaining trips.
                 if (appError.mobservAction == BackendErrorDto.MobservAction.DELETE_INVALID_TRIP_ID) {
                     entity.deleted = true
-                    entity.invalid = true
+                    entity.flag = true // SavedTripEntity.flag: its in-memory invalid mark
                 } else {
                     syncResult.code = e.httpStatusCode()
                     syncResult.state = LastSyncStateModel(

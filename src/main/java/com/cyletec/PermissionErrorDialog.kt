@@ -81,6 +81,7 @@ class PermissionErrorDialog : BaseDialogFragment2<PermissionErrorBinding>() {
     }
 
     companion object {
+        @JvmField
         val CANONICAL_NAME: String = PermissionErrorDialog::class.java.canonicalName
     }
 

@@ -27,13 +27,15 @@ import kotlin.math.MathKt;
 
 /**
  * Adapter for the places list. It keeps its own copy of the items, and every callback reads from
- * that copy by adapter position.
+ * that copy by adapter position. The one listener of the screen serves every row: the place rows
+ * as a PlaceEventListener; a list that shows the current-location row needs a listener that is a
+ * LocationSelectionListener too.
  */
 public final class PlacesAdapter extends SwipeCallback {
-    public final ItemActionListener callback;
+    public final PlaceEventListener callback;
     public final ArrayList items = new ArrayList();
 
-    public PlacesAdapter(ItemActionListener itemActionListener) {
+    public PlacesAdapter(PlaceEventListener itemActionListener) {
         // Stable ids come from ListItem.getId(), so ids must be unique within one submitted list.
         setHasStableIds(true);
         this.callback = itemActionListener;
@@ -206,8 +208,7 @@ public final class PlacesAdapter extends SwipeCallback {
         }
         // Any ordinal outside 0 to 4 reaches the failure path.
         if (ordinal != 0) {
-            VibeLog.fail();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Ordinal 0 is the location row.
         View inflate5 = layoutInflater.inflate(LayoutIds4.item_places_location, viewGroup, false);
@@ -221,7 +222,7 @@ public final class PlacesAdapter extends SwipeCallback {
                 TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate5, viewId);
                 if (textView5 != null) {
                     LinearLayout linearLayout3 = (LinearLayout) inflate5;
-                    return new LocationViewHolder(new CardViews(linearLayout3, imageView4, progressBar, textView5, 4), this.callback);
+                    return new LocationViewHolder(new CardViews(linearLayout3, imageView4, progressBar, textView5, 4), (LocationSelectionListener) this.callback);
                 }
             }
         }
@@ -248,7 +249,7 @@ public final class PlacesAdapter extends SwipeCallback {
                 RegionBinding regionBinding = regionViewHolder.binding;
                 TextView textView = regionBinding.title;
                 View view = regionBinding.root;
-                textView.setText(regionItem.region.name);
+                textView.setText(regionItem.region.displayName);
                 TextView hintView = regionBinding.hint;
                 // hintRes is a boxed Integer, so a null value throws on unboxing.
                 int hintRes = regionItem.hintRes.intValue();
@@ -268,42 +269,19 @@ public final class PlacesAdapter extends SwipeCallback {
                     RegionChip regionChip = new RegionChip((Context) Objects.requireNonNull(((FrameLayout) simpleBinding.root).getContext()));
                     // -2 is WRAP_CONTENT for both width and height.
                     regionChip.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-                    regionChip.setText(imageRegion.region.name);
+                    regionChip.setText(imageRegion.place.displayName);
                     regionChip.setSelected(imageRegion.selected);
-                    String iconKey = imageRegion.region.iconKey;
-                    // A null icon key stops the loop. This chip and all later regions are never
-                    // added.
-                    if (iconKey == null) {
-                        Logger2.requireFailed("Required value was null.");
-                        break;
+                    // The place carries its resolved icon; without one the chip shows text only.
+                    if (imageRegion.place.icon != null) {
+                        regionChip.setDrawableRes(imageRegion.place.icon.getIconRes());
                     }
-                    // Look up the icon type by name, ignoring case; OTHER is the fallback
-                    RegionIconType iconType = RegionIconType.OTHER;
-                    RegionIconType match = null;
-                    // The first constant whose name matches is used.
-                    for (RegionIconType candidate : RegionIconType.values()) {
-                        if (StringComparisons.equals(candidate.name(), iconKey, true)) {
-                            match = candidate;
-                            break;
-                        }
-                    }
-                    if (match == null) {
-                        if (iconType == null) {
-                            LookupFailures.fail(Utils.concat("No match found for '", iconKey, "' in ", Reflections.INSTANCE.classOf(RegionIconType.class).getSimpleName(), ", no fallback provided"));
-                            return;
-                        }
-                    } else {
-                        iconType = match;
-                    }
-                    regionChip.setDrawableRes(iconType.getIconRes());
-                    regionChip.setOnClickListener(new ChipClickListener(6, imageRegionViewHolder, imageRegion));
+                    regionChip.setOnClickListener(v -> imageRegionViewHolder.listener.onPlaceVisited(imageRegion.place, false));
                     ((LinearLayout) simpleBinding.content).addView(regionChip);
                 }
                 return;
             }
             default:
-                VibeLog.fail();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,4 +1,6 @@
 package com.cyletec;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -150,7 +152,7 @@ public abstract class PlanningComposables {
         }
     }
 
-    public static final void drawOfferTimeRange(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, Composer composer, int i3) {
+    public static final void HourDayToggle(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, Composer composer, int i3) {
         Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(-1146902652);
         int changed = i3 | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changedInstance(toggleOption) ? 256 : 128) | (startRestartGroup.changed(i) ? 2048 : 1024) | (startRestartGroup.changed(i2) ? 16384 : 8192) | (startRestartGroup.changed(num) ? 131072 : 65536) | (startRestartGroup.changed(num2) ? 1048576 : 524288);
@@ -176,7 +178,7 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setLocalMap, currentLocalMap);
             Function2 setKeyHash = u71.f;
             Updater.setHash(startRestartGroup, hashCode, setKeyHash);
-            kh initNode = u71.g;
+            kotlin.jvm.functions.Function1 initNode = u71.g;
             Updater.init(startRestartGroup, initNode);
             Function2 setModifier = u71.c;
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey);
@@ -251,9 +253,9 @@ public abstract class PlanningComposables {
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.
             Modifier hoursToggle = zaa.d(ptf.e(new hf0(1.0f, hoursBorderBrush, shape), shape), !z, new g88(2), toggleOption);
-            iu0 rectangleShape = uqf.a;
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // Anything that finds these nodes by test tag must use these exact strings.
-            Modifier testTag = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
+            Modifier testTag = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -297,7 +299,7 @@ public abstract class PlanningComposables {
             startRestartGroup.endNode();
             startRestartGroup.endNode();
             r29 daysBorderBrush = new r29(daysBorderColor);
-            Modifier testTag2 = annotateSemantics.testTag(sz8.d(sz8.g(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
+            Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int hashCode4 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -346,7 +348,7 @@ public abstract class PlanningComposables {
         }
     }
 
-    public static final void drawOfferBars(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, Composer composer, int i2) {
+    public static final void DurationSelector(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, Composer composer, int i2) {
         Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(880569275);
         int changed = i2 | (startRestartGroup.changedInstance(list) ? 32 : 16) | (startRestartGroup.changedInstance(list2) ? 256 : 128) | (startRestartGroup.changed(z) ? 2048 : 1024) | (startRestartGroup.changed(i) ? 16384 : 8192) | (startRestartGroup.changedInstance(onMinutesChange) ? 131072 : 65536);
@@ -397,7 +399,7 @@ public abstract class PlanningComposables {
             List list5 = (List) rememberedValue2;
             List list6 = z ? list4 : list5;
             OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
-            tqf.a(annotateSemantics.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(),
+            tqf.a(TestTagModifiers.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(),
                     ComposableLambdaKt.rememberComposableLambda(-173278555, true, offerBarsContent, startRestartGroup, 54), startRestartGroup, 3120, 4);
         } else {
             startRestartGroup.skipToGroupEnd();

@@ -99,7 +99,8 @@ final class PoiCollection {
             if (PlaceType2.BUSINESS_LOCATION == poi) {
                 JsonNode jsonNode = objectNode.get("businessChainId");
                 if (jsonNode != null) {
-                    businessChains.stream().filter(new LegIdPredicate(jsonNode.asText(), 0))
+                    String businessChainId = jsonNode.asText();
+                    businessChains.stream().filter(chain -> Objects.equals(chain.getId(), businessChainId))
                             .findFirst().ifPresent(new ObjectNodeConsumer(objectNode, 0));
                 }
             } else {
@@ -111,8 +112,7 @@ final class PoiCollection {
                     Object placeType = placeTypes[i];
                     Objects.requireNonNull(placeType);
                     if (!set.add(placeType)) {
-                        Checks.fail(TextFormat.withPrefix(placeType, "duplicate element: "));
-                        return null;
+                        throw new IllegalArgumentException("duplicate element: " + placeType);
                     }
                 }
                 if (Collections.unmodifiableSet(set).contains(poi)) {
@@ -122,7 +122,9 @@ final class PoiCollection {
                     if (jsonNode2 == null || jsonNode3 == null) {
                         return null;
                     }
-                    mobilityServices.stream().filter(new MobilityServiceMatcher(0, jsonNode2.asText(), jsonNode3.asText()))
+                    String sourceId = jsonNode2.asText();
+                    String sourceName = jsonNode3.asText();
+                    mobilityServices.stream().filter(service -> Objects.equals(service.getSourceId(), sourceId) && Objects.equals(service.getSourceName(), sourceName))
                             .findFirst().ifPresent(new ObjectNodeConsumer(objectNode, 1));
                 }
             }
@@ -195,7 +197,14 @@ final class PoiCollection {
                 List<BusinessChain> list = readBusinessChains(treeNode, objectMapper, deserializationContext);
                 List<MobilityService> list2 = readMobilityServices(treeNode, objectMapper, deserializationContext);
                 // "pois" must be present and an array; otherwise the cast fails.
-                List pois = (List) StreamSupport.stream(Spliterators.spliteratorUnknownSize(((ArrayNode) treeNode.get("pois")).iterator(), 16), false).map(new JourneyMapper(list, list2, deserializationContext, 0)).filter(new ActiveEntryFilter(25)).collect(Collectors.toList());
+                List pois = (List) StreamSupport.stream(Spliterators.spliteratorUnknownSize(((ArrayNode) treeNode.get("pois")).iterator(), 16), false).map(node -> {
+                    // Each POI node is enriched with its chain or service; a skipped one maps to null.
+                    try {
+                        return parsePoiNode((ObjectNode) node, list, list2, deserializationContext);
+                    } catch (IOException e) {
+                        throw new java.io.UncheckedIOException(e);
+                    }
+                }).filter(Objects::nonNull).collect(Collectors.toList());
                 return new PoiCollection(pois, list, list2);
             } else if (JsonToken.START_ARRAY == token) {
                 // Array form: plain Pois with no chains or services attached.

@@ -1,7 +1,6 @@
 package com.cyletec;
 
 
-import com.cyletec.internal.DatabaseModule;
 import com.cyletec.model.domain.timeline.TimelineRequest;
 
 import java.util.Map;
@@ -25,6 +24,9 @@ public final class PredicateAdapter2 implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object value) {
         switch (this.kind) {
+            case 3:
+                // InternationalReservationViewModel's removeIf: the captured Boolean function.
+                return ((Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(value)).booleanValue();
             case 6:
                 return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 7:
@@ -36,7 +38,7 @@ public final class PredicateAdapter2 implements Predicate {
             case 19:
                 return TimelineItemMapper.matchesFilter((TimelineRequest) this.target, (TimelineEntry) value);
             default:
-                return DatabaseModule.isNotKept((Set) this.target, (Map.Entry) value);
+                throw new IllegalStateException("PredicateAdapter2 kind " + this.kind + " is in PredicateAdapter2Library");
         }
     }
 }

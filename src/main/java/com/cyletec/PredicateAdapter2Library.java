@@ -23,7 +23,8 @@ import okhttp3.Interceptor;
  * The kinds of PredicateAdapter2 that no file in the tree builds (0 to 2, 4, 5, 8 to 11, 13, 14, 16,
  * 17, 20 to 22), moved out of it as they stand; nothing builds them, so this file stays out of the
  * build.
- * Round 16 moved here as they stand the kinds 3, 12 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 12 and 23 (the engine's DatabaseModule); kind 3 went back
+ * (InternationalReservationViewModel builds it).
  */
 public final class PredicateAdapter2Library implements Predicate {
     public final int kind;
@@ -37,8 +38,6 @@ public final class PredicateAdapter2Library implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object value) {
         switch (this.kind) {
-            case 3:
-                return ((Boolean) ((BooleanFunction) this.target).invoke(value)).booleanValue();
             case 12:
                 return ((Class) this.target).isInstance((Interceptor) value);
             case 0:
@@ -73,6 +72,9 @@ public final class PredicateAdapter2Library implements Predicate {
                 return GeofenceRegions.isSameRegion((GeofenceRegion) this.target, (GeofenceRegion) value);
             case 22:
                 return FlowableCoalesce.matchesErrorType((Throwable) this.target, (Class) value);
+            default:
+                // Kind 23 (the SDK engine's DatabaseModule cache filter), moved here in round 16.
+                return DatabaseModule.isNotKept((Set) this.target, (Map.Entry) value);
         }
     }
 }

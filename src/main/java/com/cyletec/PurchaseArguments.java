@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo;
-import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.CreditCardInformation;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.guestpurchase.GuestUserData;

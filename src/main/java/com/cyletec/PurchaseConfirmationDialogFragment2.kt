@@ -17,6 +17,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.SbbAdsView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -141,14 +142,14 @@ abstract class PurchaseConfirmationDialogFragment2 :
 
             // requireNotNull throws if the factory returns no bitmap.
             val bitmap = requireNotNull(
-                PlaceholderBitmapFactory.create(375, 210, 24, confirmationDto.imagePlaceholder)
+                PlaceholderBitmapFactory.create(375, 210, 24, confirmationDto.headerImageBlurHash)
             )
             val drawable = BitmapDrawable(requireContext().resources, bitmap)
             // The generated placeholder bitmap stands in while the image loads and when it is missing
             val request = ImageRequest.Builder(thumbnail.context)
                 .crossfade(true)
                 .placeholder(drawable)
-                .data(confirmationDto.imageUrl)
+                .data(confirmationDto.headerImageUrl)
                 .error(drawable)
                 .fallback(drawable)
                 .target(ImageViewTarget(thumbnail))
@@ -156,12 +157,12 @@ abstract class PurchaseConfirmationDialogFragment2 :
             // Loading is asynchronous, so the placeholder shows until the request completes.
             thumbnail.context.imageLoader.enqueue(request)
 
-            imageTitle.text = confirmationDto.imageTitle
+            imageTitle.text = confirmationDto.title
 
             close.setOnClickListener { dismiss() }
 
-            headerTitle.text = confirmationDto.header.title
-            headerSubtitle.text = confirmationDto.header.subtitle
+            headerTitle.text = confirmationDto.summary.title
+            headerSubtitle.text = confirmationDto.summary.subtitle
 
             val inflater = LayoutInflater.from(requireContext())
 
@@ -181,9 +182,9 @@ abstract class PurchaseConfirmationDialogFragment2 :
                         id = R.id.title
                         val titleView = ViewBindings.findChildViewById<ConnectionTitleLineView>(itemView, id)
                         if (titleView != null) {
-                            titleView.setText(item.title.toString())
+                            titleView.text = item.titleLine.toString()
                             // One description per line. An empty list leaves the text empty.
-                            detailsView.text = item.descriptions.joinToString(separator = "\n")
+                            detailsView.text = item.subtitleLines.joinToString(separator = "\n")
                             continue
                         }
                     }
@@ -195,10 +196,8 @@ abstract class PurchaseConfirmationDialogFragment2 :
 
             // Notifications go into the same container after the items, so they appear below them.
             confirmationDto.notifications.forEach {
-                StatusBoxViewHolder.inflate(inflater, linearLayoutItems, true).statusBox.apply {
-                    setTitle(it.title)
-                    setText(it.message)
-                }
+                StatusBoxViewHolder.inflate(inflater, linearLayoutItems, true).statusBox
+                    .bind(StatusMessageModel(it.title, it.message, it.severity.toStatusBoxType(), null))
             }
 
             feedbackButton.setOnClickListener { onFeedbackDismissed() }
@@ -224,11 +223,11 @@ abstract class PurchaseConfirmationDialogFragment2 :
      * The next ad is shown only while the timer is not paused and at least 10 seconds remain until
      * the next ad.
      */
-    final override fun onTimerTick(timeUntilNextAds: Duration, isPaused: Boolean) {
+    final override fun refreshIfStale(timeUntilNextAds: Duration, isPaused: Boolean) {
         if (timeUntilNextAds >= 10.toDuration(DurationUnit.SECONDS) &&
             !isPaused
         ) {
-            binding.adsView.showNextAd()
+            binding.adsView.showAd()
         }
     }
 
@@ -243,7 +242,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
         }
 
         with(binding) {
-            requireContext().hideKeyboard()
+            requireContext().hideKeyboard(root)
             feedbackBox.visibility = View.GONE
             if (feedbackIsFirstGiven != null) {
                 canGiveFeedback = feedbackIsFirstGiven

@@ -19,6 +19,7 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -161,9 +162,9 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         val chevronItemDecoration = ChevronItemDecoration(
             requireContext()
         ) {
-            // A chevron needs an enabled divider and a following item. With 3 items, position 2
-            // gets none because 3 > 3 is false.
-            divider.dividerEnabledForPosition(it) && adapter.itemCount > it + 1
+            // A chevron needs a following item. With 3 items, position 2 gets none because 3 > 3
+            // is false.
+            adapter.itemCount > it + 1
         }
 
         ridesRecyclerView.addItemDecoration(chevronItemDecoration)
@@ -172,12 +173,6 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             val data = state as List<*>
             adapter.replaceItems(data)
             binding.purchaseInfo.isVisible = data.any { it is ParkAndRailItem }
-            with(chevronItemDecoration) {
-                goneStateForPosition = {
-                    ridesRecyclerView.getChildAt(it).top < ridesRecyclerView.top
-                }
-                refreshGoneViews()
-            }
         }
 
         val statusMessageDto: StatusMessageDto? =
@@ -211,7 +206,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         }
 
         viewLifecycleOwner.collectWhenStarted(paymentViewModel.canProceed, null) { cancelable ->
-            binding.confirmPurchaseButton.isLoading = !cancelable
+            binding.confirmPurchaseButton.isEnabled = cancelable
         }
         val isBiometricAvailable =
             BiometricManager.from(requireContext()).canAuthenticate() != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
@@ -242,7 +237,7 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         val canUseQuickPurchase = paymentViewModel.purchaseOptions.isBiometricAuthEnabled() && isBiometricAvailable
         biometricCheckbox.isVisible = isBiometricAvailable
         biometricCheckbox.isChecked = canUseQuickPurchase
-        biometricCheckbox.listeners.add { isChecked ->
+        biometricCheckbox.checkedChangeListeners.add { isChecked ->
             paymentViewModel.purchaseOptions.setBiometricAuthEnabled(isChecked)
         }
 
@@ -274,8 +269,10 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             }
         }
 
-        // Any purchase event closes the sheet, whatever its content.
-        viewLifecycleOwner.collectLatestWhenStarted(paymentViewModel.purchaseEvents, null) {
+        // The end of the purchase closes the sheet.
+        viewLifecycleOwner.collectLatestWhenStarted(
+            paymentViewModel.stateMachine.filterIsInstance<ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.PurchaseCompleted>(), null
+        ) {
             dismiss()
         }
     }

@@ -1,9 +1,6 @@
 package com.cyletec
 
 import android.content.Context
-import android.net.Uri
-import android.util.Log
-import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import ch.sbb.mobile.android.vnext.common.dto.DoublePurchaseBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
@@ -107,26 +104,4 @@ internal suspend fun refreshAccountTickets(viewModel: ParkAndRailLoggedInPurchas
     // Same rule as above: stored tickets are used when the fetch fails.
     val ticketIds = repository.tickets().map { ticketDto: TicketDto -> ticketDto.ticketId }
     events.post(DoublePurchaseEvent(groups, ticketIds, errorSource, error))
-}
-
-internal suspend fun fetchLocationStyle(repository: MapStyleRepository, url: String, context: Context, style: MapStyle, lastError: ObjectHolder): Any {
-    val uri = Uri.parse(url)
-    // The url must have a path, and every query parameter must have a value, or this throws before
-    // any request.
-    val path = uri.path ?: throw IllegalArgumentException("Url path is not provided.")
-    val query = uri.queryParameterNames.associateWith { name ->
-        uri.getQueryParameter(name) ?: throw IllegalArgumentException("Query value missing.")
-    }
-    // Only scheme and host form the base; Uri.host leaves out the port, and path and query are
-    // passed separately.
-    val baseUrl = "${uri.scheme}://${uri.host}"
-    return try {
-        val service: RokasService = repository.createRokasService(baseUrl, context)
-        val json = service.getJson(path, query) as String
-        repository.styleCache.put(style, json)
-    } catch (th: Exception) {
-        // The failure is kept in lastError instead of being thrown.
-        lastError.value = th
-        Log.e(MapStyleRepository.TAG, "Error fetching map style JSON for ${style.name}", th)
-    }
 }

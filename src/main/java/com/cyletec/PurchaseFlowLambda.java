@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import ch.sbb.mobile.android.vnext.common.model.PurchaseInfo;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel;
@@ -30,6 +31,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -38,7 +40,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Serves five collectors from one class, chosen by label. 0 tracks a finished purchase, 1 handles
  * payment registration events, 2 handles payment method selection results, 3 shows purchase
  * preconditions, and any other label handles user-facing purchase errors. The receiver holds the
- * value being handled.
+ * value being handled. CheckoutPaymentFragment collects 0, 3 and 4; the bodies of 1 and 2 stand in
+ * PurchaseFlowLambdaLibrary, out of the build.
  */
 public final class PurchaseFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
@@ -132,17 +135,8 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 )).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((PurchaseFlowLambda) create(
-                        (PaymentRegistrationEvent) obj,
-                        (Continuation) obj2
-                )).invokeSuspend(unit);
-                return unit;
             case 2:
-                ((PurchaseFlowLambda) create(
-                        (PaymentMethodSelectionResult) obj,
-                        (Continuation) obj2
-                )).invokeSuspend(unit);
-                return unit;
+                throw new IllegalStateException("PurchaseFlowLambda kind " + i + " is in PurchaseFlowLambdaLibrary, out of the build");
             case 3:
                 ((PurchaseFlowLambda) create(
                         (PurchasePreconditionsDto) obj,
@@ -151,7 +145,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 return unit;
             default:
                 ((PurchaseFlowLambda) create(
-                        (UserFacingException) obj,
+                        (AppError) obj,
                         (Continuation) obj2
                 )).invokeSuspend(unit);
                 return unit;
@@ -169,237 +163,46 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // Only the first ticket's payment method type and b2b flag are tracked, so the
                 // response must contain at least one ticket.
-                TicketDto ticketDto = (TicketDto) CollectionsKt.first(purchaseResponseDto.tickets);
-                Iterable travelers = TravelerMapper.toTravelerModels(
-                        checkoutPaymentFragment.getTicketingViewModel().getInputData().travelers
-                );
+                TicketDto ticketDto = (TicketDto) CollectionsKt.first(purchaseResponseDto.getTickets());
+                // The travelers of the flow's input: me first, then the others.
+                TicketOfferTravelers offerTravelers = checkoutPaymentFragment.getTicketingViewModel().requireInputData().getTravelers();
+                ArrayList<TravelerModel> travelers = new ArrayList<>();
+                if (offerTravelers != null) {
+                    travelers.add(offerTravelers.getMe());
+                    travelers.addAll(offerTravelers.getOthers());
+                }
                 // The size is only an initial capacity hint: the traveler count, or 10 when no
                 // count is available.
                 ArrayList travelerDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(travelers, 10));
-                for (TravelerModel travelerModel : (Iterable<TravelerModel>) travelers) {
-                    travelerDtos.add(travelerModel.toDto());
+                for (TravelerModel travelerModel : travelers) {
+                    travelerDtos.add(travelerModel.toTicketOfferTraveler());
                 }
                 // The connection may be absent. Tracking then gets a null date instead of failing.
-                ConnectionData purchasedConnection = (ConnectionData) checkoutPaymentFragment.getTicketingViewModel().connectionDataState.flow.getValue();
-                ((Tracker) checkoutPaymentFragment.trackerHolder.getValue()).trackTicketPurchase(
-                        checkoutPaymentFragment.getTicketingViewModel().getSelectedTicketVariants(),
-                        checkoutPaymentFragment.getTicketingViewModel().atiTrackingId,
-                        ticketDto.usedPaymentMethodType,
-                        ticketDto.b2b,
-                        checkoutPaymentFragment.getTicketingViewModel().atiPurchaseScreen,
+                ConnectionData purchasedConnection = (ConnectionData) checkoutPaymentFragment.getTicketingViewModel().outboundConnectionData.getValue();
+                Tracker.DEFAULT_CONFIG.get(checkoutPaymentFragment.requireContext()).trackTicketPurchase(
+                        checkoutPaymentFragment.getTicketingViewModel().getSelectedTicketOffers(),
+                        checkoutPaymentFragment.getTicketingViewModel().trackingId,
+                        ticketDto.getUsedPaymentMethodType(),
+                        ticketDto.getB2b(),
+                        checkoutPaymentFragment.getTicketingViewModel().purchaseScreen,
                         new TicketOfferTravelGroupDto(
                                 0,
                                 0,
                                 travelerDtos
                         ),
                         true,
-                        purchasedConnection != null ? purchasedConnection.dateTime : null
+                        purchasedConnection != null ? purchasedConnection.getDepartureDateTime() : null
                 );
                 return unit;
             case 1:
-                PaymentRegistrationEvent registrationEvent = (PaymentRegistrationEvent) this.receiver;
-                ResultKt.throwOnFailure(obj);
-                // Only the three registration outcomes are handled; any other event type goes to
-                // ExhaustiveChecks.fail.
-                if (registrationEvent instanceof PaymentRegistrationSucceeded) {
-                    // Registration succeeded, so the flow moves on to terms and conditions. Their
-                    // result comes back under the select-and-buy request key.
-                    checkoutPaymentFragment.showTermsAndConditions(CheckoutPaymentFragment.requestKeySelectPaymentMethodAndBuy);
-                    return unit;
-                } else if (registrationEvent instanceof PaymentRegistrationRequired) {
-                    String str = PaymentRegistrationFragment.TAG;
-                    // The registration screen gets the request carried by the event and is tagged
-                    // so it can be found again by PaymentRegistrationFragment.TAG.
-                    FragmentUtils.addFragment(
-                            checkoutPaymentFragment,
-                            ActionConsumer.newInstance(
-                                    ((PaymentRegistrationRequired) registrationEvent).request,
-                                    null,
-                                    null,
-                                    6
-                            ),
-                            PaymentRegistrationFragment.TAG
-                    );
-                    return unit;
-                } else if (registrationEvent instanceof PaymentRegistrationFailed) {
-                    // The failure result is keyed by requestKeyPaymentRegistrationFailed so the
-                    // fragment can react to the dialog closing.
-                    FragmentUtils.addFragment(
-                            checkoutPaymentFragment,
-                            ErrorDialogFactory.newErrorDialog(
-                                    CheckoutPaymentFragment.requestKeyPaymentRegistrationFailed,
-                                    ((PaymentRegistrationFailed) registrationEvent).error.toUiError(),
-                                    0,
-                                    0,
-                                    0,
-                                    null,
-                                    null,
-                                    null,
-                                    false,
-                                    null,
-                                    null,
-                                    8188
-                            ),
-                            ErrorDialogFragment.TAG
-                    );
-                    return unit;
-                } else {
-                    ExhaustiveChecks.fail();
-                    return null;
-                }
             case 2:
-                PaymentMethodSelectionResult selectionResult = (PaymentMethodSelectionResult) this.receiver;
-                ResultKt.throwOnFailure(obj);
-                if (selectionResult instanceof PaymentMethodSelected) {
-                    InternationalCheckoutViewModel checkoutViewModel = checkoutPaymentFragment.getCheckoutViewModel();
-                    PaymentMethodSelected paymentMethodSelected = (PaymentMethodSelected) selectionResult;
-                    SelectedPaymentMethod selectedPaymentMethod = paymentMethodSelected.paymentMethod;
-                    // The method is saved for this productKey before the refresh, so the refreshed
-                    // info already shows the new choice. The selection screen is closed before any
-                    // continuation runs.
-                    checkoutViewModel.accountSession.savePaymentMethod(
-                            checkoutViewModel.productKey,
-                            selectedPaymentMethod.getPaymentMethodInfo()
-                    );
-                    checkoutViewModel.refreshPaymentMethodInfo();
-                    checkoutPaymentFragment.navigateUp();
-                    switch (paymentMethodSelected.continuation) {
-                        case DO_NOTHING:
-                            return unit;
-                        case START_PURCHASE:
-                            // The checkbox states are read from the binding at this moment, so the
-                            // fragment's view must still exist.
-                            checkoutPaymentFragment.getCheckoutViewModel().purchaseAsLoggedInUser2(
-                                    ((CheckoutPaymentBinding) checkoutPaymentFragment.binding).confirmationCheckbox.isChecked(),
-                                    ((CheckoutPaymentBinding) checkoutPaymentFragment.binding).consentCheckbox.isChecked(),
-                                    selectedPaymentMethod
-                            );
-                            return unit;
-                        case CONTINUE_PURCHASE:
-                            // CONTINUE_PURCHASE swaps the method inside the running purchase for
-                            // B2C. For B2B it opens the B2B purchase dialog instead.
-                            if (selectedPaymentMethod instanceof SelectedPaymentMethod.B2C) {
-                                InternationalCheckoutViewModel viewModel = checkoutPaymentFragment.getCheckoutViewModel();
-                                viewModel.logger.log("PurchaseProcess: replacePaymentMethod()");
-                                PurchaseStateMachine stateMachine = viewModel.purchaseState;
-                                MachineState currentState = stateMachine.getValue();
-                                // The payment method may only be replaced once the purchase is prebooked or later.
-                                if (currentState.getClass() != BaseCheckoutViewModel.PurchaseState.Prebooked.class) {
-                                    KotlinClassFactory classFactory = KotlinReflection.factory;
-                                    // A state that is not at or after Prebooked under
-                                    // StateOrder.DEFAULT is reported through the state machine,
-                                    // and the branch goes no further.
-                                    if (!stateMachine.isAtOrAfter(
-                                            classFactory.classOf(BaseCheckoutViewModel.PurchaseState.Prebooked.class),
-                                            classFactory.classOf(currentState.getClass()),
-                                            StateOrder.DEFAULT
-                                    )) {
-                                        stateMachine.reportError("State " + stateMachine.getValue().getClass().getSimpleName()
-                                                + " is not at or after "
-                                                + BaseCheckoutViewModel.PurchaseState.Prebooked.class.getSimpleName());
-                                        throw null;
-                                    }
-                                }
-                                // The order matters: the method is stored, then the state moves to
-                                // VerifiedPaymentMethod, then continuePurchase runs and sees both.
-                                viewModel.selectedPaymentMethod = selectedPaymentMethod;
-                                stateMachine.moveTo(BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod.INSTANCE);
-                                viewModel.continuePurchase();
-                                return unit;
-                            } else if (selectedPaymentMethod instanceof SelectedPaymentMethod.B2B) {
-                                CheckoutPaymentFragment.openB2bPurchaseDialog(checkoutPaymentFragment);
-                                return unit;
-                            } else {
-                                ExhaustiveChecks.fail();
-                                return null;
-                            }
-                        default:
-                            ExhaustiveChecks.fail();
-                            return null;
-                    }
-                } else if (selectionResult instanceof PaymentMethodVerificationFailed) {
-                    // The bundle returns the rejected method and its continuation with the dialog
-                    // result, so the handler of that result can act on them.
-                    Bundle bundle = new Bundle();
-                    PaymentMethodVerificationFailed verificationFailed = (PaymentMethodVerificationFailed) selectionResult;
-                    UserFacingException userFacingException = verificationFailed.error;
-                    bundle.putParcelable(
-                            "EXTRA_KEY_SELECTED_PAYMENT_METHOD",
-                            verificationFailed.paymentMethod
-                    );
-                    bundle.putSerializable(
-                            "EXTRA_KEY_PAYMENT_METHOD_CHANGE_CONTINUATION",
-                            verificationFailed.continuation
-                    );
-                    // Only CONFIRM_PAYMENT_DATA_CHANGE closes the selection screen first and asks
-                    // the user to choose between a new method and the previous one. Every other
-                    // error leaves that screen open behind a plain error dialog.
-                    if (userFacingException.mobservAction == BackendErrorDto.MobservAction.CONFIRM_PAYMENT_DATA_CHANGE) {
-                        checkoutPaymentFragment.navigateUp();
-                        FragmentUtils.addFragment(
-                                checkoutPaymentFragment,
-                                ErrorDialogFactory.newErrorDialog(
-                                        CheckoutPaymentFragment.requestKeyConfirmPaymentMethodChangeDialog,
-                                        UiError.copy(
-                                                userFacingException.toUiError(),
-                                                new Text(
-                                                        StringResourceIds2.ipv_b2b_confirm_payment_method_selection_subtitle,
-                                                        null
-                                                ),
-                                                new Text(
-                                                        StringResourceIds2.ipv_b2b_confirm_payment_method_selection_message,
-                                                        null
-                                                ),
-                                                null,
-                                                null,
-                                                AlertStyle.HINT,
-                                                56
-                                        ),
-                                        StringResourceIds2.ipv_b2b_confirm_payment_method_selection_select_new,
-                                        StringResourceIds2.ipv_b2b_confirm_payment_method_selection_keep_previous,
-                                        0,
-                                        checkoutPaymentFragment.requireContext().getString(StringResourceIds2.ipv_b2b_confirm_payment_method_selection_title),
-                                        null,
-                                        null,
-                                        false,
-                                        null,
-                                        bundle,
-                                        6096
-                                ),
-                                ErrorDialogFragment.TAG
-                        );
-                        return unit;
-                    } else {
-                        FragmentUtils.addFragment(
-                                checkoutPaymentFragment,
-                                ErrorDialogFactory.newErrorDialog(
-                                        CheckoutPaymentFragment.requestKeyPaymentMethodChangeVerificationErrorDialog,
-                                        userFacingException.toUiError(),
-                                        0,
-                                        0,
-                                        0,
-                                        null,
-                                        null,
-                                        null,
-                                        false,
-                                        null,
-                                        bundle,
-                                        6140
-                                ),
-                                ErrorDialogFragment.TAG
-                        );
-                        return unit;
-                    }
-                } else {
-                    ExhaustiveChecks.fail();
-                    return null;
-                }
+                throw new IllegalStateException("PurchaseFlowLambda kind " + i + " is in PurchaseFlowLambdaLibrary, out of the build");
             case 3:
                 PurchasePreconditionsDto preconditionsDto = (PurchasePreconditionsDto) this.receiver;
                 ResultKt.throwOnFailure(obj);
                 // The preconditions dialog is keyed by requestKeyTermsAndConditions and tagged
                 // with TermsAndConditionsDialogFragment.CLASS_NAME.
-                FragmentUtils.addFragment(
+                FragmentUtils.showDialog(
                         checkoutPaymentFragment,
                         ScreenFactory.newPreconditionsFragment(CheckoutPaymentFragment.requestKeyTermsAndConditions, preconditionsDto),
                         TermsAndConditionsDialogFragment.CLASS_NAME
@@ -409,37 +212,36 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 // The checks below run in order and the first match wins. Duplicate tickets are
                 // tested by type before any action is looked at, and cancellation only after all
                 // the payment method cases.
-                UserFacingException purchaseError = (UserFacingException) this.receiver;
+                AppError purchaseError = (AppError) this.receiver;
                 ResultKt.throwOnFailure(obj);
                 FirebaseCrashlytics errorReporter = FirebaseCrashlytics.getInstance();
                 if (purchaseError instanceof DuplicateTicketsUserFacingException) {
                     errorReporter.log("PurchaseProcess: error DuplicateTicketsUserFacingException");
                     String str2 = DuplicateTicketsErrorDialog.TAG;
-                    TicketingViewModel ticketingViewModel = checkoutPaymentFragment.getTicketingViewModel();
+                    TicketPurchaseViewModel ticketingViewModel = checkoutPaymentFragment.getTicketingViewModel();
                     Context context = checkoutPaymentFragment.requireContext();
-                    LinkedHashMap ticketVariants = ticketingViewModel.ticketVariants;
-                    Object connectionDataValue = ticketingViewModel.connectionDataState.flow.getValue();
+                    LinkedHashMap ticketVariants = ticketingViewModel.selectedTicketOffers;
+                    Object connectionDataValue = ticketingViewModel.outboundConnectionData.getValue();
                     // The dialog title needs the connection. A missing connection fails here and
                     // no dialog is shown.
                     if (connectionDataValue == null) {
-                        StateChecks.fail("Required value was null.");
-                        return null;
+                        throw new IllegalStateException("Required value was null.");
                     }
                     ConnectionData connectionData = (ConnectionData) connectionDataValue;
                     // roundTripState must hold a Boolean. Unboxing a null value throws
                     // NullPointerException.
-                    boolean isRoundTrip = (Boolean) ticketingViewModel.roundTripState.flow.getValue();
+                    boolean isRoundTrip = (Boolean) ticketingViewModel.hasReturnJourney.getValue();
                     String title = isRoundTrip
-                            ? context.getString(StringResourceIds2.label_departure_destination_return, connectionData.departure, connectionData.destination)
-                            : context.getString(StringResourceIds2.label_departure_destination, connectionData.departure, connectionData.destination);
+                            ? context.getString(StringResourceIds2.label_departure_destination_return, connectionData.getDepartureStation(), connectionData.getArrivalStation())
+                            : context.getString(StringResourceIds2.label_departure_destination, connectionData.getDepartureStation(), connectionData.getArrivalStation());
                     // Variants, details or subtitles that are null are skipped rather than
                     // failing.
                     ArrayList subtitles = new ArrayList<>();
                     for (TicketVariantDto ticketVariantDto : (Iterable<TicketVariantDto>) (Iterable) ticketVariants.values()) {
                         TicketDetailsDto ticketDetails;
                         String subtitle;
-                        if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.ticketDetails) != null) {
-                            subtitle = ticketDetails.subtitle;
+                        if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.getTicketDetails()) != null) {
+                            subtitle = ticketDetails.getSubtitle();
                         } else {
                             subtitle = null;
                         }
@@ -455,7 +257,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     for (TicketVariantDto ticketVariantDto : (Iterable<TicketVariantDto>) (Iterable) ticketVariants.values()) {
                         List descriptionLines;
                         if (ticketVariantDto != null) {
-                            descriptionLines = ticketVariantDto.descriptionLines;
+                            descriptionLines = ticketVariantDto.getSubtitleLines();
                         } else {
                             descriptionLines = null;
                         }
@@ -470,8 +272,8 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     for (TicketVariantDto ticketVariantDto : (Iterable<TicketVariantDto>) (Iterable) ticketVariants.values()) {
                         TicketDetailsDto ticketDetails;
                         TravelClass travelClass;
-                        if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.ticketDetails) != null) {
-                            travelClass = ticketDetails.travelClass;
+                        if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.getTicketDetails()) != null) {
+                            travelClass = ticketDetails.getTravelClass();
                         } else {
                             travelClass = null;
                         }
@@ -499,12 +301,12 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     );
                     // The cast is safe because the instanceof check above already holds.
                     DuplicateTicketsUserFacingException duplicateTicketsException = (DuplicateTicketsUserFacingException) purchaseError;
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             DuplicateTicketsErrorDialog.newInstance(
                                     purchaseInfo,
-                                    duplicateTicketsException.duplicateTickets,
-                                    duplicateTicketsException.errorInfo,
+                                    duplicateTicketsException.existingTickets,
+                                    duplicateTicketsException.requestedTickets,
                                     CheckoutPaymentFragment.requestKeyDuplicateTicket
                             ),
                             DuplicateTicketsErrorDialog.TAG
@@ -514,21 +316,13 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     errorReporter.log("PurchaseProcess: error TicketInPast");
                     String str3 = ErrorDialogFragment.TAG;
                     String str4 = CheckoutPaymentFragment.requestKeyTicketInPastDialog;
-                    UiError uiErrorCopy = UiError.copy(
-                            purchaseError.toUiError(),
-                            null,
-                            null,
-                            null,
-                            null,
-                            AlertStyle.HINT,
-                            63
-                    );
+                    UiError uiErrorCopy = copyError(purchaseError.toUiError(), null, null, AlertStyle.HINT);
                     // The hint is resolved without a null check, so errors with this action must
                     // carry one.
                     Text hint = purchaseError.hint;
                     Context context = checkoutPaymentFragment.requireContext();
                     String strResolve = hint.resolve(context);
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     str4,
@@ -554,66 +348,50 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     // missing or B2B method counts as not VOUCHER. VOUCHER gets the
                     // select-other-method texts and its own button; every other case gets
                     // edit-payment-data with 0 as the second value.
-                    SheetTextPair sheetTextPairPrepareSelectOtherPaymentMethodError = !checkoutViewModel2.isInternational
-                            ? checkoutViewModel2.selectedGuestPaymentType != PaymentMethodType.VOUCHER
-                            ? new SheetTextPair(
+                    Triple sheetTextPairPrepareSelectOtherPaymentMethodError = !checkoutViewModel2.isInternational()
+                            ? checkoutViewModel2.getSelectedGuestPaymentType() != PaymentMethodType.VOUCHER
+                            ? new Triple(
                             Integer.valueOf(StringResourceIds2.label_editpaymentdata),
                             Integer.valueOf(0),
                             purchaseError.toUiError()
                     )
-                            : new SheetTextPair(
+                            : new Triple(
                             Integer.valueOf(StringResourceIds2.label_select_other_payment_method),
                             Integer.valueOf(StringResourceIds2.boncard_purchase_failed_button),
-                            UiError.copy(
-                                    purchaseError.toUiError(),
-                                    new Text(
+                            copyError(purchaseError.toUiError(), new Text(
                                             StringResourceIds2.boncard_purchase_failed_title,
                                             null
-                                    ),
-                                    new Text(
+                                    ), new Text(
                                             StringResourceIds2.boncard_purchase_failed_message,
                                             null
-                                    ),
-                                    null,
-                                    null,
-                                    null,
-                                    124
-                            )
+                                    ), null)
                     )
-                            : checkoutViewModel2.selectedPaymentMethod == null
-                            || !(checkoutViewModel2.selectedPaymentMethod instanceof SelectedPaymentMethod.B2C)
-                            || ((SelectedPaymentMethod.B2C) checkoutViewModel2.selectedPaymentMethod).paymentMethod.getType() != PaymentMethodType.VOUCHER
-                            ? new SheetTextPair(
+                            : checkoutViewModel2.getSelectedPaymentMethod() == null
+                            || !(checkoutViewModel2.getSelectedPaymentMethod() instanceof SelectedPaymentMethod.B2C)
+                            || ((SelectedPaymentMethod.B2C) checkoutViewModel2.getSelectedPaymentMethod()).getPaymentMethod().getType() != PaymentMethodType.VOUCHER
+                            ? new Triple(
                             Integer.valueOf(StringResourceIds2.label_editpaymentdata),
                             Integer.valueOf(0),
                             purchaseError.toUiError()
                     )
-                            : new SheetTextPair(
+                            : new Triple(
                             Integer.valueOf(StringResourceIds2.label_select_other_payment_method),
                             Integer.valueOf(StringResourceIds2.boncard_purchase_failed_button),
-                            UiError.copy(
-                                    purchaseError.toUiError(),
-                                    new Text(
+                            copyError(purchaseError.toUiError(), new Text(
                                             StringResourceIds2.boncard_purchase_failed_title,
                                             null
-                                    ),
-                                    new Text(
+                                    ), new Text(
                                             StringResourceIds2.boncard_purchase_failed_message,
                                             null
-                                    ),
-                                    null,
-                                    null,
-                                    null,
-                                    124
-                            )
+                                    ), null)
                     );
                     // Both numbers are built with Integer.valueOf above, so unboxing cannot meet
                     // null.
-                    int iIntValue = ((Number) sheetTextPairPrepareSelectOtherPaymentMethodError.first).intValue();
-                    int iIntValue2 = ((Number) sheetTextPairPrepareSelectOtherPaymentMethodError.second).intValue();
-                    UiError uiError = (UiError) sheetTextPairPrepareSelectOtherPaymentMethodError.third;
+                    int iIntValue = ((Number) sheetTextPairPrepareSelectOtherPaymentMethodError.getFirst()).intValue();
+                    int iIntValue2 = ((Number) sheetTextPairPrepareSelectOtherPaymentMethodError.getSecond()).intValue();
+                    UiError uiError = (UiError) sheetTextPairPrepareSelectOtherPaymentMethodError.getThird();
                     String str5 = ErrorDialogFragment.TAG;
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     CheckoutPaymentFragment.requestKeySelectOtherPaymentMethodDialog,
@@ -636,7 +414,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     // dialog is tracked as its own screen.
                     errorReporter.log("PurchaseProcess: error ExtendedInvalidPaymentMethodError");
                     String str6 = ErrorDialogFragment.TAG;
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     CheckoutPaymentFragment.requestKeySelectOtherPaymentMethodDialog,
@@ -668,17 +446,17 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     androidx.fragment.app.FragmentManager parentFragmentManager = checkoutPaymentFragment.requireParentFragment().getParentFragmentManager();
                     // The parent back stack is popped to the connection overview when that entry
                     // exists; otherwise the host's back stack is popped.
-                    if (BackStackUtils.getEntryNames(parentFragmentManager).contains(ConnectionOverviewFragment.CANONICAL_NAME)) {
-                        parentFragmentManager.W(
-                                0,
-                                ConnectionOverviewFragment.CANONICAL_NAME
+                    if (hasBackStackEntry(parentFragmentManager, ConnectionOverviewFragment.CANONICAL_NAME)) {
+                        parentFragmentManager.popBackStack(
+                                ConnectionOverviewFragment.CANONICAL_NAME,
+                                0
                         );
                     } else {
                         checkoutPaymentFragment.popHostBackStack();
                     }
                     // The dialog is shown through the activity, not this fragment, because the
                     // fragment has just been popped.
-                    SbbBaseActivity sbbBaseActivityRequireBaseActivity = checkoutPaymentFragment.requireBaseActivity();
+                    SbbBaseActivity sbbBaseActivityRequireBaseActivity = (SbbBaseActivity) checkoutPaymentFragment.requireActivity();
                     String str7 = ErrorDialogFragment.TAG;
                     SbbBaseActivity.showFragment(
                             sbbBaseActivityRequireBaseActivity,
@@ -707,7 +485,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     int i2 = StringResourceIds2.label_retrypurchase;
                     int i3 = StringResourceIds2.label_editpaymentdata;
                     String string = checkoutPaymentFragment.getString(StringResourceIds2.label_buyticket);
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     str9,
@@ -733,7 +511,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     UiError uiErrorUiError2 = purchaseError.toUiError();
                     int i4 = StringResourceIds2.label_select_other_payment_method;
                     String string2 = checkoutPaymentFragment.getString(StringResourceIds2.label_buyticket);
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     str11,
@@ -757,7 +535,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     UiError uiErrorUiError3 = purchaseError.toUiError();
                     errorReporter.log("PurchaseProcess: error other: " + uiErrorUiError3);
                     String str12 = ErrorDialogFragment.TAG;
-                    FragmentUtils.addFragment(
+                    FragmentUtils.showDialog(
                             checkoutPaymentFragment,
                             ErrorDialogFactory.newErrorDialog(
                                     CheckoutPaymentFragment.requestKeyErrorDialog,
@@ -778,5 +556,33 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 }
                 return unit;
         }
+    }
+
+    /**
+     * The error with the given texts and style in place of its own; a null argument keeps the
+     * error's value.
+     */
+    private static UiError copyError(UiError error, Text title, Text message, AlertStyle errorType) {
+        return error.copy(
+                title != null ? title : error.getTitleText(),
+                message != null ? message : error.getMessageText(),
+                error.getCode(),
+                error.getShowRetry(),
+                error.getRetryLabel(),
+                error.getRetryLabelIcon(),
+                errorType != null ? errorType : error.getErrorType()
+        );
+    }
+
+    /**
+     * Whether the manager's back stack holds an entry with this name.
+     */
+    private static boolean hasBackStackEntry(androidx.fragment.app.FragmentManager fragmentManager, String name) {
+        for (int index = 0; index < fragmentManager.getBackStackEntryCount(); index++) {
+            if (name.equals(fragmentManager.getBackStackEntryAt(index).getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

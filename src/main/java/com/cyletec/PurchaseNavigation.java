@@ -15,7 +15,7 @@ public final class PurchaseNavigation {
      * Cancels the job the flow's listeners and collectors share, drops the purchase's saved state
      * provider and resets the scoped view model, in that order.
      */
-    public static void finishFlow(UnhandledExceptionFilter job, ParkAndRailOfferFragment fragment, ScopedViewModelLazy viewModel) {
+    public static void finishFlow(kotlinx.coroutines.Job job, ParkAndRailOfferFragment fragment, ScopedViewModelLazy viewModel) {
         FirebaseCrashlytics.getInstance().log("PurchaseProcess: ended");
         job.cancel(null);
         fragment.getSavedStateRegistry().unregisterSavedStateProvider(PurchaseProcessKeys.SAVED_STATE_KEY);

@@ -79,7 +79,7 @@ class PurchaseProcess(
      * This is a depth-first search over transitions, and visitedStates stops cycles. With A→{B}
      * and B→{C}, isReachable(A, C, setOf(A)) is true.
      */
-    internal fun isReachable(
+    fun isReachable(
         startState: KClass<out PurchaseState>,
         searchedState: KClass<out PurchaseState>,
         visitedStates: Set<KClass<out PurchaseState>>,
@@ -93,7 +93,7 @@ class PurchaseProcess(
     /**
      * The reported message carries the process id. The thrown message does not.
      */
-    private fun reportError(message: String): Nothing {
+    fun reportError(message: String): Nothing {
         val failMessage = "$message in #$processId"
         errorReporter.log(failMessage)
         error(message)

@@ -113,8 +113,9 @@ class PurchaseTrackingCoroutine(
                 }
             }
         }
-        // All product events go out in one call, before the confirmation.
-        host.analytics.track(*sealedTrackingEvents.toTypedArray())
+        // All product events go out before the confirmation, each through the event sink (as
+        // Tracker.trackClick sends its event).
+        sealedTrackingEvents.forEach { host.eventSink.send(it) }
 
         // Confirmed
         val userWithMostSignificantRole =
@@ -177,11 +178,11 @@ class PurchaseTrackingCoroutine(
         // from interleaving with other code that locks the same host.
         synchronized(host) {
             val properties = LinkedHashSet<TrackingParam>()
-            properties.addAll(event)
+            event.forEach { properties.add(it as TrackingParam) }
             if ("transaction.confirmation".isBlank()) {
                 throw IllegalStateException("Event name should be filled")
             }
-            host.analytics.track(
+            host.eventSink.send(
                 AnalyticsEvent2(
                     "transaction.confirmation",
                     Collections.unmodifiableSet(properties),

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 
@@ -28,12 +29,12 @@ import kotlin.jvm.internal.PropertyReference;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Shared realtime helpers: a composable content wrapper, failure result mapping,
- * and mapping of realtime action DTOs.
+ * Shared realtime helpers: a composable content wrapper and the mapping of realtime action DTOs.
+ * The failure result mapping (an image loader's placeholders), its search spec and the property
+ * getter check (kotlin-reflect) are another role, in RealtimeComposablesLibrary since round 16.
  */
 public abstract class RealtimeComposables {
 
-	public static final SearchSpec searchSpec = new SearchSpec(15);
 
 	/**
 	 * Lays out the given content inside a single layout node.
@@ -54,13 +55,11 @@ public abstract class RealtimeComposables {
 				composer2.updateRememberedValue(cs);
 			}
 			Function1 properties = (Function1) cs;
-			Modifier modifier = SubscriptionHelper.applyProperties(Modifier.Companion, properties);
+			Modifier modifier = SemanticsModifierKt.semantics(Modifier.Companion, false, properties);
 			MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
 			int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
 			CompositionLocalMap localValues = composer2.getCurrentCompositionLocalMap();
 			Modifier materialized = ComposedModifierKt.materializeModifier(composer2, modifier);
-			Defaults6 nodeCompanion = Defaults6.DEFAULT;
-			nodeCompanion.getClass();
 			Function0 nodeConstructor = UiNodeSetters.constructor;
 			composer2.startReusableNode();
 			// A new node is created only while inserting. During recomposition the existing node
@@ -86,35 +85,6 @@ public abstract class RealtimeComposables {
 		if (record != null) {
 			record.updateScope(new ComposeContentLambda3(content, i, 3));
 		}
-	}
-
-	// Builds the failure result, preferring the fallback when the request data was missing.
-	public static final ResultWithFlag resolveException(Tracker tracker, Throwable th) {
-		ImagePlaceholder n;
-		if (th instanceof MissingDataException) {
-			Function1 function1 = tracker.fallbackFactory;
-			ImageDefaults t = tracker.defaults;
-			n = (ImagePlaceholder) function1.invoke(tracker);
-			if (n == null) {
-				n = (ImagePlaceholder) t.fallbackFactory.invoke(tracker);
-			}
-			if (n == null) {
-				n = (ImagePlaceholder) tracker.errorFactory.invoke(tracker);
-				if (n == null) {
-					n = (ImagePlaceholder) t.errorFactory.invoke(tracker);
-				}
-			}
-		} else {
-			n = (ImagePlaceholder) tracker.errorFactory.invoke(tracker);
-			if (n == null) {
-				n = (ImagePlaceholder) tracker.defaults.errorFactory.invoke(tracker);
-			}
-		}
-		return new ResultWithFlag(n, tracker, th);
-	}
-
-	public static final boolean isWithoutGetter(PropertyReference property) {
-		return property.getGetter() == null;
 	}
 
 	public static final void setComposeContent(ComposeView composeView, final Function2 content) {

@@ -3,13 +3,6 @@ package com.cyletec;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter;
-import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto;
 import ch.sbb.mobile.android.vnext.common.dto.ExternalLinkBackendErrorDto;
@@ -95,27 +88,8 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                     BackendErrorWrapper jsonParseError = (BackendErrorWrapper) mobservThrowable;
                     Object parsedError;
                     try {
-                        // A converter is built on every call, with the basic factories plus the
-                        // numeric and date/time adapters, before the error body is parsed.
-                        ConverterRegistry converter = new ConverterRegistry(1);
-                        converter.addFactory(TypeAdapterFactories.BASIC);
-                        converter.addFactory(TypeAdapterFactories.COLLECTIONS);
-                        converter.addFactory(TypeAdapterFactories.OBJECTS);
-
-                        converter.addAdapter(BigDecimalAdapter.INSTANCE);
-                        converter.addAdapter(BigIntegerAdapter.INSTANCE);
-                        converter.addAdapter(InstantAdapter.INSTANCE);
-                        converter.addAdapter(LocalDateAdapter.INSTANCE);
-                        converter.addAdapter(LocalDateTimeAdapter.INSTANCE);
-                        converter.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-                        converter.addAdapter(PriceBigDecimalAdapter.INSTANCE);
-                        JsonAdapter3 json = new JsonAdapter3(converter);
-                        String errorBody = (String) jsonParseError.errorBody.getValue();
-                        if (errorBody != null) {
-                            parsedError = JsonAdapters.adapterFor(json, KotlinClasses.of(ExternalLinkBackendErrorDto.class)).fromJson(errorBody);
-                        } else {
-                            parsedError = null;
-                        }
+                        // The error body read as the backend's external-link error.
+                        parsedError = jsonParseError.externalLinkError();
                     } catch (Exception ignored) {
                         parsedError = null;
                     }
@@ -125,56 +99,56 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                         Logger5.fail("Required value was null.");
                         return null;
                     }
-                    externalLink = ((ExternalLinkBackendErrorDto) parsedError).externalLink;
+                    externalLink = ((ExternalLinkBackendErrorDto) parsedError).getExternalLink();
                 } else {
                     externalLink = null;
                 }
                 // Without a link, the title and URL stay null and authentication is false.
-                String linkName = externalLink != null ? externalLink.title : null;
+                String linkName = externalLink != null ? externalLink.getTitle() : null;
                 String linkUrl;
                 if (externalLink != null) {
-                    linkUrl = externalLink.url;
+                    linkUrl = externalLink.getUrl();
                 } else {
                     linkUrl = null;
                 }
-                boolean requiresAuthentication = externalLink != null ? externalLink.performsAuthentication : false;
+                boolean requiresAuthentication = externalLink != null ? externalLink.getPerformsAuthentication() : false;
                 boolean isMobservGoToWebshop = appError.mobservAction == BackendErrorDto.MobservAction.GO_TO_WEBSHOP;
                 UiError error = appError.toUiError();
                 // Webshop errors are shown with HINT severity instead of the severity from
                 // toUiError.
                 if (isMobservGoToWebshop) {
-                    error = UiError.copy(error, null, null, null, null, AlertStyle.HINT, 59);
+                    error = error.copy(error.getTitleText(), error.getMessageText(), error.getCode(), error.getShowRetry(), error.getRetryLabel(), error.getRetryLabelIcon(), AlertStyle.HINT);
                 }
                 String dialogTag = ErrorDialogFragment.TAG;
-                String resultKey = TicketCarouselFragment.errorDialogRequestKey;
+                String resultKey = TicketCarouselFragment.ERROR_DIALOG_REQUEST_CODE;
                 TrackingScreen trackingScreen = new TrackingScreen("Erstattung nicht m\u00f6glich", true, null, null, null, 28);
                 String label = this.fragment.getString(ch.sbb.mobile.android.vnext.R.string.label_purchassed_ticket_request_refund);
                 Bundle extraParameters = new Bundle();
-                String linkUrlKey = TicketCarouselFragment.linkUrlExtraKey;
+                String linkUrlKey = TicketCarouselFragment.EXTRA_LINK_URL;
                 // getClass() acts as a null check: a null key throws before anything is written to
                 // the bundle.
                 linkUrlKey.getClass();
                 // The link URL and the authentication flag go into the dialog's extras bundle
                 // under the fragment's keys.
                 extraParameters.putString(linkUrlKey, linkUrl);
-                String performAuthKey = TicketCarouselFragment.performAuthExtraKey;
+                String performAuthKey = TicketCarouselFragment.EXTRA_PERFORM_AUTH;
                 performAuthKey.getClass();
                 extraParameters.putBoolean(performAuthKey, requiresAuthentication);
-                FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog(resultKey, error, 0, 0, 0, label, null, linkName, requiresAuthentication, trackingScreen, extraParameters, 4316), dialogTag);
+                FragmentUtils.showDialog(this.fragment, TypeSystemContext.newErrorDialog(resultKey, error, 0, 0, 0, label, null, linkName, requiresAuthentication, trackingScreen, extraParameters, 4316), dialogTag);
                 return Unit.INSTANCE;
             }
             default: {
                 TicketRefundData ticketRefundData = (TicketRefundData) scopeValue;
                 String gpid = ticketRefundData.gpid;
-                int ticketPosition = ticketRefundData.ticketPosition;
-                RefundOptionsDto optionsDto = ticketRefundData.refundOptions;
-                String carouselTag = TicketCarouselFragment.TAG;
+                int ticketPosition = ticketRefundData.positionInCarousel;
+                RefundOptionsDto optionsDto = ticketRefundData.refundOptionsDto;
+                String carouselTag = TicketCarouselFragment.TAG_PREFIX;
                 // The ticket is looked up by ticketPosition. The getClass() call below fails fast
                 // with NullPointerException if no ticket is found.
                 TicketDto ticketDto = this.fragment.getCarouselViewModel().getTicket(ticketPosition);
                 RefundFormFragment refundFormFragment = new RefundFormFragment();
-                String formTag = RefundFormFragment.CANONICAL_NAME;
-                boolean esavAllowed = optionsDto.esav.allowed;
+                String formTag = RefundFormFragment.class.getCanonicalName();
+                boolean esavAllowed = optionsDto.getEsav().getAllowed();
                 ticketDto.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ARG_IS_ESAV_ALLOWED", esavAllowed);
@@ -183,20 +157,20 @@ public final class RefundActionContinuation extends SuspendLambda implements Fun
                 bundle.putParcelable("ARG_REFUND_OPTIONS", optionsDto);
                 refundFormFragment.setArguments(bundle);
                 // The form is added before the options list dialog is looked up and dismissed.
-                FragmentUtils.addFragment(this.fragment, refundFormFragment, RefundFormFragment.CANONICAL_NAME);
-                List fragments = this.fragment.getParentFragmentManager().c.f();
+                FragmentUtils.showDialog(this.fragment, refundFormFragment, formTag);
+                List fragments = this.fragment.getParentFragmentManager().getFragments();
                 ArrayList newArrayList = CollectionUtils2.newArrayList(fragments);
                 for (Object fragmentItem : fragments) {
                     if (fragmentItem instanceof ListDialog) {
                         newArrayList.add(fragmentItem);
                     }
                 }
-                String key = TicketCarouselFragment.optionsRequestKey;
+                String key = TicketCarouselFragment.OPTIONS_REQUEST_CODE;
                 Object optionsDialog = null;
                 // The first ListDialog whose requestCode equals optionsRequestKey is used. If none
                 // matches, nothing is dismissed.
                 for (Object dialog : newArrayList) {
-                    if (Intrinsics.areEqual(((ListDialog) dialog).requestCode, key)) {
+                    if (Intrinsics.areEqual(((ListDialog) dialog).getRequestCode(), key)) {
                         optionsDialog = dialog;
                         break;
                     }

@@ -96,40 +96,8 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                     lambda.input = selection;
                     return lambda.invokeSuspend(unit);
                 }
-            case 1:
-                {
-                    TripDto trip = (TripDto) first;
-                    LocalDateTime time = (LocalDateTime) second;
-                    Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambda((ConnectionDetailViewModel) owner, completion, 1);
-                    lambda.destination = trip;
-                    lambda.input = time;
-                    return lambda.invokeSuspend(unit);
-                }
-            case 2:
-                {
-                    CheckInEvent event = (CheckInEvent) first;
-                    CheckInState state = (CheckInState) second;
-                    Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambda((EasyRideViewModel) owner, completion, 2);
-                    lambda.destination = event;
-                    lambda.input = state;
-                    return lambda.invokeSuspend(unit);
-                }
-            // This covers kind 3 and any unlisted kind, and the new instance is always built with
-            // kind 3. The body's result is discarded and unit is returned, so callers never see a
-            // value from it.
             default:
-                {
-                    TripDto trip = (TripDto) first;
-                    LocalDateTime time = (LocalDateTime) second;
-                    Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambda((MapDialogFragment) owner, completion, 3);
-                    lambda.destination = trip;
-                    lambda.input = time;
-                    lambda.invokeSuspend(unit);
-                    return unit;
-                }
+            	throw new IllegalArgumentException("kind " + kind);
         }
     }
 
@@ -161,7 +129,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                         if (groupDto != null) {
                             TravelClass travelClass = filtered.travelClass;
                             String title = groupDto.title;
-                            Iterable details = groupDto.details;
+                            Iterable details = groupDto.groupDetails;
                             int capacity = CollectionsKt.collectionSizeOrDefault(details, 10);
                             ArrayList groups = new ArrayList<>(capacity);
                             // The details must not be null. Groups come out in the same order as
@@ -191,10 +159,10 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     // dropped.
                                     if (subtitleDto != null) {
                                         ReservationDurationDto duration = itemDto.duration;
-                                        String durationLabel = duration != null ? duration.text : null;
-                                        ReservationSubtitleDisplayMode displayMode = subtitleDto.displayMode;
-                                        String subtitleText = subtitleDto.text;
-                                        Occupancy occupancy = subtitleDto.occupancy;
+                                        String durationLabel = duration != null ? duration.getDisplayLabel() : null;
+                                        ReservationSubtitleDisplayMode displayMode = subtitleDto.getDisplayMode();
+                                        String subtitleText = subtitleDto.getReservationHint();
+                                        Occupancy occupancy = subtitleDto.getOccupancy();
                                         subtitle = new ReservationLegSubtitle(displayMode, subtitleText, occupancy,
                                                 durationLabel);
                                     } else {
@@ -219,41 +187,41 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     // empty. Consumers therefore have to tell null apart from
                                     // empty.
                                     if (offer != null) {
-                                        Iterable areaDtos = offer.areas;
+                                        Iterable areaDtos = offer.getAreaPreferences();
                                         ArrayList areas;
                                         if (areaDtos != null) {
                                             int areaCapacity = CollectionsKt.collectionSizeOrDefault(areaDtos, 10);
                                             areas = new ArrayList<>(areaCapacity);
                                             for (InternationalAreaDto areaDto : (Iterable<InternationalAreaDto>) areaDtos) {
-                                                String areaId = areaDto.id;
-                                                AreaType areaType = areaDto.type;
+                                                String areaId = areaDto.getTitle();
+                                                AreaType areaType = areaDto.getType();
                                                 areas.add(new InternationalTicketAccommodationAreaPreference(areaId, areaType));
                                             }
                                         } else {
                                             areas = null;
                                         }
-                                        Iterable berthDtos = offer.berths;
+                                        Iterable berthDtos = offer.getBerthPreferences();
                                         ArrayList berths;
                                         if (berthDtos != null) {
                                             int berthCapacity = CollectionsKt.collectionSizeOrDefault(berthDtos, 10);
                                             berths = new ArrayList<>(berthCapacity);
                                             for (InternationalBerthDto berthDto : (Iterable<InternationalBerthDto>) berthDtos) {
-                                                String berthId = berthDto.id;
-                                                BerthType berthType = berthDto.type;
+                                                String berthId = berthDto.getTitle();
+                                                BerthType berthType = berthDto.getType();
                                                 berths.add(new InternationalTicketAccommodationBerthPreference(berthId, berthType));
                                             }
                                         } else {
                                             berths = null;
                                         }
-                                        Iterable seatDtos = offer.seats;
+                                        Iterable seatDtos = offer.getSeatPreferences();
                                         ArrayList seats;
                                         if (seatDtos != null) {
                                             int seatCapacity = CollectionsKt.collectionSizeOrDefault(seatDtos, 10);
                                             seats = new ArrayList<>(seatCapacity);
                                             for (InternationalSeatSelectionDto seatDto
                                                     : (Iterable<InternationalSeatSelectionDto>) seatDtos) {
-                                                String seatId = seatDto.id;
-                                                SeatType seatType = seatDto.type;
+                                                String seatId = seatDto.getTitle();
+                                                SeatType seatType = seatDto.getType();
                                                 seats.add(new InternationalTicketAccommodationSeatPreference(seatId, seatType));
                                             }
                                         } else {
@@ -275,14 +243,10 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                         int placeCapacity = CollectionsKt.collectionSizeOrDefault(placeSelections, 10);
                                         ArrayList places = new ArrayList<>(placeCapacity);
                                         for (PlaceSelectionDto placeDto : (Iterable<PlaceSelectionDto>) placeSelections) {
-                                            String placeId = placeDto.id;
-                                            String coach = placeDto.coach;
-                                            String number = placeDto.number;
-                                            AccommodationIcon icon = placeDto.icon;
-                                            PlacePosition position = placeDto.position;
-                                            List attributes = placeDto.attributes;
-                                            places.add(new SelectedPlace(placeId, coach, number, icon, position, null,
-                                                    attributes));
+                                            // The DTO carries no fee; the selected place's fee stays null.
+                                            places.add(new SelectedPlace(placeDto.getPlaceId(), placeDto.getPlaceNumber(),
+                                                    placeDto.getCoachNumber(), placeDto.getAccommodationType(), placeDto.getDeckLevel(), null,
+                                                    placeDto.getTextInfos()));
                                         }
                                         selectedPlaces = CollectionsKt.toSet(places);
                                     } else {
@@ -304,16 +268,16 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     int segmentCapacity = CollectionsKt.collectionSizeOrDefault(legGroups, 10);
                                     segments = new ArrayList<>(segmentCapacity);
                                     for (LegGroupDto legGroupDto : (Iterable<LegGroupDto>) legGroups) {
-                                        String legGroupId = legGroupDto.legGroupId;
+                                        String legGroupId = legGroupDto.getId();
                                         // This uses the same "group/legGroup" form as the item ids
                                         // above. Plain concatenation turns a null leg group id
                                         // into "g1/null" instead of failing.
                                         String segmentId = groupId + "/" + legGroupId;
-                                        boolean segmentSelected = legGroupDto.selected;
+                                        boolean allLegsMandatory = legGroupDto.getAllLegsSelectionMandatory();
                                         // The leg group price must not be null. Unlike the detail
                                         // price and the surcharge, it is not checked.
-                                        PriceModel segmentPrice = legGroupDto.price.toPriceModel();
-                                        segments.add(new ReservationGroupGroupedSegment(segmentId, segmentSelected,
+                                        PriceModel segmentPrice = legGroupDto.getPrice().toPriceModel();
+                                        segments.add(new ReservationGroupGroupedSegment(segmentId, allLegsMandatory,
                                                 segmentPrice));
                                     }
                                 } else {
@@ -323,8 +287,8 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                 groups.add(new ReservationGroup(type, detailTitle, priceModel, items, segments,
                                         description));
                             }
-                            StatusMessageDto statusMessage = groupDto.statusMessage;
-                            Boolean preselected = groupDto.preselected;
+                            StatusMessageDto statusMessage = groupDto.noneSelectedStatusMessage;
+                            Boolean preselected = groupDto.anySelectionRequired;
                             // A null preselected flag counts as false.
                             boolean preselectedValue = preselected != null ? preselected.booleanValue() : false;
                             return new ReservationDetail(title, groups, statusMessage, preselectedValue);
@@ -332,89 +296,8 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                     }
                     return null;
                 }
-            case 1:
-                {
-                    // The header, summary, departure, arrival and arrival dateTime must all be
-                    // present, or this body throws. Only the duration is optional, and without it
-                    // the duration text is null.
-                    TripDto trip = (TripDto) this.destination;
-                    LocalDateTime now = (LocalDateTime) this.input;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
-                    boolean compactMode = ((ConnectionDetailViewModel) owner).compactMode;
-                    TripHeaderDto header = trip.header;
-                    TripSummaryDto summary = trip.summary;
-                    DurationDto duration = summary.duration;
-                    TripSummaryDepartureAnchorDto departure = summary.departure;
-                    TripSummaryArrivalAnchorDto arrival = summary.arrival;
-                    if (duration != null) {
-                        durationText = duration.text;
-                        value = durationText;
-                    }
-                    String headline = summary.headline;
-                    String subline = summary.subline;
-                    String dateDuration = header.dateDuration;
-                    String departureTime = departure.time;
-                    String departureDistance = departure.distance;
-                    String arrivalTime = arrival.time;
-                    ArrayList disruptions = CollectionsKt.toCollection(header.realtimeDisruptions, new ArrayList());
-                    String departurePix = departure.transportDisruptionPix;
-                    String arrivalPix = arrival.transportDisruptionPix;
-                    AccessMode accessMode = header.accessMode;
-                    ArrayList legs = trip.getLegs();
-                    // Arrival counts as done only when it lies strictly before now; an arrival
-                    // equal to now is not done.
-                    boolean arrived = arrival.dateTime.isBefore(now);
-                    OnDemandMode onDemandMode = (OnDemandMode) trip.onDemandModeLazy.getValue();
-                    return new Trip(durationText, headline, subline, dateDuration, departureTime, departureDistance,
-                            arrivalTime, disruptions, departurePix, arrivalPix, accessMode, legs, arrived, onDemandMode,
-                            compactMode);
-                }
-            case 2:
-                {
-                    // This keeps the selected check-in event in line with the state. The result is
-                    // the event to use, or null when there is none.
-                    MutableStateFlow checkInFlow = ((EasyRideViewModel) owner).selectedEvent;
-                    CheckInEvent current = (CheckInEvent) this.destination;
-                    CheckInState state = (CheckInState) this.input;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
-                    // In a ready state, the current event is kept while it is still listed.
-                    // Otherwise the stored selection is cleared, and the first listed event is
-                    // returned without being written back.
-                    if (state instanceof ReadyState) {
-                        if (current != null) {
-                            if (((ReadyState) state).events.contains(current)) {
-                                return current;
-                            }
-                            checkInFlow.setValue(null);
-                        }
-                        value = (CheckInEvent) CollectionsKt.first(((ReadyState) state).events);
-                    } else if (state instanceof SingleSelection) {
-                        // A single selection returns its event and leaves the stored selection
-                        // untouched.
-                        value = ((SingleSelection) state).event;
-                    } else {
-                        // Every other state clears the stored selection and returns null.
-                        checkInFlow.setValue(null);
-                    }
-                    return value;
-                }
-            // This redraws the route for the given trip and time on the fragment's map layer, then
-            // returns unit.
             default:
-                {
-                    TripDto trip = (TripDto) this.destination;
-                    LocalDateTime time = (LocalDateTime) this.input;
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
-                    MapDialogFragment fragment = (MapDialogFragment) owner;
-                    String tag = MapDialogFragment.TAG;
-                    // The map layer is resolved through its lazy holder when first needed here.
-                    JourneyRouteMapper mapper = (JourneyRouteMapper) fragment.mapLayerLazy.getValue();
-                    mapper.refreshRoute(trip, time);
-                    return Unit.INSTANCE;
-                }
+            	throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

@@ -33,7 +33,9 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
      * not nested.
      */
     private val parentViewModel by lazy { ViewModelProvider(requireParentFragment())[TicketOffersViewModel::class.java] }
-    val selectionViewModel: ReservationSelectionViewModel by viewModels { ReservationSelectionViewModel.Factory(parentViewModel) }
+    // The reservation selection state of this dialog (the items, their places and the section prices); it is
+    // built from the parent's reservation detail, and restored from the saved state.
+    val selectionViewModel: OfferSelectionViewModel by viewModels()
     private val trackingViewModel by lazy { Tracker.getInstance(requireContext()) }
 
     override fun isFullWidth() = false
@@ -92,10 +94,9 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
         binding.recyclerView.adapter = adapter
 
         // The parent's reservation detail is fed into the selection view model, whose state drives
-        // the list and the apply button below.
-        viewLifecycleOwner.collect(parentViewModel.reservationDetailState, null) { reservationDetail ->
-            selectionViewModel.setReservationDetail(reservationDetail)
-        }
+        // the list and the apply button below (TicketingCoroutine kind 15: a null detail closes
+        // the dialog, otherwise the title, prices and items are set).
+        viewLifecycleOwner.collect(parentViewModel.reservationDetailState, null, TicketingCoroutine(this, null, 15))
 
         viewLifecycleOwner.collect(selectionViewModel.uiState, null) { items ->
             adapter.submitList(items)

@@ -165,7 +165,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 CoroutineSingletons coroutine_suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 DepartureTableFragment departureTableFragment = (DepartureTableFragment) this.target;
-                int i7 = DepartureTableFragment.REQUEST_CODE;
                 Fragment parentFragment = departureTableFragment.getParentFragment();
                 ((BaseFragment) parentFragment).onContentLoaded();
                 ViewBinding departureBinding = departureTableFragment.binding;

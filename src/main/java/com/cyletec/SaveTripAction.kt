@@ -5,10 +5,8 @@ import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.FeatureSettings as LocationProvider2
 import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
 
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
-import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig
 import java.time.LocalDateTime
 
 /**
@@ -18,15 +16,16 @@ class SaveTripAction(
     ticketSearchViewModelDelegate: ExtendedSearchSettings,
     element: BackendServiceClient,
     startNormalized: DispatcherProvider,
-    restartGroups: MyRideRegistry,
+    restartGroups: StatisticsUploader,
     loggingInterceptor: TravelDataStore,
     barrierEnabled: SearchHistoryProvider,
     random: LocationProvider2,
-    authService: AuthService,
-    navController: Navigator,
-    startDate: LocalDateTime,
+    authService: PaymentRequest,
+    navController: Any?,
+    startDate: LocalDateTime?,
     endDate: LocalDateTime,
-    ticketOfferTravelGroup: TicketOfferTravelGroupDto,
+    // The factory (TimedTask) always passes null here: no travel group goes with the references.
+    ticketOfferTravelGroup: String?,
     interceptor: Tracker,
     savedStateHandle: SavedStateRegistry
 ) : ConnectionOverviewViewModel(
@@ -41,33 +40,30 @@ class SaveTripAction(
     navController,
     startDate,
     endDate,
-    ticketOfferTravelGroup,
+    null,
     interceptor,
     savedStateHandle
 ) {
     var action: ActionDto? = null
 
-    override suspend fun loadTripItem(tripDto: TripDto): TripDto {
+    override suspend fun loadTripItem(trip: TripDto): ConnectionItem {
         var ticketState: TicketState
         var externalAppId: String? = null
         // Expired trips skip the saved-trip lookup, so their external id stays null.
-        if (tripDto.isExpired) {
+        if (trip.isExpired) {
             ticketState = TicketState.EXPIRED
         } else {
-            try {
-                // Success means the trip is saved; an AuthServiceException means it is not, and
-                // any other exception propagates.
-                val savedTrip = timeProvider.getSavedTrip(tripDto.meta.appId)
+            // A saved trip found for the id means the trip is saved; none means it is not.
+            val savedTrip = timeProvider.loadSavedTrip(trip.meta.id, true)
+            if (savedTrip != null) {
                 ticketState = TicketState.SAVED
                 externalAppId = savedTrip.appId
-            } catch (e: AuthServiceException) {
+            } else {
                 ticketState = TicketState.NOT_SAVED
             }
         }
-        // The config is read on every load and cast unchecked; a value of another type throws
-        // here.
-        val enabled = (ExtendedSearchConfigs.config.value as ExtendedSearchConfig).enabled
-        // The trip is copied, not changed, with the enabled flag, state and external id.
-        return tripDto.copy(enabled, ticketState, externalAppId)
+        // The trip is copied, not changed, with the show-prices flag of the current config, the
+        // state and the external id.
+        return trip.copy(config.value.showPrices, ticketState, externalAppId)
     }
 }

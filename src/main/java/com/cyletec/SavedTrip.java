@@ -106,7 +106,7 @@ public final class SavedTrip {
      * Copies every constructor field but replaces the order item ids. trip and companionState are
      * not constructor arguments, so the copy starts with both null.
      */
-    public static SavedTrip withOrderItemIds(SavedTrip savedTrip, OrderItemSet orderItemSet) {
+    public static SavedTrip withOrderItemIds(SavedTrip savedTrip, Set orderItemSet) {
         String appId = savedTrip.appId;
         String tripId = savedTrip.tripId;
         String subscriptionId = savedTrip.subscriptionId;

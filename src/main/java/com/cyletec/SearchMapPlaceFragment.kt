@@ -100,7 +100,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
         .from(requireContext())
         .inflateTransition(android.R.transition.no_transition)
 
-    private val viewModel: SearchMapPlaceViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: SearchMapPlaceViewModel by viewModels { defaultViewModelProviderFactory }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -125,11 +125,13 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
 
         setupToolbar(this)
 
-        val onPlaceClicked: (Any) -> Unit = { place -> viewModel.selectPlace(place) }
-        val adapter = PlaceAdapter(onPlaceClicked)
+        // The place list of the tree with this screen's listener (FragmentListener's default
+        // case): a tapped row is entered, a swiped row leaves the list.
+        val placeListener = FragmentListener(this, 0)
+        val adapter = PlacesAdapter(placeListener)
 
-        // The swipe handler gets the same callback as a click.
-        val swipeCallback = PlaceSwipeCallback(onPlaceClicked, null)
+        // The swipe handler gets the same listener as a click.
+        val swipeCallback = ItemTouchCallback(placeListener, adapter)
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
 
         binding!!

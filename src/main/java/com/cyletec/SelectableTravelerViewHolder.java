@@ -31,7 +31,7 @@ public final class SelectableTravelerViewHolder extends androidx.recyclerview.wi
         // Builds "<selected or not selected label> <checkbox text> <description>" joined by single
         // spaces; call it again after the checked state changes, because nothing here refreshes
         // the description.
-        String string = constraintLayout.getContext().getString(checkbox.isChecked() ? ResultCodes.accessibility_label_selected_yes : ResultCodes.accessibility_label_selected_no);
+        String string = constraintLayout.getContext().getString(checkbox.isChecked() ? ch.sbb.mobile.android.vnext.R.string.accessibility_label_selected_yes : ch.sbb.mobile.android.vnext.R.string.accessibility_label_selected_no);
         StringBuilder sb = new StringBuilder();
         constraintLayout.setContentDescription(sb.append(string).append(" ").append(checkbox.getText()).append(" ")
                 .append(checkbox.getDescription()).toString());

@@ -1,23 +1,15 @@
 package com.cyletec;
-import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.functions.Function;
 
-import io.reactivex.rxjava3.functions.Predicate;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.view.WindowManager;
 
-import com.cyletec.service.VibeService;
 
 import java.util.NoSuchElementException;
 
-public final class ServiceCallDispatcher implements StringCallback, ValueTransform, Predicate, Function, Consumer {
-    public final int selector;
-
-    public ServiceCallDispatcher(int i) {
-        this.selector = i;
-    }
-
+/**
+ * Static helpers (throws, a cutout-mode read). Its instance roles (the Rx callbacks that only the
+ * SDK engine's VibeService builds) are in ServiceCallDispatcherLibrary since round 16.
+ */
+public final class ServiceCallDispatcher {
     public static int getLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams) {
         return layoutParams.layoutInDisplayCutoutMode;
     }
@@ -50,69 +42,5 @@ public final class ServiceCallDispatcher implements StringCallback, ValueTransfo
 
     public static void fail() {
         throw new NullPointerException();
-    }
-
-    @Override
-    public void accept(Object obj) {
-        VibeService.access$handleRxError((Throwable) obj);
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        switch (this.selector) {
-            case 8:
-                return VibeService.access$notificationValue((com.cyletec.internal.NotificationWrapper) obj);
-            case 10:
-                return VibeService.findRunningInfo((Context) obj);
-            case 11:
-                return VibeService.access$findRunningService((ActivityManager) obj);
-            case 19:
-                return VibeService.access$observeStoredState((AppComponent) obj);
-            case 20:
-                return VibeService.access$activeSinceAction((ActivityManager.RunningServiceInfo) obj);
-            case 21:
-                return VibeService.access$ignoreKey((String) obj);
-            case 22:
-                return VibeService.access$stopMonitoring((com.cyletec.internal.MonitoringStatusManager) obj);
-            case 23:
-                return VibeService.access$settingsValue((UserSettings) obj);
-            default:
-                return ((com.cyletec.internal.MonitoringStatusManager) obj).getCachedCheckIn();
-        }
-    }
-
-    @Override
-    public void onComplete() {
-        switch (this.selector) {
-            case 6:
-                Observable2.signalComplete();
-                return;
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        switch (this.selector) {
-            case 9:
-                return VibeService.access$logAndComplete((Throwable) obj);
-            case 12:
-                return VibeService.access$alwaysRetry((Throwable) obj);
-            case 13:
-                return VibeService.access$logAndContinue((Throwable) obj);
-            case 14:
-                return VibeService.access$shouldRetryConfig((Throwable) obj);
-            case 15:
-                return VibeService.access$acceptInterrupted((Throwable) obj);
-            case 16:
-                return VibeService.access$isStarted((ActivityManager.RunningServiceInfo) obj);
-            case 17:
-                return VibeService.access$shouldRetryInit((Throwable) obj);
-            case 18:
-                return VibeService.access$shouldRetryPrerequisites((Throwable) obj);
-            default:
-                return ((com.cyletec.internal.MonitoringStatusManager) obj).isInitialized();
-        }
     }
 }

@@ -37,8 +37,6 @@ public final class StateMapper implements Function, ValueTransform, Predicate, C
     public Object apply(Object value) {
         if (this.target == null) {
             switch (this.kind) {
-                case 1:
-                    return TokenStorage.invokeMonitoringModeSource((JourneyCheckIn) value);
                 case 5:
                     return TokenStorage.invokeAccessTokenSource((JourneyCheckIn) value);
                 default:
@@ -46,19 +44,6 @@ public final class StateMapper implements Function, ValueTransform, Predicate, C
             }
         } else {
             switch (this.kind) {
-                case 0:
-                    if (this.target instanceof DiskImageCache) {
-                        return DiskImageCache.accessCreateFileSource((DiskImageCache) this.target, (File) value);
-                    }
-                    return GeofenceTransitionHandler.buildCompletionFor((GeofenceTransitionHandler) this.target, (GeofenceRegion) value);
-                case 1:
-                    return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) this.target, (GeofenceEvent) value);
-                case 7:
-                    return TransitRepository.callIsSameRequest((RoutingRequest) this.target, (TravelQuery) value);
-                case 14:
-                    return DisruptionNotificationRepository3.mapState((DisruptionNotificationRepository3) this.target, (DisruptionEntity) value);
-                case 26:
-                    return StepCountRepository.createSampleStreamOf((StepCountRepository) this.target, (List) value);
                 default:
                     break;
             }

@@ -14,6 +14,7 @@ import java.util.List;
 /**
  * The kinds of StateMapper that no file of the set or the build builds (2, 3, 4), moved out of it
  * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * Round 16 moved here as they stand the kinds 0, 1, 7, 14, 26 (no file of the set or the build builds them).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 final class StateMapperLibrary implements Function, ValueTransform, Predicate, Consumer {
@@ -33,6 +34,8 @@ final class StateMapperLibrary implements Function, ValueTransform, Predicate, C
     public Object apply(Object value) {
         if (this.target == null) {
             switch (this.kind) {
+                case 1:
+                    return TokenStorage.invokeMonitoringModeSource((JourneyCheckIn) value);
                 case 2:
                     return TokenStorage.invokeExpirySource((JourneyCheckIn) value);
                 case 3:
@@ -44,6 +47,19 @@ final class StateMapperLibrary implements Function, ValueTransform, Predicate, C
             }
         } else {
             switch (this.kind) {
+                case 0:
+                    if (this.target instanceof DiskImageCache) {
+                        return DiskImageCache.accessCreateFileSource((DiskImageCache) this.target, (File) value);
+                    }
+                    return GeofenceTransitionHandler.buildCompletionFor((GeofenceTransitionHandler) this.target, (GeofenceRegion) value);
+                case 1:
+                    return GeofenceTransitionHandler.buildTransitionFor((GeofenceTransitionHandler) this.target, (GeofenceEvent) value);
+                case 7:
+                    return TransitRepository.callIsSameRequest((RoutingRequest) this.target, (TravelQuery) value);
+                case 14:
+                    return DisruptionNotificationRepository3.mapState((DisruptionNotificationRepository3) this.target, (DisruptionEntity) value);
+                case 26:
+                    return StepCountRepository.createSampleStreamOf((StepCountRepository) this.target, (List) value);
                 default:
                 	throw new IllegalArgumentException("kind " + this.kind);
             }

@@ -87,6 +87,16 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         return false;
     }
 
+    /** Stores the edited departure table (StationSearchStore.saveDepartureTable). */
+    public final void saveDepartureTable() {
+        StationSearchStore.saveDepartureTable(this);
+    }
+
+    /** Deletes the edited departure table (StationSearchStore.deleteDepartureTable). */
+    public final void deleteDepartureTable() {
+        StationSearchStore.deleteDepartureTable(this);
+    }
+
     @Override
     public final boolean updatePlace(Place place, int i) {
         DepartureTableField departureTableField = this.focusedField;

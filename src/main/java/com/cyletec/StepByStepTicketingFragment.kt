@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel as TicketingViewModel
 
 import kotlinx.coroutines.launch
@@ -54,18 +55,15 @@ class StepByStepTicketingFragment :
         // The B2B payment prompt is considered only after loading finished and while b2bChecked is
         // false.
         if (!isLoading && !b2bChecked) {
-            val viewModel = viewModelDelegate.value
-            val state = viewModel.ticketOfferState
-            // All three are needed: a logged-in user, a payment method with B2B support, and the
-            // stored KEY_HAS_B2B flag.
-            if (state.isLoggedIn() && viewModel.selectedPaymentMethod.b2bSupport &&
-                state.preferences.getBoolean("KEY_HAS_B2B", false)
+            val settings = viewModelDelegate.value.settingsProvider
+            // All three are needed: a logged-in user, B2B support of the international product
+            // (the scope InternationalTicketOffer prices), and the stored KEY_HAS_B2B flag.
+            if (settings.isLoggedIn() && ProductType.INTERNATIONAL.b2bSupport &&
+                settings.prefs.getBoolean("KEY_HAS_B2B", false)
             ) {
-                val handler = SELECT_PAYMENT_REQUEST_KEY
-                showDialog(
-                    PaymentMethodDialogs.newInstance(handler, ticketingViewModel.selectedPaymentMethod, true),
-                    PaymentMethodSelectionDialog.className
-                )
+                val dialog = PaymentMethodSelection.Target.create(SELECT_PAYMENT_REQUEST_KEY, false, false)
+                dialog.requireArguments().putSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType.INTERNATIONAL)
+                showDialog(dialog, PaymentMethodSelection.Target.getFragmentTag())
                 // Returning here keeps prebooking from being added while the dialog is open.
                 return
             }
@@ -75,8 +73,9 @@ class StepByStepTicketingFragment :
     }
 
     override fun onOfferLoaded() {
-        val setupFragmentParent = BankAccountFragment()
-        addFragment(setupFragmentParent, BankAccountFragment.CLASS_NAME, containerId = android.R.id.content)
+        // The separate reservation step of international offers (the national flow has none).
+        val setupFragmentParent = InternationalReservationFragment()
+        addFragment(setupFragmentParent, InternationalReservationFragment.CLASS_NAME, containerId = android.R.id.content)
     }
 
     override fun onOfferRefreshed() {
@@ -119,7 +118,8 @@ class StepByStepTicketingFragment :
         return titleResId
     }
 
-    override fun createViewModel(): oj8 {
+    /** The factory body DependencyProvider's default kind (this fragment's viewModels factory) calls. */
+    fun getViewModel(): InternationalTicketOffer {
         val ctx = requireContext()
         val stepViewModel = getStepViewModel()
         // Only a RETURN direction maps to BACKWARDS; every other value maps to OUTWARDS.

@@ -197,7 +197,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else {
                 if (mobservAction == BackendErrorDto.MobservAction.FETCH_OFFERS) {
                     log.log("PurchaseProcess: error offerInvalid/offerRefresh")
-                    PurchaseNavigation.finishFlow(third as UnhandledExceptionFilter, fragment, fourth as PurchaseTracker)
+                    PurchaseNavigation.finishFlow(third as kotlinx.coroutines.Job, fragment, fourth as PurchaseTracker)
                     TODO("Not yet implemented")
                 }
                 // Cancel uses the error's own resolved message text as the dialog's context line,

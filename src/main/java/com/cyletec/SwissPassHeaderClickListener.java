@@ -35,7 +35,6 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                int i2 = SwissPassHeaderView.defaultValue;
                 // The toggle reads targetExpanded rather than any other state. A true value
                 // collapses the header and a false value expands it.
                 boolean z = swissPassHeaderView.targetExpanded;

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResult;
 
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 
-import com.cyletec.internal.work.DelegatingWorker;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -17,9 +16,9 @@ import java.security.GeneralSecurityException;
 import java.util.Set;
 
 /**
- * Which method applies depends on kind. test() uses isServiceRunning for kind 12 and shouldRetry
- * for any other kind. apply() encodes to UTF-8 bytes for kind 10 and returns a service name
- * otherwise.
+ * Which method applies depends on kind. Its test() (the SDK engine's worker checks: isServiceRunning
+ * for kind 12, shouldRetry otherwise) and apply() (kind 10 a JSON encoding, otherwise the engine's
+ * service name) are in SwitchAdapter2Library: nothing in the set builds those kinds.
  */
 public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {
     public final int kind;
@@ -70,19 +69,13 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
     @Override
     public final void a(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        String str = EasyRideFragment.requestKeyClassSwitch;
         // getClass() throws NullPointerException when activityResult is null.
         activityResult.getClass();
     }
 
     @Override
     public final boolean test(Object obj) {
-        switch (this.kind) {
-            case 12:
-                return DelegatingWorker.isServiceRunning((ActivityManager.RunningServiceInfo) obj);
-            default:
-                return DelegatingWorker.shouldRetry((Throwable) obj);
-        }
+        throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's worker checks) is in SwitchAdapter2Library");
     }
 
     @Override
@@ -91,7 +84,7 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
             case 10:
                 throw new IllegalStateException("SwitchAdapter2 kind 10 (JSON encoding) is in SwitchAdapter2Library");
             default:
-                return DelegatingWorker.toServiceName((ActivityManager.RunningServiceInfo) obj);
+                throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's service name) is in SwitchAdapter2Library");
         }
     }
 

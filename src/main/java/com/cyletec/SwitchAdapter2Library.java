@@ -1,5 +1,9 @@
 package com.cyletec;
 
+import android.app.ActivityManager;
+
+import com.cyletec.internal.work.DelegatingWorker;
+
 import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.util.Set;
@@ -15,6 +19,21 @@ import java.util.Set;
 final class SwitchAdapter2Library {
 
     private SwitchAdapter2Library() {
+    }
+
+    /** SwitchAdapter2.test as it stood (round 16): the SDK engine's worker checks. */
+    static boolean test(int kind, Object obj) {
+        switch (kind) {
+            case 12:
+                return DelegatingWorker.isServiceRunning((ActivityManager.RunningServiceInfo) obj);
+            default:
+                return DelegatingWorker.shouldRetry((Throwable) obj);
+        }
+    }
+
+    /** The default of SwitchAdapter2.apply as it stood (round 16): the engine's service name. */
+    static Object applyDefault(Object obj) {
+        return DelegatingWorker.toServiceName((ActivityManager.RunningServiceInfo) obj);
     }
 
     static Object apply(Object obj) {

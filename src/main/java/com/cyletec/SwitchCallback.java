@@ -74,19 +74,9 @@ public final class SwitchCallback implements Function1 {
                 }
                 return unit;
             }
-            case 1: {
-                RoundedViewHolder2 holder = (RoundedViewHolder2) this.target;
-                ((View) arg).getClass();
-                EasyRideDailyHistoryFragment fragment =
-                        (EasyRideDailyHistoryFragment) holder.callback.owner;
-                String tag = EasyRideDailyHistoryFragment.TAG;
-                fragment.getEasyRideViewModel().setLoading(false);
-                return unit;
-            }
             case 9: {
                 ListDialogFragment fragment = (ListDialogFragment) this.target;
                 int selectedIndex = (Integer) arg;
-                String tag = ListDialogFragment.TAG;
                 Bundle arguments = fragment.requireArguments();
                 // A missing request code becomes "", and the result is still delivered under that
                 // empty key.

@@ -54,6 +54,17 @@ final class SwitchCallbackLibrary implements Function1 {
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
+            case 1: {
+                // Moved in round 16: only RoundedViewHolder2 builds it, and nothing builds that holder
+                // (EasyRideDailyHistoryFragment is excluded).
+                RoundedViewHolder2 holder = (RoundedViewHolder2) this.target;
+                ((View) arg).getClass();
+                EasyRideDailyHistoryFragment fragment =
+                        (EasyRideDailyHistoryFragment) holder.callback.owner;
+                String tag = EasyRideDailyHistoryFragment.TAG;
+                fragment.getEasyRideViewModel().setLoading(false);
+                return unit;
+            }
             case 2: {
                 ExploreHomeFragment fragment = (ExploreHomeFragment) this.target;
                 ((Boolean) arg).getClass();

@@ -63,8 +63,7 @@ public final class SwitchingTask implements Function0 {
 			switch (i) {
 				case 13:
 					CommuteWidgetConfigurationActivity commuteWidgetConfigurationActivity = (CommuteWidgetConfigurationActivity) target;
-					int widgetConfigValue = CommuteWidgetConfigurationActivity.DEFAULT_VALUE;
-					return new CommuteWidgetViewModelFactory(new TicketConfigRepository(0, commuteWidgetConfigurationActivity), (WidgetSettingsRepository) WidgetSettingsRepository.PROVIDER.get(commuteWidgetConfigurationActivity));
+					return new CommuteWidgetViewModelFactory(new TicketConfigRepository(0, commuteWidgetConfigurationActivity), WidgetSettings.from(commuteWidgetConfigurationActivity));
 				case 25:
 					AddTileDialogFragment addTileDialogFragment = (AddTileDialogFragment) target;
 					String addTileTag = AddTileDialogFragment.TAG;

@@ -209,7 +209,6 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     // The offset is a dp value; it is converted to pixels with the given context.
                     double padding = DisplayUtils.toPixels(new Float(offset), (Context) this.items);
                     TimetableWithMapFragment fragment = (TimetableWithMapFragment) mapHolder.fragment;
-                    int stability = TimetableWithMapFragment.STABILITY;
                     MapCameraUtils.setPadding(fragment.getMapController(), 0.0d, padding, 7);
                 }
                 return unit;
@@ -222,7 +221,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     supportSQLiteDatabase.execSQL("UPDATE SavedTrips SET deleted = 1");
                     ArrayList keptTrips = new ArrayList();
                     for (Object trip : (List) this.items) {
-                        if (!((SavedTripEntity) trip).isDeleted) {
+                        if (!((SavedTripEntity) trip).deleted) {
                             keptTrips.add(trip);
                         }
                     }
@@ -240,7 +239,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     // remove them.
                     ArrayList deletedTrips = new ArrayList();
                     for (Object trip : (List) this.items) {
-                        if (((SavedTripEntity) trip).isDeleted) {
+                        if (((SavedTripEntity) trip).deleted) {
                             deletedTrips.add(trip);
                         }
                     }

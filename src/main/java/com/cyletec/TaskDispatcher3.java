@@ -14,7 +14,6 @@ import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView;
 import ch.sbb.spc.SwissPassMobileCardView;
 import ch.sbb.spc.SwissPassMobileView;
 
-import com.cyletec.internal.NudgeDetailFragment;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -65,7 +64,6 @@ public final class TaskDispatcher3 implements Runnable {
             case 6: {
                 Context context = (Context) this.first;
                 SbbPaymentMethodsStackView view = (SbbPaymentMethodsStackView) this.second;
-                int i = SbbPaymentMethodsStackView.defaultCount;
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, AnimatorResources.card_wobble_animation);
                 loadAnimation.setAnimationListener(new WobbleAnimationListener(view, 2));
                 ((ImageView) view.binding.cardImage).startAnimation(loadAnimation);
@@ -79,9 +77,7 @@ public final class TaskDispatcher3 implements Runnable {
                 break;
             }
             default:
-                // Handles every kind not matched above, not just 11.
-                NudgeDetailFragment.accessLoadWebUrl((NudgeDetailFragment) this.first, (NudgeAction) this.second);
-                break;
+                throw new IllegalStateException("TaskDispatcher3 kind " + this.kind + " is in TaskDispatcher3Library");
         }
     }
 }

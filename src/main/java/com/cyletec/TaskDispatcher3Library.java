@@ -124,6 +124,9 @@ public final class TaskDispatcher3Library implements Runnable {
                 break;
             }
             default:
+                // Kind 11 (the nudge detail's web link), moved here in round 16: only the SDK engine's
+                // nudge screen builds it.
+                NudgeDetailFragment.accessLoadWebUrl((NudgeDetailFragment) this.first, (NudgeAction) this.second);
                 break;
         }
     }

@@ -102,7 +102,7 @@ public final class TaskFactory extends BaseRequest {
                 return new UserCommentViewModel((PushPreferences) first, (EasyRideViewModel) second, (Cache) third);
             case 8:
                 return new NotificationSettingsViewModel((Context) first, (PushPreferences) second, (NotificationChannelManager2) third,
-                        (DispatcherProvider) DispatcherProvider.KEY.resolve((Context) first));
+                        (DispatcherProvider) DispatcherProvider.KEY.get((Context) first));
             default:
                 return new OpenTicketViewModel((PaymentPreferences) first, (NotificationChannelManager2) third, (EasyRideRepository) second);
         }

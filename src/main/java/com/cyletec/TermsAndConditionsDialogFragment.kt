@@ -154,16 +154,54 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment2<TermsBinding>() {
         termsCheckbox.checkedChangeListeners.add(checkedListener)
         // These collections are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed rather than when the fragment is.
-        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsLink, null, TermsStateCollector(u, null, 0))
-        u.termsButton.setOnClickListener(TermsClickListener(this, 0))
+        // The terms button opens the terms text; without a text there is nothing to open.
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsLink, null) { link: String? ->
+            u.termsButton.isEnabled = link != null
+        }
+        u.termsButton.setOnClickListener { showTerms() }
         u.infosAndOffersTitle.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
         val infosAndOffers = u.infosAndOffersView
         infosAndOffers.visibility = if (getViewModel().infoAndOffersVisible) 0 else 8
-        infosAndOffers.setOnSelectionChangedListener(SelectionListener(this, 15))
-        infosAndOffers.setOnPrivacyPolicyClickListener(TermsDialogCallback(this, 0))
-        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsError, null, TermsStateCollector(u, null, 1))
-        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsCheckedChanged, null, TermsStateCollector(u, null, 2))
-        u.submitButton.setOnClickListener(TermsClickListener(this, 1))
+        infosAndOffers.setOnSelectionChangedListener(SelectionListener { selections -> getViewModel().marketingSelections = selections })
+        infosAndOffers.setOnPrivacyPolicyClickListener { TermsInfoActionInvoker(this, 0).invoke() }
+        // A submit without the ticked terms marks the checkbox as required.
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsError, null) { error: Boolean ->
+            u.termsCheckbox.setDescription(if (error) getString(R.string.label_agbs_required) else null)
+        }
+        LifecycleFlows.collect(viewLifecycleOwner, getViewModel().termsCheckedChanged, null) { checked: Boolean ->
+            u.termsCheckbox.isChecked = checked
+            if (checked) getViewModel().termsError.value = false
+        }
+        u.submitButton.setOnClickListener { submit() }
+    }
+
+    /** The terms text of the preconditions, in the web view dialog. */
+    private fun showTerms() {
+        val content = getViewModel().termsLink.value ?: return
+        val dialog = TermsWebViewDialog()
+        dialog.arguments = Bundle().apply {
+            putString("HTML_CONTENT", content)
+            putString("WEBSITE_TITLE", getString(R.string.title_agbs_confirm))
+        }
+        FragmentUtils.showDialog(this, dialog, TermsWebViewDialog.CLASS_NAME)
+    }
+
+    /**
+     * Terms that need approval must be ticked; then the accepted terms version and the marketing
+     * selections go back to the opener (KEY_RESULT_CODE 1, KEY_RESULT_PRECONDITIONS), which sends
+     * them as the user consent before the purchase goes on.
+     */
+    private fun submit() {
+        val viewModel = getViewModel()
+        if (viewModel.termsAndCondsVisible && !viewModel.termsCheckedChanged.value) {
+            viewModel.termsError.value = true
+            return
+        }
+        val bundle = Bundle()
+        bundle.putInt("KEY_RESULT_CODE", 1)
+        bundle.putParcelable("KEY_RESULT_PRECONDITIONS", viewModel.preconditionsUpdate())
+        result = bundle
+        dismiss()
     }
 
     /**

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
- * actionKind 0 opens the privacy policy URL. Any other value builds a PreconditionsCallback from
- * the fragment arguments.
+ * actionKind 0 opens the privacy policy URL (the privacy link of the purchase terms dialog's
+ * marketing block). The other kind is in TermsInfoActionInvokerLibrary.
  */
 public final class TermsInfoActionInvoker implements Function0 {
     public final int actionKind;
@@ -35,27 +35,14 @@ public final class TermsInfoActionInvoker implements Function0 {
                 // requireContext throws if the fragment is not attached.
                 String url = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
                 // Strip quotes and fall back to http when no scheme is given
-                String cleanedUrl = StringsKt.replace(CharSequenceUtils.trim(url).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!CharSequenceUtils.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
+                String cleanedUrl = StringsKt.replace(StringsKt.trim(url).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
 
                 return Unit.INSTANCE;
             }
-            default: {
-                String tag = TermsAndConditionsDialogFragment.CLASS_NAME;
-                Bundle requireArguments = fragment.requireArguments();
-                // A missing ARG_PRECONDITIONS is logged and yields null instead of throwing.
-                Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(requireArguments, "ARG_PRECONDITIONS", PurchasePreconditionsDto.class);
-                PreconditionsCallback callback;
-                if (parcelable != null) {
-                    PurchasePreconditionsDto preconditions = (PurchasePreconditionsDto) parcelable;
-                    callback = new PreconditionsCallback(preconditions, fragment, 1);
-                } else {
-                    Logger2.error("Required value was null.");
-                    callback = null;
-                }
-                return callback;
-            }
+            default:
+                throw new IllegalStateException("TermsInfoActionInvoker kind " + i + " is in TermsInfoActionInvokerLibrary");
         }
     }
 }

@@ -9,7 +9,9 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
+import ch.sbb.mobile.android.vnext.common.dto.DifferentiatedMarketingPermissionDto
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,6 +45,25 @@ class TermsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /** Whether the terms checkbox is ticked. */
     val termsCheckedChanged = MutableStateFlow(false)
+
+    /** The marketing permissions as last chosen in the dialog; null while none was changed. */
+    var marketingSelections: List<PermissionSelection>? = null
+
+    /**
+     * The consent the purchase-terms dialog hands back: the chosen marketing permissions (those
+     * of the preconditions while none was changed) when that block shows, and the terms version
+     * when the terms needed approval (the dialog submits only once they are ticked).
+     */
+    fun preconditionsUpdate(): PurchasePreconditionsUpdateDto {
+        val permissions = if (infoAndOffersVisible) {
+            marketingSelections?.map { DifferentiatedMarketingPermissionDto(it.marketingPermissionCategory, it.permitted) }
+                ?: preconditions?.marketingPermissions
+        } else {
+            null
+        }
+        val version = if (termsAndCondsVisible) preconditions?.termsAndConditions?.version else null
+        return PurchasePreconditionsUpdateDto(permissions, version)
+    }
 
     /** Load state; AboutLibrariesLoader writes it as a field. */
     @JvmField

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.cyletec.LifecycleCollector.collectLatest as collectLatestWithLifecycle
+import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -10,10 +11,8 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,11 +27,12 @@ import ch.sbb.mobile.android.vnext.common.views.TravelerBarCounterView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layout.fragment_ticket_carousel) {
 
-	private val carouselViewModel by viewModels<TicketCarouselViewModel>(factoryProducer = { TicketCarouselViewModel.Factory(this) })
+	val carouselViewModel by viewModels<TicketCarouselViewModel>(factoryProducer = { TicketCarouselViewModel.Factory(this) })
 
 	override fun createBinding(view: View): TicketCarouselBinding {
 		// id always holds the last looked-up view, so the exception names the first required view
@@ -110,16 +110,18 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// Registered in onCreate so the listeners outlive view recreation. Each one ignores the
-		// bundle and only forwards a fixed action event.
-		setFragmentResultListener(OPTIONS_REQUEST_CODE) { _, _ ->
-			carouselViewModel.postTicketActionEvent(TicketActionEvent.Options)
+		// Registered in onCreate so the listeners outlive view recreation: the options dialog
+		// (a refund request asks for the current ticket's refund conditions), the error dialog's
+		// action (its link, with a login first where it asks for one, or a retry), and the refund
+		// form's answer (the tickets are read again).
+		setFragmentResultListener(OPTIONS_REQUEST_CODE) { key, bundle ->
+			DialogResultHandler2(this, 0).invoke(key, bundle)
 		}
-		setFragmentResultListener(ERROR_DIALOG_REQUEST_CODE) { _, _ ->
-			carouselViewModel.postTicketActionEvent(TicketActionEvent.ErrorAction)
+		setFragmentResultListener(ERROR_DIALOG_REQUEST_CODE) { key, bundle ->
+			DialogResultHandler2(this, 1).invoke(key, bundle)
 		}
-		setFragmentResultListener("REQUEST_KEY_REFUND_REQUESTED") { _, _ ->
-			carouselViewModel.postTicketActionEvent(TicketActionEvent.RefundRequested)
+		setFragmentResultListener("REQUEST_KEY_REFUND_REQUESTED") { key, bundle ->
+			DialogResultHandler2(this, 2).invoke(key, bundle)
 		}
 	}
 
@@ -139,6 +141,10 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 				// collector below rebinds the pages.
 				carouselViewModel.ticketCarousel.filterNotNull().collect { ticketPage ->
 					bindTicketInfo(ticketPage, viewPager.currentItem)
+					// The options offer the park-and-rail refund when every ticket is a parking one.
+					moreOptions.setOnClickListener(
+						ActionClickListener(this@TicketCarouselFragment, this@with, ticketPage.tickets.all { it.isParking }),
+					)
 				}
 			}
 
@@ -162,26 +168,21 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 				}
 			})
 
-			// Deep links and authentication requests share the TAG_PREFIX result key. The receiver
-			// tells them apart by which extra is present.
-			collectWhenStarted(viewLifecycleOwner, carouselViewModel.deepLink, null) { url ->
-				setFragmentResult(
-					TAG_PREFIX,
-					bundleOf(EXTRA_LINK_URL to url),
-				)
+			// The refund conditions of a ticket open the refund form; a failed request shows the
+			// error dialog, with the backend's link (and whether it needs a login) in its extras
+			// under EXTRA_LINK_URL / EXTRA_PERFORM_AUTH.
+			collectWhenStarted(viewLifecycleOwner, carouselViewModel.refundEvents.receiveAsFlow(), null) { refundData ->
+				RefundActionContinuation(this@TicketCarouselFragment, null, 0).invoke(refundData, null)
 			}
 
-			collectWhenStarted(viewLifecycleOwner, carouselViewModel.authentication, null) {
-				setFragmentResult(
-					TAG_PREFIX,
-					bundleOf(EXTRA_PERFORM_AUTH to true),
-				)
+			collectWhenStarted(viewLifecycleOwner, carouselViewModel.errorEvents.receiveAsFlow(), null) { appError ->
+				RefundActionContinuation(this@TicketCarouselFragment, null, 1).invoke(appError, null)
 			}
 		}
 	}
 
 	private fun updatePageState(position: Int, positionOffset: Float) {
-		val currentTicket = carouselViewModel.getTicketAt(position)
+		val currentTicket = carouselViewModel.getTicket(position)
 		val refundState = currentTicket.refundState
 
 		with(binding) {
@@ -196,7 +197,7 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 
 			// last page: no next ticket to blend with
 			if (position == ticketPage.tickets.size - 1) {
-				refundHeaderWrapper.isVisible = refundState != RefundState.NORMAL && !currentTicket.isNative
+				refundHeaderWrapper.isVisible = refundState != RefundState.NORMAL && !currentTicket.hasNativeRepresentation
 				moreOptions.isEnabled = refundState.isRefundable
 				scrollView.setPadding(
 					scrollView.paddingLeft,
@@ -207,7 +208,7 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 				return
 			}
 
-			val nextTicket = carouselViewModel.getTicketAt(position + 1)
+			val nextTicket = carouselViewModel.getTicket(position + 1)
 			// Blends the refund text height of this ticket and the next one by scroll offset, so
 			// the header grows or shrinks during the swipe. For example, current 60 px, next 0 px,
 			// offset 0.25 gives 0 * 0.25 + 0.75 * 60 = 45 px.
@@ -240,7 +241,7 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 		get() {
 			val single = refundState.single
 			// Native tickets and tickets without a single refund text take no header space.
-			if (isNative || single == null) return 0
+			if (hasNativeRepresentation || single == null) return 0
 
 			// Measures with the current refundHeader width and an unspecified height (mode and
 			// size 0), so the result is the wrapped text height. This also leaves the measured
@@ -258,22 +259,23 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 		val element = ticketPage.tickets[position]
 		val travelGroup = ticketPage.travellersNumber?.travelGroup
 
-		val isNative = element.isNative
+		val isNative = element.hasNativeRepresentation
 		val displayInfo = element.displayInfo
-		val hasTravellers = element.hasTravellers
+		// A parking ticket is for one car.
+		val hasTravellers = element.isParking
 
 		with(binding) {
 			nativeTicketHeaderSubTitle.isVisible = isNative
 			headerSubTitle.isVisible = !isNative
 
-			headerTitle.setText(displayInfo.titleText())
+			headerTitle.setText(displayInfo.getTitleText())
 			val titleResources: Resources = headerTitle.resources
 			val titleLine = displayInfo.titleLine
 			// Falls back to the plain title when there is no title line to describe.
-			headerTitle.contentDescription = if (titleLine != null) titleLine.getContentDescription(titleResources) else displayInfo.plainTitle
+			headerTitle.contentDescription = if (titleLine != null) titleLine.getContentDescription(titleResources) else displayInfo.displayTitle
 
 			if (!isNative) {
-				headerSubTitle.text = element.getTravellersString(requireContext())
+				headerSubTitle.text = element.travellersLine(requireContext())
 
 				// While the refund state is NORMAL, the refund header and its children are hidden
 				// from accessibility services.
@@ -298,24 +300,24 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 				} else if (travelGroup != null) {
 					travelGroup.run {
 						// Bike and dog counters appear only when there is at least one adult.
-						if (adults > 0) {
+						if (numberOfPersons > 0) {
 							TravelerBarCounterView(requireContext()).apply {
 								setTravelerType(TravelerBarCounterView.TravelerType.PERSON)
-								setCount(adults)
+								setCount(numberOfPersons)
 								setColor(requireContext().getColor(R.color.granite_or_graphite))
 							}.also(nativeTicketHeaderSubTitle::addView)
 
-							if (bikes > 0) {
+							if (numberOfBikes > 0) {
 								TravelerBarCounterView(requireContext()).apply {
 									setTravelerType(TravelerBarCounterView.TravelerType.BIKE)
-									setCount(bikes)
+									setCount(numberOfBikes)
 									setColor(requireContext().getColor(R.color.granite_or_graphite))
 								}.also(nativeTicketHeaderSubTitle::addView)
 							}
-							if (dogs > 0) {
+							if (numberOfDogs > 0) {
 								TravelerBarCounterView(requireContext()).apply {
 									setTravelerType(TravelerBarCounterView.TravelerType.DOG)
-									setCount(dogs)
+									setCount(numberOfDogs)
 									setColor(requireContext().getColor(R.color.granite_or_graphite))
 								}.also(nativeTicketHeaderSubTitle::addView)
 							}
@@ -402,3 +404,7 @@ internal fun TravelerBarCounterView.setColor(value: Int) {
 private fun ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView.setText(value: CharSequence?) {
     text = value?.toString()
 }
+
+/** The header line of a web ticket: the traveler, the class and the discount card, as far as known. */
+private fun TicketDto.travellersLine(context: Context): String =
+    listOfNotNull(traveler, travelClass?.let { context.getString(it.stringRes) }, discountCard).joinToString(", ")

@@ -38,7 +38,6 @@ public final class TicketListResultListener implements Function2 {
         Bundle result = (Bundle) obj2;
         switch (i) {
             case 0:
-                EmptyHolder4 emptyHolder4 = ValidTicketListFragment.resultFactory;
                 // Only the delete button triggers the job; any other button or a dismissed dialog
                 // does nothing.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
@@ -46,7 +45,6 @@ public final class TicketListResultListener implements Function2 {
                 }
                 return unit;
             case 1:
-                EmptyHolder4 emptyHolder42 = ValidTicketListFragment.resultFactory;
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                     // The travelcard id comes back inside the extra bundle that was attached when
                     // the dialog was opened.
@@ -55,7 +53,6 @@ public final class TicketListResultListener implements Function2 {
                 }
                 return unit;
             case 2:
-                EmptyHolder4 emptyHolder43 = ValidTicketListFragment.resultFactory;
                 if (result.containsKey("RESULT_KEY_INTERNATIONAL_TRAVELCARD")) {
                     InternationalTravelcardModel internationalTravelcardModel = (InternationalTravelcardModel) BaseState.getParcelableCompat(result, "RESULT_KEY_INTERNATIONAL_TRAVELCARD", InternationalTravelcardModel.class);
                     // A result key with no readable model logs and returns null rather than Unit.
@@ -83,7 +80,6 @@ public final class TicketListResultListener implements Function2 {
                 }
                 return unit;
             case 3:
-                EmptyHolder4 emptyHolder44 = ValidTicketListFragment.resultFactory;
                 // Confirms the replace dialog and saves the model that case 2 passed along in the
                 // dialog's extra bundle.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_button) {
@@ -103,7 +99,6 @@ public final class TicketListResultListener implements Function2 {
                 }
                 return unit;
             case 4:
-                EmptyHolder4 emptyHolder45 = ValidTicketListFragment.resultFactory;
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ch.sbb.mobile.android.vnext.R.string.delete) {
                     Bundle bundle = BundleUtils.getBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result);
                     // Bundle.getLong returns 0 for a missing key, so the key is checked first. l
@@ -111,17 +106,15 @@ public final class TicketListResultListener implements Function2 {
                     if (bundle.containsKey(ValidTicketListFragment.KEY_TRAVELCARD_ID)) {
                         l = Long.valueOf(bundle.getLong(ValidTicketListFragment.KEY_TRAVELCARD_ID));
                     }
-                    this.fragment.getTicketViewModel().deleteTravelcard(BundleUtils.getString(ValidTicketListFragment.KEY_ABO_ID, bundle), l);
+                    this.fragment.getTicketViewModel().deleteTravelcard(BundleUtils.getString(ValidTicketListFragment.KEY_NAME, bundle), l);
                     fragment.getTicketViewModel().refresh();
                 }
                 return unit;
             case 5:
-                EmptyHolder4 emptyHolder46 = ValidTicketListFragment.resultFactory;
                 // Runs for every result under this key, whatever its contents.
                 fragment.getTicketViewModel().reload(false);
                 return unit;
             case 6:
-                EmptyHolder4 emptyHolder47 = ValidTicketListFragment.resultFactory;
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     fragment.getTracker().track(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
                     // Runs in ApplicationScope, not in the view model's scope, and is tracked
@@ -130,7 +123,6 @@ public final class TicketListResultListener implements Function2 {
                 }
                 return unit;
             default:
-                EmptyHolder4 emptyHolder48 = ValidTicketListFragment.resultFactory;
                 // Results are cleared only when the result code is 1.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     fragment.getTicketViewModel().clearResults();

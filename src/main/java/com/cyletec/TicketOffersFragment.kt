@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -22,6 +23,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.traveldate.TravelDateRanged
 import java.io.Serializable
 import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.viewbinding.ViewBindings
@@ -29,7 +31,7 @@ import androidx.viewbinding.ViewBindings
  * Lists ticket offers for the parent fragment, which must implement TicketOffersHost.
  */
 class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.layout.fragment_ticket_offers),
-    TicketOptionCallbacks {
+    TicketOffersCallbacks {
 
     /** The offers view model of the host: a ticket offer container leg, or the national offers screen. */
     val viewModel: TicketOffersViewModel by lazy {
@@ -39,7 +41,11 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         }
     }
 
-    val backStackListener = FragmentCallback(this, 1)
+    /**
+     * Held in a property so that onViewCreated and onDestroyView add and remove the same instance;
+     * a popped step of the parent manager reloads the offers (reloadOffers ignores a detached fragment).
+     */
+    val backStackListener = FragmentManager.OnBackStackChangedListener { reloadOffers() }
 
     val analyticsTracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
@@ -91,9 +97,9 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Takes the same backStackListener instance that onViewCreated passes to b0; that instance
+        // Takes the same backStackListener instance that onViewCreated adds; that instance
         // lives as long as the fragment, not the view.
-        parentFragmentManager.p0(backStackListener)
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
     override fun onResume() {
@@ -167,7 +173,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
             FragmentFlowCollector(this, null, 2)
         )
 
-        parentFragmentManager.b0(backStackListener)
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     fun reloadOffers() {
@@ -175,7 +181,9 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
         // The job runs in the view's lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = FragmentTask(this, null, 28))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.fetchOffers(false)
+        }
     }
 
     /**

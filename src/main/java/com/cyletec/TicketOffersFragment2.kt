@@ -541,8 +541,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // Records whether a TicketOffersSummationFragment is currently among the child fragments.
         val anyUpgradeFragments = childFragments.filterIsInstance<TicketOffersSummationFragment>().isNotEmpty()
         val purchaseFromNow = viewModel.purchaseFromNowState.value as Boolean
-        // Idle is recorded in the state history before the state moves to Started below.
-        dispatcher.purchaseStateHistory.add(LoggedInPurchaseProcessViewModel.PurchaseState.Idle::class)
+        // The fresh process starts at Idle; its transition map allows the move to Started below.
         val purchaseData = dispatcher.purchaseData
         purchaseData.originalOfferProcessId = shoppingCart
         purchaseData.purchaseSessionId = purchaseSessionId
@@ -558,7 +557,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         purchaseData.travelClass = travelClass
         purchaseData.tripType = tripType
         // True for any reference data that is not a Connection, including null.
-        purchaseData.withoutConnection = referenceData !is PurchaseProcessReferenceData.Connection
+        purchaseData.validFromNowWithoutDurationCheck = referenceData !is PurchaseProcessReferenceData.Connection
         purchaseData.validFromNowTicket = purchaseFromNow
         // Started is set only after every purchaseData field is filled, so anything reacting to it
         // sees complete data.
@@ -677,7 +676,11 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             buyButtonLayout
                 .animate()
                 .translationY(buyButtonLayout.height.toFloat())
-                .setUpdateListener(ViewUpdateListener(buyButtonLayout, 1))
+                // Once fully slid out, the layout is made invisible; slideInPurchaseLayout starts
+                // from there.
+                .setUpdateListener { animator ->
+                    if (animator.animatedFraction == 1f) buyButtonLayout.isInvisible = true
+                }
                 .start()
         }
 

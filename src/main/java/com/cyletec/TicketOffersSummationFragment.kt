@@ -107,14 +107,20 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 		val sectionDecoration = SectionDividerDecoration(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
 		binding.offerSummationList.addItemDecoration(sectionDecoration)
 
-		collectWithLifecycleIn(viewLifecycleOwner, parentViewModel.ticketVariant.filterNotNull(), parentViewModel.loadingState) {
-			parentViewModel.finishLoading(it.identifier)
+		// The rows are rebuilt from the offer view model's variant, as PurchaseConfirmationFragment3 builds them.
+		LifecycleCollector.collect(viewLifecycleOwner, parentViewModel.ticketVariant.filterNotNull(), null) {
+			viewModel.finishLoading(
+				it,
+				parentViewModel.purchaseFromNowState.value,
+				parentViewModel.getUnavailableReservationItems() ?: emptyList(),
+				parentViewModel.buildTripInformation(),
+			)
 		}
 
 		collectLatestWithLifecycle(viewLifecycleOwner, viewModel.ticketOfferToSummationResult.filterNotNull(), null) { (offers, failed) ->
 			adapter.replaceItems(offers)
 			// One section divider is drawn only when at least one offer failed.
-			sectionDecoration.setSectionCount(if (failed.isNotEmpty()) 1 else 0)
+			sectionDecoration.setRangeEnd(binding.offerSummationList, if (failed.isNotEmpty()) 1 else 0)
 		}
 	}
 

@@ -38,7 +38,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public static final int VERSION = 0;
     public final OfferType offerType;
     public final AccountManager accountManager;
-    public final PriceCalculator priceCalculator;
+    public final TicketConfigRepository priceCalculator;
     public final Cache preferences;
     public final MutableStateFlow headerDataFlow;
     public final String purchaseSessionId;
@@ -58,7 +58,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
      */
     public boolean reloadRequired;
 
-    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, PriceCalculator priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, SavedStateHandle savedStateHandle) {
+    public TicketOptionsViewModel(OfferType offerType, TravelClass travelClass, TicketTripType ticketTripType, LocalDate date, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, TicketConfigRepository priceCalculator, Cache appPreferences2, Analytics appPreferences3, SwissPassManager swissPassManager, AppPreferences appPreferences, Context context, SavedStateHandle savedStateHandle) {
         super(offerType, travelClass, ticketTripType, null, date, accountManager, travelerDatabase, ticketRepository, backendServiceClient, appPreferences2, new ch.sbb.mobile.android.vnext.main.plan.ticketing.NetworkStatus(context), appPreferences3, swissPassManager, appPreferences, ProductType.DEFAULT, Scenario.TIMETABLE, savedStateHandle);
         boolean shouldDisplayBuyHintForLocalDate = true;
         offerType.getClass();

@@ -25,6 +25,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.Reservati
 import java.io.File;
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -93,6 +94,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final LinkedHashMap selectedTicketOffers;
     public final LinkedHashMap reservationDetails;
     public String guestEmail;
+    public String guestFirstName;
+    public String guestLastName;
+    public LocalDate guestBirthDate;
 
     public TicketPurchaseViewModel(ApiClient ticketRepository, Cache featureManager, Analytics analyticsTrackingHelper, ProductType resourceProvider, String cataloguePrefix, Context context, SavedStateHandle savedStateHandle) {
         super();
@@ -235,6 +239,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
                 : null;
         this.reservationDetails = MapsKt.linkedMapOf(outboundDetailEntry, new Pair(backwards, returnDetail));
         this.guestEmail = savedState != null ? savedState.getString("KEY_GUEST_EMAIL") : null;
+        this.guestFirstName = savedState != null ? savedState.getString("KEY_GUEST_FIRST_NAME") : null;
+        this.guestLastName = savedState != null ? savedState.getString("KEY_GUEST_LAST_NAME") : null;
+        this.guestBirthDate = savedState != null ? (LocalDate) savedState.getSerializable("KEY_GUEST_BIRTH_DATE") : null;
         // This key must stay equal to the one read at the start of the constructor, or a restore
         // finds no bundle.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL", new StateBundleSaver(this, 4));
@@ -296,7 +303,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     }
 
     public GuestProfile getGuestProfile() {
-        return new GuestProfile(null, null, null, guestEmail);
+        return new GuestProfile(guestFirstName, guestLastName, guestBirthDate, guestEmail);
     }
 
     /**
@@ -368,6 +375,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         ArrayList reservations = reservationData;
         bundle.putParcelableArrayList("KEY_RESERVATION_DATA", reservations != null ? FlowHelper.toArrayList(reservations) : null);
         bundle.putString("KEY_GUEST_EMAIL", guestEmail);
+        bundle.putString("KEY_GUEST_FIRST_NAME", guestFirstName);
+        bundle.putString("KEY_GUEST_LAST_NAME", guestLastName);
+        bundle.putSerializable("KEY_GUEST_BIRTH_DATE", guestBirthDate);
         Map viewStates = tripOfferViewStates;
         bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, outwards)).getValue());
         bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, backwards)).getValue());
@@ -398,6 +408,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
 
     public void setGuestProfile(GuestProfile profile) {
         guestEmail = profile.email;
+        guestFirstName = profile.firstName;
+        guestLastName = profile.lastName;
+        guestBirthDate = profile.birthDate;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import android.database.Cursor
 import androidx.core.content.contentValuesOf
 import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
@@ -206,6 +207,80 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
     fun deleteTrip(appId: String): Int = delete("app_id = ?", arrayOf(appId))
 
     /**
+     * The saved trips read by [sql] (PaymentRequest.savedTripsQuery: SavedTrips "s" joined with
+     * its stored trip and polyline), each row mapped by [reader]; the ones flagged deleted only
+     * with [includeDeleted]. What [refresh] asks for is told by no caller (the list and the sync
+     * pass false, hasTrip true): it is taken and not used.
+     */
+    fun <T> querySavedTrips(sql: String, refresh: Boolean, includeDeleted: Boolean, reader: (Cursor) -> T): List<T> {
+        val where = if (includeDeleted) "" else " WHERE s.deleted = 0"
+        return databaseProvider.openHelper.readableDatabase.query(sql + where, arrayOf<Any?>()).use { cursor ->
+            val rows = ArrayList<T>()
+            while (cursor.moveToNext()) {
+                rows.add(reader(cursor))
+            }
+            rows
+        }
+    }
+
+    /**
+     * The saved trips for the sync ("SavedTrips"): first every row (the deleted flag is sent on),
+     * second the rows flagged deleted, which the sync removes locally.
+     */
+    fun getTripsToSync(): Pair<List<SavedTripEntity>, List<SavedTripEntity>> {
+        val rows = query(null, null, null, null).use { cursor ->
+            val entities = ArrayList<SavedTripEntity>()
+            while (cursor.moveToNext()) {
+                entities.add(cursor.toSavedTripEntity(""))
+            }
+            entities
+        }
+        return Pair(rows, rows.filter { it.deleted })
+    }
+
+    /**
+     * Stores [trip] as a row of "SavedTrips" for the user [localUserId] (order item ids joined
+     * with commas, flags as 1/0; a clashing row is replaced). True when the row was written.
+     */
+    fun insertSavedTrip(trip: SavedTrip, localUserId: String): Boolean =
+        insertRow(
+            contentValuesOf(
+                "app_id" to trip.appId,
+                "trip_id" to trip.tripId,
+                "subscription_id" to trip.subscriptionId,
+                "order_item_ids" to trip.orderItemIds?.joinToString(","),
+                "last_modified_timestamp" to trip.lastChangeTimestamp,
+                "deleted" to if (trip.deleted) 1 else 0,
+                "local_user_id" to localUserId,
+                "needs_refresh" to if (trip.needsRefresh) 1 else 0,
+                "my_journey_id" to trip.myJourneyId,
+                "alternative_selected" to if (trip.alternativeSelected) 1 else 0,
+            )
+        ) != null
+
+    /** The stored polyline of trip [appId]; only meaningful on the "Polyline" table. Null when none is stored. */
+    fun read(appId: String): PlaceRecord? =
+        query(arrayOf("polyline", "geo_route_id"), "app_id = ?", arrayOf(appId), null).use { cursor ->
+            if (!cursor.moveToFirst()) {
+                return@use null
+            }
+            PlaceRecord(
+                appId,
+                cursor.getString(cursor.getColumnIndexOrThrow("polyline")),
+                cursor.getString(cursor.getColumnIndexOrThrow("geo_route_id")),
+            )
+        }
+
+    /** The saved trip [appId] read by [sql] and mapped by [reader]; TripLoadException when no row has that id. */
+    fun <T> querySavedTrip(sql: String, appId: String, refresh: Boolean, reader: (Cursor) -> T): T =
+        databaseProvider.openHelper.readableDatabase.query("$sql WHERE s.app_id = ?", arrayOf<Any?>(appId)).use { cursor ->
+            if (!cursor.moveToFirst()) {
+                throw TripLoadException("No saved trip $appId")
+            }
+            reader(cursor)
+        }
+
+    /**
      * Reads the stored balance of a Half-Fare Plus contract; only meaningful on the
      * "OevgBalances" table. The first stored position of the contract is taken, and null is
      * returned when the contract has no row.
@@ -264,15 +339,6 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         groups
     }
 
-    suspend fun saveTicket(entity: TicketEntity) {
-        // sourceOrderId is used as the dossier id and itemId as the ticket id for the lookup.
-        val storedRefundState = resolveRefundState(entity.sourceOrderId, entity.itemId, entity.refundState)
-        val updated = entity.copy(refundState = storedRefundState)
-        withContext(Dispatchers.IO) {
-            upsertRow(updated, null)
-        }
-    }
-
     companion object {
         // Half-width of the search box around a coordinate, in degrees
         private const val LAT_DELTA = 0.044964028776978415
@@ -288,4 +354,35 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
             "systeminformationen-mobile-preview"
         )
     }
+}
+
+/** A saved trip row whose columns carry [prefix] (PaymentRequest.savedTripsQuery aliases them "st_"). */
+fun Cursor.toSavedTripEntity(prefix: String): SavedTripEntity {
+    fun text(column: String): String? = getString(getColumnIndexOrThrow(prefix + column))
+    fun flag(column: String): Boolean = getInt(getColumnIndexOrThrow(prefix + column)) == 1
+    return SavedTripEntity(
+        requireNotNull(text("app_id")),
+        requireNotNull(text("trip_id")),
+        text("subscription_id"),
+        text("order_item_ids"),
+        text("last_modified_timestamp"),
+        flag("needs_refresh"),
+        flag("deleted"),
+        text("local_user_id"),
+        text("my_journey_id"),
+        flag("alternative_selected"),
+    )
+}
+
+/** The polyline row whose columns carry [prefix] ("pl_"); null when the join found none. */
+fun Cursor.toPlaceRecord(prefix: String): PlaceRecord? {
+    val appIdIndex = getColumnIndexOrThrow(prefix + "app_id")
+    if (isNull(appIdIndex)) {
+        return null
+    }
+    return PlaceRecord(
+        getString(appIdIndex),
+        getString(getColumnIndexOrThrow(prefix + "polyline")),
+        getString(getColumnIndexOrThrow(prefix + "geo_route_id")),
+    )
 }

@@ -7,5 +7,10 @@ public enum TicketState {
     NOT_LOADED,
     NOT_SAVED,
     SAVED,
-    EXPIRED
+    EXPIRED;
+
+    /** A trip shown without being saved (TripDetailViewModel stores and fetches it as temporary). */
+    public boolean isTemporary() {
+        return this == NOT_SAVED;
+    }
 }

@@ -39,6 +39,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragment_explore_input),
@@ -224,9 +225,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         val checkoutViewModel = viewModel
         // Posts the current input on every view creation, not only when the input changes, before
         // the title collector below is started.
-        checkoutViewModel.inputEvents.post(checkoutViewModel.input.value)
-        viewLifecycleOwner.collectState(viewModel.inputEvents.flow.asSharedFlow(), null) { input ->
-            binding.connectionTitle.setInput(input)
+        checkoutViewModel.connectionUpdates.emit(checkoutViewModel.connectionStateFlow.value)
+        viewLifecycleOwner.collectState(viewModel.connectionUpdates.state.receiveAsFlow(), null) { input ->
+            binding.connectionTitle.setInput(input as InputForConnection)
         }
 
         val placeListener = object : PlaceListListener {

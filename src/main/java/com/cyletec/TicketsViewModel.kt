@@ -24,6 +24,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Comparator
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -149,6 +150,8 @@ class TicketsViewModel(
             val failure = try {
                 beforeLoad?.invoke()
                 null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e
             }
@@ -234,11 +237,11 @@ class TicketsViewModel(
         updateTraveler(travelerModel.copy(internationalTravelCards = cards.toSet()))
     }
 
-    /** Removes the international card with the given id (or, without one, of the given type). */
-    fun deleteTravelcard(type: String?, travelcardId: Long?) {
+    /** Removes the international card with the given id (or, without one, of the given name). */
+    fun deleteTravelcard(name: String?, travelcardId: Long?) {
         val travelerModel = travelerFlow.value ?: return
         val cards = travelerModel.internationalTravelCards.filterNot {
-            if (travelcardId != null) it.id == travelcardId else it.type == type
+            if (travelcardId != null) it.id == travelcardId else it.name == name
         }
         updateTraveler(travelerModel.copy(internationalTravelCards = cards.toSet()))
     }

@@ -98,7 +98,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         pendingImageUri = null
 
         // Colours come from the host's themed context so the crop toolbar matches the host theme.
-        val parent = (viewModelHolder as TouchfahrplanHostFragment).requireContext()
+        val parent = (viewModelHolder as EditModeDialogFragment).requireContext()
         val typedValue = parent.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.colorPrimary))
         val backgroundColor = typedValue.getColor(0, 0)
         typedValue.recycle()
@@ -205,7 +205,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
             tempImageFile.parentFile?.mkdirs()
         }
         val context = requireContext()
-        val authority = (viewModelHolder as TouchfahrplanHostFragment).requireContext().packageName + ".fileprovider"
+        val authority = (viewModelHolder as EditModeDialogFragment).requireContext().packageName + ".fileprovider"
         val file = tempImageFile
         val uri: Uri = if ("Huawei".equals(Build.MANUFACTURER, ignoreCase = true)) {
             try {
@@ -283,10 +283,12 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                 binding = EditTouchfahrplanBinding(view as EditTouchfahrplanConstraintLayout, tf2EditHandleHelper, tf2EditHandleOnboardingLinearLayout, tf2EditHandleTutorialConstraintLayout, tf2EditStaticContainerFrameLayout, tf2EditStaticGridLayout)
 
                                 // The action buttons live in the host's toolbar and are wired to the edit fragment found by its tag
-                                val holder = viewModelHolder as TouchfahrplanHostFragment
+                                // The host is the edit dialog (EditModeDialogFragment, this
+                                // version's TouchfahrplanHost); the editor sits next to its preview.
+                                val holder = viewModelHolder as EditModeDialogFragment
                                 @Suppress("UNUSED_VARIABLE")
-                                val screenTag = TouchfahrplanScreens.TAG
-                                val currentFragment = FragmentLookup.currentFragment(holder)
+                                val screenTag = EditModeDialogFragment.TAG
+                                val currentFragment = ViewCompatUtils.findChildFragment(holder)
                                 val actionBar = (holder.viewBinding!! as TouchfahrplanHostBinding).firstButton
                                 val size = (holder.viewBinding!! as TouchfahrplanHostBinding).secondButton
                                 val thirdButton = (holder.viewBinding!! as TouchfahrplanHostBinding).thirdButton

@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -72,7 +73,7 @@ public abstract class TimeRangePricingSections {
             Updater.set(impl, localsUpdater, locals);
             Function2 hashUpdater = u71.f;
             Updater.setHash(impl, Integer.valueOf(keyHash), hashUpdater);
-            kh reuseUpdater = u71.g;
+            kotlin.jvm.functions.Function1 reuseUpdater = u71.g;
             Updater.init(impl, reuseUpdater);
             Function2 modifierUpdater = u71.c;
             Updater.set(impl, modifierUpdater, resolvedModifier);
@@ -242,7 +243,7 @@ public abstract class TimeRangePricingSections {
             Integer rowHash = rowKeyHash;
             Function2 hashUpdater = u71.f;
             Updater.setHash(impl, rowHash, hashUpdater);
-            kh reuseUpdater = u71.g;
+            kotlin.jvm.functions.Function1 reuseUpdater = u71.g;
             Updater.init(impl, reuseUpdater);
             Function2 modifierUpdater = u71.c;
             Updater.set(impl, modifierUpdater, resolvedRowModifier);
@@ -319,7 +320,7 @@ public abstract class TimeRangePricingSections {
             dirty |= impl.changedInstance(onClick) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            Modifier clickableModifier = zaa.d(a16.a(ptf.e(modifier.e(sz8.a), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), uqf.a), true, null, onClick);
+            Modifier clickableModifier = zaa.d(a16.a(ptf.e(modifier.e(sz8.a), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
             Modifier paddedModifier = Paddings.symmetric(clickableModifier, 16.0f, 6.0f);
             ht spacedArrangement = new ht(2.0f, true, new et((byte) 0, 1));
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);

@@ -24,7 +24,7 @@ public final class TimeSliderLongClickListener implements View.OnLongClickListen
         boolean z = slider.getVisibility() != 0;
         RouteFragment connectionDetailMapFragment = this.fragment;
         AppPreferences appPreferences = (AppPreferences) connectionDetailMapFragment.tripProvider.getValue();
-        PreferenceUtils.putBoolean(appPreferences.preferences, "JOURNEY_COMPANION_TIME_SLIDER_ENABLED", z);
+        appPreferences.preferences.edit().putBoolean("JOURNEY_COMPANION_TIME_SLIDER_ENABLED", z).apply();
         slider.setVisibility(z ? 0 : 8);
         if (z) {
             ConnectionDetailViewModel viewModel = connectionDetailMapFragment.getViewModel();

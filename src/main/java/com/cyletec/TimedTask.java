@@ -2,6 +2,7 @@ package com.cyletec;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.time.LocalDateTime;
 
@@ -18,15 +19,15 @@ public final class TimedTask extends AbstractViewModelFactory {
     public final SearchHistoryProvider searchHistoryProvider;
     public final FeatureSettings locationProvider;
     public final PaymentRequest paymentRequest;
-    public final Value value;
+    public final Object value;
     public final LocalDateTime dateTime;
     public final Tracker tracker;
 
     /**
      * Most dependencies are null-checked here. travelDataStore, searchHistoryProvider, value and
-     * localDateTime may still be null at construction.
+     * localDateTime may be null at construction; value and the date stay nullable for the model.
      */
-    public TimedTask(StoreOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TicketConfigRepository travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Value value, LocalDateTime localDateTime, Tracker tracker) {
+    public TimedTask(SavedStateRegistryOwner storeOwner, ExtendedSearchSettings extendedSearchSettings, ApiClient backendServiceClient, DispatcherProvider dispatcherProvider, StatisticsUploader statisticsUploader, TicketConfigRepository travelDataStore, SearchHistoryProvider searchHistoryProvider, FeatureSettings locationProvider2, PaymentRequest paymentRequest, Object value, LocalDateTime localDateTime, Tracker tracker) {
         super(storeOwner, null);
         extendedSearchSettings.getClass();
         this.extendedSearchSettings = extendedSearchSettings;
@@ -64,8 +65,7 @@ public final class TimedTask extends AbstractViewModelFactory {
         searchHistoryProvider.getClass();
         PaymentRequest paymentRequest = this.paymentRequest;
         paymentRequest.getClass();
-        Value value = this.value;
-        value.getClass();
+        Object value = this.value;
         FeatureSettings locationProvider2 = this.locationProvider;
         locationProvider2.getClass();
         Tracker tracker = this.tracker;

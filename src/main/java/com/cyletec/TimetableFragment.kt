@@ -27,14 +27,24 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import ch.sbb.mobile.android.vnext.common.views.DepDestViewCallback
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 import com.cyletec.AvailabilityState as JourneySelection
 public class TimetableFragment :
     VisibleChildrenFragment<JourneySearchBinding>(LayoutIds3.fragment_timetable),
-    TitleHost {
+    TitleHost, DurationRefreshListener {
 
-    private val viewModel: JourneyProvider by viewModels { JourneyProvider.factory(requireContext()) }
+    // The tab's module list lives in the timetable view model, which the map tab shares.
+    private val viewModel by viewModels<TimetableViewModel> { TimetableViewModelFactory(this) }
 
-    private val parentViewModel: DepartureStateSource by lazy { DepartureStateSource.from(requireContext()) }
+    /** The location state source; DepDestBackStackListener reads it as this lazy. */
+    @JvmField
+    val parentViewModel: Lazy<FeatureSettings> = lazy { FeatureSettings.getInstance(requireContext()) }
 
     private lateinit var clearDepDestInputListener: DepDestBackStackListener
 
@@ -56,21 +66,31 @@ public class TimetableFragment :
         // The fragment can outlive its view, so per-view flags are reset on every view creation.
         pendingReset = false
         binding.run {
-            pageIndicator.placeholder = pageIndicatorPlaceholder
+            pageIndicator.anchorSpace = pageIndicatorPlaceholder
             // The page indicator tracks scrolling and layout of the scrollable content to place
             // itself against its placeholder.
-            scrollableContent.viewTreeObserver.addOnScrollChangedListener(pageIndicator.scrollChangedListener)
-            scrollableContent.viewTreeObserver.addOnPreDrawListener(pageIndicator.preDrawListener)
+            scrollableContent.viewTreeObserver.addOnScrollChangedListener { pageIndicator.updateFloatingState() }
+            scrollableContent.viewTreeObserver.addOnPreDrawListener {
+                pageIndicator.updateFloatingState()
+                true
+            }
             addDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 0))
             editDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 1))
-            pager.a(PageChangeDispatcher(this@TimetableFragment, 8))
-            depDestView.setInputClickListener(DepDestInputClickHandler(this@TimetableFragment))
+            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Kept so the current page survives into onSaveInstanceState.
+                    selectedModuleItem = position
+                }
+            })
+            // A slot opens the place picker in the parent's container; its result comes back
+            // through the listener registered on the parent above. The switch swaps the ends.
+            depDestView.inputClickListener = placePickerCallback(depDestView)
             // Lets the first unknown or not-found departure state start a location lookup instead
             // of clearing the field.
             departureInitialized = false
             // Collection is bound to the view lifecycle, so it stops once the view is destroyed.
-            FlowCollection.collect(viewLifecycleOwner, parentViewModel.departureState, null) {
-                updateDepartureState(it)
+            FlowCollection.collect(viewLifecycleOwner, parentViewModel.value.highStateFlow, null) { state: JourneySelection ->
+                updateDepartureState(state)
             }
             swipeRefreshLayout.setOnRefreshListener {
                 // Marked before reloading so setUserVisible keeps the refresh spinner running.
@@ -79,10 +99,11 @@ public class TimetableFragment :
             }
             val adapter = DynamicModulesAdapter(this@TimetableFragment)
             pager.adapter = adapter
+            pageIndicator.attachToViewPager(pager, null)
             // Collect-latest drops handling of an older module list as soon as a newer one
             // arrives.
-            FlowCollection.collectLatest(viewLifecycleOwner, viewModel.modules.filterNotNull(), null) {
-                adapter.updateModules(it)
+            FlowCollection.collectLatest(viewLifecycleOwner, viewModel.modules.filterNotNull(), null) { modules: List<DynamicModuleInstanceEntity> ->
+                adapter.submitList(modules)
             }
         }
     }
@@ -101,7 +122,7 @@ public class TimetableFragment :
         binding.depDestView.setPlace(place?.toDepDestModel(), slot, false)
     }
 
-    private fun updateDepartureState(selection: JourneySelection) {
+    fun updateDepartureState(selection: JourneySelection) {
         binding.run {
             when (selection) {
                 JourneySelection.UNKNOWN, JourneySelection.NOT_FOUND -> {
@@ -116,14 +137,10 @@ public class TimetableFragment :
                             DepDestView.InputSlot.DEPARTURE,
                             true,
                         )
-                        // Launched in the view lifecycle scope, so the wait is cancelled if the
-                        // view goes away first.
+                        // Launched in the view lifecycle scope, so the request is cancelled if the
+                        // view goes away first; the new state (FOUND) arrives through the flow.
                         CoroutineBuilders.launch(viewLifecycleOwner.lifecycleScope) {
-                            depDestView.setPlace(
-                                parentViewModel.awaitCurrentPlace()?.toDepDestModel(),
-                                DepDestView.InputSlot.DEPARTURE,
-                                true,
-                            )
+                            parentViewModel.value.requestLocation()
                         }
                     }
                 }
@@ -164,18 +181,17 @@ public class TimetableFragment :
         outState.putInt(STATE_SELECTED_MODULE_ITEM, selectedModuleItem)
     }
 
-    override fun onTimeChange(timeDelta: Long, isForegrounded: Boolean) {
+    override fun onTimerTick(duration: Duration, restored: Boolean) {
         // The advertisement is refreshed only when at least 10 seconds have passed and
-        // isForegrounded is false.
-        if (TimeSpan.compare(timeDelta, TransitionHelper2.toTimeSpan(10, TimeSpanUnit.SECONDS)) >= 0 && !isForegrounded) {
+        // the time was not restored.
+        if (duration >= 10.seconds && !restored) {
             binding.adsView.refreshAdvertisement()
         }
     }
 
     override fun refreshVisibleState() {
-        val transition = ContentTransition()
-        transition.animateParent = true
-        TransitionStarter.begin(binding.scrollableContent, transition)
+        // Animates the layout changes of the scrollable content made in the next frame.
+        TransitionManager.beginDelayedTransition(binding.scrollableContent, AutoTransition())
     }
 
     private var pendingReset = false
@@ -191,13 +207,13 @@ public class TimetableFragment :
         }
         // Closing the module list dialog reloads content so edits show up.
         FragmentResultHandler.setResultListener(this@TimetableFragment, ModuleListDialogFragment.RESULT_KEY_DISMISS) { _, _ ->
-            viewModel.contentRefreshState(requireContext())
+            viewModel.refreshModules()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.contentRefreshState(requireContext())
+        viewModel.refreshModules()
         // The parent must be a PlanningTabsFragment; otherwise this cast throws.
         val planningFragment = parentFragment as PlanningTabsFragment
         // The first resume under the tabs is tracked as the preselected screen and sets the flag;
@@ -221,7 +237,7 @@ public class TimetableFragment :
     }
 
     override fun releaseResources() {
-        viewModel.contentRefreshState(requireContext())
+        viewModel.refreshModules()
     }
 
     override fun createBinding(view: View): JourneySearchBinding {
@@ -285,5 +301,57 @@ public class TimetableFragment :
         val TAG: String = TimetableFragment::class.java.canonicalName!!
 
         private const val STATE_SELECTED_MODULE_ITEM = "STATE_SELECTED_MODULE_ITEM"
+    }
+}
+
+/**
+ * The input clicks of a timetable tab's dep/dest view (TimetableFragment, TimetableWithMapFragment):
+ * a slot opens the place picker in the parent's container, whose result comes back through the
+ * listener the tab registers on its parent; the switch swaps departure and destination.
+ */
+fun BaseBindingFragment<*>.placePickerCallback(depDestView: DepDestView): DepDestViewCallback =
+    object : DepDestViewCallback {
+        private fun openPicker(slot: DepDestView.InputSlot) = addFragmentToParent(
+            LocationPickerFragment.newInstance(slot, LocationPickerFragment.LocationOption.NORMAL),
+            LocationPickerFragment.TAG,
+        )
+        override fun onSelect(inputSlot: DepDestView.InputSlot) = openPicker(inputSlot)
+        override fun departureInputClicked() = openPicker(DepDestView.InputSlot.DEPARTURE)
+        override fun destinationInputClicked() = openPicker(DepDestView.InputSlot.DESTINATION)
+        override fun viaInputClicked(inputSlot: DepDestView.InputSlot) = openPicker(inputSlot)
+        override fun viaButtonClicked() = openPicker(DepDestView.InputSlot.VIA1)
+        override fun switchInputsClicked() =
+            depDestView.swapInputs(DepDestView.InputSlot.DEPARTURE, DepDestView.InputSlot.DESTINATION)
+        override fun backButtonClicked() {}
+        override fun forwardButtonClicked(binding: FragmentViewBinding) {}
+        override fun searchTimeInputClicked() {}
+        override fun onSearchOnMapButtonClicked() {}
+    }
+
+/**
+ * Pager adapter of the timetable tabs' module area (TimetableFragment, TimetableWithMapFragment):
+ * one page per enabled module instance, in sort order. The one module the registry offers is the
+ * departure table (DynamicModuleRegistry.modules, PlaceCacheRepository), whose instance item is the
+ * stored table's id, so each page is a DepartureTableFragment of that table.
+ */
+class DynamicModulesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    private var modules: List<DynamicModuleInstanceEntity> = emptyList()
+
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<DynamicModuleInstanceEntity>) {
+        modules = list
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = modules.size
+
+    // Stable ids let the pager keep the pages of instances that stay in the list.
+    override fun getItemId(position: Int): Long = modules[position].id ?: position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = modules.indices.any { getItemId(it) == itemId }
+
+    override fun createFragment(position: Int): Fragment = DepartureTableFragment().apply {
+        arguments = android.os.Bundle().apply { putLong("ARG_DEPARTURE_TABLE_ID", modules[position].moduleItemId) }
     }
 }

@@ -1,6 +1,8 @@
 package com.cyletec
 import ch.sbb.mobile.android.vnext.R.id as IdRes
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.StateFlow
+import androidx.core.os.bundleOf
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 
 import android.os.Bundle
 import android.view.View
@@ -13,17 +15,16 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 class TimetableInternationalContainerFragment :
-    BaseBindingFragment<ToolbarBinding>(LayoutRes.fragment_timetable_international_container),
-    Fail {
+    BaseBindingFragment<ToolbarBinding>(LayoutRes.fragment_timetable_international_container) {
     companion object {
         val CLASS_NAME: String = TimetableInternationalContainerFragment::class.java.canonicalName
     }
 
     val viewModel by viewModels<InternationalTimetableSession>()
 
-    override fun getFragmentViewModel() = viewModel
+    fun getFragmentViewModel() = viewModel
 
-    override val toolbarEnabled: Boolean = true
+    val toolbarEnabled: Boolean = true
 
     // Looks up every view the layout must contain and fails on the first one that is missing.
     override fun createBinding(view: View): ToolbarBinding {
@@ -47,9 +48,9 @@ class TimetableInternationalContainerFragment :
 
     override fun setAuthState(authState: AuthState) {
         // Auth changes are ignored while the step is TRAVELLERS.
-        if (viewModel.stepState.state.value != InternationalStep.TRAVELLERS) {
+        if (viewModel.flowStep.value != ConnectionDirection.TRAVELLERS) {
             childFragmentManager.popBackStack(TimetableInternationalInputFragment.CLASS_NAME_PREFIX, 0)
-            Fail.onAuthStateChanged(authState, this)
+            super.setAuthState(authState)
         }
     }
 
@@ -76,17 +77,36 @@ class TimetableInternationalContainerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val stepState = viewModel.stepState
-        val toolbarState = viewModel.toolbarState
-        // The toolbar state is combined in but not read; visibility depends only on the step.
-        val combined = CombinedFlow(stepState, toolbarState, { step, toolbar -> step to toolbar }, 1)
-        whenStarted(viewLifecycleOwner, combined, null) { state ->
-            binding.toolbar.visibleIf { state.first != InternationalStep.TRAVELLERS }
+        // The toolbar's visibility depends only on the step.
+        @Suppress("UNCHECKED_CAST")
+        val stepState = viewModel.flowStep as StateFlow<ConnectionDirection>
+        whenStarted(viewLifecycleOwner, stepState, null) { step ->
+            binding.toolbar.visibleIf { step != ConnectionDirection.TRAVELLERS }
         }
-        val navigation = viewModel.navigation
-        whenStarted(viewLifecycleOwner, navigation.filterNotNull(), null) { navigationEvent ->
-            navigationEvent.navigate(this)
+        // The step navigation: a connection step opens the connection overview of its trip type.
+        whenStarted(viewLifecycleOwner, stepState, null) { step -> navigate(step) }
+        // The input's continue marks the travelers step done: the flow moves on to the outward
+        // connections (the navigation above opens their overview), the flag cleared for the next one.
+        @Suppress("UNCHECKED_CAST")
+        whenStarted(viewLifecycleOwner, viewModel.stepFlag as StateFlow<Boolean>, null) { done ->
+            if (done && stepState.value == ConnectionDirection.TRAVELLERS) viewModel.setFlowStep(ConnectionDirection.OUTBOUND, false)
         }
+    }
+
+    /**
+     * Opens the connection overview (AlternativeConnectionsFragment) for the outward or return step,
+     * on the back stack under the trip type's tag that its back press pops (an overview already there
+     * under that tag is not added again).
+     */
+    private fun navigate(step: ConnectionDirection) {
+        val tripType = when (step) {
+            ConnectionDirection.OUTBOUND -> TicketTripType.OUTWARDS
+            ConnectionDirection.RETURN -> TicketTripType.BACKWARDS
+            else -> return
+        }
+        val fragment = AlternativeConnectionsFragment()
+        fragment.arguments = bundleOf("ARG_TRIP_TYPE" to tripType)
+        BaseBindingFragment.addFragmentIfAbsent(fragment, TripTypeTags.tagFor(tripType), true, childFragmentManager, android.R.id.content)
     }
 }
 

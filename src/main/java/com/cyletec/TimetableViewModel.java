@@ -82,6 +82,11 @@ public final class TimetableViewModel extends ViewModel {
 
     public boolean isAerialStyle;
 
+    /** The enabled module instances (DynamicModuleInstances rows) in sort_order; null until read. */
+    public final MutableStateFlow<java.util.List<DynamicModuleInstanceEntity>> modulesState = StateFlowKt.MutableStateFlow(null);
+
+    public final StateFlow<java.util.List<DynamicModuleInstanceEntity>> modules = FlowKt.asStateFlow(modulesState);
+
     public TimetableViewModel(
             Analytics prefs,
             ApiClient api,
@@ -254,6 +259,40 @@ public final class TimetableViewModel extends ViewModel {
             cleanPoi = new PoiFound(poi);
         }
         this.selectedPoiState.setValue(cleanPoi);
+    }
+
+    /**
+     * Re-reads the enabled module instances of the module table (columns as RecordReaderSuspend
+     * kind 2 reads them) on the IO dispatcher; the tab's pager shows one page per instance.
+     */
+    public final void refreshModules() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            java.util.ArrayList<DynamicModuleInstanceEntity> rows = new java.util.ArrayList<>();
+            try (android.database.Cursor cursor = moduleRegistry.store.query(null, "enabled = ?", new String[]{"1"}, "sort_order")) {
+                while (cursor.moveToNext()) {
+                    rows.add(new DynamicModuleInstanceEntity(
+                            cursor.getLong(cursor.getColumnIndexOrThrow("_id")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("sort_order")),
+                            true,
+                            cursor.getLong(cursor.getColumnIndexOrThrow("module_id")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("module_item_id"))));
+                }
+            }
+            modulesState.setValue(rows);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Shows or hides the map and stores the choice under the key the constructor reads. */
+    public final void toggleMap() {
+        boolean show = !showMapState.getValue();
+        tabState.prefs.edit().putBoolean("KEY_SHOW_MAP", show).apply();
+        showMapState.setValue(show);
+    }
+
+    /** Selects a POI category filter; selecting the active one again clears it. */
+    public final void toggleFilter(PoiCategoryFilter filter) {
+        filterState.setValue(filter == filterState.getValue() ? null : filter);
     }
 
     public final void showFilterIfNeeded(Context context) {

@@ -24,7 +24,10 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.transition.AutoTransition
 import androidx.transition.Transition
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.flow.map
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -82,8 +85,9 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
      */
     val isPrimary: Boolean = true
 
-    private val permissionRequest: RequestPermission =
-        PermissionRequester.registerPermissionRequest(this, Manifest.permission.ACCESS_FINE_LOCATION)
+    // The answer re-reads the location state, which the status collectors show.
+    private val permissionRequest =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { locationProvider.refresh(requireContext()) }
 
     private val locationProvider: LocationProvider by lazy { LocationProvider.getInstance(requireContext()) }
     private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
@@ -193,14 +197,13 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         // Reloads only with at least 10 seconds left and the timetable not up; 9.5 seconds left
         // gives no reload.
         if (timeUntilTimerRuns >= 10.seconds && !timetableIsUp) {
-            binding!!.adsView.reloadAd()
+            binding!!.adsView.refreshAdvertisement()
         }
     }
 
     override fun refreshVisibleState() {
         val scrollableContent = binding!!.scrollableContent
-        val transition = wq0()
-        transition.Q = true
+        val transition = AutoTransition()
         // Animates the layout changes of the scrollable content made in the next frame.
         TransitionManager.beginDelayedTransition(scrollableContent, transition)
     }
@@ -225,7 +228,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         }
 
         // Listens on the parent's fragment manager; only RESULT_ADD acts here.
-        parentFragment?.setFragmentResultListener(ConnectionOverviewFragment.KEY_REQUEST_DISABLE_MODS) { _, bundle ->
+        parentFragment?.setFragmentResultListener(ModuleListDialogFragment.KEY_REQUEST_DISABLE_MODS) { _, bundle ->
             val result = bundle.getInt(ModuleListDialogFragment.KEY_RESULT_DISABLE_MODS, -1)
             if (result == ModuleListDialogFragment.RESULT_ADD) {
                 binding?.addDynamicModulesButton?.performClick()
@@ -234,7 +237,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
 
         // The bundle is ignored; any result launches the fine location permission request.
         setFragmentResultListener("PERMISSION_BUTTON_CLICKED_RESULT") { _, _ ->
-            permissionRequest.launch()
+            permissionRequest.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
@@ -242,8 +245,8 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         super.onDestroyView()
         // Registered on the parent in onViewCreated; cleared here so the next view registers a
         // listener bound to its own binding.
-        parentFragment?.clearFragmentResultListener(IOnBackPressedDelegatorFragment.KEY_REQUEST_LOCATION)
-        PermissionRequester.getLauncher(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
+        parentFragment?.clearFragmentResultListener(LocationPickerFragment.TAG)
+        FragmentUtils.getParentFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
 
         // Saved here because onViewCreated may get no saved instance state when the view is
         // rebuilt.
@@ -305,7 +308,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             enableLogo = viewModel.selectedPoi.value?.poi == null
         )
 
-        parentFragment?.setFragmentResultListener(IOnBackPressedDelegatorFragment.KEY_REQUEST_LOCATION) { _, bundle ->
+        parentFragment?.setFragmentResultListener(LocationPickerFragment.TAG) { _, bundle ->
             val place = BundleCompat.getParcelable(bundle, "RESULT_SELECTED_PLACE", Place::class.java)
             // The typed getSerializable exists only from API 33; older versions cast the untyped
             // result.
@@ -318,10 +321,10 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             if (type == null) {
                 return@setFragmentResultListener
             }
-            binding!!.timetableDepDestView.setLocation(place?.location, type, false)
+            binding!!.timetableDepDestView.setPlace(place?.toDepDestModel(), type, false)
         }
 
-        PermissionRequester.getLauncher(this)?.let { fragmentManager ->
+        FragmentUtils.getParentFragmentManager(this)?.let { fragmentManager ->
             clearDepDestInputListener = FragmentManager.OnBackStackChangedListener {
                 // Focus is cleared only once the back stack is empty.
                 if (fragmentManager.backStackEntryCount == 0) {
@@ -334,26 +337,28 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         // A new view starts with no pending update.
         hasPendingUpdate = false
         with(binding!!) {
-            addDynamicModulesButton.setOnClickListener { viewModel.onAddModulesClicked() }
-            editDynamicModulesButton.setOnClickListener { viewModel.onEditModulesClicked() }
+            // Both buttons open the module list, as on the timetable tab (IndexedClickListener).
+            addDynamicModulesButton.setOnClickListener {
+                FragmentUtils.addFragment(this@TimetableWithMapFragment, ModuleListDialogFragment(), ModuleListDialogFragment.TAG)
+            }
+            editDynamicModulesButton.setOnClickListener {
+                FragmentUtils.addFragment(this@TimetableWithMapFragment, ModuleListDialogFragment(), ModuleListDialogFragment.TAG)
+            }
             dynamicModules.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Kept so the current page survives into onSaveInstanceState.
                     selectedModuleItem = position
                 }
             })
-            viewModel.initFilter(requireContext())
+            viewModel.showFilterIfNeeded(requireContext())
 
             showMapButton.setOnClickListener { viewModel.toggleMap() }
-            ScreenUtils.isTablet(requireContext())
             // The filter panel starts hidden for every new view.
             filterContainer.visibility = View.GONE
             viewLifecycleOwner.collectWhenStarted(viewModel.showMap, null) { showMap ->
                 mapComponents.visibility = if (showMap) View.VISIBLE else View.GONE
             }
-            timetableDepDestView.setInputClickListener { departure, destination ->
-                openConnections(departure, destination)
-            }
+            timetableDepDestView.inputClickListener = placePickerCallback(timetableDepDestView)
 
             // Reset so the first unknown status of this view requests the location again.
             loadingStarted = false
@@ -365,17 +370,18 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             timetableSwipeRefreshLayout.setOnRefreshListener {
                 // Marks the refresh as user-started for setUserVisible.
                 isRefreshing = true
-                viewModel.refresh()
+                viewModel.refreshModules()
             }
 
             val adapter = DynamicModulesAdapter(this@TimetableWithMapFragment)
             dynamicModules.adapter = adapter
 
-            viewLifecycleOwner.collectWhenStarted(viewModel.modulesVisible, null) { visible ->
+            // The modules are the departure tables, shown while the map is not.
+            viewLifecycleOwner.collectWhenStarted(viewModel.showMap.map { !it }, null) { visible ->
                 dynamicModulesContainer.visibility = if (visible) View.VISIBLE else View.GONE
             }
             // Null means not loaded yet; nothing is submitted until a list arrives.
-            viewLifecycleOwner.collectWhenStarted(viewModel.modules.filterNotNull(), null) { modules ->
+            viewLifecycleOwner.collectWhenStarted(viewModel.modules.filterNotNull(), null) { modules: List<DynamicModuleInstanceEntity> ->
                 adapter.submitList(modules)
             }
             viewLifecycleOwner.collectWhenStarted(viewModel.mapPois.filterNotNull(), null) { pois ->
@@ -435,7 +441,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
     }
 
     override fun releaseResources() {
-        viewModel.refreshLocation(requireContext())
+        locationProvider.refresh(requireContext())
     }
 
     override fun setUserVisible(visible: Boolean) {
@@ -502,7 +508,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         val action = if (active) "activated" else "deactivated"
         val parameters = mapOf("component_name" to "secondary button", "component_action" to action)
         tracker.trackClick(TrackingClick("Filter", screen, parameters))
-        val transition: Transition = wq0()
+        val transition: Transition = AutoTransition()
         transition.addListener(FilterTransitionListener(active, this))
         TransitionManager.beginDelayedTransition(binding!!.filterContainer, transition)
         val expandFilterButton = binding!!.expandFilterButton
@@ -516,10 +522,9 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
 
     private fun openConnections(departure: Place?, destination: Place?) {
         // No via stop is passed; departure and destination may each be null.
-        FragmentNavigator.navigate(
-            this,
-            ConnectionsFragment.newInstance(InputForConnection(departure, null, destination), null, null),
-            FragmentTags.CONNECTIONS
+        replaceInParentFragment(
+            fragment = TypeSystemContext.newConnectionFragment(InputForConnection(departure, null, destination), null, null),
+            tag = ConnectionOverviewFragment.CANONICAL_NAME,
         )
     }
 }

@@ -94,7 +94,7 @@ public final class Tracker {
      */
     public Tracker(Context context) {
         this.settings = (Cache) Cache.PROVIDER.get(context);
-        this.consentRepository = (PushPreferences) PushPreferences.PROVIDER.get(context);
+        this.consentRepository = (PushPreferences) PushPreferences.DEFAULT_DESCRIPTOR.get(context);
         this.navigationState = (Analytics) Analytics.defaultConfig.get(context);
         this.trackingBuilder = new TravelerDatabase(context);
         DispatcherProvider.PROVIDER.get(context);

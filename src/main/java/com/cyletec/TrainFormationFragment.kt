@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CompoundTrainResponseDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
@@ -178,17 +179,16 @@ class TrainFormationFragment :
 
         binding.trainFormationView.apply {
             addItemDecoration(
-                BackgroundDecoration(requireContext()).apply {
-                    // The background starts 28dp below the top with 8dp rounded corners, leaving
-                    // room for the header.
-                    headerOffset = 28.dpToPx(requireContext())
-                    headerRadius = 8.dpToPx(requireContext()).toInt()
+                RoundedBackgroundDecoration(requireContext()).apply {
+                    // The background starts 28dp below the top, leaving room for the header.
+                    verticalOffset = 28.dpToPx(requireContext())
                 }
             )
-            scrollListener = { top, oldTop, translateTop ->
-                binding.header.showDivider(top)
-            }
         }
+        // The header's divider shows once the content is scrolled away from the top.
+        requireView().findViewById<NestedScrollView>(R.id.scrollView).setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, top, _, _ -> binding.header.showDivider(top > 0) }
+        )
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener {
@@ -212,11 +212,11 @@ class TrainFormationFragment :
         }
 
         viewLifecycleOwner.collectWhenStarted(viewModel.formationData.filterNotNull(), null) { data ->
-            binding.trainFormationView.adapterData = data
+            binding.trainFormationView.setData(data)
         }
 
         viewLifecycleOwner.collectWhenStarted(viewModel.formationError.filterNotNull(), null) { errorViewModel ->
-            binding.connectionErrorView.configure(errorViewModel)
+            binding.connectionErrorView.showError(errorViewModel) { viewModel.loadTrainFormationData() }
         }
 
         viewLifecycleOwner.collectWhenStarted(viewModel.viewState, null) { state ->
@@ -227,7 +227,7 @@ class TrainFormationFragment :
         }
 
         viewLifecycleOwner.collectWhenStarted(viewModel.refreshFailed, null) {
-            showSnackbarBase(binding.root, R.string.label_next_refresh_for_information)
+            Snackbar.make(binding.root, R.string.label_next_refresh_for_information, Snackbar.LENGTH_LONG).show()
         }
     }
 

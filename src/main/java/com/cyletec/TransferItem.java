@@ -10,10 +10,6 @@ public final class TransferItem implements ListItem {
     public final ConnectionDetailType type = ConnectionDetailType.TRANSFER;
     public final boolean disableSavingAndMap;
 
-    static {
-        int stable = StabilityInfo.stable;
-    }
-
     public TransferItem(int localItemId, TransferData transferData, String rokasLegIdentifier, boolean disableSavingAndMap) {
         transferData.getClass();
         this.localItemId = localItemId;

@@ -66,7 +66,7 @@ public final class TravelCardActionHandler implements TicketsListener {
             baseBindingFragment.registerWithParent(FlowHelper.createPacketFragment(oevgPacketId, travelCardContractState, str), tag);
         } else {
             String tag2 = OevgActivationFragment.CLASS_NAME;
-            baseBindingFragment.registerWithParent(OevgActivationFactory.newInstance(ValidTicketListFragment.OEVG_ACTIVATION_REQUEST_CODE, new OevgActivationModel(str, oevgPacketId.contractId, localDate)), tag2);
+            baseBindingFragment.registerWithParent(OevgActivationFactory.newInstance(ValidTicketListFragment.ACTIVATE_OEVG_REQUEST_CODE, new OevgActivationModel(str, oevgPacketId.contractId, localDate)), tag2);
         }
     }
 
@@ -130,7 +130,7 @@ public final class TravelCardActionHandler implements TicketsListener {
             BaseBindingFragment.replaceInParentFragment(validTicketListFragment, ticketGroupInfoFragment, TicketGroupInfoFragment.TAG, null, 24);
             return;
         }
-        BaseBindingFragment.replaceInParentFragment(validTicketListFragment, TicketCarouselFactory.newInstance(str, null), TicketCarouselFragment.keyPrefix, null, 24);
+        BaseBindingFragment.replaceInParentFragment(validTicketListFragment, TicketCarouselFactory.newInstance(str, null), TicketCarouselFragment.TAG_PREFIX, null, 24);
     }
 
     @Override

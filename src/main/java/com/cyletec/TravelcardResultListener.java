@@ -55,7 +55,7 @@ public final class TravelcardResultListener implements Function2 {
                         text.getClass();
                         // The incoming result bundle travels as the dialog's extra result so case
                         // 1 can read the card back after confirmation.
-                        FragmentUtils.showDialog(this.fragment, SimpleDialogFragment.newInstance(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.getName()}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
+                        FragmentUtils.showDialog(this.fragment, DialogArgsFactory.create(dialogKey, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcard.getName()}, 1)), StringResourceIds3.international_travelcard_already_exists_button, 0, null, bundle, 480), DialogTags.SIMPLE_DIALOG);
                     } else {
                         TravelerDetailViewModel viewModel = this.fragment.getViewModel();
                         viewModel.saveInternationalTravelcard(internationalTravelcard, this.fragment.getTravelerId());

@@ -6,6 +6,7 @@ import com.cyletec.AppError
 import com.cyletec.ItineraryType as NavigationTarget
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
 import android.content.Context
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.TimetableService
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.AlternativeTripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
@@ -47,10 +48,10 @@ class TripDetailViewModel(
     private val preferences = DispatcherProvider.getInstance(context)
 
     init {
-        PushTokenRegistrationOptions.getInstance(context.applicationContext)
+        PushRegistrationManager.getInstance(context.applicationContext)
     }
 
-    private val alternativeTripLoader = AlternativeTripLoader(timetableClient)
+    private val alternativeTripLoader = ApiClientFactory.create<TimetableService>(ApiClient.service)
 
     var loaded: Boolean = false
 
@@ -118,7 +119,7 @@ class TripDetailViewModel(
     private suspend fun fetchAlternativeTrip(alternativeTripId: String): TripAndPolylineState {
         return try {
             val response: AlternativeTripSearchResponseDto =
-                ApiClient.service.getAlternativeTrip(alternativeTripId, NavigationTarget.TIMETABLE)
+                alternativeTripLoader.getAlternativeTrip(alternativeTripId, NavigationTarget.TIMETABLE)
             sharedState.statusMessage = response.statusMessage
             sharedState.pendingMessage = response.currentTransportTypeText
             tripLoader.storeTrip(response.trip, null, NotificationGroupInfo(tripId, 0, isCheckInAllowed = true))
@@ -129,7 +130,7 @@ class TripDetailViewModel(
     }
 
     private suspend fun fetchTripData(): TripAndPolylineState {
-        val tripViewState: SplittableOutcome<TripDto, AppError> = try {
+        val tripViewState: DepartureTableState = try {
             (tripRepository.loadTripByAppId(tripId) as TripDto).also {
                 titleFlow.value = it.priceInfo
             }.let { CachedOutcome(it) }
@@ -143,7 +144,7 @@ class TripDetailViewModel(
         val polylineViewState = withContext(Dispatchers.IO) {
             polylineCache.read(tripId)
         }?.let {
-            CachedOutcome(PolylineModel(it.polyline, it.style))
+            CachedOutcome(PolylineModel(it.polyline, it.geoRouteId))
         }
         return TripAndPolylineState(tripViewState, polylineViewState)
     }
@@ -177,9 +178,8 @@ class TripDetailViewModel(
                     val data = prev.data
                     ViewStateHolder(
                         viewState = ViewState.Error(
-                            appError = outcome.exception,
-                            hasData = data != null,
-                            lastRefreshed = (data as TripDto?)?.lastRefreshed?.toEpochMilli(),
+                            exception = outcome.exception,
+                            lastUpdateTimestamp = (data as TripDto?)?.lastRefreshed?.toEpochMilli(),
                         ),
                         data = data,
                         previousViewState = prev.viewState,
@@ -190,7 +190,8 @@ class TripDetailViewModel(
                 }
             }
 
-            null -> Unit
+            // Nothing to publish: no result, or still loading.
+            else -> Unit
         }
 
         when (val outcome = result.polylineViewState) {
@@ -209,9 +210,8 @@ class TripDetailViewModel(
                     val data = prev.data
                     ViewStateHolder(
                         viewState = ViewState.Error(
-                            appError = outcome.exception,
-                            hasData = data != null,
-                            lastRefreshed = null,
+                            exception = outcome.exception,
+                            lastUpdateTimestamp = null,
                         ),
                         data = data,
                         previousViewState = prev.viewState,
@@ -219,7 +219,8 @@ class TripDetailViewModel(
                 }
             }
 
-            null -> Unit
+            // Nothing to publish: no result, or still loading.
+            else -> Unit
         }
     }
 
@@ -230,7 +231,7 @@ class TripDetailViewModel(
 
     private fun resolveTripSource(): NavigationTarget {
         // The origin tab and the mode together pick one of four navigation targets.
-        return if (origin.isCameFromPlanTab()) {
+        return if (origin.cameFromPlanTab) {
             if (modeState.value == DetailItemType.COMPANION) {
                 NavigationTarget.PLANNING_COMPANION
             } else {
@@ -251,7 +252,7 @@ class TripDetailViewModel(
             val cachedTrip = liveTrip.value
             // A trip counts as stale when none is loaded yet or its expiresAt instant has passed.
             // Only a stale trip is refetched from the network.
-            isRefresh = cachedTrip == null || Instant.now().isAfter(cachedTrip.expiresAt.value)
+            isRefresh = cachedTrip == null || cachedTrip.isExpired
         }
         // The title is only reloaded in COMPANION mode, and then only when the trip is stale or no
         // polyline has been loaded yet.
@@ -265,11 +266,12 @@ class TripDetailViewModel(
             val refreshInProgress = tripLoader.syncJob
                 ?.takeIf { it.isActive } != null
 
-            // For a non-temporary ticket with no polyline yet, an active purchase job is awaited
-            // first, so the stored data is read after the purchase finishes.
+            // For a saved trip with no polyline yet, an active saved-trips sync job (the
+            // repository's job, started after a purchase or a save) is awaited first, so the
+            // stored data is read after the sync has stored it.
             val loadDifferent = !temporaryState.value.isTemporary() &&
                 resultState.value.data == null &&
-                settings.purchaseJob
+                settings.job
                     ?.takeIf { it.isActive } != null
 
             val viewState = when {
@@ -277,13 +279,13 @@ class TripDetailViewModel(
                     tripLoader.syncJob?.await()
                 }
                 loadDifferent -> {
-                    settings.purchaseJob?.await()
+                    settings.job?.await()
                     fetchTripData()
                 }
                 else -> fetchTripData()
             }
-            val trip = viewState?.tripViewState?.getValue() as TripDto?
-            val tripExpired = trip != null && Instant.now().isAfter(trip.expiresAt.value)
+            val trip = viewState?.tripViewState?.dataOrNull() as TripDto?
+            val tripExpired = trip != null && trip.isExpired
             // Staleness is decided again from the data just obtained. A null viewState gives a
             // null trip, so the requireNotNull below only runs when viewState is present.
             isRefresh = tripExpired || trip == null
@@ -301,7 +303,7 @@ class TripDetailViewModel(
 
         // Without a trip there is nothing to base the refetch on, so the call ends here.
         val currentTrip = tripState.value.data as TripDto? ?: return
-        val tripId = currentTrip.meta.tripId
+        val tripId = currentTrip.meta.id
         // The tracker is keyed by the constructor's tripId, while the fetch above uses the trip's
         // own meta.tripId.
         val tracker = NotificationGroupInfo(this@TripDetailViewModel.tripId, 0, isCheckInAllowed = temporaryState.value.isTemporary())

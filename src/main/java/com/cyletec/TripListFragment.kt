@@ -5,7 +5,10 @@ import com.cyletec.LifecycleCollector.collectEvents as collectEventsWithLifecycl
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
@@ -22,12 +25,12 @@ class TripListFragment :
      * restored in onCreate, so the confirmation result still finds its trip after the fragment is
      * recreated.
      */
-    private var tripAppIdToDelete: String? = null
+    internal var tripAppIdToDelete: String? = null
 
     val viewModel: TripListViewModel by viewModels { TripListViewModel.factory(requireContext()) }
 
-    private lateinit var adapter: MultiTypeAdapter
-    private lateinit var itemTouchHelper: SwipeTouchHelper
+    lateinit var adapter: MultiTypeAdapter
+    private lateinit var itemTouchHelper: ItemTouchHelper
 
     companion object {
         @JvmStatic
@@ -55,15 +58,14 @@ class TripListFragment :
         // One TripActions instance is shared by the adapter and the swipe callback, so taps and
         // swipes reach the same handler.
         val tripActions = TripActions(this)
-        adapter = MultiTypeAdapter(tripActions)
-        itemTouchHelper = SwipeTouchHelper(ItemTouchCallback(tripActions, adapter))
+        adapter = MultiTypeAdapter(tripActions as SavedTripsListener)
+        itemTouchHelper = ItemTouchHelper(ItemTouchCallback(tripActions as OnItemActionListener, adapter))
 
         // Only a confirmed result queues the pending id for deletion. Either way the id is cleared
         // and the list is reloaded, so a swiped-away row comes back when deletion is cancelled.
-        setFragmentResultListener(DELETE_TRIP_REQUEST_KEY) { _, bundle ->
-            val confirmationState = bundle.getParcelableCompat<ConfirmationState>(
-                DeleteTripConfirmationManager.CONFIRMATION_STATE_BUNDLE_KEY)
-            if (confirmationState.isConfirmed) {
+        // The confirmation is a SimpleDialogFragment (TripActions): its result is the button.
+        setFragmentResultListener(DELETE_TRIP_REQUEST_KEY) { key, bundle ->
+            if (TextUtils2.getBundleInt(key, bundle, "KEY_SIMPLE_DIALOG_RESULT") == R.string.delete) {
                 viewModel.addTripIdToDelete(tripAppIdToDelete)
             }
             tripAppIdToDelete = null
@@ -77,6 +79,8 @@ class TripListFragment :
     override fun onResume() {
         super.onResume()
         Tracker.get(requireContext()).trackScreenTransition(TrackingScreen("Reisen Liste"), null)
+        // The push settings may have changed while the list was hidden (as CommuteListFragment re-reads them).
+        syncPushState()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -93,10 +97,10 @@ class TripListFragment :
         binding.tripListRecyclerView.run {
             adapter = this@TripListFragment.adapter
             addItemDecoration(BottomSpaceDecoration(R.dimen.dp4))
-            itemTouchHelper.attach(this)
+            itemTouchHelper.attachToRecyclerView(this)
         }
         binding.planTripButton.setOnClickListener {
-            navigateToTripPlanner(PlanTripEntryPoint.TRIP_LIST_RECOMMENDED)
+            (requireActivity() as MainActivity).selectTab(NavigationTab.PLAN)
         }
         with(binding.swipeRefreshLayout) {
             setOnRefreshListener {
@@ -108,7 +112,7 @@ class TripListFragment :
         // current state on collection.
         collectWhenStarted(
             viewLifecycleOwner,
-            PushNotificationManager.get(requireContext()).registrationState,
+            viewModel.savedTrips.stateHolder8,
             null
         ) {
             viewModel.loadTrips()
@@ -117,7 +121,24 @@ class TripListFragment :
             binding.swipeRefreshLayout.isRefreshing = isRefreshing
         }
         collectWhenStarted(viewLifecycleOwner, viewModel.tripsOverview, null) { items ->
-            adapter.submitList(items)
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
+        }
+        // A failed sync of the user's refresh is shown under the sync error title; closing the
+        // dialog reloads the list (SYNC_ERROR_REQUEST_KEY).
+        collectWhenStarted(viewLifecycleOwner, viewModel.syncError, null) { error ->
+            if (error != null) {
+                FragmentUtils.addFragment(
+                    this,
+                    ErrorDialogFactory.newErrorDialog(
+                        requestCode = SYNC_ERROR_REQUEST_KEY,
+                        error = UiError(error.title, error.message),
+                        title = getString(R.string.saved_trips_sync_error_title),
+                    ),
+                    ErrorDialogFragment.TAG
+                )
+            }
         }
     }
 
@@ -145,14 +166,15 @@ class TripListFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun hideRefreshIndicator() {
+    fun hideRefreshIndicator() {
         with(binding) {
             swipeRefreshLayout.isRefreshing = false
         }
     }
 
-    override fun syncPushState() {
-        val tripsAndTicketsEnabled = viewModel.featureToggles.isEnabled(Feature.TRIPS_AND_TICKETS)
+    fun syncPushState() {
+        // No feature toggle for trips and tickets stands in this version: the trips tab is always there.
+        val tripsAndTicketsEnabled = true
         val pushSettings = viewModel.pushSettings
         val tripPushEnabled = pushSettings.isTripPushEnabled()
         // This setting reads as true when it has never been stored.

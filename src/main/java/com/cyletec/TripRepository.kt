@@ -23,8 +23,8 @@ class TripRepository(
     private val mutex = Mutex()
 
     companion object {
-        @JvmField
-        val instanceHolder = NotificationGroupInfo().apply { creator = ::TripRepository }
+        /** The same holder as [holder]. */
+        val instanceHolder: ServiceKey<TripRepository> get() = holder
 
         @JvmField
         val holder: ServiceKey<TripRepository> = ServiceKey { context: Any? -> TripRepository(context as Context) }
@@ -89,7 +89,7 @@ class TripRepository(
     }
 
     fun updateTemporaryFlag(appId: String, isTemporary: Boolean) {
-        (database.delegate as TripDatabase).openHelper.writableDatabase.execSQL(
+        database.databaseProvider.openHelper.writableDatabase.execSQL(
             "UPDATE Trips SET is_temporary = ? WHERE app_id = ?",
             arrayOf(if (isTemporary) 1 else 0, appId),
         )

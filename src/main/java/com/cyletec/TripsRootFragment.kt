@@ -34,7 +34,7 @@ class TripsRootFragment :
     val prefs: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 
     override fun onActivated() {
-        activate()
+        runWhenViewReady()
     }
 
     override fun createBinding(view: View): FragmentTripsBinding {
@@ -89,7 +89,7 @@ class TripsRootFragment :
     }
 
     override fun onDeactivated() {
-        deactivate()
+        dispatchChildStopped()
     }
 }
 

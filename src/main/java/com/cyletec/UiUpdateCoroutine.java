@@ -147,7 +147,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
             }
             case 8: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (AddTileBinding) this.second, continuation, 8);
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((PlacesAdapter) this.first, (AddTileBinding) this.second, continuation, 8);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -231,21 +231,21 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     Tracker tracker = (Tracker) this.value;
                     TrackingScreen previousScreen = (TrackingScreen) this.second;
                     // Login status is sent as the text "1" or "0".
-                    int loginStatus = tracker.loginProvider.isLoggedIn() ? 1 : 0;
+                    int loginStatus = tracker.settings.isLoggedIn() ? 1 : 0;
                     TrackingKeys.validate("page");
                     String pageName = screen.pageName;
                     parameters[0] = new TrackingParam("page", pageName);
                     TrackingKeys.validate("page_chapter1");
-                    String atiChapter1 = tracker.configProvider.getConfig().getAtiChapter1();
+                    String atiChapter1 = tracker.navigationState.getSelectedFancyTab().getAtiChapter1();
                     parameters[1] = new TrackingParam("page_chapter1", atiChapter1);
                     TrackingKeys.validate("content_language");
-                    String contentLanguage = tracker.contentLanguage;
+                    String contentLanguage = tracker.getContentLanguage();
                     parameters[2] = new TrackingParam("content_language", contentLanguage);
                     TrackingKeys.validate("login_status");
                     String loginStatusText = String.valueOf(loginStatus);
                     parameters[3] = new TrackingParam("login_status", loginStatusText);
                     TrackingKeys.validate("screen_reader");
-                    Context context = tracker.context;
+                    Context context = tracker.appContext;
                     boolean screenReader = AccessibilityUtils.isScreenReaderEnabled(context);
                     parameters[4] = new TrackingParam("screen_reader", screenReader);
                     List list = CollectionsKt.listOf(parameters);
@@ -263,25 +263,26 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         }
                         builder.add(new TrackingParam("referrer", referrer));
                     }
-                    Tracker.addUserParameters(tracker, builder);
-                    Tracker.addScreenParameters(tracker, builder, screen);
-                    // Pending parameters are attached to exactly one page event and then cleared.
-                    // This happens before the buffering check, so a buffered event still carries
-                    // them.
-                    ParameterMap pendingParameters = tracker.pendingParameters;
-                    if (pendingParameters != null) {
-                        int size = pendingParameters.size;
-                        ArrayList pendingList = new ArrayList<>(size);
-                        for (Map.Entry entry : (Iterable<Map.Entry>) pendingParameters.entrySet()) {
-                            String key = (String) entry.getKey();
-                            TrackingKeys.validate(key);
-                            String entryValue = (String) entry.getValue();
-                            pendingList.add(new TrackingParam(key, entryValue));
-                        }
-                        builder.addAll(pendingList);
-                        tracker.pendingParameters = null;
+                    // The screen's own parameters: page_chapter2 on the PLAN tab, then its string,
+                    // integer and boolean properties (the order Tracker.addCustomParameters keeps).
+                    if (tracker.navigationState.getSelectedFancyTab() == NavigationTab.PLAN) {
+                        builder.add(new TrackingParam(TrackingKeys.validate("page_chapter2"), tracker.navigationState.getSelectedTimetableTab().getAtiChapter2()));
                     }
-                    TrackerDefaults defaults = Tracker.DEFAULTS;
+                    if (screen.getDetails() != null) {
+                        for (Map.Entry<String, String> entry : screen.getDetails().entrySet()) {
+                            builder.add(new TrackingParam(TrackingKeys.validate(entry.getKey()), entry.getValue()));
+                        }
+                    }
+                    if (screen.getProperties() != null) {
+                        for (Map.Entry<String, Integer> entry : screen.getProperties().entrySet()) {
+                            builder.add(new TrackingParam(TrackingKeys.validate(entry.getKey()), entry.getValue()));
+                        }
+                    }
+                    if (screen.getAttributes() != null) {
+                        for (Map.Entry<String, Boolean> entry : screen.getAttributes().entrySet()) {
+                            builder.add(new TrackingParam(TrackingKeys.validate(entry.getKey()), entry.getValue()));
+                        }
+                    }
                     ArrayList allParameters = (ArrayList) CollectionsKt.plus(list, CollectionsKt.build(builder));
                     // The LinkedHashSet drops parameters that are equal while keeping their order:
                     // the five base parameters first, then referrer, user, screen and pending
@@ -291,23 +292,10 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     if (!StringsKt.isBlank("page.display")) {
                         Set set1 = Collections.unmodifiableSet(set);
                         TrackingEventData event = new TrackingEventData("page.display", set1);
-                        // Locking the tracker makes the buffering check and the send a single step
-                        // for every code path that also locks the tracker.
-                        synchronized (tracker) {
-                            if (tracker.isBuffering) {
-                                tracker.bufferedEvents.add(event);
-                                // While buffering, the event is only stored, and lastPage is not
-                                // updated. The next screen's referrer therefore still names the
-                                // earlier page.
-                                return Unit.INSTANCE;
-                            }
-                            tracker.tracker.send(event);
-                        }
-                        // Screens flagged skipAsReferrer never become lastPage, so the page after
-                        // them reports the screen before them.
-                        if (!screen.skipAsReferrer) {
-                            tracker.lastPage = screen.pageName;
-                        }
+                        // Sent at once, as the click and impression events are (CoroutineBlock kinds
+                        // 5 and 6); a disabled tracker never launches this block.
+                        tracker.getEventSink().send(event);
+                        tracker.lastPage = screen.pageName;
                         result = Unit.INSTANCE;
                     } else {
                         Errors.illegalArgument("Event name should be filled");
@@ -353,7 +341,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 List list = (List) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((StopListAdapter) this.first).submit(list);
+                ((PlacesAdapter) this.first).submitList(list);
                 AddTileBinding binding = (AddTileBinding) this.second;
                 // Submit first, then redraw the position-dependent decorations and scroll to the
                 // top. The same order holds for kinds 11 and 14.
@@ -450,14 +438,14 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         }
                         TextViewUtils.setTextOrGone(headerBinding.titleText, string);
                         TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
-                        header.refresh();
+                        header.requestRemeasure();
                     } else {
                         String passes = token instanceof TravelTokenDto.PersonTravelToken
                                 ? ((PassesViewModel) fragment.passesViewModel.getValue()).settingsStore.getPreferences()
                                 .getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null) : null;
                         TextViewUtils.setTextOrGone(headerBinding.titleText, passes);
                         TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
-                        header.refresh();
+                        header.requestRemeasure();
                     }
                     LocalDateTime checkinTime = ticketState.checkinTime;
                     if (checkinTime != null) {
@@ -489,7 +477,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                         ((Chronometer) headerBinding.chronometer).stop();
                         ((RoundLinearLayout) headerBinding.timerContainer).setVisibility(8);
                     }
-                    header.refresh();
+                    header.requestRemeasure();
                     boolean hideCheckinStation = fragment.shouldHideCheckinStation();
                     TextView checkinStation = ticketBinding.checkinStation;
                     if (hideCheckinStation) {

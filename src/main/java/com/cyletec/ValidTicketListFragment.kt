@@ -63,6 +63,9 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         val KEY_TRAVELCARD_ID = "KEY_TRAVELCARD_ID"
         @JvmField
         val KEY_TRAVELCARD_TYPE = "KEY_TRAVELCARD_TYPE"
+        /** The international card's name in the delete dialog's extra bundle. */
+        @JvmField
+        val KEY_NAME = "KEY_NAME"
         @JvmField
         val ACTIVATE_OEVG_REQUEST_CODE = ValidTicketListFragment::class.java.canonicalName!! + "REQUEST_CODE_ACTIVATE_OEVG"
     }

@@ -88,7 +88,7 @@ public final class VersionedMigration implements DatabaseMigration {
                                         // Only actions whose summary is null get "INFO"; existing
                                         // summaries are kept. The whole legs array is written back
                                         // for every non-null row, changed or not.
-                                        if (JsonValues.getOrNull("summary", actionInfo) == null) {
+                                        if (actionInfo.isNull("summary")) {
                                             actionInfo.put("summary", "INFO");
                                             actionInfos.put(i2, actionInfo);
                                         }
@@ -164,19 +164,20 @@ public final class VersionedMigration implements DatabaseMigration {
                         M20240318TripSummaryPre pre = (M20240318TripSummaryPre) parsed;
                         // Both anchors get the same fixed coordinates.
                         M20240318CoordinatesDto coordinates = new M20240318CoordinatesDto(8.53986d, 47.37799d);
-                        M20240318TripSummaryDepartureAnchorPre departure = pre.departureAnchor;
-                        M20240318TripSummaryDepartureAnchorPost departurePost = new M20240318TripSummaryDepartureAnchorPost(departure.time,
-                                departure.delay, departure.cancelled, departure.place, departure.track, departure.trackChanged,
-                                departure.transportDesignation, departure.direction, departure.serviceAttributes,
-                                departure.accessibilityText, coordinates);
-                        M20240318TripSummaryArrivalAnchorPre arrival = pre.arrivalAnchor;
+                        M20240318TripSummaryDepartureAnchorPre departure = pre.getDepartureAnchor();
+                        M20240318TripSummaryDepartureAnchorPost departurePost = new M20240318TripSummaryDepartureAnchorPost(departure.getPlaceReference(),
+                                departure.getPlaceName(), departure.getTimeAimed(), departure.getTimeExpected(), departure.getDisplayTime(),
+                                departure.getDisplayDate(), departure.getQuay(), departure.getFootpathDuration(),
+                                departure.getTransportDesignation(), departure.getDirection(), coordinates);
+                        M20240318TripSummaryArrivalAnchorPre arrival = pre.getArrivalAnchor();
                         // The arrival post model takes fewer fields than the departure one. The
                         // departure-only fields are not carried into it.
-                        M20240318TripSummaryArrivalAnchorPost arrivalPost = new M20240318TripSummaryArrivalAnchorPost(arrival.time,
-                                arrival.delay, arrival.cancelled, arrival.place, arrival.track, arrival.trackChanged, coordinates);
-                        M20240318TripSummaryPost m20240318TripSummaryPost = new M20240318TripSummaryPost(pre.id, pre.duration,
-                                pre.header, pre.accessibilityTextTemplate, departurePost, arrivalPost, pre.serviceAttributes,
-                                pre.occupancy, pre.notices);
+                        M20240318TripSummaryArrivalAnchorPost arrivalPost = new M20240318TripSummaryArrivalAnchorPost(arrival.getPlaceReference(),
+                                arrival.getPlaceName(), arrival.getTimeAimed(), arrival.getTimeExpected(), arrival.getDisplayTime(),
+                                arrival.getFootpathDuration(), coordinates);
+                        M20240318TripSummaryPost m20240318TripSummaryPost = new M20240318TripSummaryPost(pre.getServiceAttributes(), pre.getDuration(),
+                                pre.getOccupancyFirstClassMax(), pre.getOccupancySecondClassMax(), departurePost, arrivalPost,
+                                pre.getMostRelevantRtType(), pre.getAccessibilityLevel(), pre.getAccessibilityTextTemplate());
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("summary", _MoshiKotlinExtensionsKt.adapter(jsonAdapter3, Reflection.typeOf(M20240318TripSummaryPost.class)).toJson(m20240318TripSummaryPost));
                         db.update("Trips", 5, contentValues2, "app_id = ?", new String[]{appId});
@@ -406,7 +407,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         // of dotted paths and a map from dotted paths to mappers. Paths are
                         // relative to each element or object as the column stores it.
                         String filteredLegs = MultiFunctionHandler.filterJson(legs, ArraysKt.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new Pair("serviceAttributeIcons", new TransitPresentationMapper(6))}));
-                        Set summaryRemovedPaths = CollectionUtils2.setOf("serviceAttributes");
+                        Set summaryRemovedPaths = Collections.singleton("serviceAttributes");
                         Map summaryAddedPaths = Collections.singletonMap("serviceAttributeIcons", new TransitPresentationMapper(7));
                         String filteredSummary = MultiFunctionHandler.filterJson(summary, summaryRemovedPaths, summaryAddedPaths);
                         String filteredLegend = MultiFunctionHandler.filterJson(legend, ArraysKt.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitPresentationMapper(8)), new Pair("others.icon", new TransitPresentationMapper(9))}));
@@ -442,7 +443,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     while (cursorQuery8.moveToNext()) {
                         String[] strArr2 = {cursorQuery8.getString(cursorQuery8.getColumnIndexOrThrow("app_id"))};
                         String summary = StringUtils.getString(cursorQuery8, "summary");
-                        String filteredSummary = MultiFunctionHandler.filterJson(summary, CollectionUtils2.setOf("departureAnchor.transportDesignation.transportName"), Collections.singletonMap("departureAnchor.transportDesignation.transportDisplayName", new TransitPresentationMapper(12)));
+                        String filteredSummary = MultiFunctionHandler.filterJson(summary, Collections.singleton("departureAnchor.transportDesignation.transportName"), Collections.singletonMap("departureAnchor.transportDesignation.transportDisplayName", new TransitPresentationMapper(12)));
                         ContentValues contentValues8 = new ContentValues();
                         contentValues8.put("summary", filteredSummary);
                         db.update("Trips", 5, contentValues8, "app_id = ?", strArr2);
@@ -454,7 +455,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     while (cursorQuery9.moveToNext()) {
                         String[] strArr3 = {cursorQuery9.getString(cursorQuery9.getColumnIndexOrThrow("groupId"))};
                         String reservations = StringUtils.getString(cursorQuery9, "reservations");
-                        String filteredReservations = MultiFunctionHandler.filterJson(reservations, CollectionUtils2.setOf("transportDesignation.transportName"), Collections.singletonMap("transportDesignation.transportDisplayName", new TransitPresentationMapper(11)));
+                        String filteredReservations = MultiFunctionHandler.filterJson(reservations, Collections.singleton("transportDesignation.transportName"), Collections.singletonMap("transportDesignation.transportDisplayName", new TransitPresentationMapper(11)));
                         ContentValues contentValues9 = new ContentValues();
                         contentValues9.put("reservations", filteredReservations);
                         db.update("TicketGroupInfo", 5, contentValues9, "groupId = ?", strArr3);
@@ -503,7 +504,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     for (String str : (List<String>) CollectionsKt.listOf(new String[]{"subtitle_lines", "subtitle_accessibility"})) {
                         // Runs once for each of the two columns. The column name is spliced into
                         // the SQL, so it must come from this fixed list.
-                        Cursor cursorQuery10 = db.query(JCollectionUtils.concat("SELECT _id, ", str, " FROM SwissPassTravelCards WHERE ", str, " LIKE '%{HALF_FARE_PLUS_BALANCE}%'"));
+                        Cursor cursorQuery10 = db.query("SELECT _id, " + str + " FROM SwissPassTravelCards WHERE " + str + " LIKE '%{HALF_FARE_PLUS_BALANCE}%'");
                         while (cursorQuery10.moveToNext()) {
                             long j = cursorQuery10.getLong(cursorQuery10.getColumnIndexOrThrow("_id"));
                             String subtitle = cursorQuery10.getString(cursorQuery10.getColumnIndexOrThrow(str));

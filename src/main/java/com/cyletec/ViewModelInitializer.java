@@ -23,7 +23,6 @@ public final class ViewModelInitializer implements Function0 {
         DepartureTableFragment departureTableFragment = this.fragment;
         switch (this.mode) {
             case 0: {
-                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
                 // requireContext throws IllegalStateException unless the fragment is attached.
                 Context contextRequireContext = departureTableFragment.requireContext();
                 contextRequireContext.getClass();
@@ -33,7 +32,6 @@ public final class ViewModelInitializer implements Function0 {
                 return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
             }
             default: {
-                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
                 departureTableFragment.closeScreen();
                 return unit;
             }

@@ -65,7 +65,7 @@ public final class ViewStateHandler extends SuspendLambda implements Function2<O
         if (state instanceof ViewState.Success) {
             fragment.onLoadSuccess();
         } else if (state instanceof ViewState.Error) {
-            FragmentUtils.show(fragment, ErrorDialogs.create$default(CommuteRestrictFragment.ERROR_DIALOG_ID, ((ViewState.Error) state).error.toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
+            FragmentUtils.show(fragment, ErrorDialogs.create$default(CommuteRestrictFragment.ERROR_DIALOG_ID, ((ViewState.Error) state).getException().toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
         }
         return Unit.INSTANCE;
     }

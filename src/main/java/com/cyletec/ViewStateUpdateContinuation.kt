@@ -7,20 +7,23 @@ import com.cyletec.ErrorReporter2 as Fail
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Continuation<Any?>) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+class ViewStateUpdateContinuation(val viewModel: CommuteDetailViewModel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var resumeLabel: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        return ViewStateUpdateContinuation(viewModel, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return ViewStateUpdateContinuation(viewModel, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as Continuation<Any?>) as ViewStateUpdateContinuation).invokeSuspend(Unit)
+        return (create(value, completion as Continuation<*>) as ViewStateUpdateContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(resumeValue: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val resumeValue: Any? = result.value
         val model = viewModel
         val state = model.viewState
         val suspended = COROUTINE_SUSPENDED
@@ -34,25 +37,25 @@ class ViewStateUpdateContinuation(val viewModel: RouteViewModel, completion: Con
             // become an Error state.
             Results.throwOnFailure(resumeValue)
         }
-        // Loading is shown, the route is loaded on the IO dispatcher, then Success is shown. Any
-        // Exception from the load becomes an Error state instead of being thrown.
+        // Loading is shown, the route is deleted on the IO dispatcher, then Success is shown. Any
+        // Exception from the delete becomes an Error state instead of being thrown.
         return try {
             if (label == 1) {
                 Results.throwOnFailure(resumeValue)
             } else {
-                state.update(ViewState.Loading(false))
-                val repository = model.repository
-                val routeId = model.routeId
+                state.value = ViewState.Loading(false)
                 resumeLabel = 1
-                if (Coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, CommuteBlock(repository, routeId, null, 18), this) === suspended) {
+                // The route's delete (backend and CommutingRoutes table) runs on IO inside deleteRoute.
+                val delete: suspend () -> Any? = { model.deleteRoute() }
+                if (delete.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            state.update(ViewState.Success)
+            state.value = ViewState.Success
             Unit
         } catch (e: Exception) {
             e.message
-            state.update(ViewState.Error(ErrorFactory.fromThrowable(e), false, 6))
+            state.value = ViewState.Error(ErrorFactory.fromThrowable(e), false, 6)
             Unit
         }
     }

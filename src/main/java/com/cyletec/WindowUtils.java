@@ -30,7 +30,7 @@ public abstract class WindowUtils {
             // Attributes are written back only when the mode differs, which avoids a needless
             // layout pass.
             if (!(Logger4.getLayoutInDisplayCutoutMode(attributes) == i)) {
-                HelperDispatcher.setCutoutMode(attributes, i);
+                attributes.layoutInDisplayCutoutMode = i;
                 window.setAttributes(attributes);
             }
         }

@@ -300,7 +300,7 @@ public final class f59 extends pi7 {
             RouteFragment mapFragment = holder.fragment;
             // A zoom equal to the start zoom is tracked as "Kartenzoom out".
             if (zoom > startZoom) {
-                ConnectionDetailHostFragment host = mapFragment.getHostFragment();
+                ConnectionDetailFragment host = mapFragment.getHostFragment();
                 MapTrackingInfo value = (MapTrackingInfo) host.getViewModel().trackingInfo.a.getValue();
                 if (value != null) {
                     host.getTracker().track(new TrackingClick("Kartenzoom", value.screenName,
@@ -309,7 +309,7 @@ public final class f59 extends pi7 {
                 }
                 continue;
             }
-            ConnectionDetailHostFragment host = mapFragment.getHostFragment();
+            ConnectionDetailFragment host = mapFragment.getHostFragment();
             MapTrackingInfo value = (MapTrackingInfo) host.getViewModel().trackingInfo.a.getValue();
             if (value != null) {
                 host.getTracker().track(new TrackingClick("Kartenzoom out", value.screenName,

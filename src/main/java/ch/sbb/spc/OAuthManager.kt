@@ -584,6 +584,7 @@ object OAuthManager {
         page = when (pageType) {
             PageType.LINK_CARD_MANAGEMENT -> AccountPage.LINK_CARD_MANAGEMENT
             PageType.INFO_ABOS -> AccountPage.INFO_ABOS
+            PageType.ACCOUNT_MANAGEMENT -> AccountPage.ACCOUNT_MANAGEMENT
             else -> null
         },
         reauthenticationMethod = reauthMethod,

@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.common.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
@@ -105,6 +106,11 @@ internal class PickPlaceLayout(context: Context, set: AttributeSet?) :
         } else {
             suggestionLayout.translationY = targetTranslation
         }
+    }
+
+    /** While the suggestions load, the layout's loading indicator shows over the list. */
+    fun render(isLoading: Boolean) {
+        findViewById<View>(ViewIds.loadingIndicator).visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.featurewidgets.commute
 
+import android.appwidget.AppWidgetManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -8,7 +9,9 @@ import android.net.Uri
 import android.os.Build
 import ch.sbb.mobile.android.vnext.R
 import com.cyletec.ApiClient as BackendServiceClient
-import com.cyletec.ConnectionItem
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import com.cyletec.CommuteTripLoader
+import com.cyletec.dpToPx
 import com.cyletec.PushPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,16 +45,22 @@ class CommuteConnectionsContentProvider : ContentProvider() {
         val commutingRouteId = args[0] ?: return null
         val appWidgetId = Integer.parseInt(args[1])
 
+        // The rows are drawn at the widget's width.
+        val widthPx = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
+            .getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH).dpToPx(context).toInt()
         // query is synchronous, so the caller's thread waits until the connections are fetched.
-        val bitmaps: List<Pair<ConnectionItem, String>> = runBlocking(Dispatchers.IO) {
-            commuteRepository.getCommuteWidgetConnections(registrationId, commutingRouteId, context, appWidgetId)
+        @Suppress("UNCHECKED_CAST")
+        val bitmaps: List<Pair<TripDto, String>> = runBlocking(Dispatchers.IO) {
+            CommuteTripLoader(this@CommuteConnectionsContentProvider, registrationId, commutingRouteId, context, widthPx)
+                .invoke() as List<Pair<TripDto, String>>
         }
 
         val widgetCursor = MatrixCursor(arrayOf("COLUMN_RECONSTRUCTION_CONTEXT", "COLUMN_ENCODED_BITMAP"))
 
         // One row per connection, in the order returned.
         bitmaps.forEach { connectionItem ->
-            widgetCursor.addRow(arrayOf(connectionItem.first.reconstructionContext, connectionItem.second))
+            // The trip id is what the connection detail deep link (b2c_RECONSTRUCTION_CONTEXT) opens.
+            widgetCursor.addRow(arrayOf(connectionItem.first.meta.id, connectionItem.second))
         }
         return widgetCursor
     }

@@ -10,9 +10,9 @@ import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.featurewidgets.BaseAppWidgetProvider
 import ch.sbb.mobile.android.vnext.main.MainActivity
-import com.cyletec.ApplicationComponent
 import com.cyletec.HomeSection
-import com.cyletec.TravelDataStore
+import com.cyletec.TicketConfigRepository
+import com.cyletec.TicketUtils2
 import com.cyletec.WidgetSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,10 +46,15 @@ class CommuteWidget protected constructor() : BaseAppWidgetProvider(HomeSection.
             return
         }
 
-        val travelDataStore = TravelDataStore(context)
-        // Any failure leaves the route null and the from and to labels empty.
+        // The stored route (the CommutingRoutes table). Any failure leaves the route null and the
+        // from and to labels empty.
+        val travelDataStore = TicketConfigRepository(3, context)
         val route: CommutingRouteDto? = runCatching {
-            withContext(Dispatchers.IO) { travelDataStore.getCommutingRoute(commutingRoute) }
+            withContext(Dispatchers.IO) {
+                travelDataStore.query(null, "_id = ?", arrayOf(commutingRoute), null).use { cursor ->
+                    if (cursor.moveToNext()) TicketUtils2.tripFromCursor(cursor).toCommutingRouteDto() else null
+                }
+            }
         }.getOrNull()
         remoteViews.setTextViewText(R.id.commute_from, route?.from?.name)
         remoteViews.setTextViewText(R.id.commute_to, route?.to?.name)
@@ -75,7 +80,7 @@ class CommuteWidget protected constructor() : BaseAppWidgetProvider(HomeSection.
         // super first so the base class still dispatches update, options, delete and disable
         // broadcasts.
         super.onReceive(context, intent)
-        val app = context.applicationContext as ApplicationComponent
+        val app = context.applicationContext as SbbApplication
         when (intent.action) {
             "ACTION_CONNECTION_CLICK" -> {
                 // Open the detail of the clicked connection

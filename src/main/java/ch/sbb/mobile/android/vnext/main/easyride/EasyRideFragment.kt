@@ -26,9 +26,18 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.UiError
+import com.cyletec.AlertStyle
+import ch.sbb.mobile.android.vnext.featureeasyride.exceptions.EasyRideImmediateChargeFailedException
+import com.cyletec.ErrorDialogFactory
+import com.cyletec.ErrorDialogFragment
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
@@ -80,13 +89,13 @@ import com.cyletec.EasyRideResultListener as EasyRideResultListeners
 import com.cyletec.EasyRideViewModel
 import com.cyletec.FlowOperators
 import com.cyletec.FragmentEasyrideBinding
-import com.cyletec.FragmentEventCollectors
 import com.cyletec.FragmentUtils as FragmentExtensions
 import com.cyletec.FragmentFlowCollectors
 import com.cyletec.FragmentResults
 import com.cyletec.HeaderStateCollectors
 import com.cyletec.AnimationListener
 import com.cyletec.AgbDialogFragment
+import com.cyletec.Analytics
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.NavigationTab as MainTab
 import com.cyletec.UserRepository as MyRidePaymentStore
@@ -163,8 +172,17 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         }
     }
 
-    val travelClassViewModelLazy =
-        viewModels<TravelClassViewModel>(factoryProducer = EasyRideFragmentFunctions(this, 8))
+    /**
+     * The travel-class view model keeps its one-time reset time in the EasyRide preferences and the
+     * chosen class where the app keeps the travel class (Analytics).
+     */
+    val travelClassViewModelLazy = viewModels<TravelClassViewModel> {
+        viewModelFactory {
+            initializer {
+                TravelClassViewModel(EasyRidePreferences.getInstance(requireContext()), Analytics.getInstance(requireContext()))
+            }
+        }
+    }
 
     /**
      * The border drawable is scaled by ratio first and then moved, because preScale runs before
@@ -697,12 +715,15 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             animatedIllu.windowMask = windowHoleMask
             animatedIllu.requestRender()
 
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getEasyRideViewModel().status,
-                null,
-                EasyRideFlowCollectors(this, null, 4)
-            )
+            // In MyRide the title tells a current check-in (as another version's collector of the
+            // check-in info does, EasyRideSuspendLambda kind 4: its collectors 4 and 5 read the
+            // info that this tab's view model keeps in checkInInfo).
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().checkInInfo, null) { info ->
+                if (isMyRide()) {
+                    val checkedInTitle = if (info != null) R.string.my_ride_status_checked_in else R.string.tab_bar_item_my_ride
+                    binding!!.toolbar.title = getString(checkedInTitle)
+                }
+            }
             binding!!.easyRideTriggerAnimation.setOnClickListener(EasyRideClickListeners(this, 5))
             LifecycleFlows.collect(
                 viewLifecycleOwner,
@@ -710,14 +731,26 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 null,
                 TravelClassEventCollector(this, null)
             )
-            // collectLatest cancels the previous handler when a new state arrives, while the
-            // collector at 624 sees every state.
-            LifecycleFlows.collectLatest(
-                viewLifecycleOwner,
-                getEasyRideViewModel().status,
-                null,
-                EasyRideFlowCollectors(this, null, 5)
-            )
+            // collectLatest cancels the previous handler when a new check-in info arrives, while
+            // the collector above sees every one.
+            // The current check-in runs the travel time from its check-in time and names its
+            // class; without one the time stops and the class text is empty (as another version's
+            // collector of the check-in info does, EasyRideSuspendLambda kind 5).
+            LifecycleFlows.collectLatest(viewLifecycleOwner, getEasyRideViewModel().checkInInfo, null) { info ->
+                val views = binding!!
+                val checkInTime = info?.checkInTime
+                if (checkInTime != null) {
+                    // The chronometer's base is moved back by the time since check-in: a check-in
+                    // 90 s ago shows 01:30.
+                    val elapsed = java.time.Duration.between(checkInTime, LocalDateTime.now())
+                    views.travelTime.base = SystemClock.elapsedRealtime() - elapsed.toMillis()
+                    views.travelTime.start()
+                } else {
+                    views.travelTime.stop()
+                }
+                val travelClass = info?.travelClass
+                views.classText.text = if (travelClass == null) "" else getString(travelClass.stringRes)
+            }
             binding!!.ad.setAvailableSizeProvider(EasyRideFragmentFunctions(this, 6))
             val adVisibility = binding!!.ad.visibilityState
             val adsState = getEasyRideViewModel().adsState
@@ -802,12 +835,23 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 null,
                 FragmentFlowCollectors(this, null, 9)
             )
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getEasyRideViewModel().errorEvents,
-                null,
-                EasyRideFlowCollectors(this, null, 1)
-            )
+            // Each error is shown in the error dialog (with a retry when it has one). A failed
+            // immediate charge answers under the immediate-charge key (retry picks a payment
+            // method and charges again); any other error under REQUEST_KEY_ERROR, whose retry
+            // depends on the check-in state.
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().errorEvents, null) { error ->
+                val exception = UserFacingException.from(error as Throwable?)
+                val requestKey = if (exception is EasyRideImmediateChargeFailedException) {
+                    REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE
+                } else {
+                    REQUEST_KEY_ERROR
+                }
+                FragmentExtensions.showDialog(
+                    this,
+                    ErrorDialogFactory.newErrorDialog(requestCode = requestKey, error = exception.toUiError()),
+                    ErrorDialogFragment.TAG
+                )
+            }
             LifecycleFlows.collect(
                 viewLifecycleOwner,
                 getEasyRideViewModel().adsState,
@@ -827,37 +871,32 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     getEasyRideViewModel().checkOut(false)
                 }
             })
-            val events = getEasyRideViewModel().navigationEvents
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                FlowOperators(events, 5),
-                null,
-                FragmentEventCollectors(this, null, 9)
-            )
+            // The view model's only navigation is the first-ride info before the first check-in
+            // (tracked under the screen it names): starting the ride answers 1 under
+            // REQUEST_KEY_HINT_FIRST_USE, which checks in.
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().navigationEvents, null) { screen ->
+                val firstRideInfo = UiError(
+                    Text(R.string.easyride_first_checkin_alert_title, null),
+                    Text(R.string.easyride_first_checkin_alert_message, null),
+                    errorType = AlertStyle.HINT
+                )
+                FragmentExtensions.showDialog(
+                    this,
+                    ErrorDialogFactory.newErrorDialog(
+                        requestCode = REQUEST_KEY_HINT_FIRST_USE,
+                        error = firstRideInfo,
+                        positive = R.string.easyride_first_checkin_alert_start_ride,
+                        trackingScreen = screen as TrackingScreen?
+                    ),
+                    ErrorDialogFragment.TAG
+                )
+            }
             LifecycleFlows.collect(
                 viewLifecycleOwner,
                 getEasyRideViewModel().notifications,
                 null,
                 EasyRideEventCollector(this, null)
             )
-            // The current check-in runs the travel time from its check-in time and names its
-            // class; without one the time stops and the class text is empty (as another version's
-            // collector of the check-in info does, EasyRideSuspendLambda kind 5).
-            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().checkInInfo, null) { info ->
-                val views = binding!!
-                val checkInTime = info?.checkInTime
-                if (checkInTime != null) {
-                    // The chronometer's base is moved back by the time since check-in: a check-in
-                    // 90 s ago shows 01:30.
-                    val elapsed = java.time.Duration.between(checkInTime, LocalDateTime.now())
-                    views.travelTime.base = SystemClock.elapsedRealtime() - elapsed.toMillis()
-                    views.travelTime.start()
-                } else {
-                    views.travelTime.stop()
-                }
-                val travelClass = info?.travelClass
-                views.classText.text = if (travelClass == null) "" else getString(travelClass.stringRes)
-            }
             val easyRideViewModel = getEasyRideViewModel()
             // The state machine is tied to the view lifecycle, not the fragment's own.
             easyRideViewModel.getStateMachine().showDetails(viewLifecycleOwner)
@@ -1110,10 +1149,12 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             }
 
             EasyRideErrorAction.AGB_UPDATE -> {
-                val travelClassViewModel = getTravelClassViewModel()
-                // This runs on ApplicationScope, not on the view lifecycle scope used for
-                // LOCATION_INSUFFICIENT.
-                ApplicationScope.launch(block = TravelClassViewModelTasks(travelClassViewModel, null, 8))
+                // The updated terms are accepted again (another form of this task, the travel-class
+                // view model's task 8 in TravelerLoadCoroutine.kt, completes the onboarding of its
+                // EasyRide data source). This runs on ApplicationScope, not on the view lifecycle
+                // scope used for LOCATION_INSUFFICIENT.
+                val easyRideViewModel = getEasyRideViewModel()
+                ApplicationScope.launch { easyRideViewModel.completeOnboarding() }
                 return
             }
         }

@@ -10,7 +10,6 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.R.styleable as StyleableRes
 import com.cyletec.DisplayUtils as DimensionUtil
 import util.TouchUtil
-import com.cyletec.AccessibilityUtils
 import trainformation.TrainFormationAdapter
 import trainformation.TrainFormationCarriage
 import trainformation.TrainFormationData
@@ -128,7 +127,7 @@ class TrainFormationView @JvmOverloads constructor(context: Context, attrs: Attr
         sectionDecoration = TrainFormationDecoration(this, trainFormationData.sections, circleRadius).also { addItemDecoration(it) }
 
         val items = trainFormationData.items
-        contentDescription = AccessibilityUtils.describeCarriages(items, context)
+        contentDescription = trainformation.describeCarriages(items, context)
         // Column sizes are updated before the adapter receives the new items.
         updateColumnSizes(items)
         adapter.setItems(items)

@@ -31,7 +31,6 @@ import com.cyletec.CheckoutCallable as m50
 import androidx.lifecycle.SavedStateHandle as mf8
 import com.cyletec.AccountTicketRepository as mo9
 import com.cyletec.MutableFlag as my8
-import com.cyletec.n50
 import com.cyletec.BaseState as n69
 import com.cyletec.DuplicateTicketsUserFacingException as nf2
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DoublePurchaseGroupDto
@@ -167,13 +166,11 @@ abstract class InternationalCheckoutViewModel(
     val isInternational: Boolean
 
     var allowDuplicateTickets: Boolean
-        private set
 
     var enforce3DSecure: Boolean
         private set
 
     var requestValidFromNow: Boolean
-        private set
 
     // endregion
 
@@ -378,7 +375,7 @@ abstract class InternationalCheckoutViewModel(
         if (purchased) {
             // No tickets gives an empty reference; for ticket groups, the first id after sorting
             // is used, or an empty string if there are none.
-            val ticketReference = response.tickets.getOrNull(0)?.reference ?: ""
+            val ticketReference = response.tickets.getOrNull(0)?.dossierId ?: ""
             val ticketGroupId = response.ticketGroups.sortedWith(kj3(11)).getOrNull(0)?.groupId ?: ""
             // A recorded purchase without a confirmation throws here instead of completing.
             val confirmation = requireNotNull(response.confirmation)
@@ -387,8 +384,9 @@ abstract class InternationalCheckoutViewModel(
                     ticketReference,
                     ticketGroupId,
                     confirmation,
-                    response.products,
-                    response.messages,
+                    // The bought tickets' ids; the standing response carries no warnings.
+                    response.tickets.map { it.ticketId },
+                    null,
                 ),
             )
         } else {
@@ -523,7 +521,8 @@ abstract class InternationalCheckoutViewModel(
         val reservationsComplete = if (prebooked.additionalOffer == null) {
             val group = prebooked.reservationGroup
             if (group != null) {
-                if (!group.message.isNullOrEmpty() || !group.outboundList.hasNoMessages()) {
+                // groupLabel holds the group's notification message (TicketUtils.toCheckoutPrebooked).
+                if (!group.groupLabel.isNullOrEmpty() || !group.outboundList.hasNoMessages()) {
                     false
                 } else {
                     val returnReservations = group.returnList
@@ -638,7 +637,7 @@ abstract class InternationalCheckoutViewModel(
 
     fun selectPaymentMethod(
         paymentMethod: SelectedPaymentMethod?,
-        paymentType: n50,
+        paymentType: PostSelectionAction,
     ) {
         xqf.launch(viewModelScope, null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
     }

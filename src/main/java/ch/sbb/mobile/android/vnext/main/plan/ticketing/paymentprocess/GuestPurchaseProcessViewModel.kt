@@ -10,7 +10,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
 import ch.datatrans.payment.paymentmethods.Card
 import com.cyletec.ApiClient as MobservRepository
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections
+import com.cyletec.ApiClientFactory
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.GuestPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
@@ -54,10 +57,10 @@ import com.cyletec.ViewModelBase as TicketingViewModel
 
 class GuestPurchaseProcessViewModel(
     private val mobservRepository: MobservRepository,
-    ticketManager: TicketManager,
+    private val ticketManager: TicketManager,
     tripsDbTable: TripsDbTable,
     savedTripManager: SavedTripManager,
-    appPreferences: AppPreferences,
+    private val appPreferences: AppPreferences,
     atiTrackingHelper: AtInternetTracker,
     savedStateHandle: SavedStateHandle
 ) : TicketingViewModel(ticketManager, tripsDbTable, savedTripManager, appPreferences, atiTrackingHelper) {
@@ -260,17 +263,23 @@ class GuestPurchaseProcessViewModel(
             // error, on a failed or cancelled payment, or once the result is posted.
             mutableProcessing.value = true
             try {
+                // The guest's details and the selected offer's purchase token, as the standing
+                // request takes them
+                val guest = requireNotNull(purchaseData.guestUserData)
                 val authorizationReq = GuestPaymentAuthorizationRequestDto(
-                    purchaseData.isGuest,
-                    purchaseData.purchaseInfo.bookContextId,
-                    requireNotNull(purchaseData.ticketVariant.offerId),
+                    purchaseData.requestValidFromNowWithoutDurationCheck,
+                    guest.email,
+                    requireNotNull(purchaseData.ticketVariant.purchaseToken),
                     requireNotNull(purchaseData.purchaseSessionId),
-                    purchaseData.purchaseInfo.reservationSearchRequestXml,
-                    purchaseData.purchaseInfo.submitJourneyXml,
-                    purchaseData.purchaseInfo.submitEchtzeitXml,
-                    paymentMethodType.identifier
+                    purchaseData.placeSelections?.filterIsInstance<NationalPlaceSelections>()?.map { it.toDto() },
+                    guest.firstName,
+                    guest.lastName,
+                    guest.birthdate,
+                    paymentMethodType,
+                    purchaseData.requestValidFromNowTicket
                 )
-                val authorization = mobservRepository.authorizePayment(authorizationReq)
+                val authorization = ApiClientFactory.create<CommerceService>(MobservRepository.serviceFactory)
+                    .postCommercePurchaseInitializeAndPreBookForGuest(authorizationReq)
                 // A zero amount or an authorization that needs no Datatrans step skips the payment
                 // SDK and goes straight to charging, with no transaction id.
                 if (authorization.totalAmount.orZero() != BigDecimal.ZERO && authorization.performAuthentication) {
@@ -289,27 +298,18 @@ class GuestPurchaseProcessViewModel(
         withContext(Dispatchers.IO) {
             purchaseStateHolder.requireState(PurchaseState.DatatransCompleted::class)
             try {
-                // A reservation id is only passed for connection purchases that include a
-                // reservation; otherwise it is null.
-                val referenceId = (purchaseData.referenceData as? PurchaseProcessReferenceData.Connection)
-                    ?.takeIf { it.includesReservation }?.connectionReferenceData?.id
-                val purchaseConfirmation = mobservRepository.chargeBook(
-                    ticketPurchaseDto = TicketPurchaseDto(
-                        purchaseSessionId = requireNotNull(purchaseData.purchaseSessionId),
-                        paymentMethodId = paymentMethod.reference,
-                        paymentTransactionId = transactionId,
-                        null
+                val purchaseConfirmation = ApiClientFactory.create<CommerceService>(MobservRepository.serviceFactory)
+                    .postCommercePurchaseChargeBookAndPrintForGuest(
+                        TicketPurchaseDto(
+                            purchaseSessionId = requireNotNull(purchaseData.purchaseSessionId),
+                            bookingToken = paymentMethod.bookingToken,
+                            datatransTransactionId = transactionId
+                        ),
+                        true
                     )
-                )
-                val purchaseResult = purchaseTicket(
-                    ticketVariant = purchaseData.ticketVariant,
-                    atiProcessId = purchaseData.atiProcessId,
-                    purchaseConfirmation = purchaseConfirmation,
-                    enableTicketNavigation = false,
-                    reservationId = referenceId,
-                    fromSummation = purchaseData.fromSummation,
-                    travelGroup = purchaseData.travelGroup
-                ) ?: throw Exception("Ticket not saved")
+                // The finalize step the purchase processes share (saving the connection as my trip
+                // has no standing step in this version).
+                val purchaseResult = ticketManager.finalizePurchase(purchaseConfirmation, appPreferences) ?: throw Exception("Ticket not saved")
 
                 // Processing is cleared before the result is posted, so observers of the result
                 // see the finished state.
@@ -372,7 +372,7 @@ class GuestPurchaseProcessViewModel(
             // carry a reference id to start the payment.
             PaymentProcessor.executePayment(
                 onResult = handleResult,
-                payInitReferenceId = requireNotNull(authorizedState.authorization.referenceId),
+                payInitReferenceId = requireNotNull(authorizedState.authorization.mobileToken),
                 googlePay = purchaseData.paymentMethodType == PaymentMethodType.GOOGLE_PAY,
                 dtCard = authorizedState.creditCardInformation?.card
             )

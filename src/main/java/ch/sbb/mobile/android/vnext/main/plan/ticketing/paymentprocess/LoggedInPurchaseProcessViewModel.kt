@@ -9,7 +9,6 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelections
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.asB2B
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.isB2B
@@ -32,7 +31,6 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.Dispatchers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.cyletec.FinalizePurchaseRequest
 import com.cyletec.ReadOnlyFlag as Flag
 import com.cyletec.FlowOperators
 import com.cyletec.LazyValue
@@ -73,7 +71,7 @@ class LoggedInPurchaseProcessViewModel(
     val biometricHelper: Cache,
     ticketConfigRepository: TicketConfigRepository,
     authService: AuthService,
-    analytics: Analytics,
+    private val analytics: Analytics,
     analyticsTracker: Tracker,
     savedStateHandle: SavedStateStore
 ) : ViewModelScope(ticketingRepository, ticketConfigRepository, authService, analytics, analyticsTracker) {
@@ -223,36 +221,11 @@ class LoggedInPurchaseProcessViewModel(
             )
         }
 
-        val reference = purchaseData.referenceData
-        val connection = reference as? PurchaseProcessReferenceData.Connection
-        // the connection reference is only sent when the connection asks for it
-        val connectionReferenceId = if (connection != null && connection.saveAsMyTrip) {
-            connection.data.reference
-        } else {
-            null
-        }
-        val ticketVariant = purchaseData.ticketVariant
-        val purchaseSessionId = purchaseData.purchaseSessionId
-        val isNewCreditCard = PaymentMethodSelections.isNewCreditCard(paymentMethodFlow)
-        val requestValidFromNowTicket = purchaseData.validFromNowTicket
-        val travelGroup = purchaseData.travelGroup
-
-        // Runs on the IO dispatcher. A null result is reported as an unknown error instead of
-        // completing the purchase.
-        val result = CoroutineLauncher.withContext(
-            Dispatchers.IO,
-            FinalizePurchaseRequest(
-                this,
-                purchaseResponse,
-                connectionReferenceId,
-                ticketVariant,
-                purchaseSessionId,
-                isNewCreditCard,
-                requestValidFromNowTicket,
-                travelGroup,
-                null
-            )
-        ) as PurchaseResultData?
+        // The tickets are stored with the account's tickets on the IO dispatcher (the finalize step
+        // the purchase processes share). A null result is reported as an unknown error instead of
+        // completing the purchase. Saving the connection as my trip (saveAsMyTrip) has no standing
+        // step in this version, so the result reports no trip saved.
+        val result = ticketingRepository.finalizePurchase(purchaseResponse, analytics)
         if (result != null) {
             updateState(PurchaseState.PurchaseCompleted(result))
         } else {

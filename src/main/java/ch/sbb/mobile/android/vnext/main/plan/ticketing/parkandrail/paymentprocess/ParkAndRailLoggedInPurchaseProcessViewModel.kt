@@ -6,7 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.ParkingFacilityDto
+import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingResponseDto
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
+import com.cyletec.ApiClient
+import com.cyletec.ApiClientFactory
+import java.time.Duration
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
@@ -31,6 +36,7 @@ import com.cyletec.PurchaseProcess
 import com.cyletec.SelectedPlacesNotAvailableState
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import com.cyletec.Analytics as UserInfoManager
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.finalizePurchase
 import com.cyletec.ViewModelBase
 import java.math.BigDecimal
 import java.time.Instant
@@ -54,7 +60,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
     private val backendServiceClient: BackendServiceClient,
     private val locationProvider: LocationProvider,
     private val appPreferences: AppPreferences,
-    userInfoManager: UserInfoManager,
+    private val userInfoManager: UserInfoManager,
     savedStateHandle: SavedStateHandle
 ) : ViewModelBase(locationProvider, userInfoManager) {
 
@@ -278,9 +284,8 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
         // The transition is checked before the backend call, so a finalize out of order fails
         // without reaching the backend.
         stateMachine.verifyTransitionTo(PurchaseState.FinalizePurchase::class)
-        val purchaseResultData: PurchaseResultData? = withContext(Dispatchers.IO) {
-            backendServiceClient.finalizePurchase(dto)
-        }
+        // The finalize step the purchase processes share (it stores on the IO dispatcher).
+        val purchaseResultData: PurchaseResultData? = locationProvider.finalizePurchase(dto, userInfoManager)
         if (purchaseResultData != null) {
             setPurchaseState(PurchaseState.PurchaseCompleted(purchaseResultData))
         } else {
@@ -292,6 +297,38 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
 
     /** The quick-buy and biometric choices of the confirmation sheet (ConfirmPurchaseClickListener's purchaseOptions). */
     val purchaseOptions: AppPreferences get() = appPreferences
+
+    /**
+     * Starts the purchase from Idle: the parking is prebooked with the offer's facility, time
+     * range, price (sent in CHF) and number plate, and the process moves on to Prebooked, as the
+     * out-of-set PrebookParkingContinuation does. A failure goes through reportError, which moves
+     * to FailedPreconditions when the terms must be accepted first.
+     */
+    fun start() {
+        log("start()")
+        stateMachine.requireState(PurchaseState.Idle::class)
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            try {
+                val timeRange = requireNotNull(offerState.timeRangePricing)
+                val request = PrebookParkingRequestDto.LoggedIn(
+                    requireNotNull(offerState.purchaseSessionId),
+                    requireNotNull(offerState.parkingFacility).parkingFacilityId,
+                    timeRange.startTime.toString(),
+                    // An ISO-8601 duration, e.g. 10:00 to 12:30 gives PT2H30M.
+                    Duration.between(timeRange.startTime, timeRange.endTime).toString(),
+                    PriceDto.PriceAmountDto(timeRange.price, "CHF"),
+                    requireNotNull(offerState.numberPlate).numberPlate,
+                )
+                val response = withContext(Dispatchers.IO) {
+                    ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).prebookParking(request)
+                }
+                offerState.prebookResponse = response
+                setPurchaseState(PurchaseState.Prebooked(response))
+            } catch (e: Exception) {
+                reportError(e)
+            }
+        }
+    }
 
     /**
      * The confirmation sheet's buy button. Both choices are stored first; a prebooked purchase
