@@ -62,10 +62,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TicketCarouselFragment fragment = (TicketCarouselFragment) this.owner;
                 TicketCarouselBinding binding = (TicketCarouselBinding) this.target;
-                String keyPrefix = TicketCarouselFragment.keyPrefix;
                 TicketDto ticketDto = fragment.getCarouselViewModel().getTicket(binding.pager.getCurrentItem());
-                String dialogTag = ListDialog.CLASS_NAME;
-                FragmentUtils.addFragment(fragment, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.label_options, null), buf.n(new ListDialog.ListDialogOption(Integer.valueOf(this.enabled ? DrawableResources2.ic_park_and_rail_refund_ticket : DrawableResources2.ic_qrcode_disabled), Integer.valueOf(this.enabled ? StringResourceIds2.park_and_rail_refund_ticket : StringResourceIds2.label_purchassed_ticket_request_refund), null, ticketDto.refundState.isRefundable(), null, 76)), TicketCarouselFragment.optionsRequestKey, new TrackingScreen("Optionen", false, null, null, null, 30), null, 16), ListDialog.CLASS_NAME);
+                // The one option: refund (the park-and-rail form for parking tickets), enabled while
+                // the ticket is refundable; the answer comes back under OPTIONS_REQUEST_CODE.
+                ListDialog.ListDialogOption refundOption = new ListDialog.ListDialogOption(
+                        this.enabled ? DrawableResources2.ic_park_and_rail_refund_ticket : DrawableResources2.ic_qrcode_disabled,
+                        this.enabled ? StringResourceIds2.park_and_rail_refund_ticket : StringResourceIds2.label_purchassed_ticket_request_refund,
+                        "", true, false, ticketDto.refundState.isRefundable(), null);
+                FragmentUtils.showDialog(fragment, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.label_options, null), java.util.Collections.singletonList(refundOption), TicketCarouselFragment.OPTIONS_REQUEST_CODE, new TrackingScreen("Optionen", false, null, null, null, 30), null, 16), ListDialog.CLASS_NAME);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.DuplicateTicketsBackendErrorDto
+import ch.sbb.mobile.android.vnext.common.dto.ExternalLinkBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.InvalidDidokBackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.SelectedPlacesNotAvailableBackendErrorDto
 import com.squareup.moshi.Moshi
@@ -56,6 +57,12 @@ class BackendErrorWrapper(response: Response<*>) : HttpException(response) {
      */
     fun parseDuplicateTicketsError(): DuplicateTicketsBackendErrorDto =
         requireNotNull(readErrorBody(DuplicateTicketsBackendErrorDto::class.java))
+
+    /**
+     * The error body read as the backend's external-link error (e.g. the refund that has to go
+     * through the web shop); null when the body is missing or is no such JSON.
+     */
+    fun externalLinkError(): ExternalLinkBackendErrorDto? = readErrorBody(ExternalLinkBackendErrorDto::class.java)
 
     private fun <T> readErrorBody(type: Class<T>): T? {
         val body = errorBody

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
@@ -9,6 +10,7 @@ import androidx.viewbinding.ViewBinding as ela
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 
 import android.app.Dialog
+import androidx.core.view.doOnNextLayout
 import android.graphics.drawable.TransitionDrawable
 import android.os.Build
 import android.os.Bundle
@@ -144,7 +146,7 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         dialog.behavior.run {
             K = false
             J(1)
-            K(4)
+            state = BottomSheetBehavior.STATE_COLLAPSED
             addBottomSheetCallback(
                 BottomSheetStateCallback(
                     isResolvingActualBottomSheetState,
@@ -309,7 +311,7 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
             if (bottomNavigationView.isLaidOut && !bottomNavigationView.isLayoutRequested) {
                 updateForTabBar.invoke(bottomNavigationView)
             } else {
-                bottomNavigationView.addOnLayoutChangeListener(LayoutChangeAction(updateForTabBar, 9))
+                bottomNavigationView.doOnNextLayout { updateForTabBar.invoke(it) }
             }
         }
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.

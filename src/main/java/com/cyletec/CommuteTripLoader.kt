@@ -91,7 +91,7 @@ class CommuteTripLoader private constructor(
             // Every trip is rendered with its highlight flag cleared (the rows start unhighlighted).
             val inflater = LayoutInflater.from(context)
             response.trips.trips.map { trip ->
-                val view = CardViews.bind(inflater.inflate(R.layout.item_connection_overview_connection, null, false))
+                val view = CardViewsBinder.bind(inflater.inflate(R.layout.item_connection_overview_connection, null, false))
                 ConnectionViewHolder(view, false, NoSelection).bind(trip.copy(false))
                 val png = ByteArrayOutputStream().also { output ->
                     ViewImageWriter.writeViewAsWebp(output, view, index, null)

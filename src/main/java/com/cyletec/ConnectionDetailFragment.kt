@@ -255,14 +255,13 @@ class ConnectionDetailFragment :
         super.onCreate(savedInstanceState)
         // Listeners are registered in onCreate so they exist before any dialog result arrives,
         // including after recreation. Item orders not matched by a branch are ignored.
-        registerResultListener(MORE_OPTIONS_REQUEST_KEY) { _, _, _, result ->
-            when (result.item.order) {
-                // Share and delete go through showHintOrRun, so a trip whose summary carries
-                // disableSavingAndMapInfo shows that hint instead of running the action.
-                MoreOptionsListItem.SHARE.order -> showHintOrRun { viewModel.clearAndShareTrip(result.args) }
-                MoreOptionsListItem.CALENDAR_EXPORT.order -> onCalendarExportClicked()
-                MoreOptionsListItem.DELETE.order -> showHintOrRun { viewModel.clearAndDeleteTrip(result.args) }
-                MoreOptionsListItem.SHOW_COACH_MARKS.order -> headerView.showCoachMarks()
+        // The more-options list dialog answers with the text id of the chosen row (as the calendar
+        // choice below). Delete goes through showHintOrRun, so a trip whose summary carries
+        // disableSavingAndMapInfo shows that hint instead of running the action.
+        registerResultListener(MORE_OPTIONS_REQUEST_KEY) { requestKey, bundle ->
+            when (TextUtils2.getBundleInt(requestKey, bundle, "KEY_LIST_DIALOG_TEXT_ID_RESULT")) {
+                MoreOptionsListItem.CALENDAR_EXPORT.textId -> onCalendarExportClicked()
+                MoreOptionsListItem.DELETE.textId -> showHintOrRun { viewModel.clearAndDeleteTrip() }
             }
         }
         // The list dialog answers with the text id of the chosen option (see onCalendarExportClicked).
@@ -273,11 +272,9 @@ class ConnectionDetailFragment :
             }
         }
         // The confirmed delete skips the hint check and deletes directly.
-        registerResultListener(CONFIRM_DELETE_REQUEST_KEY) { _, _, _, args ->
-            viewModel.clearAndDeleteTrip(args)
-        }
-        registerResultListener(SHARE_REQUEST_KEY) { _, _, _, result ->
-            viewModel.shareTrip(result.args)
+        // No trip share stands in the tree, so SHARE_REQUEST_KEY has no listener and the list no share row.
+        registerResultListener(CONFIRM_DELETE_REQUEST_KEY) { _, _ ->
+            viewModel.clearAndDeleteTrip()
         }
         // Closing the error dialog leaves the screen only for a commute detail. Other origins
         // stay.
@@ -362,7 +359,7 @@ class ConnectionDetailFragment :
                 customActionButton.contentDescription = getString(R.string.label_export_calendar)
             } else {
                 customActionButton.setOnClickListener {
-                    viewModel.onMoreOptionsClicked()
+                    onMoreOptionsClicked()
                 }
                 // The button is enabled only while a trip is loaded. The description is recomputed
                 // on both trip and saved status changes because it depends on both.
@@ -453,18 +450,25 @@ class ConnectionDetailFragment :
             binding.alternativeConnectionFlap.visibility =
                 if (hasAlternatives && isOnline) View.VISIBLE else View.GONE
         }
-        viewLifecycleOwner.collectLatest(viewModel.dialogEvents) { event ->
-            showDialog(event.dialog, event.tag)
+        // The flap carries the hint's title and content (as ConnectionUpdateCoroutine kind 2, the other
+        // version's binder, sets them): the flap binding's second view is the title, its first the content.
+        viewLifecycleOwner.collect(viewModel.alternativeConnections) { hints ->
+            hints.firstOrNull()?.let { hint ->
+                val flapViews = binding.alternativeConnectionFlap.binding
+                (flapViews.second as android.widget.TextView).text = hint.title
+                (flapViews.first as android.widget.TextView).text = hint.content
+            }
         }
-        viewLifecycleOwner.collectLatest(viewModel.shareEvents) { intent ->
-            startActivity(intent)
-        }
+        // The more-options dialog is shown by onMoreOptionsClicked itself (no dialog or share events).
         viewLifecycleOwner.collectLatest(viewModel.errorEvents) { error ->
             // The detail view model emits the UiError of a failed load.
             showDialog(createErrorDialog("", error as UiError), ErrorDialogFragment.TAG)
         }
-        viewLifecycleOwner.collect(viewModel.headerState) { state ->
-            headerView.bind(state)
+        // As ConnectionHeaderUpdater binds it: realtime while a map focus is selected, the loading
+        // indicator with the header, no details button for a trip proposal.
+        viewLifecycleOwner.collect(viewModel.headerState) { (trip, time) ->
+            headerView.bindConnection(trip, time, viewModel.mapFocus.value != null, didComeFrom.showHeader, didComeFrom is DidComeFrom.SearchOnTripProposal) {}
+            startPostponedEnterTransition()
         }
         // overlayOffsets is read on each emission, so the sheet uses the heights measured at that
         // moment.
@@ -474,9 +478,8 @@ class ConnectionDetailFragment :
         viewLifecycleOwner.collect(viewModel.loadingState) { isLoading ->
             headerView.setLoading(isLoading)
         }
-        viewLifecycleOwner.collect(viewModel.coachMarkRequests) { screen ->
-            headerView.showCoachMarks(screen)
-        }
+        // Coach marks: onViewCreated shows binding.coachMarksView once per target screen (no
+        // request flow; the more-options list has no row to show them again).
     }
 
     /**
@@ -654,6 +657,28 @@ class ConnectionDetailFragment :
         }
     }
 
+    /**
+     * The more-options list dialog (the standing ListDialog, as the calendar choice uses): the
+     * calendar export always, the removal only while the trip is saved. The choice comes back
+     * under MORE_OPTIONS_REQUEST_KEY.
+     */
+    private fun onMoreOptionsClicked() {
+        val rows = listOfNotNull(
+            MoreOptionsListItem.CALENDAR_EXPORT,
+            MoreOptionsListItem.DELETE.takeIf { viewModel.savedStatusStateValue.value == SavedStatus.SAVED },
+        )
+        showDialog(
+            ListDialogFactory.newListDialog(
+                Text(null, R.string.label_options),
+                rows.map { ListDialog.ListDialogOption(it.iconRes, it.textId) },
+                MORE_OPTIONS_REQUEST_KEY,
+                null,
+                null
+            ),
+            ListDialog.CLASS_NAME
+        )
+    }
+
     private fun onCalendarExportClicked() {
         // When the checked package is installed, the user chooses the app in a list dialog
         // answered under CALENDAR_TYPE_REQUEST_KEY. Otherwise the export goes straight to the
@@ -676,15 +701,14 @@ class ConnectionDetailFragment :
             exportConnection(CalendarApp.Calendar)
         }
     }
-
-    private fun trackClick(createClick: (TrackingInfo) -> TrackingClick) {
-        val trackingInfo = viewModel.trackingInfo.value
-        if (trackingInfo != null) {
-            tracker.trackClick(createClick(trackingInfo))
-        }
-    }
 }
 
 /** The names of the back stack entries, oldest first. */
 private fun androidx.fragment.app.FragmentManager.backStackNames(): List<String?> =
     (0 until backStackEntryCount).map { getBackStackEntryAt(it).name }
+
+/** The rows of the detail's more-options list dialog: icon and text; the text id is the answer. */
+enum class MoreOptionsListItem(val iconRes: Int, val textId: Int) {
+    CALENDAR_EXPORT(R.drawable.ic_calendar, R.string.label_export_calendar),
+    DELETE(R.drawable.ic_delete, R.string.menu_mytrip_remove),
+}

@@ -6,7 +6,10 @@ import androidx.lifecycle.SavedStateHandle as mf8
 import com.cyletec.ReadOnlyFlag as nr0
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -19,6 +22,7 @@ import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailListDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HintDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
@@ -398,6 +402,29 @@ class ConnectionDetailViewModel(
         this.isOnline.value = isOnline
     }
 
+    /**
+     * The header's trip with the time it is shown at (the displayed time, override included): the
+     * loaded trip's header fields, its pearl-cord sections, ended once its arrival lies before that
+     * time; compact in the trips tab. The standing trip carries no on-demand state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val headerState: Flow<Pair<Trip, LocalDateTime>> =
+        combine(tripState.filterNotNull(), displayTime as StateFlow<LocalDateTime>) { dto, time ->
+            val trip = dto as TripDto
+            val header = trip.header
+            Trip(
+                header.accessibility.content, header.origin, header.destination, header.dateDurationTemplate,
+                header.departureDate, header.departureDisplayTime, header.arrivalDisplayTime,
+                header.mostRelevantRtTypes, header.walkBeforeDisplayDuration, header.walkAfterDisplayDuration,
+                header.accessMode, trip.connectionTimestamps, trip.summary.arrivalAnchor.timeAimed.isBefore(time),
+                OnDemandMode.NO_ON_DEMAND, origin is DidComeFrom.TripList,
+            ) to time
+        }
+
+    /** The alternative-connections hint of the loaded trip's header: the flap shows while there is one. */
+    val alternativeConnections: Flow<List<HintDto>> =
+        tripState.map { listOfNotNull((it as TripDto?)?.header?.alternativeConnectionFlap) }
+
     /** The loaded trip, or null while none is loaded. */
     val trip: StateFlow<TripDto?>
         get() = detailViewModel.liveTrip
@@ -441,6 +468,18 @@ class ConnectionDetailViewModel(
             ReloadDetailsTask(this, context, null),
             2
         )
+    }
+
+    /**
+     * The more-options removal: the saved trip is flagged deleted (the sync sends the flag on, as
+     * the trip list's removal does), the saved status follows the repository and the sync restarts.
+     */
+    fun clearAndDeleteTrip() {
+        viewModelScope.launch {
+            ticketRepository.removeSavedTrip(journeyId)
+            updateSavedStatus()
+            ticketRepository.restartSyncJob(false)
+        }
     }
 
     suspend fun updateSavedStatus() {

@@ -25,7 +25,7 @@ public final class ConnectionListScrollListener extends RecyclerView.OnScrollLis
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        CommuteDetailData data = (CommuteDetailData) ((DataState) fragment.getViewModel().connectionsState.a.getValue()).getData();
+        CommuteDetailData data = (CommuteDetailData) ((DepartureTableState) fragment.getViewModel().connectionsState.getValue()).getData();
         List items = data != null ? data.connectionItems : null;
         // With no data yet, or an empty list, there is nothing to page in either direction.
         if (items == null || items.isEmpty()) {

@@ -473,7 +473,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             // what is shown.
             case 1, 2 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_connection, parent, false);
-                return new ConnectionViewHolder(CardViews.bind(view), this.interactive, this.listener);
+                return new ConnectionViewHolder(CardViewsBinder.bind(view), this.interactive, this.listener);
             }
             case 3 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_international_connection_overview_connection, parent, false);

@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.common.views.DarkenerView
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.DepDestViewCallback
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
@@ -32,7 +33,6 @@ import kotlinx.coroutines.flow.filterNotNull
 
 class ConnectionOverviewFragment :
     BaseBindingFragment<ConnectionOverviewBinding>(R.layout.fragment_connection_overview),
-    TrackingScreenHost,
     ConnectionInput,
     BackPressHandler,
     TitleHost, DepDestListener {
@@ -76,12 +76,12 @@ class ConnectionOverviewFragment :
     override fun onBackPressed(): Boolean {
         val manager = parentFragmentManager
         // backStackEntryCount - 2 is the entry just beneath this one. When it is the location
-        // picker, back pops everything above SearchFragment.TAG (flag 0 keeps that entry) and
-        // returns true, so back does not land on the picker.
+        // picker, back pops everything above the search host (flag 0 keeps that entry) and
+        // returns true, so back does not land on the picker (SearchTags.CLASS_NAME: the planning host's entry).
         if (manager.backStackEntryCount >= 2) {
             val backStackEntry = manager.getBackStackEntryAt(manager.backStackEntryCount - 2)
             if (backStackEntry.name == LocationPickerFragment.TAG) {
-                manager.popBackStack(SearchFragment.TAG, 0)
+                manager.popBackStack(SearchTags.CLASS_NAME, 0)
                 return true
             }
         }
@@ -176,7 +176,6 @@ class ConnectionOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
         // Reset for each new view, because the fragment instance can outlive its views.
         isReadyForUpdates = true
-        viewModel.contentDescriptionMode = getContentDescriptionMode(requireContext())
         locationChangesListener = FragmentManager.OnBackStackChangedListener {
             // Back-stack changes can arrive while the fragment is detached, when input and binding
             // are unusable.
@@ -190,16 +189,28 @@ class ConnectionOverviewFragment :
         // block turns it back on, so later transitions treat it as one group.
         if (hasPendingTransition) {
             hasPendingTransition = false
-            b.transitionContainer.isTransitionGroup = false
-            b.transitionContainer.post {
-                b.transitionContainer.isTransitionGroup = true
+            b.content.isTransitionGroup = false
+            b.content.post {
+                b.content.isTransitionGroup = true
             }
         }
 
         renderConnection(viewModel.input)
 
         b.depDestView.setSearchTime(viewModel.searchTime)
-        b.depDestView.setInputClickListener { slot -> openLocationPicker(slot) }
+        // A tapped slot opens the place picker for it (the callback the timetable tabs also set).
+        b.depDestView.inputClickListener = object : DepDestViewCallback {
+            override fun onSelect(inputSlot: DepDestView.InputSlot) = openLocationPicker(inputSlot)
+            override fun departureInputClicked() = openLocationPicker(DepDestView.InputSlot.DEPARTURE)
+            override fun destinationInputClicked() = openLocationPicker(DepDestView.InputSlot.DESTINATION)
+            override fun viaInputClicked(inputSlot: DepDestView.InputSlot) = openLocationPicker(inputSlot)
+            override fun viaButtonClicked() = openLocationPicker(DepDestView.InputSlot.VIA1)
+            override fun switchInputsClicked() {}
+            override fun backButtonClicked() {}
+            override fun forwardButtonClicked(binding: FragmentViewBinding) {}
+            override fun searchTimeInputClicked() {}
+            override fun onSearchOnMapButtonClicked() {}
+        }
         overviewController = ConnectionOverviewController(
             requireContext(),
             viewModel,
@@ -207,12 +218,8 @@ class ConnectionOverviewFragment :
             viewLifecycleOwner,
             b.connectionRecyclerView,
             false,
-            SnapViews(
-                b.stickyHeader,
-                b.stickyHeader,
-                b.depDestView,
-                b.depDestView
-            ),
+            // No header binder: the controller reads none (the sticky header stays in the layout).
+            null,
             { trackScreen(trackingLevel = buildTrackingScreen()) },
             { viewModel.runSearch() },
             { viewModel.runSearch() },
@@ -225,7 +232,7 @@ class ConnectionOverviewFragment :
             updatePlaceViews(currentLocation = it, resetStartPosition = false)
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.connectionsFlow, null) {
-            binding!!.depDestView.refresh()
+            binding!!.depDestView.updateAccessibilityTitle()
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.config, null) {
             updatePlaceViews(currentLocation = null, resetStartPosition = true)
@@ -239,11 +246,11 @@ class ConnectionOverviewFragment :
 
     //region Methods and Views
 
-    override fun requestBindingLayout() {
+    fun requestBindingLayout() {
         binding!!.depDestView.requestLayout()
     }
 
-    override fun isExtendedSearchActive(): Boolean {
+    fun isExtendedSearchActive(): Boolean {
         return viewModel.config.value.isFiltered
     }
 
@@ -300,7 +307,7 @@ class ConnectionOverviewFragment :
      * Opens the picker for the first missing endpoint. Departure is asked for before destination,
      * and only one picker opens.
      */
-    override fun onShown() {
+    fun onShown() {
         val connection = requireNotNull(
             BundleCompat.getParcelable(requireArguments(), "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
         )
@@ -356,7 +363,8 @@ class ConnectionOverviewFragment :
     }
 
     fun buildTrackingScreen(): TrackingScreen {
-        return trackingScreenFor(viewModel.input, viewModel.config.value, false)
+        // The page name the view model tracks this screen under.
+        return TrackingScreen("Verbindungs\u00fcbersicht")
     }
 
     fun openLocationPicker(slot: DepDestView.InputSlot) {
@@ -370,10 +378,10 @@ class ConnectionOverviewFragment :
         val depDestView = binding!!.depDestView
         // Location states are applied first. A coordinates-only endpoint is shown through its
         // location state with resetStartPosition true, not through setPlace.
-        updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = false)
+        updatePlaceViews(currentLocation = locationService.locationState.value, resetStartPosition = false)
         val departure = input.departure
         if (departure != null && departure.type == PlaceType.COORDINATES) {
-            updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
+            updatePlaceViews(currentLocation = locationService.locationState.value, resetStartPosition = true)
         } else {
             depDestView.setPlace(input.departure?.toDepDestModel(), DepDestView.InputSlot.DEPARTURE, false)
         }
@@ -382,11 +390,11 @@ class ConnectionOverviewFragment :
         depDestView.setPlace(input.via3?.toDepDestModel(), DepDestView.InputSlot.VIA3, false)
         val arrival = input.destination
         if (arrival != null && arrival.type == PlaceType.COORDINATES) {
-            updatePlaceViews(currentLocation = locationService.locationState.state.value, resetStartPosition = true)
+            updatePlaceViews(currentLocation = locationService.locationState.value, resetStartPosition = true)
         } else {
             depDestView.setPlace(input.destination?.toDepDestModel(), DepDestView.InputSlot.DESTINATION, false)
         }
-        depDestView.refresh()
+        depDestView.updateAccessibilityTitle()
     }
 
     fun updatePlaceViews(currentLocation: AvailabilityState?, resetStartPosition: Boolean) {
@@ -398,10 +406,10 @@ class ConnectionOverviewFragment :
         val location = viewModel.currentLocation
         // Location states are not shown while a manually chosen start is kept
         val showLocationState = !(viewModel.manualDeparture &&
-                (location == null || !resetStartPosition && location.coordinates !is LatLng.CurrentLocationDefault))
+                (location == null || !resetStartPosition && location.latLng !is LatLng.CurrentLocationDefault))
         for (inputSlot in viewModel.locationSlots) {
             when (currentLocation) {
-                AvailabilityState.Loading -> {
+                AvailabilityState.UNKNOWN -> {
                     if (showLocationState) {
                         binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOADING, inputSlot, true)
                         if (!viewModel.manualDeparture) {
@@ -409,7 +417,7 @@ class ConnectionOverviewFragment :
                         }
                     }
                 }
-                AvailabilityState.Located -> {
+                AvailabilityState.FOUND -> {
                     if (showLocationState) {
                         binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOCATION, inputSlot, true)
                         // A successful fix marks the departure as manual, so later Loading states
@@ -417,17 +425,17 @@ class ConnectionOverviewFragment :
                         viewModel.manualDeparture = true
                     }
                 }
-                // Failed and NotAvailable bypass showLocationState. They always clear
+                // OFF and PERMISSION_DENIED bypass showLocationState. They always clear
                 // manualDeparture and show the OLD state.
-                AvailabilityState.Failed,
-                AvailabilityState.NotAvailable -> {
+                AvailabilityState.OFF,
+                AvailabilityState.PERMISSION_DENIED -> {
                     viewModel.manualDeparture = false
                     binding!!.depDestView.setLocationState(DepDestView.LocationStatus.OLD, inputSlot, true)
                 }
-                AvailabilityState.NotFound -> {
+                AvailabilityState.NOT_FOUND -> {
                     binding!!.depDestView.setLocationState(DepDestView.LocationStatus.NOT_FOUND, inputSlot, true)
                 }
-                AvailabilityState.Available -> {
+                AvailabilityState.OLD -> {
                     if (showLocationState) {
                         binding!!.depDestView.setLocationState(DepDestView.LocationStatus.LOCATION, inputSlot, true)
                     }
@@ -436,7 +444,7 @@ class ConnectionOverviewFragment :
                 }
             }
         }
-        binding!!.depDestView.refresh()
+        binding!!.depDestView.updateAccessibilityTitle()
     }
 
     //endregion

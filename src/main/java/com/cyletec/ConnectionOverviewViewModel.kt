@@ -23,6 +23,7 @@ import ch.sbb.mobile.android.vnext.common.model.AccessibilityFilter
 import ch.sbb.mobile.android.vnext.common.model.ExtendedSearchConfig
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.UiError
@@ -568,6 +569,25 @@ abstract class ConnectionOverviewViewModel(
     fun getTripByReference(id: String): TripDto {
         // Throws IllegalStateException when no loaded trip has this reference id.
         return checkNotNull(tripsById.values.firstOrNull { trip -> trip.meta.id == id })
+    }
+
+    /** The input's place that stands for the device's location (a coordinates place), if any. */
+    val currentLocation: Place?
+        get() = locationSlots.firstOrNull()?.let { if (it == DepDestView.InputSlot.DEPARTURE) input.departure else input.destination }
+
+    /** Set once the departure is located or chosen by hand: later loading states start no locating. */
+    var manualDeparture = false
+
+    /** The slots (departure, destination) whose place is the device's location. */
+    val locationSlots: List<DepDestView.InputSlot>
+        get() = listOfNotNull(
+            DepDestView.InputSlot.DEPARTURE.takeIf { input.departure?.type == PlaceType.COORDINATES },
+            DepDestView.InputSlot.DESTINATION.takeIf { input.destination?.type == PlaceType.COORDINATES },
+        )
+
+    /** Asks the location provider for a fresh fix; its state flow reports the outcome. */
+    fun startLocating() {
+        viewModelScope.launch { featureSettings.requestLocation() }
     }
 
     fun updateInput(connection: InputForConnection) {

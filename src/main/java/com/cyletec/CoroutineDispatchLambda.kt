@@ -50,9 +50,11 @@ class CoroutineDispatchLambda(
             }
 
             12 -> {
+                // The ticket header's "Mit SwissPass-Login anmelden" (TabActionHandler kind 2): the
+                // SwissPass login, as the quick-access header's login button starts it; a failed or
+                // cancelled login leaves the list as it is.
                 val it = owner as ValidTicketListFragment
-                (it.swissPassViewModel.value as ShowDiscountCardsResponse)
-                    .persistLatestHalfFarePlusContract(it.requireContext().applicationContext, false)
+                runCatching { SwissPassManager.getInstance(it.requireContext().applicationContext).login() }
                 Unit
             }
 

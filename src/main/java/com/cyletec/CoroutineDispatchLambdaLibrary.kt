@@ -90,6 +90,13 @@ class CoroutineDispatchLambdaLibrary(
                 Unit
             }
 
+            12 -> {
+                val it = owner as ValidTicketListFragment
+                (it.swissPassViewModel.value as ShowDiscountCardsResponse)
+                    .persistLatestHalfFarePlusContract(it.requireContext().applicationContext, false)
+                Unit
+            }
+
             else -> {
                 val it = owner as WebTicketFragment
                 val ticket = it.viewModel.ticketFlow.first()

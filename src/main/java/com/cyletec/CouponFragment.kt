@@ -1,7 +1,10 @@
 package com.cyletec
-import androidx.lifecycle.ViewModelLazy as LazyViewModel
-import com.cyletec.LambdaDispatcher as CouponResultListener
-import kotlin.LazyThreadSafetyMode as LazyMode
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto
+import com.google.android.material.radiobutton.MaterialRadioButton
 
 import ch.sbb.mobile.android.vnext.R.id as MainIds
 import ch.sbb.mobile.android.vnext.R.string as MainStrings
@@ -31,16 +34,8 @@ class CouponFragment :
      */
     val tracker = lazy(CouponsFactory(this, 0))
 
-    // view model scoped to this fragment
-    val viewModelLazy = run {
-        val factoryProducer = CouponFragmentProducer(this, 1)
-        val fragmentProducer = FragmentOwnerProducer(this, 29)
-        val owner = lazy(LazyMode.NONE, CouponOwnerProducer(fragmentProducer, 0))
-        val viewModelClass = CouponViewModel::class
-        val storeProducer = CouponOwnerAccessor(owner, 4)
-        val extrasProducer = CouponOwnerAccessor(owner, 5)
-        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-    }
+    // view model scoped to this fragment, built by CouponsFactory's CouponPresenter
+    val viewModelLazy = viewModels<CouponViewModel> { CouponsFactory(this, 1).invoke() as ViewModelProvider.Factory }
     /**
      * LinkedHashMap keeps coupon entries in the order they were inserted.
      */
@@ -98,8 +93,10 @@ class CouponFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate, so this happens once per fragment instance rather than on each
         // view creation.
-        val addCouponListener = CouponResultListener(this, 3)
-        FragmentResults.setResultListener(this, ADD_COUPON_REQUEST_KEY, addCouponListener)
+        // A redeemed code is stored in the wallet and selected.
+        FragmentResults.setResultListener(this, ADD_COUPON_REQUEST_KEY) { _, bundle ->
+            BundleCompat.getParcelable(bundle, COUPON_RESULT_KEY, CouponResponseDto::class.java)?.let { viewModel.addCoupon(it) }
+        }
     }
 
     override fun onResume() {
@@ -114,10 +111,36 @@ class CouponFragment :
 
         // Both flows are collected with the view lifecycle, so collection ends when the view is
         // destroyed.
-        FlowCollection.collectWithViewLifecycle(this, viewModel.enteredCoupons, null, CouponStateCollector(this, null, 0))
-        FlowCollection.collectWithViewLifecycle(this, viewModel.formFinishedAction, null, CouponStateCollector(this, null, 1))
+        // One row per stored coupon; a tap selects it (or clears the selection).
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.enteredCoupons, null) { coupons ->
+            val couponList = (binding!! as CouponBinding).couponList
+            couponList.removeAllViews()
+            couponViews.clear()
+            for ((coupon, selected) in coupons) {
+                val row = MaterialRadioButton(requireContext())
+                row.text = listOfNotNull(coupon.title, coupon.subtitle).joinToString("\n")
+                row.isChecked = selected
+                row.setOnClickListener { viewModel.select(coupon.code) }
+                couponList.addView(row)
+                couponViews[coupon.code] = row
+            }
+        }
+        // The selected coupon (none: null) goes back under the caller's request and result keys.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.formFinishedAction, null) { coupon ->
+            val args = requireArguments()
+            parentFragmentManager.setFragmentResult(
+                args.getString("ARG_REQUEST_KEY")!!,
+                Bundle().apply { putParcelable(args.getString("ARG_RESULT_KEY"), coupon) },
+            )
+            dismissAllowingStateLoss()
+        }
 
-        (binding!! as CouponBinding).newCouponButton.setOnClickListener(CouponClickListener(this, 0))
-        (binding!! as CouponBinding).submitButton.setOnClickListener(CouponClickListener(this, 1))
+        (binding!! as CouponBinding).newCouponButton.setOnClickListener {
+            val request = BundleCompat.getParcelable(requireArguments(), "ARG_COUPON", CouponRequestDto::class.java)
+            if (request != null) {
+                FragmentUtils.show(this, newCouponRedeemDialog(request, ADD_COUPON_REQUEST_KEY, COUPON_RESULT_KEY), CouponRedeemDialog.TAG)
+            }
+        }
+        (binding!! as CouponBinding).submitButton.setOnClickListener { viewModel.submit() }
     }
 }

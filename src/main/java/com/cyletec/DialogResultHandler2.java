@@ -46,7 +46,7 @@ public final class DialogResultHandler2 implements Function2 {
         final Bundle bundle = (Bundle) result;
         switch (i) {
             case 0:
-                String listPrefix = TicketCarouselFragment.keyPrefix;
+                String listPrefix = TicketCarouselFragment.TAG_PREFIX;
                 final int winBackId = TextUtils2.getBundleInt(key2,
                         bundle,
                         "KEY_LIST_DIALOG_TEXT_ID_RESULT");
@@ -65,7 +65,7 @@ public final class DialogResultHandler2 implements Function2 {
                 return unitResult;
             case 1:
                 Object obj;
-                String errorPrefix = TicketCarouselFragment.keyPrefix;
+                String errorPrefix = TicketCarouselFragment.TAG_PREFIX;
                 key2.getClass();
                 bundle.getClass();
                 List rootFragments = owner.getParentFragmentManager().getFragments();
@@ -80,7 +80,7 @@ public final class DialogResultHandler2 implements Function2 {
                     if (it.hasNext()) {
                         obj = it.next();
                         if (!Intrinsics.areEqual(((ListDialog) obj).requestCode,
-                                TicketCarouselFragment.optionsRequestKey)) {
+                                TicketCarouselFragment.OPTIONS_REQUEST_CODE)) {
                             continue;
                         }
                     } else {
@@ -99,20 +99,13 @@ public final class DialogResultHandler2 implements Function2 {
                     context.getClass();
                     Cache cacheInstance = (Cache) cache.get(context);
                     Bundle extras = BundleUtils.getBundle(key2, bundle);
-                    int performAuth = !extras.getBoolean(TicketCarouselFragment.performAuthExtraKey)
+                    int performAuth = !extras.getBoolean(TicketCarouselFragment.EXTRA_PERFORM_AUTH)
                             || !cacheInstance.isLoggedIn()
                             ? 0
                             : 1;
-                    String link = BundleUtils.getString(TicketCarouselFragment.linkUrlExtraKey, extras);
+                    String link = BundleUtils.getString(TicketCarouselFragment.EXTRA_LINK_URL, extras);
                     if (performAuth != 0) {
-                        ServiceKey myEventKey = SwissPassManager.defaults;
-                        Context context1 = owner.requireContext();
-                        context1.getClass();
-                        SwissPassManager swissPassManager = (SwissPassManager) myEventKey.get(context1);
-                        LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
-                        viewLifecycleOwner.getClass();
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new SuspendActionLambda(swissPassManager, link, owner, null, 2));
+                        AuthenticatedLinkLauncherKt.openAuthenticatedLink(owner, link);
                     } else {
                         String replace = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
                         if (!StringsKt.contains(replace, "://", false)) {
@@ -135,12 +128,11 @@ public final class DialogResultHandler2 implements Function2 {
                 }
                 return unitResult;
             default:
-                String refreshPrefix = TicketCarouselFragment.keyPrefix;
+                String refreshPrefix = TicketCarouselFragment.TAG_PREFIX;
                 key2.getClass();
                 bundle.getClass();
                 TicketCarouselViewModel viewModel2 = owner.getCarouselViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SuspendTask(viewModel2, null, 20));
+                viewModel2.reload();
                 return unitResult;
         }
     }

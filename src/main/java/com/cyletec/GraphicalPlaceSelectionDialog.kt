@@ -2,6 +2,9 @@ package com.cyletec
 
 import android.content.DialogInterface
 import android.os.Build
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -74,21 +77,28 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
     private val viewModel: GraphicalReservationViewModel by viewModels {
         val context = requireContext()
         val args = requireArguments()
-        GraphicalReservationViewModelFactory(
-            ReservationRepository.getInstance(context),
-            reservationItem,
-            selectionMode,
-            getStringOrThrow("ARG_PURCHASE_SESSION_ID", args),
-            (
-                if (Build.VERSION.SDK_INT >= 33) {
-                    args.getParcelableArrayList("ARG_SELECTED_PLACES", SelectedPlace::class.java)
-                } else {
-                    @Suppress("DEPRECATION")
-                    args.getParcelableArrayList<SelectedPlace>("ARG_SELECTED_PLACES")
-                } ?: emptyList()
-                ).toSet(),
-            this
-        )
+        // The view model's constructor takes the backend client, the item, the selection mode, the
+        // purchase session, the starting selection and the saved state (GraphicalReservationViewModel).
+        object : AbstractSavedStateViewModelFactory(this@GraphicalPlaceSelectionDialog, args) {
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+                @Suppress("UNCHECKED_CAST")
+                return GraphicalReservationViewModel(
+                    ApiClient.serviceLocator.get(context),
+                    reservationItem,
+                    selectionMode,
+                    getStringOrThrow("ARG_PURCHASE_SESSION_ID", args),
+                    (
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            args.getParcelableArrayList("ARG_SELECTED_PLACES", SelectedPlace::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            args.getParcelableArrayList<SelectedPlace>("ARG_SELECTED_PLACES")
+                        } ?: emptyList()
+                        ).toSet(),
+                    handle,
+                ) as T
+            }
+        }
     }
 
     private val titleVisible = true

@@ -63,14 +63,14 @@ public final class HttpClientFactory {
     }
 
     public final void addAuthInterceptor() {
-        AuthInterceptor interceptor = new AuthInterceptor((TokenManager) TokenManager.Companion.from(this.context), (Cache) Cache.Companion.from(this.context));
+        AuthInterceptor interceptor = new AuthInterceptor((SwissPassManager) SwissPassManager.HOLDER.from(this.context), (Cache) Cache.Companion.from(this.context));
         this.clientBuilder.addInterceptor(interceptor);
     }
 
     public final void installCookieJar() {
         // Replaces any cookie jar inherited from the shared client; cookies are stored through
         // CookiePreferences.
-        PreferencesCookieJar cookieJar = new PreferencesCookieJar(new CookiePreferences(this.context), 25);
+        PreferencesCookieJar cookieJar = new PreferencesCookieJar(new CookiePreferences(this.context));
         this.clientBuilder.cookieJar(cookieJar);
     }
 

@@ -86,9 +86,9 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
 
     override fun onBackPressedHandled(): Boolean {
         // Leaving the change order mode takes precedence over closing the dialog
-        if (viewModel().isChangeOrderState.state.value) {
+        if (viewModel().isChangeOrderState.value) {
             val isChangeOrderStateFlow = viewModel().isChangeOrderStateFlow
-            isChangeOrderStateFlow.updateState(null, false)
+            isChangeOrderStateFlow.value = false
             return true
         }
         return super.onBackPressedHandled()
@@ -96,9 +96,9 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
 
     override fun onCloseClicked() {
         // Close behaves like back: in change-order mode it only leaves the mode.
-        if (viewModel().isChangeOrderState.state.value) {
+        if (viewModel().isChangeOrderState.value) {
             val isChangeOrderStateFlow = viewModel().isChangeOrderStateFlow
-            isChangeOrderStateFlow.updateState(null, false)
+            isChangeOrderStateFlow.value = false
             return
         }
         super.onCloseClicked()
@@ -165,7 +165,7 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
     override fun onResume() {
         super.onResume()
         // Tracking is repeated on each resume to match the current mode.
-        trackScreen(viewModel().isChangeOrderState.state.value)
+        trackScreen(viewModel().isChangeOrderState.value)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

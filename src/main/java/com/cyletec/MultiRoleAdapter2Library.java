@@ -68,9 +68,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * codes, an accessibility collection item), moved out of it as it stands; nothing in the app builds
  * those kinds, so this file stays out of the build.
  * Round 16 moved here as they stand the members of every role but types 8, 21 and 28 (the ride
- * screen, the zip/transform, job, context component, cookie jar and window-insets roles).
+ * screen, the zip/transform, job, context component, cookie jar and window-insets roles); the
+ * cookie jar (type 25) now stands as PreferencesCookieJar.
  */
-final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, ComponentProvider, DocumentQuery, LoaderFactory2, MenuHoverListener2, Callback, StreamSource, ResultDispatcher, DisposableHandle2, DefaultSupplier, ValueTransform, ScriptRunner, ScreenController, CookieJar {
+final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, ComponentProvider, DocumentQuery, LoaderFactory2, MenuHoverListener2, Callback, StreamSource, ResultDispatcher, DisposableHandle2, DefaultSupplier, ValueTransform, ScriptRunner, ScreenController {
     public static final String[] PROJECTION = new String[]{"_data"};
     public final int type;
     public Object payload;
@@ -535,62 +536,6 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
     }
 
     @Override
-    public List loadForRequest(HttpUrl httpUrl) {
-        httpUrl.getClass();
-        SharedPreferences sharedPreferences = ((CookiePreferences) this.payload).prefs;
-        Iterable iterable = (Iterable) sharedPreferences.getAll().values();
-        ArrayList arrayList = new ArrayList();
-        List list = arrayList;
-        for (Object value : iterable) {
-            Cookie.Companion companion = Cookie.Companion;
-            value.getClass();
-            Cookie parse = companion.parse(httpUrl, (String) value);
-            if (parse != null) {
-                arrayList.add(parse);
-            }
-        }
-        // Keeps at most 50 stored cookies; the surplus is removed from storage.
-        int excess = arrayList.size() - 50;
-        // With 53 parsed cookies the excess is 3: the first three in the sorted order are removed
-        // from storage and only the remaining 50 are matched against the URL.
-        if (excess > 0) {
-            List sorted = CollectionsKt.sortedWith(list, new IndexedLambda(21));
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            Iterator it = CollectionsKt.take(sorted, excess).iterator();
-            while (it.hasNext()) {
-                edit.remove(CookieKeys.keyOf((Cookie) it.next()));
-            }
-            edit.apply();
-            list = CollectionsKt.drop(sorted, excess);
-        }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it2 = list.iterator();
-        while (it2.hasNext()) {
-            Object next = it2.next();
-            Cookie cookie = (Cookie) next;
-            cookie.getClass();
-            boolean matches;
-            // Each expired cookie is removed with its own editor and apply call, and it is never
-            // returned even if it would match the URL.
-            if (cookie.expiresAt() < System.currentTimeMillis()) {
-                // Expired cookies are dropped from storage.
-                SharedPreferences.Editor edit2 = sharedPreferences.edit();
-                edit2.remove(CookieKeys.keyOf(cookie));
-                edit2.apply();
-                matches = false;
-            } else {
-                // Only cookies that are not expired and whose domain, path and security rules
-                // match this URL are returned.
-                matches = cookie.matches(httpUrl);
-            }
-            if (matches) {
-                arrayList2.add(next);
-            }
-        }
-        return arrayList2;
-    }
-
-    @Override
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         InsetAwareLayout layout = (InsetAwareLayout) this.payload;
         layout.topInset = insets.top();
@@ -598,52 +543,5 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
         layout.startInset = insets.start();
         layout.applyInsets();
         return insets;
-    }
-
-    @Override
-    public void saveFromResponse(HttpUrl httpUrl, List list) {
-        httpUrl.getClass();
-        list.getClass();
-        SharedPreferences sharedPreferences = ((CookiePreferences) this.payload).prefs;
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            Cookie cookie = (Cookie) it.next();
-            cookie.getClass();
-            // OkHttp marks session cookies with an expiry at the end of year 9999, so the year is
-            // checked in UTC to spot them.
-            ZonedDateTime atZone = Instant.ofEpochMilli(cookie.expiresAt()).atZone(ZoneOffset.UTC);
-            atZone.getClass();
-            // Cookies without a real expiry are kept for three weeks.
-            if (atZone.getYear() >= 9999) {
-                long millis = ZonedDateTime.now().plusWeeks(3L).toInstant().toEpochMilli();
-                // The rebuilt cookie copies the secure, host-only, http-only, name, path and value
-                // attributes, so it matches the same requests as before and only its expiry
-                // changes.
-                Cookie.Builder builder = new Cookie.Builder();
-                if (cookie.secure()) {
-                    builder.secure();
-                }
-                // Host-only cookies must keep the host-only domain, or they would start matching
-                // subdomains after the rebuild.
-                if (cookie.hostOnly()) {
-                    builder.hostOnlyDomain(cookie.domain());
-                } else {
-                    builder.domain(cookie.domain());
-                }
-                if (cookie.httpOnly()) {
-                    builder.httpOnly();
-                }
-                builder.name(cookie.name());
-                builder.path(cookie.path());
-                builder.value(cookie.value());
-                builder.expiresAt(millis);
-                cookie = builder.build();
-            }
-            // The key comes from the same function used for removal in loadForRequest, so a cookie
-            // saved again overwrites its earlier entry instead of adding a duplicate.
-            edit.putString(CookieKeys.keyOf(cookie), cookie.toString());
-        }
-        edit.apply();
     }
 }

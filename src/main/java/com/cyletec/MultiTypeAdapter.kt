@@ -450,7 +450,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 subtitle.text = route.formatDaysOfWeek(context)
                 val card: View = binding.root as RoundConstraintLayout
                 // Tapping the card passes the route to the listener.
-                card.setOnClickListener(SelectingClickListener(7, route, listener))
+                card.setOnClickListener { listener.onCommuteRouteClicked(route) }
                 val cardContext = card.context
                 titleView.contentDescription = route.getAccessibilityLabel(cardContext)
                 val description = route.formatDaysOfWeek(cardContext)

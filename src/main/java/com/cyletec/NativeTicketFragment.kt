@@ -13,14 +13,15 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketDetailView
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicketHeaderView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket), TitleHost {
+class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket), TitleHost, DurationRefreshListener {
 
-    val viewModel: TicketSharedViewModel by viewModels(factoryProducer = FragmentFactoryProducer(this, 8))
+    val viewModel: TicketSharedViewModel by viewModels { TicketSharedViewModel.Factory(this) }
 
     companion object {
         const val NONE = 0
@@ -81,7 +82,7 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
         Tracker.getInstance(context).trackScreenTransition(TrackingScreen("Billett"), null)
     }
 
-    override fun onElapsed(elapsed: Duration, flag: Boolean) {
+    override fun refreshIfStale(elapsed: Duration, flag: Boolean) {
         // Ticket content is refreshed only once at least one hour has elapsed; shorter intervals
         // do nothing.
         if (elapsed >= 1.toDuration(DurationUnit.HOURS)) {
@@ -96,16 +97,26 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
         val parentFragment = getParentFragment()
         // Inside a BaseDialogFragment2 parent, details load only once the sheet is expanded;
         // otherwise they load immediately.
-        if (parentFragment is BaseDialogFragment2) {
-            val sheetBehavior = getBottomSheetBehavior()
+        if (parentFragment is BaseDialogFragment2<*>) {
+            val sheetBehavior = bottomSheetBehavior
             if (sheetBehavior != null && sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 launchDetailsJob()
             } else {
-                val behavior = getBottomSheetBehavior()
+                val behavior = bottomSheetBehavior
                 // With no sheet behavior, no callback is added and the details job is never
                 // launched from here.
                 if (behavior != null) {
-                    behavior.addBottomSheetCallback(BottomSheetStateCallback(this, 5))
+                    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                        override fun onStateChanged(bottomSheet: View, newState: Int) {
+                            if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                                behavior.removeBottomSheetCallback(this)
+                                launchDetailsJob()
+                            }
+                        }
+
+                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                        }
+                    })
                 }
             }
         } else {
@@ -115,8 +126,8 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
         if (requireArguments().getBoolean("ARG_MAX_BRIGHTNESS")) {
             val viewLifecycleOwner = getViewLifecycleOwner()
             val flow = viewModel.ticketState
-            val collector = TicketBrightnessAction(this, null, 0)
-            LifecycleCollector.collect(viewLifecycleOwner, FlowCombiner(ViewStateFlowFactory(flow, 5), collector), null, TicketingCoroutine(this, null, 3))
+            // Each non-null ticket valid now keeps the screen on at full brightness.
+            LifecycleCollector.collect(viewLifecycleOwner, flow.filterNotNull(), null, TicketingCoroutine(this, null, 3))
         }
     }
 

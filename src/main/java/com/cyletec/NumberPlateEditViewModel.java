@@ -24,6 +24,10 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NumberPlateEditViewModel extends ViewModel {
     public static final Regex PLATE_REGEX = new Regex("");
@@ -49,6 +53,12 @@ public final class NumberPlateEditViewModel extends ViewModel {
     public final StateFlow saveEnabledFlow;
     public final TextFieldCallback onPlateChange;
     public final TextFieldCallback onCountryChange;
+    /** The save task sends the plate once stored (then the view state is Success again). */
+    public final Channel plateSavedEvents = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
+    public final Flow plateSaved = FlowKt.receiveAsFlow(plateSavedEvents);
+    /** The save task sends the error it failed with. */
+    public final Channel saveErrorEvents = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
+    public final Flow saveErrors = FlowKt.receiveAsFlow(saveErrorEvents);
 
     public NumberPlateEditViewModel(NumberPlateModel numberPlate, List existingNumbers, TicketRepository repository,
             ApiClient dispatchers, Cache navigator) {

@@ -1,4 +1,5 @@
 package com.cyletec
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import com.cyletec.UiUpdateCoroutine as ScopedFlowCollector
 import com.cyletec.ErrorReporter2 as Exceptions
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
@@ -230,19 +231,21 @@ class ParkAndRailOfferFragment :
             binding!!.saveNumberPlateButton.isEnabled = !saving
         }
 
+        // A stored plate reloads the offer: without a plate held, refreshOffer loads the plates anew.
         LifecycleCollector.collect(
             viewLifecycleOwner,
             pricingViewModel.plateSaved,
             null,
-            OfferFlowCollector(this, null, 3),
-        )
+        ) { offerViewModel.refreshOffer() }
 
         LifecycleCollector.collect(
             viewLifecycleOwner,
             pricingViewModel.saveErrors,
             null,
-            OfferFlowCollector(this, null, 4),
-        )
+        ) { error ->
+            val uiError = (error as? UserFacingException ?: UserFacingException.fromThrowable(error as Throwable)).toUiError()
+            FragmentUtils.show(this, ErrorDialogFragment.newErrorDialog(error = uiError), ErrorDialogFragment.TAG)
+        }
 
         // Only on first creation, so restoring the view does not start the wobble again. With 2 or
         // more payment methods the stack wobbles; with 1 it does not.

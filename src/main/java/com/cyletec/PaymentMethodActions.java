@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
+import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -47,6 +48,16 @@ public final class PaymentMethodActions {
         bundle.putString("ARG_ROLE_ID", str);
         managePaymentMethodDialog.setArguments(bundle);
         FragmentUtils.addFragment(this.fragment, managePaymentMethodDialog, ManagePaymentMethodDialog.canonicalName);
+    }
+
+    // A Half-Fare Plus card of the wallet that is not yet a payment method: its activation sheet
+    // opens with the card's model under the ARG_DATA argument the sheet reads.
+    public final void showOevgActivation(OevgActivationModel model) {
+        OevgActivationFragment sheet = new OevgActivationFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ARG_DATA", model);
+        sheet.setArguments(bundle);
+        FragmentUtils.addFragment(this.fragment, sheet, OevgActivationFragment.class.getCanonicalName());
     }
 
     // A status box of a wallet row was tapped: its action runs from the wallet (BoundFunctionReference

@@ -6,6 +6,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ class PaymentMethodListLoader(
 
     /**
      * Item order is fixed: the OeV item (only when travelers exist), private methods, one item per
-     * user role, other payments, special targets. With no selection, no items are added. Only
+     * user role, vouchers, coupons. With no selection, no items are added. Only
      * selectedItemId is set: to the OeV id when travelers exist, otherwise to the private-methods
      * id.
      */
@@ -68,7 +69,16 @@ class PaymentMethodListLoader(
             // -1 means nothing is selected, so no item matches even if its id were -1.
             isSelected = selectedPaymentMethodId != -1L && itemId == selectedPaymentMethodId
             val travelerPaymentMethods = paymentMethods.halfFarePlusPaymentMethods
-            val travelerDetails = viewModel.travelerDetailsProvider.loadDetails()
+            // The stored Half-Fare Plus balances of those cards, keyed by contract and position (the
+            // OeV row looks them up by OevgPacketId); the balances table as the payment method
+            // selection reads it.
+            val balanceStore = TicketRepository(context, "OevgBalances")
+            val travelerDetails = travelers.mapNotNull { card ->
+                val contractId = card.contractId ?: return@mapNotNull null
+                balanceStore.getHalfFarePlusBalance(contractId)?.let {
+                    OevgPacketId(contractId, card.halfFarePlusContractPositionId) to it
+                }
+            }.toMap()
             add(WalletOevgItem(travelerPaymentMethods, travelers, travelerDetails, hasWallets, isSelected, itemId))
         }
 
@@ -105,7 +115,8 @@ class PaymentMethodListLoader(
 
             // One entry per business role; only the first two roles get an icon
             paymentMethods.roles.forEachIndexed { index, role: UserRoleDto ->
-                itemId = toItemId(role.roleId)
+                // Role items follow the fixed wallet types, one id per role in list order.
+                itemId = WalletItemType.values().size.toLong() + index
                 isSelected = itemId == selectedPaymentMethodId
                 val iconRes = when (index) {
                     0 -> R.drawable.wallet_payment_type_b2b_0
@@ -115,13 +126,15 @@ class PaymentMethodListLoader(
                 add(WalletPaymentMethodsItem(role.b2bPaymentMethods, role.organizationName, role.roleId, iconRes, isSelected, itemId))
             }
 
-            itemId = WalletOtherPaymentsItem.ID
+            // The vouchers section (this version's WalletItemType.VOUCHERS) lists the voucher methods.
+            itemId = WalletItemType.VOUCHERS.ordinal.toLong()
             isSelected = itemId == selectedPaymentMethodId
-            add(WalletOtherPaymentsItem(itemId, paymentMethods.otherPaymentMethods, isSelected))
+            add(VouchersItem(itemId, paymentMethods.voucherPaymentMethods, isSelected))
 
-            itemId = WalletSpecialTargetsItem.ID
+            // The coupons section (WalletItemType.COUPONS, CampaignRow) lists the special targets.
+            itemId = CampaignRow.COUPONS_TYPE
             isSelected = itemId == selectedPaymentMethodId
-            add(WalletSpecialTargetsItem(itemId, specialTargets, isSelected))
+            add(CampaignRow(itemId, specialTargets, isSelected))
         }
     }
 }

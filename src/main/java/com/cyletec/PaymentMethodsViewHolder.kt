@@ -7,7 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel
+import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel
+import java.time.LocalDate
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
@@ -42,7 +46,8 @@ class PaymentMethodsViewHolder(
     fun bind(item: WalletOevgItem) {
         val context = (binding.root as RoundConstraintLayout).context
 
-        val travelerCards = item.travelCards
+        @Suppress("UNCHECKED_CAST")
+        val travelerCards = item.oevgTravelCards as List<SwissPassTravelCardModel>
         // The counter shows every card, including cards skipped below for having no contractId.
         val cardCount = travelerCards.size
         val countTxt = cardCount.toString()
@@ -68,7 +73,7 @@ class PaymentMethodsViewHolder(
             // balance key, the tag and fare matching.
             val contractId = next.contractId ?: continue
             val packetId = OevgPacketId(contractId, next.halfFarePlusContractPositionId)
-            val balanceDto = item.balances[packetId]
+            val balanceDto = item.balances[packetId] as HalfFarePlusBalanceDto?
 
             val inflate = inflater.inflate(
                 LayoutRes.item_wallet_oevg_payment_method,
@@ -126,32 +131,34 @@ class PaymentMethodsViewHolder(
             val roundConstraintLayout = inflate as RoundConstraintLayout
 
             iconView.setImageResource(PaymentMethodType.HALF_FARE_PLUS.getDrawableResourceId())
-            titleView.text = next.title
+            titleView.text = next.name
 
-            val subtitle = TextJoiner.join(
+            // Balance and subtitle lines joined line by line, as the standing PaymentMethodAdapter
+            // joins them for the same card.
+            val subtitle = listOfNotNull(
                 balanceDto?.mainLine,
-                next.subLine
-            )
+                next.subtitleLines?.joinToString("\n")
+            ).joinToString("\n")
 
             TextViewUtils.applyText(
                 subTitleView,
                 TextFormatter.format(roundConstraintLayout.context, subtitle)
             )
 
-            subTitleView.contentDescription = TextJoiner.join(
+            subTitleView.contentDescription = listOfNotNull(
                 balanceDto?.mainLine,
-                AccessibilityTexts.describe(next.accessibilitySubtitle)
-            )
+                next.accessibilitySubtitle
+            ).joinToString("\n")
 
             roundConstraintLayout.tag = contractId
 
             val list = mutableListOf<StatusMessageModel>()
-            // A null invalid2 is treated as valid.
-            val isInvalid = next.invalid2 == true
+            // A null oevgActivated counts as not activated (as in PaymentMethodAdapter).
+            val isActivated = next.oevgActivated == true
 
-            // Valid cards show only the activation hint. The card's and the balance's own status
-            // messages appear only when the card is invalid.
-            if (!isInvalid) {
+            // Cards not yet activated show only the activation hint. The card's and the balance's
+            // own status messages appear only for an activated card.
+            if (!isActivated) {
                 val info = context.getString(
                     ResultCodes.halffare_plus_activation_hint
                 )
@@ -192,25 +199,39 @@ class PaymentMethodsViewHolder(
 
             loadingBar.visibility = if (item.loading) View.VISIBLE else View.GONE
 
-            // True if any payment method shares this card's contractId. Only the first match is
+            // The payment method that shares this card's contractId, if any. Only the first match is
             // needed.
-            var hasMatchingFareToApply = false
+            var matchingPaymentMethod: PaymentMethodDto.HalfFarePlusPaymentMethodDto? = null
 
             val fareIterator = (item.contracts as List<PaymentMethodDto.HalfFarePlusPaymentMethodDto>).iterator()
             while (fareIterator.hasNext()) {
                 val fareDto = fareIterator.next()
                 if (fareDto.contractId == contractId) {
-                    hasMatchingFareToApply = true
+                    matchingPaymentMethod = fareDto
                     break
                 }
             }
 
-            roundConstraintLayout.setOnClickListener(
-                HalfFarePlusClickListener(this, next, contractId, hasMatchingFareToApply)
-            )
+            // A card that is already a payment method opens that method's details (as the other
+            // wallet rows); any other card opens its activation sheet.
+            val paymentMethod = matchingPaymentMethod
+            roundConstraintLayout.setOnClickListener {
+                if (paymentMethod != null) {
+                    listener.showDetails(paymentMethod, null)
+                } else {
+                    listener.showOevgActivation(
+                        OevgActivationModel(
+                            next.name,
+                            contractId,
+                            next.validFrom?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+                        )
+                    )
+                }
+            }
         }
 
-        (binding.root as RoundConstraintLayout).setOnClickListener(SectionClickListener(4, this, item))
+        // The section header expands or collapses the section (the wallet's selected item).
+        (binding.root as RoundConstraintLayout).setOnClickListener { listener.setSelectedId(item.id) }
 
         PaymentMethodBinder.updateExpandedState(
             item.isExpanded,

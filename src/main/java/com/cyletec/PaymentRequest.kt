@@ -10,9 +10,15 @@ import com.cyletec.Cache as AppPreferences2
 import android.content.Context
 import android.database.Cursor
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.PastAndFutureTripsDto
 import ch.sbb.mobile.android.vnext.common.dto.SavedTripDto
+import ch.sbb.mobile.android.vnext.common.dto.TripPriceInfoDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailListDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailMapDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripHeaderDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto
 import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,9 +63,8 @@ class PaymentRequest(context: Context) {
     val tripStore = TravelDataStore(1, appContext)
     val polylines = TicketRepository(appContext, "Polyline")
     val backend: BackendServiceClient = BackendServiceClient.getInstance(appContext)
-    val tripLoader = TripLoader(backend)
-    val pushManager: PushRegistrationManager = PushRegistrationManager.serviceLocator(appContext)
-    val pushPreferences: PushPreferences = PushPreferences.serviceLocator(appContext)
+    val pushManager: PushRegistrationManager = PushRegistrationManager.getInstance(appContext)
+    val pushPreferences: PushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.getInstance(appContext)
     val preferences: AppPreferences2 = AppPreferences2.serviceLocator(appContext)
 
     val stateHolder = StateHolder5(false)
@@ -85,6 +90,29 @@ class PaymentRequest(context: Context) {
         val tripEntity = if (appId != null) cursor.toTripEntity() else null
         savedTrip.trip = tripEntity?.toTripDto()
         return savedTrip
+    }
+
+    /**
+     * The Trips row of the join (t.*), read back as TripEntity.toContentValues writes it: the
+     * parts as JSON, last_refreshed in epoch seconds, price_info only when stored.
+     */
+    private fun Cursor.toTripEntity(): TripEntity {
+        val moshi = json.MoshiProvider.get()
+        fun text(name: String): String? = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getString(it) }
+        return TripEntity(
+            text("app_id")!!,
+            text("trip_id")!!,
+            getLong(getColumnIndexOrThrow("next_refresh")),
+            text("geo_route_id"),
+            Instant.ofEpochSecond(getLong(getColumnIndexOrThrow("last_refreshed"))),
+            text("etag"),
+            moshi.adapter(TripSummaryDto::class.java).fromJson(text("summary")!!),
+            moshi.adapter(TripHeaderDto::class.java).fromJson(text("header")!!),
+            moshi.adapter(TripDetailListDto::class.java).fromJson(text("detail")!!),
+            moshi.adapter(TripDetailMapDto::class.java).fromJson(text("companion")!!),
+            getInt(getColumnIndexOrThrow("is_temporary")) == 1,
+            text("price_info")?.let { moshi.adapter(TripPriceInfoDto::class.java).fromJson(it) },
+        )
     }
 
     suspend fun syncTrips(force: Boolean): AppError? {
@@ -228,8 +256,14 @@ class PaymentRequest(context: Context) {
     }
 
     suspend fun removeStaleTrips(savedTripEntities: List<SavedTripEntity>) {
+        // Every stored Trips row, read once for both checks below
+        val storedTrips = withContext(Dispatchers.IO) {
+            tripStore.query(null, null, null, null).use { cursor ->
+                buildList { while (cursor.moveToNext()) add(cursor.toTripEntity()) }
+            }
+        }
         // Trips whose saved trip no longer exists
-        val storedTripIds = tripStore.getAll()
+        val storedTripIds = storedTrips
             .map { it.appId }
             .toSet()
         val keepTripIds = savedTripEntities
@@ -238,9 +272,9 @@ class PaymentRequest(context: Context) {
         // Set difference: stored {a, b, c} minus kept {a, b} gives {c}.
         val orphanedIds = storedTripIds - keepTripIds
 
-        // Trips that are outdated
-        val outdatedIds = tripStore.getAllDetailed()
-            .filter { it.toTripDto().isOutdated() }
+        // Trips that are outdated (TripDto.isExpired: 30 minutes after the arrival)
+        val outdatedIds = storedTrips
+            .filter { it.toTripDto().isExpired }
             .map { it.appId }
             .toSet()
 
@@ -300,35 +334,24 @@ class PaymentRequest(context: Context) {
                     false
                 }
                 val polylineModel = savedTrip.companionState
-                val (trip, polyline) = tripLoader.loadTrip(
+                // The one trip loader (TripRepository.fetchTrip) fetches the trip and its polyline
+                // and stores both rows under the saved trip's app id; a failed fetch is rethrown so
+                // the per-trip error handling below reads it.
+                val result = TripRepository.getInstance(appContext).fetchTrip(
                     tripId,
+                    TripSource(savedTrip.appId!!, false),
                     forceReload,
                     polylineModel == null,
                     savedTrip.trip,
                     polylineModel,
-                    TripLoadMode.SINGLE_TRIP
+                    ItineraryType.TRIPS_DETAIL
                 )
-
-                if (trip != null) {
-                    val id = savedTrip.appId!!
-                    val meta = trip.meta
-                    tripEntities.add(
-                        TripEntity(
-                            id,
-                            meta.id,
-                            meta.version,
-                            meta.checksum,
-                            trip.validUntil,
-                            trip.tripContext,
-                            trip.summary,
-                            trip.header,
-                            trip.detailList,
-                            trip.detailMap,
-                            false,
-                            trip.priceInfo
-                        )
-                    )
+                val tripState = result.tripViewState
+                if (tripState is ErrorResult) {
+                    throw tripState.exception.throwable ?: Exception(tripState.exception.toString())
                 }
+                val polyline = result.polylineViewState?.dataOrNull() as PolylineModel?
+
                 if (polyline != null) {
                     val id = savedTrip.appId!!
                     placeRecords.add(PlaceRecord(id, polyline.polyline, polyline.geoRouteId))
@@ -360,7 +383,7 @@ class PaymentRequest(context: Context) {
         return Pair(tripEntities, placeRecords)
     }
 
-    suspend fun loadRoutes(force: Boolean): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun loadRoutes(force: Boolean) = withContext(Dispatchers.IO) {
         pushManager.registerPushToken(force)
     }
 
@@ -380,6 +403,20 @@ class PaymentRequest(context: Context) {
         }
         job = newJob
         newJob
+    }
+
+    /**
+     * Posts the local saved trips to the single-trips endpoint under this device's push
+     * registration id (registered just before by loadRoutes); the backend answers with the merged
+     * list. A failed call throws BackendErrorWrapper, which syncRemote reads as a sync error.
+     */
+    private suspend fun postSavedTrips(trips: List<SavedTripDto>): PastAndFutureTripsDto? {
+        val response = ApiClientFactory.create<MyJourneysService>(BackendServiceClient.serviceFactory)
+            .postMyJourneysSingleTrips(requireNotNull(pushPreferences.getRegistrationId()), PastAndFutureTripsDto(trips))
+        if (!response.isSuccessful) {
+            throw BackendErrorWrapper(response)
+        }
+        return response.body()
     }
 
     suspend fun syncRemote(
@@ -402,7 +439,7 @@ class PaymentRequest(context: Context) {
         try {
             pushManager.submitToken(false)
             val remoteTrips: PastAndFutureTripsDto? = withContext(Dispatchers.IO) {
-                backend.syncSavedTrips(trips, force)
+                postSavedTrips(trips)
             }
             return remoteTrips?.trips
         } catch (e: Exception) {
@@ -421,7 +458,7 @@ class PaymentRequest(context: Context) {
         try {
             pushManager.submitToken(true)
             val remoteTrips: PastAndFutureTripsDto? = withContext(Dispatchers.IO) {
-                backend.syncSavedTrips(trips, force)
+                postSavedTrips(trips)
             }
             return remoteTrips?.trips
         } catch (e: Exception) {
@@ -438,22 +475,30 @@ class PaymentRequest(context: Context) {
         tripEntities: List<TripEntity>,
         placeRecords: List<PlaceRecord>
     ) {
-        var failure: Exception? = null
-        // Failures come back through the callback rather than being thrown. They are rethrown so
-        // syncTrips can record them.
-        DatabaseTransactions.runInTransaction(
-            { database -> database.storeSyncedTrips(success, savedTripEntities, tripEntities, placeRecords) },
-            { exception -> failure = exception }
-        )
-        val error = failure
-        if (error != null) {
-            throw error
+        // One transaction over the app database stores the synced rows (SyncTripsContinuation's
+        // store kind: with success the saved trips are replaced by the synced ones, then the trip
+        // and polyline rows are written). A failure rolls back and is thrown, so syncTrips can
+        // record it.
+        withContext(Dispatchers.IO) {
+            val database = savedTrips.databaseProvider.openHelper.writableDatabase
+            database.beginTransaction()
+            try {
+                SyncTripsContinuation(success, savedTripEntities, tripEntities, placeRecords, null).invoke(database, null)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
         }
     }
 
     companion object {
-        val columnAliases: TrackingEvent = TrackingEvent().apply {
-            schema = AppUtils.columns
+        /**
+         * Column aliases of the saved-trips join: saved-trip columns (s) under "st_", polyline
+         * columns (p) under "pl_", the prefixes readSavedTrip reads them back with.
+         */
+        private val columnAliases = object {
+            fun savedTripColumn(name: String): String = "s.$name AS st_$name"
+            fun polylineColumn(name: String): String = "p.$name AS pl_$name"
         }
 
         /** The one instance, built from the first context asked with (see ServiceKey). */

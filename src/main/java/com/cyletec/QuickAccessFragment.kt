@@ -8,6 +8,10 @@ import android.widget.Space
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,7 +27,7 @@ import androidx.viewbinding.ViewBinding
  * refresh(false).
  */
 class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(LayoutIds.fragment_quick_access),
-    CallbackClearable {
+    QuickAccessListener {
 
     companion object {
         private val TAG: String = QuickAccessFragment::class.java.canonicalName
@@ -33,23 +37,31 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
 
     val viewModel: QuickAccessViewModel get() = viewModelDelegate.value
 
-    private val adapterDelegate = lazy(QuickAccessProviders(this, 0))
-    private val channelDelegate = lazy(QuickAccessProviders(this, 1))
-    private val trackerDelegate = lazy(QuickAccessProviders(this, 2))
-    private val tracker: Tracker get() = trackerDelegate.value as Tracker
+    private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
 
     /**
-     * The factory comes from provider index 3 and is resolved on the first access to viewModel.
+     * The factory (ComponentFactory7 kind 3) is resolved on the first access to viewModel, with
+     * the services looked up through the context.
      */
     private val viewModelDelegate = viewModels<QuickAccessViewModel> {
-        QuickAccessProviders(this, 3).invoke() as ViewModelProvider.Factory
+        val context = requireContext()
+        ComponentFactory7(
+            ApiClient.serviceLocator.get(context),
+            QuickAccessCache.DEFAULT_REQUEST.get(context),
+            FeatureSettings.getInstance(context),
+            AppPreferences.getInstance(context),
+        )
     }
 
     /**
      * The launcher is created in a property initializer, that is, during construction and before
-     * onCreate runs.
+     * onCreate runs. QuickAccessResultListener kind 2 launches it; the answer re-reads the location
+     * state that the close-by rows combine.
      */
-    private val locationPermission = PermissionLaunchers.register(this, "android.permission.ACCESS_FINE_LOCATION")
+    @JvmField
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        viewModel.locationProvider.refresh(requireContext())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,21 +87,31 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val quickAccessAdapter = DelegateListAdapter(QuickAccessItemListener(this))
+        // The quick access rows are the multi-type adapter's kind 14; this screen is their owner.
+        val quickAccessAdapter = MultiTypeAdapter(this as QuickAccessListener)
         val binding = binding!! as FragmentQuickAccessBinding
         binding.quickAccessList.adapter = quickAccessAdapter
 
         val header = binding.header
-        header.setTransitioningFragmentProvider(QuickAccessProviders(this, 4))
-        header.setOnLoginClickListener(QuickAccessProviders(this, 5))
+        // The header postpones this screen's enter transition; its login button starts the login.
+        header.transitioningFragmentProvider = { this }
+        header.onLoginClickListener = {
+            viewLifecycleOwner.lifecycleScope.launch { SwissPassManager.getInstance(requireContext()).login() }
+        }
 
-        // The listener receives the layout itself as well as the fragment.
         val refreshLayout: SwipeRefreshLayout = binding.content
-        refreshLayout.setOnRefreshListener(RefreshListeners(21, this, refreshLayout))
+        refreshLayout.setOnRefreshListener {
+            viewModel.refresh(false)
+            // The spinner stops once the refresh job has finished, successfully or not.
+            viewModel.refreshJob?.invokeOnCompletion { refreshLayout.post { refreshLayout.isRefreshing = false } }
+        }
 
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.items, null, AdapterSubmitCollectors(quickAccessAdapter, null, 14)
-        )
+        @Suppress("UNCHECKED_CAST")
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.combinedState as Flow<List<Any?>>, null) { rows: List<Any?> ->
+            quickAccessAdapter.items.clear()
+            quickAccessAdapter.items.addAll(rows)
+            quickAccessAdapter.notifyDataSetChanged()
+        }
     }
 
     /**
@@ -116,12 +138,12 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun clearCallback() {
+    fun clearCallback() {
         // refreshJob is null when no refresh was started. The safe call then does nothing.
         viewModel.refreshJob?.cancel(null)
     }
 
-    override fun stopRefreshing() {
+    fun stopRefreshing() {
         viewModel.refresh(false)
     }
 }

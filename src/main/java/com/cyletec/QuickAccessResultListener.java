@@ -42,9 +42,8 @@ public final class QuickAccessResultListener implements Function2 {
                     } while (!Intrinsics.areEqual(((QuickAccessStopDto) match).getName(), result));
                     final QuickAccessStopDto stop = (QuickAccessStopDto) match;
                     if (stop != null) {
-                        final StateHolder selectedStop = viewModel.selectedStop;
-                        selectedStop.getClass();
-                        selectedStop.updateState(null, stop);
+                        // The chosen stop is the selection the close-by rows combine.
+                        viewModel.stopState.setValue(stop);
                     }
                     return Unit.INSTANCE;
                 }
@@ -67,9 +66,7 @@ public final class QuickAccessResultListener implements Function2 {
                     } while (!Intrinsics.areEqual(((QuickAccessParkingFacilityDto) match).getName(), result));
                     final QuickAccessParkingFacilityDto facility = (QuickAccessParkingFacilityDto) match;
                     if (facility != null) {
-                        final StateHolder selectedParkingFacility = viewModel.selectedParkingFacility;
-                        selectedParkingFacility.getClass();
-                        selectedParkingFacility.updateState(null, facility);
+                        viewModel.selectionState.setValue(facility);
                     }
                     return Unit.INSTANCE;
                 }

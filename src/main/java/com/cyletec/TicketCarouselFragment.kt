@@ -264,7 +264,7 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 		// A parking ticket is for one car.
 		val hasTravellers = element.isParking
 
-		with(binding) {
+		with<TicketCarouselBinding, Unit>(binding) {
 			nativeTicketHeaderSubTitle.isVisible = isNative
 			headerSubTitle.isVisible = !isNative
 

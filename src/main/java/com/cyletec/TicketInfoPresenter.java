@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketO
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reacts to notification actions and offer selections on the ticket summary. All state comes from
@@ -29,26 +30,25 @@ public final class TicketInfoPresenter implements NotificationActionListener {
     @Override
     public final void onActionClicked(NotificationAction notificationAction) {
         TicketOffersSummationFragment ticketOffersSummationFragment = this.host;
-        notificationAction.a(ticketOffersSummationFragment, new TrackingScreen("Information Billettdetails", true, null, null, null, 28));
+        notificationAction.perform(ticketOffersSummationFragment, new TrackingScreen("Information Billettdetails", true, null, null, null, 28));
     }
 
     @Override
     public final void onOffersSelected(List list) {
         TicketOffersSummationFragment ticketOffersSummationFragment = this.host;
-        String str = TicketOffersSummationFragment.keyPrefix;
         ArrayList arrayList = new ArrayList();
         // Keeps the offers whose id is in list, in the view model's order rather than the order of
         // list.
-        for (Object obj : (Iterable) ((TicketOffersSummationViewModel) ticketOffersSummationFragment.viewModel.getValue()).offerInformation.state.getValue()) {
+        for (Object obj : (Iterable) ticketOffersSummationFragment.getViewModel().offerInformation.state.getValue()) {
             if (list.contains(((TicketOfferInformation) obj).id)) {
                 arrayList.add(obj);
             }
         }
         // When no id matches, including an empty list, nothing is tracked and no dialog opens.
         if (!arrayList.isEmpty()) {
-            ((Tracker) ticketOffersSummationFragment.summationViewModelDelegate.getValue()).trackClick(new TrackingClick((String) ny0.T(list), new TrackingScreen("Billettdetails", false, null, null, null, 30), null, null, null, 60));
+            Tracker.getInstance(ticketOffersSummationFragment.requireContext()).trackClick(new TrackingClick((String) CollectionsKt.first(list), new TrackingScreen("Billettdetails", false, null, null, null, 30), null, null, null, 60));
             Collection<TicketOfferInformation> collection = arrayList;
-            ArrayList arrayList2 = new ArrayList(oy0.A(collection, 10));
+            ArrayList arrayList2 = new ArrayList(collection.size());
             for (TicketOfferInformation ticketOfferInformation : collection) {
                 arrayList2.add(new SectionedTextDialog.Section(ticketOfferInformation.title, ticketOfferInformation.subtitle, ticketOfferInformation.externalLink));
             }
@@ -59,24 +59,19 @@ public final class TicketInfoPresenter implements NotificationActionListener {
             TicketTripType ticketTripType = (TicketTripType) (Build.VERSION.SDK_INT >= 33
                     ? requireArguments.getSerializable("ARG_TRIP_TYPE", TicketTripType.class)
                     : (TicketTripType) requireArguments.getSerializable("ARG_TRIP_TYPE"));
-            String str2 = SectionedTextDialog.CLASS_NAME;
-            // A missing trip type maps to -1 and gets the generic screen name. Values 1 and 2 get
-            // the Hinfahrt and Rückfahrt names. Any other value ends in Fail.unexpected and shows
-            // no dialog.
-            int i = ticketTripType == null ? -1 : fp9.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$ticketing$TicketTripType[ticketTripType.ordinal()];
-            if (i != -1) {
-                if (i == 1) {
+            String str2 = SectionedTextDialog.Companion.getCLASS_NAME();
+            // A missing trip type gets the generic screen name; the outward and the return trip get
+            // the Hinfahrt and Rückfahrt names.
+            if (ticketTripType != null) {
+                if (ticketTripType == TicketTripType.OUTWARDS) {
                     trackingScreen = new TrackingScreen("Hinfahrt Billettinformationen", true, null, null, null, 28);
-                } else if (i != 2) {
-                    Fail.unexpected();
-                    return;
                 } else {
                     trackingScreen = new TrackingScreen("R\u00fcckfahrt Billettinformationen", true, null, null, null, 28);
                 }
             } else {
                 trackingScreen = new TrackingScreen("Billettinformationen", true, null, null, null, 28);
             }
-            FragmentUtils.addFragment(ticketOffersSummationFragment, SectionedTextDialogFactory.newSectionedTextDialog(ResultCodes.ticket_offer_summation_info_sheet_title, trackingScreen, arrayList2), str2);
+            FragmentUtils.showDialog(ticketOffersSummationFragment, SectionedTextDialogFactory.newSectionedTextDialog(ResultCodes.ticket_offer_summation_info_sheet_title, trackingScreen, arrayList2), str2);
         }
     }
 }

@@ -26,6 +26,8 @@ class TicketOfferSuspendLambda(private val fragment: TicketOffersFragment, priva
                         val couponFragment = CouponFragment()
                         val arguments = Bundle()
                         arguments.putString("ARG_SELECTED_COUPON", initialCode)
+                        // The sheet's new-coupon button redeems a code against the same request.
+                        arguments.putParcelable("ARG_COUPON", fragment.getViewModel().buildCouponRequest())
                         // Both branches use the same request and result keys, so a single listener
                         // receives the outcome either way.
                         arguments.putString("ARG_REQUEST_KEY", TicketOffersFragment.COUPON_REQUEST_CODE)
@@ -71,7 +73,7 @@ private fun TicketOffersFragment.getViewModel() = viewModel
  * Written from its caller (kind 0): the coupon redeem dialog with the arguments that
  * CouponRedeemDialog reads (the coupon request, and the request and result keys of its result).
  */
-private fun newCouponRedeemDialog(coupon: ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto, requestKey: String, resultKey: String): CouponRedeemDialog =
+internal fun newCouponRedeemDialog(coupon: ch.sbb.mobile.android.vnext.common.dto.CouponRequestDto, requestKey: String, resultKey: String): CouponRedeemDialog =
     CouponRedeemDialog().apply {
         arguments = Bundle().apply {
             putParcelable("ARG_COUPON", coupon)

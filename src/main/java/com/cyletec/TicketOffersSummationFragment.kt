@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationBinding>(R.layout.fragment_ticket_offers_summation) {
 
 	private val offersListener = TicketInfoPresenter(this)
-	private val viewModel by viewModels<TicketOffersSummationViewModel>()
+	val viewModel by viewModels<TicketOffersSummationViewModel>()
 	/**
 	 * Lazy, so the parent fragment is looked up only after attach. The ViewModel instance is
 	 * shared with the parent.
@@ -108,9 +108,9 @@ class TicketOffersSummationFragment : BaseBindingFragment<TicketOffersSummationB
 		binding.offerSummationList.addItemDecoration(sectionDecoration)
 
 		// The rows are rebuilt from the offer view model's variant, as PurchaseConfirmationFragment3 builds them.
-		LifecycleCollector.collect(viewLifecycleOwner, parentViewModel.ticketVariant.filterNotNull(), null) {
+		LifecycleCollector.collect(viewLifecycleOwner, parentViewModel.ticketVariant.filterNotNull(), null) { variant ->
 			viewModel.finishLoading(
-				it,
+				variant,
 				parentViewModel.purchaseFromNowState.value,
 				parentViewModel.getUnavailableReservationItems() ?: emptyList(),
 				parentViewModel.buildTripInformation(),

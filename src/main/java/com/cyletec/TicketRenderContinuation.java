@@ -94,9 +94,9 @@ public final class TicketRenderContinuation extends SuspendLambda implements Fun
                 // A null ticket leaves the view untouched and returns unit. A ticket without a
                 // screen form logs an error and returns null.
                 if (ticketDto != null) {
-                    ScreenTicketRepresentationDto screenTicketRepresentationDto = ticketDto.representations.screenRepresentation;
+                    ScreenTicketRepresentationDto screenTicketRepresentationDto = ticketDto.getRepresentations().getScreenTicket();
                     if (screenTicketRepresentationDto != null) {
-                        String contentHtml = screenTicketRepresentationDto.contentHtml;
+                        String contentHtml = screenTicketRepresentationDto.getContentHtml();
                         StringBuilder sb = new StringBuilder();
                         Context requireContext = webTicketFragment.requireContext();
                         requireContext.getClass();
@@ -116,9 +116,9 @@ public final class TicketRenderContinuation extends SuspendLambda implements Fun
                         String u = StringsKt.replace(contentHtml, "</style>", "\n" + sb.toString() + "</style>", false);
                         // The base URL points at the bundled fonts, so the markup can reference
                         // them by relative path.
-                        ViewBinding viewBinding = webTicketFragment.binding;
+                        ViewBinding viewBinding = webTicketFragment.getBinding();
                         viewBinding.getClass();
-                        ((WebContainerHolder) viewBinding).webView.loadDataWithBaseURL("file:///android_asset/webview_fonts/", u, "text/html", "UTF-8", null);
+                        ((WebContainerHolder) viewBinding).screenTicket.loadDataWithBaseURL("file:///android_asset/webview_fonts/", u, "text/html", "UTF-8", null);
                     } else {
                         Logger2.error("Required value was null.");
                         unit = null;

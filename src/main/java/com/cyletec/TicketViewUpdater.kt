@@ -22,18 +22,18 @@ class TicketViewUpdater(
    * ticket and binds it.
    */
   suspend fun update() {
-    val flow = fragment.viewModel.value.ticketState
+    val flow = fragment.viewModel.ticketState
     if (mode != 0) {
       val ticket = flow.filterNotNull().first()
       // The parent's enter transition starts only once a ticket has arrived.
       fragment.parentFragment?.startPostponedEnterTransition()
       val representations = ticket.representations
-      val state = ticket.state
+      val state = ticket.refundState
       // Throws IllegalArgumentException when the ticket has no native representation.
       val content = requireNotNull(representations.nativeTicket)
       val binding = fragment.binding!! as TicketBindingImpl
-      binding.header.bind(content)
-      binding.details.bind(ticket, content)
+      binding.header.bindRepresentation(content)
+      binding.details.showTicket(ticket, content)
       binding.saleBadge.visibility =
         if (content.badge == NativeTicketBadge.SAVER) View.VISIBLE else View.GONE
       binding.qrCode.visibility =
@@ -41,14 +41,14 @@ class TicketViewUpdater(
       val cancelBar = binding.refundStatus
       // The cancel bar is shown only for tickets that are not refundable.
       cancelBar.root.visibility =
-        if (state.isRefundable()) View.GONE else View.VISIBLE
+        if (state.isRefundable) View.GONE else View.VISIBLE
       cancelBar.root.setBackgroundResource(R.color.granite)
-      state.getGroup()?.let { cancelBar.label.setText(fragment.getString(it)) }
+      state.group?.let { cancelBar.label.setText(fragment.getString(it)) }
       val cornerRadius = fragment.resources.getDimension(R.dimen.dp4)
       val cornerSize = fragment.resources.getDimension(R.dimen.dp12)
       binding.ticketMain.addOnLayoutChangeListener(TicketSectionLayoutListener(binding, cornerSize))
       val shapeDataContent = binding.ticketMain
-      shapeDataContent.setEdgeTreatments(
+      shapeDataContent.setPathOperationsAndUpdate(
         listOf(
           SideConstraint(ConstraintSide.START, cornerSize, 1.0f, false),
           SideConstraint(ConstraintSide.END, cornerSize, 1.0f, false),
@@ -63,7 +63,7 @@ class TicketViewUpdater(
       // The refund section's dotted top edge uses the same values as the ticket section's dotted
       // bottom edge, so the two edges match.
       val shapeDataRefund = binding.ticketBottom
-      shapeDataRefund.setEdgeTreatments(
+      shapeDataRefund.setPathOperationsAndUpdate(
         listOf(
           SideConstraint(ConstraintSide.START, cornerSize, 0.0f, false),
           SideConstraint(ConstraintSide.END, cornerSize, 0.0f, false),
@@ -81,7 +81,7 @@ class TicketViewUpdater(
 
     val ticket = flow.first()
     // A validUntil equal to now already counts as expired. A null ticket is skipped.
-    if (ticket != null && !ticket.validUntil.isAfter(LocalDateTime.now())) {
+    if (ticket != null && !ticket.validUntilDateTime.isAfter(LocalDateTime.now())) {
       fragment.onTicketExpired()
     }
   }

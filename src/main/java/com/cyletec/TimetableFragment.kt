@@ -181,6 +181,9 @@ public class TimetableFragment :
         outState.putInt(STATE_SELECTED_MODULE_ITEM, selectedModuleItem)
     }
 
+    /** Both TitleHost and the duration listener bring this default; the screen keeps it. */
+    override fun refreshIfStale(elapsed: Duration, force: Boolean) = super<TitleHost>.refreshIfStale(elapsed, force)
+
     override fun onTimerTick(duration: Duration, restored: Boolean) {
         // The advertisement is refreshed only when at least 10 seconds have passed and
         // the time was not restored.

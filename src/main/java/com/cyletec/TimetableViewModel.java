@@ -36,8 +36,6 @@ public final class TimetableViewModel extends ViewModel {
 
     public final DynamicModuleRegistry moduleRegistry;
 
-    public final ServiceFactory serviceFactory;
-
     public final Analytics tabState;
 
     public final MutableStateFlow<Boolean> showMapState;
@@ -90,13 +88,11 @@ public final class TimetableViewModel extends ViewModel {
     public TimetableViewModel(
             Analytics prefs,
             ApiClient api,
-            ServiceFactory service,
             FeatureSettings features,
             DynamicModuleRegistry registry,
             SavedStateHandle savedStateHandle) {
         this.tabState = prefs;
         this.apiClient = api;
-        this.serviceFactory = service;
         this.featureSettings = features;
         this.moduleRegistry = registry;
 
@@ -219,7 +215,7 @@ public final class TimetableViewModel extends ViewModel {
     /**
      * 100 seconds, which is 100000 ms.
      */
-    public static final long CACHE_TTL = Durations.toMillis(DurationKt.toDuration(100, DurationUnit.SECONDS));
+    public static final long CACHE_TTL = java.util.concurrent.TimeUnit.SECONDS.toMillis(100);
 
     /**
      * The class simple name combined with a fixed suffix, so the key stays the same across

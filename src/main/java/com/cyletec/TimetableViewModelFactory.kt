@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModel
  * Written from its callers (the timetable tabs, TimetableFragment and TimetableWithMapFragment):
  * builds the tab's [TimetableViewModel] from the services looked up through the context, as
  * ViewModelInitializer builds the departure table's factory, with the fragment's saved state.
- * The view model's ServiceFactory slot is the ad-signal provider under a merged name; the view model
- * never reads it (its backend calls go through ApiClient.serviceFactory), so none is built for it.
  */
 class TimetableViewModelFactory(private val fragment: Fragment) :
     AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
@@ -21,7 +19,6 @@ class TimetableViewModelFactory(private val fragment: Fragment) :
         return TimetableViewModel(
             Analytics.defaultConfig.getInstance(context),
             ApiClient.serviceLocator.get(context),
-            null,
             FeatureSettings.getInstance(context),
             DynamicModuleRegistry.DEFAULT_OPTIONS.get(context),
             handle,

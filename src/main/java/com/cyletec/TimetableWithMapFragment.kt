@@ -28,6 +28,22 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import ch.sbb.mobile.android.vnext.common.model.map.MapPoi
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.AttributionDialogManager
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.layers.CircleLayer
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.FeatureCollection
+import org.maplibre.geojson.Point
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -58,7 +74,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Fragment to show the timetable with the embedded map.
  */
-open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map), MapHost,
+open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map),
         BackPressHandler, DepDestListener {
 
     lateinit var presenter: TimetableMapPresenter
@@ -92,7 +108,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
     private val locationProvider: LocationProvider by lazy { LocationProvider.getInstance(requireContext()) }
     private val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     private val viewModel by viewModels<TimetableViewModel> { TimetableViewModelFactory(this) }
-    private val mapController: PoiMapController by lazy { PoiMapController(requireContext()) }
+    private val mapController: TimetableMapController by lazy { TimetableMapController(requireContext()) }
 
     /**
      * -1 means no page has been recorded yet; saved and restored under STATE_SELECTED_MODULE_ITEM.
@@ -246,6 +262,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         // Registered on the parent in onViewCreated; cleared here so the next view registers a
         // listener bound to its own binding.
         parentFragment?.clearFragmentResultListener(LocationPickerFragment.TAG)
+        parentFragment?.clearFragmentResultListener(SearchMapPlaceFragment.CANONICAL_NAME)
         FragmentUtils.getParentFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
 
         // Saved here because onViewCreated may get no saved instance state when the view is
@@ -324,6 +341,13 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             binding!!.timetableDepDestView.setPlace(place?.toDepDestModel(), type, false)
         }
 
+        // A place chosen in the map search is centred on the map; a cancel carries no place.
+        parentFragment?.setFragmentResultListener(SearchMapPlaceFragment.CANONICAL_NAME) { _, bundle ->
+            BundleCompat.getParcelable(bundle, "RESULT_SELECTED_PLACE", Place::class.java)?.latLng?.let {
+                mapController.showLocation(LatLng(it.latitude, it.longitude))
+            }
+        }
+
         FragmentUtils.getParentFragmentManager(this)?.let { fragmentManager ->
             clearDepDestInputListener = FragmentManager.OnBackStackChangedListener {
                 // Focus is cleared only once the back stack is empty.
@@ -384,7 +408,8 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             viewLifecycleOwner.collectWhenStarted(viewModel.modules.filterNotNull(), null) { modules: List<DynamicModuleInstanceEntity> ->
                 adapter.submitList(modules)
             }
-            viewLifecycleOwner.collectWhenStarted(viewModel.mapPois.filterNotNull(), null) { pois ->
+            @Suppress("UNCHECKED_CAST")
+            viewLifecycleOwner.collectWhenStarted((viewModel.mapPoi as StateFlow<List<MapPoi>?>).filterNotNull(), null) { pois: List<MapPoi> ->
                 mapController.setPois(pois)
             }
 
@@ -394,21 +419,25 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
 
             // One button per PoiCategoryFilter entry, added in enum order.
             for (filter in PoiCategoryFilter.entries) {
-                val filterButton = PoiFilterButton(requireContext())
+                // A plain button per filter, in the filter's colour and icon.
+                val button = MaterialButton(requireContext())
                 val onFilterClicked: (PoiCategoryFilter) -> Unit = { selected -> viewModel.toggleFilter(selected) }
-                filterButton.filter = filter
-                val button = filterButton.binding.button
+                button.tag = filter
                 button.setText(filter.displayNameRes)
                 button.setOnClickListener { onFilterClicked(filter) }
-                filterButton.applyColors(filter.selectedBackgroundColorRes, filter.iconRes)
-                filterButtonsContainer.addView(filterButton)
+                button.backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(requireContext(), filter.selectedBackgroundColorRes)
+                button.setIconResource(filter.iconRes)
+                filterButtonsContainer.addView(button)
             }
 
             expandFilterButton.setOnClickListener { setFilterActive(!isFilterActive) }
             moveToLocation.setOnClickListener { mapController.moveToUserLocation() }
             toggleMapLayer.setOnClickListener { mapController.toggleMapLayer() }
-            copyright.setOnClickListener { mapController.showAttribution() }
-            searchInputLayout.setOnClickListener { mapController.showSearch(searchInputLayout) }
+            copyright.setOnClickListener { mapController.showAttribution(copyright) }
+            // The map search is the place search screen; its result comes back through the parent.
+            searchInputLayout.setOnClickListener {
+                addFragmentToParent(SearchMapPlaceFragment(), SearchMapPlaceFragment.CANONICAL_NAME)
+            }
 
             viewLifecycleOwner.collectWhenStarted(mapController.targetLocation, null) { target ->
                 viewModel.setMapTarget(target)
@@ -515,8 +544,8 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         // For each state one field is 0 and the other -1, so the button's anchoring flips when the
         // panel opens or closes.
         val layoutParams = expandFilterButton.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.t = if (active) 0 else -1
-        layoutParams.v = if (!active) 0 else -1
+        layoutParams.startToStart = if (active) 0 else -1
+        layoutParams.endToEnd = if (!active) 0 else -1
         expandFilterButton.layoutParams = layoutParams
     }
 
@@ -526,5 +555,117 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             fragment = TypeSystemContext.newConnectionFragment(InputForConnection(departure, null, destination), null, null),
             tag = ConnectionOverviewFragment.CANONICAL_NAME,
         )
+    }
+}
+
+/**
+ * The map of the timetable tab, written from its caller (TimetableWithMapFragment). PoiMapController.java
+ * is another version's controller, built over a live map, camera action, style result and host that stand
+ * nowhere, so the tab drives the served MapLibre view through this class: the map view follows the view's
+ * lifecycle, the style is the one MapStyleLoader stores (KEY_MAPLIBRE_STYLE_URL, _AERIAL for the aerial
+ * layer) in PaymentPreferences, the POIs are a GeoJSON point source drawn as circles, and the camera's
+ * resting centre is published as [targetLocation].
+ */
+class TimetableMapController(private val context: Context) {
+
+    private var mapView: MapView? = null
+    private var map: MapLibreMap? = null
+    private var aerial = false
+    private var pois: List<MapPoi> = emptyList()
+    private var locationStatus: LocationStatus? = null
+
+    val targetLocation = MutableStateFlow<LatLng?>(null)
+
+    fun attachView(map: MapView, compassButton: View, lifecycleOwner: LifecycleOwner, savedInstanceState: Bundle?, enableLogo: Boolean) {
+        mapView = map
+        map.onCreate(savedInstanceState)
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = map.onStart()
+            override fun onResume(owner: LifecycleOwner) = map.onResume()
+            override fun onPause(owner: LifecycleOwner) = map.onPause()
+            override fun onStop(owner: LifecycleOwner) = map.onStop()
+            override fun onDestroy(owner: LifecycleOwner) {
+                map.onDestroy()
+                mapView = null
+                this@TimetableMapController.map = null
+            }
+        })
+        map.getMapAsync { libreMap ->
+            this.map = libreMap
+            // The screen has its own compass and copyright buttons.
+            libreMap.uiSettings.isLogoEnabled = enableLogo
+            libreMap.uiSettings.isCompassEnabled = false
+            libreMap.uiSettings.isAttributionEnabled = false
+            compassButton.setOnClickListener { libreMap.animateCamera(CameraUpdateFactory.bearingTo(0.0)) }
+            libreMap.addOnCameraIdleListener { targetLocation.value = libreMap.cameraPosition.target }
+            loadStyle()
+        }
+    }
+
+    fun onSaveInstanceState(outState: Bundle) {
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    /** Without a stored style URL (no configuration loaded yet) the map stays blank. */
+    private fun loadStyle() {
+        val key = if (aerial) "KEY_MAPLIBRE_STYLE_URL_AERIAL" else "KEY_MAPLIBRE_STYLE_URL"
+        val url = PaymentPreferences.getInstance(context).preferences.getString(key, null) ?: return
+        map?.setStyle(Style.Builder().fromUri(url)) { style -> showPois(style) }
+    }
+
+    fun setPois(pois: List<MapPoi>) {
+        this.pois = pois
+        map?.style?.let { showPois(it) }
+    }
+
+    private fun showPois(style: Style) {
+        val features = FeatureCollection.fromFeatures(pois.map { poi ->
+            Feature.fromGeometry(Point.fromLngLat(poi.position.longitude, poi.position.latitude)).apply {
+                addStringProperty("name", poi.name)
+            }
+        })
+        val source = style.getSourceAs<GeoJsonSource>(POI_SOURCE_ID)
+        if (source != null) {
+            source.setGeoJson(features)
+        } else {
+            style.addSource(GeoJsonSource(POI_SOURCE_ID, features))
+            style.addLayer(CircleLayer(POI_LAYER_ID, POI_SOURCE_ID))
+        }
+    }
+
+    fun setLocationStatus(status: LocationStatus) {
+        locationStatus = status
+    }
+
+    /** Only a known position (FOUND or OLD) moves the camera. */
+    fun moveToUserLocation() {
+        if (locationStatus != LocationStatus.FOUND && locationStatus != LocationStatus.OLD) return
+        val location = LocationProvider.getInstance(context).highLocation.value ?: return
+        map?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+    }
+
+    fun toggleMapLayer() {
+        aerial = !aerial
+        loadStyle()
+    }
+
+    fun showAttribution(anchor: View) {
+        val libreMap = map ?: return
+        AttributionDialogManager(context, libreMap).onClick(anchor)
+    }
+
+    fun showLocation(target: LatLng) {
+        map?.animateCamera(CameraUpdateFactory.newLatLng(target))
+    }
+
+    /** A selected POI is centred on the map. */
+    fun setSelection(selection: PoiLookupResult?) {
+        val poi = selection?.poi ?: return
+        map?.animateCamera(CameraUpdateFactory.newLatLng(poi.position))
+    }
+
+    private companion object {
+        const val POI_SOURCE_ID = "timetable-pois-source"
+        const val POI_LAYER_ID = "timetable-pois"
     }
 }

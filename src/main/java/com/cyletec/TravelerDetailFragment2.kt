@@ -31,6 +31,7 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
@@ -318,7 +319,7 @@ open class TravelerDetailFragment2 :
             }
 
             else -> {
-                viewModel.viewModelScope.launch(block = TravelerTrackingJob(2, null, viewModel))
+                viewModel.viewModelScope.launch { TravelCardSyncJob(2, viewModel).run() }
             }
         }
     }
@@ -363,7 +364,7 @@ open class TravelerDetailFragment2 :
                     paddingTop,
                     paddingRight,
                     this@TravelerDetailFragment2.resources.getDimensionPixelSize(
-                        DimenResources.elevated_button_bottom_offset
+                        R.dimen.elevated_button_bottom_offset
                     )
                 )
             }
@@ -392,14 +393,14 @@ open class TravelerDetailFragment2 :
                     FirstNameLongClickListener(this@TravelerDetailFragment2, 7)
                 )
             }
-            firstNameTextInput.bind(
+            firstNameTextInput.bindState(
                 getViewModel().firstName,
-                getViewModel().firstNameError,
+                getViewModel().firstNameError as MutableStateFlow<Int>,
                 getViewModel().firstNameChanged
             )
-            lastNameTextInput.bind(
+            lastNameTextInput.bindState(
                 getViewModel().lastName,
-                getViewModel().lastNameError,
+                getViewModel().lastNameError as MutableStateFlow<Int>,
                 getViewModel().lastNameChanged
             )
         }
@@ -417,8 +418,7 @@ open class TravelerDetailFragment2 :
             viewLifecycleOwner,
             getViewModel().birthdateError,
             null,
-            BirthdateErrorCollector(binding, null, 13)
-        )
+        ) { errorStringId -> binding.birthdateTextInput.setErrorStringId(errorStringId) }
 
         // Swiss Abo
         val swissAboListener = SwissAboSelectionListener(binding, this, 1)
@@ -465,7 +465,7 @@ open class TravelerDetailFragment2 :
         )
 
         // Save & Close Button
-        binding.saveButton.setOnClickListener(TravelerDetailClickListener(this, 0))
+        binding.saveButton.setOnClickListener { observeViewModel() }
         binding.run {
             // The fallback "save" label is used only when there is no arguments bundle. With
             // arguments, ARG_BUTTON_RES must hold a valid string resource.
@@ -501,6 +501,6 @@ open class TravelerDetailFragment2 :
      * while a view exists, because viewLifecycleOwner throws otherwise.
      */
     fun observeViewModel() {
-        viewLifecycleOwner.lifecycleScope.launch(block = TravelerDetailJob(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch { TicketDetailLoader(this@TravelerDetailFragment2).loadVariantTwo(this) }
     }
 }

@@ -100,9 +100,9 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
         hasToolbar
 
     override fun setAuthState(authState: AuthState) {
-        val navigationHost = findNavigationHost()
+        val navigationHost = findHost()
         if (navigationHost != null) {
-            NavigationHost.updateNavigation(navigationHost)
+            TabHostFragment.commitInitFragment(navigationHost)
         }
     }
 

@@ -7,6 +7,7 @@ import com.cyletec.ItineraryType as NavigationTarget
 import com.cyletec.ConnectionDetailViewModel as JourneyCompanionViewModel
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.TimetableService
+import ch.sbb.mobile.android.vnext.common.dto.TripPriceInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.AlternativeTripSearchResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
@@ -64,7 +65,7 @@ class TripDetailViewModel(
     private val resultStateFlow = MutableStateFlow(ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false)))
     val resultState = resultStateFlow.asStateFlow()
 
-    private val titleFlow = MutableStateFlow<String?>(null)
+    private val titleFlow = MutableStateFlow<TripPriceInfoDto?>(null)
     val titleState = titleFlow.asStateFlow()
 
     val selectedTrip = MutableStateFlow<String?>(null).asStateFlow()
@@ -102,12 +103,12 @@ class TripDetailViewModel(
         return try {
             tripLoader.fetchTrip(
                 tripId = trip.tripId,
-                meta = NotificationGroupInfo(tripId, 0, isCheckInAllowed = temporaryState.value.isTemporary()),
-                isRefresh = true,
-                isTitleChanged = false,
-                tripViewState = null,
-                polylineViewState = null,
-                displayType = resolveTripSource(),
+                source = TripSource(tripId, isTemporary = temporaryState.value.isTemporary()),
+                forceReload = true,
+                loadPolyline = false,
+                trip = null,
+                polyline = null,
+                useCase = resolveTripSource(),
             )
         } catch (e: kotlin.Exception) {
             // The polyline is null, so publishResult leaves the polyline state unchanged on
@@ -122,7 +123,7 @@ class TripDetailViewModel(
                 alternativeTripLoader.getAlternativeTrip(alternativeTripId, NavigationTarget.TIMETABLE)
             sharedState.statusMessage = response.statusMessage
             sharedState.pendingMessage = response.currentTransportTypeText
-            tripLoader.storeTrip(response.trip, null, NotificationGroupInfo(tripId, 0, isCheckInAllowed = true))
+            tripLoader.storeTrip(response.trip, null, TripSource(tripId, isTemporary = true))
             CachedOutcome(response.trip)
         } catch (e: kotlin.Exception) {
             ErrorResult(ErrorMapper3.fromThrowable(e))
@@ -279,7 +280,7 @@ class TripDetailViewModel(
                     tripLoader.syncJob?.await()
                 }
                 loadDifferent -> {
-                    settings.job?.await()
+                    settings.job?.join()
                     fetchTripData()
                 }
                 else -> fetchTripData()
@@ -306,7 +307,7 @@ class TripDetailViewModel(
         val tripId = currentTrip.meta.id
         // The tracker is keyed by the constructor's tripId, while the fetch above uses the trip's
         // own meta.tripId.
-        val tracker = NotificationGroupInfo(this@TripDetailViewModel.tripId, 0, isCheckInAllowed = temporaryState.value.isTemporary())
+        val tracker = TripSource(this@TripDetailViewModel.tripId, isTemporary = temporaryState.value.isTemporary())
         val polylineModel = resultState.value.data as PolylineModel?
         val source = resolveTripSource()
         val result = tripLoader.fetchTrip(tripId, tracker, isRefresh, isTitleChanged, currentTrip, polylineModel, source)

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -24,7 +23,7 @@ import kotlin.time.toDuration
 class WebTicketFragment : BaseSheetFragment(
     R.layout.fragment_web_ticket
 ), DepDestListener {
-    private val ticketViewModel: TicketViewModel by viewModels { defaultViewModelProviderFactory }
+    private val ticketViewModel: TicketSharedViewModel by viewModels { TicketSharedViewModel.Factory(this) }
 
     /**
      * Reloads only with at least an hour left: 90 minutes reloads, 30 minutes does not.
@@ -74,14 +73,13 @@ class WebTicketFragment : BaseSheetFragment(
 
         // Throws when no arguments were set; a missing key reads as false.
         if (requireArguments().getBoolean("ARG_MAX_BRIGHTNESS")) {
-            // Brightness is applied per non-null state before updateBrightness receives it.
-            val brightnessFlow = ticketViewModel.ticketState.filterNotNull().onEach { applyMaxBrightness() }
-            viewLifecycleOwner.observeWithLifecycle(brightnessFlow, null) { state -> updateBrightness(state) }
+            // The screen is kept on at full brightness for each non-null ticket valid now.
+            viewLifecycleOwner.observeWithLifecycle(ticketViewModel.ticketState.filterNotNull(), null, TicketRenderContinuation(this, null, 0))
         }
     }
 
     fun collectTicketState() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
-        viewLifecycleOwner.collectWhenStarted(ticketViewModel.ticketState, null) { state -> showTicket(state) }
+        viewLifecycleOwner.collectWhenStarted(ticketViewModel.ticketState, null, TicketRenderContinuation(this, null, 1))
     }
 }

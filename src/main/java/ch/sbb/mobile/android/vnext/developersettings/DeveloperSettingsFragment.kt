@@ -158,10 +158,10 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
         // from the view model state in onViewCreated.
         findPreference<CheckBoxPreference>("IGNORE_SCREENSHOT_PREVENTION")!!
 
-        // environment is read before I() runs, so a null value takes the non-manual branch below.
+        // environment is read before the chooser opens, so a null value takes the non-manual branch below.
         val environment = environmentPreference.value
         if (environment == null) {
-            environmentPreference.I()
+            environmentPreference.performClick()
         }
         // Only the "manual" environment shows the endpoint fields and locks the stage; any other
         // value hides them and frees the stage.
@@ -607,11 +607,11 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
         }
 
         // After the list is swapped, a stored environment that is null or not in the new values
-        // goes through I().
+        // opens the chooser (the list dialog), so an environment is picked.
         if (environmentPreference.value == null ||
             environmentPreference.value !in environmentPreference.entryValues
         ) {
-            environmentPreference.I()
+            environmentPreference.performClick()
         }
     }
 

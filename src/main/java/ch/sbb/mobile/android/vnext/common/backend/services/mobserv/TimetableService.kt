@@ -102,8 +102,8 @@ interface TimetableService {
     @GET("api/timetable/v2/trips/{id}")
     suspend fun getTrip(
         @Path("id") tripId: String,
-        @Query("date") date: String,
-        @Header("If-None-Match") etag: String,
+        @Query("date") date: String?,
+        @Header("If-None-Match") etag: String?,
         @Header("USE-CASE") useCase: NavigationTarget,
     ): Response<TripDto?>
 

@@ -219,6 +219,11 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /** The header's loading indicator (placed by bindConnection) shows while the detail loads. */
+    fun setLoading(isLoading: Boolean) {
+        viewRefs.loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
     /**
      * Bind the connection, including correctly changing UI depending on whether the trip has ended.
      *
