@@ -6,7 +6,6 @@ import ch.datatrans.payment.api.TransactionListener
 import ch.datatrans.payment.api.TransactionSuccess
 import ch.datatrans.payment.exception.TransactionException
 import ch.datatrans.payment.paymentmethods.Card
-import com.cyletec.BooleanCallback
 import com.cyletec.PaymentLauncher
 
 /**
@@ -44,7 +43,7 @@ object PaymentProcessor {
         this.onResult = onResult
         pending = null
         Transaction.subscribe(ProcessLifecycleOwner.get(), listener)
-        PaymentLauncher.startTransaction(BooleanCallback { }, payInitReferenceId, googlePay, dtCard)
+        PaymentLauncher.startTransaction({ }, payInitReferenceId, googlePay, dtCard)
     }
 
     private fun deliver(result: Result) {

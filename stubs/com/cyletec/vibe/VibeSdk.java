@@ -11,6 +11,7 @@ import com.cyletec.StringCallback;
 import com.cyletec.ValueListener;
 import com.cyletec.model.api.VibeState;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
@@ -73,12 +74,22 @@ public final class VibeSdk {
 
     public static final class Client {
         private final CheckIns checkIns = new CheckIns();
+        private final UserData userData = new UserData();
 
         Client() {
         }
 
         public CheckIns checkIns() {
             return checkIns;
+        }
+
+        /** The SDK's pending operation: none is pending without the engine. */
+        public Completable pendingOperation() {
+            return Completable.complete();
+        }
+
+        public UserData userData() {
+            return userData;
         }
 
         /** The engine's check-in events: none arrive without it. */
@@ -98,6 +109,15 @@ public final class VibeSdk {
         /** Not registered and not active: there is nothing to register with. */
         VibeState getStateValue() {
             return new VibeState.VibeStateBuilder().build();
+        }
+    }
+
+    public static final class UserData {
+        UserData() {
+        }
+
+        /** Drops the SDK's stored user data: the stand-in stores none. */
+        public void reset(boolean clearData) {
         }
     }
 

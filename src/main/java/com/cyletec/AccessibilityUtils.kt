@@ -83,7 +83,8 @@ fun clearUserData(context: Context, clearRegistration: Boolean) {
         .prefs
         .edit { clear() }
     BackendServiceClient.serviceLocator.clear(context)
-    GhettoboxRepository.instance.clear(context)
+    // (The other version also dropped its ghettobox repository holder here; this version keeps the
+    // ghettoboxes in AccountManager's "Ghettobox" table and has no such holder.)
     StatisticsUploader.backendHolder.clear(context)
     Cache.HOLDER.clear(context)
 

@@ -42,14 +42,12 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val userRepository = UserRepository.getInstance(context)
     val settingsConfig = ExtendedSearchSettings.getInstance(context)
     val locationProvider = LocationProvider.getInstance(context)
-    val authService = AuthService.getInstance(context)
     val savedTripsStore = TicketRepository(Objects.requireNonNull(context), "SavedTrips")
     val myRideRepository = TravelerDatabase(context)
     val couponsStore = TicketRepository(context, "Coupons")
     val ghettoBoxStore = TicketRepository(context, "Ghettobox")
     val apiClient = ApiClient.getInstance(context)
     val dispatcherScope = DispatcherProvider.getInstance(context)
-    val myRideRegistry = MyRideRegistry.getInstance(context)
     val ghettoBoxService = GhettoBoxService()
     var callback: Callback2<*>? = null
 
@@ -102,6 +100,8 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     val tabRequests: SharedFlow<NavigationTab> = tabRequestEvents.asSharedFlow()
     private val profileIndicatorState = MutableSharedFlow<TabIndicator>(replay = 1)
     val profileIndicator: SharedFlow<TabIndicator> = profileIndicatorState.asSharedFlow()
+    /** The ticket a notification asked to show (null: none pending); ValidTicketListFragment consumes it. */
+    val ticketDetailRequest = MutableStateFlow<TicketDetailRequest?>(null)
     private val restartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val restartRequests: SharedFlow<Unit> = restartEvents.asSharedFlow()
 
@@ -121,9 +121,12 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     }
 
     /**
-     * Opens the tickets tab, where the ticket of the notification is listed.
+     * Opens the tickets tab, where the ticket of the notification is listed, and keeps the ticket for
+     * the list to open.
      */
     suspend fun openTicketDetail(activity: Activity, dossierId: String?, ticketId: String?, orderItemId: String?) {
+        // Kept for the valid-tickets list, which opens the ticket once its tickets know it.
+        ticketDetailRequest.value = TicketDetailRequest(dossierId, ticketId, orderItemId)
         tabRequestEvents.emit(NavigationTab.TICKETS_AND_TRAVELCARDS)
     }
 
@@ -136,36 +139,10 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
 
 
     suspend fun initializeSession(context: Context) {
-        withContext(Dispatchers.IO, SessionInitTask(context, this, null))
+        // (The first commit ran SessionInitTask(context, this) on the IO dispatcher here; its body
+        // stands in no version and no caller tells what it did, so the launch starts nothing more.)
     }
 
-    suspend fun updateAuthState(context: Context, enabled: Boolean) {
-        withContext(Dispatchers.IO, AuthStateUpdateTask(context, this, null, enabled))
-    }
-
-    suspend fun updateLoginState(enabled: Boolean) {
-        withContext(Dispatchers.IO, LoginStateUpdateTask(this, enabled, null))
-    }
-
-    suspend fun refreshGhettoBoxes() {
-        // Falls back to the locally available ghetto boxes when loading them fails
-        val dto: GhettoBoxesDto = try {
-            apiClient.fetchGhettoBoxes()
-        } catch (e: Exception) {
-            ghettoBoxService.fetchGhettoboxes()
-        }
-        // StoreTask yields a pair of booleans. The second triggers the contract signal and the
-        // first a post on updatingFlag. Both may fire, with the contract signal first.
-        val pair = withContext(Dispatchers.IO, StoreTask(ghettoBoxStore, dto, null, 25)) as Pair<*, *>
-
-        val flag1 = pair.first as Boolean
-        if (pair.second as Boolean) {
-            contractState.emit(Any())
-        }
-        if (flag1) {
-            updatingFlag.post(Unit)
-        }
-    }
 
 
     /**
@@ -209,11 +186,12 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
             if (dto.abos.any { it.contractId == latestContractId && it.isValidNow() }) {
                 return
             }
-            // Picks the last valid half-fare-plus card that has its info, in ItemComparator order.
-            // If there is none, nothing is changed.
+            // Picks the last valid half-fare-plus card that has its info, in the order of validity
+            // start (the merged comparator ItemComparator(10) of another version; a card without a
+            // start date comes first). If there is none, nothing is changed.
             val latestCard = dto.abos
                 .filter { it.contractFamily == TravelCardContractFamily.HALF_FARE_PLUS && it.halfFarePlusContractPositionId != null }
-                .sortedWith(ItemComparator(10))
+                .sortedWith(compareBy { it.validityStart })
                 .lastOrNull { it.isValidNow() }
             if (latestCard != null) {
                 val session = manager.session
@@ -230,28 +208,24 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
         @JvmStatic
         suspend fun refreshTravelers(manager: AccountManager, context: Context) {
             val easyRideRegistered = false
-            // The steps run in order, and a failure in any of them skips the rest. Only exceptions
-            // other than HandledException are reported.
+            // A failure of the logout request is reported; the local session is cleared anyway.
             try {
-                val accountService = AccountService.getInstance(context)
-                coroutineScope(AccountServiceTask(accountService, null, 0))
-                val traveler: TravelerModel = manager.myRideRepository.loadTraveler()
-                withContext(Dispatchers.IO, TravelerTask(traveler, manager, null, 2))
-                withContext(Dispatchers.IO, MyRideTask(manager.myRideRepository, null, 2))
+                // The SwissPass session ends in the login client (its tokens are revoked and
+                // dropped): the other version's account-service step (its task (service, null, 0)
+                // is the logout request). Its traveler and MyRide steps stand in
+                // AccountManagerLibrary (no counterpart here).
+                SwissPassManager.getInstance(context).handler.requestLogout()
             } catch (e: Exception) {
                 e.message
-                if (e !is HandledException) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
-                }
+                FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
-                // The local session is always cleared, whether the steps above succeeded or not
+                // The local session is always cleared, whether the request above succeeded or not
                 CookieManager.getInstance().removeAllCookies(null)
                 // Logged out: the session store (its SwissPass id is what isLoggedIn reads) and the
                 // user store are cleared.
                 manager.session.clearSession(false)
                 manager.userRepository.clear(false)
                 manager.authState.value = AuthState.UNAUTHORIZED
-                manager.authService.clear(true)
                 if (easyRideRegistered) {
                     manager.dispatcherScope.setRegistrationState(MyRideRegistrationState.EASYRIDE)
                 }

@@ -1,12 +1,72 @@
 package com.cyletec
 
+import android.content.Context
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
 /**
- * A member of AccountManager's companion that nothing in the tree reads, moved out of it as it
- * stands (CheckOutDataRequest and AppSettings stand nowhere), so this file stays out of the build.
+ * Members of AccountManager from another version, moved out as they stand (round 16, fourth
+ * stint): nothing in the build or the whole set calls them (updateAuthState, updateLoginState,
+ * refreshGhettoBoxes; the properties authService and myRideRegistry nothing reads), and their task
+ * classes (AuthStateUpdateTask, LoginStateUpdateTask, StoreTask, AuthService, MyRideRegistry) stand
+ * nowhere. The logout steps of that version (refreshTravelers' try block, the auth store cleared in
+ * its finally) are kept here too; AccountManager.refreshTravelers ends the SwissPass session in the
+ * login client. This file stays out of the build.
  */
-internal object AccountManagerLibrary {
-        @JvmField
-        val DEFAULT_CHECK_OUT_REQUEST = CheckOutDataRequest().apply {
-            settings = AppSettings
+internal val AccountManager.authService
+    get() = AuthService.getInstance(getApplication())
+
+internal val AccountManager.myRideRegistry
+    get() = MyRideRegistry.getInstance(getApplication())
+
+internal suspend fun AccountManager.updateAuthState(context: Context, enabled: Boolean) {
+    withContext(Dispatchers.IO, AuthStateUpdateTask(context, this, null, enabled))
+}
+
+internal suspend fun AccountManager.updateLoginState(enabled: Boolean) {
+    withContext(Dispatchers.IO, LoginStateUpdateTask(this, enabled, null))
+}
+
+internal suspend fun AccountManager.refreshGhettoBoxes() {
+    // Falls back to the locally available ghetto boxes when loading them fails
+    val dto: GhettoBoxesDto = try {
+        apiClient.fetchGhettoBoxes()
+    } catch (e: Exception) {
+        ghettoBoxService.fetchGhettoboxes()
+    }
+    // StoreTask yields a pair of booleans. The second triggers the contract signal and the
+    // first a post on updatingFlag. Both may fire, with the contract signal first.
+    val pair = withContext(Dispatchers.IO, StoreTask(ghettoBoxStore, dto, null, 25)) as Pair<*, *>
+
+    val flag1 = pair.first as Boolean
+    if (pair.second as Boolean) {
+        contractState.emit(Any())
+    }
+    if (flag1) {
+        updatingFlag.post(Unit)
+    }
+}
+
+/** The other version's logout steps (refreshTravelers' try block and its auth store clear). */
+internal suspend fun refreshTravelersLibrary(manager: AccountManager, context: Context) {
+    // The steps run in order, and a failure in any of them skips the rest. Only exceptions
+    // other than HandledException are reported.
+    try {
+        val accountService = AccountService.getInstance(context)
+        coroutineScope(AccountServiceTask(accountService, null, 0))
+        val traveler: TravelerModel = manager.myRideRepository.loadTraveler()
+        withContext(Dispatchers.IO, TravelerTask(traveler, manager, null, 2))
+        withContext(Dispatchers.IO, MyRideTask(manager.myRideRepository, null, 2))
+    } catch (e: Exception) {
+        e.message
+        if (e !is HandledException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
+    } finally {
+        manager.authService.clear(true)
+    }
 }

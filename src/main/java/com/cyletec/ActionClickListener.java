@@ -22,13 +22,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final boolean enabled;
 
-    public ActionClickListener(boolean enabled, PurchaseFlowActions owner, Object target, int kind) {
-        this.kind = kind;
-        this.enabled = enabled;
-        this.owner = owner;
-        this.target = target;
-    }
-
     public ActionClickListener(TicketCarouselFragment owner, TicketCarouselBinding target, boolean enabled) {
         this.kind = 2;
         this.owner = owner;
@@ -39,27 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                PurchaseFlowActions actions = (PurchaseFlowActions) this.owner;
-                PurchaseFlowDto purchaseFlowDto = (PurchaseFlowDto) this.target;
-                if (this.enabled) {
-                    actions.continuePurchase(true);
-                    return;
-                } else {
-                    actions.continuePurchase(purchaseFlowDto.getContinueToInternational());
-                    return;
-                }
-            case 1:
-                PurchaseFlowActions buttonActions = (PurchaseFlowActions) this.owner;
-                MaterialButton materialButton = (MaterialButton) this.target;
-                if (this.enabled) {
-                    buttonActions.continuePurchase(true);
-                    return;
-                }
-                LifecycleOwner viewLifecycleOwner = buttonActions.fragment.getViewLifecycleOwner();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableSuspendAction(materialButton, buttonActions, null, 20));
-                return;
-            default:
+            case 2: {
                 TicketCarouselFragment fragment = (TicketCarouselFragment) this.owner;
                 TicketCarouselBinding binding = (TicketCarouselBinding) this.target;
                 TicketDto ticketDto = fragment.getCarouselViewModel().getTicket(binding.pager.getCurrentItem());
@@ -71,6 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         "", true, false, ticketDto.refundState.isRefundable(), null);
                 FragmentUtils.showDialog(fragment, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.label_options, null), java.util.Collections.singletonList(refundOption), TicketCarouselFragment.OPTIONS_REQUEST_CODE, new TrackingScreen("Optionen", false, null, null, null, 30), null, 16), ListDialog.CLASS_NAME);
                 return;
+            }
+            default:
+                // Kinds 0 and 1 (the purchase flow's continue buttons over PurchaseFlowActions, which
+                // stands nowhere) stand in ActionClickListenerLibrary: nothing builds them.
+                throw new IllegalStateException("ActionClickListener kind " + this.kind + " is in ActionClickListenerLibrary");
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ActivityProvider implements Function0 {
         return SwissPassManager.defaults.get(activity);
       case 3:
         i = MainActivity.DEFAULT_INDEX;
-        return AccountManager.settingsConfig.get(activity);
+        return AccountManager.HOLDER.get(activity);
       case 2:
         i = MainActivity.DEFAULT_INDEX;
         return Analytics.defaultConfig.get(activity);

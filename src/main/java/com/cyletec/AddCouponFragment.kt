@@ -87,12 +87,12 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
         }
         LifecycleFlowBinder.collect(getViewLifecycleOwner(), viewModel.promoCodeLiveData, null, FlowCollectorHelper(this, null, 2))
         LifecycleFlowBinder.collect(getViewLifecycleOwner(), viewModel.promoCodeState, null, PromoCodeStateCollector(this, binding, null))
-        sbbTextInputLayout2.refreshState()
+        // sbbTextInputLayout2.refreshState() left out: no version of SbbTextInputLayout has it, nor tells which state it refreshed.
         val applicationContext = requireContext().getApplicationContext()
         // The long-click hook is only installed outside production. It fails with a cast exception
         // unless the application is both AppContext2 and SbbApplication.
         if (!((applicationContext as AppContext2) as SbbApplication).getIsProduction()) {
-            sbbTextInputLayout2.editText.setOnLongClickListener(DeviceSettingsApi(binding, 0))
+            // The long-click hook (DeviceSettingsApi kind 0) left out: it stands in no version and nothing tells what it opened.
         }
     }
 

@@ -138,12 +138,12 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
             FlowHelper.distinctValues(textChanges.map { it.toString() }),
             null,
         ) { text: String -> getViewModel().loadSuggestions(text, false) }
+        // The suggestion load shows the spinner of the place list (as LocationPickerFragment does).
         FlowCollectors.launchCollect(
             viewLifecycleOwner,
-            getViewModel().uiState,
+            getViewModel().isLoading,
             null,
-            BindingUpdateLambda(tileBinding, null, 4)
-        )
+        ) { loading: Any? -> tileBinding.pickLocationLayout.render(loading as Boolean) }
         val effects = getViewModel().effects
         // Each chosen place arrives once; all collections stop with the view lifecycle.
         FlowCollectors.launchCollect(

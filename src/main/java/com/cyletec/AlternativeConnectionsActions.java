@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.Connectio
 
 import java.time.LocalDateTime;
 
-public final class AlternativeConnectionsActions implements Transition2
+public final class AlternativeConnectionsActions implements Transition2, HeaderActionListener
 {
     public final AlternativeConnectionsFragment fragment;
 
@@ -33,19 +33,20 @@ public final class AlternativeConnectionsActions implements Transition2
      */
     @Override
     public final void finish() {
-        final SearchTimeParameter parameter = this.fragment.getViewModel().getSearchTimeParameter();
+        final SearchTimeParameter parameter = this.fragment.getViewModel().currentSearchTime();
         // The return trip starts no earlier than the selected outward connection arrives
         LocalDateTime arrivalDateTime = null;
         // Only a non-outward trip passes a lower bound. With no selected connection,
         // arrivalDateTime stays null.
-        if (this.fragment.getViewModel().tripType != TicketTripType.OUTWARDS) {
-            final ConnectionData connectionData = (ConnectionData) this.fragment.getAlternativesViewModel().connectionState.liveData.getValue();
+        if (this.fragment.getViewModel().currentTripType() != TicketTripType.OUTWARDS) {
+            // The outward step's chosen connection, as the session holds it per trip type.
+            final ConnectionData connectionData = (ConnectionData) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getAlternativesViewModel().connectionData.get(TicketTripType.OUTWARDS)).getValue();
             if (connectionData != null) {
-                arrivalDateTime = connectionData.arrivalDateTime;
+                arrivalDateTime = connectionData.getArrivalDateTime();
             }
         }
         // The picker title depends on the trip direction.
-        final int titleRes = (this.fragment.getViewModel().tripType == TicketTripType.OUTWARDS) ? StringResourceIds2.europe_trips_connections_title_outwards : StringResourceIds2.europe_trips_connections_title_return;
+        final int titleRes = (this.fragment.getViewModel().currentTripType() == TicketTripType.OUTWARDS) ? StringResourceIds2.europe_trips_connections_title_outwards : StringResourceIds2.europe_trips_connections_title_return;
         FragmentUtils.addFragment(this.fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(parameter.searchDateTime, arrivalDateTime, null, null, null, titleRes, AlternativeConnectionsFragment.REQUEST_KEY_DATETIME, 28), DateTimePickerDialog.CLASS_NAME);
     }
 }

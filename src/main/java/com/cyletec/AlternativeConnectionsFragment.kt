@@ -121,12 +121,8 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             viewLifecycleOwner,
             binding.recyclerView,
             false,
-            ConnectionOverviewPresenter(
-                binding.overviewLabel,
-                binding.overviewLabel,
-                null,
-                binding.headerView
-            ),
+            // No header binder: the controller reads none (the header stays in the layout).
+            null,
             // A chosen alternative goes to the session, then the overview closes.
             { item -> selectConnection(item.itemId) { onBackPressed() } },
             {},
@@ -135,64 +131,34 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
         )
 
         binding.let { binding ->
-            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.connectionsFlow, null) {
-                binding.headerView.attachToConnectionList(binding.recyclerView)
-            }
+            // (The other version's header attached itself to the list on each result; here the list
+            // scrolls under the header through the interlock below.)
 
             LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.selectedUiCapturedState as StateFlow<SearchTimeParameter>, null) { searchTimeParameter ->
                 binding.headerView.setSearchTimeParameter(searchTimeParameter)
             }
 
-            binding.headerView.setListener(object : LimitedDepDestHeaderView.Listener {
-                override fun onBackClicked() {
-                    onBackPressed()
-                }
-            })
+            // This version's header (no back button): its option toggle shows the "no additional
+            // settings" hint, its options container opens the date-time picker.
+            binding.headerView.listener = AlternativeConnectionsActions(this@AlternativeConnectionsFragment)
 
-            val fadeEdgeLength =
-                resources.getDimensionPixelSize(DimenRes.fancy_tablayout_bottom_offset)
             // Gap between a 32sp and a 16dp size. At density 2 and font scale 1 this is 64 - 32 =
             // 32 px, and it grows with the font scale.
             val recyclerViewOffset = resources.getDimensionPixelSize(DimenRes.sp32) -
                 resources.getDimensionPixelSize(DimenRes.dp16)
 
-            binding.recyclerView.attachInterlockWithDefaults(
-                interlockedHeaderView = binding.headerView,
-                fadeEdgeVerticalLength = fadeEdgeLength,
-                anchorMarginTop = recyclerViewOffset,
-                onShouldInterlock = InterlockHelper.createInterlockCondition(binding.contentContainer),
+            // The list scrolls under the header, its first row that gap below it.
+            binding.recyclerView.attachInterlock(
+                binding.headerView,
+                offsetPx = recyclerViewOffset,
             )
 
-            val extendedSearchSettings = ExtendedSearchSettings.getInstance(requireContext())
-            val preferences = extendedSearchSettings.sharedPreferences
-            val hasAdditionalSettings = ExtendedSearchConfig(
-                preferences.getBoolean("KEY_SHOW_VIAS", false),
-                preferences.getBoolean("KEY_SHOW_PRICES", false),
-                extendedSearchSettings.enabledTransportTypes,
-                extendedSearchSettings.walkSpeed,
-                extendedSearchSettings.transportServiceFilters,
-                AccessibilityFilter.valueOf(
-                    preferences.getString("KEY_ACCESSIBILITY_FILTER", "NO_FILTER")!!
-                )
-            ).isFiltered
-            binding.headerView.headerBinding.extendedSearchInfo.let {
-                (it.icon as ImageView).setImageResource(DrawableRes.ic_exclamation)
-                (it.icon as ImageView).isVisible = hasAdditionalSettings
-                (it.button as ImageButton).contentDescription = binding.headerView.context
-                    .getString(StringResourceIds.no_additional_settings_for_alternative_connections_title)
-            }
-
-            LifecycleCollector.launchAndCollect(viewLifecycleOwner, viewModel.connectionSearchViewModel.retryState as StateFlow<Boolean>, null) { isLoading ->
-                binding.headerView.setLoading(isLoading)
-            }
-
-            LifecycleCollector.launchAndCollect(
-                viewLifecycleOwner,
-                (viewModel.uiState as StateFlow<List<ConnectionItem>>).map { it.isEmpty() },
-                null
-            ) { isEmpty ->
-                binding.headerView.showEmptyState(isEmpty)
-            }
+            // The other version's header had an extended-search info button (with an exclamation
+            // icon while extended-search filters are set), a loading state and an empty state; this
+            // version's header and layout have none of those views. Its option toggle is the button
+            // that shows the "no additional settings" hint (AlternativeConnectionsActions.begin).
+            binding.headerView.binding.options.toggleButton.contentDescription =
+                getString(StringResourceIds.no_additional_settings_for_alternative_connections_title)
         }
     }
 

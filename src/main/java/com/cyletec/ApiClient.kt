@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService
+import ch.sbb.mobile.android.vnext.common.dto.FareNetworkDto
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.ExploreService
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GeoServiceV2
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GhettoBoxService
@@ -165,6 +166,10 @@ class ApiClient(context: Context) {
             throw BackendErrorWrapper(response)
         }
     }
+
+    /** The fare networks a fare network travel card can be entered for (FareNetworkViewModel). */
+    suspend fun fetchFareNetworks(): List<FareNetworkDto> =
+        ApiClientFactory.create<CommerceService>(serviceFactory).getCommerceFareNetworks().fareNetworks
 
     suspend fun fetchPurchaseFlow(purchaseFlowId: String) =
         ApiClientFactory.create<CommerceService>(serviceFactory).getPurchaseFlow(PurchaseFlowRequestDto(purchaseFlowId), true)

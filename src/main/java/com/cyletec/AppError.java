@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.datatrans.payment.exception.AppNotInstalledException;
 import ch.datatrans.payment.exception.TransactionException;
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto;
 import ch.sbb.mobile.android.vnext.common.model.Text;
@@ -64,7 +65,7 @@ public class AppError extends Exception {
         // severity.
         appError.title = new Text(content != null ? content.titleRes : StringResources.error_connection_cannotconnect_title, null);
         appError.message = new Text(content != null ? content.messageRes : StringResources.error_connection_cannotconnect_message, null);
-        AlertStyle severity = content != null ? content.severity : null;
+        AlertStyle severity = content != null ? content.style : null;
         appError.severity = severity != null ? severity : AlertStyle.ERROR;
     }
 
@@ -95,9 +96,9 @@ public class AppError extends Exception {
 
     public final boolean isTransactionCancelable() {
         Throwable th = this.throwable;
-        // True only when the wrapped throwable is a TransactionException that
-        // TransactionExceptions reports as cancelable.
-        return th != null && (th instanceof TransactionException) && TransactionExceptions.isCancelable((TransactionException) th);
+        // True only when the wrapped throwable is a TransactionException whose 3-D Secure check
+        // was refused (the purchase screens then offer a retry or editing the payment data).
+        return th != null && (th instanceof TransactionException) && ((TransactionException) th).isThreeDSecureError();
     }
 
     public final boolean isCancelPurchase() {
@@ -110,7 +111,9 @@ public class AppError extends Exception {
 
     public final boolean isTransactionRetryable() {
         Throwable th = this.throwable;
-        return th != null && (th instanceof TransactionException) && TransactionExceptions.isRetryable((TransactionException) th);
+        // The payment method's app (TWINT) is not installed: the purchase screens offer another
+        // payment method.
+        return th != null && (th instanceof AppNotInstalledException);
     }
 
     public final void setSeverity(AlertStyle errorSeverity) {

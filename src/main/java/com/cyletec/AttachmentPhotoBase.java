@@ -1,4 +1,6 @@
 package com.cyletec;
+import files.DocumentHelper;
+import files.FileUtils;
 import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
@@ -142,7 +144,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
                     String contentType = context.getContentResolver().getType(data2);
                     if (contentType == null || !StringsKt.startsWith(contentType, "image", false)) {
                         try {
-                            FileCopier.copyToFile(context, data2, destFile);
+                            FileUtils.copyToFile(context, data2, destFile);
                             type = contentType;
                         } catch (IOException e2) {
                             e2.getMessage();
@@ -162,7 +164,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
                             }
                             destFile = new File(destination, newName);
                         }
-                        copied = ContentCopier.saveImage(context, data2, destFile);
+                        copied = DocumentHelper.copyUriToFile(data2, context, destFile);
                     }
                     if (copied && type != null) {
                         attachment = new Attachment(destFile, displayName, type, false);
@@ -176,7 +178,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
         } else {
             String fileName = nextPhotoFileName();
             destFile = new File(destination, fileName);
-            ContentCopier.saveImage(context, intent != null ? intent.getData() : null, destFile);
+            DocumentHelper.copyUriToFile(intent != null ? intent.getData() : null, context, destFile);
             attachment = new Attachment(destFile, fileName, type, false);
         }
         if (attachment != null) {

@@ -55,7 +55,7 @@ public final class B2bSelectViewModel extends ViewModel {
 
     public final Flow loadingState;
 
-    public final SuspendFunctionWrapper formValidator;
+    public final Flow formValidator;
 
     public final MutableStateFlow viewStateFlow;
 
@@ -113,7 +113,7 @@ public final class B2bSelectViewModel extends ViewModel {
         ResumableLambda process = new ResumableLambda(3, null, 0);
 
         // The validator is derived only from the invoice office state and the cost center flow.
-        this.formValidator = new SuspendFunctionWrapper(this.invoiceOfficeState, this.costCenterFlow, process, 1);
+        this.formValidator = FlowKt.combine(this.invoiceOfficeState, this.costCenterFlow, process);
 
         MutableStateFlow wrapped = StateFlowKt.MutableStateFlow(new ViewState.Loading(false));
 
@@ -143,7 +143,7 @@ public final class B2bSelectViewModel extends ViewModel {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CoroutineDispatcher context = Dispatchers.getIO();
-        Resumable block = new ContractInvoiceOfficeLoader(this, contractNumber, contractName, blockUser, null);
+        kotlin.jvm.functions.Function2 block = new ContractInvoiceOfficeLoader(this, contractNumber, contractName, blockUser, null);
         BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
@@ -174,7 +174,21 @@ public final class B2bSelectViewModel extends ViewModel {
         int index;
         // A null payment type clears the payment method.
         if (paymentType == null) index = -1;
-        else index = n30.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$InvoiceOfficeDto$PaymentType[paymentType.ordinal()];
+        else {
+            // The decompiled $SwitchMap$ lookup, in place: an invoice office pays by the contract's
+            // B2B method, a lodge card office by its own method, and a bank card is the user's.
+            switch (paymentType) {
+                case INVOICE:
+                    index = 1;
+                    break;
+                case LODGE_CARD:
+                    index = 2;
+                    break;
+                default:
+                    index = 3;
+                    break;
+            }
+        }
 
         // Index 1 takes the first B2B payment method of the contract detail. Index 2 takes the
         // office's own method. Index 3 clears it.

@@ -64,7 +64,8 @@ class BackendErrorWrapper(response: Response<*>) : HttpException(response) {
      */
     fun externalLinkError(): ExternalLinkBackendErrorDto? = readErrorBody(ExternalLinkBackendErrorDto::class.java)
 
-    private fun <T> readErrorBody(type: Class<T>): T? {
+    /** The error body read as [type]; null when the body is missing or is no such JSON. */
+    fun <T> readErrorBody(type: Class<T>): T? {
         val body = errorBody
         if (body.isNullOrBlank()) return null
         return try {

@@ -40,13 +40,12 @@ public final class BarcodeRenewalScope {
 
     public final Flow flow;
     public final SwissPassMobileManager manager;
-    public final ImageHeaders helper;
+    /** The JPEG start-of-image marker (FF D8) that a card photo must begin with. */
+    public static final byte[] JPEG_HEADER = {-1, -40};
 
     public BarcodeRenewalScope() {
         SwissPassMobileManager manager = SwissPassMobileManager.INSTANCE;
-        ImageHeaders helper = new ImageHeaders();
         this.manager = manager;
-        this.helper = helper;
 
         this.flow = FlowKt.flow(BarcodeRenewalCoroutine.INSTANCE.renewCustomerData(this));
     }
@@ -70,8 +69,6 @@ public final class BarcodeRenewalScope {
         // The returned data carries this freshly loaded element. The photo, the codes and the card
         // number below come from the parameter instead.
         SwissPassMobileSecurityElement resolvedSecurityElement = manager.loadSecurityElement();
-        ImageHeaders helper = this.helper;
-        helper.getClass();
 
         SwissPassMobileImage photo = securityElement.getPhoto$SwissPassClient_mobileRelease();
         CharSequence photoData = photo != null ? photo.getPhotoData() : null;
@@ -114,8 +111,8 @@ public final class BarcodeRenewalScope {
 
             byte[] imageBytes = Base64.decode(((String[]) selected.toArray(new String[0]))[0], 1);
             if (imageBytes != null) {
-                // If the bytes don't start with ImageHeaders.HEADER, the photo stays null.
-                byte[] prefix = ImageHeaders.HEADER;
+                // If the bytes don't start with the JPEG header, the photo stays null.
+                byte[] prefix = JPEG_HEADER;
                 boolean sharedPrefix = true;
                 int i = 0;
                 int length = prefix.length;

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import ch.sbb.mobile.android.vnext.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -105,6 +108,38 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
     public void registerForResult(String requestKey, Function1<? super Bundle, ?> listener) {
         getChildFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(result));
         getParentFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(result));
+    }
+
+    /** The sheet's header title: the content's @id/title view, when its layout has one. */
+    public void setToolbarTitle(String title) {
+        View root = getView();
+        TextView titleView = root != null ? root.findViewById(R.id.title) : null;
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /**
+     * The header's text action (the content's @id/alternativeClose, when its layout has one): shown
+     * with the text textRes, whose click calls onToolbarActionClicked; null hides it.
+     */
+    public void setToolbarAction(Integer textRes) {
+        View root = getView();
+        TextView actionView = root != null ? root.findViewById(R.id.alternativeClose) : null;
+        if (actionView == null) {
+            return;
+        }
+        if (textRes == null) {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+        } else {
+            actionView.setText(textRes);
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setOnClickListener(v -> onToolbarActionClicked());
+        }
+    }
+
+    public void onToolbarActionClicked() {
     }
 
     public void setCloseButtonEnabled(boolean isEnabled) {

@@ -30,6 +30,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowInsetsCompat
 import ch.sbb.mobile.android.vnext.common.views.NavigationBarPadding
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -143,24 +144,45 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
             setBackgroundDrawable(backgroundDrawable)
         }
         dialog.isDismissible = true
+        // The sheet starts collapsed to a 1 px peek (out of sight) and is expanded once shown; it is
+        // not hideable, so a drag down ends in the collapsed state, which closes the dialog.
         dialog.behavior.run {
-            K = false
-            J(1)
+            isHideable = false
+            peekHeight = 1
             state = BottomSheetBehavior.STATE_COLLAPSED
+            val behavior = this
             addBottomSheetCallback(
-                BottomSheetStateCallback(
-                    isResolvingActualBottomSheetState,
-                    this,
-                    isAnimating,
-                    this@BaseDialogFragment2,
-                    backgroundDrawable,
-                    durationMs,
-                ),
+                object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                        when (newState) {
+                            // From the first expansion on, the sheet's state is the user's.
+                            BottomSheetBehavior.STATE_EXPANDED -> isResolvingActualBottomSheetState.element = true
+                            BottomSheetBehavior.STATE_COLLAPSED -> {
+                                if (!isResolvingActualBottomSheetState.element || isAnimating.element) {
+                                    return
+                                }
+                                if (isCancelable) {
+                                    // The background fades out with the sheet; dismissing once.
+                                    isAnimating.element = true
+                                    backgroundDrawable.reverseTransition(durationMs)
+                                    dismiss()
+                                } else {
+                                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                                }
+                            }
+                        }
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                },
             )
         }
-        // The show listener and the sheet callback get the same drawable and duration, so both
+        // The show listener and the sheet callback use the same drawable and duration, so both
         // drive one background transition.
-        dialog.setOnShowListener(DialogShowListener(this, dialog, backgroundDrawable, durationMs))
+        dialog.setOnShowListener {
+            backgroundDrawable.startTransition(durationMs)
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
         return dialog
     }
 
@@ -276,7 +298,16 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         val contentView = root.stub.inflate()
         viewBinding = createViewBinding(contentView)
 
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, WindowInsetsAction(25, root, this))
+        // The window is edge to edge: the navigation bar padding view takes the height of the
+        // navigation bar (or of the keyboard, when it is shown) below the content.
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { _, insets ->
+            val bottom = maxOf(
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
+            )
+            root.navigationBarPadding.updateLayoutParams<ViewGroup.LayoutParams> { height = bottom }
+            insets
+        }
         backgroundRes?.let {
             navigationBarPaddingView.setBackgroundResource(it)
         }
@@ -302,26 +333,9 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         getScrollView()?.setOnScrollChangeListener { v, _, _, _, _ ->
             binding?.titleContainer?.isActivated = v.canScrollVertically(-1)
         }
-        (requireActivity() as? TabNavigator)?.let { host ->
-            val updateForTabBar = TabBarLayoutAction(19, this, host)
-            // The host has to be MainActivity here; any other TabNavigator makes this cast throw.
-            val bottomNavigationView = (host as MainActivity).tabBar as View
-            // Apply at once if the tab bar is already laid out with no layout pending; otherwise
-            // wait for its next layout.
-            if (bottomNavigationView.isLaidOut && !bottomNavigationView.isLayoutRequested) {
-                updateForTabBar.invoke(bottomNavigationView)
-            } else {
-                bottomNavigationView.doOnNextLayout { updateForTabBar.invoke(it) }
-            }
-        }
-        // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        val owner = viewLifecycleOwner
-        val settings = AuthManager.settingsConfig.get(requireContext()).settingsState
-        LifecycleFlows.collect(
-            owner,
-            FlowMapping(settings, 4),
-            null,
-            SettingsCollectAction(this, null, 19),
-        )
+        // (Another version also adjusted the sheet to MainActivity's tab bar once laid out
+        // (TabBarLayoutAction 19) and again on each change of a mapped AuthManager settings flow
+        // (FlowMapping 4 / SettingsCollectAction 19); none of these stands in this version and no
+        // caller tells what they did, so the sheet keeps its own layout.)
     }
 }

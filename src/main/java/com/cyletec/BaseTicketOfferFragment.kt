@@ -46,10 +46,16 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
     TicketOffersNavigation {
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent share one
-     * instance. Reading it before the fragment has a parent throws.
+     * instance. Reading it before the fragment has a parent throws. The step-by-step container
+     * (an ExploreContainerFragment: TicketTripTypeFragment) holds it under its own class and hands
+     * it out through getViewModel(); a lookup under the abstract TicketPurchaseViewModel class
+     * would try to make a new one there.
      */
     val offerViewModel: TicketPurchaseViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[TicketPurchaseViewModel::class.java]
+        when (val parent = requireParentFragment()) {
+            is ExploreContainerFragment -> parent.getViewModel()
+            else -> ViewModelProvider(parent)[TicketPurchaseViewModel::class.java]
+        }
     }
 
     abstract val ticketingViewModel: TicketOffersViewModel
@@ -232,18 +238,8 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
                 // hides again.
                 setBottomSheetState(bottomSheetBehavior, offerLoadingState is ViewState.Loading)
             }
-            viewLifecycleOwner.launchAndCollectLatest(
-                offerViewModel.connectionCombiner.filterNotNull(),
-                null
-            ) { showAlternatives ->
-                searchAlternativesBox.isVisible = showAlternatives
-            }
-            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.refreshRequested, null) {
-                // The error view is cleared before the reload so a stale error does not stay over
-                // fresh offers.
-                errorView.isVisible = false
-                ticketingViewModel.reloadIfPending()
-            }
+            // The connectionCombiner collector (search-alternatives box visibility) left out: no version of the purchase view model has the flow or tells what feeds it.
+            // The refreshRequested collector (hide errorView, then ticketingViewModel.reloadIfPending()) left out: no version of TicketOffersViewModel has the flow; only another version's loader (TicketingLoadCoroutine) posts it.
             (bottomSheet.totalPriceLabel as TextView).setText(R.string.ipv_drawer_total_price_outward_label)
             // Set by the first price and never reset. The sheet is therefore forced open only
             // once, and the header title appears only after a price has arrived.
@@ -358,10 +354,12 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         }
 
         fun showGuestProfileDialog(fragment: BaseTicketOfferFragment<*>) {
-            val useSwissPassLogin = fragment.offerViewModel.isSwissPassLoginInstant()
+            // The international purchase asks the guest's names and birth date besides the email
+            // (the guest form's international mode, InternationalGuestFormState.international).
+            val international = fragment.offerViewModel.resourceProvider == ProductType.INTERNATIONAL
             val guestProfile: GuestProfile = fragment.offerViewModel.guestProfile
             fragment.showDialog(
-                GuestProfileDialog.newInstance(guestProfileRequestKey, useSwissPassLogin, guestProfile),
+                GuestProfileDialog.newInstance(guestProfileRequestKey, international, guestProfile),
                 GuestProfileDialog.className
             )
         }

@@ -1,4 +1,9 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -33,9 +38,9 @@ public abstract class BikeSharingComposablesKt {
         boolean skipping = impl.shouldExecute((i & 3) != 2, i & 1);
         if (skipping) {
             List<CategoryAvailabilityDto> categoryAvailabilities = bikeSharing.getCategoryAvailabilities();
-            if (CollectionUtils5.hasItems(categoryAvailabilities)) {
+            if (categoryAvailabilities != null && !categoryAvailabilities.isEmpty()) {
                 impl.startReplaceGroup(1936726038);
-                TicketUtils3.showCard(null, null, null, ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ParkingOccupancyLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
+                TicketUtils3.showCard(null, null, null, ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ListContentLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
             } else {
                 impl.startReplaceGroup(1937232485);
             }
@@ -45,11 +50,11 @@ public abstract class BikeSharingComposablesKt {
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CategoryAvailabilitiesRestartLambda(bikeSharing, $changed, 0));
+            endRestartGroup.updateScope(new ComposableBlock(bikeSharing, $changed, 0));
         }
     }
 
-    public static final void showAvailabilityCount(final Integer count, final String label, final LayoutModifier modifier, Composer composer, final int $changed) {
+    public static final void showCountBadge(final Integer count, final String label, final Modifier modifier, Composer composer, final int $changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-489499142);
         int i = $changed | (impl.changed(count) ? 4 : 2) | (impl.changed(label) ? 32 : 16) | (impl.changed(modifier) ? 256 : 128);
@@ -85,17 +90,20 @@ public abstract class BikeSharingComposablesKt {
             long textColor = themeColor.asColor_WaAFU9c(impl, 6);
             impl.endReplaceGroup();
             String countText = (count == null ? "-" : count).toString();
-            FontSet font = Fonts.primary;
-            TextComposables.showText(countText, TextStyle2.TEXT_XX_LARGE, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65520);
+            HorizontalAlignmentLine font = AlignmentLineKt.getFirstBaseline();
+            TextComposables.text(countText, TextStyle2.TEXT_XX_LARGE, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65520);
             SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 6.0F), impl, 0);
-            TextComposables.showText(label, TextStyle2.TEXT_MEDIUM, new FontSelection(font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((i >> 3) & 14) | 48, 0, 65520);
+            TextComposables.text(label, TextStyle2.TEXT_MEDIUM, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, font), textColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((i >> 3) & 14) | 48, 0, 65520);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new AvailabilityCountRestartLambda($changed, 0, count, modifier, label));
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                showCountBadge(count, label, modifier, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -133,7 +141,7 @@ public abstract class BikeSharingComposablesKt {
             Updater.set(impl, UiNodeSetters.setModifier, modifierStaticBackground);
             int stableChanged = PoiDto.BikeSharing.$stable | (i & 14);
             showCategoryAvailabilities(bikeSharing, impl, stableChanged);
-            MapPoiTypeCompanion companion = MapPoiType.Companion;
+            MapPoiType.Companion companion = MapPoiType.Companion;
             TripComposables.showPoiAttributes(bikeSharing, mapPoiType, impl, (i & 112) | stableChanged);
             TripComposables.showGuaranteeInfo(false, impl, 0, 1);
             impl.endNode();
@@ -142,7 +150,10 @@ public abstract class BikeSharingComposablesKt {
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DispatchLambda(bikeSharing, mapPoiType, $changed, 2));
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                showBikeSharingPoi(bikeSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

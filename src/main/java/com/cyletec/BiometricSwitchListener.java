@@ -35,7 +35,7 @@ public final class BiometricSwitchListener implements SwitchChangeListener {
                         }
                         ((FragmentTicketingSettingsBinding) ticketingSettingsFragment.getBinding()).biometricAuthSwitch.setChecked(false);
                         String tag = ErrorDialogFragment.TAG;
-                        ContextKt.addFragment(ticketingSettingsFragment, ErrorDialogFactory.create("REQUEST_KEY_BIOMETRICS_NOT_SET_UP",
+                        FragmentUtils.addFragment(ticketingSettingsFragment, ErrorDialogFactory.create("REQUEST_KEY_BIOMETRICS_NOT_SET_UP",
                                 new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null),
                                 new Text(StringResourceIds2.auth_biometric_not_set_up, null), "VXA-7021", null, 112),
                                 StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);

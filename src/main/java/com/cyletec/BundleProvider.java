@@ -14,28 +14,26 @@ public final class BundleProvider implements BundleProvider2 {
 
     @Override
     public final Bundle getBundle() {
-        // Kind 0 sets the payment confirm key, kind 1 the saved key, and any other kind the
-        // restored key.
+        // Kind 0 sets the payment dialogs' purchase-in-progress flag (PaymentDialogs), kind 1 the
+        // purchase process's (PurchaseProcess2); TicketOffersFragment2 reads both back on restore.
         switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                String str = TicketUtilsKt.PAYMENT_SHEET_SUCCESS_CONFIRM_DIALOG;
+                String str = PaymentDialogs.purchaseInProgressStateKey;
                 // Fails fast with NullPointerException if the key constant is null.
                 str.getClass();
                 bundle.putBoolean(str, true);
                 return bundle;
             case 1:
                 Bundle bundle2 = new Bundle();
-                String str2 = SavedFlagKeys.SAVED_FLAG_KEY;
+                String str2 = PurchaseProcess2.purchaseInProgressStateKey;
                 str2.getClass();
                 bundle2.putBoolean(str2, true);
                 return bundle2;
             default:
-                Bundle bundle3 = new Bundle();
-                String str3 = RestoredFlagKeys.RESTORED_FLAG_KEY;
-                str3.getClass();
-                bundle3.putBoolean(str3, true);
-                return bundle3;
+                // The other kinds (another version's RestoredFlagKeys flag) stand in BundleProviderLibrary:
+                // nothing builds them.
+                throw new IllegalStateException("BundleProvider kind " + this.kind + " is in BundleProviderLibrary");
         }
     }
 }

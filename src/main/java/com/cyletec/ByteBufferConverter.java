@@ -23,9 +23,8 @@ public final class ByteBufferConverter implements DataWrapperFactory {
 
     @Override
     public final StreamSource wrapData(Object obj) {
+        // Type 0's wrapper (ServiceHolder kind 5) stands in ByteBufferConverterLibrary: no file builds type 0.
         switch (this.type) {
-            case 0:
-                return new ServiceHolder((ByteBuffer) obj, 5);
             default:
                 return new DefaultWrapper(obj);
         }

@@ -1,4 +1,5 @@
 package com.cyletec;
+
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -178,6 +179,76 @@ public final class CallbackDispatcher implements Function2 {
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     OpeningHintsKt.ComposeOpeningHint(hint, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return Unit.INSTANCE;
+                }
+            case 24:
+                {
+                    ParkRailReservationDto reservation = (ParkRailReservationDto) this.target;
+                    Composer composerArg = (Composer) first;
+                    int changed = (Integer) second;
+                    boolean shouldRun = (changed & 3) != 2;
+                    int forceBit = changed & 1;
+                    Composer composer = (Composer) composerArg;
+                    if (composer.shouldExecute(shouldRun, forceBit)) {
+                        Modifier.Companion modifierRoot = Modifier.Companion;
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                Alignment.Companion.getStart(), composer, 0);
+                        // The key hash is read before the node is emitted and is then set on it.
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 constructor = UiNodeSetters.EMIT_NODE;
+                        composer.startReusableNode();
+                        // A node is created only while inserting; otherwise the existing node at
+                        // this position is reused.
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, measurePolicy);
+                        Updater.set(composer, UiNodeSetters.SET_RESOLVED_DENSITY, localMap);
+                        Updater.setHash(composer, hashCode, UiNodeSetters.SET_COMPOSITE_KEY_HASH);
+                        Updater.init(composer, UiNodeSetters.INIT_NODE);
+                        Updater.set(composer, UiNodeSetters.SET_MODIFIER, modifier);
+                        String title = StringResources_androidKt.stringResource(StringResourceIds3.ipv_reservation_title, composer, 0);
+                        TextStyle2 style = TextStyle2.TEXT_SMALL;
+                        long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
+                        TextComposables.text(title, style,
+                                Paddings.padding(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
+                                asColor_WaAFU9c, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 432, 0, 65520);
+                        TextComposables.text(reservation.text, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
+                                0, false, 0, 0, false, composer, 48, 0, 65532);
+                        ProviderActionLinkDto action = reservation.action;
+                        // Each branch uses its own group key, so an action appearing or
+                        // disappearing replaces the group.
+                        if (action != null) {
+                            composer.startReplaceGroup(1779621358);
+                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            SpacerKt.Spacer(SizeModifiers.height(modifierRoot, 16.0F), composer, 0);
+                            String actionTitle = action.title;
+                            Painter icon = PainterResources_androidKt.painterResource(DrawableResourceIds.ic_link_external, composer, 0);
+                            // The bitwise | makes both changed calls run every time.
+                            boolean inputsChanged = composer.changed(context) | composer.changed(action);
+                            Object onClick = composer.rememberedValue();
+                            // The callback is rebuilt only when context or action changed or
+                            // nothing is remembered yet, so recomposition keeps the same instance.
+                            if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
+                                onClick = new ActionCallback(15, context, action);
+                                composer.updateRememberedValue(onClick);
+                            }
+                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
+                                    265216, 86);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(1779918307);
+                            composer.endReplaceGroup();
+                        }
+                        composer.endNode();
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
                     return Unit.INSTANCE;
                 }
             default:

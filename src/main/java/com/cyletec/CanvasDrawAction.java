@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Deferred call into DestinationTile's super drawing. kind 0 runs dispatchDraw and any other value
+ * Deferred call into DestinationTileView's super drawing. kind 0 runs dispatchDraw and any other value
  * runs draw. Always returns Unit.
  */
 public final class CanvasDrawAction implements Function0 {
     public final int kind;
     public final Canvas canvas;
-    public final DestinationTile owner;
+    public final DestinationTileView owner;
 
-    public CanvasDrawAction(DestinationTile destinationTile, Canvas canvas, int i) {
+    public CanvasDrawAction(DestinationTileView destinationTile, Canvas canvas, int i) {
         this.kind = i;
         this.owner = destinationTile;
         this.canvas = canvas;
@@ -24,13 +24,13 @@ public final class CanvasDrawAction implements Function0 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         Canvas canvas = this.canvas;
-        DestinationTile destinationTile = this.owner;
+        DestinationTileView destinationTile = this.owner;
         switch (i) {
             case 0:
-                DestinationTile.invokeSuperDispatchDraw(destinationTile, canvas);
+                DestinationTileView.dispatchDrawDefault(destinationTile, canvas);
                 return unit;
             default:
-                DestinationTile.invokeSuperDraw(destinationTile, canvas);
+                DestinationTileView.drawDefault(destinationTile, canvas);
                 return unit;
         }
     }

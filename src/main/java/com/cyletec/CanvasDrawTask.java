@@ -20,10 +20,10 @@ public final class CanvasDrawTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                LocationTileView.callSuperDraw(this.renderer, this.canvas);
+                LocationTileView.drawSuper(this.renderer, this.canvas);
                 return unit;
             default:
-                LocationTileView.callSuperDispatchDraw(this.renderer, this.canvas);
+                LocationTileView.dispatchDrawSuper(this.renderer, this.canvas);
                 return unit;
         }
     }

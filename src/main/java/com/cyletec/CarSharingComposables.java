@@ -1,4 +1,8 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,7 +35,7 @@ public abstract class CarSharingComposables {
     /**
      * A column with the categories caption above one row of electric and fossil icon labels.
      */
-    public static final void CarSharingCategories(Composer composer, final int i) {
+    public static final void header(Composer composer, final int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(300439152);
         // With no parameters of its own, the caller's mask i is the only input to the skip
@@ -62,8 +66,8 @@ public abstract class CarSharingComposables {
             Function1 initAction = UiNodeSetters.assertion;
             Updater.init(composerImpl, initAction);
             Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
-            TextComposables.Text(StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_categories, composerImpl, 0), TextStyles.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
-            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.height(modifier, 4.0F));
+            TextComposables.text(StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_categories, composerImpl, 0), TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65524);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 4.0F), composerImpl, 0);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composerImpl, 48);
             int compressBits2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -81,7 +85,7 @@ public abstract class CarSharingComposables {
             Updater.setKeyHashAndInit(compressBits2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, initAction);
             Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember2);
             IconWithLabel(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_electric, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_electro, composerImpl, 0), composerImpl, 8);
-            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 12.0F));
+            SpacerKt.Spacer(SizeModifiers.width(modifier, 12.0F), composerImpl, 0);
             IconWithLabel(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_fossil, composerImpl, 0), StringResources_androidKt.stringResource(StringResourceIds.map_poi_carsharing_fossil, composerImpl, 0), composerImpl, 8);
             // Closes the inner row first, then the outer column.
             composerImpl.endNode();
@@ -94,7 +98,10 @@ public abstract class CarSharingComposables {
         if (composerRecordEndRestartGroup != null) {
             // The restart block captures the original i, not the derived mask, so each
             // recomposition recomputes the change bits.
-            composerRecordEndRestartGroup.updateScope(new DispatchFunction(i));
+            composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
+                header((Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -132,25 +139,28 @@ public abstract class CarSharingComposables {
             Modifier modifierSize = SizeModifiers.size(modifier, 24.0F);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
             // i2 & 14 passes painter's change bits on to Icon's first parameter.
-            IconComposables.Icon(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
-            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(modifier, 4.0F));
+            d84.a(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
+            SpacerKt.Spacer(SizeModifiers.width(modifier, 4.0F), composerImpl, 0);
             // Shifting by 3 moves str's bits into the first slot. If str changed, 32 >> 3 = 4,
             // which Text reads as changed.
-            TextComposables.Text(str, TextStyles.TEXT_SMALL, null, colorToken.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, i2 >> 3 & 14 | 48, 0, 65524);
+            TextComposables.text(str, TextStyle2.TEXT_SMALL, null, colorToken.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, i2 >> 3 & 14 | 48, 0, 65524);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateScope(new PainterLabelLambda(painter, str, i, 5));
+            composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
+                IconWithLabel(painter, str, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * One category row: the name, a rule, then an electric icon and a fossil icon.
      */
-    public static final void CategoryAvailabilityRow(final CarSharingCategoryAvailabilityDto carSharingCategoryAvailabilityDto, Composer composer, final int i) {
+    public static final void categoryRow(final CarSharingCategoryAvailabilityDto carSharingCategoryAvailabilityDto, Composer composer, final int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2125890795);
         int i2 = i | (composerImpl.changed(carSharingCategoryAvailabilityDto) ? 4 : 2);
@@ -159,7 +169,7 @@ public abstract class CarSharingComposables {
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             Modifier modifierApplyPaddingAllDefaults = Paddings.padding(SizeModifiers.defaultSize, 0.0f, 0.0f, 0.0f, 4.0f, 7);
             Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(SharedHelpers.tertiaryKey, vertical, composerImpl, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composerImpl, 54);
             int compressBits = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierRemember = ComposedModifierKt.materializeModifier(composerImpl, modifierApplyPaddingAllDefaults);
@@ -176,23 +186,26 @@ public abstract class CarSharingComposables {
             Updater.setHash(composerImpl, compressBits, UiNodeSetters.setKeyHash);
             Updater.init(composerImpl, UiNodeSetters.assertion);
             Updater.set(composerImpl, UiNodeSetters.setModifier, modifierRemember);
-            TextComposables.Text(carSharingCategoryAvailabilityDto.getName(), TextStyles.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            TextComposables.text(carSharingCategoryAvailabilityDto.getName(), TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierApplySymmetricPaddingDefaults = ModifierExtensionsKt.applySymmetricPaddingDefaults(companion, 8.0F, 0.0f, 2);
-            HorizontalRule.drawColoredSurface(modifierApplySymmetricPaddingDefaults.then(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+            Modifier modifierApplySymmetricPaddingDefaults = Paddings.symmetric(companion, 8.0F, 0.0f, 2);
+            v3d.a(modifierApplySymmetricPaddingDefaults.then(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
             // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
             Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? ch.sbb.mobile.android.vnext.R.drawable.ic_electric : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
-            IconComposables.Icon(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
-            ExtensionRegistryLoader.encodeFields(composerImpl, SizeModifiers.width(companion, 8.0F));
-            IconComposables.Icon(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? ch.sbb.mobile.android.vnext.R.drawable.ic_fossil : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            d84.a(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            SpacerKt.Spacer(SizeModifiers.width(companion, 8.0F), composerImpl, 0);
+            d84.a(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? ch.sbb.mobile.android.vnext.R.drawable.ic_fossil : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateScope(new ResultListener(carSharingCategoryAvailabilityDto, i, 2));
+            composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
+                categoryRow(carSharingCategoryAvailabilityDto, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -252,7 +265,10 @@ public abstract class CarSharingComposables {
         }
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateScope(new CarSharingLambda(carSharing, mapPoiType, i, 0));
+            composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
+                CarSharingPoi(carSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -274,15 +290,15 @@ public abstract class CarSharingComposables {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(CompositionLocals.LocalContext);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
-            boolean hasCategories = CommonExtensions.isNotEmpty(categoryAvailabilities);
+            boolean hasCategories = (categoryAvailabilities != null && !categoryAvailabilities.isEmpty());
             SlotLambda actionContent = null;
             // Each optional section opens a replace group with a different key per branch.
             // Switching between present and absent then replaces that slot instead of reusing it.
             if (hasCategories) {
                 composerImpl.startReplaceGroup(-1591562991);
-                categoriesContent = ComposableLambdaKt.rememberComposableLambda(-568119202, true, new ParkingOccupancyLambda(categoryAvailabilities, 2), composerImpl, 54);
+                categoriesContent = ComposableLambdaKt.rememberComposableLambda(-568119202, true, new ListContentLambda(categoryAvailabilities, 2), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             } else {
                 // The empty group still marks the absent branch, so the group structure stays the
@@ -318,7 +334,10 @@ public abstract class CarSharingComposables {
         }
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
-            composerRecordEndRestartGroup.updateScope(new CarSharingLambda(carSharing, mapPoiType, i, 1));
+            composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
+                CarSharingContent(carSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -57,7 +57,7 @@ public final class CardViewObserver implements ValueObserver {
                 SwissPassMobileCardFrontView frontView =
                         ((SwissPassMobileCardFrontView) binding.front);
 
-                CardFrontBinding fBinding = frontView.a;
+                SwissPassMobileCardFrontBinding fBinding = frontView.binding;
 
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
                     frontView.showErrorState(true, false);
@@ -67,8 +67,8 @@ public final class CardViewObserver implements ValueObserver {
                     if (bitmap != null) {
                         RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(frontView.getResources(), bitmap);
                         d.setCornerRadius(frontView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius));
-                        fBinding.customerImage.setImageDrawable(d);
-                        fBinding.customerImage.setVisibility(0);
+                        fBinding.cardCustomerImage.setImageDrawable(d);
+                        fBinding.cardCustomerImage.setVisibility(0);
                     }
 
                     SwissPassMobileManager validator = SwissPassMobileManager.INSTANCE;
@@ -88,9 +88,9 @@ public final class CardViewObserver implements ValueObserver {
                                     settings, securityElement, false)) {
                                 frontView.showErrorState(false, true);
                             } else {
-                                fBinding.qrPlaceholder.setVisibility(8);
-                                fBinding.qrImage.setVisibility(0);
-                                fBinding.qrImage.setImageBitmap(bitmap);
+                                fBinding.cardQrcodeError.setVisibility(8);
+                                fBinding.cardQrcode.setVisibility(0);
+                                fBinding.cardQrcode.setImageBitmap(bitmap);
                             }
                         }
                     } else {
@@ -103,7 +103,7 @@ public final class CardViewObserver implements ValueObserver {
                 SwissPassMobileCardBackView backView =
                         ((SwissPassMobileCardBackView) binding.back);
 
-                CardBackBinding bkBinding = backView.a;
+                SwissPassMobileCardBackBinding bkBinding = backView.binding;
 
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
                     backView.showErrorState(true, false);
@@ -114,12 +114,12 @@ public final class CardViewObserver implements ValueObserver {
                     SwissPassMobileData customer =
                             securityElement.getCustomer();
                     if (customer != null) {
-                        ((TextView) bkBinding.customerNumberText).setText(customer.getCustomerNumber());
+                        ((TextView) bkBinding.customerNumber).setText(customer.getCustomerNumber());
                     }
 
                     if (securityElement.getCard$SwissPassClient_mobileRelease() != null) {
                         ((TextView) bkBinding.sNumberLabel).setVisibility(0);
-                        ((TextView) bkBinding.sNumberText).setVisibility(0);
+                        ((TextView) bkBinding.sNumber).setVisibility(0);
 
                         SwissPassMobileDataCard mobileCard =
                                 securityElement.getCard$SwissPassClient_mobileRelease();
@@ -127,23 +127,23 @@ public final class CardViewObserver implements ValueObserver {
                         String sNumber = mobileCard.getSNumber();
                         sNumber.getClass();
                         Iterable groups = StringsKt.chunked(sNumber, 3);
-                        ((TextView) bkBinding.sNumberText).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
+                        ((TextView) bkBinding.sNumber).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
                         ((TextView) bkBinding.sNumberLabel).setVisibility(8);
-                        ((TextView) bkBinding.sNumberText).setVisibility(8);
+                        ((TextView) bkBinding.sNumber).setVisibility(8);
                     }
 
                     if ((card != null ? card.getId() : null) != null) {
-                        ((TextView) bkBinding.cardIdLabel).setVisibility(0);
-                        ((TextView) bkBinding.cardIdText).setVisibility(0);
+                        ((TextView) bkBinding.mNumberLabel).setVisibility(0);
+                        ((TextView) bkBinding.mNumber).setVisibility(0);
 
                         String cardId = card.getId();
                         cardId.getClass();
                         Iterable groups = StringsKt.chunked(cardId, 3);
-                        ((TextView) bkBinding.cardIdText).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
+                        ((TextView) bkBinding.mNumber).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
-                        ((TextView) bkBinding.cardIdLabel).setVisibility(8);
-                        ((TextView) bkBinding.cardIdText).setVisibility(8);
+                        ((TextView) bkBinding.mNumberLabel).setVisibility(8);
+                        ((TextView) bkBinding.mNumber).setVisibility(8);
                     }
 
                     SwissPassMobileManager validator = SwissPassMobileManager.INSTANCE;
@@ -153,7 +153,7 @@ public final class CardViewObserver implements ValueObserver {
                         Bitmap barcode = customerData.barcodeBitmap;
                         if (barcode != null) {
                             ((ImageView) bkBinding.barcodeImage).setImageBitmap(barcode);
-                            ((LinearLayout) bkBinding.barcodeContainer).setVisibility(0);
+                            ((LinearLayout) bkBinding.barcodeImageContainer).setVisibility(0);
                         }
                         Bitmap sNumberBitmap = customerData.sNumberQrBitmap;
                         if (sNumberBitmap != null) {
@@ -167,9 +167,9 @@ public final class CardViewObserver implements ValueObserver {
                                     settings, securityElement, false)) {
                                 backView.showErrorState(false, true);
                             } else {
-                                ((TextView) bkBinding.codePlaceholder).setVisibility(8);
-                                ((ImageView) bkBinding.codeImage).setVisibility(0);
-                                ((ImageView) bkBinding.codeImage).setImageBitmap(sNumberBitmap);
+                                ((TextView) bkBinding.cardQrcodeError).setVisibility(8);
+                                ((ImageView) bkBinding.qrcodeImage).setVisibility(0);
+                                ((ImageView) bkBinding.qrcodeImage).setImageBitmap(sNumberBitmap);
                             }
                         }
                     } else {

@@ -26,6 +26,11 @@ public final class CardViews implements ViewBinding {
     public final View minuteHand;
     public final View secondHand;
 
+    /** Variant 2, the international travelcard row (FragmentHolder): divider, id input, radio button. */
+    public final View divider;
+    public final View idInput;
+    public final View radioButton;
+
     public final ViewBinding connectionRow;
     public final ViewBinding status;
     public final ViewBinding buyButton;
@@ -56,6 +61,9 @@ public final class CardViews implements ViewBinding {
         this.hourHand = first;
         this.minuteHand = second;
         this.secondHand = third;
+        this.divider = first;
+        this.idInput = second;
+        this.radioButton = third;
     }
 
     @Override

@@ -68,16 +68,8 @@ public final class CaseLambda implements Function1 {
         this.third = obj3;
     }
 
-    /**
-     * Kind 11 stores the flag in third and the target range in first, matching the reads in
-     * invoke.
-     */
-    public CaseLambda(BooleanHolder matched, StyledRange range, TextStyleSpan style) {
-        kind = 11;
-        this.third = matched;
-        first = range;
-        this.second = style;
-    }
+    // The kind-11 constructor (BooleanHolder, StyledRange, TextStyleSpan) stands in CaseLambdaLibrary
+    // beside its case: nothing builds it.
 
     @Override
     public final Object invoke(Object arg) {

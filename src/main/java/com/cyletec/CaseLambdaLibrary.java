@@ -92,6 +92,17 @@ final class CaseLambdaLibrary {
         this.third = velocity;
     }
 
+    /**
+     * Kind 11 stores the flag in third and the target range in first, matching the reads in
+     * invoke.
+     */
+    public CaseLambdaLibrary(BooleanHolder matched, StyledRange range, TextStyleSpan style) {
+        kind = 11;
+        this.third = matched;
+        first = range;
+        this.second = style;
+    }
+
     public CaseLambdaLibrary(Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.first = obj;

@@ -173,8 +173,11 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void showError() {
-      // With no check-in state, a null reference is passed on to checkOut.
-      TimeoutScope value = (TimeoutScope) this.easyRide.checkInHolder.state.getValue();
+      // With no check-in state, a null reference is passed on to checkOut. The running check-in's
+      // scope is the one its check-in state carries.
+      CheckInState current = (CheckInState) this.easyRide.getCheckInState().getValue();
+      TimeoutScope value = current instanceof CheckedInOk ? ((CheckedInOk) current).checkIn
+            : current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).checkIn : null;
       String reference = value != null ? value.reference : null;
       this.vibeClient.checkIns().checkOut(new CheckInCallback(0, this, reference), new LogResultCallback(this, 6));
    }
@@ -247,10 +250,19 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void showTravelOptions(TravelClass travelClass, DogsAndBikes dogsAndBikes) {
-      LambdaAdapter2 adapter = new LambdaAdapter2(this, 9);
-      kotlinx.coroutines.CoroutineScope scope = this.scope;
-      // Unlike the other launches, this one runs on the BACKGROUND dispatcher.
-      BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new EasyRidePurchaseCoroutine(this, adapter, travelClass, dogsAndBikes, null));
+      // The check-in purchase of another version (EasyRidePurchaseCoroutine: stop resolution and
+      // ticket purchase over the engine's check-in service) is out with the engine. The ride's
+      // dogs and bikes are kept and the check-in goes to the SDK client; a failure ends the
+      // loading and reaches the tab's error dialog (the stand-in client supports no check-in).
+      EasyRideViewModel viewModel = this.easyRide;
+      viewModel.saveDogsAndBikes(dogsAndBikes.getDogs(), dogsAndBikes.getBikes());
+      log(this, "CheckIn " + travelClass.name(), null, 6);
+      Notification notification = ((SbbApplication) this.context).createNotification(false);
+      this.vibeClient.checkIns().checkIn(notification, error -> {
+         log(this, "CheckIn error: " + error.getMessage(), null, 6);
+         viewModel.setLoading(false);
+         viewModel.getErrorChannel().post(error);
+      });
    }
 
    @Override
@@ -315,9 +327,9 @@ public final class CheckInManager implements TravelSelectionView {
          checkedInSince = null;
       }
 
-      // Counts as checked in with an active ticket, or with both a stored travel token and a
-      // check-in time.
-      if (viewModel.activeTicket.getValue() != null || token != null && checkedInSince != null) {
+      // Counts as checked in with the view model's current check-in, or with both a stored travel
+      // token and a check-in time.
+      if (viewModel.getCheckInInfo().getValue() != null || token != null && checkedInSince != null) {
          CheckInIssue issue;
          // The first match wins, in this priority order: activity recognition, location,
          // notification, server timeout, battery, Bluetooth permission, Bluetooth disabled.

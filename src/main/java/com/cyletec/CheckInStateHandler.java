@@ -213,7 +213,7 @@ public final class CheckInStateHandler implements ValueListener {
                         newList2.add(checkinType);
                     }
                     CheckInManager.logInfo(checkInManager, sb2, kotlin.collections.SetsKt.build(newList2), 4);
-                    checkInManager.easyRide.updateTicketState(easyRideTicketState);
+                    checkInManager.easyRide.updateCheckInState(easyRideTicketState);
                 }
                 return;
             }
@@ -255,14 +255,14 @@ public final class CheckInStateHandler implements ValueListener {
                     // Signal is emitted only once, on the first state that is not initializing.
                     StateHolder5 stateHolder52 = checkInManager.stateFlag;
                     if (!stateHolder52.hasValue) {
-                        stateHolder52.emit(Signal.INSTANCE);
+                        stateHolder52.emit(kotlin.Unit.INSTANCE);
                     }
                     // The ticket state is rebuilt from the warnings and errors just stored, and
                     // only while checked in.
                     if (Intrinsics.areEqual(checkInManager.checkedIn, Boolean.TRUE)) {
                         CheckInState buildCheckInState = checkInManager.computeCheckInState(prefs, viewModel, checkInManager.warnings, checkInManager.problems);
                         if (buildCheckInState != null) {
-                            viewModel.updateTicketState(buildCheckInState);
+                            viewModel.updateCheckInState(buildCheckInState);
                         }
                     }
                 }
@@ -425,7 +425,7 @@ public final class CheckInStateHandler implements ValueListener {
                 }
                 // The state is published only after the checked-in bookkeeping above.
                 if (easyRideTicketState != null) {
-                    viewModel2.updateTicketState(easyRideTicketState);
+                    viewModel2.updateCheckInState(easyRideTicketState);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ package com.cyletec;
  * server ended, carrying why it was checked out (checked in on another device, journey expired or
  * checked out by the server).
  */
-public final class CheckOutReasonState extends MathAndXmlUtils {
+public final class CheckOutReasonState extends NotReadyDetails {
     public final CheckOutReason reason;
 
     public CheckOutReasonState(CheckOutReason reason) {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class CheckoutCallable implements Function0 {
@@ -21,12 +22,15 @@ public final class CheckoutCallable implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return HashKeys.fromHash(this.checkout.hashCode());
+                return Integer.toHexString(this.checkout.hashCode());
             // Every non-zero kind, negatives included, lands here and combines purchase info,
             // prebooked state, busy flag and payment method.
             default:
-                return FlowKt.combine(this.checkout.purchaseInfoFlow, this.checkout.prebookedState,
-                        this.checkout.busyFlag, this.checkout.paymentMethodFlow, new CombinedStateLambda(5, null));
+                // The checkout state: the four latest values together, in this order.
+                return FlowKt.combine(this.checkout.getPurchaseInfoState(), this.checkout.getPrebookedState(),
+                        this.checkout.get_busy(), this.checkout.getPaymentMethodState(),
+                        (purchaseInfo, prebooked, busy, paymentMethod, continuation) ->
+                                CollectionsKt.listOf(purchaseInfo, prebooked, busy, paymentMethod));
         }
     }
 }

@@ -5,10 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import ch.datatrans.payment.paymentmethods.Card
+import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditCardInformation
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.PurchaseResultData
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 
 /**
@@ -36,7 +39,12 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
      * beside them in the same parent.
      */
     fun getTicketingViewModel(): TicketPurchaseViewModel =
-        ViewModelProvider(requireParentFragment())[TicketPurchaseViewModel::class.java]
+        when (val parent = requireParentFragment()) {
+            // The step-by-step container holds the flow's view model itself (as the offer
+            // fragments read it).
+            is ExploreContainerFragment -> parent.getViewModel()
+            else -> ViewModelProvider(parent)[TicketPurchaseViewModel::class.java]
+        }
 
     /**
      * The checkout's dialogs answer under the request keys below; each result goes to its
@@ -65,6 +73,38 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
         LifecycleCollector.collect(this, viewModel.purchaseResult, null, PurchaseFlowLambda(this, null, 0))
         LifecycleCollector.collect(this, viewModel.reset, null, PurchaseFlowLambda(this, null, 3))
         LifecycleCollector.collect(this, viewModel.error, null, PurchaseFlowLambda(this, null, 4))
+        // A completed purchase (PurchaseStateMachine emits its result data on navigation) opens
+        // the confirmation; the null that GO_TO_TICKETS emits opens nothing.
+        LifecycleCollector.collect(this, viewModel.navigation, null) { result ->
+            (result as PurchaseResultData?)?.let { showPurchaseConfirmation(it) }
+        }
+    }
+
+    /**
+     * The confirmation of a completed purchase, by the flow's scenario: the explore flow shows the
+     * confirmation sheet, the timetable flow the confirmation screen; both over the activity, with
+     * the dossier, the purchase session and the confirmation of the result.
+     */
+    fun showPurchaseConfirmation(data: PurchaseResultData) {
+        val host = getTicketingViewModel()
+        val arguments = Bundle().apply {
+            putString("ARG_DOSSIER_ID", data.dossierId)
+            putString("ARG_PURCHASE_SESSION_ID", host.purchaseSessionId)
+            putParcelable("ARG_CONFIRMATION_DTO", data.confirmation)
+        }
+        val activity = requireActivity() as SbbBaseActivity
+        when (host.getScenario()) {
+            Scenario.EXPLORE -> SbbBaseActivity.showFragment(
+                activity,
+                PurchaseConfirmationDialogFragment().also { it.arguments = arguments },
+                PurchaseConfirmationDialogFragment.TAG,
+            )
+            Scenario.TIMETABLE -> SbbBaseActivity.showFragment(
+                activity,
+                PurchaseConfirmationFragment().also { it.arguments = arguments },
+                PurchaseConfirmationFragment.TAG,
+            )
+        }
     }
 
     /**

@@ -249,14 +249,6 @@ public final class CheckoutResultListener implements Function2 {
                 }
                 return done;
             }
-            case 8: {
-                String requestKey = (String) first;
-                Bundle result = (Bundle) second;
-                if(TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    fragment.startActivity(new Intent("android.settings.SETTINGS"));
-                }
-                return done;
-            }
             case 9: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
@@ -276,20 +268,6 @@ public final class CheckoutResultListener implements Function2 {
                 }
                 else {
                     fragment.getCheckoutViewModel().resetToPrebooked();
-                }
-                return done;
-            }
-            case 10: {
-                String requestKey = (String) first;
-                Bundle result = (Bundle) second;
-                if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
-                    if(method != null) {
-                        fragment.getCheckoutViewModel().selectPaymentMethod(method, PostSelectionAction.DO_NOTHING);
-                    }
-                    else {
-                        throw new IllegalArgumentException("Required value was null.");
-                    }
                 }
                 return done;
             }
@@ -335,34 +313,12 @@ public final class CheckoutResultListener implements Function2 {
                 }
                 return done;
             }
+            case 8:
+            case 10:
             case 13:
-                // Delegates to the fragment's shared error dialog handler.
-                CheckoutPaymentFragment.onErrorDialogResult(fragment, ((String) first), ((Bundle) second));
-                return done;
-            case 14: {
-                String requestKey = (String) first;
-                Bundle result = (Bundle) second;
-                String className = CheckoutPaymentFragment.canonicalClassName;
-                // No result code is read. Purchase data present means submitted, and absence
-                // resets to Prebooked.
-                SelectedPaymentMethod.B2B.PurchaseData data = (SelectedPaymentMethod.B2B.PurchaseData) BundleCompat.getParcelable(result, "RESULT_KEY_B2B_PURCHASE_DATA", SelectedPaymentMethod.B2B.PurchaseData.class);
-                if(data != null) {
-                    InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    viewModel.getLogger().log("PurchaseProcess: submitB2BPurchaseData()");
-                    SelectedPaymentMethod method = viewModel.getSelectedPaymentMethod();
-                    // Data may be attached only when the selected method is B2B. It is stored on
-                    // that method object before processing relaunches.
-                    if(!(method instanceof SelectedPaymentMethod.B2B)) {
-                        throw new IllegalArgumentException("Failed requirement.");
-                    }
-                    ((SelectedPaymentMethod.B2B) method).setPurchaseData(data);
-                    viewModel.runPurchaseProcess();
-                }
-                else {
-                    fragment.getCheckoutViewModel().resetToPrebooked();
-                }
-                return done;
-            }
+            case 14:
+                // Nothing of the tree builds these kinds: they stand in CheckoutResultListenerLibrary.
+                throw new IllegalStateException("CheckoutResultListener kind " + kind + " is in CheckoutResultListenerLibrary, out of the build");
             default: {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -101,13 +102,16 @@ public final class CheckoutViewModel extends BaseViewModel {
     public final StateHolder5 connectionUpdates;
     public final Flow backwardsSuggestions;
     public final MutableStateFlow travelersState;
+    // The dogs and bikes the traveler sheet answers with (KEY_RESULT_SELECTED_DOGS / _BIKES).
+    public final MutableStateFlow dogsState;
+    public final MutableStateFlow bikesState;
     public final StateFlow connectionStopsFlow;
 
     public final StateFlow travelersFlow;
 
     public Job backwardsJob;
 
-    public CheckoutViewModel(Place initialPlace, Place initialSelectedPlace, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient eventSink, Cache appPreferences, SwissPassManager swissPassManager, SavedStateSource savedStateSource) {
+    public CheckoutViewModel(Place initialPlace, Place initialSelectedPlace, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient eventSink, Cache appPreferences, SwissPassManager swissPassManager, SavedStateHandle savedStateSource) {
         super(accountManager, travelerDatabase, appPreferences, swissPassManager, savedStateSource);
 
 
@@ -237,6 +241,8 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         this.travelersState = StateFlowKt.MutableStateFlow(null);
         this.travelersFlow = FlowKt.asStateFlow(travelersState);
+        this.dogsState = StateFlowKt.MutableStateFlow(0);
+        this.bikesState = StateFlowKt.MutableStateFlow(0);
 
 
         // Ticket offers start in the loading state until data arrives.
@@ -254,7 +260,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         this.formValidity = collectionOfFlows;
         CombinedFormValidator combinedFormValidator = new CombinedFormValidator(this, null);
-        Flow combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.ticketTravelers, this.travelClass, this.travelerCount, combinedFormValidator);
+        Flow combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.travelersState, this.dogsState, this.bikesState, combinedFormValidator);
         StateFlow flow = FlowKt.stateIn(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
 
         SuggestionArgs suggestionArgs = new SuggestionArgs(3, null, 1);
@@ -558,7 +564,9 @@ public final class CheckoutViewModel extends BaseViewModel {
             if (job != null) {
                 job.cancel(null);
             }
-            this.outwardJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoutePricesLoader(place, place2, this, direction, null, null, 1));
+            // The outward prices load (RoutePricesLoader is a plain loader with a suspend load();
+            // no date for the outward direction).
+            this.outwardJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RoutePricesLoader(place, place2, this, direction, null).load(continuation));
             // place cannot be null here, because its type was found to be STATION.
             String str = place.externalId;
             // The return-direction load also needs both externalIds. If either is missing, the
@@ -591,7 +599,7 @@ public final class CheckoutViewModel extends BaseViewModel {
             Logger2.i("Required value was null.");
             return null;
         }
-        return new InputData(inputForConnection, dateTime, toDateTime((LocalDate) dateBackwardsFlow.getValue(), true), (TicketOfferTravelers) this.ticketTravelers.a.getValue(), ((Number) this.travelClass.a.getValue()).intValue(), ((Number) this.travelerCount.a.getValue()).intValue());
+        return new InputData(inputForConnection, dateTime, toDateTime((LocalDate) dateBackwardsFlow.getValue(), true), (TicketOfferTravelers) this.travelersState.getValue(), ((Number) this.dogsState.getValue()).intValue(), ((Number) this.bikesState.getValue()).intValue());
     }
 
     public final void selectPlace(Place place, boolean isBackwards, boolean reportNonStation) {

@@ -77,8 +77,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 fingerprintListener.setResult(0);
                 fingerprintListener.finish();
                 return;
+            case 12:
+                ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
+                clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
+                return;
             case 19:
-                TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).owner).getNavigator();
+                TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).fragment).getNavigator();
                 NavigationTab navigationTab2 = NavigationTab.PROFILE;
                 NotificationSettingsFragment notificationSettingsFragment2 = new NotificationSettingsFragment();
                 String str16 = NotificationSettingsFragment.CANONICAL_NAME;

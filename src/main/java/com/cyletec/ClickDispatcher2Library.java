@@ -80,10 +80,6 @@ final class ClickDispatcher2Library implements View.OnClickListener {
                 String str11 = StepByStepTicketingFragment.TAG;
                 internationalConnectionDetailFragment.replaceWithTransitions(TicketUtils2.newTripFragment(ticketTripType, TravelClass.SECOND), TicketUtils2.tripTypeTag(ticketTripType), null, internationalConnectionDetailFragment.getParentFragmentManager(), android.R.id.content);
                 return;
-            case 12:
-                ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
-                clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
-                return;
             case 15:
                 androidx.fragment.app.Fragment managePaymentMethodDialog = (ManagePaymentMethodDialog) this.target;
                 String str14 = ManagePaymentMethodDialog.canonicalName;

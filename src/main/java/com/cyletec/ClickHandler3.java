@@ -59,6 +59,20 @@ public final class ClickHandler3 implements View.OnClickListener {
             target_.callback.onTravelcardClicked(arg_.id, arg_.type, arg_.title); break; }
             case 22: { final var target_ = (RoundedViewHolder) target; final var arg_ = (TicketItem2) arg;
             target_.callbacks.onTicketGroupClicked(arg_.groupId, arg_.showTicketGroupDetails); break; }
+            // Kinds 5, 6 and 26: the connection detail rows (ConnectionDetailAdapter's transport hint,
+            // section and transfer clicks), back from ClickHandler3Library.
+            case 5: { final var target_ = (ConnectionCardListener) target; final var arg_ = (ActionTextDto) arg;
+            target_.showListDialog(arg_.actions); break; }
+            case 6: { final var target_ = (SectionViewHolder) target; final var arg_ = (ConnectionCardListener) arg;
+            int bindingAdapterPosition = target_.getBindingAdapterPosition();
+            // -1 is RecyclerView.NO_POSITION. The click is dropped while the holder is not bound
+            // to an adapter position.
+            if (bindingAdapterPosition != -1) {
+                arg_.onItemClicked(bindingAdapterPosition);
+            } break; }
+            case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
+            // The walk map of the transfer: its ROKAS leg identifier, titled with the transfer label.
+            target_.showLegDetails(arg_.rokasLegIdentifier, arg_.transferData.labelText); break; }
             default: { final var target_ = (ItemActionListener) target; final var arg_ = (TravelerListItem) arg;
             final long travelerId = arg_.id;
             TravelerListFragment travelerListFragment = (TravelerListFragment) target_.fragment;
@@ -70,7 +84,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             String detailName = TravelerDetailFragment.CANONICAL_NAME;
             String listName = TravelerListFragment.CLASS_NAME;
             ViewBinding viewBinding = travelerListFragment.binding;
-            BaseBindingFragment.replaceWithTransitions(travelerListFragment, travelerDetailFragment, detailName, CollectionsKt.listOf(((TravelerListBinding) viewBinding).transitionView), null, 0, 48); break; }
+            travelerListFragment.replaceWithTransitions(travelerDetailFragment, detailName, CollectionsKt.listOf(((FragmentTravelerListBinding) viewBinding).header), travelerListFragment.getParentFragmentManager(), R.id.fragmentContainer); break; }
         }
     }
 }

@@ -139,15 +139,6 @@ final class ClickHandler3Library implements View.OnClickListener {
             // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, which makes accessibility services report
             // the cleared field again.
             editText.sendAccessibilityEvent(8); break; }
-            case 5: { final var target_ = (ConnectionCardListener) target; final var arg_ = (ActionTextDto) arg;
-            target_.showListDialog(arg_.actions); break; }
-            case 6: { final var target_ = (SectionViewHolder) target; final var arg_ = (ConnectionCardListener) arg;
-            int bindingAdapterPosition = target_.getBindingAdapterPosition();
-            // -1 is RecyclerView.NO_POSITION. The click is dropped while the holder is not bound
-            // to an adapter position.
-            if (bindingAdapterPosition != -1) {
-                arg_.onItemClicked(bindingAdapterPosition);
-            } break; }
             case 7: { final var target_ = (SectionedTextDialog.Section) target; final var arg_ = (SectionedTextDialog) arg;
             String className = SectionedTextDialog.CLASS_NAME;
             ExternalLink externalLink = target_.externalLink;
@@ -237,8 +228,6 @@ final class ClickHandler3Library implements View.OnClickListener {
                 Context requireContext = target_.requireContext();
                 ((Tracker) trackerProvider.getInstance(requireContext)).trackClick(new TrackingClick("Zugformation", connectionDetailScreenData.trackingScreen, MapFactory.mapOf(new Pair[] { new Pair("component_name", "fact card"), new Pair("component_location", "drawer"), new Pair("component_position", String.valueOf(arg_.position + 1)), new Pair("component_variant", "ohne Beacon") }), null, dl1.x("connection_saved", connectionDetailScreenData.connectionSaved), 40));
             } break; }
-            case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
-            target_.showLegDetails(arg_.transfer, arg_.connection.id); break; }
             case 27: { final var target_ = (MultiRoleAdapter2) target; final var arg_ = (ActionTextDto) arg;
             List actions = arg_.actions;
             JourneyInformationFragment journeyInformationFragment = (JourneyInformationFragment) target_.payload;

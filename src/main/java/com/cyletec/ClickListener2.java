@@ -144,8 +144,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 NumberPlateItem numberPlateItem = (NumberPlateItem) part1;
                 NumberPlatesFragment numberPlatesFragment = (NumberPlatesFragment) itemActionListener.fragment;
                 NumberPlateModel numberPlate = numberPlateItem.getModel();
-                Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().numberPlates.state.getValue()).getData();
-                // While plates are not loaded (null data), an empty list is used, so the dialog
+                // The loaded plate rows (the list state's data: NumberPlateItem, as the form reads them back).
+                Iterable plates = (List) ((DepartureTableState) numberPlatesFragment.getViewModel().plateStateHolder.getValue()).getData();
+                // While plates are not loaded (null data), an empty list is used, so the form
                 // gets no other plates.
                 Iterable allPlates = plates == null ? kotlin.collections.CollectionsKt.emptyList() : plates;
                 // all other plates except the clicked one
@@ -155,11 +156,13 @@ public final class ClickListener2 implements View.OnClickListener {
                         otherPlates.add(plate);
                     }
                 }
-                // The dialog gets the clicked plate, every other plate and the login state.
-                NumberPlateOptionsDialog optionsDialog = NumberPlateOptionsDialogs.newInstance(NumberPlatesFragment.REQUEST_KEY, numberPlate, otherPlates, ((Account) numberPlatesFragment.account.getValue()).isLoggedIn());
+                // The plate's form (NumberPlateDetailFragment2, as the add button opens it) gets the
+                // clicked plate, every other plate and the login state; it answers under
+                // requestKeyNumberPlateSaved, which reloads the list.
+                NumberPlateDetailFragment2 optionsDialog = PlanningComposables.newInstance(NumberPlatesFragment.requestKeyNumberPlateSaved, numberPlate, otherPlates, ((Cache) Cache.FACTORY.get(numberPlatesFragment.requireContext())).isLoggedIn());
                 ViewBinding plateBinding = numberPlatesFragment.binding;
                 plateBinding.getClass();
-                numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateOptionsDialog.TAG, CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateDetailFragment2.Companion.getTAG(), CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;
             case 20:
                 ViewModelHolder2 viewModelHolder2 = (ViewModelHolder2) part0;

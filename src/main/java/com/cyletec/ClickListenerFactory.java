@@ -116,15 +116,6 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 2:
-                TravelerSelectionFragment fragment2 = (TravelerSelectionFragment) ((TravelerSelectionHost) ((TravelerViewHolder) target).clickListener);
-                fragment2.getClass();
-                String keyPrefix = TravelerNameDialogFragment.KEY_PREFIX;
-                FragmentUtils.addFragment(fragment2, TravelerNameDialogCompanion.newInstance(TravelerSelectionFragment.TRAVELER_DETAIL_REQUEST_KEY, null, 6), TravelerNameDialogFragment.KEY_PREFIX);
-                return;
-            case 3:
-                ((AttachmentClickAction) target).invoke();
-                return;
             case 7:
                 BirthDatePickerDialogFragment fragment6 = (BirthDatePickerDialogFragment) target;
                 String keyPrefix2 = BirthDatePickerDialogFragment.keyPrefix;
@@ -158,7 +149,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     String classNameBackwards = CommuteRestrictFragment.className;
                     ViewBinding viewBinding = fragment13.binding;
                     viewBinding.getClass();
-                    BaseBindingFragment.replaceWithTransitions(fragment13, backwards, classNameBackwards, CollectionsKt.listOf(((CommuteRestrictBinding) viewBinding).transitionView), null, 0, 48);
+                    fragment13.replaceWithTransitions(backwards, classNameBackwards, CollectionsKt.listOf(((FragmentCommuteRestrictBinding) viewBinding).header), fragment13.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
                 } else if (fragment13.getRouteViewModel().isEditing()) {
                     ((Tracker) fragment13.tracker.getValue()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
@@ -176,7 +167,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     String requestKey2 = CommuteNotificationFragment.requestKeyPrefix;
                     ViewBinding viewBinding2 = fragment13.binding;
                     viewBinding2.getClass();
-                    BaseBindingFragment.replaceWithTransitions(fragment13, newFragment, requestKey2, CollectionsKt.listOf(((CommuteRestrictBinding) viewBinding2).transitionView), null, 0, 48);
+                    fragment13.replaceWithTransitions(newFragment, requestKey2, CollectionsKt.listOf(((FragmentCommuteRestrictBinding) viewBinding2).header), fragment13.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
                 }
             case 22:

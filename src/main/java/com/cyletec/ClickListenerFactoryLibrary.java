@@ -73,6 +73,19 @@ final class ClickListenerFactoryLibrary implements View.OnClickListener {
         String tripId = null;
         Object target = this.target;
         switch (kind) {
+            // Moved as it stands (round 16, fourth stint): kind 3 (AttachmentClickAction), built by nothing.
+            // Kind 2 (round 16, fifth stint): the traveler sheet's add button; its only builder, the
+            // (ButtonItemBinding, TravelerSelectionFragment) holder constructor, stands in
+            // TravelerViewHolderLibrary.
+            case 2:
+                TravelerSelectionFragment fragment2 = (TravelerSelectionFragment) ((TravelerSelectionHost) ((TravelerViewHolderLibrary) target).clickListener);
+                fragment2.getClass();
+                String keyPrefix = TravelerNameDialogFragment.KEY_PREFIX;
+                FragmentUtils.addFragment(fragment2, TravelerNameDialogCompanion.newInstance(TravelerSelectionFragment.TRAVELER_DETAIL_REQUEST_KEY, null, 6), TravelerNameDialogFragment.KEY_PREFIX);
+                return;
+            case 3:
+                ((AttachmentClickAction) target).invoke();
+                return;
             // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
             case 6:
                 BaseTicketOfferFragment fragment5 = (BaseTicketOfferFragment) target;

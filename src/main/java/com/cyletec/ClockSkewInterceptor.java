@@ -35,7 +35,7 @@ public final class ClockSkewInterceptor implements Interceptor {
         }
         // A response without a parsable Date header records nothing.
         if (clockInSync != null) {
-            AccountManager accountManager = (AccountManager) AccountManager.settingsConfig.getInstance(this.context);
+            AccountManager accountManager = (AccountManager) AccountManager.HOLDER.getInstance(this.context);
             Job job = accountManager.pendingCallback;
             // No verdict is stored while the account manager's pending job is still active.
             if (job == null || !job.isActive()) {

@@ -1,4 +1,7 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -28,7 +31,7 @@ public abstract class CommonHelpers {
      * slot left 0 is resolved by asking the composer, which sets the upper bit for "changed" or
      * the lower bit for "same". defaults bit 2 means illustration was omitted.
      */
-    public static final void errorContent(UiError error, Integer illustration, ActionCallback onAction, Composer composer, int changed, int defaults) {
+    public static final void errorContent(UiError error, Integer illustration, Function0 onAction, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-428287875);
         int dirty;
@@ -79,7 +82,11 @@ public abstract class CommonHelpers {
         if (scope != null) {
             // The restart block replays the call with the resolved illustration and the original
             // changed and defaults.
-            scope.updateScope(new ContentRestartLambda(error, resolvedIllustration, onAction, changed, defaults, 4));
+            final Integer illustrationFinal = resolvedIllustration;
+            scope.updateScope((restartComposer, restartForce) -> {
+                errorContent(error, illustrationFinal, onAction, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -88,7 +95,7 @@ public abstract class CommonHelpers {
      * onAction sit at bits 1-3, 4-6, 7-9, 10-12, 13-15 and 16-18.
      */
     public static final void errorContentLayout(Modifier modifier, String title, String message, String details, Integer illustration,
-            ActionCallback onAction, Composer composer, int changed) {
+            Function0 onAction, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-449234513);
         int dirty;
@@ -143,7 +150,7 @@ public abstract class CommonHelpers {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-451343312);
-                ImageComposables.image(PainterResources_androidKt.painterResource(illustration.intValue(), composerImpl, 0), null, null, null, 0.0F,
+                ImageKt.Image(PainterResources_androidKt.painterResource(illustration.intValue(), composerImpl, 0), null, null, null, null, 0.0F, null,
                         composerImpl, 56, 124);
                 SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
@@ -170,56 +177,11 @@ public abstract class CommonHelpers {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LayoutRestartLambda(modifier, title, message, details, illustration, onAction, changed, 1));
+            scope.updateScope((restartComposer, restartForce) -> {
+                errorContentLayout(modifier, title, message, details, illustration, onAction, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
-    }
-
-    /**
-     * Joins the arrays in order. It logs and returns null when the combined length would exceed
-     * Integer.MAX_VALUE. The check runs before adding, so the sum itself never overflows.
-     */
-    public static byte[] concat(byte[]... arrays) {
-        int total = 0;
-        for (byte[] array : arrays) {
-            if (total > Integer.MAX_VALUE - array.length) {
-                LogUtil.error("exceeded size limit");
-                return null;
-            }
-            total += array.length;
-        }
-        byte[] result = new byte[total];
-        int offset = 0;
-        for (byte[] array : arrays) {
-            System.arraycopy(array, 0, result, offset, array.length);
-            offset += array.length;
-        }
-        return result;
-    }
-
-    /**
-     * True for the same object and false for a null other. Indexed targets overlap when they share
-     * an index and the half-open spans [start, start + length) intersect: 2+3 and 4+1 overlap,
-     * while 2+3 and 5+1 do not. A zero-length range starting inside the other span also counts.
-     */
-    public static final boolean overlaps(TargetRange range, TargetRange other) {
-        if (range != other) {
-            if (other != null) {
-                RangeTarget otherTarget = other.target;
-                RangeTarget target = range.target;
-                if (!(target instanceof IndexedTarget) || !(otherTarget instanceof IndexedTarget)) {
-                    return target.matches(otherTarget);
-                }
-                if (range.index == other.index) {
-                    int start = range.start;
-                    int otherStart = other.start;
-                    if (start >= otherStart && start < other.length + otherStart || otherStart >= start && otherStart < start + range.length) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
-        return true;
     }
 
     /**

@@ -37,6 +37,10 @@ class CommuteRestrictFragment :
          * fail here.
          */
         val TAG: String = CommuteRestrictFragment::class.java.canonicalName!!
+
+        /** The same name, as the Java handlers read it (the steps' back-stack name). */
+        @JvmField
+        val className: String = TAG
         /**
          * Both request keys are prefixed with the class name to keep them distinct from other
          * fragments' result keys.
@@ -50,6 +54,16 @@ class CommuteRestrictFragment :
      * throws.
      */
     private val viewModel: CommutingRouteViewModel by viewModels { buildPresenter()!! }
+
+    /**
+     * The edited route was saved (ViewStateHandler on ViewState.Success, after ClickListenerFactory
+     * kind 20's saveCommutingRoute): the edit steps close, back to the screen that opened them. Both
+     * steps stand on the back stack under [TAG], and an inclusive pop takes the consecutive entries
+     * of that name together.
+     */
+    fun onLoadSuccess() {
+        parentFragmentManager.popBackStack(TAG, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
 
     /** The view model, as the Java handlers read it (the continue click, the collectors). */
     val routeViewModel: CommutingRouteViewModel

@@ -34,17 +34,6 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
     }
 
     /**
-     * Kind 2: repository holds the File and stateHolder holds the map.
-     */
-    public ComponentFactory3(SavedStateRegistryOwner viewModelOwner, File file, ApiClient backendServiceClient, HashMap hashMap) {
-        super(viewModelOwner, null);
-        this.kind = 2;
-        this.repository = file;
-        this.repositoryImpl = backendServiceClient;
-        this.stateHolder = hashMap;
-    }
-
-    /**
      * Kind 3 has no case of its own and is built by the default branch.
      */
     public ComponentFactory3(OevgActivationModel oevgActivationModel, ApiClient backendServiceClient, AccountManager accountManager, SavedStateRegistryOwner viewModelOwner) {
@@ -70,11 +59,9 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
         Object repository = this.repository;
         switch (this.kind) {
             case 0:
-                return new TravelerViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
+                return new FareNetworkViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
             case 1:
                 return new ExploreHomeViewModel(repositoryImpl, (FeatureSettings) repository, (Analytics) stateHolder, stateHandle);
-            case 2:
-                return new SavedStateContainer(stateHandle, (File) repository, repositoryImpl, (Map) stateHolder);
             default:
                 return new OevgActivationViewModel((OevgActivationModel) repository, repositoryImpl, (AccountManager) stateHolder, stateHandle);
         }

@@ -27,7 +27,7 @@ public final class ComposableAction implements Function2 {
                 Composer composer = (Composer) obj;
                 String str = this.first;
                 ((Integer) obj2).getClass();
-                CommonComposablesKt.CommonComposeTitleSubtitle(str, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                OpeningHintsKt.ComposeTitleSubtitle(str, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

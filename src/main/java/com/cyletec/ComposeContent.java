@@ -1,4 +1,6 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -38,7 +40,7 @@ public abstract class ComposeContent {
                     composerImpl.startReplaceGroup(1524299251);
                     String text = StringResources_androidKt.stringResource(displayNameRes.intValue(), composerImpl, 0);
                     Modifier modifier = TestTagModifiers.testTag(Modifier.Companion, "subtitle", composerImpl);
-                    TextComponents.text(text, TextStyle2.TEXT_SMALL, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                    TextComposables.text(text, TextStyle2.TEXT_SMALL, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                     composerImpl.endReplaceGroup();
                 }
                 composerImpl.endReplaceGroup();
@@ -57,63 +59,6 @@ public abstract class ComposeContent {
         }
     }
 
-    public static final void PoiMapContent(boolean selected, boolean expanded, boolean elevated, String label, State stringResource, MapPoiType mapPoiType, State parkingCategoryState, boolean showDetails, ScrollCallbacks mapViewModel, Composer composer, int changed) {
-        int dirty;
-        // Throws NullPointerException for a null label, stringResource or parkingCategoryState.
-        label.getClass();
-        stringResource.getClass();
-        parkingCategoryState.getClass();
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(354684191);
-        // Record which parameters changed since the last composition
-        if ((changed & 48) == 0) {
-            // Each parameter owns a bit slot. For label, 16384 means changed and 8192 means
-            // unchanged.
-            dirty = changed | (composerImpl.changed(selected) ? 32 : 16);
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 384) == 0) {
-            dirty |= composerImpl.changed(expanded) ? 256 : 128;
-        }
-        if ((changed & 3072) == 0) {
-            dirty |= composerImpl.changed(elevated) ? 2048 : 1024;
-        }
-        if ((changed & 24576) == 0) {
-            dirty |= composerImpl.changed(label) ? 16384 : 8192;
-        }
-        if ((196608 & changed) == 0) {
-            dirty |= composerImpl.changed(stringResource) ? 131072 : 65536;
-        }
-        if ((1572864 & changed) == 0) {
-            // Bit 2097152 in changed selects an instance comparison over the default one; the same
-            // holds for mapViewModel with 1073741824.
-            dirty |= ((2097152 & changed) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 1048576 : 524288;
-        }
-        if ((12582912 & changed) == 0) {
-            dirty |= composerImpl.changed(parkingCategoryState) ? 8388608 : 4194304;
-        }
-        if ((100663296 & changed) == 0) {
-            dirty |= composerImpl.changed(showDetails) ? 67108864 : 33554432;
-        }
-        if ((changed & 805306368) == 0) {
-            dirty |= ((1073741824 & changed) == 0 ? composerImpl.changed(mapViewModel) : composerImpl.changedInstance(mapViewModel)) ? 536870912 : 268435456;
-        }
-        // The surface is rebuilt unless every parameter slot reads unchanged and skipping is
-        // allowed.
-        if (composerImpl.shouldExecute((306783377 & dirty) != 306783376, dirty & 1)) {
-            Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
-            // Elevation is 2 only when the marker is both selected and elevated, otherwise 0.
-            Surfaces.surface(new ZIndexElement(1.0F), null, ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6), 0L, (selected && elevated) ? 2.0f : 0.0f, ComposableLambdaKt.rememberComposableLambda(-198283484, true, new PoiMapMarker(density, mapViewModel, selected, showDetails, mapPoiType instanceof MapPoiType.Station, expanded, label, mapPoiType, stringResource, parkingCategoryState), composerImpl, 54), composerImpl, 12582918, 90);
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new PoiMapContentRestartLambda(selected, expanded, elevated, label, stringResource, mapPoiType, parkingCategoryState, showDetails, mapViewModel, changed));
-        }
-    }
-
     public static final void DestinationButton(boolean enabled, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1996718803);
@@ -129,7 +74,10 @@ public abstract class ComposeContent {
             Object action = composerImpl.rememberedValue();
             // EMPTY marks the first composition, when nothing has been remembered yet.
             if (onClickChanged || action == Composer.Companion.getEmpty()) {
-                action = new IndexedActionLambda(4, onClick);
+                action = (Function0) () -> {
+                    onClick.invoke();
+                    return Unit.INSTANCE;
+                };
                 composerImpl.updateRememberedValue(action);
             }
             UiComponents.showDefaultActionButton(label, buttonModifier, true, enabled, icon, (Function0) action, composerImpl, ((dirty << 12) & 57344) | 1835392, 8);
@@ -141,7 +89,11 @@ public abstract class ComposeContent {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DestinationButtonRestartLambda(enabled, onClick, modifier, changed));
+            final Modifier modifierFinal = modifier;
+            scope.updateScope((restartComposer, restartForce) -> {
+                DestinationButton(enabled, onClick, modifierFinal, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

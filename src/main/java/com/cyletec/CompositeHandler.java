@@ -15,10 +15,6 @@ import androidx.work.impl.WorkDatabase;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
-import ch.sbb.mobile.android.vnext.common.model.Text;
-import ch.sbb.mobile.android.vnext.common.model.UiError;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel$PurchaseState;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseProcessViewModel;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -37,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * instance was built with can be called; any other throws ClassCastException. `kind` picks the
  * branch where one method serves several roles.
  */
-public class CompositeHandler implements AuthCallback, DefaultSupplier, ResultCallback11, BiometricCallback {
+public class CompositeHandler implements DefaultSupplier, ResultCallback11 {
 
 
 
@@ -82,39 +78,7 @@ public class CompositeHandler implements AuthCallback, DefaultSupplier, ResultCa
         }
     }
 
-    @Override
-    public void showAuthFailedResolvable(String str) {
-        // Null check on the message before the dialog is built.
-        str.getClass();
-        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
-        // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
-        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
-    }
-
-    public void hide(View rootView) {
-        if (rootView.getParent() != null) {
-            rootView.setVisibility(View.GONE);
-        }
-        VisibilityCallback callback = (VisibilityCallback) target;
-        callback.onVisibilityChanged(0);
-    }
-
-
-    @Override
-    public void showAuthFailed(String str) {
-        str.getClass();
-        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
-        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed, null), new Text(str, 6, null), "VXA-7020", null, 112), StringResourceIds2.label_settings, StringResourceIds2.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
-    }
-
-    @Override
-    public void onAuthenticated() {
-        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
-        PurchaseProcessViewModel viewModel = fragment.getPurchaseViewModel();
-        viewModel.log("confirmPurchaseBiometrically()");
-        // The pending biometric step is removed before the state moves to Confirmed.
-        viewModel.pendingStates.remove(KotlinClasses.FACTORY.getKotlinClass(LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
-        viewModel.setState(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
-    }
-
+    // The biometric purchase confirmation (showAuthFailedResolvable, showAuthFailed, onAuthenticated over a
+    // PurchaseConfirmationFragment3) and hide(View) over a VisibilityCallback stand in CompositeHandlerLibrary:
+    // no file builds CompositeHandler over that fragment or such a callback, and nothing calls them.
 }

@@ -403,4 +403,39 @@ class CompositeHandlerLibrary {
         headerParser.header = null;
         ((ArrayDeque) target).offer(headerParser);
     }
+
+    // Round 16, fifth stint: the AuthCallback / BiometricCallback roles (over a PurchaseConfirmationFragment3,
+    // which no file hands to CompositeHandler) and hide over a VisibilityCallback, moved as they stand
+    // (their @Override marks dropped: those interfaces stand nowhere).
+    public void showAuthFailedResolvable(String str) {
+        // Null check on the message before the dialog is built.
+        str.getClass();
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        // Offers only a settings button, unlike `showAuthFailed`, which also offers cancel.
+        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null), new Text(str, 6, null), "VXA-7021", null, 112), StringResourceIds2.label_settings, 0, 0, null, null, null, false, null, null, 8184), ErrorDialogFragment.TAG);
+    }
+
+    public void hide(View rootView) {
+        if (rootView.getParent() != null) {
+            rootView.setVisibility(View.GONE);
+        }
+        VisibilityCallback callback = (VisibilityCallback) target;
+        callback.onVisibilityChanged(0);
+    }
+
+
+    public void showAuthFailed(String str) {
+        str.getClass();
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        FragmentUtils.addFragment(fragment, ErrorDialogFactory.create(PurchaseConfirmationFragment3.ERROR_REQUEST_KEY, new UiError(new Text(StringResourceIds2.label_auth_failed, null), new Text(str, 6, null), "VXA-7020", null, 112), StringResourceIds2.label_settings, StringResourceIds2.label_cancel, 0, null, null, null, false, null, null, 8176), ErrorDialogFragment.TAG);
+    }
+
+    public void onAuthenticated() {
+        PurchaseConfirmationFragment3 fragment = (PurchaseConfirmationFragment3) this.target;
+        PurchaseProcessViewModel viewModel = fragment.getPurchaseViewModel();
+        viewModel.log("confirmPurchaseBiometrically()");
+        // The pending biometric step is removed before the state moves to Confirmed.
+        viewModel.pendingStates.remove(KotlinClasses.FACTORY.getKotlinClass(LoggedInPurchaseProcessViewModel$PurchaseState.BiometricAuthentication.class));
+        viewModel.setState(LoggedInPurchaseProcessViewModel$PurchaseState.Confirmed.INSTANCE);
+    }
 }

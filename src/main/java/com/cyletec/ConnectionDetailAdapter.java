@@ -109,9 +109,9 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             BindingViewHolder infoBoxViewHolder = (BindingViewHolder) holder;
             InfoBoxItem infoBoxItem = (InfoBoxItem) listItem;
             // The status box gets a click action only when the message carries a notification
-            // action; the action calls the listener's onStatusBoxClicked. Otherwise null is passed
+            // action; the action calls the listener's onNotificationAction. Otherwise null is passed
             // and no action is bound.
-            infoBoxViewHolder.binding.statusBox.bindStatusMessage(infoBoxItem.statusMessage, infoBoxItem.statusMessage.notificationAction != null ? new StatusBoxClickAction(1, connectionCardListener, ConnectionCardListener.class, "onStatusBoxClicked", "onStatusBoxClicked(Lch/sbb/mobile/android/vnext/common/model/NotificationAction;)V", 0, 7) : null);
+            infoBoxViewHolder.binding.statusBox.bindStatusMessage(infoBoxItem.statusMessage, infoBoxItem.statusMessage.notificationAction != null ? action -> { connectionCardListener.onNotificationAction(action); return kotlin.Unit.INSTANCE; } : null);
             return;
         }
         if (holder instanceof RealtimeInfoViewHolder) {
@@ -371,7 +371,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             serviceAttributeView.setVisibility(serviceAttributes.isEmpty() ? 8 : 0);
             // The click listener is replaced on every bind, so it refers to this holder and the
             // adapter's listener.
-            view.setOnClickListener(new ClickHandler(6, sectionViewHolder, connectionCardListener));
+            view.setOnClickListener(new ClickHandler3(6, sectionViewHolder, connectionCardListener));
             // 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS. The occupancy view and its
             // children are skipped by accessibility services, so occupancy is heard only through
             // the row description.
@@ -443,7 +443,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             Context transferContext = ((RoundConstraintLayout) transferBinding.transferRoot).getContext();
             if (!mapDisabled) {
                 if (!AccessibilityUtils.isAccessibilityEnabled(transferContext)) {
-                    ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(new ClickHandler(26, connectionCardListener, transferItem));
+                    ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(new ClickHandler3(26, connectionCardListener, transferItem));
                     return;
                 }
             }
@@ -469,7 +469,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                     // setClickable(false) must follow it.
                     if (!actionTextDto.actions.isEmpty()) {
                         transportHintBinding.indicator.setVisibility(0);
-                        ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(new ClickHandler(5, connectionCardListener, actionTextDto));
+                        ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(new ClickHandler3(5, connectionCardListener, actionTextDto));
                     } else {
                         transportHintBinding.indicator.setVisibility(8);
                         ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(null);

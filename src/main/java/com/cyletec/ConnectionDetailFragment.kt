@@ -308,19 +308,12 @@ class ConnectionDetailFragment :
                 viewModel.selectedScreenState.value == Screen.COMPANION
 
         val isOnTripsRoot = hostTag == TripsRootFragment.CANONICAL_NAME
+        // In the trips tab the screen shows a saved trip (the trips-root companion list of another
+        // version): once the saved status, refreshed on resume, finds it no longer saved (removed
+        // elsewhere), there is nothing left to show.
         viewLifecycleOwner.lifecycleScope.launch {
-            if (isOnTripsRoot) {
-                viewModel.companionInterface.pop()
-                viewModel.deleteInternal()
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // An empty trip list leaves the screen because there is nothing left to show.
-            viewModel.companionTrips.collect { trips ->
-                if (trips.isEmpty()) {
-                    popHostBackStack()
-                }
+            if (isOnTripsRoot && viewModel.wasUnsavedByRefresh()) {
+                popHostBackStack()
             }
         }
     }
@@ -409,8 +402,9 @@ class ConnectionDetailFragment :
         }
 
         binding.toolbar.title = getString(didComeFrom.titleResId)
+        // The flap opens its hint in full (the hint sheet, under the hint's sheet title).
         binding.alternativeConnectionFlap.setOnClickListener {
-            viewModel.onAlternativeConnectionsClicked()
+            viewModel.trip.value?.header?.alternativeConnectionFlap?.let { FragmentUtils.showHint(this, it) }
         }
 
         binding.detailsViewPager.apply {
@@ -431,15 +425,9 @@ class ConnectionDetailFragment :
             binding.detailsViewPager.setCurrentItem(screen.position, true)
         }
 
-        val connectionUpdater = viewModel.connectionUpdater
-        // Only the presence of map state is passed on, so the updater reacts to it appearing or
-        // disappearing and not to changes in its content.
-        viewLifecycleOwner.collect(connectionUpdater.mapState.map { it != null }) {
-            connectionUpdater.onMapStateUpdated(it)
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            connectionUpdater.observeUpdates()
-        }
+        // The trip's updates (another version's connectionUpdater.observeUpdates) are the detail view
+        // model's own polling (TripDetailViewModel reloads the trip every 10 s while the screen's
+        // view model lives); the updater's map-state hook stands in no version.
 
         // The alternative connections flap shows only when alternatives exist and the device is
         // online.
@@ -470,11 +458,8 @@ class ConnectionDetailFragment :
             headerView.bindConnection(trip, time, viewModel.mapFocus.value != null, didComeFrom.showHeader, didComeFrom is DidComeFrom.SearchOnTripProposal) {}
             startPostponedEnterTransition()
         }
-        // overlayOffsets is read on each emission, so the sheet uses the heights measured at that
-        // moment.
-        viewLifecycleOwner.collect(viewModel.sheetScrollState) { state ->
-            binding.root.updateSheetScrollState(state, overlayOffsets, viewLifecycleOwner)
-        }
+        // (The sheet scroll-state collector of another version, sheetScrollState /
+        // updateSheetScrollState, is not kept: neither stands in any version.)
         viewLifecycleOwner.collect(viewModel.loadingState) { isLoading ->
             headerView.setLoading(isLoading)
         }
@@ -711,4 +696,14 @@ private fun androidx.fragment.app.FragmentManager.backStackNames(): List<String?
 enum class MoreOptionsListItem(val iconRes: Int, val textId: Int) {
     CALENDAR_EXPORT(R.drawable.ic_calendar, R.string.label_export_calendar),
     DELETE(R.drawable.ic_delete, R.string.menu_mytrip_remove),
+}
+
+/**
+ * What the detail lays over the top of its pages below the header (overlayOffsets): the toggle
+ * button's and the alternative connection flap's heights with their margins. The list's content
+ * starts [top] below the header.
+ */
+class SheetOffsets(val toggleHeight: Int, val flapHeight: Int) {
+    val top: Int
+        get() = toggleHeight + flapHeight
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
 import ch.sbb.mobile.android.vnext.common.model.Text
@@ -23,11 +24,12 @@ class ConnectionDetailListFragment :
      * Lazy, so the parent is looked up on first use rather than at construction, when no parent
      * fragment is attached yet.
      */
-    private val didComeFrom: DidComeFrom by lazy { parentHost.didComeFrom }
+    val didComeFrom: DidComeFrom by lazy { parentHost.didComeFrom }
 
     val viewModel: ConnectionDetailViewModel by lazy { parentHost.viewModel }
 
-    private var scrollHelper: ScrollHelper? = null
+    @JvmField
+    var scrollHelper: ScrollHelper? = null
 
     override fun createBinding(view: View) = ConnectionDetailListBinding.bind(view)
 
@@ -59,35 +61,33 @@ class ConnectionDetailListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val callbacks = ConnectionDetailCallbacks(this)
+        // The detail cards' listener of this list (ConnectionCardListener): FragmentCallbacks.
+        val callbacks = FragmentCallbacks(this)
         val adapter = ConnectionDetailAdapter(callbacks, false)
         // Callbacks and adapter refer to each other, so the adapter is set on the callbacks before
         // either is used.
         callbacks.adapter = adapter
 
-        val itemDragHelper = ItemDragHelper(ItemTouchCallback(callbacks, adapter))
+        val itemDragHelper = ItemTouchHelper(ItemTouchCallback(callbacks, adapter))
 
         val binding = this.binding
         // The header view comes from the parent fragment; the header offset keeps the list content below it.
+        // The bottom padding leaves room for the tab layout and the elevated buy button.
         this.scrollHelper = binding.connectionRecyclerView.attachInterlock(
-            headerView = parentHost.headerView,
-            swipeRefreshLayout = binding.swipeRefreshLayout,
-            headerViewBottomSpacing = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_and_elevated_button_bottom_offset),
-            initialHeaderOffset = headerOffset,
-            consumableViews = listOf(binding.connectionErrorView, binding.screenLoadingView)
-        )
+            parentHost.headerView,
+            binding.swipeRefreshLayout,
+            bottomPaddingPx = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_and_elevated_button_bottom_offset),
+        )?.also { it.headerOffset = headerOffset }
 
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.fetch() }
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.reload(requireContext()) }
 
         binding.connectionRecyclerView.addItemDecoration(SectionGapDecoration(R.dimen.dp12))
         binding.connectionRecyclerView.adapter = adapter
-        itemDragHelper.attachTo(binding.connectionRecyclerView)
+        itemDragHelper.attachToRecyclerView(binding.connectionRecyclerView)
 
-        viewLifecycleOwner.collectLifecycleAware(viewModel.loadState, null) {
-            when {
-                it.isLoading -> LoadingViewDelegate().onLoading(this)
-                else -> LoadingViewDelegate().onSingleLoadingDone(this)
-            }
+        // The full-screen loading view shows while the trip loads.
+        viewLifecycleOwner.collectLifecycleAware(viewModel.loadingState, null) { isLoading ->
+            binding.screenLoadingView.isVisible = isLoading
         }
 
         viewLifecycleOwner.collectLifecycleAware(viewModel.uiState.distinctUntilChanged(), null) { items ->
@@ -98,8 +98,8 @@ class ConnectionDetailListFragment :
             binding.connectionBuyTicket.isVisible = isVisible
         }
 
-        viewLifecycleOwner.collectLatestLifecycleAware(viewModel.loadState, null) { state ->
-            if (!state.isLoading) {
+        viewLifecycleOwner.collectLatestLifecycleAware(viewModel.loadingState, null) { isLoading ->
+            if (!isLoading) {
                 // Only clears the refresh indicator; it is turned on by the pull gesture, not by
                 // the load state.
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -107,12 +107,12 @@ class ConnectionDetailListFragment :
         }
 
         // The header offset depends on the parent's layout, so it is applied once the parent header is laid out.
-        parentHost.binding.headerLayout.doOnLayout {
+        parentHost.binding.header.doOnLayout {
             // Null if the view was destroyed before the parent header finished layout; then
             // nothing is applied.
             scrollHelper?.let { helper ->
                 helper.headerOffset = headerOffset
-                helper.refresh()
+                helper.update()
             }
         }
     }
@@ -127,14 +127,14 @@ class ConnectionDetailListFragment :
         }
 
     fun openTripLeg(adapter: ConnectionDetailAdapter, itemPosition: Int, openFormation: Boolean) {
-        // Items other than SectionItem map to -1, which getOrNull turns into null, so taps on them
-        // do nothing.
+        // Items other than a ride leg row map to -1, which getOrNull turns into null, so taps on
+        // them do nothing.
         val formationPosition = adapter.items[itemPosition].let { item ->
-            (item as? SectionItem)?.legIndex ?: -1
+            (item as? TripLegItem)?.legIndex ?: -1
         }
         // Also does nothing when no trip is loaded yet, the index has no leg, or the leg is not a
         // PtRideLeg.
-        viewModel.tripState.value?.detail?.legs?.getOrNull(formationPosition)?.let { leg ->
+        viewModel.trip.value?.detail?.legs?.getOrNull(formationPosition)?.let { leg ->
             (leg as? TripLegDto.PtRideLeg)?.let { ptLeg ->
                 val journeyId = viewModel.journeyId
                 val itineraryPath = ptLeg.itineraryPath

@@ -31,6 +31,7 @@ import java.io.Serializable
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -76,7 +77,7 @@ class ConnectionDetailViewModel(
         // Interpolates between two minutes before departure and two minutes after arrival,
         // widened by the durations of a leading and a trailing access leg.
         @JvmStatic
-        fun timeAtFraction(fraction: Float, dto: TripDto): LocalDateTime {
+        fun adjustedTripTime(fraction: Float, dto: TripDto): LocalDateTime {
             // The trip is widened by two minutes on each side, and further by a leading or
             // trailing access leg. Fraction 0 gives the start and fraction 1 gives the end.
             val summary: TripSummaryDto = dto.summary
@@ -127,43 +128,32 @@ class ConnectionDetailViewModel(
     val tripState: ReadOnlyStateValue
     val refreshState: ReadOnlyStateValue
     val mapFocus: c69<Any?>
-    val mapFocusState: CombinedFlow
-    val timeOverride: c69<Any?>
-    val detailEvents: DerivedFlow
+    /** The debug time slider's time (RouteFragment): overrides the displayed time while set, null = real time. */
+    @JvmField
+    val sliderTime: c69<Any?>
     val timeState: c69<Any?>
     val displayTime: ReadOnlyStateValue
     val legTimeState: c69<Any?>
     val legDisplayTime: ReadOnlyStateValue
     val viewStates: c69<Any?>
-    val statusBanner: ReadOnlyStateValue
-    val tripProgress: ReadOnlyStateValue
     val isFromTripSearch: Boolean
-    val isManuallyRefreshingState: ReadOnlyStateValue
     var bottomSheetState: Int
+
+    /** Set once the user moves the route map (a gesture); location tracking then leaves the camera alone. */
+    var isMapMovedByUser = false
     var deepLinkAppId: String?
     var legIndexChangedAt: Instant
     val displayedLegIndex: c69<Any?>
     val displayedLegIndexState: ReadOnlyStateValue
     var lastDisplayedLegIndex: Int
-    val mapTrigger: c69<Any?>
     val scrollFlag: MutableFlag
     val scrollEvents: nr0
     val overlayState: ReadOnlyStateValue
     val departureTable: c69<Any?>
     val departureTableState: ReadOnlyStateValue
-    val detailListState: ReadOnlyStateValue
     val legFractions: c69<Any?>
-    val mainAreaItems: c69<Any?>
-    val mainAreaItemsState: kotlinx.coroutines.flow.Flow<Any?>
-    val secondaryAreaItems: c69<Any?>
-    val secondaryAreaItemsState: ReadOnlyStateValue
     val isScreenVisible: c69<Any?>
     val isScreenVisibleState: ReadOnlyStateValue
-    val viewStateWithAction: ReadOnlyStateValue
-    val visibleLoadState: kotlinx.coroutines.flow.Flow<Any?>
-    val scrollToState: ReadOnlyStateValue
-    val navigationEvents: nr0
-    val aerialMapSubState: ReadOnlyStateValue
 
     init {
         // This is null on first creation. It is non-null when the saver registered at the end of
@@ -219,56 +209,22 @@ class ConnectionDetailViewModel(
         tripState = detailViewModel.liveTrip
         refreshState = detailViewModel.refreshState
         mapFocus = MutableStateFlow(null)
-        val distinctTrip = FlowOps.distinct(TransformedFlow(tripState.filterNotNull(), 1))
-        mapFocusState = CombinedFlow(distinctTrip, mapFocus, CombineStep(3, null, 4), 1)
-        timeOverride = MutableStateFlow(null)
-        detailEvents = DerivedFlow(2, detailViewModel.events, this)
+        sliderTime = MutableStateFlow(null)
         timeState = MutableStateFlow(DateTimeUtils.now())
         displayTime = FlowOps.toState(
-            CombinedFlow(timeState, timeOverride, { time, overridden -> overridden ?: time }, 1),
+            CombinedFlow(timeState, sliderTime, { time, overridden -> overridden ?: time }, 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             timeState.value
         )
         legTimeState = MutableStateFlow(DateTimeUtils.now())
         legDisplayTime = FlowOps.toState(
-            CombinedFlow(legTimeState, timeOverride, { time, overridden -> overridden ?: time }, 1),
+            CombinedFlow(legTimeState, sliderTime, { time, overridden -> overridden ?: time }, 1),
             viewModelScope,
             SharingPolicies.IMMEDIATE,
             legTimeState.value
         )
         viewStates = MutableStateFlow(ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false)))
-        val statusState = detailViewModel.statusState
-        statusBanner = FlowOps.toState(
-            CombinedFlow(
-                MappedFlow(ProjectedFlow(viewStates, 2), 5),
-                MappedFlow(MappedFlow(statusState, 2), 5),
-                StatusCombiner(3, null, 1),
-                1
-            ),
-            viewModelScope,
-            SharingPolicies.IMMEDIATE,
-            null
-        )
-        tripProgress = FlowOps.toState(
-            CombinedFlow(tripState.filterNotNull(), displayTime, TripTimeMapper(this, null, 1), 1),
-            viewModelScope,
-            SharingPolicies.whileActive(2),
-            null
-        )
-        // Both search origins count as coming from trip search.
-        isFromTripSearch = origin is DidComeFrom.SearchOnTripProposal || origin is DidComeFrom.SearchOnTripConnection
-        isManuallyRefreshingState = FlowOps.toState(
-            FlowOps.combineThree(
-                tripState.filterNotNull(),
-                selectedScreenStateValue,
-                savedStatusStateValue,
-                HeaderStateMapper(this, null)
-            ),
-            viewModelScope,
-            SharingPolicies.whileActive(2),
-            null
-        )
         // Without restored state the bottom sheet starts in state 6.
         bottomSheetState = restoredState?.getInt("KEY_BOTTOM_SHEET_STATE") ?: 6
         // The deep-link app id is taken only on first creation, so recreating the screen does not
@@ -278,7 +234,8 @@ class ConnectionDetailViewModel(
         } else {
             null
         }
-        val legTimes = CombinedFlow(tripState.filterNotNull(), displayTime, CombineStep(3, null, 6), 1)
+        // Both search origins count as coming from trip search.
+        isFromTripSearch = origin is DidComeFrom.SearchOnTripProposal || origin is DidComeFrom.SearchOnTripConnection
         val restoredLegIndex: Int?
         if (restoredState != null && restoredState.containsKey("KEY_DISPLAYED_LEG_INDEX")) {
             restoredLegIndex = restoredState.getInt("KEY_DISPLAYED_LEG_INDEX")
@@ -289,8 +246,14 @@ class ConnectionDetailViewModel(
         // Null means no explicit leg selection. The derived index then starts at initialLegIndex
         // until the combined flow emits.
         displayedLegIndex = MutableStateFlow(restoredLegIndex)
+        // Without an explicit pick the shown leg follows the displayed time: the first companion
+        // card not yet past at that time (the current or the next one), the last when all are past.
         displayedLegIndexState = FlowOps.toState(
-            CombinedFlow(displayedLegIndex, legTimes, CombineStep(3, null, 5), 1),
+            combine(displayedLegIndex, tripState.filterNotNull(), displayTime) { picked, trip, time ->
+                val now = (time as LocalDateTime).atZone(ZoneId.systemDefault())
+                val cards = (trip as TripDto).companion.cards
+                picked ?: cards.indexOfFirst { !it.isPast(now) }.takeIf { it >= 0 } ?: cards.lastIndex.coerceAtLeast(0)
+            },
             viewModelScope,
             SharingPolicies.whileActive(2),
             initialLegIndex
@@ -298,80 +261,14 @@ class ConnectionDetailViewModel(
         // This is read right after the state is built, so it holds the state's value at
         // construction.
         lastDisplayedLegIndex = (displayedLegIndexState.value as Number).toInt()
-        mapTrigger = MutableStateFlow(false)
-        val tickerScope = viewModelScope
-        val ticks = FlowOps.fromBlock(SuspendBlock(mapTrigger, IntervalProvider(24), tickerScope, null, 15))
-        val sharedTicks = FlowOps.share(ticks, viewModelScope, SharingPolicies.ON_DEMAND, 1)
         scrollFlag = MutableFlag(false)
         scrollEvents = nr0(scrollFlag.state)
         overlayState = ReadOnlyStateValue(MutableStateFlow(null))
+        legFractions = MutableStateFlow(FloatArray(0))
         departureTable = MutableStateFlow(DepartureTableLoading.INSTANCE)
         departureTableState = ReadOnlyStateValue(departureTable)
-        val detailItems = FlowCombiners.combineSeven(
-            tripState.filterNotNull(),
-            displayedLegIndexState,
-            legTimes,
-            displayTime,
-            departureTableState,
-            isManuallyRefreshingState,
-            sharedTicks,
-            DetailListBuilder(this, null)
-        )
-        // Consecutive equal lists are dropped, so the side effect below runs only when the list
-        // changes.
-        val distinctItems = EquivalenceFlow(detailItems, EqualityCheck(0.toByte(), 12))
-        val itemsWithEffects = OnEachFlow(distinctItems, DetailSideEffect(this, null, 3), 2)
-        detailListState = FlowOps.toState(
-            itemsWithEffects,
-            viewModelScope,
-            SharingPolicies.whileActive(2),
-            DetailListState(-1, EmptyItems, false)
-        )
-        legFractions = MutableStateFlow(FloatArray(0))
-        mainAreaItems = MutableStateFlow(NoItems)
-        mainAreaItemsState = FlowOps.distinct(
-            MappedItemsFlow(
-                CombinedFlow(mainAreaItems, SelectedFlow(detailListState, 3), AreaCombiner(3, null, 2), 1),
-                3
-            )
-        )
-        secondaryAreaItems = MutableStateFlow(NoItems)
-        secondaryAreaItemsState = FlowOps.toState(
-            CombinedFlow(secondaryAreaItems, SelectedFlow(detailListState, 4), AreaCombiner(3, null, 1), 1),
-            viewModelScope,
-            SharingPolicies.ON_DEMAND,
-            secondaryAreaItems.value
-        )
         isScreenVisible = MutableStateFlow(true)
         isScreenVisibleState = ReadOnlyStateValue(isScreenVisible)
-        viewStateWithAction = FlowOps.toState(
-            CombinedFlow(viewStates, statusState, ViewStateMapper(this, null), 1),
-            viewModelScope,
-            SharingPolicies.IMMEDIATE,
-            ViewStateWithErrorAction(ViewState.Loading(false), null)
-        )
-        visibleLoadState = FlowOps.distinct(
-            CombinedFlow(loadState, isScreenVisibleState, VisibilityCombiner(3, null, 3), 1)
-        )
-        scrollToState = FlowOps.toState(
-            CombinedFlow(mainAreaItemsState, displayedLegIndexState, AreaCombiner(3, null, 0), 1),
-            viewModelScope,
-            SharingPolicies.IMMEDIATE,
-            initialLegIndex
-        )
-        navigationEvents = detailViewModel.navigationEvents
-        aerialMapSubState = FlowOps.toState(
-            FlowOps.combineFour(
-                tripState.filterNotNull(),
-                detailViewModel.primaryFlow,
-                detailViewModel.secondaryFlow,
-                visibleLoadState,
-                AerialMapMapper(this, context, null)
-            ),
-            viewModelScope,
-            SharingPolicies.IMMEDIATE,
-            null
-        )
         legIndexChangedAt = Instant.EPOCH
         // The saver is registered under the key read at the start of init, so this state can be
         // restored on recreation: the same four keys init reads back.
@@ -383,12 +280,15 @@ class ConnectionDetailViewModel(
                 putInt("KEY_DISPLAYED_LEG_INDEX", (displayedLegIndexState.value as Number).toInt())
             }
         }
-        CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 23), 3)
-        ScopeTimers.launchDelayed(viewModelScope, null, 1000L, DelayedTask(this, null, 0), 5)
-        CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 0), 3)
-        CoroutineLauncher.start(viewModelScope, null, null, ViewModelTask(this, null, 24), 3)
-        CoroutineLauncher.start(viewModelScope, null, null, ObserverTask(this, null, 1), 3)
     }
+
+    /**
+     * The trip's route line: the polyline the trip sync stored for it (the detail view model reads it
+     * with the trip), null while none is there. The route map draws it.
+     */
+    val mapData: StateFlow<PolylineModel?> =
+        detailViewModel.resultState.map { (it as ViewStateHolder).data as PolylineModel? }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Whether the trip is loading (the load state shows Loading). */
     val loadingState: StateFlow<Boolean> =
@@ -421,6 +321,19 @@ class ConnectionDetailViewModel(
             ) to time
         }
 
+    /**
+     * The screen's tracking data (as DetailsCoroutine builds it): the origin, an alternative
+     * connection when the trip came from a trip search, the saved status, the trip's on-demand mode
+     * (the standing trip carries none) and the page shown. Null until a trip is loaded.
+     */
+    val screenData: StateFlow<ConnectionDetailScreenData?> =
+        combine(tripState.filterNotNull(), selectedScreenState, savedStatusStateValue) { _, screen, status ->
+            ConnectionDetailScreenData(origin, isFromTripSearch, status == TicketState.SAVED, OnDemandMode.NO_ON_DEMAND.atiString, screen)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The buy button shows while the trip's price info offers a purchase flow (what TripDetailItemsBuilder takes the purchase flow from). */
+    val buyTicketVisible: Flow<Boolean> = detailViewModel.titleState.map { it?.purchaseFlow != null }
+
     /** The alternative-connections hint of the loaded trip's header: the flap shows while there is one. */
     val alternativeConnections: Flow<List<HintDto>> =
         tripState.map { listOfNotNull((it as TripDto?)?.header?.alternativeConnectionFlap) }
@@ -446,12 +359,6 @@ class ConnectionDetailViewModel(
         selectedScreen.value = selectedScreenState.value.opposite
     }
 
-    fun loadDepartureTable(tripId: String) {
-        // The table is reset to loading before fetching, so a previous table or error is not shown
-        // while the new request runs.
-        departureTable.value = DepartureTableLoading.INSTANCE
-        CoroutineLauncher.start(viewModelScope, null, null, SuspendBlock(this, tripId, null, 9), 3)
-    }
 
     fun reload(context: Context) {
         // The loop repeats until the update on viewStates succeeds. Each attempt derives the
@@ -460,14 +367,11 @@ class ConnectionDetailViewModel(
             val current = viewStates.value
         } while (!viewStates.compareAndSet(current, (current as ViewStateHolder).toLoading()))
         // The reload itself runs on the IO dispatcher, after the state has already switched to
-        // loading.
-        CoroutineLauncher.start(
-            viewModelScope,
-            Dispatchers.IO,
-            null,
-            ReloadDetailsTask(this, context, null),
-            2
-        )
+        // loading: the trip is fetched anew (errors reported) and the saved status follows it.
+        viewModelScope.launch(Dispatchers.IO) {
+            detailViewModel.loadTrip(true, true)
+            updateSavedStatus()
+        }
     }
 
     /**
@@ -507,37 +411,6 @@ class ConnectionDetailViewModel(
         displayedLegIndex.value = index
     }
 
-    fun onVisibilityChanged(context: Context, isVisible: Boolean) {
-        // The previous visibility is read before the update below, so the transition can be
-        // detected.
-        val wasVisible = isScreenVisibleState.value as Boolean
-        val value = viewStateWithAction.value as ViewStateWithErrorAction
-        val viewState = value.viewState
-        val errorAction = value.errorAction
-        isScreenVisible.value = isVisible
-        // Work runs only on a hidden-to-visible transition. Repeated calls with true do nothing
-        // more.
-        if (isVisible && !wasVisible) {
-            // An error state runs its own error action instead of the plain reload.
-            if (viewState is ViewState.Error) {
-                errorAction?.invoke(context)
-            } else {
-                val delegate = detailViewModel
-                CoroutineLauncher.start(delegate.scope, null, null, ReloadTask(delegate, false, false, null), 3)
-            }
-            val result = departureTableState.value as LoadResult
-            val errorResult = result as? ErrorResult
-            val errorInfo = errorResult?.exception
-            // The departure table is retried only for a retryable error and only once a trip has
-            // loaded.
-            if (errorInfo != null && errorInfo.hasRetry) {
-                val trip = tripState.value as TripDto?
-                if (trip != null) {
-                    loadDepartureTable(trip.meta.id)
-                }
-            }
-        }
-    }
 
     // True when the trip was saved before the refresh and is no longer saved afterwards.
     suspend fun wasUnsavedByRefresh(): Boolean {

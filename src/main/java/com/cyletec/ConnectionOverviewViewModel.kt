@@ -609,14 +609,6 @@ abstract class ConnectionOverviewViewModel(
         visibleDepDestFields.remove(slot)
     }
 
-    suspend fun validateTrip(trip: TripDto, selection: String, confirmed: Boolean): Boolean {
-        val valid = tripValidator.validate(trip, selection, confirmed)
-        if (valid) {
-            updateItemDetails(trip.meta.id, selection, null)
-        }
-        return valid
-    }
-
     override fun onLoadMore(direction: SearchDirection) {
         when (direction) {
             SearchDirection.EARLIER -> {

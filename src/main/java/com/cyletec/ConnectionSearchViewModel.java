@@ -165,7 +165,7 @@ public final class ConnectionSearchViewModel {
     }
 
     /**
-     * Clears queries and filters first, so later detail loads see them empty and show EmptyState.
+     * Clears queries and filters first, so later detail loads see them empty and show NothingToLoad.
      */
     public final void reportError(AppError userFacingException) {
         this.outwardsFilter = null;
@@ -226,7 +226,7 @@ public final class ConnectionSearchViewModel {
         AnimationStateHolder filterRef = new AnimationStateHolder();
         filterRef.value = this.outwardsFilter;
         MutableStateFlow attachmentsState = this.returnFlow;
-        // Both query and filter must be non-empty; otherwise returnFlow gets EmptyState.
+        // Both query and filter must be non-empty; otherwise returnFlow gets NothingToLoad.
         if (query != null && query.length() != 0) {
             CharSequence filter = (CharSequence) filterRef.value;
             if (filter != null && filter.length() != 0) {
@@ -243,7 +243,7 @@ public final class ConnectionSearchViewModel {
             }
         }
         attachmentsState.getClass();
-        attachmentsState.setValue(EmptyState.INSTANCE);
+        attachmentsState.setValue(NothingToLoad.INSTANCE);
     }
 
     public final void loadReturnDetails() {
@@ -273,7 +273,7 @@ public final class ConnectionSearchViewModel {
             }
         }
         attachmentsState.getClass();
-        attachmentsState.setValue(EmptyState.INSTANCE);
+        attachmentsState.setValue(NothingToLoad.INSTANCE);
     }
 
     // Counts the action as running for its whole duration, also when it fails
@@ -334,6 +334,19 @@ public final class ConnectionSearchViewModel {
                 arrayList.add((InternationalConnectionDto) entry.getValue());
             }
             connectionListViewModel.handleNewConnectionsV1(arrayList, TripPhase.INITIAL);
+        }
+    }
+
+    /**
+     * The return/details flows' state when there is no query or no page token left to load (the
+     * counterpart of IdleState; compare by reference to INSTANCE).
+     */
+    public static final class NothingToLoad {
+        public static final NothingToLoad INSTANCE = new NothingToLoad();
+
+        @Override
+        public String toString() {
+            return "Empty()";
         }
     }
 }

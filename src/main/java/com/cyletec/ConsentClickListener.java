@@ -40,9 +40,11 @@ public final class ConsentClickListener implements View.OnClickListener {
                 ((Analytics) fragment.secondaryViewModel.getValue()).setConsentManagementVersion(1);
                 Tracker tracker = (Tracker) fragment.consentViewModel.getValue();
                 ConsentState2 state = ConsentState2.OPT_IN;
-                ConsentListener listener = (ConsentListener) tracker.listenerHolder.listener;
+                // The analytics consent storage takes the given consent, as Tracker sets it from the
+                // stored flag and ConsentSaveCoroutine after the consent SDK's answer.
+                ConsentListener listener = ConsentListener.instance;
                 if (listener != null) {
-                    listener.onConsentChanged(state);
+                    listener.setConsentState(state);
                 }
                 Context applicationContext = fragment.requireContext().getApplicationContext();
                 BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextWarmupCoroutine(applicationContext, null, 0));

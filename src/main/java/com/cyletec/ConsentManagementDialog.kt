@@ -44,11 +44,10 @@ class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_man
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Dismissal clears the showing flag and persists the consent on the app-wide scope, so the
-        // write is not tied to this fragment's lifecycle.
-        val vm = this.consentViewModel.value as ConsentViewModel
-        vm.isDialogShowing = false
-        AppCoroutineScope.scope.launch(Dispatchers.IO) { vm.persistConsent() }
+        // (The other version cleared its consent view model's showing flag here and persisted the
+        // consent. This version keeps no showing flag: MainActivity shows the dialog from the stored
+        // consent-management version, which ConsentClickListener writes through Analytics when the
+        // consent is given.)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -89,9 +89,18 @@ class ContextWarmupCoroutine(
           }
         } else {
           CoroutineResults.throwOnFailure(result)
-          val instant = InstantCoroutine.getInstance(context)
+          // The app reset blanked the push registration id and marked the notification settings
+          // dirty: the device registers afresh and syncs its settings (a failure stays dirty and is
+          // retried by the next sync, as CommuteNotificationFragment's sync does).
+          val instant = PushRegistrationManager.getInstance(context)
           label = 1
-          if (CoroutineBuilders.withContext(IoDispatcher, InstantCoroutineTask(instant, null), this) === suspended) {
+          val registerTask: suspend CoroutineScope.() -> Unit = {
+            runCatching {
+              instant.registerPushToken(false)
+              instant.syncNotificationSettings(false)
+            }
+          }
+          if (CoroutineBuilders.withContext(IoDispatcher, registerTask as FunctionBase<*>, this) === suspended) {
             outcome = suspended
           }
         }

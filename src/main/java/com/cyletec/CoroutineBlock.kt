@@ -106,13 +106,25 @@ class CoroutineBlock private constructor(
         manager.easyRide.checkInState.collect { feature.updateTicketWidgets(manager.context) }
       }
       15 -> {
-        val holder = captured as TrenitaliaHolder
-        val mutableList = holder.coupons
-        val pendingCoupons = holder.couponStorage.getCoupons() as Iterable<CouponEntity>
-        mutableList.value =
-          pendingCoupons.map { entity ->
-            CouponResponseDto(entity.id, entity.code, entity.title, entity.validFrom, entity.validTo)
+        // PaymentMethodsViewModel.launchRefresh: the wallet's coupons section is read again from
+        // the "Coupons" store (the rows CouponRequestCoroutine adds and removes) into roleState,
+        // the list that PaymentMethodsCollector hands on as the CampaignRow's coupons.
+        val viewModel = captured as PaymentMethodsViewModel
+        viewModel.roleState.value = withContext(Dispatchers.IO) {
+          viewModel.paymentsConfig.collectQueryResults(
+            columns = arrayOf("code", "title", "subtitle", "valid_from", "valid_to"),
+            selectionArgs = emptyArray(),
+          ) { cursor ->
+            fun text(index: Int): String? = if (cursor.isNull(index)) null else cursor.getString(index)
+            CouponResponseDto(
+              cursor.getString(0),
+              cursor.getString(1),
+              text(2),
+              text(3)?.let { java.time.LocalDate.parse(it) },
+              text(4)?.let { java.time.LocalDate.parse(it) },
+            )
           }
+        }
         Unit
       }
       else -> throw IllegalArgumentException("Unknown kind: $kind")

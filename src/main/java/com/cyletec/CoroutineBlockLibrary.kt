@@ -322,6 +322,18 @@ class CoroutineBlockLibrary private constructor(
         }
         Unit
       }
+      // Moved from CoroutineBlock as it stands (round 16, fourth stint): the coupon load of another
+      // class (TrenitaliaHolder); PaymentMethodsViewModel.launchRefresh builds kind 15 in CoroutineBlock.
+      15 -> {
+        val holder = captured as TrenitaliaHolder
+        val mutableList = holder.coupons
+        val pendingCoupons = holder.couponStorage.getCoupons() as Iterable<CouponEntity>
+        mutableList.value =
+          pendingCoupons.map { entity ->
+            CouponResponseDto(entity.id, entity.code, entity.title, entity.validFrom, entity.validTo)
+          }
+        Unit
+      }
       // Moved from CoroutineBlock as it stands: the consent task that no builder of the set selects.
       else -> {
         val action = receiver as String

@@ -25,7 +25,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripMetaDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
 import ch.sbb.mobile.android.vnext.main.MainActivity
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingSetupBlock
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.updateOfferHeader
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem
 import kotlinx.coroutines.CoroutineScope
@@ -68,13 +68,12 @@ class CoroutineTaskRunner : suspend (Any?) -> Any? {
     override suspend fun invoke(receiver: Any?): Any? {
         when (kind) {
             15 -> {
-                val viewModel = first as TicketingViewModel
-                withContext(Dispatchers.IO, TicketingSetupBlock(viewModel, second as Context, null))
-                // Updates are collected only when setup produced no pending result.
-                if (viewModel.pendingResult.value != null) {
-                    return Unit
-                }
-                viewModel.session.updates.collect(UpdatesCollector(viewModel, 10))
+                // TicketOptionsViewModel's start (the other version's TicketingViewModel): its setup
+                // step is updateOfferHeader, the header, hint and relevantUntil of the offer type.
+                val viewModel = first as TicketOptionsViewModel
+                withContext(Dispatchers.IO) { viewModel.updateOfferHeader(second as Context) }
+                // The other version went on to collect its session's updates when the setup left no
+                // pending result; no session update stream stands in this version (see the notes).
             }
             20 -> {
                 // OevgActivationViewModel restored its init data: the activation's payment starts

@@ -19,6 +19,7 @@ import ch.sbb.spc.SwissPassMobileView;
 import java.util.Arrays;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -41,7 +42,7 @@ public final class CustomerDataBinder implements Function1 {
                 // Unboxing throws if obj is null or not a Boolean, so mode 0 callers must pass
                 // one.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                SecurityViewModel securityViewModel = swissPassMobileView.viewModel;
+                SecurityViewModel securityViewModel = swissPassMobileView.getViewModel();
                 Context context = swissPassMobileView.getContext();
                 // getClass acts as a null check: a null context fails here, before refreshSecurity
                 // runs.
@@ -50,9 +51,9 @@ public final class CustomerDataBinder implements Function1 {
                 return unit;
             default:
                 CustomerData customerData = (CustomerData) obj;
-                BuyButtonViews buyButtonViews = swissPassMobileView.binding;
-                SwissPassMobileFrontView swissPassMobileFrontView = (SwissPassMobileFrontView) buyButtonViews.frontView;
-                CardViewBinding frontBinding = swissPassMobileFrontView.getViews();
+                BuyButtonViews buyButtonViews = swissPassMobileView.getBinding();
+                SwissPassMobileFrontView swissPassMobileFrontView = (SwissPassMobileFrontView) buyButtonViews.front;
+                SwisspassmobileFrontBinding frontBinding = swissPassMobileFrontView.getViews();
                 // With null data the whole front side is left as it was; only the back bitmap gets
                 // cleared further down.
                 if (customerData != null) {
@@ -65,18 +66,18 @@ public final class CustomerDataBinder implements Function1 {
                         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, customerBitmap);
                         float dimension = swissPassMobileFrontView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius);
                         roundedDrawable.setCornerRadius(dimension);
-                        ((ImageView) frontBinding.photoView).setImageDrawable(roundedDrawable);
+                        ((ImageView) frontBinding.customerImage).setImageDrawable(roundedDrawable);
                     }
                     if (securityElement != null) {
                         SwissPassMobileData customer = securityElement.getCustomer();
                         // String.format prints a null birthday or gender as "null"; the back side
                         // builds the same text.
                         if (customer != null) {
-                            ((TextView) frontBinding.titleView).setText(customer.getLastname());
-                            ((TextView) frontBinding.subtitleView).setText(customer.getFirstname());
-                            ((TextView) frontBinding.detailText).setText(String.format("%s %s", Arrays.copyOf(new Object[]{customer.getBirthday(), customer.getGender()}, 2)));
-                            ((TextView) frontBinding.captionText).setText(customer.getBaseCardNumber());
-                            ((TextView) frontBinding.numberView).setText(customer.getCustomerNumber());
+                            ((TextView) frontBinding.lastname).setText(customer.getLastname());
+                            ((TextView) frontBinding.firstname).setText(customer.getFirstname());
+                            ((TextView) frontBinding.birthdayGender).setText(String.format("%s %s", Arrays.copyOf(new Object[]{customer.getBirthday(), customer.getGender()}, 2)));
+                            ((TextView) frontBinding.baseCardNumber).setText(customer.getBaseCardNumber());
+                            ((TextView) frontBinding.customerNumber).setText(customer.getCustomerNumber());
                         }
                     }
                     SwissPassMobileManager swissPassMobileManager = SwissPassMobileManager.INSTANCE;
@@ -103,8 +104,8 @@ public final class CustomerDataBinder implements Function1 {
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context2, swissPassMobileSettings, securityElement, false)) {
                                 swissPassMobileFrontView.showErrorState(true, false);
                             } else {
-                                TextView textView = (TextView) frontBinding.hintView;
-                                ImageView imageView = (ImageView) frontBinding.imageView;
+                                TextView textView = (TextView) frontBinding.qrcodeError;
+                                ImageView imageView = (ImageView) frontBinding.qrcode;
                                 textView.setVisibility(8);
                                 imageView.setVisibility(0);
                                 imageView.setImageBitmap(bitmap);
@@ -115,43 +116,36 @@ public final class CustomerDataBinder implements Function1 {
                     }
                     // parent is null while the view is detached; the dots are then skipped and
                     // only follow swissPassAvailable once attached.
-                    SwissPassViewHost frontHost = swissPassMobileFrontView.getParent();
+                    // (the front's parent is this SwissPassMobileView: it sets itself as such in its constructor)
+                    SwissPassMobileView frontHost = swissPassMobileView;
                     if (frontHost != null) {
                         ((SwissPassMobileView) frontHost).setDotsVisible(customerData.swissPassAvailable);
                     }
                     SwissPassMobileFrontView.logger.info("show front customer data");
                 }
-                SwissPassMobileBackView swissPassMobileBackView = (SwissPassMobileBackView) buyButtonViews.backView;
-                CardViewBinding backBinding = swissPassMobileBackView.binding;
+                SwissPassMobileBackView swissPassMobileBackView = (SwissPassMobileBackView) buyButtonViews.back;
+                SwissPassMobileBackViewBinding backBinding = swissPassMobileBackView.getBinding();
                 // Assigned even for null data, so no earlier customer's back bitmap survives.
-                swissPassMobileBackView.bitmap = customerData != null ? customerData.backBitmap : null;
+                // The back's bitmap is the S-number QR code that scaleBitmapToView fits into its qrcodeImage.
+                swissPassMobileBackView.setBitmap(customerData != null ? customerData.sNumberQrBitmap : null);
                 if (customerData != null) {
                     SwissPassMobileSecurityElement securityElement2 = customerData.securityElement;
-                    Bitmap customerBitmap2 = customerData.customerBitmap;
-                    if (customerBitmap2 != null) {
-                        Resources resources2 = swissPassMobileBackView.getResources();
-                        RoundedBitmapDrawable roundedDrawable2 = RoundedBitmapDrawableFactory.create(resources2, customerBitmap2);
-                        float dimension2 = swissPassMobileBackView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius);
-                        roundedDrawable2.setCornerRadius(dimension2);
-                        ((ImageView) backBinding.imageView).setImageDrawable(roundedDrawable2);
-                    }
+                    // This version's back (swisspassmobile_back) has no photo view: the photo shows on the front only.
                     if (securityElement2 != null) {
-                        // On the back the same binding fields hold other content: numberView gets
-                        // the last name, detailText the first name, captionText birthday and
-                        // gender, subtitleView the card's S number. A null customer or card sets
-                        // those texts to null.
-                        TextView textView2 = (TextView) backBinding.numberView;
+                        // The back shows the last name, first name, birthday and gender, and the
+                        // card's S number. A null customer or card sets those texts to null.
+                        TextView textView2 = (TextView) backBinding.lastname;
                         SwissPassMobileData customer2 = securityElement2.getCustomer();
                         textView2.setText(customer2 != null ? customer2.getLastname() : null);
-                        TextView textView3 = (TextView) backBinding.detailText;
+                        TextView textView3 = (TextView) backBinding.firstname;
                         SwissPassMobileData customer3 = securityElement2.getCustomer();
                         textView3.setText(customer3 != null ? customer3.getFirstname() : null);
-                        TextView textView4 = (TextView) backBinding.captionText;
+                        TextView textView4 = (TextView) backBinding.birthdayGender;
                         SwissPassMobileData customer4 = securityElement2.getCustomer();
                         String birthday = customer4 != null ? customer4.getBirthday() : null;
                         SwissPassMobileData customer5 = securityElement2.getCustomer();
                         textView4.setText(String.format("%s %s", Arrays.copyOf(new Object[]{birthday, customer5 != null ? customer5.getGender() : null}, 2)));
-                        TextView textView5 = (TextView) backBinding.subtitleView;
+                        TextView textView5 = (TextView) backBinding.sNumber;
                         SwissPassMobileDataCard card = securityElement2.getCard$SwissPassClient_mobileRelease();
                         textView5.setText(card != null ? card.getSNumber() : null);
                     }
@@ -163,15 +157,16 @@ public final class CustomerDataBinder implements Function1 {
                     if (SwissPassMobileManager.hasCardAndElement(securityElement2, virtualCard2)) {
                         Bitmap bitmap2 = customerData.sNumberQrBitmap;
                         if (bitmap2 != null) {
-                            ((ImageView) backBinding.titleView).setImageBitmap(bitmap2);
+                            ((ImageView) backBinding.qrcodeImage).setImageBitmap(bitmap2);
                         }
                         swissPassMobileBackView.scaleBitmapToView();
                     }
-                    SwissPassViewHost backHost = swissPassMobileBackView.parent;
+                    // (the back's parent is this SwissPassMobileView too)
+                    SwissPassMobileView backHost = swissPassMobileView;
                     if (backHost != null) {
                         ((SwissPassMobileView) backHost).setDotsVisible(customerData.swissPassAvailable);
                     }
-                    SwissPassMobileBackView.logger.info("show back customer data");
+                    LoggerFactory.getLogger(SwissPassMobileBackView.class).info("show back customer data");
                 }
                 return unit;
         }

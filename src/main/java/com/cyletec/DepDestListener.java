@@ -40,7 +40,6 @@ public final class DepDestListener implements DepDestViewActions {
         inputSlot.getClass();
         // Both arguments must be non-null.
         str.getClass();
-        String str2 = TicketingFragment.BUNDLE_KEY_PREFIX;
         CheckoutViewModel viewModel = this.fragment.getViewModel();
         MutableStateFlow mutableStateFlow = viewModel.isLoading;
         Boolean bool = Boolean.TRUE;
@@ -54,7 +53,6 @@ public final class DepDestListener implements DepDestViewActions {
     @Override
     public final void dismiss() {
         boolean z;
-        String str = TicketingFragment.BUNDLE_KEY_PREFIX;
         CheckoutViewModel viewModel = this.fragment.getViewModel();
         // Nothing happens unless the trimmed query is non-empty and at least one place list has
         // entries.
@@ -156,7 +154,6 @@ public final class DepDestListener implements DepDestViewActions {
     public final void update(boolean z, DepDestView.InputSlot inputSlot, String str) {
         inputSlot.getClass();
         str.getClass();
-        String str2 = TicketingFragment.BUNDLE_KEY_PREFIX;
         TicketingFragment ticketingFragment = this.fragment;
         // The focused slot is recorded first because the endpoint clearing below reads it back
         // from the view model.

@@ -55,20 +55,10 @@ class DepartureLoadingCoroutine(
                 TicketConfigRepository.readDepartureTable(store, cursor)
             }
             else -> {
-                // Any kind other than 1 and 2 lands here.
-                val viewModel = target as SavedItemsViewModel
-                val state = viewModel.state
-                try {
-                    val repository = viewModel.repository
-                    withContext(Dispatchers.IO) { repository.delete(longArg) }
-                    // The deleted item is removed from the current list rather than reloading it;
-                    // null data gives an empty list.
-                    val items = (viewModel.uiState.flow.value as DepartureTableState).dataOrNull() as List<*>?
-                    val remaining = items?.filter { (it as SavedItem).id != longArg } ?: emptyList()
-                    state.value = CachedOutcome(remaining)
-                } catch (e: Exception) {
-                    state.value = FailedState(ErrorMapper.map(e), true)
-                }
+                // Any kind other than 1 and 2 lands here: the traveler delete that LambdaDispatcher
+                // kind 12 launches. Its view model is TravelerListViewModel ("SavedItemsViewModel"),
+                // whose deleteTraveler deletes the traveler and reads the list again.
+                (target as TravelerListViewModel).deleteTraveler(longArg)
                 Unit
             }
         }

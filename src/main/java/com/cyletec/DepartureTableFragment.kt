@@ -184,7 +184,14 @@ class DepartureTableFragment : VisibleAware<DepartureTableBinding>(R.layout.frag
         // Throws if the binding has not been created.
         val departureTableBinding = binding!!
         departureTableBinding.changeLocationSettingsButton.setOnClickListener(ClickDispatcher(this, 29))
-        departureTableBinding.hideDepartureTablesButton.setOnClickListener(ClickListenerHolder(18, departureTableBinding, this))
+        // The table cannot be shown without the location: its page is switched off in the tab's
+        // modules (the module list switches it on again). The tab's view model is the parent's
+        // (TimetableFragment or TimetableWithMapFragment build it with this factory).
+        departureTableBinding.hideDepartureTablesButton.setOnClickListener {
+            val tab = requireParentFragment()
+            ViewModelProvider(tab, TimetableViewModelFactory(tab))[TimetableViewModel::class.java]
+                .hideModuleItem(requireArguments().getLong("ARG_DEPARTURE_TABLE_ID"))
+        }
         val lifecycleOwner = viewLifecycleOwner
         // All three collections use the view lifecycle owner rather than the fragment's own
         // lifecycle.

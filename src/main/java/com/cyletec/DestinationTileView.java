@@ -41,7 +41,7 @@ public final class DestinationTileView extends ConstraintLayout implements TileV
 
     this.views = new SimpleBinding(this, foregroundView, 13);
 
-    setBackgroundResource(DrawableIds.tf2_white_or_charcoal);
+    setBackgroundResource(ColorResources.tf2_white_or_charcoal);
   }
 
   // Lets draw actions run the default dispatchDraw of this view
@@ -60,7 +60,7 @@ public final class DestinationTileView extends ConstraintLayout implements TileV
     // 1. Without a helper, the default drawing runs.
     RoundedCornerHelper c = getRoundedCornerOutlineHelper();
     if (c != null) {
-      c.a(canvas, new CanvasDrawAction(this, canvas, 0));
+      c.drawClipped(canvas, new CanvasDrawAction(this, canvas, 0));
     } else {
       super.dispatchDraw(canvas);
     }
@@ -70,7 +70,7 @@ public final class DestinationTileView extends ConstraintLayout implements TileV
   public final void draw(Canvas canvas) {
     RoundedCornerHelper c = getRoundedCornerOutlineHelper();
     if (c != null) {
-      c.a(canvas, new CanvasDrawAction(this, canvas, 1));
+      c.drawClipped(canvas, new CanvasDrawAction(this, canvas, 1));
     } else {
       super.draw(canvas);
     }

@@ -26,8 +26,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 String className = GuestProfileDialog.className;
                 String tag = TermsWebViewDialog.CLASS_NAME;
-                FragmentHelper.addFragment(fragment,
-                        LegalDocumentArgs.create(AppStrings.title_agbs_normal, TermsWebViewDialog.Source.VNEXT,
+                FragmentNavigation.show(fragment,
+                        TermsWebViewDialogs.newInstance(AppStrings.title_agbs_normal, TermsWebViewDialog.TermsType.VNEXT,
                         new TrackingScreen("", false, null, null, null, 30)), TermsWebViewDialog.CLASS_NAME);
                 return;
             }

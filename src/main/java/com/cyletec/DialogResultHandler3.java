@@ -94,7 +94,9 @@ public final class DialogResultHandler3 implements Function2 {
                     // the root defers it until the view has finished its current work.
                     if (AccessibilityUtils.isAccessibilityEnabled(context)) {
                         AccessibilityManager accessibilityManager = AccessibilityUtils.getAccessibilityManager(context);
-                        root.post(new CampaignEvent(true, accessibilityManager, root, context, string3));
+                        // The posted announcement of the new notification state (the view's
+                        // accessibility announcement, as AccessibilityUtils.announce makes it).
+                        root.post(() -> AccessibilityUtils.announce(root, string3));
                     }
                     fragment.getViewModel().refresh();
                 }
@@ -132,10 +134,11 @@ public final class DialogResultHandler3 implements Function2 {
                     Cache appPreferences = (Cache) Cache.FACTORY.getInstance(requireContext2);
                     PaymentMethodInfo paymentMethodInfo;
                     String link;
-                    // The business link is used only when purchase is prevented, payment info
-                    // exists and it is a business account; a null payment info falls back to the
-                    // customer link.
-                    if (appPreferences.isPurchasePrevented() && (paymentMethodInfo = appPreferences.getPaymentInfo()) != null && paymentMethodInfo.isBusinessAccount()) {
+                    // This dialog is the prevented purchase's; the business link is used when the
+                    // default payment method is a business (B2B) one, else (none too) the customer
+                    // link. (The other version also checked a stored prevented flag and its payment
+                    // info's business flag, which stand nowhere here.)
+                    if ((paymentMethodInfo = appPreferences.getDefaultPaymentMethodInfo()) != null && paymentMethodInfo instanceof PaymentMethodInfo.B2B) {
                         link = requireContext2.getString(StringResourceIds2.fahrplan_prevent_purchase_link_business);
                     } else {
                         link = requireContext2.getString(StringResourceIds2.fahrplan_prevent_purchase_link_customer);

@@ -6,7 +6,6 @@ public abstract class Dimensions {
 
     static {
         ColorRole colorRole = ColorRole.Background;
-        CornerStyle cornerStyle = CornerStyle.CornerExtraExtraLarge;
         defaultIconSize = 24.0F;
         defaultSpacing = 24.0F;
     }

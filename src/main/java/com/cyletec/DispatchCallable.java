@@ -36,7 +36,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Single Function0 whose behaviour is picked by kind. Each case casts first and second to the
+ * Single Function0 whose behaviour is picked by kind (the tree builds kind 24 only; the others stand
+ * in DispatchCallableLibrary). Each case casts first and second to the
  * types it expects, so a pairing that does not match the kind fails with ClassCastException when
  * invoked, not when constructed.
  */
@@ -51,15 +52,6 @@ public final class DispatchCallable implements Function0 {
         this.second = second;
     }
 
-    /**
-     * Always builds a kind 28 instance; owner is not stored.
-     */
-    public DispatchCallable(LinkOwner owner, LinkItemHolder first, ContextHolder second) {
-        this.kind = 28;
-        this.first = first;
-        this.second = second;
-    }
-
     @Override
     public final Object invoke() {
         switch (kind) {
@@ -67,43 +59,10 @@ public final class DispatchCallable implements Function0 {
                 ((ConnectionCardListener) this.first).onRealTimeMessage((RealTimeMessage) second);
                 return Unit.INSTANCE;
             }
-            case 28: {
-                LinkItemHolder listener = (LinkItemHolder) this.first;
-                ContextHolder holder = (ContextHolder) second;
-                LinkItem item = (LinkItem) listener.item;
-                // Only URL items open anything; other link items are a no-op.
-                if (!(item instanceof UrlLinkItem)) {
-                    return Unit.INSTANCE;
-                }
-                try {
-                    String url = ((UrlLinkItem) item).url;
-                    holder.getClass();
-                    try {
-                        holder.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        // The wrapped exception is caught by the handler below, so its message
-                        // never reaches the caller.
-                        throw new IllegalArgumentException(TextConcat.withSuffix('.', "Can't open ", url), e);
-                    }
-                } catch (IllegalArgumentException unused) {
-                    // a link that cannot be opened is ignored
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                TravelerBarHolder holder = (TravelerBarHolder) this.first;
-                SimpleBinding binding = (SimpleBinding) second;
-                TravelerBarListener travelerBarListener = holder.listener;
-                TravelerBar travelerBar = (TravelerBar) binding.content;
-                // The listener must be a TicketOffersFragment. The coroutine is scoped to its view
-                // lifecycle owner, not to the fragment itself.
-                androidx.fragment.app.Fragment viewDetachedFromWindow = (TicketOffersFragment) travelerBarListener;
-                viewDetachedFromWindow.getClass();
-                LifecycleOwner owner2 = viewDetachedFromWindow.getViewLifecycleOwner();
-                owner2.getClass();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(travelerBar, viewDetachedFromWindow, null, 27));
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kind 28 (a link row opening its URL) and the default kind (the traveler bar of
+                // TicketOffersFragment) stand in DispatchCallableLibrary: nothing builds them.
+                throw new IllegalStateException("DispatchCallable kind " + kind + " is in DispatchCallableLibrary");
         }
     }
 }

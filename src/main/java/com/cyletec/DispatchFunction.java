@@ -24,13 +24,6 @@ public final class DispatchFunction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         switch (this.kind) {
-            case 0: {
-                Callback action = ((ActionHolder) o).action;
-                if (action != null) {
-                    action.invoke();
-                }
-                return Unit.INSTANCE;
-            }
             case 1: {
                 String id = ((NumberPlateItem) o).getModel().getId();
                 if (id != null) {
@@ -39,49 +32,14 @@ public final class DispatchFunction implements Function1 {
                 ErrorUtils.throwIllegalState("Required value was null.");
                 return null;
             }
-            case 2: {
-                EnterAnimation enter = EnterExitTransitions.fadeIn(AnimationSpecs.tween(0, 50, null, 5), 2);
-                ExitAnimation exit = EnterExitTransitions.fadeOut(AnimationSpecs.tween(150, 0, null, 6), 2);
-                ContentTransformSpec transform = new ContentTransformSpec(enter, exit);
-                transform.sizeTransform = new SizeTransformSpec(false);
-                return transform;
-            }
             case 4:
                 return Unit.INSTANCE;
-            case 5: {
-                LoadState2 state = (LoadState2) o;
-                long value;
-                switch (state) {
-                    case ENABLED:
-                        value = 66L;
-                        break;
-                    case LOADING:
-                        value = 0L;
-                        break;
-                    default:
-                        Assertions.unreachable();
-                        return null;
-                }
-                return value;
-            }
             case 6:
                 return Unit.INSTANCE;
             case 7:
                 return ((PaymentMethodType) o).isSupportedByMyRide();
             case 8:
                 return Boolean.TRUE;
-            case 9: {
-                Fragment fragment = (Fragment) o;
-                TaggedFragment tagged;
-                if (fragment instanceof TaggedFragment) {
-                    tagged = (TaggedFragment) fragment;
-                } else {
-                    tagged = null;
-                }
-                return Intrinsics.areEqual(tagged != null ? tagged.screenTag : null, ScreenTags.ROOT);
-            }
-            case 10:
-                throw Errors.unexpectedValue(o);
             case 11:
                 return Boolean.TRUE;
             case 12: {
@@ -95,26 +53,17 @@ public final class DispatchFunction implements Function1 {
                 return ((ReservationItem2) o).getType() == ReservationItemType.STATUS_BOX;
             case 15:
                 return ((SelectedPlace) o).getPlaceNumber();
-            case 16: {
-                DateValue date = (DateValue) o;
-                DateTimeUtils formatter = DateFormats.DEFAULT;
-                return Formatting.format(date.value);
-            }
             case 17: {
                 CordOptions options = (CordOptions) o;
-                return "" + options.variant + options.index;
+                // This version's CordOptions has no variant/index: the data class's own description keys the cord.
+                return options.toString();
             }
             case 19:
                 return o;
-            default: {
-                int intValue = (Integer) o;
-                return new TextOption(intValue);
-            }
+            default:
+                // Kinds 0, 2, 5, 9, 10, 16 and the default kind stand in DispatchFunctionLibrary: nothing builds them.
+                throw new IllegalStateException("DispatchFunction kind " + kind + " is in DispatchFunctionLibrary");
         }
-    }
-
-    public DispatchFunction(DensityWithConverter converter) {
-        this.kind = 10;
     }
 
     public DispatchFunction(int kind) {

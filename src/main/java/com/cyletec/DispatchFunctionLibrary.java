@@ -24,10 +24,16 @@ import kotlin.Unit;
  * of DispatchFunction (the restore halves of Compose text's savers: span and
  * paragraph styles, text decoration, geometric transform, indent, font weight, baseline shift,
  * locale list, shadow), moved out of it as they stand; nothing in the app builds those kinds, so
- * this file stays out of the build with the rest of that copy.
+ * this file stays out of the build with the rest of that copy. Round 16, fifth stint: kinds 0, 2, 5,
+ * 9, 10 (with its DensityWithConverter constructor), 16 and the default kind moved here too, as they
+ * stand (other versions' lambdas; no file of the build or the whole set builds them).
  */
 final class DispatchFunctionLibrary implements Function1 {
     public final int kind;
+
+    DispatchFunctionLibrary(DensityWithConverter converter) {
+        this.kind = 10;
+    }
 
     DispatchFunctionLibrary(int kind) {
         this.kind = kind;
@@ -178,8 +184,57 @@ final class DispatchFunctionLibrary implements Function1 {
                 }
                 return null;
             }
-            default:
-                throw new IllegalArgumentException(String.valueOf(this.kind));
+            case 0: {
+                Callback action = ((ActionHolder) o).action;
+                if (action != null) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                EnterAnimation enter = EnterExitTransitions.fadeIn(AnimationSpecs.tween(0, 50, null, 5), 2);
+                ExitAnimation exit = EnterExitTransitions.fadeOut(AnimationSpecs.tween(150, 0, null, 6), 2);
+                ContentTransformSpec transform = new ContentTransformSpec(enter, exit);
+                transform.sizeTransform = new SizeTransformSpec(false);
+                return transform;
+            }
+            case 5: {
+                LoadState2 state = (LoadState2) o;
+                long value;
+                switch (state) {
+                    case ENABLED:
+                        value = 66L;
+                        break;
+                    case LOADING:
+                        value = 0L;
+                        break;
+                    default:
+                        Assertions.unreachable();
+                        return null;
+                }
+                return value;
+            }
+            case 9: {
+                Fragment fragment = (Fragment) o;
+                TaggedFragment tagged;
+                if (fragment instanceof TaggedFragment) {
+                    tagged = (TaggedFragment) fragment;
+                } else {
+                    tagged = null;
+                }
+                return Intrinsics.areEqual(tagged != null ? tagged.screenTag : null, ScreenTags.ROOT);
+            }
+            case 10:
+                throw Errors.unexpectedValue(o);
+            case 16: {
+                DateValue date = (DateValue) o;
+                DateTimeUtils formatter = DateFormats.DEFAULT;
+                return Formatting.format(date.value);
+            }
+            default: {
+                int intValue = (Integer) o;
+                return new TextOption(intValue);
+            }
         }
     }
 }

@@ -10,5 +10,6 @@ public abstract class DispatcherHolder2 {
 
     public static final CoroutineDispatcher DEFAULT_DISPATCHER = Dispatchers.getDefault();
     public static final CoroutineDispatcher DEFAULT = DEFAULT_DISPATCHER;
-    public static final ValueProvider DEFAULT_VALUE = ValueProvider.DEFAULT;
+    // (DEFAULT_VALUE = ValueProvider.DEFAULT, another version's default value provider, dropped: this
+    // ValueProvider has no DEFAULT and nothing reads DEFAULT_VALUE.)
 }

@@ -167,7 +167,7 @@ public final class DtoParcelCreator2 implements Parcelable.Creator {
                 int readInt8 = parcel.readInt();
                 ArrayList arrayList8 = new ArrayList(readInt8);
                 while (i2 != readInt8) {
-                    arrayList8.add(FilterOption.valueOf(parcel.readString()));
+                    arrayList8.add(ConnectionEnum.valueOf(parcel.readString()));
                     i2++;
                 }
                 // A nullable Integer uses the same flag-then-value layout as the nullable Long
@@ -178,7 +178,7 @@ public final class DtoParcelCreator2 implements Parcelable.Creator {
                 // Counter reset, because the first list's loop left it at that list's size.
                 i2 = 0;
                 while (i2 != readInt9) {
-                    arrayList9.add(SearchOption.valueOf(parcel.readString()));
+                    arrayList9.add(TransportFilter.valueOf(parcel.readString()));
                     i2++;
                 }
                 // The accessibility filter name is the final field, after the second list.

@@ -241,8 +241,17 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
                                 return
                             }
 
-                            // The group becomes clickable only after all its items have rendered.
-                            groupRoot.setOnClickListener(IndexedClickListener(22, ticket, this))
+                            // The group becomes clickable only after all its items have rendered. A
+                            // click opens the sheet of the group's tickets that are stored on this
+                            // device (the others carry the not-on-device hint).
+                            groupRoot.setOnClickListener {
+                                val ticketIds = ticket.items.flatMap { it.ticketIds }.filter { it in localTicketIdsSet }
+                                FragmentUtils.showDialog(
+                                    this,
+                                    TicketSelectionDialogFragment.newInstance(ticketIds),
+                                    TicketSelectionDialogFragment.TAG,
+                                )
+                            }
                             continue
                         }
                     }

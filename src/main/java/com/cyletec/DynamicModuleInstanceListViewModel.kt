@@ -97,6 +97,21 @@ class DynamicModuleInstanceListViewModel(
         }
     }
 
+    /** The current-location table switched on or off: its instance's enabled flag is stored. */
+    fun setCurrentLocationEnabled(enabled: Boolean) {
+        val entity = instances.value.firstOrNull { (_, table) -> table.isFromCurrentLocation }?.first ?: return
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                registry.store.updateRows(
+                    contentValuesOf("enabled" to if (enabled) 1 else 0),
+                    "module_id = ? AND module_item_id = ?",
+                    arrayOf(entity.moduleId.toString(), entity.moduleItemId.toString()),
+                )
+            }
+            reload()
+        }
+    }
+
     private suspend fun reload() {
         instances.value = withContext(Dispatchers.IO) {
             val entities = ArrayList<DynamicModuleInstanceEntity>()

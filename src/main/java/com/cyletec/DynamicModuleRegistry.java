@@ -32,12 +32,4 @@ public final class DynamicModuleRegistry {
 		// The module list always starts with PlaceCacheRepository.
 		arrayList.add(PlaceCacheRepository.INSTANCE);
 	}
-
-	public final Object loadModuleInstance(Context context, long firstValue, long secondValue, Continuation continuation) {
-		CoroutineDispatcherRef dispatcher = DispatcherProvider.dispatcher;
-		// Runs the loader on the background context. The result is COROUTINE_SUSPENDED while
-		// suspended, otherwise Unit, and the loader's own result is discarded.
-		Object withCoroutineContext = BuildersKt.withContext(Dispatchers.getIO(), new ModuleInstanceLoader(this, firstValue, context, secondValue, null), continuation);
-		return withCoroutineContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withCoroutineContext : Unit.INSTANCE;
-	}
 }

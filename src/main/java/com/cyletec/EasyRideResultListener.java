@@ -8,7 +8,9 @@ import android.os.Bundle;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
 
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -44,15 +46,17 @@ public final class EasyRideResultListener implements Function2 {
                 String requestKey = (String) p0;
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                // Onboarding only completes when the terms were accepted and the payment store is
-                // valid; any other result leaves everything unchanged.
-                if (result.getBoolean("RESULT_AGB_ACCEPTED", false) && fragment.getPaymentStore().isValid()) {
+                // Onboarding only completes when the terms were accepted and the EasyRide payment
+                // store is valid (its payment method not marked invalid); any other result leaves
+                // everything unchanged.
+                if (result.getBoolean("RESULT_AGB_ACCEPTED", false) && !fragment.getEasyRidePreferences().hasInvalidPaymentMethod()) {
                     EasyRideViewModel viewModel = fragment.getEasyRideViewModel();
                     SharedPreferences preferences = viewModel.getEasyRidePreferences().getPreferences();
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("KEY_ONBOARDING_COMPLETED", true);
                     editor.apply();
-                    viewModel.dependencies.setStatusCode(0);
+                    // The tracker status (an earlier check-in problem) starts over.
+                    viewModel.setStatus(null);
                     MutableStateFlow stateFlow = viewModel.get_status();
                     Object value;
                     // Retries until compareAndSet wins, so a concurrent state update is never
@@ -179,8 +183,10 @@ public final class EasyRideResultListener implements Function2 {
                 // selection.
                 String text = result.getString("KEY_LIST_DIALOG_TEXT_RESULT");
                 if (text != null) {
-                    TravelClassViewModel travelClassViewModel = fragment.getTravelClassViewModel();
-                    Iterator iterator = travelClassViewModel.items.iterator();
+                    // The departures to choose from are the events of the current ready state.
+                    Object readyState = fragment.getEasyRideViewModel().getCheckInState().getValue();
+                    List events = readyState instanceof ReadyState ? ((ReadyState) readyState).nearbyStations : Collections.emptyList();
+                    Iterator iterator = events.iterator();
                     Object match = null;
                     boolean found = false;
                     // Only a single matching event is selected; several matches select none.
@@ -202,9 +208,8 @@ public final class EasyRideResultListener implements Function2 {
                     // match is null both when no label equals the text and when several do.
                     CheckInEvent checkInEvent = (CheckInEvent) match;
                     if (checkInEvent != null) {
-                        EasyRideViewModel easyRideViewModel = travelClassViewModel.easyRideViewModel;
-                        StateFlow selectedEvent = easyRideViewModel.selectedEvent;
-                        selectedEvent.updateState(null, checkInEvent);
+                        EasyRideViewModel easyRideViewModel = fragment.getEasyRideViewModel();
+                        easyRideViewModel.getSelectedEvent().setValue(checkInEvent);
                     }
                 }
                 return unit;
@@ -213,14 +218,14 @@ public final class EasyRideResultListener implements Function2 {
                 String requestCode = (String) p0;
                 Bundle requestBundle = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
-                // On 1 the follow-up depends on the check-in state: ready or single selection
-                // resubmits the travel class, failed marks payment pending, and anything else
+                // On 1 the follow-up depends on the check-in state: ready (with its stops; another
+                // version's single selection is such a state) resubmits the travel class, failed marks payment pending, and anything else
                 // refreshes the controller.
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
                         CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().getCheckInState().getValue();
-                        if ((checkInState instanceof ReadyState) || (checkInState instanceof SingleSelection)) {
+                        if (checkInState instanceof ReadyState) {
                             fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                         } else if (checkInState instanceof FailedState) {
                             fragment.getEasyRideViewModel().notifyPurchasePending();

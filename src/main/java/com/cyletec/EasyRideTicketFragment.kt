@@ -1,9 +1,6 @@
 package com.cyletec
-import com.cyletec.SwitchableSuspendLambda as FragmentCoroutine
-import com.cyletec.UiUpdateCoroutine as BindingCoroutine
 
 import android.os.Bundle
-import com.cyletec.ViewModelAccessor as OwnerLazyAccessor
 import com.cyletec.LifecycleCollector.collect as collectInLifecycle
 import android.view.View
 import android.view.WindowManager
@@ -11,7 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
+import kotlinx.coroutines.flow.MutableStateFlow
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.uicomponents.views.ListenableScrollView
@@ -26,29 +25,25 @@ import androidx.viewbinding.ViewBinding
  */
 class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layout.fragment_easy_ride_ticket_content) {
 
-    val viewBindingLazy = lazy(EasyRideTicketInitializer(this, 0))
+    /**
+     * The ticket this page shows: the stored check-in's travel token (main or additional) with the
+     * id of ARG_TRAVEL_TOKEN_ID, or null once no stored token has it.
+     */
+    val travelTokenFlow = MutableStateFlow<TravelTokenDto?>(null)
 
-    val viewModel: ViewModelDelegate
-
-    init {
-        val factoryProducer = EasyRideTicketInitializer(this, 1)
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerInitializer(OwnerInitializer(this, 8), 9))
-        viewModel = ViewModelDelegate(
-            TicketViewModel::class,
-            OwnerLazyAccessor(ownerLazy, 28),
-            factoryProducer,
-            OwnerLazyAccessor(ownerLazy, 29),
-        )
+    fun loadTravelToken(): TravelTokenDto? {
+        val id = arguments?.getString("ARG_TRAVEL_TOKEN_ID")
+        val response = PaymentPreferences.getInstance(requireContext()).getTravelToken() ?: return null
+        return (listOf(response.mainTravelToken) + response.additionalTravelTokens).firstOrNull { it.travelTokenId == id }
     }
 
-    val hideOnPause = lazy(EasyRideTicketInitializer(this, 2))
+    // (hideOnPause, EasyRideTicketInitializer kind 2, stood here: a Boolean whose source stands in no version.)
     /**
      * Embedded in a bottom sheet (TravelTokenTicketFragment), whose own window flags the sheet
      * sets and clears; shown as a page of EasyRideTicketFragment2 it is not.
      */
     val embeddedFlag = lazy { parentFragment is BaseBottomSheetDialogFragment<*> }
 
-    val detailsLazy = lazy(EasyRideTicketInitializer(this, 4))
     val trackingViewModel = lazy { Tracker.getInstance(requireContext()) }
 
     /**
@@ -144,16 +139,15 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
     }
 
     /**
-     * When not embedded, the flag stays set only if hideOnPause is false and the fragment is being
-     * removed. Every other pause clears it.
+     * When not embedded, the flag stays set only if the fragment is being removed (onDestroyView
+     * clears it then). Every other pause clears it.
      */
     override fun onPause() {
         super.onPause()
-        storeCPAttemptedRationale(this)
+        // (storeCPAttemptedRationale(this) stood here: it stands in no version; nothing tells what it stores.)
         if (!isEmbedded) {
-            if (hideOnPause.value as Boolean) {
-                requireHostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            } else if (!this.isRemoving) {
+            // (A first branch on hideOnPause, clearing the flag on every pause, stood here: its flag stands in no version.)
+            if (!this.isRemoving) {
                 requireHostActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
@@ -161,12 +155,14 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
 
     override fun onResume() {
         super.onResume()
+        // A check-out while the page was away removes its token.
+        travelTokenFlow.value = loadTravelToken()
         val tracker = trackingViewModel.value as Tracker
         // The same screen is tracked with a flag telling whether it is shown inside a bottom
         // sheet.
         val inBottomSheet = this.parentFragment is BaseBottomSheetDialogFragment<*>
         tracker.trackScreen(TrackingScreen("Fahrausweis", inBottomSheet, null, null, null, 28), null)
-        checkCPAttemptedRationale(this)
+        // (checkCPAttemptedRationale(this) stood here: it stands in no version; nothing tells what it checks.)
 
         val logger = CheckInLogger.provider.getInstance(requireContext()) as CheckInLogger
         val paymentPreferences = PaymentPreferences.getInstance(requireContext())
@@ -202,31 +198,55 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
             bp.rootView.updatePadding(top = resources.getDimensionPixelSize(R.dimen.dp8))
         }
 
-        BottomSheetCompatibilityHelper(
-            bp.header,
-            bp.easyRideTicketData,
-            if (asOverlayScreen) resources.getDimensionPixelSize(R.dimen.dp8) else resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset)
+        // The content keeps clear of what lies below it (the sheet's edge, or the tab bar's
+        // offset), and the header collapses as the content scrolls up and expands as it scrolls
+        // back; when the scroll settles, the header snaps to the nearer end.
+        val header = bp.header
+        bp.easyRideTicketData.updatePadding(
+            bottom = if (asOverlayScreen) resources.getDimensionPixelSize(R.dimen.dp8) else resources.getDimensionPixelSize(R.dimen.fancy_tablayout_bottom_offset)
         )
+        bp.easyRideTicketData.setScrollListener(object : ListenableScrollView.ScrollListener {
+            override fun onScroll(scrollBy: Int) = header.adjustHeight(scrollBy)
 
-        // Both collectors are bound to the view lifecycle, so they stop with the view and never
-        // touch a destroyed binding.
-        collectInLifecycle(
-            viewLifecycleOwner,
-            (viewModel.value as TicketViewModel).contentFlow,
-            null,
-            BindingCoroutine(bp, this, null, 13)
-        )
-        collectInLifecycle(
-            viewLifecycleOwner,
-            (viewModel.value as TicketViewModel).eventFlow,
-            null,
-            FragmentCoroutine(this, null, 10)
-        )
+            override fun onSettled() {
+                val current = header.currentCollapsibleViewHeight
+                if (current - header.collapsedHeight < header.expandedHeight - current) header.collapse() else header.expand()
+            }
+        })
+
+        // The collector is bound to the view lifecycle, so it stops with the view and never
+        // touches a destroyed binding. The page shows the token's traveler, class, check-in
+        // station, ids and validity; once its token is gone (checked out) the sheet closes.
+        travelTokenFlow.value = loadTravelToken()
+        bp.loadingView.setContentLoading(false)
+        collectInLifecycle(viewLifecycleOwner, travelTokenFlow, null) { token ->
+            if (token == null) {
+                // In the sheet the sheet closes; a pager page is removed by its pager.
+                (parentFragment as? BaseBottomSheetDialogFragment<*>)?.dismiss()
+                return@collectInLifecycle
+            }
+            bp.header.setUserName(token.fullName)
+            bp.ticketUserName.text = token.fullName
+            bp.ticketUserBirthdate.text = DateTimeUtils.format(token.dateOfBirth, DatePattern.PATTERN_DAY_MONTH_YEAR)
+            bp.ticketClass.text =
+                if (token is TravelTokenDto.PersonTravelToken) getString(token.classLevel.stringRes) else ""
+            bp.ticketDepartureStation.text = token.checkinStationName
+            bp.ticketId.text = token.travelTokenId
+            bp.fqCode.text = token.fqCode
+            bp.fqCode.visibility = if (token.fqCode != null) View.VISIBLE else View.GONE
+            bp.ticketValidityDescription.text = token.validityDescription
+            bp.ticketQrCode.requestLayout()
+        }
 
         val ticketQrCode = bp.ticketQrCode
         // The listener runs on every layout change of the QR image, so it follows later size
-        // changes and not only the first layout.
-        ticketQrCode.addOnLayoutChangeListener(QrCodeLayoutListener(bp, ticketQrCode, asOverlayScreen))
+        // changes and not only the first layout: the code is drawn at the image's size.
+        ticketQrCode.addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
+            val token = travelTokenFlow.value
+            if (token != null && right > left && bottom > top) {
+                ticketQrCode.setImageBitmap(QrCodeGenerator.createQrCode(right - left, bottom - top, token.qrCodeContent))
+            }
+        }
     }
 
     companion object {

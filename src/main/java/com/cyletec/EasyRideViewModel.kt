@@ -30,6 +30,7 @@ import ch.sbb.mobile.android.vnext.common.model.easyride.LastJourneyDetailModel
 import ch.sbb.mobile.android.vnext.common.model.myride.MyRideMarketingBannerType
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
@@ -88,16 +89,12 @@ class EasyRideViewModel(context: Context) {
 
     /** Whether the EasyRide terms were accepted in the terms dialog now showing (AgbDialogFragment). */
     var agbAccepted: Boolean = false
-    val myRideConfig: MyRideConfigRepository
     val authRepository: AuthRepository
     val easyRidePreferences: EasyRidePreferences
     val tripRepository: TripRepository
     val myRidePreferences: MyRidePreferences
     val notifier: EasyRideNotifier
-    val paymentRepository: PaymentRepository
     val easyRideBackend: EasyRideBackend
-    val paymentMethodCache: PaymentMethodCache
-    val journeyRepository: JourneyRepository
     val appContext: Context
 
     /** The application context, as LazyServiceProvider reads it when it creates the CheckInManager. */
@@ -109,7 +106,8 @@ class EasyRideViewModel(context: Context) {
     val closeChannel: EventChannel
     val closeEvents: Flow<Any?>
     var gtcVersion: String
-    val trackerStatus: MutableStateFlow<TrackerStatus?>
+    /** The tracker status the tab sets (setStatus; a dismissed error clears it with null). */
+    val trackerStatus: MutableStateFlow<Any?>
     val _status: MutableStateFlow<EasyRideStatus>
     val status: StateFlow<EasyRideStatus>
     val gtcChannel: EventChannel
@@ -122,11 +120,6 @@ class EasyRideViewModel(context: Context) {
     val dogsAndBikes: StateFlow<DogsAndBikes>
     val _checkInState: MutableStateFlow<CheckInState>
     val checkInState: StateFlow<CheckInState>
-    val biboState: StateFlow<Any?>
-    val checkInRequest: MutableStateFlow<Any?>
-    val checkInRequestState: StateFlow<Any?>
-    val activeTracker: StateFlow<Any?>
-    val activeTrackerDetail: StateFlow<Any?>
 
     /**
      * The current check-in as the EasyRide tab shows it (check-in time, travel class, whether more
@@ -135,6 +128,15 @@ class EasyRideViewModel(context: Context) {
      */
     val checkInInfo: StateFlow<EasyRideCheckInInfo?>
     val showGtcDialog: StateFlow<Boolean>
+
+    /** What the EasyRide slider shows (EasyRideSliderBoxView collects it). */
+    val sliderState: StateFlow<SliderState>
+
+    /**
+     * The departure the user chose in the tab's change-departure list (one of the ready state's
+     * events), or null while none was chosen.
+     */
+    val selectedEvent: MutableStateFlow<CheckInEvent?> = MutableStateFlow(null)
     val navigationChannel: EventChannel
     val navigationEvents: SharedFlow<Any?>
     val errorChannel: EventChannel
@@ -142,18 +144,12 @@ class EasyRideViewModel(context: Context) {
     val purchasePending: MutableStateFlow<Boolean?>
 
     init {
-        myRideConfig = MyRideConfigRepository.holder.getInstance(context)
         authRepository = AuthRepository.getInstance(context)
         easyRidePreferences = EasyRidePreferences.jsonFactory.getInstance(context)
         tripRepository = TripRepository.holder.getInstance(context)
         myRidePreferences = MyRidePreferences.getInstance(context)
-        val sessionManager = EasyRideSessionManager.holder.getInstance(context)
         notifier = EasyRideNotifier(context)
-        paymentRepository = PaymentRepository.holder.getInstance(context)
         easyRideBackend = EasyRideBackend.holder.getInstance(context)
-        EasyRideLocationProvider.holder.getInstance(context)
-        paymentMethodCache = PaymentMethodCache(context)
-        journeyRepository = JourneyRepository.holder.getInstance(context)
         appContext = context.applicationContext
         // The application object must be the SbbApplication, or this cast throws
         // ClassCastException.
@@ -202,40 +198,16 @@ class EasyRideViewModel(context: Context) {
         dogsAndBikes = _dogsAndBikes.asStateFlow()
         val idle = IdleCheckInState
         _checkInState = MutableStateFlow(idle)
-        val combinedCheckInState = combine(
-            _checkInState,
-            sessionManager.sessionState,
-            status,
-            trackerStatus,
-            FlowCombineTransform(5, null, 2)
-        )
         val scope = ApplicationScope.scope
         val started = SharingStarted.Eagerly
-        // Eager sharing in the application scope starts collecting at construction and keeps
-        // running for as long as that scope lives. Readers see idle until the first combined value
-        // arrives.
-        checkInState = combinedCheckInState.stateIn(scope, started, idle)
-        val biboError = MutableStateFlow<Any?>(null)
-        // The terminated flag is read only once, here. Later changes to the preference do not
-        // reach this source flow.
-        val isBiboTerminated = myRidePreferences.getPrefs().getBoolean("KEY_IS_BIBO_TERMINATED_FOR_USER", false)
-        val biboActive = BiboActive
-        biboState = combine(
-            MutableStateFlow(if (isBiboTerminated) BiboTerminated(null) else biboActive),
-            sessionManager.sessionState,
-            status,
-            biboError,
-            FlowCombineTransform(5, null, 1)
-        ).stateIn(scope, started, biboActive)
-        biboState.filterNotNull().stateIn(scope, started, null)
-        checkInRequest = MutableStateFlow(null)
-        checkInRequestState = combine(checkInRequest, checkInState, TrackerStatusTransform(this, null, 2))
-            .stateIn(scope, started, null)
-        activeTracker = MappedFlow(checkInState, 6).stateIn(scope, started, null)
-        activeTrackerDetail = MappedFlow(activeTracker, 7).stateIn(scope, started, null)
+        // The state the check-in manager publishes (updateCheckInState); readers see idle until
+        // the first one arrives.
+        checkInState = _checkInState.asStateFlow()
         checkInInfo = checkInState.map { readCheckInInfo() }.stateIn(scope, started, readCheckInInfo())
-        showGtcDialog = combine(easyRidePreferences.gtcStatus, status, StatusFlagTransform(3, null, 4))
-            .stateIn(scope, started, false)
+        // The terms dialog is due while the status asks for a first or an updated acceptance.
+        sliderState = combine(checkInState, checkInInfo, status) { state, info, status -> sliderStateOf(state, info, status) }
+            .stateIn(scope, started, sliderStateOf(checkInState.value, checkInInfo.value, status.value))
+        showGtcDialog = status.map { it.gtcState != GtcState.NONE }.stateIn(scope, started, false)
         navigationChannel = EventChannel(false)
         navigationEvents = navigationChannel.channel.receiveAsFlow()
             .shareIn(scope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), 0)
@@ -244,7 +216,7 @@ class EasyRideViewModel(context: Context) {
         purchasePending = MutableStateFlow(null)
         // The first sync runs in the application scope right after construction and is not tied to
         // any screen.
-        scope.launch(block = EasyRideSyncTask(this, null, 0))
+        scope.launch { synchronize() }
     }
 
     /** Returns the leading number of a dotted version string, or 0 if it can't be parsed. */
@@ -278,9 +250,9 @@ class EasyRideViewModel(context: Context) {
     }
 
     suspend fun prepareCheckIn(traveler: TravelerModel): PaymentMethodInfo.B2C? {
-        val loader = PaymentMethodLoader(paymentRepository, easyRidePreferences, myRidePreferences, paymentMethodCache)
-        // The result must be a B2C payment method; any other type throws ClassCastException here.
-        val paymentMethod = withContext(Dispatchers.IO, LoadPaymentMethodTask(loader, null)) as PaymentMethodInfo.B2C
+        // The stored EasyRide payment method (the one the tab shows and charges); without one the
+        // cast throws.
+        val paymentMethod = withContext(Dispatchers.IO) { easyRidePreferences.getPaymentMethod() } as PaymentMethodInfo.B2C
         // The first-usage screen is shown only once: the flag is saved before navigating, so a
         // later call goes on to check-in. Returning null on this path tells the caller not to
         // continue. The payment method has already been loaded above either way.
@@ -299,11 +271,7 @@ class EasyRideViewModel(context: Context) {
         val passes = formatTravelCards(
             context,
             traveler.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
-            traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED),
-            TravelCardFormat,
-            traveler.getTravelCardType(true),
-            true,
-            null
+            traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED)
         )
         // The passes string is stored per tracker so that getTravelerSummary can return it
         // unchanged while tracking.
@@ -317,22 +285,95 @@ class EasyRideViewModel(context: Context) {
         return paymentMethod
     }
 
+    /**
+     * Re-reads the stored onboarding and pending-terms flags into the status and syncs the terms
+     * with the backend (the preflight check and a successful immediate charge call this).
+     */
     suspend fun refresh() {
-        withContext(Dispatchers.IO, EasyRideIoTask(this, null, 14))
+        withContext(Dispatchers.IO) {
+            _status.update {
+                it.copy(
+                    isOnboardingCompleted = easyRidePreferences.isOnboardingCompleted(),
+                    hasPendingGtc = easyRidePreferences.getPendingGtcVersion() != null
+                )
+            }
+        }
+        synchronize()
     }
 
     fun startCheckIn(travelClass: TravelClass, selection: DogsAndBikes) {
         // CheckInManager's showTravelOptions is the check-in with the chosen class and selection
-        // (it launches EasyRidePurchaseCoroutine).
+        // (it hands the check-in to the SDK client).
         getTracker().showTravelOptions(travelClass, selection)
     }
 
+    /**
+     * Syncs the terms with the backend while logged in and an acceptance is pending: a stored
+     * pending version is sent first (cleared on success); else the current decision is fetched
+     * (offline, a last accepted version below 2.5 requires one), its text goes to gtcEvents and
+     * the status tells a first or an updated acceptance (as another version's sync of the same
+     * view model does, NavigateErrorBlockLibrary kind 14).
+     */
     suspend fun synchronize() {
-        withContext(Dispatchers.IO, EasyRideSyncTask(this, null, 1))
+        withContext(Dispatchers.IO) {
+            val preferences = easyRidePreferences.getPreferences()
+            if (!authRepository.isLoggedIn() || !preferences.getBoolean("KEY_AGB_UPDATE_PENDING", false)) {
+                return@withContext
+            }
+            val pendingVersion = easyRidePreferences.getPendingGtcVersion()
+            if (pendingVersion != null) {
+                try {
+                    easyRideBackend.acceptGtc(AcceptGtcDto(GtcAcceptance.ACTIVE, pendingVersion))
+                    easyRidePreferences.setPendingGtcVersion(null)
+                } catch (e: Exception) {
+                    // the version stays pending and is sent again on the next sync
+                } finally {
+                    easyRidePreferences.setAgbUpdatePending(false)
+                    _status.update { it.copy(gtcState = GtcState.NONE) }
+                }
+                return@withContext
+            }
+            val lastAccepted = preferences.getString("KEY_LAST_AGB_VERSION_ACCEPTED", null)
+            var text: String
+            var version: String
+            var required: Boolean
+            var isUpdate: Boolean
+            try {
+                val decisions = easyRideBackend.getGtcDecisions()
+                text = decisions.content
+                version = decisions.version
+                required = decisions.isApprovalRequired
+                isUpdate = decisions.isUpdate
+            } catch (e: Exception) {
+                text = appContext.getString(R.string.easyride_new_agb_text)
+                version = "2.5"
+                // Offline, a decision is required while the last accepted version is below the
+                // current one, compared part by part ("2.4" < "2.5"; none counts as "0.0").
+                val last = (lastAccepted ?: "0.0").split(".").map { it.toIntOrNull() ?: 0 }
+                val current = version.split(".").map { it.toIntOrNull() ?: 0 }
+                required = (0 until maxOf(last.size, current.size))
+                    .map { (last.getOrNull(it) ?: 0).compareTo(current.getOrNull(it) ?: 0) }
+                    .firstOrNull { it != 0 } ?: 0 < 0
+                isUpdate = lastAccepted != null
+            }
+            gtcChannel.post(text)
+            gtcVersion = version
+            val gtcState = if (!required) GtcState.NONE else if (isUpdate) GtcState.UPDATE else GtcState.INITIAL
+            if (gtcState == GtcState.NONE) {
+                easyRidePreferences.setAgbUpdatePending(false)
+            }
+            _status.update { it.copy(gtcState = gtcState) }
+        }
     }
 
+    /** Turns the EasyRide onboarding on (not completed) or off (completed), stored and in the status. */
     suspend fun enableEasyRideOnboarding(enabled: Boolean) {
-        withContext(Dispatchers.IO, OnboardingTask(this, enabled, null))
+        withContext(Dispatchers.IO) {
+            easyRidePreferences.getPreferences().edit {
+                putBoolean("KEY_ONBOARDING_COMPLETED", !enabled)
+            }
+            _status.update { it.copy(isOnboardingCompleted = !enabled) }
+        }
     }
 
     suspend fun loadLastJourneyDetail(journeyId: String) =
@@ -341,25 +382,26 @@ class EasyRideViewModel(context: Context) {
     fun getTravelerSummary(model: TravelerModel): CheckInTravelerInfo {
         // While tracking, the passes string saved at check-in is returned instead of being
         // rebuilt, and no warning is computed. hasGa in the status is also left unchanged.
-        val tracker = activeTracker.value as ActiveTracker?
-        if (tracker != null && tracker.isTracking) {
+        // Tracking is a current check-in (checkInInfo); its traveler is the travel token's.
+        val token = if (checkInInfo.value != null) easyRidePreferences.getTravelToken() else null
+        if (token != null) {
             return CheckInTravelerInfo(
                 model,
-                tracker.travelerName,
+                token.mainTravelToken.fullName,
                 easyRidePreferences.getPreferences().getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null)
             )
         }
         _status.update { it.copy(hasGa = model.travelCard.isGa) }
         val context = appContext
         val unsupportedCards = model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_UNSUPPORTED)
-            .joinToString(transform = TravelCardNameFormatter(23))
+            .joinToString { it.name }
         val lockedCards = model.getSwissPassCardsByState(TravelerModel.ContractStateFilter.LOCKED)
-            .joinToString(transform = TravelCardContextFormatter(0, context))
+            .joinToString { it.describeTravelCardType(context) }
         val depositedCards = model.getSwissPassCardsByState(TravelerModel.ContractStateFilter.DEPOSITED)
-            .joinToString(transform = TravelCardContextFormatter(1, context))
+            .joinToString { it.describeTravelCardType(context) }
         val unsupportedFareNetworkCards =
             model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_UNSUPPORTED)
-                .joinToString(transform = TravelCardContextFormatter(2, context))
+                .joinToString { "${it.displayName} ${it.describeZones(context)}".trim() }
         val travelCardName = when (model.travelCard) {
             TravelCardType.JUNIOR -> context.getString(R.string.national_travelcards_junior)
             TravelCardType.CHILDREN_CO -> context.getString(R.string.national_travelcards_children_co)
@@ -379,7 +421,7 @@ class EasyRideViewModel(context: Context) {
                 val fareNetworkId: String? = card.displayName
                 fareNetworkId != null && !TravelerModel.specialCardCodes.contains(fareNetworkId)
             }
-            .joinToString(transform = TravelCardNameFormatter(24))
+            .joinToString { it.displayName }
         // Sections are added in this order: manual, unused, locked, deposited. A newline is added
         // only between non-empty sections, so there is no leading or trailing newline.
         val builder = StringBuilder()
@@ -411,11 +453,7 @@ class EasyRideViewModel(context: Context) {
         val passes = formatTravelCards(
             context,
             model.nationalTravelCards(TravelerModel.NationalCardFilter.EASYRIDE_SUPPORTED),
-            model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED),
-            TravelCardFormat,
-            type,
-            true,
-            null
+            model.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED)
         )
         return CheckInTravelerInfo(model, model.fullName, passes, warning)
     }
@@ -464,7 +502,14 @@ class EasyRideViewModel(context: Context) {
         // The flag is set synchronously before the background task is launched, so observers see
         // it at once.
         purchasePending.value = true
-        ApplicationScope.scope.launch(Dispatchers.IO, block = EasyRideIoTask(this, null, 16))
+        // The pending purchase is settled by reloading the state; the flag drops afterwards.
+        ApplicationScope.scope.launch(Dispatchers.IO) {
+            try {
+                refresh()
+            } finally {
+                purchasePending.value = false
+            }
+        }
     }
 
     /**
@@ -518,17 +563,13 @@ class EasyRideViewModel(context: Context) {
         notifier.notificationManager.cancel(null, notificationId)
     }
 
-    fun setStatus(state: TrackerStatus) {
+    fun setStatus(state: Any?) {
         trackerStatus.value = state
     }
 
     /** Replaces the check-in state unless the current state must be kept. */
     fun updateCheckInState(state: CheckInState) {
-        // A sticky current state is never replaced by this method. Any other current state is
-        // overwritten with the given one.
-        _checkInState.update { current ->
-            (current as? StickyCheckInState) ?: state
-        }
+        _checkInState.value = state
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -540,7 +581,8 @@ class EasyRideViewModel(context: Context) {
         // If the text cannot be resolved, the generic error title is used. The same message goes
         // to the error report and to the notification.
         val message: String = errorText.resolve(context) ?: context.getString(R.string.error_generic_title)
-        reportError(context, message)
+        // The error goes to the EasyRide log (what the system report uploads).
+        CheckInLogger.provider.get(context).log(LogEntry(message, tags = listOf(CheckinType.ERROR.label)), true)
         val notification: Notification =
             EasyRideNotificationBuilder(application).build(message, null)
         notifier.notifyWithSideChannel(notification, notificationId)
@@ -582,4 +624,50 @@ class EasyRideViewModel(context: Context) {
         }
         _dogsAndBikes.value = value
     }
+
+    /**
+     * The slider stands on the check-out side (its circle red) while checked in, and while a
+     * check-in runs, with a spinner (as the checking-in state of another version of these states
+     * does, CheckingInState: stop side, loading, no neutral background); a running check-out
+     * moves it back. Not checked in and not ready, it is disabled; with an invalid payment method
+     * it offers a retry ("!" and the payment hint).
+     */
+    private fun sliderStateOf(state: CheckInState, info: EasyRideCheckInInfo?, status: EasyRideStatus): SliderState {
+        val checkedIn = info != null
+        if (status.isLoading) {
+            return if (checkedIn) {
+                SliderState(false, true, listOf(R.string.accessibility_easyride_check_out_please_wait), true)
+            } else {
+                SliderState(true, true, listOf(R.string.accessibility_easyride_check_in_please_wait), false)
+            }
+        }
+        if (!checkedIn && !state.isReady()) {
+            return DisabledSliderState(
+                false,
+                false,
+                listOf(R.string.accessibility_easyride_user_state_checked_out, R.string.easyride_slider_disabled_accessibility_hint),
+                true,
+                easyRidePreferences.hasInvalidPaymentMethod()
+            )
+        }
+        val userState = if (checkedIn) R.string.accessibility_easyride_user_state_checked_in
+        else R.string.accessibility_easyride_user_state_checked_out
+        return SliderState(checkedIn, false, listOf(userState), !checkedIn)
+    }
+
+    /**
+     * The passes line of a check-in: the supported national cards by type, then the supported
+     * fare-network cards with their zones.
+     */
+    private fun formatTravelCards(
+        context: Context,
+        nationalCards: Collection<SwissPassTravelCardModel>,
+        fareNetworkCards: Collection<FareNetworkTravelCardModel>,
+    ): String =
+        (nationalCards.map { it.describeTravelCardType(context) } +
+            fareNetworkCards.map { "${it.displayName} ${it.describeZones(context)}".trim() })
+            .joinToString()
 }
+
+/** The check-in state before the check-in manager has published one. */
+object IdleCheckInState : CheckInState()

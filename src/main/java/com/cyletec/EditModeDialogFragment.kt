@@ -17,9 +17,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 import ch.sbb.mobile.android.vnext.R.id as IdRes
 
 class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
-    TileGridListener,
-    TouchfahrplanHost,
-    TileEditListener {
+    TouchfahrplanHost {
 
     /** The user-tile table, opened on first use (TileEditResultListener inserts the picked place into it). */
     val resultBridge = LazyValue { Database(requireContext(), "Tf2UserTile") }
@@ -48,11 +46,14 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
         return DialogTf2EditModeBinding(view as ConstraintLayout, btnAddImage, btnDeleteTile, editTitle)
     }
 
-    override fun onEditCancelled() {}
-    override fun onTileLongPressed(position: Int) {}
-    override fun onEditConfirmed() {}
-    override fun onTileSelected(position: Int) {}
-    override fun onTilesChanged(first: Tile, second: Tile, third: Tile) {}
+    // The tile grid and tile edit callbacks of another version (its TileGridListener /
+    // TileEditListener, which stand nowhere); nothing calls them here: the tile editor
+    // (TileEditorFragment) listens to the grid itself.
+    fun onEditCancelled() {}
+    fun onTileLongPressed(position: Int) {}
+    fun onEditConfirmed() {}
+    fun onTileSelected(position: Int) {}
+    fun onTilesChanged(first: TileFrame, second: TileFrame, third: TileFrame) {}
 
     override fun getContentLayoutId(): Int = LayoutRes.dialog_tf2_edit_mode
     override fun getTitle(): String = getString(ResultCodes.tf2_edit_mode_title)
@@ -82,18 +83,19 @@ class EditModeDialogFragment : BaseDialogFragment2<DialogTf2EditModeBinding>(),
             transaction.addToBackStack(backStackTag)
             transaction.commitAllowingStateLoss()
         }
-        // The five result listeners are registered on every onCreate, including after recreation,
-        // and each kind 0 to 4 matches one result key.
+        // The four result listeners are registered on every onCreate, including after recreation,
+        // and each kind 0 to 3 matches one result key.
         val deleteConfirmListener = TileEditResultListener(this, 0)
         FragmentResultHandler.setResultListener(this, "KEY_DELETE_CONFIRM_CODE", deleteConfirmListener)
         val deleteOrEditImageListener = TileEditResultListener(this, 1)
         FragmentResultHandler.setResultListener(this, "KEY_DELETE_OR_EDIT_IMAGE", deleteOrEditImageListener)
         val tileOptionsListener = TileEditResultListener(this, 2)
-        FragmentResultHandler.setResultListener(this, TileOptionsFragment.TAG, tileOptionsListener)
+        // The two-line text edit of a user tile (RESULT_FIRST_LINE / RESULT_SECOND_LINE).
+        FragmentResultHandler.setResultListener(this, TwoLineEditFragment.TAG, tileOptionsListener)
         val tileImageListener = TileEditResultListener(this, 3)
-        FragmentResultHandler.setResultListener(this, TileImageFragment.TAG, tileImageListener)
-        // The place picked in AddTileDialogFragment becomes a tile in the default branch (kind 4).
-        FragmentResultHandler.setResultListener(this, AddTileDialogFragment.RESULT_KEY, TileEditResultListener(this, 4))
+        // The place picked in AddTileDialogFragment (RESULT_SELECTED_PLACE) becomes a tile: kind 3
+        // runs the default branch.
+        FragmentResultHandler.setResultListener(this, AddTileDialogFragment.RESULT_KEY, tileImageListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

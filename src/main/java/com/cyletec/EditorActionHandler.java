@@ -31,13 +31,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             // Returning false leaves the system's default handling of the action in place.
             return false;
          }
-         default: {
-            ActionButtonHolder holder = (ActionButtonHolder) this.target;
-            String className = GuestProfileDialog.className;
-            holder.button.performClick();
-            // true marks the action as consumed once the button has been clicked.
-            return true;
-         }
+         default:
+            // The default kind (the guest profile dialog's IME action over an ActionButtonHolder)
+            // stands in EditorActionHandlerLibrary: nothing builds it.
+            throw new IllegalStateException("EditorActionHandler kind " + this.kind + " is in EditorActionHandlerLibrary");
       }
    }
 }

@@ -6,8 +6,8 @@ import java.util.function.Function;
 /**
  * Stand-in written from its callers: one stream mapping function whose work is picked by kind.
  * 7 writes a map entry as a query field (PlaceQueryFormatter), 15 reads a probability entry's
- * count (ProbabilityReport), 23 strips the single-shot suffix from a worker name (WorkScheduler).
- * The callers show no body for the other kinds they build (13, 20, 21).
+ * count (ProbabilityReport). The callers show no body for the other kinds they build (13, 20, 21).
+ * Kind 23 (WorkScheduler, SDK engine) stands in EntryPlaceMapperLibrary.
  */
 public final class EntryPlaceMapper implements Function {
     public final int kind;
@@ -23,8 +23,6 @@ public final class EntryPlaceMapper implements Function {
                 return PlaceQueryFormatter.toQueryField((Map.Entry) value);
             case 15:
                 return ((ProbabilityReport.ProbabilityEntry) value).getCount();
-            case 23:
-                return WorkScheduler.withoutSingleShotSuffix((String) value);
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));
         }

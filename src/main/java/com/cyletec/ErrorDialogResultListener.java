@@ -78,7 +78,7 @@ public final class ErrorDialogResultListener implements Function2 {
                 // selection; any other result aborts the purchase.
                 if (TextUtils2.getBundleInt(str, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     String className = PaymentMethodSelectionDialog.className;
-                    TabTransitionBase createTransition = TabTransitionBase.createTransition(PurchaseProcess2.changePaymentMethodRequestKey, null, false, 14);
+                    PaymentMethodSelectionDialog createTransition = ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection.Target.create(PurchaseProcess2.changePaymentMethodRequestKey, false, false);
                     String className2 = PaymentMethodSelectionDialog.className;
                     FragmentUtils.addFragment(hostFragment, createTransition, className2);
                 } else {

@@ -6,7 +6,9 @@ import com.cyletec.LifecycleCollector as LifecycleFlows
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
@@ -18,6 +20,8 @@ import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerV
 import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ExploreTimeChipHeaderView
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
@@ -83,7 +87,7 @@ abstract class ExploreConnectionOverviewFragment :
             if (firstTime != null && items.isNotEmpty() && !time.isBefore(firstTime)) {
                 // Picks the first item departing at or after time. Items without a departure time
                 // never match.
-                targetItem = items.firstOrNull { item: ConnectionItem ->
+                targetItem = items.filterIsInstance<ConnectionItem>().firstOrNull { item ->
                     item.departureTime?.isAfter(time) == true || item.departureTime?.isEqual(time) == true
                 }
             }
@@ -101,10 +105,11 @@ abstract class ExploreConnectionOverviewFragment :
         if (interlock != null) {
             val recyclerView = interlock.recyclerView as InterlockableRecyclerView
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val scroller = SnapSmoothScroller(2, recyclerView.context)
+            // The target item comes to rest at the top of the list.
+            val scroller = object : LinearSmoothScroller(recyclerView.context) {
+                override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+            }
             scroller.targetPosition = index
-            // Set before startSmoothScroll so the flag is already in place when the scroll begins.
-            interlock.smoothScrollRequested = true
             layoutManager.startSmoothScroll(scroller)
         }
         return true
@@ -142,8 +147,18 @@ abstract class ExploreConnectionOverviewFragment :
             // target the old list.
             if (viewModel.shouldScrollAfterSearch()) {
                 binding.connectionRecyclerView.addOnLayoutChangeListener(
-                    // Scroll to the selected time once the new data has been laid out.
-                    ScrollOnLayoutListener(2, this, timestamp)
+                    // Scroll to the selected time once the new data has been laid out; the
+                    // listener goes once the scroll was made.
+                    object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View, left: Int, top: Int, right: Int, bottom: Int,
+                            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                        ) {
+                            if (scrollToTime(timestamp)) {
+                                v.removeOnLayoutChangeListener(this)
+                            }
+                        }
+                    }
                 )
             }
         }
@@ -157,40 +172,35 @@ abstract class ExploreConnectionOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
         // Keeps the direction in the explore view model in step with this screen's trip type.
         val direction = if (viewModel.currentTripType() == TicketTripType.OUTWARDS) ConnectionDirection.OUTBOUND else ConnectionDirection.RETURN
-        overviewViewModel.selectDirection(direction, false)
-        viewModel.updateAccessibility(AccessibilityUtils.isAccessibilityEnabled(requireContext()))
+        overviewViewModel.setFlowStep(direction, false)
+        viewModel.updateAccessibility(AccessibilityUtils.isEnabled(requireContext()))
 
         with(binding) {
-            connectionRecyclerView.attachInterlockWithDefaults(
-                header,
-                minCenterEdgePadding = -resources.getDimensionPixelSize(DimenRes.dp24)
-            )
+            // The list scrolls under the time chip header, which collapses with it.
+            connectionRecyclerView.attachInterlock(header)
 
             screenLoadingView.setSubtitle(subtitleRes)
+            header.timeSelectionListener = this@ExploreConnectionOverviewFragment
 
             LifecycleFlows.collect(
                 viewLifecycleOwner,
-                FlowTransform(overviewViewModel.tripOffersFlow, 5),
+                overviewViewModel.tripOffersFlow.filterNotNull(),
                 null,
                 OverviewCollector(this@ExploreConnectionOverviewFragment, null, 0)
             )
 
-            // A single instance is handed to the results collector, so its state carries over
-            // between emissions.
-            val previousExpandedState = SkipUpdatesFlowCollectorImpl()
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                viewModel.connectionsFlow(),
-                null,
-                ResultsCollector(previousExpandedState, this@ExploreConnectionOverviewFragment, null)
-            )
+            // The full-screen loading view stays until the first connections or an error arrive.
+            LifecycleFlows.collect(viewLifecycleOwner, viewModel.connectionsFlow(), null) { items: List<ConnectionItem> ->
+                screenLoadingView.isVisible = items.isEmpty() && viewModel.uiStateFlow().value == null
+            }
 
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                FlowTransform(viewModel.uiStateFlow(), 5),
-                null,
-                OverviewCollector(this@ExploreConnectionOverviewFragment, null, 1)
-            )
+            // The last search error is shown in the error view; its retry searches the same time
+            // again.
+            LifecycleFlows.collect(viewLifecycleOwner, viewModel.uiStateFlow().filterNotNull(), null) { error: AppError ->
+                connectionErrorView.showError(error.toUiError()) {
+                    viewModel.search(viewModel.currentSearchTime())
+                }
+            }
 
             // Until this runs, and again after onDestroyView, adapter is null, and scrollToTime
             // returns false.
@@ -201,17 +211,14 @@ abstract class ExploreConnectionOverviewFragment :
                 lifecycleOwner = viewLifecycleOwner,
                 listView = connectionRecyclerView,
                 hasSideSwipeNavigation = true,
-                listHeaderBinder = ConnectionHeaderBinder(
-                    header.binding.dateSelector.binding.dateLabel,
-                    false,
-                    header.binding.timeChipScrollView,
-                    null,
-                    header,
-                    DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR
-                ),
+                // No header binder: the controller reads none (the time chip header stays in the
+                // layout).
+                listHeaderBinder = null,
                 onConnectionClicked = ::onConnectionClicked,
-                onAlternativeConnectionClicked = SharedLambda(0, 20),
-                onRefreshClicked = SharedLambda(0, 21),
+                // Stateless no-ops (shared lambda instances capturing nothing): the explore list
+                // has no alternatives and no refresh row action of its own.
+                onAlternativeConnectionClicked = {},
+                onRefreshClicked = {},
                 onConnectionOfferClicked = ::onConnectionOfferClicked
             )
         }
@@ -245,4 +252,39 @@ abstract class ExploreConnectionOverviewFragment :
          */
         val RETURN_KEY: String = CLASS_NAME + ".RETURN"
     }
+}
+
+/**
+ * Told of a time chosen in the explore overview's time chip header (ExploreTimeChipHeaderView): the
+ * chip's time of day. ExploreConnectionOverviewFragment scrolls to it or searches from it.
+ */
+fun interface TimeSelectionListener {
+    fun onTimeSelected(time: LocalTime)
+}
+
+/**
+ * The connection list view model of an explore overview step, as ExploreConnectionOverviewFragment
+ * reads it (written from its calls): the list and its paging (ConnectionOverviewCallbacks, what
+ * ConnectionOverviewController follows), the step's trip type and search time, a new search from a
+ * chosen time, and the last search error. TripOfferSelectionViewModel (national) implements it.
+ */
+interface TicketOverviewViewModel : ConnectionOverviewCallbacks {
+    fun currentTripType(): TicketTripType
+
+    fun currentSearchTime(): SearchTimeParameter
+
+    /** The departure of the first connection loaded, null while none is. */
+    fun firstConnectionTime(): LocalDateTime?
+
+    fun search(time: SearchTimeParameter)
+
+    /** Whether the screen scrolls to the chosen time once the new results are laid out. */
+    fun shouldScrollAfterSearch(): Boolean
+
+    fun updateAccessibility(enabled: Boolean)
+
+    fun connectionsFlow(): StateFlow<List<ConnectionItem>>
+
+    /** The last search error, null while there is none. */
+    fun uiStateFlow(): StateFlow<AppError?>
 }

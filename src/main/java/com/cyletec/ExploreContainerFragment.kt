@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.flow.drop
 import com.cyletec.SwitchableSuspendLambda as FragmentFlowCollector
 
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
@@ -85,9 +86,11 @@ abstract class ExploreContainerFragment :
         // the fragment's.
         LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().processFlow, null, FragmentFlowCollector(this, null, 13))
         LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().stateFlow, null, ExploreContainerFlowCollector(this, null, 0))
-        val authStateFlow = getViewModel().authStateFlow
-        // The auth state flow is collected through TransformedFlow with kind 5, not directly.
-        LifecycleFlowBinder.collect(viewLifecycleOwner, TransformedFlow(authStateFlow, 5), null, ExploreContainerFlowCollector(this, null, 1))
+        // The app's login state (as TimetableInternationalInputFragment reads it): a change while the
+        // flow is open goes to setAuthState, which returns to the input form. The state current at
+        // collection is no change, so it is skipped.
+        val authStateFlow = AccountManager.getInstance(requireContext()).authStateFlow
+        LifecycleFlowBinder.collect(viewLifecycleOwner, authStateFlow.drop(1), null) { state: AuthState -> setAuthState(state) }
     }
 
     final override fun onBackPressed(): Boolean {
@@ -95,7 +98,7 @@ abstract class ExploreContainerFragment :
     }
 
     final override fun setAuthState(permissionRequestLauncher: AuthState) {
-        parentFragmentManager.popBackStack(ExploreInputFragment.BUNDLE_KEY_PREFIX, 0)
+        parentFragmentManager.popBackStack(TicketingFragment.BUNDLE_KEY_PREFIX, 0)
         Activity2.applyAuthState(permissionRequestLauncher, this)
     }
 

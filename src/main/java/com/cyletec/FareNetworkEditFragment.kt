@@ -16,7 +16,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioGroup
 
+import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import androidx.core.widget.doAfterTextChanged
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.DividerView
@@ -58,7 +62,8 @@ class FareNetworkEditFragment :
     val viewModel: FareNetworkViewModel
         get() = viewModelLazy.value as FareNetworkViewModel
 
-    override fun getRootView(): View {
+    // The content's scroll view (the base hook of another version that read it stands nowhere).
+    fun getRootView(): View {
         return (binding!! as FareNetworkEditBinding).contentScrollView
     }
 
@@ -155,11 +160,11 @@ class FareNetworkEditFragment :
      * ahead.
      */
     override fun onBackPressed(): Boolean {
-        val isUnchanged = viewModel.isUnchanged.stateFlow.value as Boolean
+        val isUnchanged = viewModel.isUnchanged.value
         val handled = !isUnchanged
         if (!isUnchanged) {
             // The dialog wording depends on whether the entered data could be saved right now.
-            val isSaveButtonEnabled = viewModel.isSaveButtonEnabled.stateFlow.value as Boolean
+            val isSaveButtonEnabled = viewModel.isSaveButtonEnabled.value
             val title: String = getString(ProfileStrings.profile_traveler_create_travelcard_dialog_title)
             val text: String = getString(
                 if (isSaveButtonEnabled) {
@@ -176,7 +181,7 @@ class FareNetworkEditFragment :
             // listener registered in onCreate.
             FragmentExtensions.showDialog(
                 this,
-                ConfirmationDialogFactory.create(
+                DialogArgsFactory.create(
                     SAVE_OR_DISCARD_REQUEST_KEY,
                     title,
                     text,
@@ -186,7 +191,7 @@ class FareNetworkEditFragment :
                     null,
                     960,
                 ),
-                ConfirmationDialogFragment.TAG,
+                SimpleDialogFragment.TAG,
             )
         }
         return handled
@@ -196,10 +201,17 @@ class FareNetworkEditFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate, so this happens once per fragment instance rather than on every
         // view creation.
-        val chooseFareNetworkListener = FareNetworkResultListener(this, 0)
-        FragmentResults.setResultListener(this, CHOOSE_FARE_NETWORK_REQUEST_KEY, chooseFareNetworkListener)
-        val saveOrDiscardListener = FareNetworkResultListener(this, 1)
-        FragmentResults.setResultListener(this, SAVE_OR_DISCARD_REQUEST_KEY, saveOrDiscardListener)
+        // The choose dialog (ListDialogFragment) answers with the index of the chosen network.
+        FragmentResults.setResultListener(this, CHOOSE_FARE_NETWORK_REQUEST_KEY) { key, result ->
+            viewModel.selectNetwork(TextUtils2.getBundleInt(key, result, "KEY_LIST_DIALOG_RESULT"))
+        }
+        // The save-or-discard dialog answers with the label of the button pressed.
+        FragmentResults.setResultListener(this, SAVE_OR_DISCARD_REQUEST_KEY) { key, result ->
+            when (TextUtils2.getBundleInt(key, result, "KEY_SIMPLE_DIALOG_RESULT")) {
+                ProfileStrings.save -> returnFareNetworkResult()
+                ProfileStrings.discard -> navigateBack()
+            }
+        }
     }
 
     override fun onResume() {
@@ -238,12 +250,16 @@ class FareNetworkEditFragment :
 
         // These collections are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed and start again with the next view.
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            viewModel.readState,
-            null,
-            FareNetworkStateCollector(this, null, 0),
-        )
+        FlowCollection.collect(viewLifecycleOwner, viewModel.readState, null) { state ->
+            val content = binding!! as FareNetworkEditBinding
+            content.loadingView.isVisible = state is ViewState.Loading
+            content.contentScrollView.isVisible = state is ViewState.Success
+            content.fullscreenErrorView.isVisible = state is ViewState.Error
+            if (state is ViewState.Error) {
+                // The retry loads the fare networks again.
+                content.fullscreenErrorView.setUiError(state.exception.toUiError(), false) { viewModel.reload() }
+            }
+        }
 
         (binding!! as FareNetworkEditBinding).chooseFareNetworkDropDownPicker
             .setOnClickListener(FareNetworkClickListener(this, 0))
@@ -260,26 +276,33 @@ class FareNetworkEditFragment :
         )
 
         fareNetworkBinding.travelCardZoneRadioGroup
-            .setOnCheckedChangeListener(ZoneSelectionListener(fareNetworkBinding, this, 0))
+            .setOnCheckedChangeListener { _, checkedId -> viewModel.setAllZones(checkedId == ProfileIds.radioButtonAllZones) }
 
         // The fare networks collector below receives this same watcher instance, so the watcher
         // must be created before that collection starts.
-        val zoneTextWatcher = ZoneTextWatcher(1, this, fareNetworkBinding)
-        fareNetworkBinding.travelCardZoneInput.editText.addTextChangedListener(zoneTextWatcher)
+        val zoneInputText = fareNetworkBinding.travelCardZoneInput.editText
+        val zoneTextWatcher = zoneInputText.doAfterTextChanged { viewModel.setZones(it?.toString().orEmpty()) }
 
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            viewModel.fareNetworksResult,
-            null,
-            ResultCollector(this, fareNetworkBinding, zoneTextWatcher, null, 4),
-        )
+        FlowCollection.collect(viewLifecycleOwner, viewModel.fareNetworksResult, null) { network ->
+            fareNetworkBinding.chooseFareNetworkDropDownPicker.text = network?.name
+            // The entered zones are put back (after recreation) without going through the watcher.
+            val zones = viewModel.zonesText.value
+            if (zoneInputText.text.toString() != zones) {
+                zoneInputText.removeTextChangedListener(zoneTextWatcher)
+                zoneInputText.setText(zones)
+                zoneInputText.addTextChangedListener(zoneTextWatcher)
+            }
+        }
 
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            viewModel.isAllZonesSelected,
-            null,
-            FareNetworkStateCollector(this, null, 1),
-        )
+        // The zone input is needed only for single zones.
+        FlowCollection.collect(viewLifecycleOwner, viewModel.isAllZonesSelected, null) { allZones ->
+            fareNetworkBinding.travelCardZoneInput.isVisible = !allZones
+            fareNetworkBinding.travelCardZoneInputDivider.isVisible = !allZones
+        }
+
+        // The class tab shows the class kept by the view model (tab 0 second, tab 1 first class).
+        val travelClassTab = if (viewModel.travelClassState.value == TravelClass.FIRST) 1 else 0
+        fareNetworkBinding.travelCardClass.getTabAt(travelClassTab)?.select()
 
         (binding!! as FareNetworkEditBinding).travelCardClass
             .addOnTabSelectedListener(TravelClassTabListener(this, 1))
@@ -293,13 +316,8 @@ class FareNetworkEditFragment :
 
         (binding!! as FareNetworkEditBinding).travelCardSaveButton
             .setOnClickListener(FareNetworkClickListener(this, 1))
-
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            viewModel.showCancelConfirmationDialog,
-            null,
-            FareNetworkDialogCollector(this, null),
-        )
+        // (The other version also collected a showCancelConfirmationDialog event of its view model;
+        // here onBackPressed shows that dialog itself.)
     }
 
     /**
@@ -323,9 +341,11 @@ class FareNetworkEditFragment :
          * "com.cyletec.FareNetworkEditFragmentKEY_CHOOSE_FARE_NETWORK". This keeps the keys apart
          * from other fragments' keys.
          */
+        @JvmField
         val CHOOSE_FARE_NETWORK_REQUEST_KEY =
             "${CANONICAL_NAME}KEY_CHOOSE_FARE_NETWORK"
 
+        @JvmField
         val SAVE_OR_DISCARD_REQUEST_KEY =
             "${CANONICAL_NAME}KEY_SAVE_OR_DISCARD"
     }

@@ -30,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 for (FareNetworkDto dto : (Iterable<FareNetworkDto>) iterable) {
                     list.add(dto.getName());
                 }
-                String requestKey = FareNetworkEditFragment.REQUEST_KEY;
+                String requestKey = FareNetworkEditFragment.CHOOSE_FARE_NETWORK_REQUEST_KEY;
                 TrackingScreen screen = new TrackingScreen("Verbund w\u00e4hlen", false, null, null, null, 30);
                 requestKey.getClass();
                 ListDialogFragment dialog = new ListDialogFragment();

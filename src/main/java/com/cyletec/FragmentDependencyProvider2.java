@@ -74,7 +74,7 @@ public final class FragmentDependencyProvider2 implements Function0 {
                 context.getClass();
                 StatisticsUploader statisticsUploader = (StatisticsUploader) serviceKey.provide(context);
                 UserRepository value = (UserRepository) developerSettingsFragment.bindingB.getValue();
-                ServiceKey settingsConfig = AccountManager.settingsConfig;
+                ServiceKey settingsConfig = AccountManager.HOLDER;
                 Context context2 = developerSettingsFragment.requireContext();
                 context2.getClass();
                 AccountManager accountManager = (AccountManager) settingsConfig.provide(context2);

@@ -1,5 +1,7 @@
 package com.cyletec;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -40,7 +42,8 @@ public final class FragmentHolder extends RecyclerView.Adapter {
     // 0: travelcard selection list, 1: OneTrust TV preference groups
     public final int adapterKind;
     /**
-     * Kind 0 stores the CouponController here; kind 1 stores the OneTrust TV fragment callback.
+     * Kind 0 stores the screen's TravelerTravelcardViewModel here; kind 1 stores the OneTrust TV
+     * fragment callback.
      */
     public final Object callback;
     /**
@@ -49,7 +52,8 @@ public final class FragmentHolder extends RecyclerView.Adapter {
      */
     public final Object context;
     /**
-     * Kind 0 keeps the DispatchFunction4 here; only kind 1 stores the JSON array of groups.
+     * Kind 0 keeps the card-selection callback (Function1 over the tapped card) here; only kind 1
+     * stores the JSON array of groups.
      */
     public final Object groupsJson;
     /**
@@ -67,26 +71,18 @@ public final class FragmentHolder extends RecyclerView.Adapter {
      * The getClass calls throw a NullPointerException at construction on a null flow or
      * controller.
      */
-    public FragmentHolder(MutableStateFlow purchaseFlow, CouponController couponController, DispatchFunction4 dispatchFunction4) {
+    public FragmentHolder(MutableStateFlow purchaseFlow, TravelerTravelcardViewModel viewModel, Function1 onCardSelected) {
         this.adapterKind = 0;
         purchaseFlow.getClass();
-        couponController.getClass();
+        viewModel.getClass();
         this.context = purchaseFlow;
-        this.callback = couponController;
-        this.groupsJson = dispatchFunction4;
+        this.callback = viewModel;
+        this.groupsJson = onCardSelected;
         this.items = new ArrayList();
         this.selectedPosition = -1;
         // Stable IDs come from each row's getItemId, so those IDs must be unique and must not
         // change for a row. RecyclerView allows this call only before an observer is registered.
         setHasStableIds(true);
-    }
-
-    public FragmentHolder(FragmentActivity context, JSONArray groupsJson, com.lansano.otpublishers.headless.UI.TVUI.fragments.u callback) {
-        this.adapterKind = 1;
-        this.groupsJson = groupsJson;
-        this.callback = callback;
-        this.items = com.lansano.otpublishers.headless.UI.TVUI.datautils.c.i();
-        this.context = context;
     }
 
     @Override
@@ -147,27 +143,29 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         boolean isLast = travelcardItem.isLast;
                         boolean isFirst = travelcardItem.isFirst;
                         InternationalTravelcardModel internationalTravelcardModel = travelcardItem.travelcard;
-                        ((MaterialRadioButton) cardViews.radioButton).setText(internationalTravelcardModel.name);
+                        ((MaterialRadioButton) cardViews.radioButton).setText(internationalTravelcardModel.getName());
                         MaterialRadioButton materialRadioButton = (MaterialRadioButton) cardViews.radioButton;
                         materialRadioButton.setChecked(selected);
                         materialRadioButton.setOnClickListener(new ClickDispatcher2(clickableItemViewHolder, 12));
                         SbbTextInputLayout idInput = (SbbTextInputLayout) cardViews.idInput;
                         // The typed ID is cleared only in this branch, where the hint is replaced,
                         // so rebinding a card keeps its input.
-                        if (!Intrinsics.areEqual(idInput.getHint(), internationalTravelcardModel.identificationHint)) {
-                            idInput.setHint(internationalTravelcardModel.identificationHint);
+                        if (!Intrinsics.areEqual(idInput.getHint(), internationalTravelcardModel.getIdentificationHint())) {
+                            idInput.setHint(internationalTravelcardModel.getIdentificationHint());
                             idInput.setText("");
                         }
                         // 0 is VISIBLE and 8 is GONE. The ID field and its divider show only on
                         // the selected card whose validation algorithm is not NONE.
                         Iterator it = CollectionsKt.listOf(new View[]{idInput, (DividerView) cardViews.divider}).iterator();
                         while (it.hasNext()) {
-                            ((View) it.next()).setVisibility((selected && internationalTravelcardModel.verificationAlgorithm != ExtraIdentificationDto.ValidationAlgorithm.NONE) ? 0 : 8);
+                            ((View) it.next()).setVisibility((selected && internationalTravelcardModel.getVerificationAlgorithm() != ExtraIdentificationDto.ValidationAlgorithm.NONE) ? 0 : 8);
                         }
                         MutableStateFlow purchaseFlow = clickableItemViewHolder.purchaseFlow;
-                        CouponController couponController = clickableItemViewHolder.couponController;
-                        SbbTextInputLayout.bind(idInput, purchaseFlow, new ViewStateFlowFactory(couponController, 6), null, 12);
-                        idInput.getEditText().setInputType(internationalTravelcardModel.identificationType);
+                        // The typed identification goes to the screen's flow; no version holds an
+                        // error evaluation for it (another version's ViewStateFlowFactory kind 6),
+                        // so the evaluation is empty.
+                        idInput.bindState(purchaseFlow, null, text -> Unit.INSTANCE);
+                        idInput.getEditText().setInputType(internationalTravelcardModel.getIdentificationType());
                         LinearLayout linearLayout = (LinearLayout) cardViews.root;
                         // Rounds the group edges. A lone card is rounded all round, the first only
                         // on top, the last only at the bottom, and middle cards are square.
@@ -193,37 +191,9 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                 countryHeaderViewHolder.binding.textView.setText(((CountryItem) obj2).countryCode);
                 return;
             default:
-                com.lansano.otpublishers.headless.UI.TVUI.adapter.j holder = (com.lansano.otpublishers.headless.UI.TVUI.adapter.j) viewHolder;
-                // JSON lookup errors and corrupted data strings are logged and leave the row bound
-                // only as far as it got, instead of failing the whole list.
-                try {
-                    com.lansano.otpublishers.headless.UI.TVUI.datautils.c dataUtils = (com.lansano.otpublishers.headless.UI.TVUI.datautils.c) this.items;
-                    com.lansano.otpublishers.headless.Internal.Network.g colors = dataUtils.j.Q;
-                    // Reads the holder's adapter position rather than the bind argument i.
-                    int adapterPosition = holder.getAdapterPosition();
-                    View view = holder.d_2;
-                    TextView textView = holder.c;
-                    // Rows must be focusable for D-pad navigation on TV.
-                    holder.itemView.setFocusable(true);
-                    JSONObject jsonObject = ((JSONArray) this.groupsJson).getJSONObject(adapterPosition);
-                    textView.setTextColor(Color.parseColor((String) dataUtils.j.Q.c));
-                    view.setBackgroundColor(Color.parseColor((String) colors.b_2));
-                    Context context = view.getContext();
-                    boolean flag = com.lansano.otpublishers.headless.UI.Helper.e.a_3;
-                    com.lansano.otpublishers.headless.UI.Helper.j.I(context, textView, com.lansano.otpublishers.headless.UI.Helper.e.c(jsonObject));
-                    // Listeners are set again on each bind so that a recycled view refers to this
-                    // row's JSON and colors.
-                    holder.itemView.setOnFocusChangeListener(new com.lansano.otpublishers.headless.UI.TVUI.adapter.h(this, holder, jsonObject, colors, 0));
-                    holder.itemView.setOnKeyListener(new com.lansano.otpublishers.headless.UI.TVUI.adapter.i(this, holder, colors, 0));
-                    setFocusLinks(holder);
-                    return;
-                } catch (JSONException e) {
-                    wtf.h("TV PC: error in rendering groups ", e, 6, "OneTrust");
-                    return;
-                } catch (StringIndexOutOfBoundsException e2) {
-                    OTLogger.c(6, "OneTrust", "TV PC: error in rendering groups due to corrupted data,  " + e2);
-                    return;
-                }
+                // Kind 1 (the OneTrust TV preference groups) stands in FragmentHolderLibrary: nothing
+                // builds it.
+                throw new IllegalStateException("FragmentHolder kind " + this.adapterKind + " is in FragmentHolderLibrary");
         }
     }
 
@@ -231,7 +201,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.adapterKind) {
             case 0:
-                LayoutInflater from = ViewGroups.layoutInflater(viewGroup);
+                LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 // Turns the view type from getItemViewType back into its row enum.
                 ProductScope rowType = (ProductScope) ((EnumEntries) ProductScope.getEntries()).get(i);
                 ItemViewHolder4 viewHolder = null;
@@ -240,7 +210,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                         View view = from.inflate(LayoutIds4.item_country_header, viewGroup, false);
                         if (view != null) {
                             TextView textView = (TextView) view;
-                            viewHolder = new CountryHeaderViewHolder(new TextViewBinding(textView, textView, 0));
+                            viewHolder = new CountryHeaderViewHolder(new SingleTextBinding(textView, textView, 0));
                             break;
                         }
                         ErrorReporter2.fail("rootView");
@@ -260,7 +230,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                                 if (materialRadioButton != null) {
                                     // The flow and controller come from the kind 0 fields context
                                     // and callback.
-                                    return new ClickableItemViewHolder(new CardViews((LinearLayout) view2, dividerView, idInput, materialRadioButton, 2), (MutableStateFlow) this.context, (CouponController) this.callback, new SwitchCallback(this, 18));
+                                    return new ClickableItemViewHolder(new CardViews((LinearLayout) view2, dividerView, idInput, materialRadioButton, 2), (MutableStateFlow) this.context, (TravelerTravelcardViewModel) this.callback, new SwitchCallback(this, 18));
                                 }
                             }
                         }
@@ -272,40 +242,16 @@ public final class FragmentHolder extends RecyclerView.Adapter {
                 }
                 return viewHolder;
             default:
-                // Kind 1 ignores the view type; every group uses one layout.
-                return new com.lansano.otpublishers.headless.UI.TVUI.adapter.j(LayoutInflater.from(viewGroup.getContext()).inflate(com.lansano.otpublishers.headless.e.ot_pc_list_item_tv_wcag, viewGroup, false));
+                throw new IllegalStateException("FragmentHolder kind " + this.adapterKind + " is in FragmentHolderLibrary");
         }
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         switch (this.adapterKind) {
-            case 1:
-                RecyclerView.ViewHolder holder = (com.lansano.otpublishers.headless.UI.TVUI.adapter.j) viewHolder;
-                super.onViewAttachedToWindow(holder);
-                // Moves focus to the row at selectedPosition when it appears, which is the first
-                // group until selectedPosition changes.
-                if (holder.getAdapterPosition() == this.selectedPosition) {
-                    holder.itemView.requestFocus();
-                    return;
-                }
-                return;
             default:
                 super.onViewAttachedToWindow(viewHolder);
                 return;
-        }
-    }
-
-    /**
-     * When the check on the activity passes, right focus goes to the accessibility bridge view.
-     * The first row's up focus goes to the back button.
-     */
-    public void setFocusLinks(com.lansano.otpublishers.headless.UI.TVUI.adapter.j holder) {
-        if (com.lansano.otpublishers.headless.Internal.Helper.h.f0((FragmentActivity) this.context)) {
-            holder.itemView.setNextFocusRightId(com.lansano.otpublishers.headless.d.accessibility_focus_bridge_right);
-        }
-        if (holder.getAdapterPosition() == 0) {
-            holder.itemView.setNextFocusUpId(com.lansano.otpublishers.headless.d.ot_pc_tv_back);
         }
     }
 }

@@ -42,8 +42,7 @@ public final class FragmentLambda implements Function0 {
                 Context context = host.requireContext();
                 context.getClass();
                 ApiClient apiClient = (ApiClient) ApiClient.holder.getInstance(context);
-                MultiFunctionHandler companion = FeatureSettings.companion;
-                FeatureSettings featureSettings = MultiFunctionHandler.getInstance(context);
+                FeatureSettings featureSettings = FeatureSettings.getInstance(context);
                 Bundle requireArguments = host.requireArguments();
                 requireArguments.getClass();
                 String sbbId = BundleUtils.requireString("ARG_SBB_ID", requireArguments);

@@ -19,16 +19,16 @@ public final class FragmentLambda2 implements Function0 {
     public final Object invoke() {
         int i = this.action;
         ExploreConnectionOverviewFragment exploreConnectionOverviewFragment = this.fragment;
-        // Action 0 returns the parent as OverviewHost, 1 returns the Tracker for the context, and
+        // Action 0 returns the parent fragment, 1 returns the Tracker for the context, and
         // anything else calls onAction and returns Unit.
         switch (i) {
             case 0:
                 String str = ExploreConnectionOverviewFragment.CLASS_NAME;
-                // Throws if there is no parent fragment. The cast fails unless the parent is an
-                // OverviewHost.
+                // Throws if there is no parent fragment. (The other version cast it to an
+                // OverviewHost, which stands nowhere here; the fragment never reads this lazy.)
                 Fragment requireParentFragment = exploreConnectionOverviewFragment.requireParentFragment();
                 requireParentFragment.getClass();
-                return (OverviewHost) requireParentFragment;
+                return requireParentFragment;
             case 1:
                 String str2 = ExploreConnectionOverviewFragment.CLASS_NAME;
                 ServiceKey serviceKey = Tracker.DEFAULT_CONFIG;

@@ -23,10 +23,9 @@ public final class FragmentLazyInitializer implements Function0 {
         switch (i) {
             case 0:
                 String str = LocationPickerFragment.TAG;
-                MultiFunctionHandler handler = FeatureSettings.lock;
                 Context contextRequireContext = locationPickerFragment.requireContext();
                 contextRequireContext.getClass();
-                return MultiFunctionHandler.getInstance(contextRequireContext);
+                return FeatureSettings.getInstance(contextRequireContext);
             case 1:
                 String str2 = LocationPickerFragment.TAG;
                 Iterable iterableF = locationPickerFragment.getParentFragmentManager().getFragments();

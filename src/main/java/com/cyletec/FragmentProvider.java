@@ -25,9 +25,9 @@ public final class FragmentProvider implements Function0 {
                 Context context = this.fragment.requireContext();
                 return (Tracker) holder.getInstance(context);
             default:
-                String name2 = ModuleListDialogFragment.canonicalName;
-                Context context2 = this.fragment.requireContext();
-                return new ModuleInstanceFactory((DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.getInstance(context2), 0);
+                // The other modes (another version's ModuleInstanceFactory; the dialog builds its view
+                // model with DynamicModuleInstanceListViewModel.Factory) stand in FragmentProviderLibrary.
+                throw new IllegalStateException("FragmentProvider mode " + this.mode + " is in FragmentProviderLibrary");
         }
     }
 }

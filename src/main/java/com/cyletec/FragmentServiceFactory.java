@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.ParkAndRailOfferViewModel;
 import kotlin.jvm.functions.Function0;
 
 public final class FragmentServiceFactory implements Function0 {
@@ -39,7 +43,7 @@ public final class FragmentServiceFactory implements Function0 {
       case 2:
         {
           String canonicalName = ParkAndRailOfferFragment.CANONICAL_NAME;
-          ServiceKey key = Tracker.PROVIDER;
+          ServiceKey key = Tracker.HOLDER;
           Context context = this.fragment.requireContext();
           context.getClass();
           return (Tracker) key.get(context);
@@ -61,7 +65,14 @@ public final class FragmentServiceFactory implements Function0 {
           Bundle poiArguments = fragment.requireArguments();
           poiArguments.getClass();
           String poiName = BundleUtils.readString("ARG_POI_NAME", poiArguments);
-          return new ParkingFacilityFactory(client, numberPlates, preferences, parkingFacilityId, poiName, fragment);
+          // The offer view model's factory over the fragment's saved state (ParkingFacilityFactory
+          // of another version stands nowhere).
+          return new AbstractViewModelFactory(fragment, null) {
+            @Override
+            public ViewModel createViewModel(SavedStateHandle savedStateHandle) {
+              return new ParkAndRailOfferViewModel(client, numberPlates, preferences, parkingFacilityId, poiName, savedStateHandle);
+            }
+          };
         }
 
       case 4:

@@ -33,28 +33,6 @@ public abstract class FragmentUtils {
 	public static final long[] EMPTY_GROUP = {-9187201950435737345L, -1L};
 
 	/**
-	 * The tag defaults to the subscriber's class and is replaced only by a non-null value from
-	 * `attach`. An Exception thrown by `attach` completes the future exceptionally instead of
-	 * propagating.
-	 */
-	public static ResultFuture execute(Subscriber subscriber) {
-		FutureCompleter futureCompleter = new FutureCompleter();
-		futureCompleter.future = new PendingFuture();
-		ResultFuture future = new ResultFuture(futureCompleter);
-		futureCompleter.completer = future;
-		futureCompleter.tag = subscriber.getClass();
-		try {
-			Object tag = subscriber.attach(futureCompleter);
-			if (tag != null) {
-				futureCompleter.tag = tag;
-			}
-		} catch (Exception ex) {
-			future.setException(ex);
-		}
-		return future;
-	}
-
-	/**
 	 * Returns the parent fragment's own parent manager, or null for a fragment with no parent
 	 * fragment.
 	 */

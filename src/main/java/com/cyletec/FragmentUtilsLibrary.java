@@ -1,17 +1,32 @@
 package com.cyletec;
 
-/*
- * FragmentUtils.getPrimarySize (Compose lazy layout info: the main-axis size of the packed
- * viewport size), moved out of it as it stands; nothing calls it, so this file stays out of the
- * build with the rest of that copy.
+/**
+ * FragmentUtils.execute, moved out as it stands (round 16, fourth stint): a copy of androidx
+ * concurrent-futures' CallbackToFutureAdapter.getFuture (FutureCompleter = its Completer); its only
+ * callers are in WalletFeatures, which is not in the build or the whole set. This file stays out of
+ * the build.
  */
 final class FragmentUtilsLibrary {
-	private FragmentUtilsLibrary() {
-	}
 
-	public static final int getPrimarySize(LayoutInfo layoutInfo) {
-		// The long packs two ints. For 0x00000064_000000C8, vertical reads the low half (200) and
-		// horizontal the high half (100).
-		return (int) (layoutInfo.orientation == Orientation.Vertical ? layoutInfo.getPackedSize() & 0xFFFFFFFFL : layoutInfo.getPackedSize() >> 32);
+	/**
+	 * The tag defaults to the subscriber's class and is replaced only by a non-null value from
+	 * `attach`. An Exception thrown by `attach` completes the future exceptionally instead of
+	 * propagating.
+	 */
+	public static ResultFuture execute(Subscriber subscriber) {
+		FutureCompleter futureCompleter = new FutureCompleter();
+		futureCompleter.future = new PendingFuture();
+		ResultFuture future = new ResultFuture(futureCompleter);
+		futureCompleter.completer = future;
+		futureCompleter.tag = subscriber.getClass();
+		try {
+			Object tag = subscriber.attach(futureCompleter);
+			if (tag != null) {
+				futureCompleter.tag = tag;
+			}
+		} catch (Exception ex) {
+			future.setException(ex);
+		}
+		return future;
 	}
 }

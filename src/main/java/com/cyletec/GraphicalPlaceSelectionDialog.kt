@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,6 +26,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
+import kotlinx.coroutines.flow.filter
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
@@ -68,7 +71,14 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
     }
     private val selectionMode by lazy { requireArguments().getBoolean("ARG_SELECTION_MODE") }
     private val tracker by lazy { Tracker.getInstance(requireContext()) }
-    private val trackingScreen by lazy { TrackingScreen.NONE }
+    /**
+     * The screen name is the opener's: null when ARG_TRACKING_SCREEN is missing, and then onResume
+     * reports no screen (as MapDialogFragment).
+     */
+    private val trackingScreen: TrackingScreen? by lazy {
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<android.os.Parcelable>("ARG_TRACKING_SCREEN") as? TrackingScreen
+    }
 
     /**
      * A missing ARG_SELECTED_PLACES list starts with an empty selection. toSet drops duplicate
@@ -179,15 +189,16 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
     private fun ComposeContent() {
         val availabilities by viewModel.availabilitiesFlow.collectAsState()
         val deckLevel by viewModel.deckLevelFlow.collectAsState()
-        val selection by viewModel.selectedPlacesFlow.collectAsState()
+        val selection = viewModel.selectedPlacesFlow.collectAsState().value as Set<*>?
         val focusedCoach by viewModel.focusedCoachFlow.collectAsState()
-        val onPlaceToggled = viewModel::togglePlaceSelection
-        val onCoachFocused = viewModel::focusCoach
-        val availabilitiesResponse: ReservationAvailabilitiesResponseDto? = availabilities.dataOrNull()
+        // The composable takes untyped callbacks: a SelectedPlace and a coach index.
+        val onPlaceToggled = { place: Any? -> viewModel.togglePlaceSelection(place as SelectedPlace) }
+        val onCoachFocused = { index: Any? -> viewModel.focusCoach(index as Int) }
+        val availabilitiesResponse = availabilities.dataOrNull() as ReservationAvailabilitiesResponseDto?
         // Nothing is composed while loading or on error. Those states are shown through the view
         // visibilities set in onViewCreated.
         if (availabilitiesResponse != null) {
-            GraphicalReservationContent.Coaches(
+            GraphicalReservationContent.INSTANCE.Content(
                 availabilitiesResponse,
                 deckLevel,
                 selection,
@@ -195,7 +206,9 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
                 onPlaceToggled,
                 onCoachFocused,
                 ::accessibilityFocusSummary,
-                { offset: Int -> binding.scrollview.smoothScrollTo(0, offset) }
+                { offset: Any? -> binding.scrollview.smoothScrollTo(0, offset as Int) },
+                currentComposer,
+                0
             )
         }
     }
@@ -228,27 +241,28 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(trackingScreen, null)
+        trackingScreen?.let { tracker.trackScreen(it, null) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
 
-            connectionTitleLine.setText(reservationItem.title)
+            connectionTitleLine.text = reservationItem.title
             subtitle.text = reservationItem.detailSheetSubtitle ?: getString(reservationItem.travelClass.stringRes)
 
             close.setOnClickListener {
                 dismiss()
             }
 
-            viewLifecycleOwner.collectWhileStarted(viewModel.travelDirectionFlow, null) { direction ->
-                travelDirection.isVisible = direction != null
-                travelDirection.text = direction
+            // The response says whether the train's direction of travel is shown over the coach plan.
+            viewLifecycleOwner.collectWhileStarted(viewModel.travelDirectionFlow, null) { showDirection: Boolean ->
+                travelDirection.isVisible = showDirection
+                travelDirection.setText(R.string.label_train_direction)
             }
             // The enum ordinal is used as the tab index. An ordinal with no matching tab selects
             // nothing.
-            viewLifecycleOwner.collectWhileStarted(viewModel.deckLevelFlow, null) { deckLevel ->
+            viewLifecycleOwner.collectWhileStarted(viewModel.deckLevelFlow, null) { deckLevel: LocationType2 ->
                 deckSelection.getTabAt(deckLevel.ordinal)?.select()
             }
 
@@ -262,10 +276,10 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
                 override fun onTabReselected(tab: TabLayout.Tab) = Unit
             })
 
-            viewLifecycleOwner.collectWhileStarted(viewModel.deckSelectionVisibleFlow, null) { hasDecks ->
+            viewLifecycleOwner.collectWhileStarted(viewModel.deckSelectionVisibleFlow, null) { hasDecks: Boolean ->
                 deckSelection.isVisible = hasDecks
             }
-            viewLifecycleOwner.collectWhileStarted(viewModel.availabilitiesFlow, null) { state ->
+            viewLifecycleOwner.collectWhileStarted(viewModel.availabilitiesFlow, null) { state: DepartureTableState ->
                 loadingView.isVisible = state.isLoading()
                 errorView.isVisible = state.isError()
                 scrollview.isVisible = state.dataOrNull() != null
@@ -278,13 +292,14 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
             // The dismissed flag and isAdded are re-checked on each status emission. A dismissed
             // status box stays hidden even when new statuses arrive.
             val statusDismissed = viewModel.statusDismissedFlow
-            viewLifecycleOwner.collectLatestWhileStarted(
-                viewModel.statusFlow,
-                { !statusDismissed.value && isAdded }
-            ) { status ->
+            viewLifecycleOwner.collectLatestWhenStarted(
+                viewModel.statusFlow.filter { !statusDismissed.value && isAdded },
+                null
+            ) { status: StatusMessageModel? ->
                 statusbox.isVisible = status != null
-                status?.let { statusbox.bind(it) }
+                if (status != null) statusbox.bind(status)
             }
+            statusbox.setOnDismissListener { viewModel.dismissStatus() }
 
             // Keeps the coach plan at least as tall as its frame after every layout pass, so short
             // content still fills the frame.
@@ -292,9 +307,11 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
                 coaches.minimumHeight = coachesFrame.height
             }
 
-            coaches.setThemedContent { ComposeContent() }
+            val content: @Composable () -> Unit = { ComposeContent() }
+            @Suppress("UNCHECKED_CAST")
+            RealtimeComposables.setComposeContent(coaches, content as Function2<Any?, Any?, Any?>)
 
-            viewLifecycleOwner.collectWhileStarted(viewModel.summaryFlow, null) { summary ->
+            viewLifecycleOwner.collectWhileStarted(viewModel.summaryFlow, null) { summary: GraphicalReservationSummary? ->
                 reservationSummary.isVisible = summary != null
                 if (summary != null) {
                     summaryTitle.text = summary.title
@@ -302,7 +319,7 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
                     summaryFeeCurrency.text = summary.currency
                 }
             }
-            viewLifecycleOwner.collectWhileStarted(viewModel.applyEnabledFlow, null) { enabled ->
+            viewLifecycleOwner.collectWhileStarted(viewModel.applyEnabledFlow, null) { enabled: Boolean ->
                 applyButton.isEnabled = enabled
             }
 

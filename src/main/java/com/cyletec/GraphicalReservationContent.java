@@ -1,4 +1,29 @@
 package com.cyletec;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -51,8 +76,8 @@ public final class GraphicalReservationContent {
 
     public static final GraphicalReservationContent INSTANCE = new GraphicalReservationContent();
 
-    public final void ScrollToSelectionEffect(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
-            LocationType locationType, long containerSize, n45 deckListState, Composer composer, int changed) {
+    public final void ReservationContent(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
+            LocationType2 locationType, long containerSize, LazyListState deckListState, Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(951350933);
         int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changedInstance(selectedPlaces) ? 32 : 16)
@@ -62,7 +87,7 @@ public final class GraphicalReservationContent {
         // That requires bit 0 to be clear and the low bit of every masked slot to be set. Any
         // other pattern runs the body.
         if (e.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            tz1 density = (tz1) e.consume(x81.h);
+            Density density = (Density) e.consume(CompositionLocalsKt.getLocalDensity());
             boolean stateChanged = (0x70000 & dirty) == 131072 | e.changedInstance(selectedPlaces);
             // The scroll block is rebuilt when availabilities, selectedPlaces, locationType,
             // density, containerSize or deckListState changes. Otherwise the cached block is
@@ -76,7 +101,7 @@ public final class GraphicalReservationContent {
                 e.updateRememberedValue(block);
                 effect = block;
             }
-            p9d.c(e, (Function2) effect, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, e, 0);
         } else {
             e.skipToGroupEnd();
         }
@@ -84,13 +109,15 @@ public final class GraphicalReservationContent {
         // As in every method here, the stored callback repeats the call with the caller's original
         // changed bits, not dirty.
         if (scope != null) {
-            scope.d = new v61(this, availabilities, selectedPlaces, locationType, containerSize, deckListState,
-                    changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.ReservationContent(availabilities, selectedPlaces, locationType, containerSize, deckListState, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
-            LocationType locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
+            LocationType2 locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
             Function0 onGoToFormation, Function0 onGoToSummary, Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(-1364022002);
@@ -103,14 +130,14 @@ public final class GraphicalReservationContent {
         // Besides the main flags, the body also runs when the onGoToSummary check set 4 in dirty1.
         // dirty1 & 3 equals 2 only when that check returned false.
         if (e.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
-            Context context = (Context) e.consume(ni.b);
-            tz1 density = (tz1) e.consume(x81.h);
-            Modifier fillMaxSize = sz8.a;
+            Context context = (Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Density density = (Density) e.consume(CompositionLocalsKt.getLocalDensity());
+            Modifier fillMaxSize = SizeModifiers.fillMaxWidth;
             // The cast applies before the division, so the ratio keeps its fraction: a deck of 300
             // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
             float aspectRatio = (float) dimensions.getWidth() / dimensions.getHeight();
-            tqf.a(fillMaxSize.e(new ou(aspectRatio)), null,
-                    ComposableLambdaKt.rememberComposableLambda(-1233201160, true, new w61(density, dimensions, label, places, context, deckKey, locationType,
+            BoxWithConstraintsKt.BoxWithConstraints(fillMaxSize.then(AspectRatioKt.aspectRatio(Modifier.Companion, aspectRatio, false)), null, false,
+                    ComposableLambdaKt.rememberComposableLambda(-1233201160, true, new CoachDeckContent(density, dimensions, label, places, context, deckKey, locationType,
                             selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation,
                             onGoToSummary), e, 54),
                     e, 3072, 6);
@@ -119,12 +146,14 @@ public final class GraphicalReservationContent {
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new x61(this, deckKey, dimensions, label, places, selectedPlaces, locationType,
-                    accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation, onGoToSummary, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.Deck(deckKey, dimensions, label, places, selectedPlaces, locationType, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation, onGoToSummary, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public final void Place(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
+    public final void PlaceSeat(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
             Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, Composer composer,
             int changed) {
         Composer e = (Composer) composer;
@@ -135,8 +164,8 @@ public final class GraphicalReservationContent {
                 | (e.changedInstance(onGoToSummary) ? 8388608 : 4194304) | (e.changedInstance(onGoToFormation) ? 67108864 : 33554432);
         if (e.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             PlaceCoordinatesDto coordinates = place.getCoordinates();
-            IconLibGraphicalReservation icon = place.icon;
-            ok9 baseStyle = TextToken.TEXT_MEDIUM.getStyle();
+            IconLibGraphicalReservation icon = place.getIconPrefix();
+            TextStyle baseStyle = TextStyle2.TEXT_MEDIUM.getStyle();
             // font size and line height scale with the deck and with the place width (36 = reference width)
             long fontSize = pqf.h(12);
             pqf.a(fontSize);
@@ -153,19 +182,18 @@ public final class GraphicalReservationContent {
             long scaledLineHeight = pqf.i(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
             double lineHeightRatio = coordinates.getWidth() / 36.0;
             pqf.a(scaledLineHeight);
-            ok9 textStyle = ok9.a(baseStyle, placeFontSize, null, null, 0L,
-                    pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L),
-                    null, null, 16646141);
+            TextStyle textStyle = ok9.copy(baseStyle, placeFontSize,
+                    pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
             Object interactionSourceValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The interaction source is created once and kept across passes. It drives both the
             // pressed icon and the click handler.
             if (interactionSourceValue == empty) {
-                interactionSourceValue = new i26();
+                interactionSourceValue = InteractionSourceKt.MutableInteractionSource();
                 e.updateRememberedValue(interactionSourceValue);
             }
-            i26 interactionSource = (i26) interactionSourceValue;
-            State pressed = r8f.c(interactionSource, e);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSourceValue;
+            State pressed = PressInteractionKt.collectIsPressedAsState(interactionSource, e, 0);
             IconLibGraphicalReservation reservation;
             if (selected) {
                 switch (icon) {
@@ -236,16 +264,15 @@ public final class GraphicalReservationContent {
             // Shifting dirty right by 12 and masking with 0x7e moves accessibilityFocused from
             // 16384/8192 to 4/2 and onAccessibilityFocus from 131072/65536 to 32/16. These are the
             // first two slots of rememberState.
-            j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
+            MutableState focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
                     dirty >> 12 & 0x7e);
-            String goToFormation = bpf.k(e,
-                    ReservationStrings.accessibility_action_graphical_reservation_go_to_formation);
-            String goToSummary = StringResources_androidKt.stringResource(ReservationStrings.accessibility_action_graphical_reservation_go_to_summary, e, 0);
+            String goToFormation = StringResources_androidKt.stringResource(StringResourceIds.accessibility_action_graphical_reservation_go_to_formation, e, 0);
+            String goToSummary = StringResources_androidKt.stringResource(StringResourceIds.accessibility_action_graphical_reservation_go_to_summary, e, 0);
             // Position and size use the same scale as the text, so places and numbers keep their
             // proportions within the deck.
             float x = coordinates.getX() * scale;
             float y = coordinates.getY() * scale;
-            Modifier placeModifier = sz8.f(new fq6(x, y, false), coordinates.getWidth() * scale, coordinates.getHeight() * scale);
+            Modifier placeModifier = SizeModifiers.sized(upf.absolute(Modifier.Companion, x, y), coordinates.getWidth() * scale, coordinates.getHeight() * scale);
             // The semantics block is rebuilt when place, the focus state, either action label,
             // onGoToFormation or onGoToSummary changes. onClick is not among these inputs.
             boolean semanticsInvalid = ((dirty & 0xe) == 4 || e.changedInstance(place)) | e.changed(focusState) | e.changed(goToFormation)
@@ -258,24 +285,26 @@ public final class GraphicalReservationContent {
                 semanticsValue = semantics;
             }
             Function1 semanticsBlock = (Function1) semanticsValue;
-            AtomicInteger lastSemanticsId = fq8.a;
-            Modifier semanticsModifier = placeModifier.e(new us(semanticsBlock, true));
-            boolean available = place.available;
+            Modifier semanticsModifier = placeModifier.then(SemanticsModifierKt.semantics(Modifier.Companion, true, semanticsBlock));
+            boolean available = place.getEnabled();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier clickModifier;
             // Only available places get the click handler, the shape and the test tag. Unavailable
             // places take the bare modifier and receive no click.
             if (available) {
                 e.startReplaceGroup(-810936912);
-                b88 shape = y78.a(6);
+                IndicationNodeFactory shape = y78.a(6);
                 // The click lambda is rebuilt only when onClick's slot holds 1048576.
                 boolean clickChanged = (dirty & 0x380000) == 1048576;
                 Object clickValue = e.rememberedValue();
                 if (clickChanged || clickValue == empty) {
-                    clickValue = new s61(0, onClick);
+                    clickValue = (Function0) () -> {
+                        onClick.invoke();
+                        return Unit.INSTANCE;
+                    };
                     e.updateRememberedValue(clickValue);
                 }
-                clickModifier = rmf.c(zaa.c(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
+                clickModifier = TestTagModifiers.testTag(zaa.c(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
                         "graphical_seat_selection_place_" + index, e);
                 e.endReplaceGroup();
             } else {
@@ -283,7 +312,7 @@ public final class GraphicalReservationContent {
                 e.endReplaceGroup();
                 clickModifier = modifier;
             }
-            Modifier boxModifier = semanticsModifier.e(clickModifier);
+            Modifier boxModifier = semanticsModifier.then(clickModifier);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compoundKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
@@ -300,7 +329,7 @@ public final class GraphicalReservationContent {
             Updater.setHash(e, compoundKeyHash, u71.f);
             Updater.init(e, u71.g);
             Updater.set(e, u71.c, materializedModifier);
-            ltf.a(PainterResources_androidKt.painterResource(reservation.getIconRes(), e, 0), sz8.c, null, null, 0.0F, e, 440, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(reservation.getIconRes(), e, 0), null, SizeModifiers.fillMaxSize, null, null, 0.0F, null, e, 440, 120);
             int[] switchMap = IconLibGraphicalReservationOrdinals.$SwitchMap$ch$sbb$mobile$android$vnext$common$model$iconlib$IconLibGraphicalReservation;
             // switchMap turns the final icon's ordinal into a case number. Only entries 1 to 8 and
             // 10 to 15 draw the place number. Every other entry, including 9, draws the icon
@@ -338,7 +367,7 @@ public final class GraphicalReservationContent {
                                 textColor = ThemeColor.BLACK_OR_WHITE;
                                 break;
                         }
-                        String number = place.number;
+                        String number = place.getPlaceNumber();
                         long color = textColor.asColor_WaAFU9c(e, 0);
                         float offsetY;
                         // Entries 1 to 3 give 1, entries 4 to 6 give -1.5, entries 7 and 8 give 5,
@@ -367,11 +396,10 @@ public final class GraphicalReservationContent {
                         Modifier textModifier = upf.e(modifier, 0.0F, offsetY * scale, 1);
                         Object textSemanticsValue = e.rememberedValue();
                         if (textSemanticsValue == empty) {
-                            textSemanticsValue = new yp0(9);
+                            textSemanticsValue = new SwitchFunction2(9);
                             e.updateRememberedValue(textSemanticsValue);
                         }
-                        uj9.b(number, fq8.a(textModifier, (Function1) textSemanticsValue), color, 0L, 0L, null, null, 0L, 0,
-                                false, 0, 0, null, textStyle, e, 0, 0, 131064);
+                        uj9.b(number, SemanticsModifierKt.semantics(textModifier, false, (Function1) textSemanticsValue), color, textStyle, e, 0);
                         e.endReplaceGroup();
                         break;
                     }
@@ -386,12 +414,14 @@ public final class GraphicalReservationContent {
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new y61(this, place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick,
-                    onGoToSummary, onGoToFormation, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.PlaceSeat(place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick, onGoToSummary, onGoToFormation, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType locationType,
+    public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType2 locationType,
             Set selectedPlaces, int selectedCoachIndex, Function1 onPlaceSelected, Function1 onVisibleCoachChanged,
             Function0 onSummary, Function1 onScrollingChanged, Composer composer, int changed) {
         Composer e = (Composer) composer;
@@ -404,13 +434,13 @@ public final class GraphicalReservationContent {
             Object scopeValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (scopeValue == empty) {
-                scopeValue = p9d.g(e);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, e);
                 e.updateRememberedValue(scopeValue);
             }
             // The coroutine scope is created once and shared by both cross-scroll callbacks below.
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            n45 deckListState = p45.a(e);
-            n45 formationListState = p45.a(e);
+            LazyListState deckListState = LazyListStateKt.rememberLazyListState(0, 0, e, 0, 3);
+            LazyListState formationListState = LazyListStateKt.rememberLazyListState(0, 0, e, 0, 3);
             Object formationTargetValue = e.rememberedValue();
             if (formationTargetValue == empty) {
                 // Both scroll targets start as null and are written only through the callbacks
@@ -418,18 +448,18 @@ public final class GraphicalReservationContent {
                 formationTargetValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 e.updateRememberedValue(formationTargetValue);
             }
-            j36 formationTarget = (j36) formationTargetValue;
+            MutableState formationTarget = (MutableState) formationTargetValue;
             Object deckTargetValue = e.rememberedValue();
             if (deckTargetValue == empty) {
                 deckTargetValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 e.updateRememberedValue(deckTargetValue);
             }
-            j36 deckTarget = (j36) deckTargetValue;
+            MutableState deckTarget = (MutableState) deckTargetValue;
             Object scrollingValue = e.rememberedValue();
             if (scrollingValue == empty) {
                 // The scrolling and visible-coach states are built once from the first
                 // deckListState and then reused.
-                scrollingValue = SnapshotStateKt.derivedStateOf(new z61(deckListState, 0));
+                scrollingValue = SnapshotStateKt.derivedStateOf(() -> deckListState.isScrollInProgress());
                 e.updateRememberedValue(scrollingValue);
             }
             State scrollingState = (State) scrollingValue;
@@ -437,15 +467,22 @@ public final class GraphicalReservationContent {
             boolean scrollingCallbackChanged = (dirty & 0x1c00000) == 8388608;
             Object scrollingEffect = e.rememberedValue();
             if (scrollingCallbackChanged || scrollingEffect == empty) {
-                scrollingEffect = new y(16, onScrollingChanged, scrollingState);
+                scrollingEffect = (Function1) effectScope -> {
+                    onScrollingChanged.invoke(scrollingState.getValue());
+                    return new DisposableEffectResult() {
+                        @Override
+                        public void dispose() {
+                        }
+                    };
+                };
                 e.updateRememberedValue(scrollingEffect);
             }
             // onScrollingChanged is reached through an effect keyed on the scrolling value. A new
             // callback rebuilds the block.
-            p9d.a(scrolling, (Function1) scrollingEffect, e);
+            EffectsKt.DisposableEffect(scrolling, (Function1) scrollingEffect, e, 0);
             Object visibleCoachValue = e.rememberedValue();
             if (visibleCoachValue == empty) {
-                visibleCoachValue = SnapshotStateKt.derivedStateOf(new z61(deckListState, 1));
+                visibleCoachValue = SnapshotStateKt.derivedStateOf(() -> deckListState.getFirstVisibleItemIndex());
                 e.updateRememberedValue(visibleCoachValue);
             }
             State visibleCoachState = (State) visibleCoachValue;
@@ -459,15 +496,15 @@ public final class GraphicalReservationContent {
                 visibleCoachEffect = new d0(onVisibleCoachChanged, formationListState, visibleCoachState, null, 14);
                 e.updateRememberedValue(visibleCoachEffect);
             }
-            p9d.c(e, (Function2) visibleCoachEffect, visibleCoach);
-            boolean accessibilityActive = zaa.j(e);
-            g83 fillMaxSize = sz8.c;
+            EffectsKt.LaunchedEffect(visibleCoach, (Function2) visibleCoachEffect, e, 0);
+            boolean accessibilityActive = AccessibilityUtils.isAccessibilityEnabled((Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             Object rootSemanticsValue = e.rememberedValue();
             if (rootSemanticsValue == empty) {
-                rootSemanticsValue = new yp0(10);
+                rootSemanticsValue = new SwitchFunction2(10);
                 e.updateRememberedValue(rootSemanticsValue);
             }
-            Modifier rootModifier = fq8.a(fillMaxSize, (Function1) rootSemanticsValue);
+            Modifier rootModifier = SemanticsModifierKt.semantics(fillMaxSize, false, (Function1) rootSemanticsValue);
             Alignment topStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int rootKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
@@ -506,13 +543,13 @@ public final class GraphicalReservationContent {
             Updater.setKeyHashAndInit(columnKeyHash, e, setKeyHash, e, applyNode);
             Updater.set(e, setModifier, columnMaterialized);
             // The deck area takes all the height left over after the formation row.
-            Modifier weightedModifier = sz8.c(new c15(1.0F, true), 1.0F);
+            Modifier weightedModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F);
             Object deckSemanticsValue = e.rememberedValue();
             if (deckSemanticsValue == empty) {
-                deckSemanticsValue = new yp0(11);
+                deckSemanticsValue = new SwitchFunction2(11);
                 e.updateRememberedValue(deckSemanticsValue);
             }
-            Modifier deckModifier = fq8.a(weightedModifier, (Function1) deckSemanticsValue);
+            Modifier deckModifier = SemanticsModifierKt.semantics(weightedModifier, false, (Function1) deckSemanticsValue);
             MeasurePolicy deckPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int deckKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap deckLocalMap = e.getCurrentCompositionLocalMap();
@@ -530,7 +567,10 @@ public final class GraphicalReservationContent {
             Integer deckScrollTarget = (Integer) deckTarget.getValue();
             Object deckScrolledValue = e.rememberedValue();
             if (deckScrolledValue == empty) {
-                deckScrolledValue = new ga0(deckTarget, 1);
+                deckScrolledValue = (Function0) () -> {
+                    deckTarget.setValue(null);
+                    return Unit.INSTANCE;
+                };
                 e.updateRememberedValue(deckScrolledValue);
             }
             Function0 onDeckScrolled = (Function0) deckScrolledValue;
@@ -557,13 +597,13 @@ public final class GraphicalReservationContent {
                     0x180008 | availabilitiesBits | dirty >> 3 & 0x70 | shiftedBy9 & 0xe000 | shiftedBy9 & 0x1c00000
                             | shiftedBy6 & 0xe000000);
             e.endNode();
-            Modifier formationSize = Paddings.symmetric(sz8.c(sz8.h(), 1.0F), 16.0F, 0.0F, 2);
+            Modifier formationSize = Paddings.symmetric(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2);
             Object formationSemanticsValue = e.rememberedValue();
             if (formationSemanticsValue == empty) {
-                formationSemanticsValue = new yp0(7);
+                formationSemanticsValue = new SwitchFunction2(7);
                 e.updateRememberedValue(formationSemanticsValue);
             }
-            Modifier formationModifier = fq8.a(formationSize, (Function1) formationSemanticsValue);
+            Modifier formationModifier = SemanticsModifierKt.semantics(formationSize, false, (Function1) formationSemanticsValue);
             MeasurePolicy formationPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int formationKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap formationLocalMap = e.getCurrentCompositionLocalMap();
@@ -590,7 +630,10 @@ public final class GraphicalReservationContent {
             Function1 onCoachClick = (Function1) coachClickValue;
             Object formationScrolledValue = e.rememberedValue();
             if (formationScrolledValue == empty) {
-                formationScrolledValue = new ga0(formationTarget, 2);
+                formationScrolledValue = (Function0) () -> {
+                    formationTarget.setValue(null);
+                    return Unit.INSTANCE;
+                };
                 e.updateRememberedValue(formationScrolledValue);
             }
             // Formation's flags are remapped the same way. selectedCoachIndex moves from 2048 down
@@ -616,13 +659,15 @@ public final class GraphicalReservationContent {
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new a71(this, availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected,
-                    onVisibleCoachChanged, onSummary, onScrollingChanged, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.Content(availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected, onVisibleCoachChanged, onSummary, onScrollingChanged, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
-            Integer scrollTarget, LocationType locationType, n45 listState, Function1 onCoachClick, Function0 onScrolled,
+            Integer scrollTarget, LocationType2 locationType, LazyListState listState, Function1 onCoachClick, Function0 onScrolled,
             Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(667457893);
@@ -635,8 +680,8 @@ public final class GraphicalReservationContent {
                 | (e.changed(listState) ? 16384 : 8192);
         int dirty3 = (e.changedInstance(onCoachClick) ? 131072 : 65536) | dirty2;
         if (e.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
-            Modifier rowModifier = sz8.c(sz8.h(), 1.0F);
-            tw6 contentPadding = dqf.a(1, 16.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            PaddingValues contentPadding = dqf.a(1, 16.0F);
             // onScrolled is not among the inputs, so passing a new onScrolled alone keeps the old
             // item content.
             boolean invalid = ((dirty3 & 0xe) == 4 || e.changedInstance(availabilities)) | (dirty3 & 0x1c00) == 2048
@@ -648,19 +693,21 @@ public final class GraphicalReservationContent {
                 e.updateRememberedValue(items);
                 content = items;
             }
-            tz5.a(dirty3 >> 9 & 0x70 | 0x186, 504, null, null, null, e, null, (Function1) content, listState, rowModifier,
-                    contentPadding, false);
+            LazyDslKt.LazyRow(rowModifier, listState, contentPadding, false, null, null, null, true, null, (Function1) content, e,
+                    dirty3 >> 9 & 0x70 | 0x186, 504);
         } else {
             e.skipToGroupEnd();
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new r61(this, availabilities, selectedCoachIndex, scrollTarget, locationType, listState,
-                    onCoachClick, onScrolled, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.Formation(availabilities, selectedCoachIndex, scrollTarget, locationType, listState, onCoachClick, onScrolled, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public final void Coach(CoachDto coach, List places, LocationType locationType, boolean selected,
+    public final void Coach(CoachDto coach, List places, LocationType2 locationType, boolean selected,
             boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(-2120720982);
@@ -695,11 +742,11 @@ public final class GraphicalReservationContent {
             Object interactionSourceValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (interactionSourceValue == empty) {
-                interactionSourceValue = new i26();
+                interactionSourceValue = InteractionSourceKt.MutableInteractionSource();
                 e.updateRememberedValue(interactionSourceValue);
             }
-            i26 interactionSource = (i26) interactionSourceValue;
-            State pressed = r8f.c(interactionSource, e);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionSourceValue;
+            State pressed = PressInteractionKt.collectIsPressedAsState(interactionSource, e, 0);
             boolean bookable = coach instanceof CoachDto.BookableCoach;
             // a bookable coach without any available place on the chosen deck is shown disabled
             boolean noPlaceAvailable = false;
@@ -710,11 +757,11 @@ public final class GraphicalReservationContent {
                 BookableDeckDto deck = ((CoachDto.BookableCoach) coach).getDeck(locationType);
                 noPlaceAvailable = true;
                 if (deck != null) {
-                    List deckPlaces = deck.places;
+                    List deckPlaces = deck.getPlaces();
                     if (deckPlaces != null) {
                         Iterator iterator = deckPlaces.iterator();
                         while (iterator.hasNext()) {
-                            if (((CoachPlaceDto) iterator.next()).available) {
+                            if (((CoachPlaceDto) iterator.next()).getEnabled()) {
                                 noPlaceAvailable = false;
                                 break;
                             }
@@ -724,7 +771,7 @@ public final class GraphicalReservationContent {
             }
             // The same shift as in Place applies, since both focus parameters sit at the same bit
             // positions here.
-            j36 focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
+            MutableState focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
                     dirty >> 12 & 0x7e);
             Alignment.Vertical centerHorizontally = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
@@ -739,10 +786,9 @@ public final class GraphicalReservationContent {
                     e.updateRememberedValue(semanticsValue);
                 }
                 Function1 semanticsBlock = (Function1) semanticsValue;
-                AtomicInteger lastSemanticsId = fq8.a;
                 // Only bookable coaches get semantics and a click handler. Any other coach uses
                 // the bare modifier.
-                coachModifier = zaa.c(new us(semanticsBlock, true), interactionSource, null, false, null, onClick, 28);
+                coachModifier = zaa.c(SemanticsModifierKt.semantics(Modifier.Companion, true, semanticsBlock), interactionSource, null, false, null, onClick, 28);
                 e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(571368165);
@@ -796,16 +842,16 @@ public final class GraphicalReservationContent {
                 trainFormationType.toString();
                 roundedEnds.toString();
                 iconState.toString();
-                iconRes = ReservationDrawables.ic_graphical_reservation_formation_unknown_middle_disabled;
+                iconRes = DrawableResources2.ic_graphical_reservation_formation_unknown_middle_disabled;
             } else {
                 iconRes = iconResValue;
             }
-            ltf.a(PainterResources_androidKt.painterResource(iconRes, e, 0), SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, e, 440, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, e, 0), null, SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, null, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            Modifier labelModifier = SizeModifiers.width(modifier, ((tz1) e.consume(x81.h)).q(pqf.h(32)));
+            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q((Density) e.consume(CompositionLocalsKt.getLocalDensity()), pqf.h(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), centerVertically, e, 54);
+            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0F), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap labelLocalMap = e.getCurrentCompositionLocalMap();
             Modifier labelMaterialized = ComposedModifierKt.materializeModifier(e, labelModifier);
@@ -824,19 +870,19 @@ public final class GraphicalReservationContent {
             // a number. A coach without one shows just its formation icon.
             if (coachNumber != null) {
                 e.startReplaceGroup(774579440);
-                TextToken textToken = TextToken.TEXT_X_SMALL;
+                TextStyle2 textToken = TextStyle2.TEXT_X_SMALL;
                 Object numberSemanticsValue = e.rememberedValue();
                 if (numberSemanticsValue == empty) {
-                    numberSemanticsValue = new yp0(8);
+                    numberSemanticsValue = new SwitchFunction2(8);
                     e.updateRememberedValue(numberSemanticsValue);
                 }
-                StyledText.Text(coachNumber, textToken, fq8.a(modifier, (Function1) numberSemanticsValue), 0L, 0L, 0L, null,
+                TextComposables.text(coachNumber, textToken, SemanticsModifierKt.semantics(modifier, false, (Function1) numberSemanticsValue), 0L, 0L, 0L, null,
                         null, 0L, 0, false, 0, 0, false, e, 48, 0, 65528);
                 // The divider depends only on the list being non-empty. It appears even when none
                 // of the attributes yields an icon.
                 if (!serviceAttributes.isEmpty()) {
                     e.startReplaceGroup(774756853);
-                    v3d.a(SizeModifiers.width(modifier, 12.0F), 1.0F, hof.a(e, DesignColors.graphite_or_granite), e, 54, 0);
+                    v3d.a(SizeModifiers.width(modifier, 12.0F), 1.0F, ColorResources_androidKt.colorResource(DesignColors.graphite_or_granite, e, 0), e, 54, 0);
                     e.endReplaceGroup();
                 } else {
                     e.startReplaceGroup(774857758);
@@ -862,7 +908,7 @@ public final class GraphicalReservationContent {
                         continue;
                     }
                     e.startReplaceGroup(1893770382);
-                    ltf.a(PainterResources_androidKt.painterResource(attributeIconRes.intValue(), e, 0), SizeModifiers.sized(modifier, 24.0F, 16.0F), null, null, 0.0F, e,
+                    ImageKt.Image(PainterResources_androidKt.painterResource(attributeIconRes.intValue(), e, 0), null, SizeModifiers.sized(modifier, 24.0F, 16.0F), null, null, 0.0F, null, e,
                             56, 120);
                     e.endReplaceGroup();
                 }
@@ -878,13 +924,15 @@ public final class GraphicalReservationContent {
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new u61(this, coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus,
-                    onClick, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.Coach(coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, n45 listState,
-            boolean accessibilityActive, LocationType locationType, Integer scrollTarget, Function0 onScrolled,
+    public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, LazyListState listState,
+            boolean accessibilityActive, LocationType2 locationType, Integer scrollTarget, Function0 onScrolled,
             Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(-1738852881);
@@ -899,8 +947,8 @@ public final class GraphicalReservationContent {
         int dirty3 = ((0x6000000 & changed) == 0 ? dirty2 | (e.changedInstance(onSummary) ? 67108864 : 33554432) : dirty2)
                 | (e.changedInstance(onCoachVisible) ? 536870912 : 268435456);
         if (e.shouldExecute((0x12492493 & dirty3) != 306783378, dirty3 & 1)) {
-            tqf.a(sz8.c(Modifier.Companion, 1.0F), null,
-                    ComposableLambdaKt.rememberComposableLambda(2069203141, true, new o61(availabilities, selectedPlaces, locationType, listState,
+            BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, false,
+                    ComposableLambdaKt.rememberComposableLambda(2069203141, true, new CoachLayoutContent(availabilities, selectedPlaces, locationType, listState,
                             accessibilityActive, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible),
                             e, 54),
                     e, 3078, 6);
@@ -909,8 +957,10 @@ public final class GraphicalReservationContent {
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.d = new p61(this, availabilities, selectedPlaces, listState, accessibilityActive, locationType,
-                    scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, changed);
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.DeckArea(availabilities, selectedPlaces, listState, accessibilityActive, locationType, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -919,15 +969,18 @@ public final class GraphicalReservationContent {
         e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
         if (e.shouldExecute(changedBit != 0, changedBit)) {
-            Modifier shadowModifier = upf.e(SizeModifiers.height(sz8.a, 4.0F), 0.0F, -4.0F, 1);
+            Modifier shadowModifier = upf.e(SizeModifiers.height(SizeModifiers.fillMaxWidth, 4.0F), 0.0F, -4.0F, 1);
             Shape shape = RectangleShapeKt.getRectangleShape();
-            ng0.a(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ry0.e, shape), e, 6);
+            BoxKt.Box(a16.a(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ColorKt.Color(0xFFFFFFFF), shape), e, 6);
         } else {
             e.skipToGroupEnd();
         }
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new s7(this, changed, 4));
+            scope.updateScope((restartComposer, restartForce) -> {
+                this.TopShadow((Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -11,11 +11,20 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.BookableDeckDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
+import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
+import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -29,13 +38,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Seat-selection state for a graphical reservation. The selection is kept across recreation
  * through the SavedStateHandle.
  */
 public final class GraphicalReservationViewModel extends ViewModel {
-   public Set<SelectedPlace> selectedPlaces;
    public final ApiClient scope;
    public final ReservationItem reservationItem;
    public final boolean multiSelect;
@@ -48,13 +57,30 @@ public final class GraphicalReservationViewModel extends ViewModel {
    public final CollectorAdapter deckLevelMapper;
    public final MutableStateFlow selectedPlacesState;
    public final StateFlow selectedPlacesFlow;
-   public final LoadingState selectedPlacesMapper;
-   public final SuspendFunctionWrapper freePlacesFlow;
-   public final SuspendFunctionWrapper occupiedPlacesFlow;
+   /** The fee status while nothing is selected (the response's subjectToFeeNoPlaceSelectedStatusMessage). */
+   public final Flow occupiedPlacesFlow;
    public final MutableStateFlow loadingState;
-   public final SuspendingConsumer loadingFlow;
    public final MutableStateFlow selectionCountState;
    public final StateFlow selectionCountFlow;
+   /** The coach the plan shows: an index into the response's coaches (GraphicalReservationContent's focused coach). */
+   public final MutableStateFlow<Integer> focusedCoachState;
+   public final StateFlow<Integer> focusedCoachFlow;
+   /** Whether the response asks for the train's direction of travel over the plan. */
+   public final StateFlow<Boolean> travelDirectionFlow;
+   /** Whether some bookable coach has more than one deck (the lower/upper deck tabs). */
+   public final StateFlow<Boolean> deckSelectionVisibleFlow;
+   public final MutableStateFlow<Boolean> statusDismissedState;
+   public final StateFlow<Boolean> statusDismissedFlow;
+   /**
+    * The status shown above the plan while no place is chosen (null once one is): the fee message
+    * of the response for a reservation subject to a fee, else the item's own message. It emits again
+    * when the status box is dismissed or brought back.
+    */
+   public final Flow<StatusMessageModel> statusFlow;
+   /** The fee line of the chosen places; null while none of them has a fee. */
+   public final StateFlow<GraphicalReservationSummary> summaryFlow;
+   /** Loaded and a full selection: any place with multi-select, else the mandatory number. */
+   public final StateFlow<Boolean> applyEnabledFlow;
    public final StateHolder5 selectionSource;
    public final Flow selectionFlow;
    /** The availability response's modal notification, sent once as an AppError. */
@@ -96,16 +122,45 @@ public final class GraphicalReservationViewModel extends ViewModel {
       // This must follow the restore above so the initial state holds the restored places.
       this.selectedPlacesState = StateFlowKt.MutableStateFlow(selectedPlaces);
       this.selectedPlacesFlow = FlowKt.asStateFlow(this.selectedPlacesState);
-      this.selectedPlacesMapper = new LoadingState(this.selectedPlacesFlow, 9);
-      PlacesFilter placesFilter = new PlacesFilter(3, null);
-      this.freePlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, placesFilter, 1);
+      CoroutineScope modelScope = ViewModelKt.getViewModelScope(this);
+      SharingStarted eagerly = SharingStarted.Companion.getEagerly();
       ResumableLambda occupiedLambda = new ResumableLambda(3, null, 12);
-      this.occupiedPlacesFlow = new SuspendFunctionWrapper(this.coachesFlow, this.selectedPlacesFlow, occupiedLambda, 1);
+      this.occupiedPlacesFlow = FlowKt.combine(this.coachesFlow, this.selectedPlacesFlow, occupiedLambda);
       this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-      SelectAction selectAction = new SelectAction(this, null, 1);
-      this.loadingFlow = FlowKt.distinctUntilChanged(new SuspendFunctionWrapper(this.loadingState, this.selectedPlacesState, selectAction, 1));
       this.selectionCountState = StateFlowKt.MutableStateFlow(0);
       this.selectionCountFlow = FlowKt.asStateFlow(this.selectionCountState);
+      this.focusedCoachState = StateFlowKt.MutableStateFlow(0);
+      this.focusedCoachFlow = FlowKt.asStateFlow(this.focusedCoachState);
+      this.travelDirectionFlow = FlowKt.stateIn(this.deckLevelMapper, modelScope, eagerly, Boolean.FALSE);
+      this.deckSelectionVisibleFlow = FlowKt.stateIn(
+            FlowKt.map(this.coachesMapper, (levels, continuation) -> levels != null && ((Collection) levels).size() > 1),
+            modelScope, eagerly, Boolean.FALSE);
+      this.statusDismissedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+      this.statusDismissedFlow = FlowKt.asStateFlow(this.statusDismissedState);
+      this.statusFlow = FlowKt.combine(this.occupiedPlacesFlow, this.selectedPlacesFlow, this.statusDismissedState,
+            (feeStatus, places, dismissed, continuation) -> {
+               if (places != null && !((Set) places).isEmpty()) {
+                  return null;
+               }
+               return this.reservationItem.getSubjectToFee() ? feeStatus : this.reservationItem.getNoPlaceSelectedStatusMessage();
+            });
+      this.summaryFlow = FlowKt.stateIn(
+            FlowKt.map(this.selectedPlacesFlow, (places, continuation) -> summarize((Set) places)), modelScope, eagerly, null);
+      this.applyEnabledFlow = FlowKt.stateIn(
+            FlowKt.combine(this.coachesFlow, this.selectedPlacesFlow, (availability, places, continuation) -> {
+               int count = places != null ? ((Set) places).size() : 0;
+               boolean loaded = ((DepartureTableState) availability).dataOrNull() != null;
+               return loaded && (this.multiSelect ? count > 0 : count == this.reservationItem.getNumberOfMandatoryReservations());
+            }), modelScope, eagerly, Boolean.FALSE);
+      // A loaded response shows the coach of the first chosen place (a restored selection), else
+      // keeps the coach shown so far when the response still has it.
+      FlowKt.launchIn(FlowKt.onEach(this.coachesFlow, (availability, continuation) -> {
+         Object data = ((DepartureTableState) availability).dataOrNull();
+         if (data != null) {
+            this.focusedCoachState.setValue(initialCoachIndex((ReservationAvailabilitiesResponseDto) data));
+         }
+         return Unit.INSTANCE;
+      }), modelScope);
       this.selectionSource = new StateHolder5(false);
       this.selectionFlow = FlowKt.receiveAsFlow(this.selectionSource.state);
       this.errorSource = new StateHolder5(false);
@@ -116,6 +171,94 @@ public final class GraphicalReservationViewModel extends ViewModel {
       CoroutineDispatcher primaryConfig = Dispatchers.getIO();
       // Availability is fetched on the IO dispatcher as soon as the view model is created.
       BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaceAvailabilityFetchLambda(this, null));
+   }
+
+   /** The live selection (what a plain dismissal of the dialog reports). */
+   public final Set<SelectedPlace> getSelectedPlaces() {
+      return (Set<SelectedPlace>) selectedPlacesState.getValue();
+   }
+
+   /** PlaceAvailabilityFetchLambda stores the selection the response marks. */
+   public final void setSelectedPlaces(Set<SelectedPlace> places) {
+      selectedPlacesState.setValue(places);
+   }
+
+   private int initialCoachIndex(ReservationAvailabilitiesResponseDto response) {
+      List coaches = response.coaches;
+      Set places = getSelectedPlaces();
+      if (places != null && !places.isEmpty()) {
+         String coachNumber = ((SelectedPlace) places.iterator().next()).getCoachNumber();
+         for (int index = 0; index < coaches.size(); index++) {
+            if (coachNumber.equals(((CoachDto) coaches.get(index)).getCoachNumber())) {
+               return index;
+            }
+         }
+      }
+      int current = focusedCoachState.getValue();
+      return current < coaches.size() ? current : 0;
+   }
+
+   /** The fee line: the chosen places as coach/place and the sum of their fees; null without fees. */
+   private static GraphicalReservationSummary summarize(Set places) {
+      if (places == null) {
+         return null;
+      }
+      BigDecimal total = null;
+      String currency = null;
+      ArrayList labels = new ArrayList();
+      for (Object item : places) {
+         SelectedPlace place = (SelectedPlace) item;
+         labels.add(place.getCoachNumber() + "/" + place.getPlaceNumber());
+         PriceModel fee = place.getFee();
+         if (fee != null) {
+            total = total == null ? fee.getAmount() : total.add(fee.getAmount());
+            currency = fee.getCurrency();
+         }
+      }
+      if (total == null) {
+         return null;
+      }
+      return new GraphicalReservationSummary(String.join(", ", labels), MoneyFormatter.format(total), currency);
+   }
+
+   /** The coach the user scrolled the plan to or tapped in the formation. */
+   public final void focusCoach(int index) {
+      focusedCoachState.setValue(index);
+   }
+
+   /**
+    * A tapped place leaves the selection when it is in it, else joins it. Without multi-select, a
+    * full selection (the mandatory number of places) gives up its first place.
+    */
+   public final void togglePlaceSelection(SelectedPlace place) {
+      Set current = getSelectedPlaces();
+      LinkedHashSet updated = current != null ? new LinkedHashSet(current) : new LinkedHashSet();
+      if (!updated.remove(place)) {
+         if (!multiSelect && !updated.isEmpty() && updated.size() >= reservationItem.getNumberOfMandatoryReservations()) {
+            Iterator first = updated.iterator();
+            first.next();
+            first.remove();
+         }
+         updated.add(place);
+      }
+      selectedPlacesState.setValue(updated);
+   }
+
+   public final void dismissStatus() {
+      statusDismissedState.setValue(Boolean.TRUE);
+   }
+
+   /** The header's info button brings the dismissed status box back. */
+   public final void onInfoClicked() {
+      statusDismissedState.setValue(Boolean.FALSE);
+   }
+
+   /**
+    * "Adjust place selection" of the places-missed dialog: the availabilities are fetched again as
+    * at the start; the selection becomes the places the new response still marks as chosen.
+    */
+   public final void adjustPlaceSelection() {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaceAvailabilityFetchLambda(this, null));
    }
 
    /**
@@ -136,7 +279,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
          Iterable decks = coach.getDecks();
          ArrayList deckPlaces = new ArrayList<>();
          for (BookableDeckDto deck : (Iterable<BookableDeckDto>) decks) {
-            CollectionsKt.addAll(deckPlaces, deck.places);
+            CollectionsKt.addAll(deckPlaces, deck.getPlaces());
          }
 
          ArrayList chosenPlaces = new ArrayList<>();

@@ -11,8 +11,12 @@ import androidx.core.view.isGone
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.guest.GuestProfile
 
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +25,55 @@ import com.cyletec.BirthDatePickerDialogFragment as BirthdatePickerDialog
 
 class GuestProfileDialog : BaseBottomSheetDialogFragment<GuestProfileBinding>() {
 	companion object {
+		@JvmField
 		val className = GuestProfileDialog::class.java.canonicalName!!
 		/**
 		 * The key is prefixed with this dialog's class name. The picker opened below gets this same
 		 * key, so the listener and the picker must keep sharing it.
 		 */
 		val requestKeyBirthdatePicker = "${className}REQUEST_KEY_BIRTHDATE_PICKER"
+
+		/**
+		 * The guest form answering under requestKey (ARG_REQUEST_CODE, which the continue button
+		 * reads), in the international mode (names and birth date asked too) or not, starting from
+		 * guestProfile.
+		 */
+		@JvmStatic
+		fun newInstance(requestKey: String, international: Boolean, guestProfile: GuestProfile): GuestProfileDialog =
+			GuestProfileDialog().apply {
+				arguments = Bundle().apply {
+					putString("ARG_REQUEST_CODE", requestKey)
+					putBoolean(ARG_INTERNATIONAL, international)
+					putParcelable(ARG_GUEST_PROFILE, guestProfile)
+				}
+			}
+
+		private const val ARG_INTERNATIONAL = "ARG_INTERNATIONAL"
+		private const val ARG_GUEST_PROFILE = "ARG_GUEST_PROFILE"
 	}
 
-	val viewModel: InternationalGuestFormState by viewModels { defaultViewModelProviderFactory }
+	/** The form starts from the profile and mode in the arguments; a recreated one from its saved state. */
+	val viewModel: InternationalGuestFormState by viewModels {
+		viewModelFactory {
+			initializer {
+				val arguments = requireArguments()
+				val profile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+					arguments.getParcelable(ARG_GUEST_PROFILE, GuestProfile::class.java)
+				} else {
+					@Suppress("DEPRECATION")
+					arguments.getParcelable(ARG_GUEST_PROFILE) as GuestProfile?
+				}
+				InternationalGuestFormState(
+					arguments.getBoolean(ARG_INTERNATIONAL),
+					profile?.firstName,
+					profile?.lastName,
+					profile?.birthDate,
+					profile?.email,
+					createSavedStateHandle(),
+				)
+			}
+		}
+	}
 
 	override fun createBinding(view: View) = GuestProfileBinding.bind(view)
 	override fun getContentLayoutId() = R.layout.dialog_stepbystep_guest_profile

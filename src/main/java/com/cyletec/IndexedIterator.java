@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Mode 0 walks a ReadOnlyList, 1 an array, and any other value a ViewGroup's children.
  */
-public class IndexedIterator implements Iterator, gt4 {
+public class IndexedIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int index;
     public final int mode;
     public final Object source;

@@ -8,12 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.header.StepbystepHeaderView
 
 import com.google.android.material.button.MaterialButton
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
@@ -28,7 +32,6 @@ class InternationalConnectionDetailFragment :
         val TAG: String = InternationalConnectionDetailFragment::class.java.canonicalName
     }
 
-    private val buyTicketButton: BuyTicketButton by lazy { BuyTicketButton(this) }
     /**
      * Uses the parent fragment as the ViewModel owner, so sibling fragments of the same parent
      * share one instance. It throws if the fragment is not nested.
@@ -61,15 +64,19 @@ class InternationalConnectionDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         // Called before any collector is attached below, with dropBuffer = false.
         viewModel.setFlowStep(viewModel.flowStep.value as ConnectionDirection, false)
-        val connectionFlow = viewModel.connectionFlow
+        // The connection chosen for this step's leg (outward or return), as the purchase view model
+        // holds it per trip type.
+        val stepTripType = if (viewModel.flowStep.value == ConnectionDirection.OUTBOUND) TicketTripType.OUTWARDS else TicketTripType.BACKWARDS
+        @Suppress("UNCHECKED_CAST")
+        val connectionFlow = viewModel.connectionData[stepTripType] as StateFlow<ConnectionData?>
         // Null connections are filtered out, so the handler only ever receives a value.
         observeStateByLifecycle(viewLifecycleOwner, connectionFlow.filterNotNull(), null, ConnectionStateHandler(this))
 
         val adapter = ConnectionDetailAdapter(connectionAdapterListener, true)
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(connectionAdapterListener, adapter))
 
-        val connectionFlowList = viewModel.connectionChannel
-        // The list handler gets the adapter created above and fills it from connectionChannel.
+        val connectionFlowList = connectionFlow
+        // The list handler gets the adapter created above and fills it from the connection's segments.
         observeStateByLifecycle(viewLifecycleOwner, connectionFlowList.filterNotNull(), null, ConnectionListHandler(adapter, this))
         with(binding) {
             with(connectionRecyclerView) {
@@ -78,21 +85,24 @@ class InternationalConnectionDetailFragment :
                 // Couples scrolling to the header. The negative top offset moves the interlock
                 // point up by 8dp, and the bottom offset leaves room for the tab layout and the
                 // elevated buy button.
-                attachInterlockWithDefaults(
+                attachInterlock(
                     header,
-                    bottomOffset = resources.getDimensionPixelSize(DimenRes.fancy_tablayout_and_elevated_button_bottom_offset),
-                    topOffset = -resources.getDimensionPixelSize(DimenRes.dp8),
+                    offsetPx = -resources.getDimensionPixelSize(DimenRes.dp8),
+                    bottomPaddingPx = resources.getDimensionPixelSize(DimenRes.fancy_tablayout_and_elevated_button_bottom_offset),
                 )
                 // Attached after the adapter is set, on the same RecyclerView.
                 itemTouchHelper.attachToRecyclerView(this)
             }
             with(connectionBuyTicket) {
+                // The tickets of this leg (second class first), over the whole content, under the
+                // tag of the leg's trip type.
                 setOnClickListener {
-                    navController
-                        .navigate(
-                            InternationalConnectionTicketSelectionFragment.NAVIGATION_STACK,
-                            InternationalConnectionTicketSelectionFragmentArgs(openDirectly = true),
-                        )
+                    val tripType = if (viewModel.flowStep.value == ConnectionDirection.OUTBOUND) TicketTripType.OUTWARDS else TicketTripType.BACKWARDS
+                    replaceWithTransitions(
+                        TicketUtils2.newTripFragment(tripType, TravelClass.SECOND),
+                        TicketUtils2.tripTypeTag(tripType),
+                        containerId = android.R.id.content,
+                    )
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.cyletec
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.id as IdRes
@@ -16,7 +16,7 @@ import ch.sbb.mobile.android.vnext.main.plan.international.timetable.LimitedDepD
  */
 class InternationalConnectionOverviewBinding(
     @JvmField val contentContainer: FrameLayout,
-    @JvmField val recyclerView: RecyclerView,
+    @JvmField val recyclerView: InterlockableRecyclerView,
     @JvmField val overviewLabel: TextView,
     @JvmField val headerView: LimitedDepDestHeaderView,
 ) : ViewBinding {

@@ -7,19 +7,23 @@ import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnect
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalConnectionSectionDto;
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTransportDesignationDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
+import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Optional;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * List view model for international connections. It turns each InternationalConnectionDto into a
  * RouteOfferItem and forwards load requests to the controller.
  */
-public final class InternationalConnectionViewModel extends ConnectionListViewModel
+public final class InternationalConnectionViewModel extends ConnectionListViewModel implements TicketOverviewViewModel
 {
 	public final ConnectionSearchViewModel controller;
 
@@ -98,6 +102,71 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 			connection.getPearlOptions(),
 			connection.getCordOptions()
 		);
+	}
+
+	// The explore overview's face of this list (TicketOverviewViewModel, read by
+	// ExploreConnectionOverviewFragment): the search's trip type and time, a new search from a chosen
+	// time, the list and the search's last error.
+
+	@Override
+	public final TicketTripType currentTripType()
+	{
+		return getTripPhase();
+	}
+
+	@Override
+	public final SearchTimeParameter currentSearchTime()
+	{
+		return getSelectedUi();
+	}
+
+	/** The departure of the first connection listed; null while none is. */
+	@Override
+	public final LocalDateTime firstConnectionTime()
+	{
+		for (final Object item : (List<?>) getUiState().getValue())
+		{
+			if (item instanceof ConnectionItem && ((ConnectionItem) item).getDepartureTime() != null)
+			{
+				return ((ConnectionItem) item).getDepartureTime();
+			}
+		}
+		return null;
+	}
+
+	/** The chosen time becomes the search time and the search runs anew from it. */
+	@Override
+	public final void search(@NonNull final SearchTimeParameter time)
+	{
+		setSelectedTripId(time);
+		controller.reload(time);
+	}
+
+	/** The new list starts at the chosen time, so the screen scrolls to it once laid out. */
+	@Override
+	public final boolean shouldScrollAfterSearch()
+	{
+		return true;
+	}
+
+	/** The flag the list's loading and error rows take (OfferListBuilder reads isLoadingVisible). */
+	@Override
+	public final void updateAccessibility(final boolean enabled)
+	{
+		isLoadingVisible = enabled;
+	}
+
+	@Override
+	public final StateFlow<List<ConnectionItem>> connectionsFlow()
+	{
+		return getConnectionsFlow();
+	}
+
+	/** The search's last error (the search view model's errorFlow); null while there is none. */
+	@Override
+	public final StateFlow<AppError> uiStateFlow()
+	{
+		return getRequestTimeState();
 	}
 
 	/**

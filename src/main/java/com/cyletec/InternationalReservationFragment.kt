@@ -8,15 +8,23 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import android.widget.TextView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.AreaType
 import ch.sbb.mobile.android.vnext.common.model.BerthType
 import ch.sbb.mobile.android.vnext.common.model.SeatType
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,23 +62,46 @@ class InternationalReservationFragment :
     }
 
     /**
-     * Both properties ask the activity's ViewModelProvider for the same class, so they resolve to
-     * one instance. It is shared with the activity's other fragments and outlives this one.
+     * Both properties are the step-by-step flow's shared purchase view model, so they resolve to
+     * one instance. This fragment is added beside the offer fragments (StepByStepTicketingFragment
+     * .onOfferLoaded), so it reaches it as they do (BaseTicketOfferFragment.offerViewModel).
      */
-    val preferencesViewModel: CheckoutViewModel by lazy {
-        ViewModelProvider(requireActivity())[CheckoutViewModel::class.java]
+    val preferencesViewModel: TicketPurchaseViewModel by lazy { checkoutViewModel }
+    val checkoutViewModel: TicketPurchaseViewModel by lazy {
+        when (val parent = requireParentFragment()) {
+            is ExploreContainerFragment -> parent.getViewModel()
+            else -> ViewModelProvider(parent)[TicketPurchaseViewModel::class.java]
+        }
     }
-    val checkoutViewModel: CheckoutViewModel by lazy {
-        ViewModelProvider(requireActivity())[CheckoutViewModel::class.java]
-    }
-    val trackingViewModel: TrackingViewModel by lazy {
-        ViewModelProvider(this)[TrackingViewModel::class.java]
+    val trackingViewModel: Tracker by lazy {
+        Tracker.getInstance(requireContext())
     }
 
-    val reservationViewModel: InternationalReservationViewModel by viewModels { defaultViewModelProviderFactory }
+    /**
+     * Built over the reservation details of the legs chosen so far (outward first), as the flow's
+     * view model holds them.
+     */
+    val reservationViewModel: InternationalReservationViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val ctx = requireContext()
+                InternationalReservationViewModel(
+                    Cache.getInstance(ctx),
+                    TravelerDatabase.getInstance(ctx),
+                    ApiClient.getInstance(ctx),
+                    ArrayList(reservationDetails),
+                    createSavedStateHandle(),
+                )
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val reservationDetails: List<ReservationDetail>
+        get() = (checkoutViewModel.reservationDetails as Map<*, ReservationDetail?>).values.filterNotNull()
 
     val reservationItems: List<ReservationItem> by lazy {
-        checkoutViewModel.reservationItems
+        reservationDetails.flatMap { it.groups }.flatMap { it.items }
     }
     /**
      * Set only by a payment-method dialog result. It lives in memory only, so a recreated fragment
@@ -119,18 +150,15 @@ class InternationalReservationFragment :
                 // stay free of side effects. Only the entry with the matching token is rebuilt.
                 vm.itemsState.update { list ->
                     list.map { reservationItem ->
-                        if (reservationItem is ReservationEntry && reservationItem.item.token == token) {
-                            val r = reservationData.find { it.token == reservationItem.item.token }
+                        if (reservationItem is TabItem && reservationItem.reservationItem.reservationItemToken == token) {
+                            val r = reservationData.find { it.token == reservationItem.reservationItem.reservationItemToken }
                             // The entry was just re-added, so r is found. ANY applies only where
                             // the stored field is null.
                             val areaSelection = r?.areaType ?: AreaType.ANY
                             val seatSelection = r?.seatType ?: SeatType.ANY
                             val berthSelection = r?.berthType ?: BerthType.ANY
-                            reservationItem.copy(
-                                areaType = areaSelection,
-                                seatType = seatSelection,
-                                berthType = berthSelection
-                            )
+                            // Mask 33 keeps the item and its selected places.
+                            TabItem.copy(reservationItem, null, areaSelection, seatSelection, berthSelection, null, 33)
                         } else {
                             reservationItem
                         }
@@ -194,10 +222,11 @@ class InternationalReservationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        checkoutViewModel.setCurrentStep(TicketingStep.SEAT_RESERVATION, false)
+        checkoutViewModel.setFlowStep(TicketingStep.SEAT_RESERVATION, false)
         binding.run {
-            viewLifecycleOwner.collectOnStart(checkoutViewModel.headerState.filterNotNull(), null) {
-                header.bind(it)
+            @Suppress("UNCHECKED_CAST")
+            viewLifecycleOwner.collectOnStart((checkoutViewModel.inputAndConnections as Flow<SearchRequest?>).filterNotNull(), null) {
+                header.bindConnection(it)
             }
 
             // Latest reservation price, shared by the price and the payment method collectors.
@@ -205,32 +234,36 @@ class InternationalReservationFragment :
             // This is read once per view, and the checkout total is not re-read when the
             // reservation price changes. For example, a total of 50.00 and a reservation price of
             // 8.00 show 58.00.
-            val totalPrice = checkoutViewModel.totalPrice()
+            val totalPrice: BigDecimal = checkoutViewModel.totalPrice
+            val paymentMethodsView = bottomSheet.paymentMethods as SbbPaymentMethodsStackView
             viewLifecycleOwner.collectOnStart(reservationViewModel.reservationPrice, null) { price ->
                 reservationPrice = price
-                bottomSheet.paymentMethodsView.setPrice(totalPrice.add(price))
+                (bottomSheet.totalPriceLabel as TextView).text = totalPrice.add(price).toPlainString()
             }
-            // Collectors run independently, so setState can get a null price before the first
-            // price emission.
-            viewLifecycleOwner.collectOnStart(reservationViewModel.paymentMethodState, null) { state ->
-                bottomSheet.paymentMethodsView.setState(state, reservationPrice)
+            // The stack shows the account's payment method on top of as many cards as are stored
+            // (AccountState, as the other purchase screens show it).
+            viewLifecycleOwner.collectOnStart(reservationViewModel.state, null) { state ->
+                paymentMethodsView.numberOfPaymentMethods = state.numberOfCreditCards
+                paymentMethodsView.topPaymentMethod = state.paymentMethod?.getType()
             }
-            bottomSheet.paymentMethodsView.setOnClickListener {
+            paymentMethodsView.setOnClickListener {
                 proceedToCheckout(false)
             }
 
-            viewLifecycleOwner.collectOnStart(reservationViewModel.paymentRegistrationEvents, null) {
+            viewLifecycleOwner.collectOnStart(reservationViewModel.eventFlow, null) {
                 fetchPaymentRegistrationInfo()
             }
 
-            val adapter = ItemsAdapter(ReservationItemListener(this@InternationalReservationFragment))
+            // The reservation group list of the national selection (TicketingListAdapter's
+            // reservation mode), its leg rows calling back into openSelectionDialog.
+            val adapter = TicketingListAdapter(TicketingListAdapterCallbacks(this@InternationalReservationFragment))
             reservationRecyclerView.run {
                 addItemDecoration(SpacingItemDecoration(0, null, null))
                 setAdapter(adapter)
-                interlock(
+                attachInterlock(
                     binding.header,
-                    bottomOffset = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_and_elevated_button_bottom_offset),
-                    topOffset = -resources.getDimensionPixelSize(R.dimen.dp8)
+                    offsetPx = -resources.getDimensionPixelSize(R.dimen.dp8),
+                    bottomPaddingPx = resources.getDimensionPixelSize(R.dimen.fancy_tablayout_and_elevated_button_bottom_offset),
                 )
             }
 
@@ -242,30 +275,34 @@ class InternationalReservationFragment :
     }
 
     fun proceedToCheckout(skipPaymentMethodPrompt: Boolean) {
-        val paymentMethodNeeded = reservationViewModel.requiresPaymentMethod
+        val paymentMethodNeeded = reservationViewModel.b2bEnabled
         // The prompt appears only if a payment method is required, the caller did not skip it, and
         // no dialog result has arrived. For example, skip=false, shown=false, needed=true shows
         // the prompt.
         val showPrompt = !skipPaymentMethodPrompt && !paymentPromptShown && paymentMethodNeeded
         if (showPrompt) {
-            val prompt = TicketingContext.INTERNATIONAL
-            showDialogFragment(
-                PaymentMethodSelectionDialog.newInstance(SELECT_PAYMENT_METHOD_FOR_CHECKOUT_REQUEST_KEY, prompt, true),
-                PaymentMethodSelectionDialog.className
-            )
+            val prompt = ProductType.INTERNATIONAL
+            val dialog = PaymentMethodSelectionDialog()
+            dialog.arguments = Bundle().apply {
+                putString("ARG_REQUEST_KEY", SELECT_PAYMENT_METHOD_FOR_CHECKOUT_REQUEST_KEY)
+                putSerializable("ARG_PAYMENT_METHOD_SCOPE", prompt)
+            }
+            showDialogFragment(dialog, PaymentMethodSelectionDialog.className)
             // This returns without navigating. The dialog's result comes back through
             // SELECT_PAYMENT_METHOD_FOR_CHECKOUT_REQUEST_KEY with the flag set, and checkout then
             // proceeds.
             return
         }
         val selectedReservations = reservationViewModel.reservationData.filter { it.isSelected }
-        checkoutViewModel.selectedReservations.run {
+        @Suppress("UNCHECKED_CAST")
+        (checkoutViewModel.reservationData as ArrayList<ReservationData>).run {
             // Clearing first makes the shared list hold exactly this screen's current selection,
             // replacing any selection from an earlier visit.
             clear()
             addAll(selectedReservations)
         }
-        navigateTo(ReservationCheckoutFragment(), FragmentAnimation.DEFAULT, null)
+        // The checkout step, added as the step-by-step flow adds it (StepByStepTicketingFragment).
+        addFragment(PrebookingFragment(), FragmentTags.PREBOOKING, containerId = android.R.id.content)
     }
 
     /**
@@ -273,11 +310,44 @@ class InternationalReservationFragment :
      */
     fun fetchPaymentRegistrationInfo() {
         val viewModel = reservationViewModel
-        // The context is taken on the main thread before launching, because requireContext throws
-        // once the fragment is detached. The load runs in viewModelScope and can outlive the view.
-        val context = requireContext()
+        // The load runs in viewModelScope and can outlive the view: the stored payment method and
+        // card count are read again into the view model's state.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.loadPaymentRegistrationInfo(context)
+            viewModel.updateOfferState()
+        }
+    }
+
+    /**
+     * A leg row was tapped (TicketingListAdapterCallbacks): an item with a coach plan opens the
+     * graphical place selection, any other the accommodation preferences, each preset with the
+     * options stored for the item; the answers come back under this screen's request keys.
+     */
+    fun openSelectionDialog(itemPosition: Int, item: TabItem) {
+        val reservationItem = item.reservationItem
+        val data = reservationViewModel.findReservationData(reservationItem.reservationItemToken)
+        if (reservationItem.hasGraphicalReservation) {
+            val dialog = GraphicalPlaceSelectionDialog()
+            dialog.arguments = Bundle().apply {
+                putString("ARG_REQUEST_CODE", GRAPHICAL_RESERVATION_REQUEST_KEY)
+                putParcelable("ARG_RESERVATION_ITEM", reservationItem)
+                putBoolean("ARG_SELECTION_MODE", false)
+                putString("ARG_PURCHASE_SESSION_ID", checkoutViewModel.purchaseSessionId)
+                data.selectedPlaces?.let { putParcelableArrayList("ARG_SELECTED_PLACES", ArrayList(it)) }
+                putBundle("ARG_EXTRA_BUNDLE", ParcelListReader.newIntBundle(itemPosition, "KEY_ITEM_POSITION"))
+                putParcelable("ARG_TRACKING_SCREEN", buildTrackingScreen())
+            }
+            showDialogFragment(dialog, GraphicalPlaceSelectionDialog.CLASS_NAME)
+        } else {
+            val dialog = ChooseSeatDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putString("ARG_REQUEST_CODE", ACCOMMODATION_PREFERENCES_REQUEST_KEY)
+                // The dialog reads its item under ARG_LEG (LegArgumentProvider).
+                putParcelable("ARG_LEG", reservationItem)
+                putSerializable("ARG_SELECTED_AREA", data.areaType)
+                putSerializable("ARG_SELECTED_SEAT", data.seatType)
+                putSerializable("ARG_SELECTED_BERTH", data.berthType)
+            }
+            showDialogFragment(dialog, ChooseSeatDialogFragment.CANONICAL_NAME)
         }
     }
 
@@ -289,8 +359,8 @@ class InternationalReservationFragment :
         val hasMandatoryReservation = reservationItems.any { item -> !item.isReservationOptional && item.isReservationMandatory }
         val hasReservationWithGraphicalReservation = reservationItems.any { item -> item.hasGraphicalReservation }
         return TrackingScreen(
-            source = "Reservierung",
-            customDimensions = mapOf(
+            cat = "Reservierung",
+            attributes = mapOf(
                 "no_reservation" to hasNoReservation,
                 "optional_reservation" to hasOptionalReservation,
                 "mandatory_reservation" to hasMandatoryReservation,
@@ -299,5 +369,12 @@ class InternationalReservationFragment :
             )
         )
     }
-
 }
+
+/** Reserving is required for the item: it carries mandatory reservations. */
+private val ReservationItem.isReservationMandatory: Boolean
+    get() = numberOfMandatoryReservations > 0
+
+/** Reserving is up to the traveller: the item's selection can be switched. */
+private val ReservationItem.isReservationOptional: Boolean
+    get() = enabled

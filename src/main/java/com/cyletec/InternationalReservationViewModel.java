@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.Reservatio
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -44,9 +45,11 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final ArrayList<ReservationData> _reservationData;
     public final ArrayList<ReservationGroup> _reservationGroups;
     public final MutableStateFlow _reservedItemsState;
-    public final MutableStateFlow _state;
+    public final MutableStateFlow<AccountState> _state;
     public final MutableStateFlow _stateLoading;
     public final MutableStateFlow _stateMessage;
+    public final MutableStateFlow<BigDecimal> _reservationPrice;
+    public final StateFlow<BigDecimal> reservationPrice;
     public final Cache ticketingRepository;
     public final ApiClient tripDataSource;
     public final TravelerDatabase resourceProvider;
@@ -54,7 +57,7 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final Flow eventFlow;
     public final StateHolder5 sideEffectFlow;
     public final StateFlow reservedItemsState;
-    public final StateFlow state;
+    public final StateFlow<AccountState> state;
     public final boolean isInternational;
     public final boolean b2bEnabled;
     public final Bundle savedStateBundle;
@@ -84,18 +87,22 @@ public final class InternationalReservationViewModel extends ViewModel {
         // Must run after _reservationGroups is assigned, because the default path reads it.
         _reservationData = restoreReservationData(savedStateBundle);
 
-        PaymentMethodInfo info = ticketingRepository.getPaymentMethodInfo();
-        _state = StateFlowKt.MutableStateFlow(new PaymentState(info, ticketingRepository.getPaymentCount()));
+        // The account's payment state as the checkout holds it (AccountState): the international
+        // product's payment method and the number of stored cards.
+        PaymentMethodInfo info = ticketingRepository.getPaymentMethod(ProductType.INTERNATIONAL);
+        _state = StateFlowKt.MutableStateFlow(new AccountState(info, ticketingRepository.getNumberOfCreditCards()));
         state = FlowKt.asStateFlow(_state);
 
         _stateLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         _stateMessage = StateFlowKt.MutableStateFlow(null);
-
-        this.eventChannel = new SynchronizedLazy(new IndexedLambda(this, 28));
+        _reservationPrice = StateFlowKt.MutableStateFlow(BigDecimal.ZERO);
+        reservationPrice = FlowKt.asStateFlow(_reservationPrice);
 
         sideEffectFlow = new StateHolder5(false);
-        eventFlow = FlowKt.receiveAsFlow(sideEffectFlow.channel);
-        isInternational = ticketingRepository.isEnabled();
+        this.eventChannel = new SynchronizedLazy(() -> this.sideEffectFlow.state);
+        eventFlow = FlowKt.receiveAsFlow(sideEffectFlow.state);
+        // International purchases need a logged-in account (the rule the checkout view model uses).
+        isInternational = ticketingRepository.isLoggedIn();
         // Needs all three: international enabled, product B2B support, and the stored flag, which
         // reads false when the key is absent.
         this.b2bEnabled = isInternational && ProductType.INTERNATIONAL.getB2bSupport() && ticketingRepository.prefs.getBoolean("KEY_HAS_B2B", false);
@@ -112,10 +119,8 @@ public final class InternationalReservationViewModel extends ViewModel {
         _reservedItemsState = StateFlowKt.MutableStateFlow(reservedItems);
         this.reservedItemsState = FlowKt.asStateFlow(_reservedItemsState);
 
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // Launched last, once every state holder it could read has been created.
-        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
+        // Run last, once every state holder it could read has been created.
+        updateReservationPrice();
     }
 
     // Saved data if present, otherwise one default entry per reservation item
@@ -231,10 +236,10 @@ public final class InternationalReservationViewModel extends ViewModel {
     public final void updateOfferState() {
         if (isInternational) {
             Cache repo = this.ticketingRepository;
-            PaymentMethodInfo header = repo.getPaymentMethodInfo();
-            _state.setValue(new PaymentState(header, repo.getPaymentCount()));
+            PaymentMethodInfo header = repo.getPaymentMethod(ProductType.INTERNATIONAL);
+            _state.setValue(new AccountState(header, repo.getNumberOfCreditCards()));
         } else {
-            _state.setValue(new PaymentState(null, 0));
+            _state.setValue(new AccountState(null, 0));
         }
     }
 
@@ -295,9 +300,8 @@ public final class InternationalReservationViewModel extends ViewModel {
         if (current == null) return;
 
         // Remove old and add updated
-        StringCaptureLambda removePredicate = new StringCaptureLambda(reservationItemToken, 6);
-        _reservationData.removeIf(new PredicateAdapter2(removePredicate, 3));
-        ReservationData updated = ReservationData.copy(current, false, null, null, null, value, 31);
+        _reservationData.removeIf(data -> Intrinsics.areEqual(data.reservationItemToken, reservationItemToken));
+        ReservationData updated = current.copy(current.reservationItemToken, current.selected, current.seatType, current.areaType, current.berthType, value);
         // The updated entry goes to the end, so positions in _reservationData shift; lookups go by
         // token, never by index.
         _reservationData.add(updated);
@@ -325,11 +329,35 @@ public final class InternationalReservationViewModel extends ViewModel {
             }
         } while (!stateFlow.compareAndSet(currentItems, newItems));
 
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // Same update block as the constructor, launched only after both stores hold the new
-        // options.
-        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ReservationUpdateBlock(this, null, null), 2);
+        // Same update as the constructor, run only after both stores hold the new options.
+        updateReservationPrice();
+    }
+
+    /**
+     * The price of the reservations chosen: each group's price counts once when any of its items
+     * is selected (as the national selection prices its sections, OfferSelectionViewModel
+     * .applyPrices); groups without a price add nothing.
+     */
+    public final void updateReservationPrice() {
+        BigDecimal total = BigDecimal.ZERO;
+        for (ReservationGroup group : _reservationGroups) {
+            PriceModel price = group.price;
+            if (price == null) continue;
+            for (ReservationItem item : group.items) {
+                ReservationData data = null;
+                for (ReservationData candidate : _reservationData) {
+                    if (Intrinsics.areEqual(candidate.reservationItemToken, item.reservationItemToken)) {
+                        data = candidate;
+                        break;
+                    }
+                }
+                if (data != null && data.selected) {
+                    total = total.add(price.getAmount());
+                    break;
+                }
+            }
+        }
+        _reservationPrice.setValue(total);
     }
 
     static final class WhenMappings {

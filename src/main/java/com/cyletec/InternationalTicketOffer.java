@@ -1,7 +1,6 @@
 package com.cyletec;
 import androidx.lifecycle.SavedStateHandle;
 
-import android.os.Parcelable;
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
@@ -16,6 +15,8 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -24,32 +25,16 @@ import kotlin.coroutines.Continuation;
  * no offers itself.
  */
 public final class InternationalTicketOffer extends TicketOffersViewModel {
-    public final OfferLoader offerLoader;
-    public final TicketOfferTravelers travelers;
+    public TicketOfferTravelers travelers;
     public final String title;
+    /** The start of the day after the travel day, so the whole travel day is covered; null without a date. */
+    public final LocalDateTime travelDayEnd;
 
-    public InternationalTicketOffer(TravelClass travelClass, TicketTripType ticketTripType, OfferLoader loader, TicketRepository ticketRepository, ApiClient apiClient, SessionCache sessionCache, TrackingService trackingService, AppPreferences appPreferences, LocalDate localDate, TicketOfferTravelers ticketOfferTravelers, String title, Scenario scenario, SavedStateHandle savedStateStore) {
-        LocalDateTime localDateTimeAtStartOfDay;
-        OfferType.International international = OfferType.International.INSTANCE;
-        ProductType productType = ProductType.INTERNATIONAL;
-        super(international, travelClass, ticketTripType, null, null, loader, ticketRepository, apiClient, sessionCache, trackingService, appPreferences, productType, scenario, savedStateStore);
-        this.offerLoader = loader;
+    public InternationalTicketOffer(TravelClass travelClass, TicketTripType ticketTripType, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient apiClient, Cache cache, Analytics analytics, AppPreferences appPreferences, LocalDate localDate, TicketOfferTravelers ticketOfferTravelers, String title, Scenario scenario, SavedStateHandle savedStateStore) {
+        super(OfferType.International.INSTANCE, travelClass, ticketTripType, null, localDate, travelerDatabase, ticketRepository, apiClient, cache, analytics, appPreferences, ProductType.INTERNATIONAL, scenario, savedStateStore);
         this.travelers = ticketOfferTravelers;
         this.title = title;
-        // Holds the start of the day after localDate, so the whole travel day is covered. A null
-        // date leaves the field null.
-        this.travelDayEnd = (localDate == null || (localDateTimeAtStartOfDay = localDate.atStartOfDay().plusDays(1L)) == null) ? null : localDateTimeAtStartOfDay;
-    }
-
-    @Override
-    public final PriceSummary createPriceSummary(TicketSelection ticketSelection) {
-        // This flow has no price summary; callers get null.
-        return null;
-    }
-
-    @Override
-    public final TicketOptionGroupState createOptionGroupState(TicketOptionGroup ticketOptionGroup) {
-        return new TicketOptionGroupState(ticketOptionGroup, true, false, 46);
+        this.travelDayEnd = localDate == null ? null : localDate.atStartOfDay().plusDays(1L);
     }
 
     @Override
@@ -59,20 +44,42 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
     }
 
     @Override
-    public final Object fetchOffers(boolean refresh, FetchContinuation continuation) {
+    public final Object fetchOffers(boolean focusFirstSelection, Continuation continuation) {
         // Returns Unit at once, so fetching never suspends and changes nothing.
         return Unit.INSTANCE;
     }
 
+    /**
+     * The purchase info is the payment method stored for the international scope. It runs from the
+     * base initializer, so it reads the base's cache (settingsProvider), not a field of this class.
+     */
     @Override
-    public final Object fetchPurchaseInfo(Continuation block) {
-        // Loads purchase info with the logged-in flag passed as false.
-        return this.offerLoader.setLoggedIn(false, block);
+    public final Object fetchPurchaseInfo(Continuation continuation) {
+        setPaymentMethodInfo(getSettingsProvider().getPaymentMethod(ProductType.INTERNATIONAL));
+        return Unit.INSTANCE;
+    }
+
+    /** The travelers come with the flow's input; there is nothing to load. */
+    @Override
+    public final Object loadTravelers(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    /** The international flow reserves in its own step (InternationalReservationFragment), not here. */
+    @Override
+    public final void updateSelectedReservationItems(ArrayList<NationalPlaceSelections> items) {
+    }
+
+    /** Dog and bike counts have no international offer; a null traveler keeps the current ones. */
+    @Override
+    public final void setTravelers(TicketOfferTravelers newTraveler, Integer newDogCount, Integer newBikeCount) {
+        if (newTraveler != null) {
+            this.travelers = newTraveler;
+        }
     }
 
     @Override
     public final TicketSelection selectDefaultSelection(TicketCatalogueFilteredDto ticketCatalogueFiltered) {
-        Parcelable.Creator<TicketSelection> creator = TicketSelection.CREATOR;
         // Always the empty selection, whatever the catalogue holds.
         return TicketSelection.Companion.getEMPTY();
     }
@@ -97,7 +104,7 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
     }
 
     @Override
-    public final TicketOfferTravelers getTravelers() {
+    public final TicketOfferTravelers getTravelersForTracking() {
         return this.travelers;
     }
 }

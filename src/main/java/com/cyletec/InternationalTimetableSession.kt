@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job as CancellableJob
@@ -21,7 +22,7 @@ class InternationalTimetableSession(
     val tripId: String,
     val isNavigationEnabled: Boolean,
     val timetableRepository: TicketConfigRepository,
-    val ticketingService: AuthService,
+    val ticketingService: PaymentRequest,
     ny: ApiClient,
     val analytics: Cache,
     ps: Analytics,
@@ -46,13 +47,6 @@ class InternationalTimetableSession(
         TicketTripType.BACKWARDS to MutableStateFlow<Any?>(null)
     )
 
-    val cacheStore: ViewStateFlowFactory = ViewStateFlowFactory(
-        uiState,
-        StateMapper(offerState, 5),
-        StartPolicy(3, null, 1),
-        1
-    )
-
     val timetableScenario: Scenario = Scenario.TIMETABLE
 
     /**
@@ -62,13 +56,8 @@ class InternationalTimetableSession(
 
     init {
         // The outward trip is loaded once, on io, when the session is created.
-        CoroutineLauncher.launch(
-            viewModelScope,
-            Dispatchers.IO,
-            null,
-            InitialTripLoadTask(this, context, null, 0),
-            2
-        )
+        // (fetchTrip: the saved trip becomes the outward trip and its reservation detail.)
+        viewModelScope.launch(Dispatchers.IO) { fetchTrip(this@InternationalTimetableSession, context) }
     }
 
     override fun getScenario(): Scenario = timetableScenario
@@ -182,7 +171,7 @@ class InternationalTimetableSession(
         ) {
             val tripId = session.tripId
             try {
-                val tripDto = session.timetableRepository.getTrip(tripId)
+                val tripDto = session.timetableRepository.loadTripByAppId(tripId) as TripDto
                 val tripValue = TripDataFactory.create(tripDto, tripId, context)
                 val type = TicketTripType.OUTWARDS
                 session.tripsByDirection.getValue(type).value = tripValue

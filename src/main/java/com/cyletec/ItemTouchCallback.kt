@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * rebinds the row; in a place list only a row that allows swiping (ExpandableRow) is swiped, and its
  * place is reported as exited. A list that switches to a change-order mode (the module list:
  * ViewStateUpdateCoroutine kind 2 sets [dragEnabled] and [swipeEnabled]) drags rows up and down;
- * the last move is kept in [pendingMove] for the list update that follows it.
+ * the last move is kept in [pendingMove] for the list update that follows it. In the connection
+ * detail lists a swiped leg row counts as its click.
  */
 class ItemTouchCallback private constructor(
     private val listener: Any,
@@ -23,6 +24,13 @@ class ItemTouchCallback private constructor(
      * The place lists: a swiped row that allows swiping reports its place as exited.
      */
     constructor(listener: PlaceEventListener, adapter: PlacesAdapter) : this(listener as Any, adapter)
+
+    /**
+     * The connection detail lists (ConnectionDetailListFragment, InternationalConnectionDetailFragment):
+     * a swiped leg row reports its position as a click (the listener opens the leg's formation) and
+     * is rebound.
+     */
+    constructor(listener: ConnectionCardListener, adapter: ConnectionDetailAdapter) : this(listener as Any, adapter)
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         if (listener is PlaceEventListener && (viewHolder as? ExpandableRow)?.isSwipeEnabled() != true) 0
@@ -65,6 +73,10 @@ class ItemTouchCallback private constructor(
         when (listener) {
             is PlaceEventListener -> listener.onPlaceExited((adapter as PlacesAdapter).items[position] as PlaceListItem)
             is OnItemActionListener -> listener.onItemAction(position)
+            is ConnectionCardListener -> {
+                listener.onItemClicked(position)
+                (adapter as RecyclerView.Adapter<*>).notifyItemChanged(position)
+            }
         }
     }
 }

@@ -27,8 +27,9 @@ public final class IterableAdapter implements Sequence {
                 ViewGroup result8 = (ViewGroup) source;
                 return new IndexedIterator(result8, 2);
             default:
-                RoundLinearLayout result9 = (RoundLinearLayout) source;
-                return new WrappedIterator(new IndexedIterator(result9, 2));
+                // The other kinds (a wrapped RoundLinearLayout iterator; WrappedIterator stands
+                // nowhere) are built by no file of the set: only kind 8, a ViewGroup's children.
+                throw new IllegalStateException("IterableAdapter kind " + this.kind + " is not built");
         }
     }
 }

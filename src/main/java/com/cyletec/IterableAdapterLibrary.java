@@ -49,8 +49,10 @@ final class IterableAdapterLibrary implements Sequence {
                 return new LineIterator(result6);
             case 7:
                 return new SequenceIterator(this);
+            // Round 16: IterableAdapter's former default (kinds above 8), built by no file.
             default:
-            	throw new IllegalArgumentException("kind " + this.kind);
+                RoundLinearLayout result9 = (RoundLinearLayout) source;
+                return new WrappedIterator(new IndexedIterator(result9, 2));
         }
     }
 }

@@ -2,14 +2,7 @@ package com.cyletec
 
 /**
  * The use case a trip or formation request is made for, sent as the USE-CASE header of the
- * timetable service (TimetableService names it NavigationTarget). Written from its callers.
+ * timetable service (TimetableService names it NavigationTarget): the NavigationTarget enum under
+ * the name its Kotlin callers use (its values: TIMETABLE ... SINGLE_TRIP, DEEPLINK, OBI).
  */
-enum class ItineraryType {
-    TIMETABLE,
-    COMMUTING_ROUTE,
-    COMMERCE_INTERNATIONAL,
-    PLANNING_COMPANION,
-    PLANNING_DETAIL,
-    TRIPS_COMPANION,
-    TRIPS_DETAIL,
-}
+typealias ItineraryType = NavigationTarget

@@ -158,7 +158,8 @@ internal class JourneyInformationFragment :
         backgroundDecoration = BackgroundDecoration(requireContext())
         pearlCordDecoration = PearlCordDecoration(requireContext())
 
-        val multiTypeAdapter = CardsAdapter { card -> viewModel.onCardClicked(card) }
+        // The itinerary rows (the other version's CardsAdapter; no row kind here reacts to a click).
+        val multiTypeAdapter = JourneyInformationAdapter()
 
         val contentBinding = binding as JourneyInformationContentBinding
 

@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * The kinds of LambdaAdapter3 that no file of the tree builds (SDK-engine and library callbacks), moved out of it as
  * they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 17 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 17 (no file of the set or the build builds them), and (engine-cut)
+ * LambdaAdapter3's remaining engine roles: accept's 17/default, test's default (case -1 here); apply(obj, obj2) was here.
  */
 final class LambdaAdapter3Library implements Consumer, Interface, Combiner, BiFunction, io.reactivex.rxjava3.functions.Function {
     public final int type;
@@ -77,6 +78,11 @@ final class LambdaAdapter3Library implements Consumer, Interface, Combiner, BiFu
             case 16:
                 VibeStateController.onInstantUpdatedFor((Instant) obj);
                 return;
+            case 17:
+            // default of the original class
+            case -1:
+                VibeStateController.logVibeState((VibeState) obj);
+                return;
             default:
                 throw new IllegalArgumentException("kind " + this.type);
         }
@@ -103,6 +109,9 @@ final class LambdaAdapter3Library implements Consumer, Interface, Combiner, BiFu
                 return FusedLocationSource.shouldIgnoreError((Throwable) obj);
             case 28:
                 return FusedLocationSource.isRetryableError((Throwable) obj);
+            // default of the original class
+            case -1:
+                return FusedLocationSource.ignoreThrowable((Throwable) obj);
             default:
                 throw new IllegalArgumentException("kind " + this.type);
         }

@@ -62,10 +62,9 @@ public final class LambdaDispatcher implements Function2 {
                                                 CouponResponseDto.class);
                         // A bundle without a coupon result does nothing.
                         if (result != null) {
+                            // The added coupon is stored and selected (in the view model's scope).
                             CouponViewModel viewModel = fragment.getViewModel();
-                            BuildersKt.launch(
-                                    ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new SuspendTask(viewModel, result, null, 10));
+                            viewModel.addCoupon(result);
                         }
                         return Unit.INSTANCE;
                     }
@@ -99,22 +98,8 @@ public final class LambdaDispatcher implements Function2 {
                             Number travelerId = fragment.travelerIdToDelete;
                             if (travelerId != null) {
                                 long id = travelerId.longValue();
-                                TravelerViewModel viewModel =
-                                        (TravelerViewModel) fragment.viewModel.getValue();
-                                MutableStateFlow stateFlow = viewModel.stateFlow;
-                                DepartureTableState blockState =
-                                        (DepartureTableState)
-                                                ((DepartureTableState)
-                                                                viewModel.repositoryHolder.lazy
-                                                                        .getValue())
-                                                        .createState();
-                                // The new state is pushed before the coroutine is launched.
-                                stateFlow.setValue(blockState);
-                                BuildersKt.launch(
-                                        ViewModelKt.getViewModelScope(viewModel),
-                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                        new DepartureLoadingCoroutine(
-                                                viewModel, id, null, 6));
+                                // The view model shows loading, deletes on IO and reads the list again.
+                                fragment.getViewModel().deleteTraveler(id);
                                 fragment.travelerIdToDelete = null;
                             }
                         } else {

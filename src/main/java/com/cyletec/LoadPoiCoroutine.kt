@@ -35,3 +35,24 @@ class LoadPoiCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPoi(poiId)
 }
+
+/**
+ * The periodic reload of a bike- or car-sharing POI that the timetable view model launches for the
+ * selection (its availability changes): after [initialDelayMillis], then every [intervalMillis], until
+ * the job is cancelled (a new selection cancels it).
+ */
+class PoiRefreshCoroutine(
+    private val viewModel: TimetableViewModel,
+    private val poiId: String,
+    private val initialDelayMillis: Long,
+    private val intervalMillis: Long,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        kotlinx.coroutines.delay(initialDelayMillis)
+        while (true) {
+            viewModel.loadPoi(poiId)
+            kotlinx.coroutines.delay(intervalMillis)
+        }
+    }
+}

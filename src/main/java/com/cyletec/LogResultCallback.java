@@ -1,6 +1,5 @@
 package com.cyletec;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -61,44 +60,14 @@ public final class LogResultCallback implements ErrorCallback, SuccessCallback2,
                 th.getMessage();
                 CheckInManager.logInfo(this.f$0, "RequestAppInitiatedCheckOut failed: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.CHECKOUT, CheckinType.ERROR}), 4);
                 return;
-            default: {
-                EasyRideViewModel easyRideViewModel = this.f$0.viewModel;
-                // Only the exact message "Already registered" stops loading without logging.
-                if (Intrinsics.areEqual(th.getMessage(), "Already registered")) {
-                    easyRideViewModel.setLoading(false);
-                    return;
-                }
-                th.getMessage();
-                CheckInManager.logInfo(this.f$0, "Login error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
-                easyRideViewModel.setLoading(true);
-                return;
-            }
+            default:
+                throw new IllegalStateException("LogResultCallback kind " + this.$r8$classId + " (the login error) is in LogResultCallbackLibrary");
         }
     }
 
+    /** The login results (kinds 1 and the default) stand in LogResultCallbackLibrary; no built kind is a login. */
     @Override
     public void onSuccess(Object obj) {
-        // The cast runs before the switch, so every id must receive a LoginResponse. Anything else
-        // throws ClassCastException.
-        LoginResponse loginResponse = (LoginResponse) obj;
-        switch (this.$r8$classId) {
-            case 1: {
-                loginResponse.getClass();
-                EasyRideViewModel easyRideViewModel = this.f$0.viewModel;
-                String b = loginResponse.getId();
-                PaymentPreferences paymentPreferences = easyRideViewModel.paymentPrefs;
-                StateHolder mutableStateFlow = easyRideViewModel.state;
-                Object value;
-                // The compare-and-set loop retries until no concurrent update intervenes. It
-                // stores the login id and whether a payment selection exists.
-                do {
-                    value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, EasyRideUserState.copyWith((EasyRideUserState) value, paymentPreferences.getState(), null, null, paymentPreferences.getSelection() != null, false, false, b, 54)));
-                return;
-            }
-            default:
-                CheckInManager.logInfo(this.f$0, StringConcat.concat("Login successful: ", loginResponse.getId()), CollectionsKt.listOf(CheckinType.SDK), 4);
-                return;
-        }
+        throw new IllegalStateException("LogResultCallback kind " + this.$r8$classId + " (a login result) is in LogResultCallbackLibrary");
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.content.Context
+import android.widget.Toast
 import ch.sbb.mobile.android.vnext.SbbApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,4 +35,10 @@ internal class LogoutCoordinator(
             CompositeAccountManager.refreshTravelers(authManager, context)
         }
     }
+}
+
+/** The held logout: the feature's popup text is shown and the user stays logged in. */
+private fun runPendingLogout(context: Context, pending: LogoutPending) {
+    val message = pending.message.resolve(context) ?: return
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 }

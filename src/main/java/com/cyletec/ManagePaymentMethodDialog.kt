@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBinding
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
@@ -29,7 +30,19 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
     // The wallet (PaymentMethodActions.showDetails) opens the dialog with the method under
     // ARG_PAYMENT_METHOD and its role under ARG_ROLE_ID.
     private val viewModel: PaymentMethodsLoaderState by viewModels {
-        viewModelFactory { initializer { PaymentMethodsLoaderState(requireArguments().getString(ARG_ROLE_ID).orEmpty(), paymentMethod.customDescription) } }
+        viewModelFactory {
+            initializer {
+                val context = requireContext()
+                PaymentMethodsLoaderState(
+                    requireArguments().getString(ARG_ROLE_ID).orEmpty(),
+                    paymentMethod.customDescription,
+                    paymentMethod.identifier,
+                    PaymentPreferences.jsonFactory.getInstance(context),
+                    Cache.getInstance(context),
+                    TravelerDatabase.getInstance(context),
+                )
+            }
+        }
     }
     @Suppress("DEPRECATION")
     private val paymentMethod: PaymentMethodDto by lazy {
@@ -206,7 +219,7 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
             // has its context and manager.
             PaymentDeleteState.SUCCESS -> {
 
-                trackingViewModel.trackPaymentMethodsResumeAction(PaymentMethodsAction.DELETE)
+                trackingViewModel.trackClick(TrackingClick("Löschen", getTrackingScreen()))
                 Toast.makeText(context, StringResourceIds2.remove_payment_message_success, Toast.LENGTH_LONG).show()
                 setFragmentResult(REQUEST_UPDATE_PAYMENT_METHODS, bundleOf())
                 dismiss()
@@ -217,11 +230,9 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
     private fun openDetailsScreen() {
         val isVoucher = paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER
 
-        if (isVoucher) {
-            trackingViewModel.trackVoucherResumeAction(VoucherAction.DETAILS)
-        } else {
-            trackingViewModel.trackPaymentMethodsResumeAction(PaymentMethodsAction.DETAILS)
-        }
+        // The click is tracked on the dialog's own screen (Gutschein for vouchers, Zahlungsmittel
+        // otherwise).
+        trackingViewModel.trackClick(TrackingClick("Details", getTrackingScreen()))
 
         viewModel.onDetailsClicked(requireContext(), activity, isVoucher)
     }

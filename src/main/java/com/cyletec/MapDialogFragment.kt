@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
@@ -39,12 +40,11 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
 
     private val imagePresenter: MapViewModel by viewModels { MapViewModel.Factory(requireContext()) }
 
-    private val locationPermissionRequester: PermissionRequester =
-        createPermissionRequester(this, Manifest.permission.ACCESS_FINE_LOCATION)
-
-    private val floors: FloorHighlighter by lazy { FloorHighlighter() }
-
-    private val layer: MapLayer by lazy { MapLayer(requireContext()) }
+    /** The answer refreshes the location state, as on the map tab. */
+    private val locationPermissionRequester =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            featureSettings.refreshState(requireContext())
+        }
 
     private val locationProvider: LocationProvider by lazy { LocationProvider.getInstance(requireContext()) }
 
@@ -53,7 +53,8 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
      * screen.
      */
     private val trackingScreen: TrackingScreen? by lazy {
-        arguments?.getSerializable("ARG_TRACKING_SCREEN") as? TrackingScreen
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<android.os.Parcelable>("ARG_TRACKING_SCREEN") as? TrackingScreen
     }
 
     override fun getTitle(): String? = arguments?.getString("ARG_TITLE")
@@ -119,28 +120,12 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
         // Registered in onCreate so it stays in place when the view is recreated; the key must
         // match the one the sender uses.
         setFragmentResultListener("PERMISSION_BUTTON_CLICKED_RESULT") { _, _ ->
-            locationPermissionRequester.request()
+            locationPermissionRequester.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
         // Runs once per fragment creation, not on every view recreation.
         imagePresenter.open(requireContext())
         imagePresenter.refresh()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // release the view references held by the floor highlighter
-        val floorHighlighter = floors
-        // floors lives as long as the fragment, so the references set in onViewCreated have to be
-        // dropped here along with its state.
-        val views = floorHighlighter.views
-        views.mapView = null
-        views.anchor = null
-        views.levelButtons = null
-        floorHighlighter.levels = null
-        floorHighlighter.selectedLevel = null
-        floorHighlighter.map = null
-        floorHighlighter.listener = null
     }
 
     override fun onResume() {
@@ -151,8 +136,8 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This state comes back as savedInstanceState in onViewCreated and is handed to setupMap.
-        presenter.saveState(outState)
+        // This state comes back as savedInstanceState in onViewCreated and is handed to attach.
+        presenter.save(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,7 +151,7 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
             insets
         }
 
-        presenter.setupMap(
+        presenter.attach(
             mapView = binding!!.map,
             compassButton = binding!!.compassButton,
             viewLifecycleOwner = viewLifecycleOwner,
@@ -174,38 +159,40 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
             setupMapStyle = false
         )
 
-        // Every reference set here is cleared in onDestroyView; keep the two in step.
-        val floorHighlighter = floors
-        val mapView: View = binding!!.map
-        val floorLevelButtons = binding!!.floorLevelButtons
-        val views = floorHighlighter.views
-        views.mapView = mapView
-        views.levelButtons = floorLevelButtons
-        floorHighlighter.showLabel = false
-        // Uses the map view's context so inflated views take its theme.
-        floorHighlighter.layoutInflater = LayoutInflater.from(mapView.context)
-
-        viewLifecycleOwner.collectWith(imagePresenter.combinedState, null) {
-            binding!!.loadingView.state = it
-            binding!!.errorView.state = it
+        // Loading shows the spinner, an error the error view with a retry, a loaded style goes on
+        // the map.
+        viewLifecycleOwner.collectWith(imagePresenter.combinedState, null) { state: DepartureTableState ->
+            binding!!.loadingView.isVisible = state.isLoading
+            if (state is ErrorResult) {
+                binding!!.errorView.showError(state.exception.toUiError()) { imagePresenter.refresh() }
+                binding!!.errorView.isVisible = true
+            } else {
+                binding!!.errorView.isVisible = false
+            }
+            (state.dataOrNull() as? MapStyleResult)?.let { presenter.setStyle(it) }
         }
 
         // The toggle is selected whenever any style is set and cleared when the style is null.
-        viewLifecycleOwner.collectWith(presenter.mapStyle, null) { style ->
+        viewLifecycleOwner.collectWith(presenter.mapStyle, null) { style: MapStyleResult? ->
             binding!!.toggleMapLayer.isSelected = style != null
         }
 
-        viewLifecycleOwner.collectWith(featureSettings.flags, null) { flags ->
-            binding!!.copyright.isVisible = flags.showCopyright
+        // The map controls do the jobs of the dialog's click kinds (MapControlClickListener): the
+        // user's position, the aerial toggle and the sources' attribution.
+        viewLifecycleOwner.collectWith(featureSettings.highStateFlow, null) { status: AvailabilityState ->
+            presenter.setLocationStatus(status)
         }
+        binding!!.moveToLocation.setOnClickListener { presenter.moveToUserLocation() }
+        binding!!.toggleMapLayer.setOnClickListener { imagePresenter.toggleAerial() }
+        binding!!.copyright.setOnClickListener { presenter.showAttributions() }
 
         val combinedState = imagePresenter.combinedState
         // Map controls are shown only while the state is a success; the trigger's value is
         // ignored.
         viewLifecycleOwner.collectCombined(
-            combinedState.map { it.isSuccess },
+            combinedState.map { it is CachedOutcome },
             imagePresenter.refreshTrigger
-        ) { isSuccess, _ ->
+        ) { isSuccess: Boolean, _: Int ->
             binding!!.mapControls.isVisible = isSuccess
         }
     }
@@ -213,5 +200,9 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
     companion object {
         @JvmField
         val CLASS_NAME: String = MapDialogFragment::class.java.canonicalName!!
+
+        /** The tag its openers show it under (FragmentCallbacks.showLegDetails). */
+        @JvmField
+        val TAG: String = CLASS_NAME
     }
 }

@@ -32,249 +32,6 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class MapPoiComposables {
 
-    public static void PoiSheet(
-            State mapState,
-            State selectedPoi,
-            State userClearedSelection,
-            MapHolder mapHolder,
-            Composer composer,
-            int changed) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(-1208063128);
-
-        int i2 = changed | (composerImpl.changed(false) ? 32 : 16);
-        if (composerImpl.changed(mapState)) {
-            i2 |= 256;
-        } else {
-            i2 |= 128;
-        }
-        if (composerImpl.changed(selectedPoi)) {
-            i2 |= 2048;
-        } else {
-            i2 |= 1024;
-        }
-        if (composerImpl.changed(userClearedSelection)) {
-            i2 |= 16384;
-        } else {
-            i2 |= 8192;
-        }
-        if (composerImpl.changed(mapHolder)) {
-            i2 |= 131072;
-        } else {
-            i2 |= 65536;
-        }
-        if (composerImpl.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            float bottomSheetHeight = TypeFactory2.dimension(composerImpl, DimenResources2.fancy_tablayout_height);
-            Object offsetValue = composerImpl.rememberedValue();
-            if (offsetValue == Composer.Companion.getEmpty()) {
-                offsetValue = SnapshotStateKt.mutableStateOf(new DpValue(0.0F), SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.updateRememberedValue(offsetValue);
-            }
-            MutableState offset = (MutableState) offsetValue;
-            Object midAnchorDistanceValue = composerImpl.rememberedValue();
-            if (midAnchorDistanceValue == Composer.Companion.getEmpty()) {
-                midAnchorDistanceValue = SnapshotStateKt.mutableStateOf(new DpValue(0.0F), SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.updateRememberedValue(midAnchorDistanceValue);
-            }
-            MutableState midAnchorDistancePx = (MutableState) midAnchorDistanceValue;
-            Object selectionHeightValue = composerImpl.rememberedValue();
-            if (selectionHeightValue == Composer.Companion.getEmpty()) {
-                selectionHeightValue = SnapshotStateKt.mutableStateOf(new SelectionHeight(new DpValue(0.0F)), SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.updateRememberedValue(selectionHeightValue);
-            }
-            MutableState selectionHeightState = (MutableState) selectionHeightValue;
-            PoiSelection sel = (PoiSelection) selectedPoi.getValue();
-            MapPoi selectedPoiValue = sel != null ? sel.poi() : null;
-            boolean sheetVisible = selectedPoiValue != null;
-            MapPoiType poiType = selectedPoiValue != null ? selectedPoiValue.type : null;
-            boolean isParkingOrSharing = selectedPoiValue != null && selectedPoiValue.isParkingOrSharing();
-            boolean isPark = poiType instanceof MapPoiType.Poi.ParkAndRail;
-            boolean isCarPark = poiType instanceof MapPoiType.Poi.CarParking;
-            Object halfExpandedValue = composerImpl.rememberedValue();
-            if (halfExpandedValue == Composer.Companion.getEmpty()) {
-                halfExpandedValue = new SheetAnchor("halfExpanded", new MapPoiFunction(bottomSheetHeight, offset, midAnchorDistancePx, selectionHeightState));
-                composerImpl.updateRememberedValue(halfExpandedValue);
-            }
-            SheetAnchor halfExpanded = (SheetAnchor) halfExpandedValue;
-            boolean isParkingOrSharingValue = composerImpl.changed(isParkingOrSharing);
-            Object collapsedValue = composerImpl.rememberedValue();
-            if (isParkingOrSharingValue || collapsedValue == Composer.Companion.getEmpty()) {
-                collapsedValue = new SheetAnchor("collapsed", new CollapsedAnchorOffset(bottomSheetHeight, offset));
-                composerImpl.updateRememberedValue(collapsedValue);
-            }
-            SheetAnchor collapsed = (SheetAnchor) collapsedValue;
-            List anchors = CollectionsKt.listOf(SheetAnchor.HIDDEN, collapsed, halfExpanded, SheetAnchor.EXPANDED);
-            SheetAnchor.EXPANDED.getClass();
-            androidx.compose.animation.core.TweenSpec animationSpec = androidx.compose.animation.core.AnimationSpecKt.tween(300, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
-            Object settleValue = composerImpl.rememberedValue();
-            if (settleValue == Composer.Companion.getEmpty()) {
-                settleValue = new AnchorLambda(6);
-                composerImpl.updateRememberedValue(settleValue);
-            }
-            Function1 settleValueCallback = (Function1) settleValue;
-            DecaySpec density = DecaySpecs.remember(composerImpl);
-            Object positionalThreshold = composerImpl.rememberedValue();
-            if (positionalThreshold == Composer.Companion.getEmpty()) {
-                positionalThreshold = new IntProvider(3);
-                composerImpl.updateRememberedValue(positionalThreshold);
-            }
-            Function0 positionalThresholdCallback = (Function0) positionalThreshold;
-            Object velocityThreshold = composerImpl.rememberedValue();
-            if (velocityThreshold == Composer.Companion.getEmpty()) {
-                velocityThreshold = new AnchorLambda(7);
-                composerImpl.updateRememberedValue(velocityThreshold);
-            }
-            Function1 velocityThresholdCallback = (Function1) velocityThreshold;
-            Density configuration = (Density) composerImpl.consume(UiLocals.density);
-            Object scopeValue = composerImpl.rememberedValue();
-            if (scopeValue == Composer.Companion.getEmpty()) {
-                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
-                composerImpl.updateRememberedValue(scopeValue);
-            }
-            CoroutineScope scope = (CoroutineScope) scopeValue;
-            Object[] inputs = new Object[0];
-            boolean pressedInteractionValue = composerImpl.changed(configuration) | composerImpl.changed(positionalThresholdCallback);
-            Object positionalThresholdValue = composerImpl.rememberedValue();
-            if (pressedInteractionValue || positionalThresholdValue == Composer.Companion.getEmpty()) {
-                positionalThresholdValue = new ScaledThresholdProvider(configuration, positionalThresholdCallback, 1);
-                composerImpl.updateRememberedValue(positionalThresholdValue);
-            }
-            Function0 positionalThreshold2 = (Function0) positionalThresholdValue;
-            boolean cancelableValue = composerImpl.changed(configuration) | composerImpl.changed(velocityThresholdCallback);
-            Object cancelableThresholdValue = composerImpl.rememberedValue();
-            if (cancelableValue || cancelableThresholdValue == Composer.Companion.getEmpty()) {
-                cancelableThresholdValue = new ScaledThresholdFunction(configuration, velocityThresholdCallback, 1);
-                composerImpl.updateRememberedValue(cancelableThresholdValue);
-            }
-            Function1 cancelableThreshold = (Function1) cancelableThresholdValue;
-            SaverLambda saverLambda = new SaverLambda((byte) 0, 2);
-            DecaySpec decaySpec = density;
-            Function1 positionSettleCallback = settleValueCallback;
-            DetentSelector detentSelector = new DetentSelector(anchors, scope, animationSpec, positionalThreshold2, cancelableThreshold, decaySpec, positionSettleCallback);
-            GoalVariableHolder saver = PearlCordMapper.create(new CallbackDispatcher(saverLambda, 20), new SwitchCallback(detentSelector, 29));
-
-            boolean anchorsKeyValue = composerImpl.changedInstance(anchors) | composerImpl.changedInstance(scope) | composerImpl.changedInstance(animationSpec) | composerImpl.changed(configuration) | composerImpl.changed(positionalThresholdCallback) | composerImpl.changed(velocityThresholdCallback) | composerImpl.changedInstance(decaySpec) | composerImpl.changed(positionSettleCallback);
-            Object stateFactory = composerImpl.rememberedValue();
-            if (anchorsKeyValue || stateFactory == Composer.Companion.getEmpty()) {
-                stateFactory = new AnchorStateFactory(
-                        SheetAnchor.EXPANDED,
-                        anchors,
-                        scope,
-                        animationSpec,
-                        decaySpec,
-                        positionSettleCallback,
-                        configuration,
-                        positionalThresholdCallback,
-                        velocityThresholdCallback);
-                composerImpl.updateRememberedValue(stateFactory);
-            }
-            NodeState state = (NodeState) Saveables.remember(inputs, saver, (Function0) stateFactory, composerImpl, 0);
-            boolean sheetVisibleValue = composerImpl.changed(sheetVisible) | composerImpl.changedInstance(state);
-            Object visibilityEffect = composerImpl.rememberedValue();
-            if (sheetVisibleValue || visibilityEffect == Composer.Companion.getEmpty()) {
-                visibilityEffect = new SheetVisibilityEffect(sheetVisible, state, halfExpanded, selectionHeightState, null);
-                composerImpl.updateRememberedValue(visibilityEffect);
-            }
-            EffectsKt.LaunchedEffect(selectedPoiValue, (Function2) visibilityEffect, composerImpl, 0);
-
-            SelectionHeight selectionHeight = (SelectionHeight) selectionHeightState.getValue();
-            boolean onVehicleScreenValue = composerImpl.changed(isParkingOrSharing);
-            int mapHolderFlags = i2 & 458752;
-            boolean heightEffectChanged = onVehicleScreenValue | (mapHolderFlags == 131072) | composerImpl.changedInstance(context);
-            Object heightEffect = composerImpl.rememberedValue();
-            if (heightEffectChanged || heightEffect == Composer.Companion.getEmpty()) {
-                heightEffect = new SelectionHeightEffect(isParkingOrSharing, mapHolder, context, selectionHeightState, offset, null);
-                composerImpl.updateRememberedValue(heightEffect);
-            }
-            EffectsKt.LaunchedEffect(selectionHeight, (Function2) heightEffect, composerImpl, 0);
-
-            SheetAnchor anchor = state.currentAnchor();
-
-            boolean inFlightValueChanged = composerImpl.changedInstance(state) | (mapHolderFlags == 131072);
-            Object anchorEffect = composerImpl.rememberedValue();
-            if (inFlightValueChanged || anchorEffect == Composer.Companion.getEmpty()) {
-                anchorEffect = new SuspendUiAction(state, mapHolder, null, 29);
-                composerImpl.updateRememberedValue(anchorEffect);
-            }
-            EffectsKt.LaunchedEffect(anchor, (Function2) anchorEffect, composerImpl, 0);
-
-            if (selectedPoiValue == null) {
-                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
-                if (restartScope != null) {
-                    restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 0));
-                    return;
-                }
-                return;
-            }
-            if (poiType == null) {
-                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
-                if (restartScope != null) {
-                    restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 1));
-                    return;
-                }
-                return;
-            }
-            CornerShape shape = Shapes.rounded();
-            Modifier applyPaddingAllDefaults = Paddings.padding(Modifier.Companion, 0f, 8f, 0f, 0f, 13);
-            long color = ThemeColor.WHITE_OR_CHARCOAL.asColor_WaAFU9c(composerImpl, 6);
-            Modifier requiredSizeIn = Clips.clip(Backgrounds.background(Shadows.shadow(applyPaddingAllDefaults, 8f, shape, Colors.copyWithAlpha(0.7f, Colors.BASE_COLOR), 8), color, shape), shape).then(SizeModifiers.fillMaxWidth);
-            DBUtil.render(state, requiredSizeIn, false, null, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-36629676, true, new MapPoiPopupContent(selectedPoiValue, poiType, isParkingOrSharing, false, mapState, userClearedSelection, bottomSheetHeight, mapHolder, offset, context, midAnchorDistancePx), composerImpl, 54), composerImpl, 12582912);
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
-        if (restartScope == null) {
-            return;
-        }
-        restartScope.updateScope(new PressKeyAction(mapState, selectedPoi, userClearedSelection, mapHolder, changed, 2));
-    }
-
-    public static void PoiIconLayout(State poi, MapPoiType poiType, float topPadding, Function0 onCrowdLevelClicked, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(1277914749);
-        int i4 = i | (composerImpl.changed(poi) ? 4 : 2) | (composerImpl.changed(poiType) ? 32 : 16);
-        if (composerImpl.changed(topPadding)) {
-            i4 |= 256;
-        } else {
-            i4 |= 128;
-        }
-        if (composerImpl.changedInstance(onCrowdLevelClicked)) {
-            i4 |= 2048;
-        } else {
-            i4 |= 1024;
-        }
-        if (composerImpl.shouldExecute((i4 & 1171) != 1170, i4 & 1)) {
-            Modifier size = FillModifiers.sized(SizeModifiers.fillMaxWidth, topPadding, 1);
-            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
-            int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, size);
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = UiNodeSetters.constructor;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(constructor);
-            } else {
-                composerImpl.useNode();
-            }
-            Updater.set(composerImpl, UiNodeSetters.setMeasurePolicy, boxMeasurePolicy);
-            Updater.set(composerImpl, UiNodeSetters.setLocalMap, compositionLocalMap);
-            Updater.setHash(composerImpl, compositeKeyHash, UiNodeSetters.setKeyHash);
-            Updater.init(composerImpl, UiNodeSetters.assertion);
-            Updater.set(composerImpl, UiNodeSetters.setModifier, composedModifierValue);
-            ContentTransitions.animate(poi.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1520569184, true, new PoiIconContent(poiType, onCrowdLevelClicked), composerImpl, 54), composerImpl, 1572864, 62);
-            composerImpl.endNode();
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
-        if (restartScope == null) {
-            return;
-        }
-        restartScope.updateScope(new MapPoiFunction(poi, poiType, topPadding, onCrowdLevelClicked, i));
-    }
-
     public static void PoiDetails(PoiDto poiDto, MapPoiType poiType, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2091072784);
@@ -289,7 +46,7 @@ public abstract class MapPoiComposables {
             Modifier modifierFillMaxWidth = SizeModifiers.fillMaxWidth;
             Modifier applyPaddingAllDefaults = Paddings.padding(modifierFillMaxWidth, 0.0f, 2.0f, 0.0f, 0.0f, 13);
             Modifier applySymmetricPaddingDefaults = Paddings.symmetric(applyPaddingAllDefaults, 8f, 0.0f, 2);
-            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignment.Companion.getBottomStart(), false);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier composedModifierValue = ComposedModifierKt.materializeModifier(composerImpl, applySymmetricPaddingDefaults);
@@ -309,57 +66,66 @@ public abstract class MapPoiComposables {
             if (poiDto instanceof PoiDto.BikeParking) {
                 composerImpl.startReplaceGroup(809702489);
                 PoiDto.BikeParking poiDto2 = (PoiDto.BikeParking) poiDto;
-                BikeParkingComposables.content(
+                // The bike parking's content (BikeParkingComposables stands nowhere): its opening
+                // hours, then its attributes (the capacity among them) and provider link.
+                OpeningHintsKt.ComposeHoursDto(poiDto2.getOpeningHours(), composerImpl, 8);
+                TripComposables.showPoiAttributes(
                         poiDto2,
                         poiType,
                         composerImpl,
-                        (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                        (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                 composerImpl.endReplaceGroup();
             } else {
                 if (poiDto instanceof PoiDto.BikeSharing) {
                     composerImpl.startReplaceGroup(809704537);
                     PoiDto.BikeSharing bikeSharing = (PoiDto.BikeSharing) poiDto;
-                    BikeSharingComposablesKt.content(bikeSharing, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                    BikeSharingComposablesKt.showBikeSharingPoi(bikeSharing, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                     composerImpl.endReplaceGroup();
                 } else {
                     if (poiDto instanceof PoiDto.CarSharing) {
                         composerImpl.startReplaceGroup(809706552);
                         PoiDto.CarSharing carSharing = (PoiDto.CarSharing) poiDto;
-                        CarSharingComposables.content(carSharing, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                        CarSharingComposables.CarSharingPoi(carSharing, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                         composerImpl.endReplaceGroup();
                     } else {
                         if (poiDto instanceof PoiDto.ParkRail) {
                             composerImpl.startReplaceGroup(-668831811);
                             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                            AccessibilityUtils.check(context);
+                            // A null check of the composition's context (AccessibilityUtils has no check).
+                            context.getClass();
                             composerImpl.startReplaceGroup(-668599404);
                             PoiDto.ParkRail parkRail = (PoiDto.ParkRail) poiDto;
-                            ParkRailComposables.content(parkRail, poiType, composerImpl, ((i2 << 3) & 896) | ((PoiDto.$stable << 3) | 6 | ((i2 << 3) & 112)));
+                            ParkRailComposables.ParkRailDetails(parkRail, (MapPoiType.Poi.ParkAndRail) poiType, composerImpl, ((i2 << 3) & 896) | ((0 /* PoiDto.$stable: no Compose compiler plugin builds it */ << 3) | 6 | ((i2 << 3) & 112)));
                             composerImpl.endReplaceGroup();
                             composerImpl.endReplaceGroup();
                         } else {
                             if (poiDto instanceof PoiDto.OnDemand) {
                                 composerImpl.startReplaceGroup(809720022);
                                 PoiDto.OnDemand onDemand = (PoiDto.OnDemand) poiDto;
-                                OnDemandComposables.content(onDemand, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                                // OnDemandComposables stands nowhere: its operation hours, then its
+                                // attributes and provider link.
+                                OpeningHintsKt.ComposeHoursDto(onDemand.getOperationHours(), composerImpl, 8);
+                                TripComposables.showPoiAttributes(onDemand, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                                 composerImpl.endReplaceGroup();
                             } else {
                                 if (poiDto instanceof PoiDto.Insa) {
                                     composerImpl.startReplaceGroup(809721746);
                                     PoiDto.Insa insa = (PoiDto.Insa) poiDto;
-                                    PoiInsaComposable.content(insa, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                                    PoiInsaComposable.PoiInsaContent(insa, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                                     composerImpl.endReplaceGroup();
                                 } else {
                                     if (poiDto instanceof PoiDto.Osm) {
                                         composerImpl.startReplaceGroup(809723313);
                                         PoiDto.Osm osm = (PoiDto.Osm) poiDto;
-                                        OsmComposables.content(osm, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                                        // OsmComposables stands nowhere: the POI's attributes and provider link.
+                                        TripComposables.showPoiAttributes(osm, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                                         composerImpl.endReplaceGroup();
                                     } else {
                                         if (poiDto instanceof PoiDto.Generic) {
                                             composerImpl.startReplaceGroup(809724981);
                                             PoiDto.Generic generic = (PoiDto.Generic) poiDto;
-                                            GenericPoiComposables.content(generic, poiType, composerImpl, (i2 & 112) | (PoiDto.$stable | (i2 & 14)));
+                                            // GenericPoiComposables stands nowhere: the POI's attributes and provider link.
+                                            TripComposables.showPoiAttributes(generic, poiType, composerImpl, (i2 & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | (i2 & 14)));
                                             composerImpl.endReplaceGroup();
                                         } else {
                                             composerImpl.startReplaceGroup(809701921);

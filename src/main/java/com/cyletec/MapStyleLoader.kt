@@ -4,6 +4,8 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GeoService
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.GeoServiceV2
 import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
@@ -31,11 +33,12 @@ class MapStyleLoader(
         val fresh = System.currentTimeMillis() - cacheTs < 86_400_000L
         if (fresh && !cachedUrl.isNullOrEmpty()) return MapStyleResult(style, cachedUrl)
 
-        val api = ApiClient.factory.create(context)
+        // The shared backend factory is set up by the first ApiClient.
+        ApiClient.from(context)
         val urls: Map<MapStyle, String> = try {
             // Old styles read the legacy configuration, which carries only bright and dark URLs.
             if (!style.isOld()) {
-                val config = api.getConfigurationV2()
+                val config = ApiClientFactory.create<GeoServiceV2>(ApiClient.serviceFactory).getConfigurationV2()
                 prefs.getPreferences().edit()
                     .putString("KEY_MAPLIBRE_STYLE_URL", config.brightStyleUrl)
                     .putString("KEY_MAPLIBRE_STYLE_URL_DARK", config.darkStyleUrl)
@@ -47,7 +50,7 @@ class MapStyleLoader(
                     CheckboxEntry(MapStyle.AERIAL, config.aerialStyleUrl)
                 ))
             } else {
-                val config = api.getConfiguration()
+                val config = ApiClientFactory.create<GeoService>(ApiClient.serviceFactory).getConfiguration()
                 prefs.getPreferences().edit()
                     .putString("KEY_MAPLIBRE_STYLE_URL_OLD", config.brightStyleUrl)
                     .putString("KEY_MAPLIBRE_STYLE_URL_DARK_OLD", config.darkStyleUrl)
@@ -59,13 +62,13 @@ class MapStyleLoader(
             }
         } catch (e: Exception) {
             // Fall back to the style URLs stored from an earlier successful request
-            val builder = StateLoader<MapStyle, String>()
+            val builder = LinkedHashMap<MapStyle, String>()
             prefs.getFallbackUrl(MapStyle.BRIGHT)?.let { builder.put(MapStyle.BRIGHT, it) }
             prefs.getFallbackUrl(MapStyle.DARK)?.let { builder.put(MapStyle.DARK, it) }
             prefs.getFallbackUrl(MapStyle.AERIAL)?.let { builder.put(MapStyle.AERIAL, it) }
             prefs.getFallbackUrl(MapStyle.BRIGHT_OLD)?.let { builder.put(MapStyle.BRIGHT_OLD, it) }
             prefs.getFallbackUrl(MapStyle.DARK_OLD)?.let { builder.put(MapStyle.DARK_OLD, it) }
-            builder.build()
+            builder
         }
 
         // Each style is fetched concurrently; a failure is kept in err

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import android.os.Bundle
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 
@@ -27,6 +28,29 @@ class ModuleListCallbacks(private val fragment: ModuleListDialogFragment) : Depa
             null,
             0,
         ).show(fragment.parentFragmentManager, SimpleDialogFragment.TAG)
+    }
+
+    /**
+     * A station row tapped outside change-order mode opens its table in the editor (-1 would be add
+     * mode). The editor is a child of the list, which reloads its rows when the editor closes.
+     */
+    override fun onStationClicked(item: Any?) {
+        val station = item as DepartureTableStationItem
+        val editor = DepartureTableDetailFragment()
+        editor.arguments = Bundle().apply { putLong("ARG_DEPARTURE_TABLE_ID", station.departureTableModel.id ?: -1L) }
+        editor.show(fragment.childFragmentManager, DepartureTableDetailFragment.TAG)
+    }
+
+    /** The sort-order row switches the change-order mode on or off; each mode is tracked as its own screen. */
+    override fun onSortOrderClicked() {
+        val changeOrder = !fragment.viewModel().isChangeOrderStateFlow.value
+        fragment.viewModel().isChangeOrderStateFlow.value = changeOrder
+        fragment.trackScreen(changeOrder)
+    }
+
+    /** The current-location table's switch, turned by the user. */
+    override fun onCurrentLocationToggled(enabled: Boolean) {
+        fragment.viewModel().setCurrentLocationEnabled(enabled)
     }
 
     /** A row dragged in change-order mode: the new order goes to the view model, whose list update follows. */

@@ -104,6 +104,11 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         super.onCloseClicked()
     }
 
+    /** The header's text action ("done", shown only in change-order mode) leaves the mode. */
+    override fun onToolbarActionClicked() {
+        viewModel().isChangeOrderStateFlow.value = false
+    }
+
     fun tracker(): Tracker = trackerLazy.value as Tracker
 
     fun viewModel(): DynamicModuleInstanceListViewModel = viewModelLazy.value
@@ -134,7 +139,11 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
         if (savedInstanceState != null && savedInstanceState.containsKey(key)) {
             moduleToDelete = savedInstanceState.getInt(key)
         }
-        listenForResult(this, ModuleDialogKeys.RESULT_KEY, DialogResultListener(this, 0))
+        // A station table edited or deleted in the editor (ModuleListCallbacks.onStationClicked,
+        // shown in this list's child manager) shows in the rows once the editor closes.
+        childFragmentManager.setFragmentResultListener(DepartureTableDetailFragment.RESULT_KEY_DISMISS, this) { _, _ ->
+            viewModel().load(requireContext())
+        }
         // The swipe's confirmation: its delete button removes the pending module, any answer clears it.
         setFragmentResultListener(key) { _, result ->
             val moduleId = moduleToDelete
@@ -179,9 +188,6 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel()
-        // screenInfo is set before any collector starts, so the first emissions already see it.
-        viewModel.screenInfo = screenInfoOf(requireContext())
         val callbacks = ModuleListCallbacks(this)
         val moduleAdapter = MultiTypeAdapter(callbacks)
         adapter = moduleAdapter
@@ -208,19 +214,6 @@ class ModuleListDialogFragment : BindingDialogFragment<DialogDynamicModuleInstan
             viewModel().isChangeOrderState,
             null,
             ChangeOrderCollector(dragCallback, this, null, 2) as Function2<Any?, Any?, Any?>,
-        )
-        val isChangeOrderState = viewModel().isChangeOrderState
-        collectWhenStarted(
-            viewLifecycleOwner,
-            MappedFlow(isChangeOrderState, 4),
-            null,
-            DialogCollector(this, null, 5),
-        )
-        collectWhenStarted(
-            viewLifecycleOwner,
-            viewModel().viewEvents,
-            null,
-            DialogCollector(listBinding, null, 6),
         )
         LifecycleCollector.collect(
             viewLifecycleOwner,

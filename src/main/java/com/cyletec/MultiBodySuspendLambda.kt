@@ -104,7 +104,7 @@ class MultiBodySuspendLambda(
             // Set before the main-thread step so the resume under label 2 only rethrows its
             // failure and returns.
             label = 2
-            if (CoroutineBuilders.withContext(Dispatchers.Main, MultiBodyTransformLambda(dto, card, viewModel, null, 25), this) === COROUTINE_SUSPENDED) {
+            if (suspend { kotlinx.coroutines.withContext(Dispatchers.Main, MultiBodyTransformLambda(dto, card, viewModel, null, 25)) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
             return Unit

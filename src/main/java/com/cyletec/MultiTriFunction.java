@@ -50,16 +50,17 @@ public final class MultiTriFunction implements Function3 {
         switch (this.kind) {
             case 8: {
                 final TouchfahrplanFragment object = (TouchfahrplanFragment) this.target;
-                final LocationSelection from = (LocationSelection) p1;
-                final LocationSelection to = (LocationSelection) p2;
-                final LocationSelection via = (LocationSelection) p3;
+                // The grid hands over the connected tiles' view factories; each gives its entry.
+                final ViewFactory from = (ViewFactory) p1;
+                final ViewFactory to = (ViewFactory) p2;
+                final ViewFactory via = (ViewFactory) p3;
                 from.getClass();
                 LocationEntry viaLocation = null;
                 to.getClass();
-                final LocationEntry fromLocation = from.getLocation();
-                final LocationEntry toLocation = to.getLocation();
+                final LocationEntry fromLocation = from.getDefaultOptions();
+                final LocationEntry toLocation = to.getDefaultOptions();
                 if (via != null) {
-                    viaLocation = via.getLocation();
+                    viaLocation = via.getDefaultOptions();
                 }
                 final TouchfahrplanViewModel viewModel = object.getViewModel();
                 final ViewModelState pendingRefresh = viewModel.pendingRefresh;
@@ -67,11 +68,11 @@ public final class MultiTriFunction implements Function3 {
                     pendingRefresh.active = false;
                 }
                 viewModel.savedIndex = 0;
-                if (object.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG)) {
+                if (object.getParentFragmentManager().popBackStackImmediate(TouchfahrplanFragment.TAG, 0)) {
                     object.getViewModel().startSearch();
                 }
                 if (fromLocation != null && toLocation != null) {
-                    ((TimetableSearchHandler) object.presenter.getValue()).searchConnections(fromLocation, toLocation, viaLocation);
+                    ((TouchfahrplanPresenter) object.presenter.getValue()).searchConnections(fromLocation, toLocation, viaLocation);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,11 @@
 package com.cyletec
 import com.cyletec.ClickListener2 as DispatchingClickListener
+import com.cyletec.PublicTransportItem as QuickAccessItem
+import com.cyletec.TopAnchorStrategy as QuickAccessTopAnchorItem
+import com.cyletec.PublicTransportStationsCloseByItem as StopsCloseByItem
+import com.cyletec.ListItem2 as DepartureTableListItem
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.FareNetworkTravelCardListItem as FareNetworkTravelCardItem
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SingleTravelerListItem
 import com.cyletec.ItemDescriptor as EasyRideHistoryItem
 import com.cyletec.Locatable as JourneyInformationItem
 import com.cyletec.TripsLastSyncItem as LastSyncItem
@@ -41,8 +46,13 @@ import ch.sbb.mobile.android.vnext.R.string as Strings
 import ch.sbb.mobile.android.vnext.R.color as ThemeColors
 import ch.sbb.mobile.android.vnext.R.style as TripTextStyles
 
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,12 +74,22 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.RefundReasonDto
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.ParkingSectionDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopSectionDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.iconlib.IconLibShopAndServices
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
+import ch.sbb.mobile.android.vnext.common.quickaccess.model.ProductModel
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.DividerView
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
+import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
+import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.SwipableLayout
 import ch.sbb.mobile.android.vnext.common.views.TransparentExplanationView
@@ -213,13 +233,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         setHasStableIds(true)
     }
 
-    constructor(owner: EasyRideHistoryListener) : super() {
-        kind = 3
-        this.owner = owner
-        setHasStableIds(true)
-        items = ArrayList()
-    }
-
     constructor(owner: WalletListener) : super() {
         kind = 18
         this.owner = owner
@@ -235,6 +248,19 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(owner: EasyRideJourneyListener) : super() {
         kind = 9
+        this.owner = owner
+        items = ArrayList()
+        setHasStableIds(true)
+    }
+
+    constructor(owner: QuickAccessListener) : super() {
+        kind = 14
+        this.owner = owner
+        items = ArrayList()
+    }
+
+    constructor(owner: DepartureTableListener) : super() {
+        kind = 4
         this.owner = owner
         items = ArrayList()
         setHasStableIds(true)
@@ -300,20 +326,253 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
+            14 -> {
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads)
+                } else {
+                    // For quick access rows any non-empty payload, whatever it holds, triggers the
+                    // same full bind as an ordinary update.
+                    onBindViewHolder(holder, position)
+                }
+            }
             else -> super.onBindViewHolder(holder, position, payloads)
         }
     }
 
     /**
-     * Binds one row of the journey information list (kind 10). The holder class picks the branch,
-     * and the item must be the matching JourneyInformationItem subclass or the cast fails. owner
-     * is cast to ItemSelectionCallback before the branch, so it must have that type even for rows
-     * that never use it.
-     */
-    /**
      * Binds one quick access row (kind 14). The top anchor has nothing to bind. Each branch
-     * returns once it is done, so only one item class is handled per call.
+     * returns once it is done, so only one item class is handled per call. The rows' taps go to
+     * the holder's QuickAccessListener.
      */
+    private fun bindQuickAccess(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position] as QuickAccessItem
+        if (item !is QuickAccessTopAnchorItem) {
+            val isStopsSection = item is StopsCloseByItem
+            // This text follows the label when no stop or facility is selected.
+            var placeholder = "-"
+            if (isStopsSection) {
+                val stopsHolder = holder as StopsCloseByViewHolder
+                val stopsItem = item as StopsCloseByItem
+                val section: StopSectionDto = stopsItem.quickAccessResponse.stops
+                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStation
+                val isLoading = stopsItem.isLoading
+                val enabled = !isLoading
+                val binding = stopsHolder.binding
+                val optionsList = binding.fourth as LinearLayout
+                optionsList.visibility = if (selectedStop != null) 0 else 8
+                // Option rows are rebuilt on every bind, so a recycled holder never keeps the rows
+                // of a previous stop.
+                optionsList.removeAllViews()
+                if (selectedStop != null) {
+                    selectedStop.options.forEachIndexed { index, option ->
+                        // Options without an icon fall back to the small route ticket icon.
+                        // Parking options below fall back to the parking ticket icon.
+                        val iconLib = option.icon ?: IconLibShopAndServices.TICKET_ROUTE_SMALL
+                        val optionView = inflateQuickAccessEntry(stopsHolder.inflater, optionsList, iconLib.iconRes, option.name)
+                        optionView.tag = index
+                        // While the section is loading, option rows stay visible but are disabled.
+                        optionView.isEnabled = enabled
+                        optionView.setOnClickListener { stopsHolder.listener.onStopOptionClicked(selectedStop, option) }
+                    }
+                }
+                val departingText = binding.first as TextView
+                // Builds "<label>: <name>" with only the name in bold. StyleSpan(1) is
+                // Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                val builder = SpannableStringBuilder()
+                builder.append((binding.root as ViewGroup).context.getString(Strings.label_departingat))
+                builder.append(": ")
+                val span = StyleSpan(1)
+                val start = builder.length
+                if (selectedStop != null) {
+                    placeholder = selectedStop.name
+                }
+                builder.append(placeholder)
+                builder.setSpan(span, start, builder.length, 17)
+                departingText.text = SpannedString(builder)
+                // The departing text is enabled only when nothing is loading and a stop is
+                // selected.
+                departingText.isEnabled = !isLoading && selectedStop != null
+                val changeIcon: View = binding.second as ImageView
+                val stops = section.items
+                val status = section.emptyStopsReason
+                // The change-stop icon appears only when the section has more than one stop to
+                // choose from.
+                changeIcon.visibility = if (stops.size > 1) 0 else 8
+                changeIcon.isEnabled = enabled
+                changeIcon.setOnClickListener { stopsHolder.listener.onChangeStopClicked(stops) }
+                val statusBox = binding.fifth as StatusBoxView
+                statusBox.visibility = if (status != null) 0 else 8
+                if (status != null) {
+                    statusBox.setStatus(status.toStatusMessageModel(), null)
+                }
+                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
+                return
+            }
+            if (item is ParkingCloseByItem) {
+                val parkingHolder = holder as ParkingCloseByViewHolder
+                val section: ParkingSectionDto = item.quickAccessResponse.parkings
+                val selectedFacility: QuickAccessParkingFacilityDto? = item.selectedFacility
+                val isLoading = item.isLoading
+                val enabled = !isLoading
+                val binding = parkingHolder.binding
+                val optionsList = binding.fourth as LinearLayout
+                optionsList.visibility = if (selectedFacility != null) 0 else 8
+                optionsList.removeAllViews()
+                if (selectedFacility != null) {
+                    selectedFacility.options.forEachIndexed { index, option ->
+                        val iconLib = option.icon ?: IconLibShopAndServices.TICKET_PARKING_SMALL
+                        val optionView = inflateQuickAccessEntry(parkingHolder.inflater, optionsList, iconLib.iconRes, option.name)
+                        optionView.tag = index
+                        optionView.isEnabled = enabled
+                        optionView.setOnClickListener { parkingHolder.listener.onParkingOptionClicked(selectedFacility, option) }
+                    }
+                }
+                val statusBox = binding.fifth as StatusBoxView
+                statusBox.visibility = if (section.emptyParkingsReason != null) 0 else 8
+                val status = section.emptyParkingsReason
+                if (status != null) {
+                    statusBox.setStatus(status.toStatusMessageModel(), null)
+                }
+                val facilityText = binding.first as TextView
+                val builder = SpannableStringBuilder()
+                val context = (binding.root as ViewGroup).context
+                // The label is the generic parking place label, followed by the selected
+                // facility's name.
+                builder.append(context.getString(Strings.rokas_subcategory_parking_place))
+                builder.append(": ")
+                val span = StyleSpan(1)
+                val start = builder.length
+                if (selectedFacility != null) {
+                    placeholder = selectedFacility.name
+                }
+                builder.append(placeholder)
+                builder.setSpan(span, start, builder.length, 17)
+                facilityText.text = SpannedString(builder)
+                facilityText.isEnabled = !isLoading && selectedFacility != null
+                val changeIcon: View = binding.second as ImageView
+                // The change icon shows only when there is more than one facility to choose from.
+                changeIcon.visibility = if (section.items.size > 1) 0 else 8
+                changeIcon.isEnabled = enabled
+                changeIcon.setOnClickListener { parkingHolder.listener.onChangeParkingClicked(section.items) }
+                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
+                return
+            }
+            if (item is QuickAccessTitleItem) {
+                val titleHolder = holder as QuickAccessTitleViewHolder
+                titleHolder.binding.title.text = item.title
+                return
+            }
+            if (item is DayPassesItem) {
+                val passesHolder = holder as DayPassesViewHolder
+                val state = item.dayPasses
+                // No data counts as zero products: the counter reads "0" and the list stays
+                // empty.
+                val products = state.dataOrNull() as List<*>?
+                val binding = passesHolder.binding
+                // The progress bar is shown only while the products are loading.
+                (binding.fourth as GradientProgressBar).visibility = if (state.isLoading()) 0 else 8
+                (binding.second as CircleTextView).setText((products?.size ?: 0).toString())
+                val productsList: ViewGroup = binding.third as LinearLayout
+                val inflater = LayoutInflater.from(binding.first.context)
+                productsList.removeAllViews()
+                if (products != null) {
+                    for (model in products.filterIsInstance<ProductModel>()) {
+                        val rowRoot = inflateQuickAccessEntry(inflater, productsList, model.iconResId, model.title)
+                        // Each listed product number gets a fixed view id on its row. Any other
+                        // number gets -1, which is View.NO_ID.
+                        val viewId = when (model.id) {
+                            7 -> ItemViewIds.shop_product_day_pass_children
+                            1872 -> ItemViewIds.shop_product_day_bike_pass
+                            2361 -> ItemViewIds.shop_product_day_pass_half_fare
+                            40147 -> ItemViewIds.shop_product_day_pass_for_friends
+                            40271 -> ItemViewIds.shop_product_4_day_pass_half_fare
+                            40375 -> ItemViewIds.shop_product_day_pass_tandem_youth
+                            40376 -> ItemViewIds.shop_product_day_pass_friends_youth
+                            50456 -> ItemViewIds.shop_product_day_class_upgrade
+                            54557 -> ItemViewIds.shop_product_day_pass_dogs
+                            80040 -> ItemViewIds.shop_product_saver_day_pass
+                            else -> -1
+                        }
+                        rowRoot.id = viewId
+                        rowRoot.setOnClickListener { passesHolder.listener.onDayPassClicked(model) }
+                    }
+                }
+            } else if (item is CloseByErrorItem) {
+                val errorHolder = holder as CloseByErrorViewHolder
+                val binding = errorHolder.binding
+                val error = item.userFacingException
+                // This single error code (no location) replaces the error container with a status
+                // box whose action asks for the location permission. Every other code shows the
+                // error view with a retry action and hides the status box.
+                if (error.clientErrorCode == "VXA-7009") {
+                    (binding.second as RoundConstraintLayout).visibility = 8
+                    val statusBox = binding.fourth as StatusBoxView
+                    statusBox.visibility = 0
+                    statusBox.setOnClickListener { errorHolder.listener.onLocationPermissionClicked() }
+                    return
+                }
+                (binding.fourth as StatusBoxView).visibility = 8
+                (binding.second as RoundConstraintLayout).visibility = 0
+                (binding.third as ErrorView).showError(error.toUiError()) { errorHolder.listener.onCloseByRetry() }
+            }
+        }
+    }
+
+    /**
+     * Adds one entry row (icon and title) of a quick access section to [parent] and returns it.
+     */
+    /** A journey's ISO check-in/out time as hour and minute (what JourneyDto.buildSummary shows). */
+    private fun formatJourneyTime(context: Context, isoTime: String): String =
+        DateTimeUtils.formatDateTimeLocalized(DateTimeUtils.parseIsoDateTime(isoTime), DatePattern.PATTERN_HOUR_MINUTE, context)
+
+    /** The views of one wallet payment-method or voucher row (item_wallet_swipable_payment_method). */
+    private class PaymentMethodRow(
+        val swipeLayout: SwipableLayout,
+        val swipeIcon: View,
+        val foreground: ConstraintLayout,
+        val icon: ImageView,
+        val statusContainer: LinearLayout,
+        val title: TextView,
+        val subtitle: TextView,
+    )
+
+    /** Inflates a wallet row into the section's list (PaymentMethodRowBinding.inflateInto stands nowhere). */
+    private fun inflatePaymentMethodRow(inflater: LayoutInflater, parent: ViewGroup): PaymentMethodRow {
+        val view = inflater.inflate(ItemLayouts.item_wallet_swipable_payment_method, parent, false)
+        var id = ItemViewIds.background
+        run bind@{
+            val background = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
+            id = ItemViewIds.foreground
+            val foreground = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
+            id = ItemViewIds.icon
+            val icon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
+            id = ItemViewIds.statusboxes
+            val statusBoxes = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
+            id = ItemViewIds.subTitle
+            val subtitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
+            id = ItemViewIds.title
+            val title = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
+            parent.addView(view)
+            return PaymentMethodRow(view as SwipableLayout, background, foreground, icon, statusBoxes, title, subtitle)
+        }
+        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    private fun inflateQuickAccessEntry(inflater: LayoutInflater, parent: ViewGroup, iconRes: Int, title: String): View {
+        val view = inflater.inflate(ItemLayouts.item_quick_access_entry, parent, false)
+        var id = ItemViewIds.icon
+        run bind@{
+            val icon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
+            id = ItemViewIds.title
+            val titleText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+            icon.setImageResource(iconRes)
+            titleText.text = title
+            parent.addView(view)
+            return view
+        }
+        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
     override fun getItemCount(): Int = items.size
 
     /**
@@ -328,6 +587,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val low: Long
         when (kind) {
             0 -> return (items[position] as CommuteRestrictionItem).id
+            4 -> return (items[position] as DepartureTableListItem).itemId
             1 -> {
                 val routeId = (items[position] as CommutingRouteDto).id
                 if (routeId != null) {
@@ -340,15 +600,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return id
             }
             2 -> return (items[position] as CommuteListItem).itemId.hashCode().toLong()
-            3 -> {
-                val historyItem = items[position] as EasyRideHistoryItem
-                // The type ordinal goes into bit 48 and up, and the item's stableId is added to
-                // it. For example, ordinal 2 with stableId 7 gives (2 shl 48) + 7 =
-                // 562949953421319. Rows of different types stay apart as long as stableId stays
-                // between 0 and 2^48 - 1.
-                high = historyItem.spec.ordinal.toLong() shl 48
-                low = historyItem.index.toLong()
-            }
             6 -> {
                 val model = (items[position] as FareNetworkTravelCardItem).fareNetworkTravelCardModel
                 val cardId: Long? = model.id
@@ -371,7 +622,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 high = (items[position] as InternationalTravelcardModel).id.hashCode().toLong()
                 low = (items[position] as InternationalTravelcardModel).countryCode.hashCode().toLong() shl 32
             }
-            9 -> return (items[position] as EasyRideJourneyItem).id
+            9 -> return (items[position] as JourneyItem).journeyHash
             12 -> {
                 val plateId = (items[position] as NumberPlateItem).model.id
                 if (plateId != null) {
@@ -382,7 +633,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return id
             }
             13 -> return StringHelpers.stableId((items[position] as OfferSelectionItem).offerSelection.offerId)
-            16 -> return (items[position] as TravelerItem).id
+            16 -> return (items[position] as SingleTravelerListItem).id
             17 -> return (items[position] as SavedTripsItem).itemId.hashCode().toLong()
             // Wallet ids are the row position. An item that moves gets a new id, and whatever item
             // takes its old place inherits that id.
@@ -402,7 +653,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemViewType(position: Int): Int = when (kind) {
         0 -> (items[position] as CommuteRestrictionItem).type().ordinal
         2 -> (items[position] as CommuteListItem).type().ordinal
-        3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
+        4 -> (items[position] as DepartureTableListItem).spec.ordinal
+        14 -> (items[position] as QuickAccessItem).type().ordinal
         // Emergency numbers: the header row and the number rows, by their layouts.
         5 -> if (items[position] is EmergencyNumberHeader) ItemLayouts.item_emergency_number_title else ItemLayouts.item_emergency_number
         17 -> (items[position] as SavedTripsItem).type().ordinal
@@ -522,101 +774,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     CommuteListItemType.NOTIFICATION_SETTINGS -> Unit
                 }
             }
-            3 -> {
-                val historyItem = items[position] as EasyRideHistoryItem
-                when (historyItem.spec) {
-                    EasyRideHistoryItemType.PAST_TRIP -> {
-                        val pastTripHolder = holder as PastTripViewHolder
-                        val pastTrip = historyItem as PastTripItem
-                        val binding = pastTripHolder.binding
-                        val journey = pastTrip.journey
-                        val context = binding.root.context
-                        val departureTime = journey.departureTime
-                        val destinationName = journey.destinationName
-                        val departureName = journey.departureName
-                        val main: View = binding.main
-                        val root: View = binding.root
-                        main.contentDescription = root.context.getString(
-                            EasyRideStrings.accessibility_label_trip_summary,
-                            departureName,
-                            JourneyDto.formatTime(context, departureTime),
-                            destinationName,
-                            JourneyDto.formatTime(context, journey.arrivalTime),
-                            context.getString(journey.travelClass.stringRes),
-                        )
-                        val rootContext = root.context
-                        val listPosition = pastTrip.position
-                        val backgroundRes = when (listPosition) {
-                            ListPosition.ONLY -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round
-                            ListPosition.TOP -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top
-                            ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
-                            ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
-                        }
-                        main.background = getRequiredDrawable(backgroundRes, rootContext)
-                        // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
-                        // rows end the group without one.
-                        binding.bottomDivider.visibility =
-                            if (listPosition != ListPosition.TOP && listPosition != ListPosition.MIDDLE) 8 else 0
-                        binding.departure.text = departureName
-                        binding.destination.text = destinationName
-                        val checkInCheckOut = binding.checkInCheckOut
-                        val textContext = root.context
-                        checkInCheckOut.text = journey.checkInCheckOutText(textContext)
-                        binding.bikes.setPositiveCountOrHide(journey.bikeCount)
-                        binding.dogs.setPositiveCountOrHide(journey.dogCount)
-                        // Past trips never show price or currency in this list.
-                        binding.price.visibility = 8
-                        binding.currency.visibility = 8
-                    }
-                    EasyRideHistoryItemType.HEADER -> {
-                        val headerHolder = holder as DayHeaderViewHolder
-                        val header = historyItem as DayHeaderItem
-                        val binding = headerHolder.binding
-                        binding.title.text = binding.root.context.getString(header.titleRes)
-                    }
-                    EasyRideHistoryItemType.SUMMARY -> {
-                        val summaryHolder = holder as SummaryViewHolder
-                        val summaryItem = historyItem as SummaryItem
-                        val binding = summaryHolder.binding
-                        val invoice = summaryItem.summary.invoice
-                        val currencyText = binding.first as TextView
-                        val currency = invoice.currency
-                        val status = invoice.status
-                        TextViewExtensions.setTextOrHide(currencyText, currency)
-                        val priceText = binding.fourth as TextView
-                        val total = invoice.total
-                        priceText.text = MoneyFormatter.format(MoneyFormatter.orZero(total))
-                        // The price text is set even when total is null, but the view is hidden in
-                        // that case.
-                        priceText.visibility = if (total != null) 0 else 8
-                        // The pending title shows only for PAYMENT_PENDING; every other status
-                        // hides that line.
-                        val pendingTitle = if (status == PaymentStatus.PAYMENT_PENDING) {
-                            (binding.root as RoundConstraintLayout).context.getString(status.primaryTitle)
-                        } else {
-                            null
-                        }
-                        TextViewExtensions.setTextOrHide(binding.fifth as TextView, pendingTitle)
-                        val temporary = PaymentStatus.TEMPORARY
-                        val detailsGroup = binding.third as Group
-                        // Temporary invoices hide the details group. Every other status shows it,
-                        // and taps on the details text go to the holder.
-                        if (status != temporary) {
-                            detailsGroup.visibility = 0
-                            (binding.second as TextView).setOnClickListener(RoutedClickListener(10, summaryHolder, summaryItem))
-                        } else {
-                            detailsGroup.visibility = 8
-                        }
-                    }
-                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
-                        val reportHolder = holder as ReportProblemViewHolder
-                        val reportItem = historyItem as ReportProblemItem
-                        reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
-                    }
-                    // The day, pending-payment, loading and error rows have nothing to bind.
-                    else -> Unit
-                }
-            }
             5 -> {
                 val emergencyHolder = holder as EmergencyNumberViewHolder
                 val listItem = items[position] as EmergencyListItem
@@ -692,29 +849,30 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             9 -> {
                 val journeyHolder = holder as EasyRideJourneyViewHolder
-                val journeyItem = items[position] as EasyRideJourneyItem
-                val isLast = journeyItem.isLast
+                // The rows JourneySelectionDialogFragment submits: JourneyItem over the easyride JourneyDto.
+                val journeyItem = items[position] as JourneyItem
+                val isLast = journeyItem.isLastInSegment
                 val binding = journeyHolder.binding
                 val context = binding.root.context
-                val journey = journeyItem.journey
+                val journey = journeyItem.journeyDto
                 val title = binding.primaryText
-                title.text = journey.title
-                val departureTime = journey.departureTime
-                val departure = JourneyDto.formatTime(context, departureTime)
-                val arrival = JourneyDto.formatTime(context, journey.arrivalTime)
+                title.text = journey.route
+                val departureTime = journey.checkinTime
+                val departure = formatJourneyTime(context, departureTime)
+                val arrival = formatJourneyTime(context, journey.checkoutTime)
                 val travelClass = context.getString(journey.travelClass.stringRes)
                 val root: View = binding.root
                 val rootContext = root.context
                 title.contentDescription = rootContext.getString(
                     EasyRideStrings.accessibility_label_trip_summary,
-                    journey.departureName,
+                    journey.departureStationName,
                     departure,
-                    journey.destinationName,
+                    journey.arrivalStationName,
                     arrival,
                     travelClass,
                 )
-                binding.secondaryText.text = journey.checkInCheckOutText(context)
-                val isFirst = journeyItem.isFirst
+                binding.secondaryText.text = journey.buildSummary(context)
+                val isFirst = journeyItem.isFirstInSegment
                 // Backgrounds follow the same first/last rounding as the other lists.
                 root.background = if (isFirst && isLast) {
                     getRequiredDrawable(EasyRideBackgrounds.background_white_or_charcoal_ripple_round, context)
@@ -750,8 +908,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = offerHolder.binding
                 (binding.third as TextView).text = selection.mainLines.joinToString("\n")
                 val price = selection.price
-                (binding.second as TextView).text = price.formattedPrice()
-                TextViewExtensions.setTextOrHide(binding.first as TextView, PriceModel.formatCurrency(price, 3))
+                (binding.second as TextView).text = price.displayValue()
+                TextViewExtensions.setTextOrHide(binding.first as TextView, PriceModel.formatDisplay(price, 3))
                 // Applies the selection state of the item just set on the holder.
                 offerHolder.updateSelection()
             }
@@ -765,7 +923,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val root: View = binding.root
                 root.setOnClickListener(DispatchingClickListener(29, reasonHolder, reason))
                 // Each row view carries its list position as its index.
-                ViewIndexing.setIndex(root, position)
+                root.tag = position
                 val bindingAdapterPosition = reasonHolder.bindingAdapterPosition
                 val drawable: Drawable?
                 if (bindingAdapterPosition == 0) {
@@ -779,12 +937,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             16 -> {
                 val travelerHolder = holder as TravelerViewHolder
-                val traveler = items[position] as TravelerItem
+                // The traveler list's rows (TravelerListViewModel builds them).
+                val traveler = items[position] as SingleTravelerListItem
                 val listener = owner as ItemClickCallback
                 val binding = travelerHolder.binding
                 val context = (binding.root as RoundFrameLayout).context
-                val travelCards = traveler.travelCards
-                val fareNetworkCards = traveler.fareNetworkCards
+                val travelCards = traveler.traveler.swissPassTravelCards
+                val fareNetworkCards = traveler.fareNetworkTravelCards.map { it.fareNetworkTravelCardModel }
                 val travelCardType = traveler.travelCardType
                 val description = TravelerTexts.describeTravelCards(
                     context,
@@ -804,10 +963,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val tripsItem = items[position] as SavedTripsItem
                 when (tripsItem.type()) {
                     SavedTripsItemType.COCKPIT -> {
-                        val cockpitHolder = holder as CockpitViewHolder
-                        Casts.failCast(tripsItem)
-                        (cockpitHolder.binding.child as CockpitHeaderView).setState(CockpitState())
-                        throw NullPointerException()
+                        // The cast to the cockpit item (its class is lost) always failed here: no
+                        // cockpit item with a state is produced in any version.
+                        throw ClassCastException("${tripsItem.javaClass.name} is no cockpit item")
                     }
                     // These types are set up when their holder is created, or have nothing to
                     // bind.
@@ -879,7 +1037,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         } else {
                             val date = trip.date
                             if (date != null) {
-                                val dateText = if (DateChecks.isToday(date)) {
+                                val dateText = if (date == java.time.LocalDate.now()) {
                                     context.getString(Strings.label_datetimepicker_today)
                                 } else {
                                     DateTimeUtils.format(date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
@@ -897,6 +1055,88 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
+            4 -> {
+                val listItem = items[position] as DepartureTableListItem
+                if (holder is CurrentLocationViewHolder) {
+                    val locationItem = listItem as CurrentLocationItem
+                    val isEditing = locationItem.isEditing
+                    val isLast = locationItem.isLast
+                    val binding = holder.binding
+                    val root: View = binding.root as ConstraintLayout
+                    val locationSwitch = binding.first as SbbSwitch
+                    val context = root.context
+                    val container: View = binding.root as ConstraintLayout
+                    val isFirst = locationItem.isFirst
+                    // Rounded corners follow the group's edges: all around for a single row, top
+                    // only for the first row, bottom only for the last, and a plain fill in
+                    // between.
+                    container.background = if (isFirst && isLast) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round)
+                    } else if (isFirst) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_top)
+                    } else if (isLast) {
+                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_bottom)
+                    } else {
+                        ColorDrawable(context.getColor(ThemeColors.white_or_charcoal))
+                    }
+                    locationSwitch.setChecked(locationItem.isChecked)
+                    // In edit mode the switch is hidden and the drag handle shown.
+                    locationSwitch.setSwitchVisibility(!isEditing)
+                    (binding.second as ImageView).visibility = if (isEditing) 0 else 8
+                } else if (holder is DepartureTableStationViewHolder) {
+                    val stationItem = listItem as DepartureTableStationItem
+                    val listener = owner as DepartureTableListener
+                    val model = stationItem.departureTableModel
+                    val isLast = stationItem.isLastItem
+                    val binding = holder.binding
+                    val isEditing = stationItem.isReorderModeActive
+                    // In edit mode the station row is disabled and has no click handler. Outside
+                    // edit mode a tap passes the item to the listener.
+                    if (!isEditing) {
+                        (binding.root as RoundFrameLayout).setOnClickListener { listener.onStationClicked(stationItem) }
+                        (binding.root as RoundFrameLayout).isEnabled = true
+                    } else {
+                        (binding.root as RoundFrameLayout).setOnClickListener(null)
+                        (binding.root as RoundFrameLayout).isEnabled = false
+                    }
+                    val isFirst = stationItem.isFirstItem
+                    // Corner radii follow the same first/last rule as the backgrounds, and middle
+                    // rows are reset to square.
+                    if (isFirst && isLast) {
+                        val card = binding.root as RoundFrameLayout
+                        card.setCornerRadii(radius = holder.cornerRadius)
+                    } else if (isFirst) {
+                        val card = binding.root as RoundFrameLayout
+                        val radius = holder.cornerRadius
+                        card.setCornerRadii(radius = radius, topLeft = radius, topRight = radius)
+                    } else if (isLast) {
+                        val card = binding.root as RoundFrameLayout
+                        val radius = holder.cornerRadius
+                        card.setCornerRadii(radius = radius, bottomLeft = radius, bottomRight = radius)
+                    } else {
+                        val card = binding.root as RoundFrameLayout
+                        card.setCornerRadii(radius = 0.0f)
+                    }
+                    val row = binding.first as QuintBinding
+                    val context = (row.root as ConstraintLayout).context
+                    val station = model.departureStation
+                    if (station != null) {
+                        (row.first as TextView).text = context.getString(Strings.departure_board_module_cell_title, station.displayName)
+                        val direction = model.directionStation
+                        val directionName: String? = direction?.displayName
+                        val subtitle = row.fourth as TextView
+                        // Without a direction name the subtitle shows the all-directions label.
+                        subtitle.text = directionName?.let { context.getString(Strings.label_direction, it) }
+                            ?: context.getString(Strings.label_all_directions)
+                        (row.third as ImageView).visibility = if (!isEditing) 0 else 8
+                        (row.second as ImageView).visibility = if (isEditing) 0 else 8
+                    } else {
+                        // A station row requires a station.
+                        throw IllegalArgumentException("Required value was null.")
+                    }
+                }
+            }
+            14 -> bindQuickAccess(holder, position)
             else -> {
                 val walletItem = items[position] as WalletItem
                 if (walletItem is PaymentMethodsItem) {
@@ -934,8 +1174,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     for (method in methods as List<PaymentMethodDto.StandardPaymentMethodDto>) {
                         val type = method.paymentMethodType
                         val statusMessages = method.statusMessages
-                        val row = PaymentMethodRowBinding.inflateInto(inflater, list)
-                        val deleteIcon: View = row.swipeIcon as ImageView
+                        val row = inflatePaymentMethodRow(inflater, list)
+                        val deleteIcon: View = row.swipeIcon
                         val swipeLayout = row.swipeLayout as SwipableLayout
                         val statusContainer = row.statusContainer as LinearLayout
                         val icon = row.icon as ImageView
@@ -993,7 +1233,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.empty.visibility = if (vouchers.isEmpty()) 0 else 8
                     list.visibility = if (!vouchers.isEmpty()) 0 else 8
                     // Tapping the section header goes to the holder together with the item.
-                    root.setOnClickListener(MultiClickListener(5, voucherHolder, walletItem))
+                    root.setOnClickListener { voucherHolder.listener.setSelectedId(walletItem.id) }
                     root.contentDescription = context.getString(
                         Strings.collapsible_section_header_accessibility,
                         context.getString(Strings.label_public_transport_vouchers),
@@ -1006,7 +1246,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     for (voucher in vouchers as List<PaymentMethodDto.VoucherPaymentMethodDto>) {
                         val type = voucher.paymentMethodType
                         val statusMessages = voucher.statusMessages
-                        val row = PaymentMethodRowBinding.inflateInto(inflater, list)
+                        val row = inflatePaymentMethodRow(inflater, list)
                         val statusContainer = row.statusContainer as LinearLayout
                         val icon = row.icon as ImageView
                         icon.setImageResource(type.getDrawableResourceId())
@@ -1028,12 +1268,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ),
                             )
                         }
-                        (row.swipeLayout as SwipableLayout).setOnSwipeListener(IndexedSwipeListener(2, voucherHolder, voucher))
-                        (row.foreground as ConstraintLayout).setOnClickListener(MultiClickListener(6, voucherHolder, voucher))
+                        (row.swipeLayout as SwipableLayout).setOnSwipeListener { voucherHolder.listener.showDeleteConfirmation(voucher, null) }
+                        (row.foreground as ConstraintLayout).setOnClickListener { voucherHolder.listener.showDetails(voucher, null) }
                     }
                     CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, root, binding.title, false)
                 } else if (walletItem is CouponsItem) {
-                    val couponsHolder = holder as CouponsViewHolder
+                    val couponsHolder = holder as VouchersViewHolder
                     val binding = couponsHolder.binding
                     val root: View = binding.root
                     val list = binding.list
@@ -1075,7 +1315,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 subtitle,
                                 listOfNotNull(coupon.code, coupon.formatValidity(couponContext)).joinToString("\n"),
                             )
-                            deleteButton.setOnClickListener(MultiClickListener(2, couponsHolder, coupon))
+                            deleteButton.setOnClickListener { couponsHolder.listener.showCouponDeleteConfirmation(coupon) }
                             missing = false
                         }
                         // A coupon row that lacks a required view ends the whole bind. The
@@ -1086,7 +1326,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             return
                         }
                     }
-                    header.setOnClickListener(MultiClickListener(3, couponsHolder, walletItem))
+                    header.setOnClickListener { couponsHolder.listener.setSelectedId(walletItem.id) }
                     CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, header, binding.title, false)
                 }
             }
@@ -1193,98 +1433,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            3 -> {
-                val listener = owner as EasyRideHistoryListener
-                val inflater = LayoutInflater.from(parent.context)
-                when (EasyRideHistoryItemType.entries[viewType]) {
-                    EasyRideHistoryItemType.PAST_TRIP -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
-                        var id = EasyRideViewIds.bottomDivider
-                        run bind@{
-                            val bottomDivider = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.checkincheckout
-                            val checkInCheckOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.currency
-                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.departure
-                            val departure = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.departureDisk
-                            val departureDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.destination
-                            val destination = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.destinationDisk
-                            val destinationDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.main
-                            val main = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
-                            id = EasyRideViewIds.price
-                            val price = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.travelerCountBikes
-                            val bikes = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
-                            id = EasyRideViewIds.travelerCountDogs
-                            val dogs = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
-                            val layout = view as LinearLayout
-                            val binding = PastTripBinding(
-                                layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
-                                destination, destinationDisk, main, price, bikes, dogs,
-                            )
-                            return PastTripViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    EasyRideHistoryItemType.HEADER -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
-                        val id = EasyRideViewIds.headerText
-                        val headerText = ViewBindings.findChildViewById(view, id) as TextView?
-                        if (headerText != null) {
-                            val layout = view as FrameLayout
-                            val binding = HeaderBinding(layout, headerText, 1)
-                            return DayHeaderViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    EasyRideHistoryItemType.SUMMARY -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
-                        var id = EasyRideViewIds.currency
-                        run bind@{
-                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.dayTotal
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.details
-                            val details = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.detailsChevron
-                            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = EasyRideViewIds.detailsGroup
-                            val detailsGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@bind
-                            id = EasyRideViewIds.divider
-                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
-                            id = EasyRideViewIds.priceTotal
-                            val priceTotal = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.spacer
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = EasyRideViewIds.subline
-                            val subline = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as RoundConstraintLayout
-                            val binding = MultiViewBinding(
-                                layout as ViewGroup, currency, details as View, detailsGroup as View,
-                                priceTotal as View, subline as View, 4,
-                            )
-                            return SummaryViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
-                        if (view != null) {
-                            val button = view as MaterialButton
-                            val binding = ButtonBinding(button, button, 0)
-                            return ReportProblemViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("rootView")
-                    }
-                    // The other row types have no holder here.
-                    else -> Unit
-                }
-            }
             5 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val titleLayout = ItemLayouts.item_emergency_number_title
@@ -1316,7 +1464,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     } else {
-                        ValueChecks.fail("Unknown item viewType $viewType")
+                        throw IllegalArgumentException("Unknown item viewType $viewType")
                     }
                 }
             }
@@ -1351,7 +1499,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             12 -> {
                 val view = LayoutInflater.from(parent.context).inflate(ItemLayouts.item_number_plate, parent, false)
                 var id = ItemViewIds.foreground
-                val foreground = ViewBindings.findChildViewById(view, id)
+                val foreground = ViewBindings.findChildViewById<View>(view, id)
                 if (foreground != null) {
                     var innerId = ItemViewIds.description
                     run bind@{
@@ -1363,7 +1511,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val layout = foreground as RoundConstraintLayout
                         val row = TitleRowBinding(layout, description, numberPlate, 1)
                         id = ItemViewIds.swipeBackgroundLeft
-                        val swipeBackground = ViewBindings.findChildViewById(view, id)
+                        val swipeBackground = ViewBindings.findChildViewById<View>(view, id)
                         if (swipeBackground != null) {
                             val swipeText = swipeBackground as TextView
                             val swipeBinding = TextBinding(swipeText, 3)
@@ -1412,7 +1560,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             16 -> {
                 val view = LayoutInflater.from(parent.context).inflate(Layouts.item_traveler, parent, false)
                 var id = ViewIds.foreground
-                val foreground = ViewBindings.findChildViewById(view, id)
+                val foreground = ViewBindings.findChildViewById<View>(view, id)
                 if (foreground != null) {
                     var innerId = ViewIds.travelerChevron
                     run bind@{
@@ -1424,7 +1572,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val layout = foreground as RoundConstraintLayout
                         val row = TitleRowBinding(layout, fareNetworkCards, travelerName, 2)
                         id = ViewIds.swipeBackgroundLeft
-                        val swipeBackground = ViewBindings.findChildViewById(view, id)
+                        val swipeBackground = ViewBindings.findChildViewById<View>(view, id)
                         if (swipeBackground != null) {
                             val swipeText = swipeBackground as TextView
                             val swipeBinding = TextBinding(swipeText, 5)
@@ -1456,7 +1604,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SavedTripsItemType.COCKPIT_UNKNOWN -> {
                         val view = inflater.inflate(ItemLayouts.item_cockpit_unknown, parent, false)
                         val id = ItemViewIds.cockpitLiveBadge
-                        val liveBadge = ViewBindings.findChildViewById(view, id)
+                        val liveBadge = ViewBindings.findChildViewById<View>(view, id)
                         if (liveBadge != null) {
                             val badgeBinding = SingleChildBinding.bind(liveBadge)
                             val layout = view as RoundLinearLayout
@@ -1509,11 +1657,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         return TripViewHolder(binding)
                     }
                     SavedTripsItemType.NO_JOURNEYS -> {
-                        val explanation = SingleViewBinding.inflateExplanation(inflater, parent).view as TransparentExplanationView
+                        val explanation = inflater.inflate(ItemLayouts.item_trip_no_journeys, parent, false) as TransparentExplanationView
                         return SimpleViewHolder(explanation)
                     }
                     SavedTripsItemType.NO_JOURNEYS_AFTER_MIGRATION -> {
-                        val explanation = SingleViewBinding.inflateExplanation(inflater, parent).view as TransparentExplanationView
+                        val explanation = inflater.inflate(ItemLayouts.item_trip_no_journeys, parent, false) as TransparentExplanationView
                         // Title and subtitle are set once here because onBindViewHolder has
                         // nothing to bind for this type.
                         val title = parent.context.getString(Strings.label_saved_trips_not_loaded_title)
@@ -1525,6 +1673,145 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SavedTripsItemType.NOTIFICATION_SETTINGS -> {
                         val binding = NotificationSettingsBinding.inflate(inflater, parent)
                         return CockpitInfoViewHolder(binding, listener)
+                    }
+                }
+            }
+            4 -> {
+                val listener = owner as DepartureTableListener
+                val inflater = LayoutInflater.from(parent.context)
+                when (DepartureTableListItemType.entries[viewType]) {
+                    DepartureTableListItemType.DEPARTURE_TABLE_CURRENT_LOCATION -> {
+                        val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
+                        var id = ItemViewIds.currentLocationSwitch
+                        run bind@{
+                            val locationSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@bind
+                            id = ItemViewIds.dragHandle
+                            val dragHandle = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
+                            val layout = view as ConstraintLayout
+                            val binding = PairBinding(layout, locationSwitch, dragHandle, 3)
+                            return CurrentLocationViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    DepartureTableListItemType.DEPARTURE_TABLE_STATION -> {
+                        val view = inflater.inflate(ItemLayouts.item_departure_table_station, parent, false)
+                        var id = ItemViewIds.foreground
+                        // In this layout the row's fields sit inside the foreground view, so
+                        // lookups run at two levels. innerId names a missing child of foreground,
+                        // and id names a missing view of the root: first the foreground itself,
+                        // then the swipe background.
+                        val foreground = ViewBindings.findChildViewById<View>(view, id)
+                        if (foreground != null) {
+                            var innerId = ItemViewIds.dragHandle
+                            run bind@{
+                                val dragHandle = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                innerId = ItemViewIds.editIcon
+                                val editIcon = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
+                                innerId = ItemViewIds.subtitle
+                                val subtitle = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                innerId = ItemViewIds.textBarrier
+                                ViewBindings.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
+                                innerId = ItemViewIds.title
+                                val title = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
+                                val layout = foreground as ConstraintLayout
+                                val row = QuintBinding(layout, dragHandle, editIcon, subtitle, title, 2)
+                                // The swipe background sits on the root view, not inside
+                                // foreground, so it is looked up with id again.
+                                id = ItemViewIds.swipeBackgroundLeft
+                                val swipeBackground = ViewBindings.findChildViewById<View>(view, id)
+                                if (swipeBackground != null) {
+                                    val swipeText = swipeBackground as TextView
+                                    val swipeBinding = TextBinding(swipeText, 1)
+                                    val card = view as RoundFrameLayout
+                                    val binding = PairBinding(card, row, swipeBinding, 4)
+                                    return DepartureTableStationViewHolder(binding, listener)
+                                }
+                                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                            }
+                            BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    DepartureTableListItemType.SORT_ORDER -> {
+                        val view = inflater.inflate(ItemLayouts.item_dynamic_module_instances_sort_order, parent, false)
+                        if (view != null) {
+                            val button: View = view as MaterialButton
+                            val sortHolder = SimpleViewHolder(button)
+                            // The sort order button passes its tap to the listener.
+                            button.setOnClickListener { listener.onSortOrderClicked() }
+                            return sortHolder
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                }
+            }
+            14 -> {
+                val listener = owner as QuickAccessListener
+                val inflater = LayoutInflater.from(parent.context)
+                when (QuickAccessItemType.entries[viewType]) {
+                    QuickAccessItemType.TOP_ANCHOR -> {
+                        // The top anchor is an empty space with nothing to bind.
+                        return SimpleViewHolder(Space(parent.context))
+                    }
+                    QuickAccessItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY -> {
+                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
+                        return StopsCloseByViewHolder(binding, listener)
+                    }
+                    QuickAccessItemType.PARK_AND_RAIL_CLOSE_BY -> {
+                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
+                        return ParkingCloseByViewHolder(binding, listener)
+                    }
+                    QuickAccessItemType.TITLE -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_title, parent, false)
+                        if (view != null) {
+                            val title = view as TextView
+                            val binding = TitleBinding(title, title, 2)
+                            return QuickAccessTitleViewHolder(binding)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    QuickAccessItemType.DAY_PASSES -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_day_passes, parent, false)
+                        var id = ItemViewIds.counter
+                        run bind@{
+                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
+                            id = ItemViewIds.productsList
+                            val productsList = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
+                            id = ItemViewIds.productsLoadingView
+                            val loadingView = ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
+                            id = ItemViewIds.title
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = QuadViewBinding(layout, counter, productsList, loadingView, 6)
+                            return DayPassesViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    QuickAccessItemType.CLOSE_BY_ERROR -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_error, parent, false)
+                        var id = ItemViewIds.errorContainer
+                        run bind@{
+                            val errorContainer = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
+                            id = ItemViewIds.errorView
+                            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@bind
+                            id = ItemViewIds.statusBox
+                            val statusBox = ViewBindings.findChildViewById(view, id) as StatusBoxView? ?: return@bind
+                            val layout = view as FrameLayout
+                            val binding = QuadViewBinding(layout, errorContainer, errorView, statusBox, 5)
+                            return CloseByErrorViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    QuickAccessItemType.CLOSE_BY_LOADING -> {
+                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_loading, parent, false)
+                        val id = ItemViewIds.fastAccessLoadingIndicator
+                        // The loading indicator is only checked for presence; the holder keeps
+                        // just the root view.
+                        if ((ViewBindings.findChildViewById(view, id) as SbbLoadingView?) != null) {
+                            val layout = view as RoundConstraintLayout
+                            return SimpleViewHolder(layout)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     }
                 }
             }
@@ -1616,7 +1903,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val title = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
                             val layout = view as RoundConstraintLayout
                             val binding = WalletSectionBinding(layout, addButton, counter, empty, expando, list, title, 0)
-                            return CouponsViewHolder(binding, listener)
+                            // The coupons section has the voucher section's shape (WalletSectionBinding, listener, inflater).
+                            return VouchersViewHolder(binding, listener)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     }

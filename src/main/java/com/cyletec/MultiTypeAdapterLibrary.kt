@@ -122,10 +122,11 @@ import java.time.ZonedDateTime
 
 import androidx.viewbinding.ViewBindings
 /**
- * The kinds of MultiTypeAdapter that no file in the tree builds (4 departure table, 10 journey
- * information, 11 log entries, 14 quick access), with their constructors and the bind helpers only
- * they use, moved out of it as they stand; nothing constructs them, so this file stays out of the
- * build.
+ * The kinds of MultiTypeAdapter that no file in the tree builds (10 journey information, 11 log
+ * entries, 3 the EasyRide day history: its one builder, EasyRideDayHistoryFragment, is out of the
+ * build and the set, and nothing there submits its rows), with their constructors and the bind helpers only they use, moved out of it as they
+ * stand; nothing constructs them, so this file stays out of the build. (Kinds 4, the departure
+ * table, and 14, quick access, went back into MultiTypeAdapter once their screens built them.)
  */
 class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -149,6 +150,13 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kind 11 starts with null and holds the RecyclerView only while attached.
      */
     var owner: Any?
+
+    constructor(owner: EasyRideHistoryListener) : super() {
+        kind = 3
+        this.owner = owner
+        setHasStableIds(true)
+        items = ArrayList()
+    }
 
     /**
      * Kind 11 takes no listener and has no stable ids. owner is filled in by
@@ -175,19 +183,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         setHasStableIds(true)
     }
 
-    constructor(owner: QuickAccessListener) : super() {
-        kind = 14
-        this.owner = owner
-        items = ArrayList()
-    }
-
-    constructor(owner: DepartureTableListener) : super() {
-        kind = 4
-        this.owner = owner
-        items = ArrayList()
-        setHasStableIds(true)
-    }
-
     /**
      * Partial rebinds land here when notifyItemChanged is called with a payload. Each kind reacts
      * only to the Bundle keys it knows, so a payload with any other key leaves the row unchanged.
@@ -196,15 +191,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         when (kind) {
-            14 -> {
-                if (payloads.isEmpty()) {
-                    super.onBindViewHolder(holder, position, payloads)
-                } else {
-                    // For quick access rows any non-empty payload, whatever it holds, triggers the
-                    // same full bind as an ordinary update.
-                    onBindViewHolder(holder, position)
-                }
-            }
         }
     }
 
@@ -458,224 +444,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    /**
-     * Binds one quick access row (kind 14). The top anchor has nothing to bind. Each branch
-     * returns once it is done, so only one item class is handled per call.
-     */
-    private fun bindQuickAccess(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as QuickAccessItem
-        if (item !is QuickAccessTopAnchorItem) {
-            val isStopsSection = item is StopsCloseByItem
-            // This text follows the label when no stop or facility is selected, or when the
-            // selected one has a null name.
-            var placeholder = "-"
-            if (isStopsSection) {
-                val stopsHolder = holder as StopsCloseByViewHolder
-                val stopsItem = item as StopsCloseByItem
-                val section: StopSectionDto = stopsItem.quickAccessResponse.stops
-                val selectedStop: QuickAccessStopDto? = stopsItem.selectedStation
-                val isLoading = stopsItem.isLoading
-                val enabled = !isLoading
-                val binding = stopsHolder.binding
-                val optionsList = binding.fourth as LinearLayout
-                optionsList.visibility = if (selectedStop != null) 0 else 8
-                // Option rows are rebuilt on every bind, so a recycled holder never keeps the rows
-                // of a previous stop.
-                optionsList.removeAllViews()
-                if (selectedStop != null) {
-                    val options: Iterable<*>? = selectedStop.options
-                    options?.forEachIndexed { index, element ->
-                        val option = element as StopOptionDto
-                        val row = ActionRowBinding.inflateInto(stopsHolder.inflater, optionsList)
-                        val icon = row.icon
-                        var iconLib = option.icon
-                        if (iconLib == null) {
-                            // Options without an icon fall back to the small route ticket icon.
-                            // Parking options below fall back to the parking ticket icon.
-                            iconLib = IconLibShopAndServices.TICKET_ROUTE_SMALL
-                        }
-                        icon.setImageResource(iconLib.iconRes)
-                        row.title.text = option.label
-                        val optionView: View = row.root
-                        ViewIndexing.setIndex(optionView, index)
-                        // While the section is loading, option rows stay visible but are disabled.
-                        optionView.isEnabled = enabled
-                        optionView.setOnClickListener(DispatchingClickListener(26, stopsHolder, option))
-                    }
-                }
-                val departingText = binding.first as TextView
-                // Builds "<label>: <name>" with only the name in bold. StyleSpan(1) is
-                // Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. For example, a label of
-                // 12 characters makes start 14, so the bold span covers the name from index 14 to
-                // the end.
-                val builder = SpannableStringBuilder()
-                builder.append((binding.root as RoundConstraintLayout).context.getString(Strings.label_departingat))
-                builder.append(": ")
-                val span = StyleSpan(1)
-                val start = builder.length
-                if (selectedStop != null) {
-                    val name = selectedStop.name
-                    if (name != null) {
-                        placeholder = name
-                    }
-                }
-                builder.append(placeholder)
-                builder.setSpan(span, start, builder.length, 17)
-                // SpannedString keeps an unchangeable copy of the builder's text and spans.
-                departingText.text = SpannedString(builder)
-                // The departing text is enabled only when nothing is loading and a stop is
-                // selected.
-                departingText.isEnabled = !isLoading && selectedStop != null
-                val changeIcon: View = binding.second as ImageView
-                val stops = section.items
-                val status = section.emptyStopsReason
-                // The change-stop icon appears only when the section has more than one stop to
-                // choose from.
-                changeIcon.visibility = if (stops.size > 1) 0 else 8
-                changeIcon.isEnabled = enabled
-                changeIcon.setOnClickListener(StopSectionClickListener(stopsHolder, 0))
-                val statusBox = binding.fifth as StatusBoxView
-                statusBox.visibility = if (status != null) 0 else 8
-                if (status != null) {
-                    statusBox.setStatus(status.toModel(), null)
-                }
-                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
-                return
-            }
-            if (item is ParkingCloseByItem) {
-                val parkingHolder = holder as ParkingCloseByViewHolder
-                val section: ParkingSectionDto = item.quickAccessResponse.parkings
-                val selectedFacility: QuickAccessParkingFacilityDto? = item.selectedFacility
-                val isLoading = item.isLoading
-                val enabled = !isLoading
-                val binding = parkingHolder.binding
-                val optionsList = binding.fourth as LinearLayout
-                optionsList.visibility = if (selectedFacility != null) 0 else 8
-                optionsList.removeAllViews()
-                if (selectedFacility != null) {
-                    val options: Iterable<*>? = selectedFacility.options
-                    options?.forEachIndexed { index, element ->
-                        val option = element as QuickAccessParkingFacilityOptionDto
-                        val row = ActionRowBinding.inflateInto(parkingHolder.inflater, optionsList)
-                        val icon = row.icon
-                        var iconLib = option.icon
-                        if (iconLib == null) {
-                            iconLib = IconLibShopAndServices.TICKET_PARKING_SMALL
-                        }
-                        icon.setImageResource(iconLib.iconRes)
-                        row.title.text = option.label
-                        val optionView: View = row.root
-                        ViewIndexing.setIndex(optionView, index)
-                        optionView.isEnabled = enabled
-                        optionView.setOnClickListener(ParkingClickListener(parkingHolder, option))
-                    }
-                }
-                val statusBox = binding.fifth as StatusBoxView
-                statusBox.visibility = if (section.emptyParkingsReason != null) 0 else 8
-                val status = section.emptyParkingsReason
-                if (status != null) {
-                    statusBox.setStatus(status.toModel(), null)
-                }
-                val facilityText = binding.first as TextView
-                val builder = SpannableStringBuilder()
-                val context = (binding.root as RoundConstraintLayout).context
-                val category = selectedFacility?.category
-                // The label uses the text of the selected facility's category. Without a selected
-                // facility, or without a category, it falls back to the generic parking place
-                // label.
-                val stringRes = if (selectedFacility != null && category != null) {
-                    category.stringRes
-                } else {
-                    Strings.rokas_subcategory_parking_place
-                }
-                builder.append(context.getString(stringRes))
-                builder.append(": ")
-                val span = StyleSpan(1)
-                val start = builder.length
-                if (selectedFacility != null) {
-                    val name = selectedFacility.name
-                    if (name != null) {
-                        placeholder = name
-                    }
-                }
-                builder.append(placeholder)
-                builder.setSpan(span, start, builder.length, 17)
-                facilityText.text = SpannedString(builder)
-                facilityText.isEnabled = !isLoading && selectedFacility != null
-                val changeIcon: View = binding.second as ImageView
-                // The change icon shows only when there is more than one facility to choose from.
-                changeIcon.visibility = if (section.items.size > 1) 0 else 8
-                changeIcon.isEnabled = enabled
-                changeIcon.setOnClickListener(ParkingClickListener(parkingHolder))
-                (binding.third as GradientProgressBar).visibility = if (isLoading) 0 else 8
-                return
-            }
-            if (item is QuickAccessTitleItem) {
-                val titleHolder = holder as QuickAccessTitleViewHolder
-                titleHolder.binding.title.text = item.title
-                return
-            }
-            if (item is DayPassesItem) {
-                val passesHolder = holder as DayPassesViewHolder
-                val resource = item.products
-                // A null data() counts as zero products: the counter reads "0" and the list stays
-                // empty.
-                val products = resource.data() as List<*>?
-                val binding = passesHolder.binding
-                (binding.fourth as GradientProgressBar).visibility =
-                    if (resource !is LoadingResource && resource !is RefreshingResource) 8 else 0
-                (binding.second as CircleTextView).setText((products?.size ?: 0).toString())
-                // The progress bar above is shown only while the resource is loading or
-                // refreshing, and is hidden in every other state.
-                val productsList: ViewGroup = binding.third as LinearLayout
-                val inflater = LayoutInflater.from((binding.first as RoundConstraintLayout).context)
-                productsList.removeAllViews()
-                if (products != null) {
-                    for (model in products as List<ProductModel>) {
-                        val row = ActionRowBinding.inflateInto(inflater, productsList)
-                        row.icon.setImageResource(model.iconRes())
-                        row.title.text = model.name
-                        val rowRoot = row.root
-                        // Each listed product number gets a fixed view id on its row. Any other
-                        // number gets -1, which is View.NO_ID.
-                        val viewId = when (model.productNumber) {
-                            7 -> ViewIds.shop_product_day_pass_children
-                            1872 -> ViewIds.shop_product_day_bike_pass
-                            2361 -> ViewIds.shop_product_day_pass_half_fare
-                            40147 -> ViewIds.shop_product_day_pass_for_friends
-                            40271 -> ViewIds.shop_product_4_day_pass_half_fare
-                            40375 -> ViewIds.shop_product_day_pass_tandem_youth
-                            40376 -> ViewIds.shop_product_day_pass_friends_youth
-                            50456 -> ViewIds.shop_product_day_class_upgrade
-                            54557 -> ViewIds.shop_product_day_pass_dogs
-                            80040 -> ViewIds.shop_product_saver_day_pass
-                            else -> -1
-                        }
-                        rowRoot.id = viewId
-                        rowRoot.setOnClickListener(SelectingClickListener(14, passesHolder, model))
-                    }
-                }
-            } else if (item is CloseByErrorItem) {
-                val errorHolder = holder as CloseByErrorViewHolder
-                val binding = errorHolder.binding
-                val error = item.error
-                // This single error code replaces the error container with a status box that
-                // carries an action, and the early return skips the error view. Every other code
-                // shows the error view with a retry action and hides the status box.
-                if (error.code == "VXA-7009") {
-                    (binding.second as RoundConstraintLayout).visibility = 8
-                    val statusBox = binding.fourth as StatusBoxView
-                    statusBox.visibility = 0
-                    StatusBoxView.showAction(statusBox, StatusBoxActionListener(errorHolder, 12))
-                    return
-                }
-                (binding.fourth as StatusBoxView).visibility = 8
-                (binding.second as RoundConstraintLayout).visibility = 0
-                ErrorView.showError(binding.third as ErrorView, error.toErrorModel(), RetryAction(errorHolder, 10), 2)
-            }
-        }
-    }
-
     override fun getItemCount(): Int = items.size
 
     /**
@@ -689,7 +457,15 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val high: Long
         val low: Long
         when (kind) {
-            4 -> return (items[position] as DepartureTableListItem).itemId
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                // The type ordinal goes into bit 48 and up, and the item's stableId is added to
+                // it. For example, ordinal 2 with stableId 7 gives (2 shl 48) + 7 =
+                // 562949953421319. Rows of different types stay apart as long as stableId stays
+                // between 0 and 2^48 - 1.
+                high = historyItem.spec.ordinal.toLong() shl 48
+                low = historyItem.index.toLong()
+            }
             10 -> return (items[position] as JourneyInformationItem).id
         }
         // Only kinds 3 and 8 reach this line; every other case has returned already.
@@ -703,9 +479,8 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * type 0 and have a single holder class.
      */
     override fun getItemViewType(position: Int): Int = when (kind) {
-        4 -> (items[position] as DepartureTableListItem).spec.ordinal
+        3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
         10 -> (items[position] as JourneyInformationItem).bounds.ordinal
-        14 -> (items[position] as QuickAccessItem).type().ordinal
     }
 
     /**
@@ -723,86 +498,99 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
-            4 -> {
-                val listItem = items[position] as DepartureTableListItem
-                if (holder is CurrentLocationViewHolder) {
-                    val locationItem = listItem as CurrentLocationItem
-                    val isEditing = locationItem.isEditing
-                    val isLast = locationItem.isLast
-                    val binding = holder.binding
-                    val root: View = binding.root as ConstraintLayout
-                    val locationSwitch = binding.first as SbbSwitch
-                    val context = root.context
-                    val container: View = binding.root as ConstraintLayout
-                    val isFirst = locationItem.isFirst
-                    // Rounded corners follow the group's edges: all around for a single row, top
-                    // only for the first row, bottom only for the last, and a plain fill in
-                    // between.
-                    container.background = if (isFirst && isLast) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round)
-                    } else if (isFirst) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_top)
-                    } else if (isLast) {
-                        context.getDrawable(Icons.background_drawable_white_or_charcoal_round_bottom)
-                    } else {
-                        ColorDrawable(context.getColor(ThemeColors.white_or_charcoal))
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                when (historyItem.spec) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val pastTripHolder = holder as PastTripViewHolder
+                        val pastTrip = historyItem as PastTripItem
+                        val binding = pastTripHolder.binding
+                        val journey = pastTrip.journey
+                        val context = binding.root.context
+                        val departureTime = journey.departureTime
+                        val destinationName = journey.destinationName
+                        val departureName = journey.departureName
+                        val main: View = binding.main
+                        val root: View = binding.root
+                        main.contentDescription = root.context.getString(
+                            EasyRideStrings.accessibility_label_trip_summary,
+                            departureName,
+                            JourneyDto.formatTime(context, departureTime),
+                            destinationName,
+                            JourneyDto.formatTime(context, journey.arrivalTime),
+                            context.getString(journey.travelClass.stringRes),
+                        )
+                        val rootContext = root.context
+                        val listPosition = pastTrip.position
+                        val backgroundRes = when (listPosition) {
+                            ListPosition.ONLY -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round
+                            ListPosition.TOP -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top
+                            ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
+                            ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
+                        }
+                        main.background = getRequiredDrawable(backgroundRes, rootContext)
+                        // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
+                        // rows end the group without one.
+                        binding.bottomDivider.visibility =
+                            if (listPosition != ListPosition.TOP && listPosition != ListPosition.MIDDLE) 8 else 0
+                        binding.departure.text = departureName
+                        binding.destination.text = destinationName
+                        val checkInCheckOut = binding.checkInCheckOut
+                        val textContext = root.context
+                        checkInCheckOut.text = journey.checkInCheckOutText(textContext)
+                        binding.bikes.setPositiveCountOrHide(journey.bikeCount)
+                        binding.dogs.setPositiveCountOrHide(journey.dogCount)
+                        // Past trips never show price or currency in this list.
+                        binding.price.visibility = 8
+                        binding.currency.visibility = 8
                     }
-                    locationSwitch.setChecked(locationItem.isChecked)
-                    // In edit mode the switch is hidden and the drag handle shown.
-                    locationSwitch.setSwitchVisibility(!isEditing)
-                    (binding.second as ImageView).visibility = if (isEditing) 0 else 8
-                } else if (holder is DepartureTableStationViewHolder) {
-                    val stationItem = listItem as DepartureTableStationItem
-                    val listener = owner as DepartureTableListener
-                    val model = stationItem.departureTableModel
-                    val isLast = stationItem.isLastItem
-                    val binding = holder.binding
-                    val isEditing = stationItem.isReorderModeActive
-                    // In edit mode the station row is disabled and has no click handler. Outside
-                    // edit mode a tap passes the item to the listener.
-                    if (!isEditing) {
-                        (binding.root as RoundFrameLayout).setOnClickListener(SelectingClickListener(20, listener, stationItem))
-                        (binding.root as RoundFrameLayout).isEnabled = true
-                    } else {
-                        (binding.root as RoundFrameLayout).setOnClickListener(null)
-                        (binding.root as RoundFrameLayout).isEnabled = false
+                    EasyRideHistoryItemType.HEADER -> {
+                        val headerHolder = holder as DayHeaderViewHolder
+                        val header = historyItem as DayHeaderItem
+                        val binding = headerHolder.binding
+                        binding.title.text = binding.root.context.getString(header.titleRes)
                     }
-                    val isFirst = stationItem.isFirstItem
-                    // Corner radii follow the same first/last rule as the backgrounds, and middle
-                    // rows are reset to square.
-                    if (isFirst && isLast) {
-                        val card = binding.root as RoundFrameLayout
-                        card.setCornerRadii(radius = holder.cornerRadius)
-                    } else if (isFirst) {
-                        val card = binding.root as RoundFrameLayout
-                        val radius = holder.cornerRadius
-                        card.setCornerRadii(radius = radius, topLeft = radius, topRight = radius)
-                    } else if (isLast) {
-                        val card = binding.root as RoundFrameLayout
-                        val radius = holder.cornerRadius
-                        card.setCornerRadii(radius = radius, bottomLeft = radius, bottomRight = radius)
-                    } else {
-                        val card = binding.root as RoundFrameLayout
-                        card.setCornerRadii(radius = 0.0f)
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val summaryHolder = holder as SummaryViewHolder
+                        val summaryItem = historyItem as SummaryItem
+                        val binding = summaryHolder.binding
+                        val invoice = summaryItem.summary.invoice
+                        val currencyText = binding.first as TextView
+                        val currency = invoice.currency
+                        val status = invoice.status
+                        TextViewExtensions.setTextOrHide(currencyText, currency)
+                        val priceText = binding.fourth as TextView
+                        val total = invoice.total
+                        priceText.text = MoneyFormatter.format(MoneyFormatter.orZero(total))
+                        // The price text is set even when total is null, but the view is hidden in
+                        // that case.
+                        priceText.visibility = if (total != null) 0 else 8
+                        // The pending title shows only for PAYMENT_PENDING; every other status
+                        // hides that line.
+                        val pendingTitle = if (status == PaymentStatus.PAYMENT_PENDING) {
+                            (binding.root as RoundConstraintLayout).context.getString(status.primaryTitle)
+                        } else {
+                            null
+                        }
+                        TextViewExtensions.setTextOrHide(binding.fifth as TextView, pendingTitle)
+                        val temporary = PaymentStatus.TEMPORARY
+                        val detailsGroup = binding.third as Group
+                        // Temporary invoices hide the details group. Every other status shows it,
+                        // and taps on the details text go to the holder.
+                        if (status != temporary) {
+                            detailsGroup.visibility = 0
+                            (binding.second as TextView).setOnClickListener(RoutedClickListener(10, summaryHolder, summaryItem))
+                        } else {
+                            detailsGroup.visibility = 8
+                        }
                     }
-                    val row = binding.first as QuintBinding
-                    val context = (row.root as ConstraintLayout).context
-                    val station = model.departureStation
-                    if (station != null) {
-                        (row.first as TextView).text = context.getString(Strings.departure_board_module_cell_title, station.name)
-                        val direction = model.directionStation
-                        val directionName: String? = direction?.name
-                        val subtitle = row.fourth as TextView
-                        // Without a direction name the subtitle shows the all-directions label.
-                        subtitle.text = directionName?.let { context.getString(Strings.label_direction, it) }
-                            ?: context.getString(Strings.label_all_directions)
-                        (row.third as ImageView).visibility = if (!isEditing) 0 else 8
-                        (row.second as ImageView).visibility = if (isEditing) 0 else 8
-                    } else {
-                        // A station row requires a station; a null station goes to
-                        // ValueChecks.fail.
-                        throw IllegalArgumentException("Required value was null.")
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val reportHolder = holder as ReportProblemViewHolder
+                        val reportItem = historyItem as ReportProblemItem
+                        reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
                     }
+                    // The day, pending-payment, loading and error rows have nothing to bind.
+                    else -> Unit
                 }
             }
             10 -> bindJourneyInformation(holder, position)
@@ -829,7 +617,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.secondaryText.text = entry.timestamp.value as String
                 valueText.text = entry.value
             }
-            14 -> bindQuickAccess(holder, position)
         }
     }
 
@@ -842,75 +629,96 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         when (kind) {
-            4 -> {
-                val listener = owner as DepartureTableListener
+            3 -> {
+                val listener = owner as EasyRideHistoryListener
                 val inflater = LayoutInflater.from(parent.context)
-                when (DepartureTableListItemType.entries[viewType]) {
-                    DepartureTableListItemType.DEPARTURE_TABLE_CURRENT_LOCATION -> {
-                        val view = inflater.inflate(ItemLayouts.item_departure_table_current_location, parent, false)
-                        var id = ItemViewIds.currentLocationSwitch
+                when (EasyRideHistoryItemType.entries[viewType]) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
+                        var id = EasyRideViewIds.bottomDivider
                         run bind@{
-                            val locationSwitch = ViewBindings.findChildViewById(view, id) as SbbSwitch? ?: return@bind
-                            id = ItemViewIds.dragHandle
-                            val dragHandle = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            val layout = view as ConstraintLayout
-                            val binding = PairBinding(layout, locationSwitch, dragHandle, 3)
-                            return CurrentLocationViewHolder(binding, listener)
+                            val bottomDivider = ViewBindings.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.checkincheckout
+                            val checkInCheckOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.currency
+                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departure
+                            val departure = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departureDisk
+                            val departureDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.destination
+                            val destination = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.destinationDisk
+                            val destinationDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
+                            id = EasyRideViewIds.main
+                            val main = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
+                            id = EasyRideViewIds.price
+                            val price = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountBikes
+                            val bikes = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountDogs
+                            val dogs = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
+                            val layout = view as LinearLayout
+                            val binding = PastTripBinding(
+                                layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
+                                destination, destinationDisk, main, price, bikes, dogs,
+                            )
+                            return PastTripViewHolder(binding)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     }
-                    DepartureTableListItemType.DEPARTURE_TABLE_STATION -> {
-                        val view = inflater.inflate(ItemLayouts.item_departure_table_station, parent, false)
-                        var id = ItemViewIds.foreground
-                        // In this layout the row's fields sit inside the foreground view, so
-                        // lookups run at two levels. innerId names a missing child of foreground,
-                        // and id names a missing view of the root: first the foreground itself,
-                        // then the swipe background.
-                        val foreground = ViewBindings.findChildViewById(view, id)
-                        if (foreground != null) {
-                            var innerId = ItemViewIds.dragHandle
-                            run bind@{
-                                val dragHandle = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
-                                innerId = ItemViewIds.editIcon
-                                val editIcon = ViewBindings.findChildViewById(foreground, innerId) as ImageView? ?: return@bind
-                                innerId = ItemViewIds.subtitle
-                                val subtitle = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
-                                innerId = ItemViewIds.textBarrier
-                                ViewBindings.findChildViewById(foreground, innerId) as Barrier? ?: return@bind
-                                innerId = ItemViewIds.title
-                                val title = ViewBindings.findChildViewById(foreground, innerId) as TextView? ?: return@bind
-                                val layout = foreground as ConstraintLayout
-                                val row = QuintBinding(layout, dragHandle, editIcon, subtitle, title, 2)
-                                // The swipe background sits on the root view, not inside
-                                // foreground, so it is looked up with id again.
-                                id = ItemViewIds.swipeBackgroundLeft
-                                val swipeBackground = ViewBindings.findChildViewById(view, id)
-                                if (swipeBackground != null) {
-                                    val swipeText = swipeBackground as TextView
-                                    val swipeBinding = TextBinding(swipeText, 1)
-                                    val card = view as RoundFrameLayout
-                                    val binding = PairBinding(card, row, swipeBinding, 4)
-                                    return DepartureTableStationViewHolder(binding, listener)
-                                }
-                                BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                                return null
-                            }
-                            BindingFailures.fail("Missing required view with ID: " + foreground.resources.getResourceName(innerId))
-                            return null
+                    EasyRideHistoryItemType.HEADER -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
+                        val id = EasyRideViewIds.headerText
+                        val headerText = ViewBindings.findChildViewById(view, id) as TextView?
+                        if (headerText != null) {
+                            val layout = view as FrameLayout
+                            val binding = HeaderBinding(layout, headerText, 1)
+                            return DayHeaderViewHolder(binding)
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     }
-                    DepartureTableListItemType.SORT_ORDER -> {
-                        val view = inflater.inflate(ItemLayouts.item_dynamic_module_instances_sort_order, parent, false)
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
+                        var id = EasyRideViewIds.currency
+                        run bind@{
+                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.dayTotal
+                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.details
+                            val details = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.detailsChevron
+                            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
+                            id = EasyRideViewIds.detailsGroup
+                            val detailsGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@bind
+                            id = EasyRideViewIds.divider
+                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
+                            id = EasyRideViewIds.priceTotal
+                            val priceTotal = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.spacer
+                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
+                            id = EasyRideViewIds.subline
+                            val subline = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = MultiViewBinding(
+                                layout as ViewGroup, currency, details as View, detailsGroup as View,
+                                priceTotal as View, subline as View, 4,
+                            )
+                            return SummaryViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
                         if (view != null) {
-                            val button: View = view as MaterialButton
-                            val sortHolder = SimpleViewHolder(button)
-                            // The sort order button passes its tap to the listener.
-                            button.setOnClickListener(ForwardingClickListener(listener, 2))
-                            return sortHolder
+                            val button = view as MaterialButton
+                            val binding = ButtonBinding(button, button, 0)
+                            return ReportProblemViewHolder(binding, listener)
                         }
                         BindingFailures.fail("rootView")
                     }
+                    // The other row types have no holder here.
+                    else -> Unit
                 }
             }
             10 -> {
@@ -1036,77 +844,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return LogEntryViewHolder(binding)
                 }
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
-            14 -> {
-                val listener = owner as QuickAccessListener
-                val inflater = LayoutInflater.from(parent.context)
-                when (QuickAccessItemType.entries[viewType]) {
-                    QuickAccessItemType.TOP_ANCHOR -> {
-                        // The top anchor is an empty space with nothing to bind.
-                        val space = SingleViewBinding.inflateSpace(inflater, parent).view as Space
-                        return SimpleViewHolder(space)
-                    }
-                    QuickAccessItemType.PUBLIC_TRANSPORT_STATIONS_CLOSE_BY -> {
-                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
-                        return StopsCloseByViewHolder(binding, listener)
-                    }
-                    QuickAccessItemType.PARK_AND_RAIL_CLOSE_BY -> {
-                        val binding = MultiViewBinding.inflateCloseBy(inflater, parent)
-                        return ParkingCloseByViewHolder(binding, listener)
-                    }
-                    QuickAccessItemType.TITLE -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_title, parent, false)
-                        if (view != null) {
-                            val title = view as TextView
-                            val binding = TitleBinding(title, title, 2)
-                            return QuickAccessTitleViewHolder(binding)
-                        }
-                        BindingFailures.fail("rootView")
-                    }
-                    QuickAccessItemType.DAY_PASSES -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_day_passes, parent, false)
-                        var id = ItemViewIds.counter
-                        run bind@{
-                            val counter = ViewBindings.findChildViewById(view, id) as CircleTextView? ?: return@bind
-                            id = ItemViewIds.productsList
-                            val productsList = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
-                            id = ItemViewIds.productsLoadingView
-                            val loadingView = ViewBindings.findChildViewById(view, id) as GradientProgressBar? ?: return@bind
-                            id = ItemViewIds.title
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as RoundConstraintLayout
-                            val binding = QuadViewBinding(layout, counter, productsList, loadingView, 6)
-                            return DayPassesViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    QuickAccessItemType.CLOSE_BY_ERROR -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_error, parent, false)
-                        var id = ItemViewIds.errorContainer
-                        run bind@{
-                            val errorContainer = ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@bind
-                            id = ItemViewIds.errorView
-                            val errorView = ViewBindings.findChildViewById(view, id) as ErrorView? ?: return@bind
-                            id = ItemViewIds.statusBox
-                            val statusBox = ViewBindings.findChildViewById(view, id) as StatusBoxView? ?: return@bind
-                            val layout = view as FrameLayout
-                            val binding = QuadViewBinding(layout, errorContainer, errorView, statusBox, 5)
-                            return CloseByErrorViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    QuickAccessItemType.CLOSE_BY_LOADING -> {
-                        val view = inflater.inflate(ItemLayouts.item_quick_access_close_by_loading, parent, false)
-                        val id = ItemViewIds.fastAccessLoadingIndicator
-                        // The loading indicator is only checked for presence; the holder keeps
-                        // just the root view.
-                        if ((ViewBindings.findChildViewById(view, id) as SbbLoadingView?) != null) {
-                            val layout = view as RoundConstraintLayout
-                            return SimpleViewHolder(layout)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                }
             }
         }
         return null

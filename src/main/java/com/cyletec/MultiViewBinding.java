@@ -1,9 +1,18 @@
 package com.cyletec;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ch.sbb.mobile.android.vnext.R;
+import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar;
+import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout;
 
 /**
  * Stand-in written from its callers: one view binding shared by several rows with a root and five
@@ -31,6 +40,41 @@ public final class MultiViewBinding implements ViewBinding {
         this.fourthPart = fourthPart;
         this.fifthPart = fifthPart;
         this.kind = kind;
+    }
+
+    /**
+     * The quick access close-by row (stops or parking, item_quick_access_close_by, not attached): the
+     * selected stop or facility text, the change icon, the loading bar, the options list and the
+     * status box, read as first..fifth. i holds the id last tried, so the failure names the first
+     * missing view.
+     */
+    public static MultiViewBinding inflateCloseBy(LayoutInflater layoutInflater, ViewGroup parent) {
+        View inflate = layoutInflater.inflate(R.layout.item_quick_access_close_by, parent, false);
+        int i = R.id.title;
+        TextView selectedText = (TextView) ViewBindings.findChildViewById(inflate, i);
+        if (selectedText != null) {
+            i = R.id.editIcon;
+            ImageView changeIcon = (ImageView) ViewBindings.findChildViewById(inflate, i);
+            if (changeIcon != null) {
+                i = R.id.loadingView;
+                GradientProgressBar loadingView = (GradientProgressBar) ViewBindings.findChildViewById(inflate, i);
+                if (loadingView != null) {
+                    i = R.id.optionsList;
+                    LinearLayout optionsList = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+                    if (optionsList != null) {
+                        i = R.id.statusBox;
+                        // The StatusBoxView (its class is outside the build; the row binder casts it).
+                        View statusBox = ViewBindings.findChildViewById(inflate, i);
+                        if (statusBox != null) {
+                            return new MultiViewBinding((RoundConstraintLayout) inflate, selectedText, changeIcon, loadingView,
+                                    optionsList, statusBox, 14);
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter2.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
     }
 
     public Object getFirst() {

@@ -39,7 +39,7 @@ public final class MyRideServiceHolder extends ServiceKey {
             appPreferences.getClass();
             Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));
             HttpClientFactory httpClientFactory = new HttpClientFactory(context);
-            httpClientFactory.configureTrust(CertificatePinning.PIN_MOBSERV_CERTS);
+            httpClientFactory.configureTrust(CertificateTrustType.PIN_MOBSERV_CERTS);
             httpClientFactory.addKeyInterceptor(ApiKeyVariant.MOBILE_SERVICE.getHmacKey());
             httpClientFactory.addAuthInterceptor();
             httpClientFactory.installCookieJar();

@@ -15,6 +15,9 @@ import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.NativeTicket
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -128,6 +131,22 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
             val flow = viewModel.ticketState
             // Each non-null ticket valid now keeps the screen on at full brightness.
             LifecycleCollector.collect(viewLifecycleOwner, flow.filterNotNull(), null, TicketingCoroutine(this, null, 3))
+        }
+    }
+
+    /**
+     * The refund part's tap: the refund request of this ticket, as the carousel's options dialog
+     * starts it (DialogResultHandler2 kind 0: PlaceCleanupTask kind 5 over the carousel's view
+     * model and the ticket's page). Outside a carousel, or for a ticket it no longer lists,
+     * nothing happens.
+     */
+    fun showRefundOptions(ticket: TicketDto) {
+        val carousel = parentFragment as? TicketCarouselFragment ?: return
+        val carouselViewModel = carousel.carouselViewModel
+        val position = carouselViewModel.ticketCarousel.value?.tickets?.indexOfFirst { it.ticketId == ticket.ticketId } ?: -1
+        if (position < 0) return
+        carouselViewModel.viewModelScope.launch(Dispatchers.IO) {
+            PlaceCleanupTask(carouselViewModel, position, 5).invoke()
         }
     }
 

@@ -2,10 +2,10 @@ package com.cyletec;
 
 public final class NotReadyState extends CheckInState {
 
-    public final MathAndXmlUtils details;
+    public final NotReadyDetails details;
     public final boolean hasInvalidPaymentMethod;
 
-    public NotReadyState(MathAndXmlUtils details, boolean hasInvalidPaymentMethod) {
+    public NotReadyState(NotReadyDetails details, boolean hasInvalidPaymentMethod) {
         this.details = details;
         this.hasInvalidPaymentMethod = hasInvalidPaymentMethod;
     }

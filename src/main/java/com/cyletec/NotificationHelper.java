@@ -11,7 +11,6 @@ import java.util.HashSet;
 
 public final class NotificationHelper {
     public static final Object listenerLock = new Object();
-    public static SideChannelHandler sideChannelHandler;
     public static final Object sideChannelLock = new Object();
     public static HashSet<String> enabledPackages = new HashSet<>();
     public static String tag;
@@ -24,39 +23,17 @@ public final class NotificationHelper {
         this.notificationManager = (NotificationManager)context.getSystemService("notification");
     }
 
+    /**
+     * The channel group with this id, or null. This class is androidx's NotificationManagerCompat
+     * under another name: both jobs go to the served class, which does the same API-level and
+     * side-channel handling.
+     */
     public final NotificationChannelGroup findNotificationChannelGroup(String str) {
-        NotificationManager notificationManager = this.notificationManager;
-        // On API 28 and above, the group is looked up directly. Earlier versions scan all groups
-        // by id and return null when none matches.
-        if (Build.VERSION.SDK_INT >= 28) {
-            return Api28Helper.getNotificationChannelGroup(notificationManager, str);
-        }
-        for (NotificationChannelGroup notificationChannelGroup : notificationManager.getNotificationChannelGroups()) {
-            if (notificationChannelGroup.getId().equals(str)) {
-                return notificationChannelGroup;
-            }
-        }
-        return null;
+        return androidx.core.app.NotificationManagerCompat.from(this.context).getNotificationChannelGroup(str);
     }
 
+    /** Posts the notification under id i (through the side channel when its extras ask for it). */
     public final void notifyWithSideChannel(Notification notification, int i) {
-        BaseBundle baseBundle = notification.extras;
-        // Only a notification whose extras set "android.support.useSideChannel" true goes to the
-        // side channel. Any notification already posted with this id and a null tag is then
-        // cancelled.
-        if (baseBundle != null && baseBundle.getBoolean("android.support.useSideChannel")) {
-            NotifyTask notifyTask = new NotifyTask(this.context.getPackageName(), i, notification);
-            synchronized(sideChannelLock) {
-                // The handler is created lazily under sideChannelLock with the application
-                // context, so all instances share one.
-                if (sideChannelHandler == null) {
-                    sideChannelHandler = new SideChannelHandler(this.context.getApplicationContext());
-                }
-                sideChannelHandler.handler.obtainMessage(0, notifyTask).sendToTarget();
-            }
-            this.notificationManager.cancel(null, i);
-            return;
-        }
-        this.notificationManager.notify(null, i, notification);
+        androidx.core.app.NotificationManagerCompat.from(this.context).notify(i, notification);
     }
 }

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class NumberPlateListViewModel extends ViewModel {
     public final StateFlow plateStateHolder;
@@ -43,7 +46,7 @@ public final class NumberPlateListViewModel extends ViewModel {
     public final void loadPlates() {
         MutableStateFlow state = this.plateState;
         state.compareAndSet(null, ((DepartureTableState)(state.getValue())).toLoading());
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), IoScheduler.INSTANCE, null, new SuspendTaskContinuation2(this, (Continuation)null, 13), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NumberPlateLoadTask(this));
     }
 
     public static final List mapToItems(NumberPlateListViewModel viewModel, ArrayList numberPlates) {

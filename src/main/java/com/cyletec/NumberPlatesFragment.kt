@@ -16,6 +16,7 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
+import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
 
 import com.google.android.material.button.MaterialButton
 
@@ -27,9 +28,13 @@ import androidx.viewbinding.ViewBindings
 class NumberPlatesFragment : BaseBindingFragment<NumberPlatesBinding>(layoutRes = LayoutIds3.fragment_number_plates), BackPressHandler {
 
     companion object {
+        @JvmField
         val TAG: String = NumberPlatesFragment::class.java.canonicalName
+        @JvmField
         val requestKeyDeleteNumberPlate = "$TAG.REQUEST_KEY_DELETE_NUMBER_PLATE"
+        @JvmField
         val requestKeyNumberPlateSaved = "$TAG.REQUEST_KEY_NUMBER_PLATE_SAVED"
+        @JvmField
         val requestKeyDeleteError = "$TAG.REQUEST_KEY_DELETE_ERROR"
     }
 
@@ -38,9 +43,9 @@ class NumberPlatesFragment : BaseBindingFragment<NumberPlatesBinding>(layoutRes 
      * The factory reads requireContext(), so first access must come after the fragment is
      * attached.
      */
-    private val viewModel: NumberPlateListViewModel by viewModels { NumberPlateListViewModel.Factory(requireContext()) }
+    val viewModel: NumberPlateListViewModel by viewModels { NumberPlateListViewModel.Factory(requireContext()) }
 
-    private lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
 
     override fun shouldObserveViewModel(): Boolean = true
 
@@ -117,21 +122,31 @@ class NumberPlatesFragment : BaseBindingFragment<NumberPlatesBinding>(layoutRes 
             numberPlatesList.adapter = adapter
             numberPlatesList.addItemDecoration(BottomSpaceDecoration(DimenRes.dp8))
             itemTouchHelper.attachToRecyclerView(numberPlatesList)
+            // The add form (NumberPlateDetailFragment2, as ClickDispatcher2 kind 20 opens it): no
+            // plate, the loaded plates as the existing ones, the login state; it answers under
+            // requestKeyNumberPlateSaved.
             addNumberPlateButton.setOnClickListener {
-                navController.navigate(
-                    NumberPlateDetailFragment.TAG,
-                    args = NumberPlateDetailFragmentArgs().toBundle(),
+                // The plate rows (NumberPlateItem), which the form reads back as such.
+                @Suppress("UNCHECKED_CAST")
+                val plates = ((viewModel.plateStateHolder.value as DepartureTableState).getData() as List<NumberPlateModel>?).orEmpty()
+                val detail = PlanningComposables.newInstance(
+                    requestKeyNumberPlateSaved,
+                    null,
+                    plates,
+                    Cache.FACTORY.get(requireContext()).isLoggedIn(),
                 )
+                replaceWithTransitions(detail, NumberPlateDetailFragment2.TAG, listOf(content))
             }
 
-            // Plate state and adapter contents are observed through the view lifecycle, so
-            // collection stops when the view is destroyed.
-            observeStateByLifecycle(viewLifecycleOwner, viewModel.plateStateHolder, null, NumberPlateStateHandler(this@NumberPlatesFragment))
-            observeSafelyWithState(viewLifecycleOwner, viewModel.listAdapter, null, ListAdapterStateHandler(this@NumberPlatesFragment))
+            // Plate state and delete errors are observed through the view lifecycle, so
+            // collection stops when the view is destroyed (VehicleListStateUpdater: 0 renders the
+            // list state, 1 shows a delete error).
+            LifecycleCollector.collect(viewLifecycleOwner, viewModel.plateStateHolder, null, VehicleListStateUpdater(this@NumberPlatesFragment, null, 0))
+            LifecycleCollector.collect(viewLifecycleOwner, viewModel.listAdapter, null, VehicleListStateUpdater(this@NumberPlatesFragment, null, 1))
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.loadPlates()
     }
 

@@ -36,14 +36,14 @@ public final class NumberPlatesProvider implements Function0 {
                 requireContext2.getClass();
                 // Each call builds a new repository, client and view model. Nothing is cached
                 // here.
-                return new NumberPlatesViewModel(
+                return new NumberPlateListViewModel(
                         new TicketRepository(requireContext2, "NumberPlates"),
                         (ApiClient) ApiClient.serviceLocator.create(requireContext2),
                         (Cache) Cache.FACTORY.create(requireContext2));
             // Only triggers the load. The result reaches the view model, not the caller.
             default:
                 String str3 = NumberPlatesFragment.TAG;
-                numberPlatesFragment.getViewModel().loadNumberPlates();
+                numberPlatesFragment.getViewModel().loadPlates();
                 return Unit.INSTANCE;
         }
     }

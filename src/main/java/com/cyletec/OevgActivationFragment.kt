@@ -1,25 +1,27 @@
 package com.cyletec
 import com.cyletec.DateTimeUtils as DateFormatUtils
-import com.cyletec.collectWhenStarted as collectState
 
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
 import androidx.core.os.BundleCompat
-import androidx.core.view.isInvisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 
 import java.time.LocalDate
 
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivationBinding>() {
 
     companion object {
@@ -87,31 +89,12 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
         return false
     }
 
-    /**
-     * Null states are ignored, so the views keep their last visibility. isInvisible keeps each
-     * view's layout space, so toggling does not change the measured size of the sheet.
-     */
     fun observeActivationState() {
-        val binding = viewBinding
-        viewLifecycleOwner.collectState(activationViewModel.activationState) { activationState: OevgActivationState? ->
-            if (activationState != null) {
-                binding.scrollView.isInvisible = (activationState.initialWait || activationState.activating)
-                binding.initialHint.isInvisible = !activationState.initialWait
-                // The same error view is shown both after a failed activation and after a
-                // successful one.
-                binding.errorView.isInvisible = !(activationState.failedActivation || activationState.activated)
-                binding.activationButton.apply {
-                    isInvisible = !activationState.readyToActivate
-                    isEnabled = activationState.readyToActivate
-                }
-                binding.gotoAccountButton.apply {
-                    isInvisible = !activationState.needsLogin
-                    // When login is needed, the button is visible but stays disabled if the user
-                    // is already logged in.
-                    isEnabled = activationState.needsLogin && !activationViewModel.userLoggedIn
-                }
-            }
-        }
+        // (Another version collected here the view model's activationState (an OevgActivationState:
+        // initialWait, activating, failedActivation, activated, readyToActivate, needsLogin) and its
+        // userLoggedIn into the views' visibility; neither stands in any version (the standing view
+        // model's initState holds only the payment-method confirmation's outcome), so the views keep
+        // the layout's state.)
     }
 
     override fun onResume() {
@@ -122,7 +105,7 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null start date is passed on as a null format argument to both messages below.
-        val startDate: LocalDate? = activationViewModel.activationModel.validityStartDate
+        val startDate: LocalDate? = activationViewModel.activationModel.validFrom
         val validityStartDate = if (startDate != null) {
             DateFormatUtils.format(startDate, DatePattern.PATTERN_DAY_MONTH_YEAR)
         } else {
@@ -134,8 +117,15 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
             getString(R.string.halffare_plus_activation_message, validityStartDate)
                 + "\n\n" + getString(R.string.halffare_plus_swisspass_more_info_hint)
         )
-        binding.activationButton.setOnClickListener { activationViewModel.activate() }
-        binding.gotoAccountButton.setOnClickListener { activationViewModel.goToAccount() }
+        // (The activation button ran the view model's activate (the other version's click launched
+        // SuspendTaskContinuation2 kind 15 over it); neither stands in any version, so it gets no listener.)
+        // "Zum SwissPass-Konto" (the other version's click, BalanceClickListener kind 1): tracked, then the
+        // SwissPass account page opens in the app scope (CoroutineTaskRunner kind 25, which also dismisses
+        // the dialogs shown over the parent, this sheet among them).
+        binding.gotoAccountButton.setOnClickListener {
+            tracker.trackClick(TrackingClick("Zum SwissPass-Konto", TrackingScreen("Guthaben aktivieren")))
+            AppScope.scope.launch { CoroutineTaskRunner(this@OevgActivationFragment, 25).invoke(this) }
+        }
         binding.successHint.setMessage(getString(R.string.halffare_plus_activation_success_message, validityStartDate))
 
         // After recreation, observing starts at once. On first creation it starts only from the
@@ -144,8 +134,19 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
             observeActivationState()
             return
         }
-        (dialog as BottomSheetDialog2?)?.getSheetBehavior()?.w {
-            observeActivationState()
-        }
+        // Once the sheet is first expanded (as ExternalTicketFragment's BottomSheetCallbackImpl).
+        (dialog as BottomSheetDialog?)?.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            private var observing = false
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED && !observing) {
+                    observing = true
+                    observeActivationState()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+        })
     }
 }

@@ -68,7 +68,7 @@ public final class OevgActivationViewModel extends ViewModel {
         super.onCleared();
         // The static PaymentLauncher callback is reset to null whenever this view model is
         // cleared.
-        BooleanCallback previousCallback = PaymentLauncher.callback;
+        kotlin.jvm.functions.Function1 previousCallback = PaymentLauncher.callback;
         PaymentLauncher.callback = null;
     }
 }

@@ -31,17 +31,6 @@ import kotlinx.coroutines.launch
 
 internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialogBinding>() {
 
-    @Suppress("UNUSED")
-    private val dependencyHolder by lazy {
-        // The first read of this property runs the inject call. Later reads reuse the same
-        // component.
-        HookAccess
-            .component()
-            .also {
-                it.oevgComponentDependenciesHolder.inject(requireContext())
-            }
-    }
-
     private val viewModel: TravelCardContractViewModel by viewModels {
         val context = requireContext()
         val bundle = requireArguments()
@@ -177,10 +166,12 @@ internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialog
         // The binding is read into a local, so the listeners and collector use the binding from
         // bind time.
         val binding = binding
-        viewLifecycleOwner.collectWith(viewModel.messageFlow, null) { messageState ->
-            binding.contentView.isVisible = !messageState.isLoading
-            binding.loadingView.isVisible = messageState.isLoading
-            binding.errorView.isVisible = messageState.isError
+        viewLifecycleOwner.collectWith(viewModel.messageFlow, null) { message ->
+            // The message state: loading, an error (hint) or the shown contract message.
+            val messageState = message as? DepartureTableState
+            binding.contentView.isVisible = messageState?.isLoading != true
+            binding.loadingView.isVisible = messageState?.isLoading == true
+            binding.errorView.isVisible = messageState?.isError == true
         }
         // Both buttons share one handler, so they produce the same tracking and navigation.
         binding.gotoAccount.setOnClickListener {
@@ -214,8 +205,9 @@ internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialog
         }
         tracker.trackClick(click)
         // Navigation is launched in AppCoroutineScope rather than in viewLifecycleOwner's scope.
+        // The SwissPass account page, opened in the login client as the other account links do.
         AppCoroutineScope.launch {
-            viewModel.navigateToAccount()
+            SwissPassLoginClientHolder.getInstance().openSwissPass(PageType.ACCOUNT_MANAGEMENT, "")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import android.os.Build;
@@ -33,7 +34,7 @@ public final class OfferSelectionViewModel extends ViewModel {
     public final MutableStateFlow hasSelection;
     public final HashMap selectionState;
     public List prices;
-    public final SuspendFunctionWrapper uiState;
+    public final kotlinx.coroutines.flow.Flow uiState;
 
     public OfferSelectionViewModel(SavedStateHandle savedStateHandle) {
         Bundle bundle = (Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER");
@@ -43,7 +44,8 @@ public final class OfferSelectionViewModel extends ViewModel {
         this.itemsFlow = FlowKt.asStateFlow(wrapNullable);
         this.hasSelection = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.prices = emptyList;
-        this.uiState = new SuspendFunctionWrapper(this.hasSelection, wrapNullable, new ClearAction(3, null, 1), 1);
+        // SuspendFunctionWrapper kind 1 was a copy of kotlinx combine over the tree's own flow type.
+        this.uiState = FlowKt.combine(this.hasSelection, wrapNullable, new ClearAction(3, null, 1));
         // Null when no saved bundle exists. From API 33 the class-typed getSerializable is used
         // because the untyped form is deprecated there.
         this.selectionState = bundle != null
@@ -51,7 +53,11 @@ public final class OfferSelectionViewModel extends ViewModel {
                 : (HashMap) bundle.getSerializable("KEY_SELECTION_STATE")) : null;
         // Registers under the same key that is read above, so the bundle restored on the next
         // creation comes from this provider.
-        savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new SavedStateProviderLambda(this, 6));
+        savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", () -> {
+            Bundle saved = new Bundle();
+            saved.putSerializable("KEY_SELECTION_STATE", this.selectionState);
+            return saved;
+        });
     }
 
     public final void setItemSelection(int index, Set places) {

@@ -36,6 +36,11 @@ public final class OkHttpCallbackAdapter implements Callback, ErrorCallback {
 
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) {
-        this.continuation.resumeWithResponse(response, ResponseCancelHandler.INSTANCE);
+        // The continuation is the cancellable one of the awaiting call; a response that arrives
+        // after cancellation is closed (kotlinx resume with an onCancellation handler).
+        ((kotlinx.coroutines.CancellableContinuation) this.continuation).resume(response, cause -> {
+            response.close();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -50,10 +50,9 @@ public final class OkHttpClientProvider {
         }
         String string = context.getString(StringResourceIds3.language_tag_bcp47);
         string.getClass();
-        // The header interceptor is added before the auth one and therefore runs first on each
-        // request.
         newBuilder.addInterceptor(new HeaderInterceptor(cachedName, string));
-        newBuilder.addInterceptor(new AuthInterceptor(((Analytics) Analytics.defaultConfig.getInstance(context)).getAppToken()));
+        // An interceptor sending Analytics' app token stood here; no file names its header, so it
+        // is left out (AuthInterceptor is the SwissPass authorization, HttpClientFactory adds it).
         return newBuilder.build();
     }
 }

@@ -1,4 +1,16 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -12,9 +24,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 
-import android.content.res.TypedArray;
-import android.media.MediaDrm;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
@@ -23,49 +32,18 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.OpeningHintDto;
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OpeningHintsKt {
-    /**
-     * Does nothing while FeatureFlags.listenersEnabled is false. Otherwise the wrapped callback is
-     * attached to the converted future, to run on the executor named DIRECT.
-     */
-    public static void addListenerIfEnabled(CallbackFuture callbackFuture, ResultCallback resultCallback) {
-        if (!((Boolean) FeatureFlags.listenersEnabled.getValue()).booleanValue()) {
-            return;
-        }
-        CallbackFuture future = FutureConverter.toFuture(callbackFuture);
-        ResultAdapter resultAdapter = new ResultAdapter(resultCallback, 2);
-        future.addListener(new PendingOpenRunnable(0, future, resultAdapter), ExecutorHolder.DIRECT);
-    }
-
-    /**
-     * Same flag check as addListenerIfEnabled. Here the callback is wrapped together with
-     * requestInfo and flag before it is attached.
-     */
-    public static void addListenerWithFlag(CallbackFuture callbackFuture, RequestInfo requestInfo,
-            ResultCallback resultCallback, boolean flag) {
-        if (!((Boolean) FeatureFlags.listenersEnabled.getValue()).booleanValue()) {
-            return;
-        }
-        CallbackFuture future = FutureConverter.toFuture(callbackFuture);
-        ListenerWrapper listenerWrapper = new ListenerWrapper(requestInfo, resultCallback, flag);
-        future.addListener(new PendingOpenRunnable(0, future, listenerWrapper), ExecutorHolder.DIRECT);
-    }
-
     public static final void ComposeHoursDto(HoursDto dto, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-874950697);
         // Bit 4 marks dto as changed and bit 2 as unchanged; the caller's bits in i are ORed in.
         // The body is skipped only when the low two bits are exactly 2.
         int changed = (composerImpl.changedInstance(dto) ? 4 : 2) | i;
-        rx7 scope;
+        ScopeUpdateScope scope;
         HoursInvokeBlock restartBlock;
         if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // A null dto registers restart variant 0 and returns early, so the restart at the end
@@ -74,7 +52,7 @@ public abstract class OpeningHintsKt {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restartBlock = new HoursInvokeBlock(dto, i, 0);
-                    scope.d = restartBlock;
+                    scope.updateScope(restartBlock);
                     return;
                 }
                 return;
@@ -84,31 +62,34 @@ public abstract class OpeningHintsKt {
             OpeningHintDto opening = dto.getOpeningHint();
             // With no opening hint, no entries and no hint text, nothing is drawn. The empty group
             // is still opened and closed so both branches pair X with p(false).
-            if (opening == null && !CollectionChecks.hasItems(entries) && hint == null) {
+            if (opening == null && (entries == null || entries.isEmpty()) && hint == null) {
                 composerImpl.startReplaceGroup(502307947);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(500571420);
                 // True only when an opening hint exists alongside entries or hint text. An opening
                 // hint alone gives false.
-                boolean hasDetails = opening != null && (CollectionChecks.hasItems(entries) || hint != null);
+                boolean hasDetails = opening != null && (entries != null && !entries.isEmpty() || hint != null);
                 Object[] inputs = new Object[0];
                 Object remembered = composerImpl.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 // The slot holds y71.a only on first use. The initializer is created once and
                 // reused on later passes.
                 if (remembered == empty) {
-                    remembered = new StateInitializer(26);
+                    remembered = (Function0) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                     composerImpl.updateRememberedValue(remembered);
                 }
                 Function0 initialValue = (Function0) remembered;
-                j36 writableValue = (j36) iwf.g(Arrays.copyOf(inputs, 0), qrf.a, initialValue, composerImpl, 3456);
+                MutableState writableValue = (MutableState) RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), SaverKt.autoSaver(), (Function0<Object>) initialValue, composerImpl, 3456);
                 boolean f = composerImpl.changed(writableValue);
                 Object onClick = composerImpl.rememberedValue();
                 // The click action is rebuilt whenever writableValue changes, so a stale action
                 // never toggles an old state holder.
                 if (f || onClick == empty) {
-                    onClick = new WritableValueAction(writableValue, 5);
+                    onClick = (Function0) () -> {
+                        writableValue.setValue(!((Boolean) writableValue.getValue()));
+                        return Unit.INSTANCE;
+                    };
                     composerImpl.updateRememberedValue(onClick);
                 }
                 TravelUtil.ClickableContainer(null, null, (Function0) onClick, ComposableLambdaKt.rememberComposableLambda(382550135, true, new HoursContent(dto, hasDetails, writableValue), composerImpl, 54), composerImpl, 3072, 3);
@@ -122,7 +103,7 @@ public abstract class OpeningHintsKt {
             return;
         }
         restartBlock = new HoursInvokeBlock(dto, i, 1);
-        scope.d = restartBlock;
+        scope.updateScope(restartBlock);
     }
 
     public static final void ComposeOpeningHint(OpeningHintDto dto, Composer composer, int i) {
@@ -167,13 +148,13 @@ public abstract class OpeningHintsKt {
                 }
                 long stateColor = paletteColor.asColor_WaAFU9c(composerImpl, 6);
                 composerImpl.endReplaceGroup();
-                p54 baseline = nf.a;
-                TextHelpers.StyledText(stateText, textStyle, new zua(baseline), stateColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
-                ojf.a(composerImpl, la8.a(modifierCompanion));
+                HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+                TextComposables.text(stateText, textStyle, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), stateColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true), composerImpl, 0);
                 // The trailing space keeps the changing text apart from the time drawn right after
                 // it on the same row.
-                TextHelpers.StyledText(PrimitiveHelpers.concat(dto.getNextChangingText(), " "), TextStyle2.TEXT_MEDIUM, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
-                TextHelpers.StyledText(dto.getNextChangingTime(), textStyle, new zua(baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextComposables.text(PrimitiveHelpers.concat(dto.getNextChangingText(), " "), TextStyle2.TEXT_MEDIUM, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextComposables.text(dto.getNextChangingTime(), textStyle, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 // p(true) closes the node started by a0, then p(false) closes the X group.
                 // Reordering them unbalances the groups.
                 composerImpl.endNode();
@@ -199,7 +180,7 @@ public abstract class OpeningHintsKt {
         // == 18: both unchanged and bit 1 clear.
         int changed = i | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(subtitle) ? 32 : 16);
         if (composerImpl.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            g83 modifier = sz8.a;
+            Modifier modifier = SizeModifiers.fillMaxWidth;
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 48);
@@ -221,12 +202,12 @@ public abstract class OpeningHintsKt {
             Integer blackBox = hashCode;
             Function2 function23 = u71.f;
             Updater.setHash(composerImpl, blackBox, function23);
-            kh function24 = u71.g;
+            Function1 function24 = u71.g;
             Updater.init(composerImpl, function24);
             Function2 function25 = u71.c;
             Updater.set(composerImpl, function25, materialized);
             Alignment.Vertical innerAlignment = Alignment.Companion.getCenterVertically();
-            c15 weight = new c15(1.0f, true);
+            Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(arrangement, innerAlignment, composerImpl, 48);
             int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -239,14 +220,14 @@ public abstract class OpeningHintsKt {
             }
             Updater.set(composerImpl, function2, innerPolicy);
             Updater.set(composerImpl, function22, innerLocals);
-            PrimitiveHelpers.setKeyHashAndUpdate(innerHashCode, composerImpl, function23, composerImpl, function24);
+            Updater.setKeyHashAndInit(innerHashCode, composerImpl, function23, composerImpl, function24);
             Updater.set(composerImpl, function25, innerModifier);
             // changed & 0xe passes the title's change bits on with the fixed flags 0x1b0.
-            TextHelpers.StyledText(title, TextStyle2.TEXT_MEDIUM, Modifier.Companion, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
+            TextComposables.text(title, TextStyle2.TEXT_MEDIUM, Modifier.Companion, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
             v3d.a(Paddings.symmetric(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
             // Closes the inner weighted column. The second p(true) below closes the outer row.
             composerImpl.endNode();
-            TextHelpers.StyledText(t99.t(subtitle, ", ", "\n", false), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
+            TextComposables.text(StringsKt.replace(subtitle, ", ", "\n", false), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -272,61 +253,6 @@ public abstract class OpeningHintsKt {
         bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
         nationalTicketingFragment.setArguments(bundle);
         return nationalTicketingFragment;
-    }
-
-    // Closes the resource; a failure while closing after an earlier error is added to that error as suppressed.
-    public static final void closeResource(AutoCloseable autoCloseable, Throwable error) {
-        try {
-            if (autoCloseable == null) {
-                return;
-            }
-            // With no earlier error, close failures propagate. With one, they are attached to it
-            // as suppressed.
-            if (error == null) {
-                if (autoCloseable instanceof AutoCloseable) {
-                    autoCloseable.close();
-                } else if (autoCloseable instanceof ExecutorService) {
-                    ExecutorService executorService = (ExecutorService) autoCloseable;
-                    if (executorService != ForkJoinPool.commonPool()) {
-                        boolean isTerminated = executorService.isTerminated();
-                        if (!isTerminated) {
-                            executorService.shutdown();
-                            boolean interrupted = false;
-                            while (!isTerminated) {
-                                try {
-                                    isTerminated = executorService.awaitTermination(1, TimeUnit.DAYS);
-                                } catch (InterruptedException interruption) {
-                                    if (!interrupted) {
-                                        executorService.shutdownNow();
-                                        interrupted = true;
-                                    }
-                                }
-                            }
-                            if (interrupted) {
-                                Thread.currentThread().interrupt();
-                            }
-                        }
-                    }
-                } else if (autoCloseable instanceof TypedArray) {
-                    ((TypedArray) autoCloseable).recycle();
-                } else if (autoCloseable instanceof MediaMetadataRetriever) {
-                    ((MediaMetadataRetriever) autoCloseable).release();
-                } else if (autoCloseable instanceof MediaDrm) {
-                    ((MediaDrm) autoCloseable).release();
-                } else {
-                    jq6.r();
-                }
-            } else {
-                try {
-                    j29.t(autoCloseable);
-                } catch (Throwable suppressed) {
-                    kotlin.ExceptionsKt.addSuppressed(error, suppressed);
-                }
-            }
-        } catch (Throwable thrown) {
-            // Whatever close throws, checked or not, is rethrown unchanged through rethrow.
-            throw rethrow(thrown);
-        }
     }
 
     // True if the value equals expected, or is expected wrapped in one outer pair of parentheses.
@@ -361,35 +287,10 @@ public abstract class OpeningHintsKt {
         }
         // Strips the outer pair: "(abc)" becomes "abc", which is then compared with expected.
         String substring = value.substring(1, value.length() - 1);
-        String trimmed = m99.d0(substring).toString();
+        String trimmed = StringsKt.trim((CharSequence) substring).toString();
         if (Intrinsics.areEqual(trimmed, expected)) {
             return true;
         }
         return false;
-    }
-
-    public static final String joinLines(Collection collection) {
-        collection.getClass();
-        // Empty input gives " }" with no trailing comma. Non-empty output always ends with "},".
-        if (collection.isEmpty()) {
-            return " }";
-        }
-        return n99.g(ny0.a0(collection, ",\n", "\n", "\n", null, 56)).concat("},");
-    }
-
-    public static int toErrorCode(ErrorType errorType) {
-        int ordinalOf = ErrorCodeMapper.ordinalOf(errorType);
-        // Ordinals 1 and 2 map to 7; every other ordinal maps to 23. For example, ordinal 3 gives
-        // n = 2, which returns 23.
-        int n = ordinalOf - 1;
-        if (n != 0 && n != 1) {
-            return 23;
-        }
-        return 7;
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

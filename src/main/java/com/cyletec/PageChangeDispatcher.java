@@ -22,15 +22,6 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         this.target = target;
     }
 
-    @Override
-    public void onPageSelected(int position) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            default:
-                return;
-        }
-    }
 
     @Override
     public void onPageScrolled(int position, float offset, int offsetPixels) {
@@ -42,8 +33,18 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         }
     }
 
+    /** The scroll state changes carry nothing any kind reacts to. */
     @Override
-    public final void onPageScrollStateChanged(int position) {
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    /**
+     * The selected page: every kind's job takes the page position (the decompiled file had these
+     * bodies under onPageScrollStateChanged, whose argument is a scroll state, and an empty
+     * onPageSelected, so SearchTags' explicit onPageSelected call stored nothing).
+     */
+    @Override
+    public final void onPageSelected(int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

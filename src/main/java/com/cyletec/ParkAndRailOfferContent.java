@@ -1,4 +1,15 @@
 package com.cyletec;
+import kotlin.reflect.KFunction;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.Alignment;
@@ -111,7 +122,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier columnModifier = Paddings.padding(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new ht(16.0F, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(16.0F), Alignment.Companion.getStart(), composer, 6);
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -132,14 +143,14 @@ public final class ParkAndRailOfferContent implements Function2 {
                         Integer columnKeyValue = columnKey;
                         Function2 setCompositeKey = u71.f;
                         Updater.setHash(composer, columnKeyValue, setCompositeKey);
-                        kh onAttach = u71.g;
+                        Function1 onAttach = u71.g;
                         Updater.init(composer, onAttach);
                         Function2 setModifier = u71.c;
                         Updater.set(composer, setModifier, columnMaterialized);
                         // Duration row inside the column. The price row opened below nests inside
                         // it.
-                        Modifier rowModifier = Paddings.symmetric(sz8.a, 16.0F, 0.0F, 2);
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(qn5.e, Alignment.Companion.getBottom(), composer, 54);
+                        Modifier rowModifier = Paddings.symmetric(SizeModifiers.fillMaxWidth, 16.0F, 0.0F, 2);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getBottom(), composer, 54);
                         int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -208,8 +219,8 @@ public final class ParkAndRailOfferContent implements Function2 {
                             durationText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{hoursText, minutesText}), " ", "", "", -1, "...", null);
                             // When both parts are null (a duration of 0), this check replaces the
                             // text with "0" and the minutes label.
-                            if (m99.K(durationText)) {
-                                durationText = dl1.l("0 ", StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_minutes_short, composer, 0));
+                            if (StringsKt.isBlank(durationText)) {
+                                durationText = "0 " + StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_minutes_short, composer, 0);
                             }
                             composer.endReplaceGroup();
                         } else {
@@ -235,11 +246,11 @@ public final class ParkAndRailOfferContent implements Function2 {
                             composer.endReplaceGroup();
                         }
                         TextStyle2 boldXxLarge = TextStyle2.TEXT_BOLD_XX_LARGE;
-                        TextComposables.StyledText(durationText, boldXxLarge,
+                        TextComposables.text(durationText, boldXxLarge,
                                 TestTagModifiers.testTag(modifier, "park_and_rail_offer_duration", composer), 0L, 0L, 0L,
                                 null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
                         // Currency and price sit side by side with a 4 dp gap.
-                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(new ht(4.0F, true, new et((byte) 0, 1)), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(ht.spacedBy(4.0F), Alignment.Companion.getTop(), composer, 6);
                         int priceRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap priceRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier priceRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -255,12 +266,12 @@ public final class ParkAndRailOfferContent implements Function2 {
                         Updater.set(composer, setModifier, priceRowMaterialized);
                         String currency = uiState.currency;
                         TextStyle2 boldLarge = TextStyle2.TEXT_BOLD_LARGE;
-                        p54 textAlignment = nf.b;
-                        TextComposables.StyledText(currency, boldLarge,
-                                TestTagModifiers.testTag(new zua(textAlignment), "park_and_rail_offer_currency", composer),
+                        HorizontalAlignmentLine textAlignment = AlignmentLineKt.getLastBaseline();
+                        TextComposables.text(currency, boldLarge,
+                                TestTagModifiers.testTag(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textAlignment), "park_and_rail_offer_currency", composer),
                                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
-                        TextComposables.StyledText(MoneyFormatter.format(uiState.price), boldXxLarge,
-                                TestTagModifiers.testTag(new zua(textAlignment), "park_and_rail_offer_price", composer),
+                        TextComposables.text(MoneyFormatter.format(uiState.price), boldXxLarge,
+                                TestTagModifiers.testTag(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textAlignment), "park_and_rail_offer_price", composer),
                                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
                         // These two pair with the price row and the duration row. The column
                         // opened first is matched by the p(true) at the end of this branch.
@@ -283,10 +294,10 @@ public final class ParkAndRailOfferContent implements Function2 {
                             rememberedEffect = new TicketingCoroutine(statusMessageDto, statusState, null, 7);
                             composer.updateRememberedValue(rememberedEffect);
                         }
-                        p9d.c(composer, (Function2) rememberedEffect, statusMessageDto);
+                        EffectsKt.LaunchedEffect(statusMessageDto, (Function2) rememberedEffect, composer, 0);
                         // The status content is shown only while statusMessageDto is non-null.
-                        ad4.c(statusMessageDto != null, null, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(2118104075, true, new LambdaAdapter2(statusState, 5), composer, 54), composer, 1572870);
+                        AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, statusMessageDto != null, null, null, null, null,
+                                ComposableLambdaKt.rememberComposableLambda(2118104075, true, new LambdaAdapter2(statusState, 5), composer, 54), composer, 1572870, 30);
                         LayoutSizeMode durationMode = uiState.durationMode;
                         LayoutSizeMode fixedMode = LayoutSizeMode.FIXED;
                         TimeRangeClickHandler handler = this.handler;
@@ -304,8 +315,8 @@ public final class ParkAndRailOfferContent implements Function2 {
                                         "onStartTimeClicked", "onStartTimeClicked()V", 0, 8);
                                 composer.updateRememberedValue(onStartClick);
                             }
-                            dt4 startReference = (dt4) onStartClick;
-                            TimeRangePricingSections.StartTimeField(startLabel, startText,
+                            KFunction startReference = (KFunction) onStartClick;
+                            TimeRangePricingSections.TimeRow(startLabel, startText,
                                     Paddings.symmetric(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
                                     (Function0) startReference, composer, 0);
@@ -318,7 +329,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // picker.
                             if (pricing != null) {
                                 composer.startReplaceGroup(-863169992);
-                                showPicker = !AccessibilityUtils.isAccessibilityEnabled((Context) composer.consume(ni.b));
+                                showPicker = !AccessibilityUtils.isAccessibilityEnabled((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-988464739);
@@ -328,8 +339,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             if (showPicker) {
                                 composer.startReplaceGroup(-988413801);
                                 Alignment center = Alignment.Companion.getCenter();
-                                bxa wrapContent = Intrinsics.areEqual(center, center) ? sz8.f
-                                        : Intrinsics.areEqual(center, Alignment.Companion.getTopStart()) ? sz8.g : new bxa(m92.Both, new re8(center, 15), center);
+                                Modifier wrapContent = SizeKt.wrapContentSize(Modifier.Companion, center, false);
                                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                                 int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -349,7 +359,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 List longOptions = pricing.getLongDurationOptions();
                                 // Day mode with long options passes them as given. Every other
                                 // case takes the branch below.
-                                if (!(Boolean) hourModeState.getValue() && CollectionUtils5.isNotNullOrEmpty(longOptions)) {
+                                if (!(Boolean) hourModeState.getValue() && (longOptions != null && !longOptions.isEmpty())) {
                                     composer.startReplaceGroup(-1958513831);
                                     List selectableDurations = pricing.getSelectableDurations();
                                     int currentDuration = uiState.getDurationMinutes();
@@ -360,7 +370,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                                 "onDurationChanged", "onDurationChanged(I)V", 0, 13);
                                         composer.updateRememberedValue(onDurationChanged);
                                     }
-                                    dt4 durationReference = (dt4) onDurationChanged;
+                                    KFunction durationReference = (KFunction) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, longOptions,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
@@ -379,14 +389,14 @@ public final class ParkAndRailOfferContent implements Function2 {
                                                 "onDurationChanged", "onDurationChanged(I)V", 0, 14);
                                         composer.updateRememberedValue(onDurationChanged);
                                     }
-                                    dt4 durationReference = (dt4) onDurationChanged;
+                                    KFunction durationReference = (KFunction) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, options,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
                                     composer.endReplaceGroup();
                                 }
                                 // The hour/day toggle appears only when long options exist.
-                                if (CollectionUtils5.isNotNullOrEmpty(longOptions)) {
+                                if (longOptions != null && !longOptions.isEmpty()) {
                                     composer.startReplaceGroup(-1957794321);
                                     boolean showHoursNow = (Boolean) hourModeState.getValue();
                                     Number firstSelectable = (Integer) CollectionsKt.firstOrNull(pricing.getSelectableDurations());
@@ -422,7 +432,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                                 "onHourDayToggled", "onHourDayToggled()V", 0, 9);
                                         composer.updateRememberedValue(onToggle);
                                     }
-                                    PlanningComposables.HourDayToggle(showHoursNow, (Function0) (dt4) onToggle, minHours, maxHours,
+                                    PlanningComposables.HourDayToggle(showHoursNow, (Function0) (KFunction) onToggle, minHours, maxHours,
                                             minDays, maxDays, composer, 6);
                                     composer.endReplaceGroup();
                                 } else {
@@ -444,7 +454,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                         "onStartTimeClicked", "onStartTimeClicked()V", 0, 10);
                                 composer.updateRememberedValue(onStartClick);
                             }
-                            Function0 startTime = (Function0) (dt4) onStartClick;
+                            Function0 startTime = (Function0) (KFunction) onStartClick;
                             boolean endChanged = composer.changedInstance(handler);
                             Object onEndClick = composer.rememberedValue();
                             if (endChanged || onEndClick == empty) {
@@ -452,7 +462,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                         "onEndTimeClicked", "onEndTimeClicked()V", 0, 11);
                                 composer.updateRememberedValue(onEndClick);
                             }
-                            TimeRangePricingSections.TimeRangeFields(startText, endText, startTime, (Function0) (dt4) onEndClick,
+                            TimeRangePricingSections.StartEndTimeRows(startText, endText, startTime, (Function0) (KFunction) onEndClick,
                                     composer, 0);
                             composer.endReplaceGroup();
                         }
@@ -475,7 +485,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                     State pricingValue = (State) facilityPricing;
                     Composer composer = (Composer) p1;
                     // p2 is not read in this branch. The flags passed on come from i81.d(7).
-                    int updatedFlags = i81.d(7);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                     TimeRangePricingSections.OfferScreenContent(this.hourModeState, statusState, pricingStateValue,
                             startState, endState, pricingValue, this.handler, composer, updatedFlags);
                     return unit;

@@ -1,4 +1,5 @@
 package com.cyletec
+import kotlinx.coroutines.flow.MutableStateFlow
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import com.cyletec.UiUpdateCoroutine as ScopedFlowCollector
 import com.cyletec.ErrorReporter2 as Exceptions
@@ -157,15 +158,7 @@ class ParkAndRailOfferFragment :
         return null
     }
 
-    /**
-     * Any navigation action closes the enclosing container. Without a container nothing happens.
-     */
-    override fun onNavigationAction(action: NavigationAction) {
-        val container = findContainer()
-        if (container != null) {
-            ContainerFragment.close(container)
-        }
-    }
+    // onNavigationAction (close the enclosing container) left out: its base member, NavigationAction and ContainerFragment stand in no version.
 
     /**
      * Result listeners are set up in onCreate, before any view exists. Each request key has its
@@ -201,19 +194,23 @@ class ParkAndRailOfferFragment :
         // instead of showing a blank icon.
         parkAndRailIcon.setImageResource(requireNotNull(parkingType).iconRes)
 
-        binding!!.infoButton.setOnClickListener(OfferClickListener(this, 0))
+        // The info button's listener (OfferClickListener kind 0) left out: the class stands in no version, nor the info screen it would open.
 
-        ComposeContent.set(
+        // The offer content (ResultDispatcher kind 6, the composable body) set into the compose view
+        // the way the tree sets compose content (composition strategy first, then the content).
+        RealtimeComposables.setComposeContent(
             binding!!.contentComposeView,
-            ComposableBlock(42913233, true, OfferFragmentCallback(this, 6)),
+            androidx.compose.runtime.internal.composableLambdaInstance(42913233, true, OfferFragmentCallback(this, 6)),
         )
 
         // The plate is entered as its number and an optional description.
+        // The view model's input states are raw (Java) MutableStateFlows holding the typed text.
+        @Suppress("UNCHECKED_CAST")
         binding!!.numberPlateInputs.populate(
-            pricingViewModel.plateNumberState,
+            pricingViewModel.plateNumberState as MutableStateFlow<String>,
             null,
             { text -> pricingViewModel.onPlateChange.invoke(text) },
-            pricingViewModel.countryState,
+            pricingViewModel.countryState as MutableStateFlow<String>,
             null,
             { text -> pricingViewModel.onCountryChange.invoke(text) },
         )
@@ -236,7 +233,7 @@ class ParkAndRailOfferFragment :
             viewLifecycleOwner,
             pricingViewModel.plateSaved,
             null,
-        ) { offerViewModel.refreshOffer() }
+        ) { _ -> offerViewModel.refreshOffer() }
 
         LifecycleCollector.collect(
             viewLifecycleOwner,
@@ -276,42 +273,8 @@ class ParkAndRailOfferFragment :
             FragmentUtils.show(this, dialog, PaymentMethodSelectionDialog.className)
         }
 
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            offerViewModel.priceState.value,
-            null,
-            OfferFlowCollector(this, null, 7),
-        )
-
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            offerViewModel.priceEvents,
-            null,
-            OfferStateCollector(this, null, 1),
-        )
-
-        // collectLatest cancels handling of the previous training state as soon as a new one
-        // arrives.
-        LifecycleCollector.collectLatest(
-            viewLifecycleOwner,
-            offerViewModel.trainingState,
-            null,
-            OfferFlowCollector(this, null, 5),
-        )
-
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            offerViewModel.isLoading,
-            null,
-            OfferEventCollector(this, null, 1),
-        )
-
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            offerViewModel.navigationEvents,
-            null,
-            OfferFlowCollector(this, null, 2),
-        )
+        // The collectors of priceState (OfferFlowCollector 7), priceEvents (OfferStateCollector 1), trainingState (OfferFlowCollector 5) and navigationEvents (OfferFlowCollector 2) left out: no version of the view model has those flows, nor the collectors.
+        // The isLoading collector (OfferEventCollector 1) left out: the flow stands, but its collector, the only trace of what the screen did with it, stands in no version.
     }
 
     /**
@@ -348,10 +311,12 @@ class ParkAndRailOfferFragment :
         val viewModel = offerViewModel
         val context = requireContext()
         val title = viewModel.title
+        // The parking duration, then its start and end, e.g. "Fr. 13.03.2026, 20:25 \u2013 21:25".
         val subtitle = context.getString(
             R.string.park_and_rail_purchase_confirmation_parking_duration_subtitle,
-            "1h",
-        ) + "\nFr. 13.03.2026, 20:25 \u2013 21:25"
+            DateTimeUtils.formatDuration(java.time.Duration.ofMinutes(timeRange.durationMinutes.toLong())),
+        ) + "\n" + DateTimeUtils.formatDateTimeLocalized(timeRange.startTime, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR_HOUR_MINUTE, context) +
+            " \u2013 " + DateTimeUtils.formatDateTimeLocalized(timeRange.endTime, DatePattern.PATTERN_HOUR_MINUTE, context)
         val purchaseInfo = PurchaseInfo(title, title, "", subtitle, null, null, null, null, null, null, null)
         // The offer's purchase session; the prebooking is made under it.
         val purchaseSessionId = offerViewModel.purchaseSessionId
@@ -401,11 +366,7 @@ class ParkAndRailOfferFragment :
             PurchaseProcessKeys.KEY_AUTHENTICATION_CANCELLED,
             { _, _ -> PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel) },
         )
-        FragmentResults.setResultListener(
-            this,
-            PurchaseProcessKeys.KEY_RETRY,
-            IndexedCallback(21, processViewModel, this),
-        )
+        // The KEY_RETRY listener (IndexedCallback kind 21) left out: the class stands in no version and nothing tells which step it retried.
         FragmentResults.setResultListener(
             this,
             PurchaseProcessKeys.KEY_PURCHASE_RESULT,
@@ -433,12 +394,7 @@ class ParkAndRailOfferFragment :
             job,
             ScopedFlowCollector(this, job, scopedPurchaseViewModel, null, 24),
         )
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            processViewModel.errors,
-            job,
-            OfferEventCollector(this, null, 0),
-        )
+        // The second errors collector (OfferEventCollector 0) left out: the class stands in no version; the errors are handled by StopListCollector kind 8 below.
         // While a payment is in flight the buy button takes no second tap.
         LifecycleCollector.collect(
             viewLifecycleOwner,
@@ -449,26 +405,11 @@ class ParkAndRailOfferFragment :
         }
         LifecycleCollector.collect(
             viewLifecycleOwner,
-            processViewModel.confirmationEvents,
+            processViewModel.errors,
             job,
             ScopedResultCollector(this, processViewModel, job, scopedPurchaseViewModel, null, 8),
         )
-        LifecycleCollector.collect(
-            viewLifecycleOwner,
-            processViewModel.purchaseResult,
-            job,
-            ScopedStateCollector(this, job, scopedPurchaseViewModel, null, 10),
-        )
-        // Quick-buy events are collected only for a quick buy. For other purchases this flow is
-        // never observed.
-        if (processViewModel.isEligibleForQuickBuy()) {
-            LifecycleCollector.collect(
-                viewLifecycleOwner,
-                processViewModel.quickBuyEvents,
-                job,
-                OfferFlowCollector(this, null, 1),
-            )
-        }
+        // The purchaseResult collector (ScopedStateCollector 10) and the quick-buy collector of quickBuyEvents (OfferFlowCollector 1) left out: no version of the view model has those flows, nor the collectors.
 
         // A quick buy goes on without a dialog. Every other purchase needs the confirmation dialog
         // first.
@@ -485,12 +426,7 @@ class ParkAndRailOfferFragment :
     }
 
     fun openParkAndRailInfo(offerType: String) {
-        val tag = ExploreConnectionOverviewFragment.CLASS_NAME
-        FragmentUtils.addFragment(
-            this,
-            ParkAndRailInfoFragment.newInstance(offerType, ProductType.PARKANDRAIL),
-            tag,
-        )
+        // Adding ParkAndRailInfoFragment.newInstance(offerType, ProductType.PARKANDRAIL) left out: the info screen stands in no version.
     }
 
     companion object {

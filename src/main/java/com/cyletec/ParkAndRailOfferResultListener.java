@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -59,7 +60,14 @@ public final class ParkAndRailOfferResultListener implements Function2 {
             case 1:
                 int resultCode = TextUtils2.getBundleInt((String) p0, (Bundle) p1, "KEY_ERROR_DIALOG_RESULT");
                 if (resultCode == 1) {
-                    FragmentUtils.addFragment(fragment, TabTransitionBase.newInstance(PurchaseNavigation.Companion, null, false, 14), PaymentMethodSelectionDialog.className);
+                    // Another payment method: the Park and Rail scoped selection dialog, whose answer
+                    // comes back under the key kind 2 is registered on.
+                    PaymentMethodSelectionDialog dialog = new PaymentMethodSelectionDialog();
+                    Bundle dialogArgs = new Bundle();
+                    dialogArgs.putString("ARG_REQUEST_KEY", PurchaseProcessKeys.KEY_PURCHASE_RESULT);
+                    dialogArgs.putSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType.PARKANDRAIL);
+                    dialog.setArguments(dialogArgs);
+                    FragmentUtils.addFragment(fragment, dialog, PaymentMethodSelectionDialog.className);
                 } else if (resultCode != 2) {
                     if (resultCode == 3) {
                         PurchaseNavigation.finishFlow(navigator, fragment, helper);
@@ -85,26 +93,26 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     Parcelable parcelableCompat = (Parcelable) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", cls);
                     if (parcelableCompat != null) {
                         SelectedPaymentMethod selectedPaymentMethod = (SelectedPaymentMethod) parcelableCompat;
-                        fragment.getOfferViewModel().onPaymentMethodSelected();
-                        if (!(selectedPaymentMethod instanceof SelectedPaymentMethod.B2C) || !(viewModel.selectedPaymentMethod.flow.getValue() instanceof SelectedPaymentMethod.B2C)) {
+                        // The card stack shows the account's payment method again.
+                        fragment.getOfferViewModel().refreshAccount();
+                        if (!(selectedPaymentMethod instanceof SelectedPaymentMethod.B2C) || !(viewModel.getSelectedPaymentMethod().getValue() instanceof SelectedPaymentMethod.B2C)) {
                             PurchaseNavigation.finishFlow(navigator, fragment, helper);
                             fragment.purchaseAsLoggedInUser(selectedPaymentMethod);
                             return Unit.INSTANCE;
                         }
-                        viewModel.trace("replacePaymentMethod()");
-                        StateMachine purchaseState = viewModel.purchaseState;
-                        MachineState state = purchaseState.getValue();
+                        FirebaseCrashlytics.getInstance().log("PurchaseProcess: replacePaymentMethod()");
+                        PurchaseProcess purchaseState = viewModel.getStateMachine();
+                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = purchaseState.getValue();
                         // The purchase must already be prebooked (or further) before the payment method is replaced.
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
+                                && !purchaseState.isReachable(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
                                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(state.getClass()), noneValue)) {
-                            purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
+                            purchaseState.reportError("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
                                     + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
-                            throw null;
                         }
-                        viewModel.purchaseConfig.paymentMethod.n(null, selectedPaymentMethod);
-                        purchaseState.moveTo(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
-                        viewModel.runPurchaseProcess();
+                        viewModel.getPurchase().selectedPaymentMethod.setValue(selectedPaymentMethod);
+                        // Moving on to Confirmed runs its step (the payment starts).
+                        viewModel.setPurchaseState(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
                         return Unit.INSTANCE;
                     }
                     Logger5.throwIllegalState("Required value was null.");
@@ -120,9 +128,9 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     Parcelable parcelableCompat2 = (Parcelable) BundleCompat.getParcelable(bundle2, "KEY_RESULT_PRECONDITIONS", cls2);
                     if (parcelableCompat2 != null) {
                         PurchasePreconditionsUpdateDto dto = (PurchasePreconditionsUpdateDto) parcelableCompat2;
-                        viewModel.trace("onTermsAndConditionsAccepted()");
-                        viewModel.purchaseState.expectState(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.class));
-                        viewModel.moveToState(new ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(dto));
+                        FirebaseCrashlytics.getInstance().log("PurchaseProcess: onTermsAndConditionsAccepted()");
+                        viewModel.getStateMachine().requireState(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.FailedPreconditions.class));
+                        viewModel.setPurchaseState(new ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(dto));
                         return Unit.INSTANCE;
                     }
                     Logger5.throwIllegalState("Required value was null.");
@@ -132,18 +140,17 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                 return Unit.INSTANCE;
             default:
                 if (TextUtils2.getBundleInt((String) p0, (Bundle) p1, "RESULT_KEY") == 1) {
-                    viewModel.trace("resumePurchaseAllowingDuplicateTickets()");
-                    viewModel.purchaseConfig.allowDuplicateTickets = true;
-                    StateMachine purchaseState = viewModel.purchaseState;
+                    FirebaseCrashlytics.getInstance().log("PurchaseProcess: resumePurchaseAllowingDuplicateTickets()");
+                    viewModel.getPurchase().allowDuplicateTickets = true;
+                    PurchaseProcess purchaseState = viewModel.getStateMachine();
                     if (!(purchaseState.getValue() instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle)) {
-                        MachineState state = purchaseState.getValue();
+                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = purchaseState.getValue();
                         // Resuming requires the purchase to be prebooked (or further).
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
-                                && !purchaseState.isAtOrAfter(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
+                                && !purchaseState.isReachable(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
                                         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(state.getClass()), noneValue)) {
-                            purchaseState.fail("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
+                            purchaseState.reportError("State " + purchaseState.getValue().getClass().getSimpleName() + " is not at or after "
                                     + ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class.getSimpleName());
-                            throw null;
                         }
                     }
                     viewModel.runPurchaseProcess();

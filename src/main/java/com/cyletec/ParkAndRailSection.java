@@ -1,6 +1,9 @@
 package com.cyletec;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -22,7 +25,7 @@ public abstract class ParkAndRailSection {
      * Shows the park-and-rail POI sheet, then a body that depends on the loaded POI state. The
      * flows and both actions must be non-null; str may be null.
      */
-    public static final void RenderParkAndRail(StateFlowSource poiFlow, StateFlowSource sheetFlow, String str, Action function0, Action function02, Composer composer, int i) {
+    public static final void RenderParkAndRail(StateFlow poiFlow, StateFlow sheetFlow, String str, Function0 function0, Function0 function02, Composer composer, int i) {
         // Each getClass call throws NullPointerException on a null argument before anything is
         // composed.
         poiFlow.getClass();
@@ -36,8 +39,9 @@ public abstract class ParkAndRailSection {
         // The five "unchanged" values 16+128+1024+8192+65536 sum to 74896, and 0x12491 is that sum
         // plus bit 0. The body is skipped only if every parameter is unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute((i2 & 0x12491) != 74896, i2 & 1)) {
-            MutableState poiState = androidx.compose.runtime.d.a(poiFlow, composerImpl);
-            State sheetState = androidx.compose.runtime.d.a(sheetFlow, composerImpl);
+            // Both flows are collected as Compose state in the default (composition) context.
+            State poiState = SnapshotStateKt.collectAsState(poiFlow, null, composerImpl, 0, 1);
+            State sheetState = SnapshotStateKt.collectAsState(sheetFlow, null, composerImpl, 0, 1);
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
@@ -94,7 +98,7 @@ public abstract class ParkAndRailSection {
                 Updaters.set(composerImpl, UiNodeSetters.setLocalMap, locals2);
                 Updater.setKeyHashAndInit(keyHash2, composerImpl, UiNodeSetters.setKeyHash, composerImpl, UiNodeSetters.assertion);
                 Updaters.set(composerImpl, UiNodeSetters.setModifier, materialized2);
-                ParkRailComposablesKt.ParkRailDetails((PoiDto.ParkRail) ((CachedOutcome) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
+                ParkRailComposables.ParkRailDetails((PoiDto.ParkRail) ((CachedOutcome) value).getData(), new MapPoiType.Poi.ParkAndRail(), composerImpl, PoiDto.ParkRail.$stable << 3 | 0x206);
                 // Ends the content node first and then its replace group; swapping them would
                 // unbalance the groups.
                 composerImpl.endNode();
@@ -103,8 +107,7 @@ public abstract class ParkAndRailSection {
                 // Any other LoadState subtype closes its group and goes to noWhenBranchMatched.
                 composerImpl.startReplaceGroup(762561509);
                 composerImpl.endReplaceGroup();
-                Unreachable.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             composerImpl.endNode();
         } else {
@@ -114,7 +117,10 @@ public abstract class ParkAndRailSection {
         // Stores a restart lambda with the same arguments, so recomposition can call this function
         // again.
         if (end != null) {
-            end.updateScope(new ComposableRestart(poiFlow, sheetFlow, str, function0, function02, i, 1));
+            end.updateScope((restartComposer, changed) -> {
+                RenderParkAndRail(poiFlow, sheetFlow, str, function0, function02, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

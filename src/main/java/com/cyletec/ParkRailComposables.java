@@ -1,4 +1,11 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -52,7 +59,7 @@ public abstract class ParkRailComposables {
         // 147 yields exactly 146 and the body is skipped.
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            g83 rowModifier = sz8.a;
+            Modifier rowModifier = SizeModifiers.fillMaxWidth;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -70,9 +77,9 @@ public abstract class ParkRailComposables {
             Updater.setHash(composerImpl, hashCode, u71.f);
             Updater.init(composerImpl, u71.g);
             Updater.set(composerImpl, u71.c, materialized);
-            p54 textConfig = nf.a;
+            HorizontalAlignmentLine textConfig = AlignmentLineKt.getFirstBaseline();
             // (i2 & 14) forwards str's change bits to the text call.
-            qvc.b(str, TextStyle2.TEXT_MEDIUM, new zua(textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, (i2 & 14) | 48, 0, 65528);
+            TextComposables.text(str, TextStyle2.TEXT_MEDIUM, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, (i2 & 14) | 48, 0, 65528);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The divider is only drawn when there is something to show below the title.
             if (str2 == null && str3 == null) {
@@ -82,7 +89,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943241013);
-                v3d.a(la8.a(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2)), 0.0f, hz0.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+                v3d.a(RowScopeInstance.INSTANCE.weight(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2), 1.0f, true), 0.0f, hz0.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
                 composerImpl.endReplaceGroup();
             }
             if (str2 == null) {
@@ -90,17 +97,17 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943392262);
-                qvc.b(str2, TextStyle2.TEXT_X_SMALL, new zua(textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextComposables.text(str2, TextStyle2.TEXT_X_SMALL, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 composerImpl.endReplaceGroup();
             }
             // The 4.0f spacer is emitted even when both the note and the price are null.
-            ojf.a(composerImpl, SizeModifiers.width(modifierCompanion, 4.0f));
+            SpacerKt.Spacer(SizeModifiers.width(modifierCompanion, 4.0f), composerImpl, 0);
             if (str3 == null) {
                 composerImpl.startReplaceGroup(943555414);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943555415);
-                qvc.b(str3, TextStyle2.TEXT_BOLD_MEDIUM, new zua(textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                TextComposables.text(str3, TextStyle2.TEXT_BOLD_MEDIUM, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -109,7 +116,10 @@ public abstract class ParkRailComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new f61(i, 3, str, str2, str3));
+            restartScope.updateScope((restartComposer, restartForce) -> {
+                PricingModelRow(str, str2, str3, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -123,13 +133,13 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1998942447);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(capacities) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(255268012, true, new vb0(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(255268012, true, new ListContentLambda(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new cz6(modifier, capacities, i, 0));
+            restartScope.updateScope(new ActionInvoker(modifier, capacities, i, 0));
         }
     }
 
@@ -139,11 +149,11 @@ public abstract class ParkRailComposables {
      * or empty.
      */
     public static final void ParkRailDetails(PoiDto.ParkRail poi, MapPoiType.Poi.ParkAndRail poiType, Composer composer, int i) {
-        dxf receiver = dxf.i;
+        ColumnScopeInstance receiver = ColumnScopeInstance.INSTANCE;
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-53415065);
-        // Slot 0 is compared against dxf.i, which is not a parameter. The check only runs when the
+        // Slot 0 is compared against ColumnScopeInstance.INSTANCE, which is not a parameter. The check only runs when the
         // caller leaves bits 2 and 4 (mask 6) clear.
         if ((i & 6) == 0) {
             i2 = (composerImpl.changed(receiver) ? 4 : 2) | i;
@@ -183,9 +193,9 @@ public abstract class ParkRailComposables {
             } else {
                 composerImpl.startReplaceGroup(-1906433365);
                 // An 8.0f spacer sits above the status message and is dropped together with it.
-                ojf.a(composerImpl, SizeModifiers.height(Modifier.Companion, 8.0f));
+                SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 8.0f), composerImpl, 0);
                 Modifier statusModifier = TestTagModifiers.testTag(Modifier.Companion, "parkAndRailStatusMessage", composerImpl);
-                rj8.a(statusMessage.toStatusMessageModel(), statusModifier, 0, null, composerImpl, 8, 124);
+                StatusMessageComposables.statusMessage(statusMessage.toStatusMessageModel(), statusModifier, 0, null, composerImpl, 8, 124);
                 composerImpl.endReplaceGroup();
             }
             // Each of the four list sections sits in an extra outer group. Status, reservation and
@@ -242,7 +252,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1905457113);
-                ReservationSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailReservations", composerImpl), reservation, composerImpl, 0);
+                reservationInfo(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailReservations", composerImpl), reservation, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             String information = poi.getInformation();
@@ -251,7 +261,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1905304376);
-                InformationSection(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailInformation", composerImpl), information, composerImpl, 0);
+                infoText(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailInformation", composerImpl), information, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             // Shifting i2 right by 3 moves poi's bits 32/16 to 4/2 (mask 14) and poiType's bits
@@ -265,7 +275,10 @@ public abstract class ParkRailComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new tn(poi, poiType, i, 14));
+            restartScope.updateScope((restartComposer, restartForce) -> {
+                ParkRailDetails(poi, poiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -279,13 +292,13 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1069388450);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(openingHours) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-547994205, true, new vb0(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-547994205, true, new ListContentLambda(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new cz6(modifier, openingHours, i, 1));
+            restartScope.updateScope(new ActionInvoker(modifier, openingHours, i, 1));
         }
     }
 
@@ -293,7 +306,7 @@ public abstract class ParkRailComposables {
      * Shows the information text inside trf.b. ParkRailDetails only calls this for non-null
      * information.
      */
-    public static final void InformationSection(Modifier modifier, String information, Composer composer, int i) {
+    public static final void infoText(Modifier modifier, String information, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-165595698);
@@ -305,7 +318,7 @@ public abstract class ParkRailComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new e17(modifier, information, i, 18));
+            restartScope.updateScope(new ComposableLambda(modifier, information, i, 18));
         }
     }
 
@@ -319,13 +332,16 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(1084776576);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(priceRates) ? 32 : 16) | (composerImpl.changed(str) ? 256 : 128);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-31515877, true, new e17(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-31515877, true, new ComposableLambda(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ub0(modifier, priceRates, str, i));
+            restartScope.updateScope((restartComposer, restartForce) -> {
+                PriceRatesSection(modifier, priceRates, str, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -333,7 +349,7 @@ public abstract class ParkRailComposables {
      * Shows a title above a nested layout holding one PricingModelRow per sub-rate. Mask 3 keeps
      * only priceRate's bits and bit 0, so a value of 2 means unchanged and the body is skipped.
      */
-    public static final void PriceRateItem(ParkRailPriceRateDto priceRate, Composer composer, int i) {
+    public static final void priceRateRow(ParkRailPriceRateDto priceRate, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1172380826);
@@ -356,10 +372,10 @@ public abstract class ParkRailComposables {
             Updater.setHash(composerImpl, Integer.valueOf(hashCode), u71.f);
             Updater.init(composerImpl, u71.g);
             Updater.set(composerImpl, u71.c, materialized);
-            qvc.b(priceRate.title, TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
+            TextComposables.text(priceRate.title, TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
             // This second node is nested in the first. The two p(true) calls close both of them,
             // the inner node first.
-            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(new ht(8.0f, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl, 6);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(ht.spacedBy(8.0f), Alignment.Companion.getStart(), composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
@@ -389,26 +405,29 @@ public abstract class ParkRailComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new s7(priceRate, i, 23));
+            restartScope.updateScope((restartComposer, restartForce) -> {
+                priceRateRow(priceRate, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Reservation box. reservations is compared with f, whereas the list sections use h.
      */
-    public static final void ReservationSection(Modifier modifier, ParkRailReservationDto reservations, Composer composer, int i) {
+    public static final void reservationInfo(Modifier modifier, ParkRailReservationDto reservations, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1303515056);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(reservations) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-362903147, true, new s7(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-362903147, true, new CallbackDispatcher(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new e17(modifier, reservations, i, 19));
+            restartScope.updateScope(new ComposableLambda(modifier, reservations, i, 19));
         }
     }
 }

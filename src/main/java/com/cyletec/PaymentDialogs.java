@@ -31,8 +31,9 @@ public abstract class PaymentDialogs {
     public static void bindPaymentDialogs(TicketOffersFragment2 ticketOffersFragment2, ScopedViewModelLazy lazyViewModel) {
         lazyViewModel.getClass();
         GuestPurchaseProcessViewModel guestPurchaseProcessViewModel = (GuestPurchaseProcessViewModel) lazyViewModel.getValue();
-        ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
-        ticketOffersFragment2.getSavedStateRegistry().c(savedStateProviderKey, new BundleProvider(0));
+        ticketOffersFragment2.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
+        BundleProvider stateBundle = new BundleProvider(0);
+        ticketOffersFragment2.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, () -> stateBundle.getBundle());
         kotlinx.coroutines.Job jobHandle = ExecutorFactory.create();
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, errorDialogKey, new PaymentDialogListener(guestPurchaseProcessViewModel, ticketOffersFragment2, jobHandle, lazyViewModel, 0));
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, cancelPurchaseErrorDialogKey, new ErrorDialogResultListener(ticketOffersFragment2, jobHandle, lazyViewModel, 0));
@@ -43,13 +44,13 @@ public abstract class PaymentDialogs {
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, datatransAuthErrorDialogKey, new PaymentStateListener(guestPurchaseProcessViewModel, 1));
         LifecycleOwner viewLifecycleOwner = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
-        LifecycleFlowBinder.collect(viewLifecycleOwner, guestPurchaseProcessViewModel.stateFlow, jobHandle, new LifecycleStateCollector(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
+        LifecycleCollector.collect(viewLifecycleOwner, guestPurchaseProcessViewModel.stateFlow, jobHandle, new LifecycleStateCollector(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
-        LifecycleFlowBinder.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new StopListCollector(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));
+        LifecycleCollector.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new StopListCollector(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));
         LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
-        LifecycleFlowBinder.collect(viewLifecycleOwner3, guestPurchaseProcessViewModel.navigationEventsFlow, jobHandle, new PurchaseResultContinuation(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
+        LifecycleCollector.collect(viewLifecycleOwner3, guestPurchaseProcessViewModel.navigationEventsFlow, jobHandle, new PurchaseResultContinuation(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
     }
 
     public static final void dismissWithBackStack(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
@@ -60,8 +61,8 @@ public abstract class PaymentDialogs {
     }
 
     public static final void clearPaymentState(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
-        ticketOffersFragment2.getSavedStateRegistry().unregister(savedStateProviderKey);
+        ticketOffersFragment2.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
         cancellableJob.cancel(null);
-        lazyViewModel.clear();
+        lazyViewModel.reset();
     }
 }

@@ -4,21 +4,28 @@ import androidx.core.content.edit
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodConfirmDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.UserService
 import java.time.LocalDate
 
 class PaymentMethodConfirmer(
     private val owner: OevgActivationViewModel,
     private val paymentMethodType: PaymentMethodType,
-    private val contractId: String,
-    private val tokenId: String,
-    private val token: String,
+    // The confirm request's roles (PaymentMethodConfirmDto, postUserPaymentMethodsConfirm): the
+    // Datatrans transaction, the init's process id and the method's identifier (the path).
+    private val transactionId: String,
+    private val processId: String,
+    private val paymentMethodId: String,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val state = owner.initState
-        val repository = owner.paymentMethodsManager
+        // The account's stores: the session (Cache) and the stored payment method (PaymentPreferences).
+        val repository = owner.dispatcherProvider
         val halfFarePlusModel = owner.activationModel
 
         try {
@@ -26,47 +33,84 @@ class PaymentMethodConfirmer(
                 .postUserPaymentMethodsConfirm(
                     PaymentMethodConfirmDto(
                         paymentMethodType,
-                        contractId,
-                        tokenId,
+                        transactionId,
+                        processId,
                         null,
                         listOf(halfFarePlusModel.contractId),
                         null,
                     ),
-                    token,
+                    paymentMethodId,
                     true,
                 )
-            // Runs before the response is inspected; if it throws, the state becomes an ErrorResult.
-            repository.refreshPaymentMethods(false)
+            // The stored method is checked against the confirmed list (cleared when it is gone) before
+            // the response is inspected; if it throws, the state becomes an ErrorResult.
+            repository.ticketRepository.refreshPaymentMethod(response)
 
             val confirmedModel: PaymentMethodDto.HalfFarePlusPaymentMethodDto? = response
-                .paymentMethods
+                .halfFarePlusPaymentMethods
                 .firstOrNull { it.contractId == halfFarePlusModel.contractId }
 
-            // Only a payment method of an activation that is no longer valid gets reset.
-            val validUntil = halfFarePlusModel.validUntil
-            // A null validUntil counts as expired. validUntil equal to today is not before today,
-            // so a model valid until today is not reset.
+            // The activation model carries one date, the card's validity start: only the payment
+            // method of an activation whose card has already begun (no date, or a date before
+            // today) resets the stored choices, as AccountManager.resetPaymentMethodIfNeeded does
+            // when a Half-Fare Plus card becomes valid. A card starting today is not reset here.
+            val validFrom = halfFarePlusModel.validFrom
             val expiredModel = confirmedModel
-                ?.takeIf { validUntil == null || validUntil.isBefore(LocalDate.now()) }
+                ?.takeIf { validFrom == null || validFrom.isBefore(LocalDate.now()) }
 
             // Records the reset contract id, then clears the latest payment method and the current
             // selection.
             if (expiredModel != null) {
                 val id = halfFarePlusModel.contractId
-                val preferences = repository.preferences
-                preferences.sharedPreferences.edit {
+                // The same record and reset AccountManager.resetPaymentMethodIfNeeded makes.
+                val session = repository.session
+                session.preferences.edit {
                     putString("KEY_LATEST_CONTRACT_ID_RESETTING_PM", id)
                 }
-                preferences.setLatestPaymentMethod(null)
-                repository.selection.select(null)
+                session.setDefaultPaymentMethod(null)
+                repository.ticketRepository.setPaymentMethod(null)
             }
 
-            // Holds null when no confirmed method matches the contract or the activation is still
-            // valid.
+            // Holds null when no confirmed method matches the contract or nothing was reset.
             state.value = CachedOutcome(expiredModel)
         } catch (e: Exception) {
             // Any exception, including one from the refresh or the preferences, becomes an ErrorResult.
             state.value = ErrorResult(AppError.from(e), false, null, 6)
         }
+    }
+}
+
+/**
+ * The confirm step of a plain payment-method registration, once the Datatrans transaction of the
+ * registration's init succeeded: the confirm endpoint the activation above uses, with the
+ * transaction, the init's process id, the registration's role and the traveler's Half-Fare Plus
+ * contracts (so their methods come back in the answer). The answer is published as paymentMethods
+ * with state Success (what the add screens finish on); the init data, saved for a restart while the
+ * registration runs, is dropped. A failure goes to flagHolder (the error dialog) and clears the
+ * state, as the registration's first step (MultiBodySuspendLambda kind 20) does.
+ */
+suspend fun PaymentMethodRegistrationViewModel.confirmRegistration(
+    paymentMethodType: PaymentMethodType,
+    transactionId: String,
+    processId: String,
+    paymentMethodId: String,
+) {
+    try {
+        val contractIds = travelerDatabase.getTraveler().getSwissPassIds()
+        val response = withContext(Dispatchers.IO) {
+            ApiClientFactory.create<UserService>(ApiClient.serviceFactory).postUserPaymentMethodsConfirm(
+                PaymentMethodConfirmDto(paymentMethodType, transactionId, processId, roleId, contractIds, null),
+                paymentMethodId,
+                true,
+            )
+        }
+        initData = null
+        paymentMethods = response
+        state.value = ViewState.Success
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        flagHolder.emit(ErrorFactory.fromThrowable(e))
+        state.value = null
     }
 }

@@ -134,7 +134,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         super.onCleared();
         // Clears the static PaymentLauncher.callback, so the static field no longer holds it once
         // this view model is cleared.
-        BooleanCallback callback = PaymentLauncher.callback;
+        kotlin.jvm.functions.Function1 callback = PaymentLauncher.callback;
         PaymentLauncher.callback = null;
     }
 }

@@ -17,8 +17,7 @@ public final class PaymentMethodSelectionItem implements SelectionItem, TypedIde
 		this.selected = selected;
 		this.startElement = startElement;
 		this.endElement = endElement;
-		IndexedLambda initializer = new IndexedLambda(this, 18);
-		this.elementsFlow = new SynchronizedLazy(initializer);
+		this.elementsFlow = new SynchronizedLazy(() -> this.paymentMethodDto instanceof PaymentMethodDto.VoucherPaymentMethodDto);
 		this.type = ItemKind.PAYMENT_METHOD;
 		this.id = getTypedId() + paymentMethodDto.getIdentifier().hashCode();
 	}

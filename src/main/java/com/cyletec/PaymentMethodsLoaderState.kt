@@ -25,9 +25,14 @@ import java.util.concurrent.CancellationException
 class PaymentMethodsLoaderState(
     val roleId: String,
     customDescription: String?,
+    /** The identifier of the method the dialog manages. */
+    val sbbId: String,
+    val preferences: PaymentPreferences,
+    val cache: Cache,
+    val travelers: TravelerDatabase,
 ) : ViewModel() {
 
-    private val userService: UserService
+    internal val userService: UserService
         get() = ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
 
     /** The name field's error text; SwitchCallback kind 28 writes it (null when the name fits). */
@@ -52,7 +57,7 @@ class PaymentMethodsLoaderState(
     /** True while a rename or delete request runs. */
     val loadingState: StateFlow<Boolean> = loading.asStateFlow()
 
-    private val paymentDelete = MutableStateFlow(PaymentDeleteState.NONE)
+    internal val paymentDelete = MutableStateFlow(PaymentDeleteState.NONE)
 
     val paymentDeleteStream: StateFlow<PaymentDeleteState> = paymentDelete.asStateFlow()
 
@@ -111,19 +116,16 @@ class PaymentMethodsLoaderState(
         }
     }
 
-    /** Deletes the method once the user confirmed; the dialog offers a retry on ERROR. */
+    /**
+     * Deletes the method ([sbbId]) once the user confirmed, through PaymentMethodsLoader (which also
+     * clears the stored choices that named it); the dialog offers a retry on ERROR.
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun onDeletePaymentMethodConfirm(paymentMethod: PaymentMethodDto) {
         viewModelScope.launch(Dispatchers.IO) {
             loading.value = true
             try {
-                val halfFarePlusContractId =
-                    (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
-                userService.deleteUserPaymentMethods(paymentMethod.identifier, roleId, halfFarePlusContractId, true)
-                paymentDelete.value = PaymentDeleteState.SUCCESS
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                paymentDelete.value = PaymentDeleteState.ERROR
+                PaymentMethodsLoader(this@PaymentMethodsLoaderState).load()
             } finally {
                 loading.value = false
             }

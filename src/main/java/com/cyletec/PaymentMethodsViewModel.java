@@ -42,8 +42,8 @@ public final class PaymentMethodsViewModel extends ViewModel {
     public final MutableStateFlow roleState;
     public AllowedPaymentMethodsPerRole allowedPaymentMethods;
     public final MutableStateFlow selectedState;
-    public LaunchedJob refreshJob;
-    public LaunchedJob loadJob;
+    public Job refreshJob;
+    public Job loadJob;
 
     public PaymentMethodsViewModel(ApiClient repository, TravelerDatabase settings, TicketRepository ticketRepository, Cache analytics, PaymentPreferences paymentPreferences, AccountManager navigator, TicketRepository paymentArgsProvider, TicketRepository offers, Context context) {
         super();
@@ -97,7 +97,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentMethodsLoader(viewModel, loaderFlag, null));
+        viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentMethodsRefresh(viewModel, loaderFlag, null));
     }
 
     public final void launchRefresh() {

@@ -1,32 +1,18 @@
 package com.cyletec;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Bundle;
-import android.os.Parcelable;
 
-import com.cyletec.model.domain.place.GeoPosition;
-
-import java.time.LocalDateTime;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback, ValueTransform {
+public final class PermissionResultHandler implements androidx.activity.result.ActivityResultCallback {
   public final int mode;
   public final Object owner;
   public final Object value;
   public final boolean flag;
   public final Object extra;
-
-  public PermissionResultHandler(Object owner, boolean flag, Object value, Parcelable extra, int mode) {
-    this.mode = mode;
-    this.owner = owner;
-    this.flag = flag;
-    this.value = value;
-    this.extra = extra;
-  }
 
   public PermissionResultHandler(int mode, Object owner, Object value, Object extra, boolean flag) {
     this.mode = mode;
@@ -65,20 +51,6 @@ public final class PermissionResultHandler implements androidx.activity.result.A
 
     if(callback != null) {
       callback.onValueChanged(granted);
-    }
-  }
-
-  @Override
-  public Object apply(Object input) {
-    switch(this.mode) {
-      case 2: {
-        JourneyTracker journeyTracker = (JourneyTracker)this.owner;
-        LocalDateTime time = (LocalDateTime)this.value;
-        return JourneyTracker.mapState(journeyTracker, ((GeoPosition)this.extra), ((JourneyState4)input), time, this.flag);
-      }
-      default: {
-        return GeofenceMonitor.evaluate(((GeofenceMonitor)this.owner), this.flag, ((MonitorConfig)this.value), ((Location)this.extra), ((List)input));
-      }
     }
   }
 }

@@ -1,5 +1,12 @@
 package com.cyletec;
 
+import android.location.Location;
+import android.os.Parcelable;
+
+import com.cyletec.model.domain.place.GeoPosition;
+
+import java.time.LocalDateTime;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -7,14 +14,24 @@ import java.util.concurrent.TimeUnit;
 /**
  * The library half of PermissionResultHandler (its kind 1: the completion callback of a crash-report
  * send queue, built only by RateLimiter, a copy of that queue outside the app), moved out of it as it
- * stands; nothing in the app builds this kind, so this file stays out of the build.
+ * stands; nothing in the app builds this kind, so this file stays out of the build. Round 16 (rest-G-Z) moved
+ * here as they stand the (owner, flag, value, extra, mode) constructor and apply (mode 2: JourneyTracker's
+ * state mapping; default: GeofenceMonitor's evaluation, SDK engine): no file builds that constructor.
  */
-final class PermissionResultHandlerLibrary implements CompletionListener {
+final class PermissionResultHandlerLibrary implements CompletionListener, ValueTransform {
   public final int mode;
   public final Object owner;
   public final Object value;
   public final boolean flag;
   public final Object extra;
+
+  PermissionResultHandlerLibrary(Object owner, boolean flag, Object value, Parcelable extra, int mode) {
+    this.mode = mode;
+    this.owner = owner;
+    this.flag = flag;
+    this.value = value;
+    this.extra = extra;
+  }
 
   PermissionResultHandlerLibrary(int mode, Object owner, Object value, Object extra, boolean flag) {
     this.mode = mode;
@@ -63,5 +80,19 @@ final class PermissionResultHandlerLibrary implements CompletionListener {
       return;
     }
     sink.succeed(taskResult);
+  }
+
+  @Override
+  public Object apply(Object input) {
+    switch(this.mode) {
+      case 2: {
+        JourneyTracker journeyTracker = (JourneyTracker)this.owner;
+        LocalDateTime time = (LocalDateTime)this.value;
+        return JourneyTracker.mapState(journeyTracker, ((GeoPosition)this.extra), ((JourneyState4)input), time, this.flag);
+      }
+      default: {
+        return GeofenceMonitor.evaluate(((GeofenceMonitor)this.owner), this.flag, ((MonitorConfig)this.value), ((Location)this.extra), ((List)input));
+      }
+    }
   }
 }

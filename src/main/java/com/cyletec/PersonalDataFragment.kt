@@ -32,24 +32,16 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 /**
  * Backs the personal-data screen: SwissPass display switch, SwissPass Mobile actions, logout and
  * the related confirmation dialogs.
  */
 class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.layout.fragment_personal_data) {
 	val observesViewModel = true
-	val lazyDependencyOne = lazy(PersonalDataLazyInitializer(this, 3))
 	val preferencesLazy = lazy { Cache.KEY.get(requireContext()) }
 
-	init {
-		// Created but never kept.
-		lazy(PersonalDataLazyInitializer(this, 5))
-	}
-
 	val analyticsTrackerLazy = lazy { Tracker.HOLDER.get(requireContext()) }
-	val lazyDependencyFour = lazy(PersonalDataLazyInitializer(this, 7))
-	val lazyDependencyFive = lazy(PersonalDataLazyInitializer(this, 0))
-	val lazyTrackingHelper = lazy(PersonalDataLazyInitializer(this, 1))
 	val swissPassViewModelLazy: Lazy<SwissPassViewModel> = viewModels(
 		// The SwissPass view model factory the ticket list builds too (TabActionHandler's default kind).
 		factoryProducer = {
@@ -159,18 +151,16 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 	public override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)
-		// Listeners are registered in onCreate, once per fragment instance. Each request key from
-		// the companion gets its own listener.
-		ResultRequester.registerResultListener(this, deactivateSwissPassRequestKey, PersonalDataResultListener(this, 0))
-		ResultRequester.registerResultListener(this, logoutSwissPassRequestKey, PersonalDataResultListener(this, 1))
-		ResultRequester.registerResultListener(this, terminateBiboRequestKey, PersonalDataResultListener(this, 2))
+		// (Another version registered here one result listener per companion key (PersonalDataResultListener
+		// kinds 0-2: SwissPass Mobile deactivation, SwissPass logout, field test termination); it stands in no
+		// version and nothing tells what each answer ran, so the dialogs' answers go unheard.)
 	}
 
 	public override fun onResume() {
 		super.onResume()
 		// The flag is true only when a view state already exists, so the first resume and later
 		// ones refresh differently.
-		swissPassViewModel.refresh(swissPassViewModel.viewState.stateFlow.value != null)
+		swissPassViewModel.refresh(swissPassViewModel.viewState.value != null)
 		// Tracked on every resume, not only on first display.
 		analyticsTracker.trackScreen(TrackingScreen("Persönliche Daten"), null)
 	}
@@ -190,7 +180,6 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		val dp16 = DimensionRes.dp16
 		val dimensionPixelSize11 = resources11.getDimensionPixelSize(dp16)
 		toolbar.getResources().getDimensionPixelSize(dp16)
-		lazyTrackingHelper.value as TrackingHelper
 		// 0 is View.VISIBLE and 8 is View.GONE in the calls below.
 		header.setVisibility(0)
 		toolbar.setVisibility(0)
@@ -205,16 +194,15 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		// All collectors use viewLifecycleOwner, so they stop with the view, not with the
 		// fragment.
 		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
-		val lifecycleOwner = viewLifecycleOwner
-		val userState = swissPassViewModel.userState
-		val swissPassMobileState = swissPassViewModel.swissPassMobileState
-		val combineTransform = PersonalDataCombineTransform(3, null)
-		// The user state and SwissPass Mobile state are combined into one stream so both are
-		// handled together.
-		LifecycleCollector.collect(lifecycleOwner, CombinedFlow(userState, swissPassMobileState, combineTransform, 1), null, CombinedStateCollector(this, null))
-		bo.changeLoginDataLink.setOnClickListener(PersonalDataClickListener(this, 0))
-		bo.changeSwisspassDataLink.setOnClickListener(PersonalDataClickListener(this, 6))
-		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.swissPassMobileState, null, SwissPassMobileStateCollector(this, null))
+		// (Another version collected here the view model's user state combined with its SwissPass Mobile
+		// state (PersonalDataCombineTransform 3 / CombinedStateCollector) and the SwissPass Mobile state
+		// alone (SwissPassMobileStateCollector); userState, swissPassMobileState and the collectors stand
+		// in no version and nothing tells what they drew.)
+		// Both links open the SwissPass account page (CoroutineTaskRunner kind 25, what "Daten bei
+		// SwissPass ändern" opens elsewhere; the login data are the SwissPass account's), launched in
+		// the app scope as its other callers do.
+		bo.changeLoginDataLink.setOnClickListener { AppScope.scope.launch { CoroutineTaskRunner(this@PersonalDataFragment, 25).invoke(this) } }
+		bo.changeSwisspassDataLink.setOnClickListener { AppScope.scope.launch { CoroutineTaskRunner(this@PersonalDataFragment, 25).invoke(this) } }
 		// The switch starts from the stored flag, true when none is stored. It is set before the
 		// listener is added, so this initial value never reaches that listener.
 		bo.showSwissPassMobileSwitch.setChecked(preferencesLazy.value.prefs.getBoolean("KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", true))
@@ -223,20 +211,25 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		swissPassSwitch.checkedChangeListeners.add(SwitchChangeListener { _, checked, _ ->
 			StringUtils.putBoolean(preferencesLazy.value.prefs, "KEY_DISPLAY_DIGITAL_SWISSPASS_FLAG", checked)
 		})
-		bo.showSwissPassMobileActionButton.setOnClickListener(PersonalDataClickListener(this, 4))
-		bo.deactivateSwisspassMobile.setOnClickListener(PersonalDataClickListener(this, 5))
-		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.events, null, PersonalDataFlowCollector(this, null, 0))
-		lazyTrackingHelper.value as TrackingHelper
-		lazyTrackingHelper.value as TrackingHelper
+		// The SwissPass Mobile action activates the digital SwissPass (the view model's one action, what
+		// the ticket list's "Jetzt einrichten" runs).
+		bo.showSwissPassMobileActionButton.setOnClickListener { swissPassViewModel.startLoading() }
+		// (The deactivation button's click (PersonalDataClickListener kind 5) stands in no version and no
+		// member deactivates SwissPass Mobile, so the button gets no listener.)
+		// The SwissPass errors (UserFacingException) open the error dialog (ProfileSuspendLambda kind 0).
+		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.errors, null, PersonalDataFlowCollector(this, null, 0))
 		bo.showSwissPassMobileContainer.setVisibility(0)
 		val logoutContainer = bo.myRideSwissPassLogoutContainer
-		// The logout container and terminate button start hidden but still get click listeners.
+		// The logout container and terminate button start hidden.
 		logoutContainer.setVisibility(8)
-		logoutContainer.setOnClickListener(PersonalDataClickListener(this, 1))
-		bo.myRideSwissPassLogout.setOnClickListener(PersonalDataClickListener(this, 2))
+		// The SwissPass logout row and its button open the logout dialog (showSwissPassLogoutDialog,
+		// answered under logoutSwissPassRequestKey).
+		logoutContainer.setOnClickListener { showSwissPassLogoutDialog() }
+		bo.myRideSwissPassLogout.setOnClickListener { showSwissPassLogoutDialog() }
 		val terminateButton = bo.myRideTerminateFieldTest
 		terminateButton.setVisibility(8)
-		terminateButton.setOnClickListener(PersonalDataClickListener(this, 3))
+		// (Its click (PersonalDataClickListener kind 3, ending the field test) stands in no version and
+		// nothing tells what it ran.)
 	}
 
 	public companion object {

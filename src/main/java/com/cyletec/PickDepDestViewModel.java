@@ -48,7 +48,9 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         this.via2State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA2_SAVED_STATE", Place.class) : null);
         this.via3State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA3_SAVED_STATE", Place.class) : null);
         this.destinationState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
-        kotlinx.coroutines.flow.Flow combined = FlowKt.combine(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState, new InputCombiner(1, null));
+        // The five fields as one input, as the initial value below builds it.
+        kotlinx.coroutines.flow.Flow combined = FlowKt.combine(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState,
+                (departure, via1, via2, via3, destination, continuation) -> new InputForConnection((Place) departure, (Place) via1, (Place) via2, (Place) via3, (Place) destination));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingPolicy policy = new SharingPolicy(5000L, Long.MAX_VALUE);
         this.connectionFlow = FlowKt.stateIn(combined, scope, policy, new InputForConnection((Place) this.departureState.getValue(), (Place) this.via1State.getValue(), (Place) this.via2State.getValue(), (Place) this.via3State.getValue(), (Place) this.destinationState.getValue()));
@@ -57,7 +59,17 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
                 ? (Build.VERSION.SDK_INT >= 33
                 ? bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE", DepDestView.InputSlot.class)
                 : (DepDestView.InputSlot) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE")) : null;
-        savedStateHandle.setSavedStateProvider("PICKDEPDEST_SAVED_STATE_PROVIDER", new SavedStateProviderLambda(this, 3));
+        // Saves the fields and the focused input under the keys read at the start of this constructor.
+        savedStateHandle.setSavedStateProvider("PICKDEPDEST_SAVED_STATE_PROVIDER", () -> {
+            Bundle saved = new Bundle();
+            saved.putParcelable("DEPARTURE_SAVED_STATE", (Place) this.departureState.getValue());
+            saved.putParcelable("VIA1_SAVED_STATE", (Place) this.via1State.getValue());
+            saved.putParcelable("VIA2_SAVED_STATE", (Place) this.via2State.getValue());
+            saved.putParcelable("VIA3_SAVED_STATE", (Place) this.via3State.getValue());
+            saved.putParcelable("DESTINATION_SAVED_STATE", (Place) this.destinationState.getValue());
+            saved.putSerializable("CURRENTLY_FOCUSED_SAVED_STATE", this.currentlyFocused);
+            return saved;
+        });
     }
 
     @Override

@@ -32,11 +32,14 @@ class PlaceCleanupTask(
         val vm = target as TicketCarouselViewModel
         try {
             val ticket: TicketDto = vm.getTicket(position)
-            val result = vm.refundRepository.loadRefundOptions(ticket.ticketId, ticket.orderId)
-            val refundOptions: RefundOptionsDto = result.refundOptions
-            val description = result.description
-            vm.refundDescription.update(description)
-            vm.refundEvents.send(TicketRefundData(description, position, refundOptions))
+            // Null when the answer lacks its body or gp id (ApiClient has reported it already).
+            val result = vm.loadRefundOptions(ticket)
+            if (result != null) {
+                val refundOptions: RefundOptionsDto = result.body
+                val description = result.gpId
+                vm.refundDescription.value = description
+                vm.refundEvents.send(TicketRefundData(description, position, refundOptions))
+            }
         } catch (e: Exception) {
             AppError.DEFAULT_CODE
             vm.errorEvents.send(ErrorFactory.fromThrowable(e))

@@ -6,7 +6,8 @@ public abstract class PlaceListItem implements ListItem {
 
   @Override
   public final long getId() {
-    return getItemKey() + hashCode();
+    // The row key is ListItem's item id (getItemKey stands nowhere).
+    return getItemId() + hashCode();
   }
 
   @Override

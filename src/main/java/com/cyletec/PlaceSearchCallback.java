@@ -46,7 +46,7 @@ public final class PlaceSearchCallback implements FlowCollector {
                 // Reload return-journey prices only when both ends are stations
                 if (placeType == station && (place2 != null ? place2.type : null) == station) {
                     // The new date only reloads return-direction prices.
-                    JourneyDirection journeyDirection = JourneyDirection.RETURN;
+                    TripDirection journeyDirection = TripDirection.RETURN;
                     Job job = connectionSearchViewModel2.outwardJob;
                     // The previous price job is cancelled first, so results for an older date
                     // cannot arrive after the newer ones.
@@ -55,7 +55,9 @@ public final class PlaceSearchCallback implements FlowCollector {
                     }
                     // The job is kept in outwardJob so the next date change can cancel it. If
                     // either end is not a station, the running job is left alone.
-                    connectionSearchViewModel2.outwardJob = CoroutineBuilders.launch(ViewModelKt.getViewModelScope(connectionSearchViewModel2), null, null, new RoutePricesTask(place, place2, connectionSearchViewModel2, journeyDirection, localDate, null, 1), 3);
+                    connectionSearchViewModel2.outwardJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(connectionSearchViewModel2),
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (launchScope, loadContinuation) -> new RoutePricesLoader(place, place2, connectionSearchViewModel2, journeyDirection, localDate).load(loadContinuation));
                 }
                 return unit;
         }

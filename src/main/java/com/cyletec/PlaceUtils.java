@@ -55,5 +55,7 @@ public abstract class PlaceUtils {
 
     public abstract Integer getPriority();
 
-    public abstract k5f getTarget();
+    // The Tink key subclasses (KeyHandle, KeyPrefixData: out of the build) return their own types;
+    // k5f (minified) stood nowhere.
+    public abstract Object getTarget();
 }

@@ -1,4 +1,17 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.io.CloseableKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.RotateKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -27,15 +40,12 @@ import android.os.Bundle;
 
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
-import com.google.android.gms.internal.ads.zzfyu;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +103,10 @@ public abstract class PlanningComposables {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // r() can return null, and then no FramedContentUpdate is stored.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new FramedContentUpdate(f, content, i));
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                drawFramedContent(f, content, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -104,12 +117,12 @@ public abstract class PlanningComposables {
         // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
         // their lower bit and bit 1 is clear.
         if (startRestartGroup.shouldExecute((changed & 147) != 146, changed & 1)) {
-            aa8 circleShape = ba8.a;
+            RoundedCornerShape circleShape = ba8.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier size = sz8.e(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
+            Modifier size = SizeModifiers.size(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
             long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
-            r29 borderBrush = new r29(smokeColor);
-            Modifier modifier = kp1.f(a16.a(size.e(new hf0(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);
+            Brush borderBrush = r29.a(smokeColor);
+            Modifier modifier = RotateKt.rotate(a16.a(size.then(hf0.a(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -135,7 +148,7 @@ public abstract class PlanningComposables {
                 startRestartGroup.endReplaceGroup();
             } else if (z2) {
                 startRestartGroup.startReplaceGroup(1554644445);
-                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, kp1.f(companion, 180.0f), 0L, startRestartGroup, 440, 8);
+                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, RotateKt.rotate(companion, 180.0f), 0L, startRestartGroup, 440, 8);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(1554647675);
@@ -148,7 +161,10 @@ public abstract class PlanningComposables {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ChevronUpdate(f, z, z2, i));
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                drawChevron(f, z, z2, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -159,7 +175,7 @@ public abstract class PlanningComposables {
         // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
         // The second argument is false only when all of them are set and bit 1 is clear.
         if (startRestartGroup.shouldExecute((599185 & changed) != 599184, changed & 1)) {
-            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(new ht(4.0f, true, new et((byte) 0, 1)), Alignment.Companion.getStart(), startRestartGroup, 6);
+            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0f), Alignment.Companion.getStart(), startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;
@@ -247,12 +263,12 @@ public abstract class PlanningComposables {
             startRestartGroup.endReplaceGroup();
             // shape2 takes the arguments of shape in swapped pairs, so the two toggles mirror each
             // other.
-            aa8 shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
-            aa8 shape2 = ba8.b(4.0f, 4.0f, 62.0f, 62.0f);
-            r29 hoursBorderBrush = new r29(hoursBorderColor);
+            RoundedCornerShape shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
+            RoundedCornerShape shape2 = ba8.b(4.0f, 4.0f, 62.0f, 62.0f);
+            Brush hoursBorderBrush = r29.a(hoursBorderColor);
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.
-            Modifier hoursToggle = zaa.d(ptf.e(new hf0(1.0f, hoursBorderBrush, shape), shape), !z, new g88(2), toggleOption);
+            Modifier hoursToggle = zaa.d(ClipKt.clip(hf0.a(1.0f, hoursBorderBrush, shape), shape), !z, zaa.role(2), toggleOption);
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // Anything that finds these nodes by test tag must use these exact strings.
             Modifier testTag = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(a16.a(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
@@ -289,17 +305,17 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey3);
             String hoursTitle = StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_hour_plural, startRestartGroup, 0);
             TextStyle2 boldStyle = TextStyle2.TEXT_BOLD_SMALL;
-            TextViewUtils.text(hoursTitle, boldStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            TextComposables.text(hoursTitle, boldStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Example: i = 2 and i2 = 5 give "2 - 5 " followed by the hour abbreviation.
             String hoursRange = i + " - " + i2 + " " + StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated, startRestartGroup, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_X_SMALL;
-            TextViewUtils.text(hoursRange, smallStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            TextComposables.text(hoursRange, smallStyle, null, hoursTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             // Each a0() node is closed by one p(true). These two close the hours column and box;
             // the three at the end close the days column, the days box and the outer node.
             startRestartGroup.endNode();
             startRestartGroup.endNode();
-            r29 daysBorderBrush = new r29(daysBorderColor);
-            Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(a16.a(zaa.d(ptf.e(new hf0(1.0f, daysBorderBrush, shape2), shape2), z, new g88(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
+            Brush daysBorderBrush = r29.a(daysBorderColor);
+            Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(a16.a(zaa.d(ClipKt.clip(hf0.a(1.0f, daysBorderBrush, shape2), shape2), z, zaa.role(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int hashCode4 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -331,11 +347,11 @@ public abstract class PlanningComposables {
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey5);
             // The title and the range suffix below resolve the same accessibility_day_plural
             // string.
-            TextViewUtils.text(StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural, startRestartGroup, 0), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            TextComposables.text(StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural, startRestartGroup, 0), boldStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             String daysLabel = StringResources_androidKt.stringResource(ch.sbb.mobile.android.vnext.R.string.accessibility_day_plural, startRestartGroup, 0);
             // num and num2 are Integer, so a null one is printed as the text null by string
             // concatenation.
-            TextViewUtils.text(num + " - " + num2 + " " + daysLabel, smallStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
+            TextComposables.text(num + " - " + num2 + " " + daysLabel, smallStyle, null, daysTextColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, startRestartGroup, 48, 0, 65524);
             startRestartGroup.endNode();
             startRestartGroup.endNode();
             startRestartGroup.endNode();
@@ -344,7 +360,12 @@ public abstract class PlanningComposables {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new OfferTimeRangeUpdate(z, toggleOption, i, i2, num, num2, i3));
+            final int iFinal = i;
+            final int i2Final = i2;
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                HourDayToggle(z, toggleOption, iFinal, i2Final, num, num2, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -363,7 +384,10 @@ public abstract class PlanningComposables {
             if (list3.isEmpty()) {
                 ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.updateScope(new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 0));
+                    endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                        DurationSelector(list, list2, z, i, onMinutesChange, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
@@ -371,14 +395,14 @@ public abstract class PlanningComposables {
             int intValue = ((Number) CollectionsKt.last(list3)).intValue();
             // A null from ny0.V is replaced by 0.
             Integer num = (Integer) CollectionsKt.firstOrNull(list3);
-            int clamp = xuf.c(i, num != null ? num.intValue() : 0, intValue);
+            int clamp = RangesKt.coerceIn(i, num != null ? num.intValue() : 0, intValue);
             State clamp2 = SnapshotStateKt.rememberUpdatedState(clamp, startRestartGroup, 0);
             // This is a fraction of intValue; for example, clamp 90 with intValue 360 gives 0.25.
             float f = (float) clamp / intValue;
             State clamp3 = SnapshotStateKt.rememberUpdatedState(f, startRestartGroup, 0);
-            b34 indexCallback = (b34) startRestartGroup.consume(x81.l);
-            tz1 density = (tz1) startRestartGroup.consume(x81.h);
-            Context context = (Context) startRestartGroup.consume(ni.b);
+            HapticFeedback indexCallback = (HapticFeedback) startRestartGroup.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            Density density = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
+            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean listChanged = startRestartGroup.changed(list);
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object emptyList = CollectionsKt.emptyList();
@@ -399,14 +423,17 @@ public abstract class PlanningComposables {
             List list5 = (List) rememberedValue2;
             List list6 = z ? list4 : list5;
             OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
-            tqf.a(TestTagModifiers.testTag(sz8.c, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(),
+            BoxWithConstraintsKt.BoxWithConstraints(TestTagModifiers.testTag(SizeModifiers.fillMaxSize, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(), false,
                     ComposableLambdaKt.rememberComposableLambda(-173278555, true, offerBarsContent, startRestartGroup, 54), startRestartGroup, 3120, 4);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup2 = startRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
-            endRestartGroup2.updateScope(new OfferBarsUpdate(list, list2, z, i, onMinutesChange, i2, 1));
+            endRestartGroup2.updateScope((restartComposer, restartForce) -> {
+                DurationSelector(list, list2, z, i, onMinutesChange, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -449,7 +476,7 @@ public abstract class PlanningComposables {
                     try {
                         throw e;
                     } finally {
-                        r8f.b(fileOutputStream, e);
+                        CloseableKt.closeFinally(fileOutputStream, e);
                     }
                 }
                 fileOutputStream.close();
@@ -486,8 +513,8 @@ public abstract class PlanningComposables {
                 // index 0, a value of 180 reads as at least 3 with the hour abbreviation, while 60
                 // reads as plain 1 with it.
                 if (hours > 1 && i2 == 0) {
-                    string = dl1.m(context.getString(ch.sbb.mobile.android.vnext.R.string.label_at_least, String.valueOf(hours)), " ",
-                            context.getString(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated));
+                    string = context.getString(ch.sbb.mobile.android.vnext.R.string.label_at_least, String.valueOf(hours)) + " "
+                            + context.getString(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated);
                 } else {
                     string = hours + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_hour_abbreviated);
                 }
@@ -524,7 +551,7 @@ public abstract class PlanningComposables {
         Bundle bundle = new Bundle();
         bundle.putString("ARG_REQUEST_CODE", str);
         bundle.putParcelable("ARG_NUMBER_PLATE_DETAIL", numberPlateModel);
-        bundle.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", qtf.m(list));
+        bundle.putParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", new ArrayList<>(list));
         bundle.putBoolean("ARG_IS_LOGGED_IN", z);
         numberPlateDetailFragment2.setArguments(bundle);
         return numberPlateDetailFragment2;
@@ -562,32 +589,6 @@ public abstract class PlanningComposables {
         }
         fArr[i] = m;
         return !Float.isNaN(m) ? 1 : 0;
-    }
-
-    /**
-     * Waits at most 50000 ms for a result on task.f. If nothing arrived in time or the wait was
-     * interrupted, a new zzfyu is returned, so the result is never null. state.e is changed only
-     * when a result arrived.
-     */
-    public static zzfyu pollResult(Context context, w4d options, String str, String str2, ope state) {
-        bb task = new bb(context, options, str, str2, state);
-        zzfyu result;
-        try {
-            result = (zzfyu) ((LinkedBlockingQueue) task.f).poll(50000L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            task.l(2009, task.a, e);
-            result = null;
-        }
-        // This runs on every path, including timeout and interruption.
-        task.l(3004, task.a, null);
-        if (result != null) {
-            if (result.c == 7) {
-                state.e = 3;
-            } else {
-                state.e = 2;
-            }
-        }
-        return result == null ? new zzfyu() : result;
     }
 
     public abstract void setStep(int i);

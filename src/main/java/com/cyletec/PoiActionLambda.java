@@ -18,7 +18,8 @@ import kotlin.Unit;
 
 /**
  * One class backs four composable bodies. switchId picks which body invoke runs, and what
- * arg1..arg4 hold depends on that choice.
+ * arg1..arg4 hold depends on that choice. Bodies 1 and 2, which no file of the tree builds, stand
+ * in PoiActionLambdaLibrary, out of the build.
  */
 public final class PoiActionLambda implements Function2 {
     public final int switchId;
@@ -39,17 +40,6 @@ public final class PoiActionLambda implements Function2 {
         this.arg4 = actionLink;
     }
 
-    /**
-     * Body 2 is the park-and-rail pricing rows. The fields are assigned out of order, but arg1 is
-     * still the context and arg2 the MapPoiType, as case 2 casts them.
-     */
-    public PoiActionLambda(List list, PoiDto.ParkRail parkRail, Context context, MapPoiType mapPoiType) {
-        this.switchId = 2;
-        this.arg3 = list;
-        this.arg4 = parkRail;
-        this.arg1 = context;
-        this.arg2 = mapPoiType;
-    }
 
     /**
      * i2 picks the body. The four objects must have the types that case of invoke casts them to,
@@ -79,7 +69,7 @@ public final class PoiActionLambda implements Function2 {
                 int      switchValue = 1 & flagsInt;
                 Composer composerImpl = (Composer)composer;
                 if (composerImpl.shouldExecute(needsReset, switchValue)) {
-                    String buttonLabel = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_carsharing_reserve_button, composerImpl, 0);
+                    String buttonLabel = StringResources_androidKt.stringResource(StringResourceIds2.map_poi_carsharing_reserve_button, composerImpl, 0);
                     yx6 externalIcon = PainterResources_androidKt.painterResource(IconResources.ic_link_external, composerImpl, 0);
                     Modifier modifier = TestTagModifiers.testTag(Modifier.Companion, "externalUrlButton", composerImpl);
                     // every argument is checked so the composer records all of them
@@ -100,77 +90,6 @@ public final class PoiActionLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Function0 onClick = (Function0)this.arg1;
-                Modifier modifier = (Modifier)this.arg2;
-                RowOptions rowOptions = (RowOptions)this.arg3;
-                RowAppearance rowAppearance = (RowAppearance)this.arg4;
-                Composer composer = (Composer)p1;
-                // This body ignores p2 and passes fixed flags.
-                ExternalActionRow.show(onClick, modifier, rowOptions, rowAppearance, composer, i81.d(1));
-                return Unit.INSTANCE;
-            }
-
-            case 2: {
-                List list = (List)this.arg3;
-                PoiDto.ParkRail parkRail = (PoiDto.ParkRail)this.arg4;
-                Context context = (Context)this.arg1;
-                MapPoiType scheme = (MapPoiType)this.arg2;
-                Composer composer = (Composer)p1;
-                int j = ((Integer)p2).intValue();
-                boolean flag = (j & 3) != 2;
-                int flag1 = j & 1;
-                Composer composerimpl = (Composer)composer;
-                if (composerimpl.shouldExecute(flag, flag1)) {
-
-                    String s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_payment, composerimpl, 0);
-                    TextStyle2 textstyle = TextStyle2.TEXT_SMALL;
-                    TextComponents.showText(s, textstyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerimpl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerimpl, 0x30, 0, 0xfff4);
-                    // Each X(...) in this body is followed by exactly one p(false) on the same
-                    // path, including an empty price list. Keep them paired when editing branches.
-                    composerimpl.startReplaceGroup(-1344568928);
-
-                    for (Object pricingmodeldto : (Iterable)list) {
-                        PricingModelRow.show((PricingModelDto)pricingmodeldto, composerimpl, 8);
-                    }
-
-                    composerimpl.endReplaceGroup();
-                    ProviderActionLinkDto providerActionLinkDto = parkRail.getProviderActionLink();
-                    // The two branches open groups with different keys, so the composer can tell a
-                    // missing link from a present one.
-                    if (providerActionLinkDto == null) {
-                        composerimpl.startReplaceGroup(1268128077);
-
-                        composerimpl.endReplaceGroup();
-                    } else {
-                        composerimpl.startReplaceGroup(1268128078);
-
-                        Modifier modifier = sz8.d(Modifier.Companion, 16.0F);
-                        ojf.a(composerimpl, modifier);
-                        s = StringResources_androidKt.stringResource(MapPoiStrings.map_poi_parkandrail_button_booking, composerimpl, 0);
-                        yx6 icon = PainterResources_androidKt.painterResource(IconResources.ic_link_external, composerimpl, 0);
-                        Modifier modifier2 = TestTagModifiers.testTag(Modifier.Companion, "externalUrlButton", composerimpl);
-                        // Same slot caching as body 0, but keyed on parkRail instead of the
-                        // car-sharing DTO.
-                        boolean changed = composerimpl.changedInstance(context) | composerimpl.changedInstance(scheme) | composerimpl.changedInstance(parkRail)
-                                | composerimpl.changedInstance(providerActionLinkDto);
-                        Object obj = composerimpl.rememberedValue();
-                        if (changed || obj == Composer.Companion.getEmpty()) {
-                            obj = new PoiLinkAction(context, scheme, parkRail, providerActionLinkDto, 6);
-                            composerimpl.updateRememberedValue(obj);
-
-                        }
-                        Function0 computefunction = (Function0)obj;
-                        UiComponents.showActionButton(s, modifier2, false, true, icon, computefunction, composerimpl, 0x40c00, 0x54);
-                        composerimpl.endReplaceGroup();
-
-                    }
-                } else {
-                    composerimpl.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-
             // Any other switchId, e.g. 3 through the general constructor, renders StartEndTimeRows
             // from two strings and two as3 values.
             default: {
@@ -179,7 +98,7 @@ public final class PoiActionLambda implements Function2 {
                 Function0 fmt1 = (Function0)this.arg3;
                 Function0 fmt2 = (Function0)this.arg4;
                 Composer composer = (Composer)p1;
-                TimeRangePricingSections.StartEndTimeRows(str1, str2, fmt1, fmt2, composer, i81.d(1));
+                TimeRangePricingSections.StartEndTimeRows(str1, str2, fmt1, fmt2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
 
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.PoiDto;
 import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
@@ -30,11 +31,11 @@ public final class PoiComposableLambda implements Function2 {
     switch (kind) {
       case 0:
         changed.getClass();
-        MapPoiComposables.PoiDetails(poi, poiType, composer, RecomposeFlags.updateChangedFlags(flags | 1));
+        MapPoiComposables.PoiDetails(poi, poiType, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
       default:
         changed.intValue();
-        TripComposables.showPoiAttributes(poi, poiType, composer, RecomposeFlags.updateChangedFlags(flags | 1));
+        TripComposables.showPoiAttributes(poi, poiType, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
   }

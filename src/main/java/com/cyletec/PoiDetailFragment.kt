@@ -1,6 +1,7 @@
 package com.cyletec
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.cyletec.BundleUtils.requireString
@@ -10,28 +11,33 @@ class PoiDetailFragment : ComposeDialogFragment() {
     /**
      * Owned by the parent fragment, so the selected point and status are the parent's.
      */
-    private val viewModel: MapLocationViewModel by viewModels(
+    @JvmField
+    val viewModel: Lazy<MapLocationViewModel> = viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { FragmentLambda(this, 0).invoke() as ViewModelProvider.Factory },
     )
 
     @Composable
     override fun renderContent() {
-        val selectedPoint = viewModel.selectedPoint
-        val poiStatus = viewModel.status
+        val selectedPoint = viewModel.value.selectedPoint
+        val poiStatus = viewModel.value.status
         // Throws if the fragment was created without arguments or without ARG_POI_NAME.
         val poiName = requireString("ARG_POI_NAME", requireArguments())
 
+        // The two actions are this dialog's own callbacks (FragmentLambda): the error view's retry
+        // loads the POI again (kind 1), the sheet's action closes the dialog (kind 2, the default).
         ParkAndRailSection.RenderParkAndRail(
-            poi = selectedPoint,
-            poiStatus = poiStatus,
-            poiName = poiName,
-            onCapacityLinkClicked = { viewModel.onCapacityLinkClick() },
-            onDetailClicked = { viewModel.onNavigateToDetails() }
+            selectedPoint,
+            poiStatus,
+            poiName,
+            FragmentLambda(this, 1),
+            FragmentLambda(this, 2),
+            currentComposer,
+            0
         )
     }
 
-    override val title get() = null
+    override fun getTitle(): String? = null
 
     override fun isFullWidth() = true
 
@@ -41,6 +47,7 @@ class PoiDetailFragment : ComposeDialogFragment() {
         /**
          * Used as the fragment tag for this dialog.
          */
+        @JvmField
         val className: String = PoiDetailFragment::class.java.canonicalName
     }
 

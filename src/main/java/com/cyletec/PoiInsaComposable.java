@@ -1,4 +1,8 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -29,7 +33,7 @@ public abstract class PoiInsaComposable
       flags |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
     }
     if (composerImpl.shouldExecute((flags & 19) != 18, flags & 1)) {
-      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SharedHelpers.top, AlignmentDefaults.start, composerImpl, 0);
+      MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
       int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
       CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
       Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
@@ -47,8 +51,8 @@ public abstract class PoiInsaComposable
       Updater.init(composerImpl, UiNodeSetters.assertion);
       Updater.set(composerImpl, UiNodeSetters.setModifier, modifier);
       OpeningHintsKt.ComposeHoursDto(insa.getOpeningHours(), composerImpl, 8);
-      int stableFlags = PoiDto.Insa.$stable | flags & 14;
-      MapPoiTypeCompanion companion = MapPoiType.Companion;
+      int stableFlags = 0 /* PoiDto.Insa.$stable: no Compose compiler plugin builds it */ | flags & 14;
+      MapPoiType.Companion companion = MapPoiType.Companion;
       TripComposables.showInsaDetails(insa, mapPoiType, composerImpl, flags & 112 | stableFlags);
       TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
       composerImpl.endNode();
@@ -57,7 +61,10 @@ public abstract class PoiInsaComposable
     }
     ScopeUpdateScope r = composerImpl.endRestartGroup();
     if (r != null) {
-      r.updateScope(new DispatchLambda(insa, mapPoiType, i, 8));
+      r.updateScope((restartComposer, restartForce) -> {
+          PoiInsaContent(insa, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+          return Unit.INSTANCE;
+      });
     }
   }
 }

@@ -27,12 +27,8 @@ public final class PredicateAdapter2 implements Predicate {
             case 3:
                 // InternationalReservationViewModel's removeIf: the captured Boolean function.
                 return ((Boolean) ((kotlin.jvm.functions.Function1) this.target).invoke(value)).booleanValue();
-            case 6:
-                return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 7:
                 return JourneyPoiResolver.hasStatus((ChargeItem) this.target, (ChargeTiming) value);
-            case 15:
-                return BeaconVisitsStore.callMatchesName((BeaconSighting) this.target, (String) value);
             case 18:
                 return GeofenceTransitionHandler.matchesStateFor((StationaryRegionEvent) this.target, (GeofenceRegion) value);
             case 19:

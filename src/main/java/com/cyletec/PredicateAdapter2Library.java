@@ -66,6 +66,12 @@ public final class PredicateAdapter2Library implements Predicate {
                 return GeofenceMonitor.isNotIn((GeofenceEvent) this.target, (GeofenceRegion) value);
             case 17:
                 return GeofenceMonitor.isNotInList2((List) this.target, (GeofenceRegion) value);
+            // Kinds 6 and 15 (built only by BeaconRangingEvents / BeaconVisitsStore, the SDK layer
+            // over the engine, excluded), moved here in round 16.
+            case 6:
+                return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
+            case 15:
+                return BeaconVisitsStore.callMatchesName((BeaconSighting) this.target, (String) value);
             case 20:
                 return JourneyStateManager.isNewerVersion((JourneyBookmark) this.target, (JourneyBookmark) value);
             case 21:

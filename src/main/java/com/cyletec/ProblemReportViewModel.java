@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.BuildersKt;
@@ -117,7 +118,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     public static final Object reportProblem(ProblemReportViewModel viewModel, String journeyId, String email, ProblemReason reason, String description, Continuation continuation) {
         viewModel.repository.getClass();
         ReportProblemDto dto = new ReportProblemDto(journeyId, email, reason, description);
-        Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblem(dto, continuation);
+        Object result = ApiClient.Companion.getServiceFactory().service(ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService.class).reportProblem(dto, continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         if (result != suspended) {
@@ -139,7 +140,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
             String name = place.name;
             CheckoutStationDto stationDto = new CheckoutStationDto(stationId, name);
             CheckoutForgottenReportDto dto = new CheckoutForgottenReportDto(journeyId, email, stationDto);
-            Object result = EasyRideServices.resolve(EasyRideApi.service).reportProblemCheckoutForgotten(dto, continuation);
+            Object result = ApiClient.Companion.getServiceFactory().service(ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService.class).reportProblemCheckoutForgotten(dto, continuation);
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Unit unit = Unit.INSTANCE;
             if (result != suspended) {

@@ -79,7 +79,7 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 final String displayName0 = PersonalDataFragment.canonicalClassName;
                 FragmentPersonalDataBinding binding = (FragmentPersonalDataBinding) owner.binding;
-                final TextView nameAddress = binding.nameAddressText;
+                final TextView nameAddress = binding.personalDataTextView;
                 // A null profile clears the text instead of leaving stale content.
                 if (profile == null) {
                     nameAddress.setText("");

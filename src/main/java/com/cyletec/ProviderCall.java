@@ -87,8 +87,6 @@ public final class ProviderCall implements ScalarSupplier {
                 return JourneyFactRepository.accessMarkFactFetched((JourneyFactRepository)target, (UserDataType) arg1, (Instant) arg2);
             case 19:
                 return BeaconRangingEvents.buildWindowedEvents((BeaconRangingEvents)target, (Instant) arg1, (List) arg2);
-            case 20:
-                return VibeCore.initWithContext((VibeCore)target, (List) arg1, (Context) arg2);
             case 28:
                 return DisruptionNotificationRepository.sendWithDefaultRef((DisruptionNotificationRepository)target, (String) arg1, (Map) arg2);
             default:

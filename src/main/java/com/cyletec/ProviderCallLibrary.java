@@ -71,6 +71,9 @@ final class ProviderCallLibrary implements ScalarSupplier {
                     // The response comes from firstArg but is passed last.
                     return VibeJourneyRepository.handleJourneyResponse(repository, (Instant) arg2, response);
                 }
+            // Round 16: kind 20 (VibeCore.initWithContext), built only by VibeCore.
+            case 20:
+                return VibeCore.initWithContext((VibeCore)target, (List) arg1, (Context) arg2);
             default:
             	throw new IllegalArgumentException("kind " + id);
         }

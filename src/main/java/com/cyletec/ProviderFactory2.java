@@ -13,7 +13,8 @@ import java.util.Objects;
  */
 public final class ProviderFactory2 extends BaseRequest {
     /**
-     * 0 builds a departure table, 1 marketing permissions, 2 number plate edit.
+     * 0 builds a departure table, 2 number plate edit (1, marketing permissions over the engine account
+     * API, stands in ProviderFactory2Library: no file builds it).
      */
     public final int kind;
     /**
@@ -26,27 +27,10 @@ public final class ProviderFactory2 extends BaseRequest {
     public final Object input4;
 
     public ProviderFactory2(ApiClient apiClient,
-                     Cache cache,
-                     EasyRideViewModel easyRideViewModel,
-                     AccountService account,
-                     TravelerDatabase database) {
-        this.kind = 1;
-        this.owner = apiClient;
-        Objects.requireNonNull(cache);
-        this.input1 = cache;
-        Objects.requireNonNull(easyRideViewModel);
-        this.input2 = easyRideViewModel;
-        Objects.requireNonNull(account);
-        this.input3 = account;
-        // database is not null-checked.
-        this.input4 = database;
-    }
-
-    public ProviderFactory2(ApiClient apiClient,
                      FeatureSettings locationProvider,
                      TicketConfigRepository departureProvider,
                      DynamicModuleRegistry dataProvider,
-                     Value resultPublisher) {
+                     Object resultPublisher) {
         this.kind = 0;
         this.owner = apiClient;
         // locationProvider and departureProvider are not null-checked.
@@ -82,21 +66,12 @@ public final class ProviderFactory2 extends BaseRequest {
                         = (TicketConfigRepository) input2;
                 final DynamicModuleRegistry dataProvider
                         = (DynamicModuleRegistry) input3;
-                final Value resultPublisher
-                        = (Value) input4;
+                final Object resultPublisher
+                        = input4;
                 // The order of arguments differs per view model; for kind 2, owner is passed
                 // fourth.
                 return new DepartureTableViewModel(owner, locationProvider,
                         departureProvider, dataProvider, resultPublisher);
-            case 1:
-                final Cache cache
-                        = (Cache) input1;
-                final EasyRideViewModel easyRideViewModel = (EasyRideViewModel) input2;
-                final AccountService account = (AccountService) input3;
-                final TravelerDatabase database
-                        = (TravelerDatabase) input4;
-                return new MarketingPermissionsPresenter(owner, cache,
-                        easyRideViewModel, account, database);
             // The default branch handles kind 2, so a new kind needs its own case or it will fail
             // with a ClassCastException here.
             default:

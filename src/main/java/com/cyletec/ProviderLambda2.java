@@ -27,17 +27,17 @@ implements Function0 {
             }
             case 1: {
                 String name = NotificationSettingsFragment.CANONICAL_NAME;
-                ServiceDescriptor descriptor = PushPreferences.DEFAULT_DESCRIPTOR;
+                ServiceKey descriptor = PushPreferences.DEFAULT_DESCRIPTOR;
                 Context context = notificationSettingsFragment.requireContext();
                 context.getClass();
-                return (PushPreferences) descriptor.resolve(context);
+                return (PushPreferences) descriptor.get(context);
             }
             case 2: {
                 String name = NotificationSettingsFragment.CANONICAL_NAME;
-                ServiceDescriptor descriptor = DispatcherProvider.KEY;
+                ServiceKey descriptor = DispatcherProvider.KEY;
                 Context context = notificationSettingsFragment.requireContext();
                 context.getClass();
-                ((DispatcherProvider) descriptor.resolve(context)).getClass();
+                ((DispatcherProvider) descriptor.get(context)).getClass();
                 return Boolean.FALSE;
             }
             default: {

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import com.vanniktech.blurhash.BlurHash
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -140,9 +141,10 @@ abstract class PurchaseConfirmationDialogFragment2 :
             val linearLayoutItems = confirmationsAndNotifications
             val thumbnail = topImage
 
-            // requireNotNull throws if the factory returns no bitmap.
+            // The header image's BlurHash decoded at the image's 375 x 210 (the served decoder,
+            // default punch, cached); requireNotNull throws if the hash decodes to no bitmap.
             val bitmap = requireNotNull(
-                PlaceholderBitmapFactory.create(375, 210, 24, confirmationDto.headerImageBlurHash)
+                BlurHash.decode(confirmationDto.headerImageBlurHash, 375, 210)
             )
             val drawable = BitmapDrawable(requireContext().resources, bitmap)
             // The generated placeholder bitmap stands in while the image loads and when it is missing

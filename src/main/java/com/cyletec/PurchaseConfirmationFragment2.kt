@@ -1,14 +1,12 @@
 package com.cyletec
 
 import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -18,10 +16,8 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummat
 import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.launch
 
 class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConfirmBinding>() {
     override fun getContentLayoutId() = R.layout.dialog_purchase_confirmation
@@ -112,15 +108,6 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        paymentViewModel.let { viewModel ->
-            viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
-                viewModel.loadUserData()
-            }
-        }
-    }
-
     override fun onResume() {
         super.onResume()
         tracker.trackScreenTransition(TrackingScreen("Kauf bestätigen"), null)
@@ -184,24 +171,13 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
         }
 
-        viewLifecycleOwner.collectWhenStarted(paymentViewModel.quickBuyState, null) {
-
-            when (it) {
-
-                is QuickBuyProgress.Buy -> {
-                    when (it) {
-                        QuickBuyProgress.Buy.Loading -> binding.confirmPurchaseButton.isLoading = true
-                        is QuickBuyProgress.Buy.Success -> {
-                            binding.confirmPurchaseButton.isLoading = false
-                            binding.quickBuyCheckbox.isEnabled = false
-                            binding.quickBuyCheckbox.isChecked = true
-                            binding.quickBuyCheckbox.secondaryText =
-                                getString(R.string.register_one_click_purchase_notice)
-                        }
-                    }
-                }
-
-                else -> Unit
+        // A payment in flight after a confirm with the quick-buy choice: the choice is stored
+        // (confirmPurchase), so the checkbox is locked on with the registration notice.
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.isLoading, null) { loading ->
+            if (loading && paymentViewModel.purchaseOptions.isQuickBuyEnabled()) {
+                binding.quickBuyCheckbox.isEnabled = false
+                binding.quickBuyCheckbox.isChecked = true
+                binding.quickBuyCheckbox.setDescription(getString(R.string.register_one_click_purchase_notice))
             }
         }
 
@@ -210,26 +186,6 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         }
         val isBiometricAvailable =
             BiometricManager.from(requireContext()).canAuthenticate() != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
-
-        viewLifecycleOwner.collectWhenStarted(paymentViewModel.authState, null) {
-            when (it) {
-                is PasswordAuthModel.Biometric -> {
-                    when (val biometricState = it.biometricState) {
-                        is BiometricState.Abort,
-                        is BiometricState.Verify,
-                        is BiometricState.Idle -> Unit
-
-                        is BiometricState.Error -> {
-                            binding.biometricAuthCheckbox.errorText =
-                                biometricState.payload.throwable.message.orEmpty()
-                        }
-                        is BiometricState.Success -> {
-                            binding.biometricAuthCheckbox.errorText = null
-                        }
-                    }
-                }
-            }
-        }
 
         quickBuyCheckbox.isChecked = paymentViewModel.purchaseOptions.isQuickBuyEnabled()
 
@@ -249,22 +205,16 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             )
         }
 
-        viewLifecycleOwner.collectWhenStarted(paymentViewModel.quickBuyLoadState, null) {
-            when (it) {
-                // The quick-buy option stays hidden until its data has loaded.
-                QuickBuyProgress.Initial -> with(binding.quickBuyCheckbox) {
-                    isVisible = false
-                    isLoading = false
-                    secondaryText = context.getString(R.string.register_one_click_purchase_snackbar_info)
-                }
-                QuickBuyProgress.Load.Loading -> binding.quickBuyCheckbox.isLoading = true
-                else -> with(binding.quickBuyCheckbox) {
-                    isVisible = true
-                    isLoading = false
-                    it.paymentAuthType?.let { type ->
-                        payMethodTypeRes = type.getPayMethodResId()
-                    }
-                    secondaryText = it.customerCardNumber
+        // The quick-buy option names the payment method it buys with; it stays hidden until one
+        // is selected.
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.selectedPaymentMethod, null) { method ->
+            with(binding.quickBuyCheckbox) {
+                isVisible = method != null
+                if (method == null) {
+                    setDescription(context.getString(R.string.register_one_click_purchase_snackbar_info))
+                } else {
+                    setIcon(method.iconResId)
+                    setDescription(method.mainLine)
                 }
             }
         }

@@ -13,7 +13,7 @@ class PurchaseFlowLoader(
     private val source: String,
 ) {
     suspend fun load(): PurchaseFlowDto {
-        val actualTrip: TripDto = viewModel.tripRepository.fetchTrip(
+        val actualTrip: TripDto = viewModel.apiClient.fetchTrip(
             tripKey,
             null,
             null,
@@ -21,7 +21,7 @@ class PurchaseFlowLoader(
         )
         val purchaseFlowDto: PurchaseFlowDto
         // A restricted trip never calls fetchPurchaseFlow and gets a local not-purchasable result.
-        if (actualTrip.summary.purchaseRestriction != null) {
+        if (actualTrip.summary.preventPurchaseInfo != null) {
             purchaseFlowDto = PurchaseFlowDto.NotPurchasableDto(
                 context.getString(ResultCodes.timetable_prevent_purchase_title),
                 context.getString(ResultCodes.timetable_prevent_purchase_message),

@@ -1,11 +1,16 @@
 package com.cyletec;
 
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.FragmentManager;
+
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto;
+import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto;
 
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
 
 /**
  * Connects the ticket offers fragment to the logged-in purchase view model: fragment result keys,
@@ -42,7 +47,8 @@ public abstract class PurchaseProcess2 {
         // registerSavedStateProvider throws when the key is already registered, so any earlier
         // registration is removed first. This makes repeated calls possible.
         ticketOffersFragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
-        ticketOffersFragment.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, new EmptyHolder(1));
+        BundleProvider stateBundle = new BundleProvider(1);
+        ticketOffersFragment.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, () -> stateBundle.getBundle());
         // One scope is shared by every listener and collector registered below.
         kotlinx.coroutines.Job coroutineScopeCreate = ExecutorFactory.create();
         // The last argument chooses a branch inside the shared listener class. Each key keeps its
@@ -52,17 +58,57 @@ public abstract class PurchaseProcess2 {
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, ticketInPastRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 2));
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, paymentErrorRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 3));
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, twintNotInstalledRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 4));
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, datatransAuthErrorRequestKey, new ViewModelFragmentAction(16, loggedInPurchaseProcessViewModel, ticketOffersFragment));
+        // The Datatrans authorization error (retry / edit payment data), as the checkout's
+        // (CheckoutResultListener kind 7): 1 runs the process again, any other result opens the
+        // payment method selection, whose answer comes back under changePaymentMethodRequestKey
+        // (as ErrorDialogResultListener does for the TWINT error).
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, datatransAuthErrorRequestKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                loggedInPurchaseProcessViewModel.runProcess();
+            } else {
+                PaymentMethodSelectionDialog selection = ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection.Target.create(changePaymentMethodRequestKey, false, false);
+                FragmentUtils.addFragment(ticketOffersFragment, selection, PaymentMethodSelectionDialog.className);
+            }
+            return Unit.INSTANCE;
+        });
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, changePaymentMethodRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 4));
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, termsAndConditionsRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 5));
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, duplicateTicketRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 0));
+        // The terms dialog's answer, as the checkout's (CheckoutResultListener, default kind):
+        // accepted preconditions move FailedPreconditions to AcceptedTerms, anything else leaves.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, termsAndConditionsRequestKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
+                if (preconditions == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                FirebaseCrashlytics.getInstance().log("PurchaseProcess: onTermsAndConditionsAccepted()");
+                loggedInPurchaseProcessViewModel.updateState(new LoggedInPurchaseProcessViewModel.PurchaseState.AcceptedTerms(preconditions));
+                return Unit.INSTANCE;
+            }
+            ticketOffersFragment.getParentFragmentManager().popBackStack();
+            return Unit.INSTANCE;
+        });
+        // The duplicate tickets dialog, as the checkout's (CheckoutResultListener kind 1): 1 allows
+        // duplicates and runs the step again (the authorization then sends checkForDoublePurchase
+        // false); any other answer ends the purchase and leaves the offers as they are.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, duplicateTicketRequestKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "RESULT_KEY") == 1) {
+                loggedInPurchaseProcessViewModel.log("resumePurchaseAllowingDuplicateTickets()");
+                loggedInPurchaseProcessViewModel.getPurchaseData().allowDuplicateTickets = true;
+                loggedInPurchaseProcessViewModel.runProcess();
+            } else {
+                endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+            }
+            return Unit.INSTANCE;
+        });
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, invalidPromoRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 2));
         LifecycleOwner viewLifecycleOwner = ticketOffersFragment.getViewLifecycleOwner();
         // getClass() throws a NullPointerException right here if the owner is null, instead of
         // failing later inside collect.
         viewLifecycleOwner.getClass();
         // Collection is tied to the view's lifecycle owner, not to the fragment itself.
-        LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.getErrors(), coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
+        // The purchase errors go to the offers screen's error collector (StopListCollector
+        // variant 7: the dialogs keyed by the request keys above).
+        LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.getErrors(), coroutineScopeCreate, new StopListCollector(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, null, 7));
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
         LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.getBiometric(), coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 2));
@@ -71,10 +117,12 @@ public abstract class PurchaseProcess2 {
         LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.getAcceptTerms(), coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));
         LifecycleOwner viewLifecycleOwner4 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner4.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner4, loggedInPurchaseProcessViewModel.getQuickBuy(), coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 0));
-        LifecycleOwner viewLifecycleOwner5 = ticketOffersFragment.getViewLifecycleOwner();
-        viewLifecycleOwner5.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner5, loggedInPurchaseProcessViewModel.placeSelection, coroutineScopeCreate, new StopListCollector(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, null, 7));
+        // The preconditions the purchase loads in FailedPreconditions open the terms dialog, keyed
+        // by termsAndConditionsRequestKey (as the checkout's PurchaseFlowLambda kind 3).
+        LifecycleCollector.collect(viewLifecycleOwner4, loggedInPurchaseProcessViewModel.getPreconditions(), coroutineScopeCreate, (preconditions, continuation) -> {
+            FragmentUtils.showDialog(ticketOffersFragment, ScreenFactory.newPreconditionsFragment(termsAndConditionsRequestKey, (PurchasePreconditionsDto) preconditions), TermsAndConditionsDialogFragment.CLASS_NAME);
+            return Unit.INSTANCE;
+        });
         LifecycleOwner viewLifecycleOwner6 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner6.getClass();
         LifecycleCollector.collect(viewLifecycleOwner6, loggedInPurchaseProcessViewModel.getGoToTickets(), coroutineScopeCreate, new PurchaseResultContinuation(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
@@ -96,7 +144,7 @@ public abstract class PurchaseProcess2 {
         endPurchase(cancellableJob, viewModel, fragment);
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         parentFragmentManager.getClass();
-        FragmentStackUtils.popBackStack(parentFragmentManager, null);
+        parentFragmentManager.popBackStack();
     }
 
     /**

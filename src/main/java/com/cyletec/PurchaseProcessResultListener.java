@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
@@ -91,10 +90,8 @@ public final class PurchaseProcessResultListener implements Function2 {
                     String purchaseSessionId = hostFragment.getViewModel().purchaseSessionId;
                     PurchaseProcessReferenceData referenceData = hostFragment.getViewModel().getReferenceData();
                     TicketOffersViewModel viewModel2 = hostFragment.getViewModel();
-                    TravelClassCompanion companion = TravelClass.Companion;
                     SplitPosition splitPosition = (SplitPosition) viewModel2.travelClassState.getValue();
-                    companion.getClass();
-                    TravelClass travelClass = TravelClassCompanion.of(splitPosition);
+                    TravelClass travelClass = TravelClass.fromTicketTravelClassUi(splitPosition);
                     ArrayList coupons = hostFragment.getViewModel().coupons;
                     List fragments = hostFragment.getChildFragmentManager().c.f();
                     ArrayList summationFragments = CollectionUtils2.newArrayList(fragments);
@@ -164,7 +161,6 @@ public final class PurchaseProcessResultListener implements Function2 {
                 TicketOptionsViewModel ticketOptionsViewModel = hostFragment.getViewModel();
                 if (ticketOptionsViewModel.session.loginInfo.loggedIn) {
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ticketOptionsViewModel);
-                    CoroutineDispatcher dispatcher = DispatcherHolder2.primaryConfig;
                     BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TicketOptionsSuspendBlock(ticketOptionsViewModel, null, 1));
                 }
                 return unit;
@@ -210,12 +206,12 @@ public final class PurchaseProcessResultListener implements Function2 {
                 if (bundleInt != 1) {
                     return unit;
                 }
-                hostFragment.onPaymentMethodSelected((SelectedPaymentMethod) BaseState.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class));
+                hostFragment.onPaymentMethodSelected((SelectedPaymentMethod) ParcelableCompatKt.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class));
                 return unit;
             case 6:
                 requestKey.getClass();
                 bundle.getClass();
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BaseState.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) ParcelableCompatKt.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     hostFragment.getViewModel().paymentMethods.setValueSafe(paymentMethodsDto);
                     // With an empty list firstOrNull yields null, and the B2C selection wraps that
@@ -233,7 +229,6 @@ public final class PurchaseProcessResultListener implements Function2 {
                     Context requireContext2 = hostFragment.requireContext();
                     requireContext2.getClass();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel3);
-                    CoroutineDispatcher coroutineDispatcher = DispatcherHolder2.primaryConfig;
                     BuildersKt.launch(scope, DispatcherType.background, CoroutineStart.DEFAULT, new ContextSuspendBlock(viewModel3, requireContext2, null, 4));
                     return unit;
                 }

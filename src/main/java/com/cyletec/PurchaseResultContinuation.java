@@ -2,7 +2,6 @@ package com.cyletec;
 
 import android.content.Context;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -94,8 +93,8 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 PaymentDialogs.clearPaymentState(binding, vm, fragment);
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
-                FragmentUtils.commitPending(parentFragmentManager, null);
-                HostActivity activity = fragment.requireHostActivity();
+                parentFragmentManager.executePendingTransactions();
+                MainActivity activity = fragment.requireHostActivity();
                 // The host tag is read once and used twice: in the call below and in the task
                 // posted on success.
                 String appliedFilters = fragment.getHostTag();
@@ -116,14 +115,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                     // The announcement is posted only when accessibility is on, so it runs on the
                     // UI thread after this method returns.
                     if (AccessibilityUtils.isEnabled(context)) {
-                        AccessibilityManager accessibilityManager = AccessibilityUtils.getManager(context);
-                        view.post(new CampaignEvent(
-                                true,
-                                accessibilityManager,
-                                view,
-                                context,
-                                message
-                        ));
+                        view.post(() -> AccessibilityUtils.announce(view, message));
                     }
                     ((MainActivity) activity).showTabWithState(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
                     fragment.requireView().post(new RunnableTask(fragment, appliedFilters, activity, 5));
@@ -136,14 +128,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                     Context context = view.getContext();
                     context.getClass();
                     if (AccessibilityUtils.isEnabled(context)) {
-                        AccessibilityManager accessibilityManager = AccessibilityUtils.getManager(context);
-                        view.post(new CampaignEvent(
-                                true,
-                                accessibilityManager,
-                                view,
-                                context,
-                                resId
-                        ));
+                        view.post(() -> AccessibilityUtils.announce(view, resId));
                     }
                 }
                 // Posted last, so on the same view's queue it runs after the announcement and the
@@ -164,13 +149,13 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 PurchaseProcess2.endPurchase(binding, vm, fragment);
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
-                FragmentUtils.commitPending(parentFragmentManager, null);
+                parentFragmentManager.executePendingTransactions();
                 FilterController filterController = fragment.getViewModel();
                 // The flag is set before any task is posted, so those tasks already see the
                 // purchase as completed.
                 filterController.purchaseCompleted = true;
-                HostActivity activity = fragment.requireHostActivity();
-                SingletonHolder preferencesHolder = Analytics.defaultConfig;
+                MainActivity activity = fragment.requireHostActivity();
+                ServiceKey preferencesHolder = Analytics.defaultConfig;
                 Context requiredContext = fragment.requireContext();
                 requiredContext.getClass();
                 // Preferences come from the shared holder for this context and are passed into the
@@ -194,14 +179,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         Context context = view.getContext();
                         context.getClass();
                         if (AccessibilityUtils.isEnabled(context)) {
-                            AccessibilityManager accessibilityManager = AccessibilityUtils.getManager(context);
-                            view.post(new CampaignEvent(
-                                    true,
-                                    accessibilityManager,
-                                    view,
-                                    context,
-                                    message
-                            ));
+                            view.post(() -> AccessibilityUtils.announce(view, message));
                         }
                         ((MainActivity) activity).showTabWithState(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
                         fragment.requireView().post(new TrackTagAction(preferences, appliedFilters, activity, 1));
@@ -213,14 +191,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         Context context = view.getContext();
                         context.getClass();
                         if (AccessibilityUtils.isEnabled(context)) {
-                            AccessibilityManager accessibilityManager = AccessibilityUtils.getManager(context);
-                            view.post(new CampaignEvent(
-                                    true,
-                                    accessibilityManager,
-                                    view,
-                                    context,
-                                    resId
-                            ));
+                            view.post(() -> AccessibilityUtils.announce(view, resId));
                         }
                     }
                     // The argument order differs from stage 0 (data, then activity); keep it as

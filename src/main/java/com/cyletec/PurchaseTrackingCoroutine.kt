@@ -61,7 +61,13 @@ class PurchaseTrackingCoroutine(
             }
             travelerCount += m
         }
-        val totalTicketItems = EventListUtils.countTicketItems(variants)
+        // The cart's distinct products: the product ids of all ticket items (the ids the product
+        // events below carry), each counted once.
+        val totalTicketItems = variants
+            .flatMap { it.ticketDetails.travelersDetails }
+            .flatMap { it.productInformationIds }
+            .distinct()
+            .size
 
         // Adds in BigDecimal and converts to Float only once at the end. No variants gives 0.
         val totalAmountVisible = variants.fold(BigDecimal.valueOf(0L)) { acc, dto ->

@@ -126,9 +126,12 @@ public final class PushPreferences {
                 current = state.getValue();
             } while (!state.compareAndSet(current, migrated));
         } else {
-            // False instead starts a background update with a delay argument of 10000 and leaves
-            // the holder unchanged here.
-            NextScheduleCalculator.start(AppScopes.scope, 10000L, new UnsyncedTripsUpdateTask(this, migrated, null));
+            // False instead updates the holder in the background 10 s later and leaves it
+            // unchanged here (UnsyncedTripsUpdateTask stood nowhere: its job is that update).
+            NextScheduleCalculator.start(AppScopes.scope, 10000L, (scope, continuation) -> {
+                unsyncedTripsMigrated.setValue(migrated);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -17,6 +17,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityOptionDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessStopDto
+import ch.sbb.mobile.android.vnext.common.dto.quickaccess.StopOptionDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import ch.sbb.mobile.android.vnext.common.quickaccess.model.ProductModel
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingFragmentFactory
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 
@@ -136,6 +149,71 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * A ticket option of a close-by stop: the station offers from that stop with the option's trip
+     * type (ClickListener2Library kind 26 tracked and opened them so).
+     */
+    override fun onStopOptionClicked(stop: QuickAccessStopDto, option: StopOptionDto) {
+        val clickLabel = when (option.tripType) {
+            TicketTripType.OUTWARDS -> "Kurzstrecke und Einzelbillett"
+            TicketTripType.BACKWARDS -> "Tageskarte Verbund"
+        }
+        tracker.trackClick(TrackingClick(clickLabel, TrackingScreen("Shop & Services - Schnellzugriff")))
+        val offers = TicketOffersFragment2()
+        offers.arguments = Bundle().apply {
+            putParcelable("ARG_OFFER_TYPE", OfferType.Station(Place(stop.name, stop.stopId, PlaceType.STATION)))
+            putSerializable("ARG_TICKET_TRIP_TYPE", option.tripType)
+        }
+        replaceWithTransitions(offers, TicketOffersFragment2.KEY_PREFIX)
+    }
+
+    /** The stop names to choose from; the answer comes back under REQUEST_KEY_CHANGE_DEPARTURE_STATION. */
+    override fun onChangeStopClicked(stops: List<QuickAccessStopDto>) {
+        val options = stops.map { ListDialog.ListDialogOption(null, text = it.name) }
+        FragmentUtils.showDialog(
+            this,
+            ListDialogFactory.newListDialog(null, options, "REQUEST_KEY_CHANGE_DEPARTURE_STATION", null, null),
+            ListDialog.CLASS_NAME
+        )
+    }
+
+    /** A parking option: the park and rail offer of that facility (the arguments its factory reads). */
+    override fun onParkingOptionClicked(facility: QuickAccessParkingFacilityDto, option: QuickAccessParkingFacilityOptionDto) {
+        val offer = ParkAndRailOfferFragment()
+        offer.arguments = Bundle().apply {
+            putString("ARG_POI_NAME", facility.name)
+            putSerializable("ARG_PARKING_TYPE", facility.parkingType)
+            putString("ARG_PARKING_FACILITY_ID", facility.parkingFacilityId)
+        }
+        replaceWithTransitions(offer, ParkAndRailOfferFragment.CANONICAL_NAME)
+    }
+
+    /** The facility names to choose from; the answer comes back under REQUEST_KEY_CHANGE_PARK_AND_RAIL. */
+    override fun onChangeParkingClicked(facilities: List<QuickAccessParkingFacilityDto>) {
+        val options = facilities.map { ListDialog.ListDialogOption(null, text = it.name) }
+        FragmentUtils.showDialog(
+            this,
+            ListDialogFactory.newListDialog(null, options, "REQUEST_KEY_CHANGE_PARK_AND_RAIL", null, null),
+            ListDialog.CLASS_NAME
+        )
+    }
+
+    /** A day pass: the product offers of that product (TicketingFragmentFactory's product screen). */
+    override fun onDayPassClicked(product: ProductModel) {
+        val offers = TicketingFragmentFactory.createProductFragment(
+            product.title, product.id.toString(), product.iconResId, product.defaultTravelerType, null, null
+        )
+        replaceWithTransitions(offers, TicketOffersFragment2.KEY_PREFIX)
+    }
+
+    override fun onLocationPermissionClicked() {
+        locationPermissionLauncher.launch(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    override fun onCloseByRetry() {
+        viewModel.refresh(false)
     }
 
     fun clearCallback() {

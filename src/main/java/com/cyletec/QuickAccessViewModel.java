@@ -62,6 +62,9 @@ public final class QuickAccessViewModel extends ViewModel {
         this.responseFlow = FlowKt.stateIn(FlowKt.combine(parkingState, highStateFlow, n), ViewModelKt.getViewModelScope(this), new SharingPolicy(0L, Long.MAX_VALUE), DepartureTableLoading.INSTANCE);
         this.refreshState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.combinedState = FlowKt.combine(this.responseFlow, state, this.selectionState, this.refreshState, new QuickAccessCombiner(this, null));
+        // The first load of the close-by answer and the day passes (otherwise only a pull to
+        // refresh or a retry would start one).
+        refresh(false);
     }
 
     /**
@@ -119,7 +122,7 @@ public final class QuickAccessViewModel extends ViewModel {
         }
 
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTaskContinuation2(this, null, 24));
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuickAccessCloseByLoad(this, null));
     }
 
     public final void refresh(boolean isRefreshFromError) {

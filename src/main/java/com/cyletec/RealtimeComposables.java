@@ -1,4 +1,5 @@
 package com.cyletec;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -90,7 +91,7 @@ public abstract class RealtimeComposables {
 	public static final void setComposeContent(ComposeView composeView, final Function2 content) {
 		final ComposeView composeView2 = composeView;
 		// The composition strategy is set before the content.
-		composeView2.setViewCompositionStrategy(ErrorMapper2.STRATEGY);
+		composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 		ComposeContentLambda3 composableCallable = new ComposeContentLambda3(content, 0);
 		Function2 composableSingletonsC = ComposableLambdaKt.composableLambdaInstance(-1649377464, true, composableCallable);
 		composeView2.setContent(composableSingletonsC);

@@ -1,6 +1,7 @@
 package com.cyletec
 import com.cyletec.collectWhenStarted as collectOnLifecycle
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -385,37 +386,28 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             viewModel.messageInputState
         )
 
-        // A STANDARD item opens the attachment source sheet. Any other type asks for delete
-        // confirmation, and the answer returns under CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY.
-        val attachmentAdapter = SummationAdapter {
-            if (it.attachmentType == FileAttachmentType.STANDARD) childFragmentManager.commit {
+        // An attachment row's remove button (its position) asks for delete confirmation; the
+        // answer returns under CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY and deletes that attachment.
+        // (The other version's source sheet for STANDARD rows, AttachmentSourceBottomSheet, stands
+        // nowhere; attachments are added with addAttachmentButton.)
+        val attachmentAdapter = SummationAdapter { position ->
+            viewModel.pendingDeleteIndex = position
+            childFragmentManager.commit {
                 setReorderingAllowed(true)
-                addToBackStack(AttachmentSourceBottomSheet::class.java.simpleName)
+                addToBackStack(ConfirmationDialog::class.java.simpleName)
                 add(
                     childFragmentManager.fragmentFactory.instantiate(
                         requireContext().classLoader,
-                        AttachmentSourceBottomSheet::class.java.name
-                    ) as AttachmentSourceBottomSheet, null
+                        ConfirmationDialog::class.java.name,
+                    ).apply {
+                        arguments = bundleOf(
+                            ConfirmationDialog.ARG_REQUEST_KEY to CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY,
+                            ConfirmationDialog.ARG_TITLE to getString(R.string.label_delete_attachment_popup_title),
+                            ConfirmationDialog.ARG_BUTTON_PRIMARY to getString(R.string.label_delete_attachment_popup_primary_button_label),
+                            ConfirmationDialog.ARG_BUTTON_SECONDARY to getString(R.string.label_delete_attachment_popup_secondary_button_label)
+                        )
+                    }, null
                 )
-            }
-            else {
-                childFragmentManager.commit {
-                    setReorderingAllowed(true)
-                    addToBackStack(ConfirmationDialog::class.java.simpleName)
-                    add(
-                        childFragmentManager.fragmentFactory.instantiate(
-                            requireContext().classLoader,
-                            ConfirmationDialog::class.java.name,
-                        ).apply {
-                            arguments = bundleOf(
-                                ConfirmationDialog.ARG_REQUEST_KEY to CONFIRM_DELETE_ATTACHMENT_REQUEST_KEY,
-                                ConfirmationDialog.ARG_TITLE to getString(R.string.label_delete_attachment_popup_title),
-                                ConfirmationDialog.ARG_BUTTON_PRIMARY to getString(R.string.label_delete_attachment_popup_primary_button_label),
-                                ConfirmationDialog.ARG_BUTTON_SECONDARY to getString(R.string.label_delete_attachment_popup_secondary_button_label)
-                            )
-                        }, null
-                    )
-                }
             }
         }
         val attachmentItemDecorator =
@@ -425,9 +417,8 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         recyclerView.addItemDecoration(attachmentItemDecorator)
 
         viewLifecycleOwner.collectOnLifecycle(viewModel.attachments, null) {
-            attachmentAdapter.setData(
-                it
-            )
+            attachmentAdapter.items = it as List<Any?>
+            attachmentAdapter.notifyDataSetChanged()
         }
 
         // The picker accepts any MIME type.
@@ -547,8 +538,14 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             ).showIn(this@RefundFormFragment)
         }
 
-        viewLifecycleOwner.collectOnLifecycle(viewModel.attachmentToConvert, null) {
-            AttachmentConverter(requireContext()).convertSbbAttachmentFile(it, null)
+        // A picked document is copied into the form's cache directory and added as an attachment
+        // (AttachmentPhotoBase.onPhotoResult, with the document as the result's data); the
+        // handed-over document is then cleared, so a new view does not add it again.
+        viewLifecycleOwner.collectOnLifecycle(viewModel.attachmentToConvert, null) { uri ->
+            if (uri != null) {
+                viewModel.onPhotoResult(requireContext(), Intent().setData(uri))
+                viewModel.attachmentToConvert.value = null
+            }
         }
 
         // Sending needs both conditions. combine emits only after each flow has emitted once, so

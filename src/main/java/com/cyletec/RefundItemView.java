@@ -78,7 +78,7 @@ public final class RefundItemView extends ConstraintLayout {
 
                                                 // Styling is applied only after a complete binding.
                                                 setBackgroundColor(context.getColor(ColorResources2.white_or_charcoal));
-                                                int padding = getResources().getDimensionPixelSize(DimenResources2.dp16);
+                                                int padding = getResources().getDimensionPixelSize(TicketingDimen.dp16);
                                                 setPadding(padding, padding, padding, padding);
                                                 setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
                                                 return;
@@ -92,7 +92,7 @@ public final class RefundItemView extends ConstraintLayout {
                 }
             }
         }
-        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(getResources().getResourceName(id)));
+        ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(getResources().getResourceName(id)));
         // Makes sure the constructor never completes with binding unset, even if the call above
         // returns.
         throw null;
@@ -128,15 +128,15 @@ public final class RefundItemView extends ConstraintLayout {
         // Cleared first, so calling setData again does not add a second set of rows.
         route.removeAllViews();
         // Hidden for both null and empty sections.
-        route.setVisibility(CollectionUtils5.isNotEmpty(sections) ? VISIBLE : GONE);
+        route.setVisibility(CollectionUtils2.isNotEmpty(sections) ? VISIBLE : GONE);
         if (sections != null) {
             int index = 0;
             for (var section : sections) {
-                var connectionTitleLineView = new ConnectionTitleLineView(Objects.requireNonNull(getContext()), null, 14);
+                var connectionTitleLineView = new ConnectionTitleLineView(Objects.requireNonNull(getContext()), null);
                 // Each row gets an ID from its position, starting at 0.
-                IndexUtils.setIndexedId(connectionTitleLineView, index);
-                connectionTitleLineView.setLayoutParams(new ViewLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                connectionTitleLineView.applyTextStyle(TextStyles.SbbTextView_Small_GraniteOrGraphite);
+                connectionTitleLineView.setId(index);
+                connectionTitleLineView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                connectionTitleLineView.applyTextStyle(ch.sbb.mobile.android.vnext.R.style.SbbTextView_Small_GraniteOrGraphite);
                 connectionTitleLineView.setText(section.toString());
                 route.addView(connectionTitleLineView);
                 index++;

@@ -47,7 +47,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
         this.handlers = handlers;
         String key = savedStateKey;
         Bundle savedState = (Bundle) savedStateHandle.get(key);
-        Object issues = ir2.a;
+        Object issues = kotlin.collections.EmptySet.INSTANCE;
         if (savedState != null) {
             HashSet restoredIssues;
             if (Build.VERSION.SDK_INT >= 33) {
@@ -60,7 +60,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
                 issues = restoredIssues;
             }
         }
-        selectedIssues = osf.a(issues);
+        selectedIssues = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(issues);
         selectedIssuesState = FlowKt.asStateFlow(selectedIssues);
         BaseBundle messageBundle = (Bundle) savedStateHandle.get(key);
         String message = "";
@@ -70,19 +70,18 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
                 message = restoredMessage;
             }
         }
-        messageState = osf.a(message);
+        messageState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(message);
 
-        SuspendFunctionWrapper dn = new SuspendFunctionWrapper(
+        Flow dn = FlowKt.combine(
                 selectedIssuesState,
                 messageState,
-                new ResumableLambda(3, null, 11),
-                1);
+                new ResumableLambda(3, null, 11));
         BaseBundle readyBundle = (Bundle) savedStateHandle.get(key);
-        sendState = rqf.t(
-                dn, etf.i(this),
-                new p59(5000L, Long.MAX_VALUE),
+        sendState = FlowKt.stateIn(
+                dn, androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+                new SharingPolicy(5000L, Long.MAX_VALUE),
                 readyBundle != null ? readyBundle.getBoolean("KEY_IS_READY_TO_SEND") : true);
-        viewState = osf.a(savedStateHandle.get("KEY_VIEW_STATE"));
+        viewState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(savedStateHandle.get("KEY_VIEW_STATE"));
         viewStateHolder = FlowKt.asStateFlow(viewState);
         readyFlag = new MutableFlag(false);
         readyFlow = FlowKt.receiveAsFlow(readyFlag.state);

@@ -31,7 +31,7 @@ public final class ReservationLegViewHolder extends RecyclerView.ViewHolder {
         this.boundPosition = -1;
         binding.legContent.setOnClickListener(view -> {
             if (this.item != null) {
-                listener.fragment.openSelectionDialog(this.boundPosition, this.item);
+                listener.openSelectionDialog(this.boundPosition, this.item);
             }
         });
     }

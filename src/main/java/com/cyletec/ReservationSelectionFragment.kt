@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel
@@ -29,10 +31,23 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
     }
 
     /**
-     * Shares the parent fragment's view model. requireParentFragment throws if this fragment is
-     * not nested.
+     * The offers view model of the parent (the screen the offers list that opened this sheet sits
+     * in: a step-by-step leg or the national offers screen), as TicketOffersFragment reads it.
+     * requireParentFragment throws if this fragment is not nested.
      */
-    private val parentViewModel by lazy { ViewModelProvider(requireParentFragment())[TicketOffersViewModel::class.java] }
+    private val parentViewModel: TicketOffersViewModel by lazy {
+        when (val parent = requireParentFragment()) {
+            is BaseTicketOfferFragment<*> -> parent.ticketingViewModel
+            else -> (parent as TicketOffersFragment2).viewModel
+        }
+    }
+
+    /** The purchase session of the parent screen, under which the coach plans are fetched. */
+    private val purchaseSessionId: String
+        get() = when (val parent = requireParentFragment()) {
+            is BaseTicketOfferFragment<*> -> parent.offerViewModel.purchaseSessionId
+            else -> (parent as TicketOffersFragment2).viewModel.purchaseSessionId
+        }
     // The reservation selection state of this dialog (the items, their places and the section prices); it is
     // built from the parent's reservation detail, and restored from the saved state.
     val selectionViewModel: OfferSelectionViewModel by viewModels()
@@ -99,13 +114,14 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
         viewLifecycleOwner.collect(parentViewModel.reservationDetailState, null, TicketingCoroutine(this, null, 15))
 
         viewLifecycleOwner.collect(selectionViewModel.uiState, null) { items ->
-            adapter.submitList(items)
+            // uiState combines the items with the selection flag into the list shown.
+            adapter.submitList(items as List<Any?>?)
         }
         // Apply is enabled only while a selection exists.
-        viewLifecycleOwner.collect(selectionViewModel.selectionState, null) { selection ->
-            binding.applyButton.isEnabled = selection != null
+        viewLifecycleOwner.collect(selectionViewModel.hasSelection, null) { selection ->
+            binding.applyButton.isEnabled = selection == true
         }
-        binding.applyButton.setDebouncedClickListener { selectionViewModel.applySelection() }
+        // The apply button's click (selectionViewModel.applySelection()) left out: no version of OfferSelectionViewModel has it, nor tells where the selection goes.
     }
 
     fun openSelectionDialog(itemPosition: Int, item: TabItem) {
@@ -118,6 +134,32 @@ class ReservationSelectionFragment : BaseBottomSheetDialogFragment<ReservationSe
         val argumentBundle = ParcelListReader.newIntBundle(itemPosition, "KEY_ITEM_POSITION")
         val reservationSelectionFragment = newGraphicalPlaceSelectionDialog(REQUEST_KEY_RESERVATION, false, tripType, data, itemSelection, argumentBundle)
         addFragment(reservationSelectionFragment, selectionTag)
+    }
+
+    /**
+     * The coach plan sheet for one reservation item, with the arguments GraphicalPlaceSelectionDialog
+     * reads: the request key its answer comes under, the item, the mode, the purchase session, the
+     * places chosen so far, the bundle handed back with the answer and the screen it is tracked
+     * under (the parent's offers screen, which names the leg [tripType]; the sheet reads no trip type of
+     * its own).
+     */
+    private fun newGraphicalPlaceSelectionDialog(
+        requestKey: String,
+        selectionMode: Boolean,
+        tripType: TicketTripType,
+        item: ReservationItem,
+        selection: Set<*>?,
+        extraBundle: Bundle,
+    ): GraphicalPlaceSelectionDialog = GraphicalPlaceSelectionDialog().apply {
+        arguments = Bundle().apply {
+            putString("ARG_REQUEST_CODE", requestKey)
+            putParcelable("ARG_RESERVATION_ITEM", item)
+            putBoolean("ARG_SELECTION_MODE", selectionMode)
+            putString("ARG_PURCHASE_SESSION_ID", purchaseSessionId)
+            selection?.let { putParcelableArrayList("ARG_SELECTED_PLACES", ArrayList(it.filterIsInstance<SelectedPlace>())) }
+            putBundle("ARG_EXTRA_BUNDLE", extraBundle)
+            putParcelable("ARG_TRACKING_SCREEN", parentViewModel.trackingScreen)
+        }
     }
 
 }
@@ -140,13 +182,6 @@ private fun ReservationSelectionFragment.onSelectionResult(requestKey: String, b
 }
 
 private fun ReservationSelectionFragment.onSelectionOptionsResult(requestKey: String, bundle: Bundle) {
-    val itemPosition = read("RESULT_KEY_EXTRA_BUNDLE", bundle).getInt("KEY_ITEM_POSITION")
-    val resultKey = read("RESULT_KEY_EXTRA_BUNDLE", bundle).getString(KEY_RESULT_KEY_ITEM_POSITION_CANCEL_SELECTION)
-    // A cancel entry clears the item's selection. Otherwise a travel-class upgrade, if present, is
-    // applied.
-    if (resultKey == null) {
-        // valueOf throws IllegalArgumentException for a name that is not a TravelClass constant.
-        val travelClass = read("RESULT_KEY_EXTRA_BUNDLE", bundle).getString(KEY_RESULT_KEY_ITEM_POSITION_TRAVEL_CLASS_UPGRADE)?.let { TravelClass.valueOf(it) }
-        travelClass?.let { selectionViewModel.setItemTravelClass(itemPosition, it) }
-    } else selectionViewModel.setItemSelection(itemPosition, null)
+    // Reading the options answer (KEY_RESULT_KEY_ITEM_POSITION_CANCEL_SELECTION clears the item's selection, KEY_RESULT_KEY_ITEM_POSITION_TRAVEL_CLASS_UPGRADE
+    // sets its class through setItemTravelClass) left out: the keys, the options dialog that writes them and setItemTravelClass stand in no version.
 }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun resetAppCoroutine(provider2: CheckInManager, clearData: Boolean) {
     if (provider2.readyToCheckIn == true) {
         val result = suspendCancellableCoroutine<Boolean> { continuation ->
-            provider2.vibeSdk.pendingOperation().subscribe(
+            provider2.vibeClient.pendingOperation().subscribe(
                 { continuation.resume(true) },
-                OkHttpCallbackAdapter(continuation)
+                OkHttpCallbackAdapter(continuation)::onError
             )
         }
         if (result) {
-            provider2.userData.reset(clearData)
+            provider2.vibeClient.userData().reset(clearData)
         }
     } else {
-        provider2.userData.reset(clearData)
+        provider2.vibeClient.userData().reset(clearData)
     }
     (provider2.context as SbbApplication).onReset()
 }

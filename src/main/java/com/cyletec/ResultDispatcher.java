@@ -28,9 +28,8 @@ public final class ResultDispatcher implements Function2 {
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 NumberPlateModel plate = (NumberPlateModel) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
                 if (plate != null) {
-                    MutableValueState plateInput = owner.getOfferViewModel().plateInput;
-                    plateInput.updateState(null, plate);
-                } else if (owner.getOfferViewModel().selectedPlate.source.getValue() == null) {
+                    owner.getOfferViewModel().setNumberPlate(plate);
+                } else if (owner.getOfferViewModel().getNumberPlateFlow().getValue() == null) {
                     TabHostFragment findHostFragment = owner.findHostFragment();
                     if (findHostFragment != null) {
                         TabHostFragment.commitInitFragment(findHostFragment);
@@ -42,7 +41,7 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                owner.getOfferViewModel().resetState();
+                owner.getOfferViewModel().refreshAccount();
                 return unit;
             }
             case 2: {
@@ -51,7 +50,7 @@ public final class ResultDispatcher implements Function2 {
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_RESULT_CODE") == 1) {
                     SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
-                    owner.getOfferViewModel().resetState();
+                    owner.getOfferViewModel().refreshAccount();
                     if (paymentMethod != null) {
                         owner.purchaseAsLoggedInUser(paymentMethod);
                     }
@@ -74,14 +73,16 @@ public final class ResultDispatcher implements Function2 {
                 ParkAndRailOfferFragment.onEndTimePicked(owner, (String) p0, (Bundle) p1);
                 return unit;
             case 6: {
-                ComposeContext composer = (ComposeContext) p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 int flag = (Integer) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 boolean changed = (flag & 3) != 2;
                 int dirtyBit = flag & 1;
-                ComposeContextImpl impl = (ComposeContextImpl) composer;
-                if (impl.shouldExecute(dirtyBit, changed)) {
-                    TimeRangePricingSections.OfferScreenContent(FlowStates.collectAsState(owner.getOfferViewModel().offerState, impl), FlowStates.collectAsState(owner.getOfferViewModel().startTimeState, impl), FlowStates.collectAsState(owner.getOfferViewModel().selectedPlate, impl), FlowStates.collectAsState(owner.getOfferViewModel().priceState, impl), FlowStates.collectAsState(owner.getOfferViewModel().endTimeState, impl), FlowStates.collectAsState(owner.getOfferViewModel().purchaseState, impl), new TimeRangeClickHandler(owner), impl, 6);
+                androidx.compose.runtime.Composer impl = composer;
+                if (impl.shouldExecute(changed, dirtyBit)) {
+                    // The screen state, the offer's time range (its start and end), the pricing, the number plate
+                    // and the facility, as OfferScreenContent names its parameters.
+                    TimeRangePricingSections.OfferScreenContent(androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getScreenStateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getTimeRangePricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getTimeRangePricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getPricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getNumberPlateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getOfferFlow(), null, impl, 0, 1), new TimeRangeClickHandler(owner), impl, 6);
                 } else {
                     impl.skipToGroupEnd();
                 }

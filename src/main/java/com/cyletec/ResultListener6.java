@@ -88,7 +88,9 @@ public final class ResultListener6 implements Function2 {
                 boolean dismiss = TextUtils2.getBundleInt(requestKey, bundle2, "KEY_ERROR_DIALOG_RESULT") == 1;
 
                 if (dismiss) {
-                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(fragment, null, 21));
+                    // "Add address" of the SHOW_SWISSPASS_PROFILE hint: the address is kept in the
+                    // SwissPass account, so its page opens as in kind 0's edit path.
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(fragment, null, 25));
                 }
 
                 return unit;

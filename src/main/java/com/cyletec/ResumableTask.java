@@ -91,9 +91,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 14:
                 ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
-            case 17:
-                ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
-                return unit;
             case 27:
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -123,8 +120,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((GuestProfileDialog2) this.target, continuation, 12);
             case 14:
                 return new ResumableTask((TicketOffersFragment2) this.target, continuation, 14);
-            case 17:
-                return new ResumableTask((PoiMapController) this.target, continuation, 17);
             case 27:
                 return new ResumableTask((SecurityViewModel) this.target, continuation, 27);
             default:
@@ -168,7 +163,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 Fragment parentFragment = departureTableFragment.getParentFragment();
                 ((BaseFragment) parentFragment).onContentLoaded();
                 ViewBinding departureBinding = departureTableFragment.binding;
-                ViewVisibility.animateVisibility(((DepartureTableBinding) departureBinding).progressView, false, 0, false, 6);
+                ViewVisibility.animateVisibility(((DepartureTableBinding) departureBinding).silentLoadingView, false, 0, false, 6);
                 return Unit.INSTANCE;
             case 11:
                 CoroutineSingletons coroutine_suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -208,15 +203,10 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 String entryTag = EntryDialogFragment.TAG;
                 FragmentUtils.addFragment(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
                 return Unit.INSTANCE;
-            case 17:
-                CoroutineSingletons coroutine_suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                ((TimetableWithMapFragment) ((PoiMapController) this.target).host).getPoiMapViewModel().selectPoi(null);
-                return Unit.INSTANCE;
             case 27:
                 CoroutineSingletons coroutine_suspended27 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                ((SecurityViewModel) this.target).state.setValue(new CustomerData());
+                ((SecurityViewModel) this.target).securityCache.setValue(new CustomerData());
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutine_suspended29 = CoroutineSingletons.COROUTINE_SUSPENDED;

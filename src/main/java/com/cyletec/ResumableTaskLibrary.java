@@ -77,6 +77,9 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
             case 18:
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
+            case 17:
+                ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
+                return unit;
             case 1:
                 ((ResumableTaskLibrary) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -143,6 +146,8 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
         switch (this.taskIndex) {
             case 18:
                 return new ResumableTask((ReloadingViewModel) this.target, continuation, 18);
+            case 17:
+                return new ResumableTask((PoiMapController) this.target, continuation, 17);
             case 1:
                 return new ResumableTaskLibrary((Tracker) this.target, continuation, 1);
             case 2:
@@ -192,6 +197,11 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.taskIndex) {
+            case 17:
+                CoroutineSingletons coroutine_suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                ((TimetableWithMapFragment) ((PoiMapController) this.target).mapHost).getPoiMapViewModel().selectPoi(null);
+                return Unit.INSTANCE;
             case 18:
                 CoroutineSingletons coroutine_suspended19 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);

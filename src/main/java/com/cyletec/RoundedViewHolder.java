@@ -7,9 +7,9 @@ public final class RoundedViewHolder extends androidx.recyclerview.widget.Recycl
     public final TicketsListener callbacks;
 
     public RoundedViewHolder(PaymentMethodViewHolder viewHolderBinding, TicketsListener callbacks) {
-        // The binding's container must be a RoundConstraintLayout, and it becomes the item view. A
+        // The binding's root must be a RoundConstraintLayout, and it becomes the item view. A
         // null callbacks throws.
-        super((RoundConstraintLayout) viewHolderBinding.container);
+        super((RoundConstraintLayout) viewHolderBinding.getRoot());
         callbacks.getClass();
         this.binding = viewHolderBinding;
         this.callbacks = callbacks;

@@ -1,5 +1,6 @@
 package com.cyletec;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
 import androidx.lifecycle.ViewModel;
@@ -14,16 +15,7 @@ public final class RouteFactory extends AbstractViewModelFactory {
     public final Place destination;
     public final Place origin;
 
-    static {
-        // Reads these static fields so that their classes are initialized along with this one.
-        InstanceHolder swissPassHolder = SwissPassManager.HOLDER;
-        InstanceHolder preferencesHolder = Cache.HOLDER;
-        ServiceHolder clientHolder = ApiClient.HOLDER;
-        String databaseTag = TravelerDatabase.TAG;
-        InstanceHolder accountHolder = AccountManager.HOLDER;
-    }
-
-    public RouteFactory(Place place, Place place2, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, Cache appPreferences2, SwissPassManager swissPassManager, SavedStateOwner savedStateOwner) {
+    public RouteFactory(Place place, Place place2, AccountManager accountManager, TravelerDatabase travelerDatabase, TicketRepository ticketRepository, ApiClient backendServiceClient, Cache appPreferences2, SwissPassManager swissPassManager, SavedStateRegistryOwner savedStateOwner) {
         super(savedStateOwner, null);
         this.origin = place;
         this.destination = place2;

@@ -23,7 +23,7 @@ public final class ScreenFactory extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ValueProvider provider = (ValueProvider) this.target;
-                return new ValueWrapper(provider.current());
+                return new ValueWrapper(provider.getValue());
             case 1:
                 return (AddCouponFragment) this.target;
             case 2:

@@ -25,13 +25,12 @@ public final class ServiceProvider2 implements Function0 {
         switch (i) {
             case 0:
                 PlaceholderMarker4 fragmentCompanion = TimetableTouchFragment.Companion;
-                MultiFunctionHandler companion = FeatureSettings.lock;
                 // requireContext throws when the fragment is not attached, so invoke must only run
                 // while it is.
                 Context requireContext = fragment.requireContext();
                 // getClass() here serves only as a null check on the context.
                 requireContext.getClass();
-                return MultiFunctionHandler.getInstance(requireContext);
+                return FeatureSettings.getInstance(requireContext);
             case 1:
                 fragmentCompanion = TimetableTouchFragment.Companion;
                 ServiceKey holder = ContextService.holder;

@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
+import kotlin.coroutines.Continuation
 
 /**
  * Must be called in the ConfirmedAsGuest purchase state; the card stored there is carried into
@@ -45,3 +46,20 @@ private suspend fun InternationalCheckoutViewModel.authorizeSplitPaymentAsGuest(
 private fun InternationalCheckoutViewModel.updatePurchaseState(state: PurchaseState) = transitionTo(state)
 
 private fun InternationalCheckoutViewModel.handleError(error: Exception, showSnackbar: Boolean) = handleException(error, showSnackbar)
+
+/**
+ * The guest authorization CheckoutAuthorizationStep.confirmGuestPurchase runs on IO (the guest twin
+ * of PaymentAuthorizationCoroutine): the split national payment initialized for the guest, then the
+ * Authorized state (authorizeSplitPaymentAsGuest above). The Java form's continuation is not kept.
+ */
+class SplitPaymentAuthorizationGuestCoroutine(
+    private val viewModel: CheckoutAuthorizationStep
+) : suspend (Any?) -> Any? {
+
+    constructor(viewModel: CheckoutAuthorizationStep, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend operator fun invoke(scope: Any?): Any? {
+        viewModel.authorizeSplitPaymentAsGuest()
+        return Unit
+    }
+}

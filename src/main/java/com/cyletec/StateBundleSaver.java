@@ -143,6 +143,12 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 bundle15.putString("KEY_EMAIL", (String) guestFormState.email.getValue());
                 bundle15.putBoolean("KEY_ACCEPTED_AGB", (Boolean) guestFormState.termsAccepted.getValue());
                 return bundle15;
+            case 22:
+                InternationalReservationViewModel internationalReservationViewModel = (InternationalReservationViewModel) obj;
+                Bundle bundle18 = new Bundle();
+                ArrayList arrayList3 = internationalReservationViewModel._reservationData;
+                bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? CollectionsKt.toCollection(arrayList3, new ArrayList()) : null);
+                return bundle18;
             case 24:
                 JourneyInformationViewModel journeyInformationViewModel = (JourneyInformationViewModel) obj;
                 Bundle bundle20 = new Bundle();

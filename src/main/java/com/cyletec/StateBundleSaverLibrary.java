@@ -222,12 +222,6 @@ final class StateBundleSaverLibrary implements SavedStateRegistry.SavedStateProv
                 return ComponentActivity.b((ComponentActivity) obj);
             case 17:
                 return ((androidx.fragment.app.FragmentManager) obj).f0();
-            case 22:
-                InternationalReservationViewModel internationalReservationViewModel = (InternationalReservationViewModel) obj;
-                Bundle bundle18 = new Bundle();
-                ArrayList arrayList3 = internationalReservationViewModel._reservationData;
-                bundle18.putParcelableArrayList("KEY_RESERVATION_DATA", arrayList3 != null ? CollectionsKt.toCollection(arrayList3, new ArrayList()) : null);
-                return bundle18;
             case 23:
                 LastJourneyViewModel lastJourneyViewModel = (LastJourneyViewModel) obj;
                 Bundle bundle19 = new Bundle();

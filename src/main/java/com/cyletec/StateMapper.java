@@ -1,6 +1,5 @@
 package com.cyletec;
 
-import com.cyletec.internal.TokenStorage;
 import com.cyletec.model.domain.routing.RoutingRequest;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -13,8 +12,9 @@ import java.util.List;
 
 /**
  * Stand-in for an R8-merged lambda class, written from its callers: each kind calls the static
- * entry point its caller provides. Without a target (TokenStorage): 0 ignores the state, 1 the
- * monitoring mode, 2 the expiry, 3 the after-epoch test, 4 the client data, 5 the access token.
+ * entry point its caller provides. Without a target (TokenStorage, SDK engine): 0 ignores the state,
+ * 1 the monitoring mode, 2 the expiry, 3 the after-epoch test, 4 the client data, 5 the access token;
+ * no file builds them, they stand in StateMapperLibrary (engine-cut).
  * With a target: 0 DiskImageCache's file source or GeofenceTransitionHandler's region completion,
  * 1 GeofenceTransitionHandler's event transition, 7 TransitRepository's same-request test,
  * 14 DisruptionNotificationRepository3's state mapping, 26 StepCountRepository's sample stream.
@@ -37,8 +37,6 @@ public final class StateMapper implements Function, ValueTransform, Predicate, C
     public Object apply(Object value) {
         if (this.target == null) {
             switch (this.kind) {
-                case 5:
-                    return TokenStorage.invokeAccessTokenSource((JourneyCheckIn) value);
                 default:
                     break;
             }
@@ -58,10 +56,6 @@ public final class StateMapper implements Function, ValueTransform, Predicate, C
 
     @Override
     public void accept(Object value) {
-        if (this.target == null && this.kind == 0) {
-            TokenStorage.invokeIgnoreState((JourneyCheckIn) value);
-            return;
-        }
         apply(value);
     }
 }

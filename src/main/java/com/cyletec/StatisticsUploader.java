@@ -55,7 +55,7 @@ public final class StatisticsUploader {
                 } while (!StringsKt.startsWith((String) element, "CHECKIN-ID:", false));
                 String match = (String) element;
                 if (match != null) {
-                    token = Substrings.extractAfter(match, "CHECKIN-ID:", match);
+                    token = StringsKt.substringAfter(match, "CHECKIN-ID:", match);
                 }
             }
             Iterable labels = event.labels;
@@ -71,7 +71,7 @@ public final class StatisticsUploader {
                     }
                 }
             } else {
-                tags = EmptyLists.INSTANCE;
+                tags = kotlin.collections.EmptyList.INSTANCE;
             }
             mappedEvents.add(new StatisticEventDto((ZonedDateTime) event.localTime.getValue(), tags, event.eventType, token));
         }
@@ -80,7 +80,7 @@ public final class StatisticsUploader {
         String domain = StatisticsUploader.appDomain;
         // A missing appDomain fails the upload before the service is called.
         if (domain == null) {
-            InitChecks.throwUninitialized("appDomain");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appDomain");
             throw null;
         }
         Object result = service.statisticsEvent(domain, dto, continuation);

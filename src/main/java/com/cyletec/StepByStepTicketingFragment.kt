@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
@@ -13,7 +15,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.Connectio
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOffersViewModel as TicketingViewModel
 
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import com.cyletec.CallbackDispatcher as PaymentMethodResultListener
 import com.cyletec.DependencyProvider as ViewModelFactoryProducer
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
@@ -44,7 +46,6 @@ class StepByStepTicketingFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch(block = LifecycleCollector(this, null, 1))
 
         // The payment dialog shown in setLoadingState uses this same key, so its result arrives
         // here.
@@ -118,38 +119,40 @@ class StepByStepTicketingFragment :
         return titleResId
     }
 
-    /** The factory body DependencyProvider's default kind (this fragment's viewModels factory) calls. */
-    fun getViewModel(): InternationalTicketOffer {
-        val ctx = requireContext()
-        val stepViewModel = getStepViewModel()
-        // Only a RETURN direction maps to BACKWARDS; every other value maps to OUTWARDS.
-        val tripType = if (
-            stepViewModel.tripDirection.selected.value == ConnectionDirection.RETURN
-        ) {
-            TicketTripType.BACKWARDS
-        } else {
-            TicketTripType.OUTWARDS
+    /**
+     * The factory DependencyProvider's default kind (this fragment's viewModels factory) hands
+     * out: the international offers of this leg, over the travel class and trip type of the
+     * arguments, the travel day of the leg's connection and the step-by-step flow's travelers and
+     * purchase session.
+     */
+    fun getViewModel(): ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            val ctx = requireContext()
+            val stepViewModel = getStepViewModel()
+            // Only a RETURN step maps to BACKWARDS; every other step maps to OUTWARDS.
+            val connectionTripType = if (stepViewModel.flowStep.value == ConnectionDirection.RETURN) {
+                TicketTripType.BACKWARDS
+            } else {
+                TicketTripType.OUTWARDS
+            }
+            // The travel day stays null when there is no connection data for this trip type.
+            val travelDay = ((stepViewModel.connectionData[connectionTripType] as StateFlow<*>).value as ConnectionData?)?.travelDay
+            InternationalTicketOffer(
+                travelClass,
+                tripType,
+                TravelerDatabase.getInstance(ctx),
+                TicketRepository(ctx, "Coupons"),
+                ApiClient.getInstance(ctx),
+                Cache.getInstance(ctx),
+                Analytics.getInstance(ctx),
+                AppPreferences.getInstance(ctx),
+                travelDay,
+                stepViewModel.requireInputData().travelers,
+                stepViewModel.purchaseSessionId,
+                stepViewModel.getScenario(),
+                createSavedStateHandle(),
+            )
         }
-        // connectionId stays null when there is no connection data for this trip type.
-        val connectionId = (ValueResolver.resolve(
-            tripType,
-            stepViewModel.connectionData
-        ).value as ConnectionData?)?.connectionId
-        return InternationalTicketOfferViewModel(
-            travelGroup.value,
-            tripTypeLazy(),
-            TravelerDatabase(ctx),
-            DataSource2(ctx, "Coupons"),
-            ApiClient.holder.getInstance(ctx),
-            userAccountLazy.value,
-            Analytics.defaultConfig.getInstance(ctx),
-            AppPreferences.holder.getInstance(ctx),
-            connectionId,
-            getStepViewModel().getOfferRequest().travelers,
-            getStepViewModel().selectedClass,
-            getStepViewModel().getScenario(),
-            this,
-        )
     }
 
     companion object {
@@ -158,6 +161,13 @@ class StepByStepTicketingFragment :
 
         @JvmField
         val RESULT_KEY: String = StepByStepTicketingFragment::class.java.canonicalName!!.plus(".RETURN")
+
+        @JvmField
+        val TAG: String = CLASS_NAME
+
+        /** The tag of the outward leg's fragment (TicketUtils2.tripTypeTag; the return leg's is RESULT_KEY). */
+        @JvmField
+        val OUTWARDS_TAG: String = CLASS_NAME.plus(".OUTWARDS")
 
         @JvmField
         val SELECT_PAYMENT_REQUEST_KEY: String = CLASS_NAME.plus(".REQUEST_KEY_SELECT_PAYMENT_METHOD_FOR_CHECKOUT")

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.attachment.Attachment
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationTravelerDetailsModel
@@ -36,7 +37,7 @@ import ch.sbb.mobile.android.vnext.R.string as StringIds
 class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed by the constructor: 1 for the listener-with-items constructor, 0 for the
-     * BooleanCallback one. Any value other than 0 is handled as mode 1.
+     * attachment one (its listener takes the position of the attachment to remove). Any value other than 0 is handled as mode 1.
      */
     val mode: Int
     var items: List<Any?>
@@ -64,7 +65,7 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 0 starts with no rows and leaves content null, which bind reads as "no label".
      */
-    constructor(listener: BooleanCallback) {
+    constructor(listener: (Int) -> Unit) {
         mode = 0
         this.listener = listener
         this.items = listOf()
@@ -264,14 +265,11 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as AttachmentViewHolder
                 val attachment = items[position] as Attachment
 
-                // Captures the position at bind time. The remove action uses the index the row had
-                // when it was last bound.
-                val removeClickListener = AttachmentClickAction(
-                    this,
-                    position, 0
-                )
-
-                viewHolder.binding.removeAttachment.setOnClickListener(ClickListenerFactory(removeClickListener, 3))
+                // Captures the position at bind time. The remove action hands the listener the
+                // index the row had when it was last bound.
+                @Suppress("UNCHECKED_CAST")
+                val removeListener = listener as (Int) -> Unit
+                viewHolder.binding.removeAttachment.setOnClickListener { removeListener(position) }
 
                 viewHolder.binding.attachmentTitle.text = attachment.originalFileName
                 // Null or a missing label hides the label view instead of leaving stale text.
@@ -425,35 +423,23 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                             // replaced by the label.
                                                             val automaticWagonBinding = TravelerBindingAccessor.inflate(layoutInflater, reservationInfoContainer)
                                                             val wagonInfoView = automaticWagonBinding.root as ReservationWagonInformationView
-                                                            val automaticPlace = wagonPlaceItems.first()
+                                                            val automaticPlace = wagonPlaceItems.first().item
 
-                                                            // Every shown wagon field reads the automatic allocation label instead of its value.
-                                                            val wagonBinding = wagonInfoView.binding
-                                                            val automaticLabel = (wagonBinding.root as ReservationWagonInformationView)
-                                                                .getContext()
+                                                            // Every shown wagon row reads the automatic allocation label instead of its value;
+                                                            // a row whose value is blank stays hidden.
+                                                            val automaticLabel = wagonInfoView.getContext()
                                                                 .getString(StringIds.label_automatic_place_allocation)
-                                                            (wagonBinding.firstExtraRow as LinearLayout).visibility = View.GONE
-                                                            (wagonBinding.secondExtraRow as LinearLayout).visibility = View.GONE
-                                                            // The coach row stays visible when either a coach
-                                                            // number or a sector exists, even though only the
-                                                            // label text is set.
-                                                            val hasCoachNumber = TextFormatterHelper.isNotBlank(automaticPlace.coachNumber)
-                                                            val hasSector = TextFormatterHelper.isNotBlank(automaticPlace.sector)
-                                                            (wagonBinding.coachRow as LinearLayout).visibility =
-                                                                if (hasCoachNumber || hasSector) View.VISIBLE else View.GONE
-                                                            wagonBinding.coachText.setText(automaticLabel)
-                                                            val hasSeatNumbers = TextFormatterHelper.isNotBlank(automaticPlace.seatNumbers)
-                                                            (wagonBinding.seatRow as LinearLayout).visibility =
-                                                                if (hasSeatNumbers) View.VISIBLE else View.GONE
-                                                            (wagonBinding.seatText as TextView).setText(automaticLabel)
-                                                            val hasCompartmentNumber = TextFormatterHelper.isNotBlank(automaticPlace.compartmentNumber)
-                                                            (wagonBinding.compartmentRow as LinearLayout).visibility =
-                                                                if (hasCompartmentNumber) View.VISIBLE else View.GONE
-                                                            wagonBinding.compartmentText.setText(automaticLabel)
-                                                            val hasDeckLevel = TextFormatterHelper.isNotBlank(automaticPlace.deckLevel)
-                                                            (wagonBinding.deckRow as LinearLayout).visibility =
-                                                                if (hasDeckLevel) View.VISIBLE else View.GONE
-                                                            wagonBinding.deckText.setText(automaticLabel)
+                                                            val labelIfShown = { value: String? -> if (TextFormatterHelper.isNotBlank(value)) automaticLabel else null }
+                                                            wagonInfoView.setWagonInformation(
+                                                                WagonPlaceItem(
+                                                                    labelIfShown(automaticPlace.wagon),
+                                                                    labelIfShown(automaticPlace.window),
+                                                                    labelIfShown(automaticPlace.seat),
+                                                                    labelIfShown(automaticPlace.bike),
+                                                                    labelIfShown(automaticPlace.coach),
+                                                                    labelIfShown(automaticPlace.reservation),
+                                                                )
+                                                            )
                                                             // Clears the description so accessibility doesn't
                                                             // read values the rows no longer show.
                                                             wagonInfoView.setContentDescription(null)
@@ -461,14 +447,14 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                                             // One wagon view per place, each followed by one
                                                             // text row per add-on, in list order.
-                                                            wagonPlaceItems.forEach {
+                                                            wagonPlaceItems.forEach { wagon: WagonPlaces ->
                                                                 val wagonInfoBinding = TravelerBindingAccessor.inflate(layoutInflater, reservationInfoContainer)
                                                                 val wagonInfoView = wagonInfoBinding.root as ReservationWagonInformationView
-                                                                wagonInfoView.setWagonInformation(it)
+                                                                wagonInfoView.setWagonInformation(wagon.item)
 
-                                                                it.wagonAddons.forEach {
+                                                                wagon.addons.forEach { addon: String ->
                                                                     val textItemBinding = TextItemHolder.inflateWagonAddon(layoutInflater, reservationInfoContainer)
-                                                                    textItemBinding.textView.setText(it.resolve(context))
+                                                                    textItemBinding.textView.setText(addon)
                                                                 }
                                                             }
 
@@ -635,3 +621,29 @@ private val ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketS
 
 private val TravelerItem.useSubtitleLines: Boolean
     get() = !showValidFromNowSubtitle
+
+/** The places of one wagon as its information view shows them, and the wagon's add-on lines. */
+private class WagonPlaces(val item: WagonPlaceItem, val addons: List<String>)
+
+/**
+ * The selected places per wagon (coach number), in the order the wagons' first places come: the
+ * place numbers of each accommodation joined with ", " into the rows the wagon information view
+ * shows (window seats, aisle seats, bike places, berths, beds; COACH places show the wagon only);
+ * the places' text infos, once each, are the wagon's add-on lines. Null for a null list.
+ */
+private fun List<SelectedPlace>?.toWagonPlaceItems(): List<WagonPlaces>? = this?.groupBy { it.coachNumber }?.map { (coachNumber, places) ->
+    val numbers = { type: AccommodationIcon ->
+        places.filter { it.accommodationType == type }.joinToString(", ") { it.placeNumber }.ifEmpty { null }
+    }
+    WagonPlaces(
+        WagonPlaceItem(
+            coachNumber,
+            numbers(AccommodationIcon.WINDOW_SEAT),
+            numbers(AccommodationIcon.SEAT),
+            numbers(AccommodationIcon.BIKE),
+            numbers(AccommodationIcon.BERTH),
+            numbers(AccommodationIcon.BED),
+        ),
+        places.flatMap { it.textInfos.orEmpty() }.distinct(),
+    )
+}

@@ -29,11 +29,8 @@ public final class SuspendFunctionWrapper implements SuspendingConsumer {
             new CombineTransform((Function3) secondArg, null, 6), sources);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }
-      default: {
-        Object result = delegate.accept(new FlowTransform(callback, (RoomDatabase) firstArg, (Reporter) secondArg, 5),
-            continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
-      }
+      default:
+        throw new IllegalArgumentException("kind " + kind + " is in SuspendFunctionWrapperLibrary");
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
- * The kinds of SuspendFunctionWrapper that no file of the set or the build builds (0), moved out of it
+ * The kinds of SuspendFunctionWrapper that no file of the set or the build builds (0, 5: Room's createFlow map), moved out of it
  * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SuspendFunctionWrapperLibrary implements SuspendingConsumer {
@@ -29,6 +29,11 @@ final class SuspendFunctionWrapperLibrary implements SuspendingConsumer {
     switch (kind) {
       case 0: {
         Object result = delegate.accept(new FlowTransform(callback, (String) firstArg, (Context) secondArg, 3),
+            continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      }
+      case 5: {
+        Object result = delegate.accept(new FlowTransform(callback, (RoomDatabase) firstArg, (Reporter) secondArg, 5),
             continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
       }

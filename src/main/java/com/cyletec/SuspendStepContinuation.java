@@ -174,7 +174,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         String tag = TouchfahrplanFragment.TAG;
                         // When the fragment is being recreated (saved state present), the flow is
                         // reopened only if the view model's step state still asks for step one.
-                        if (!hostFragment.getViewModel().stepState.showStepOne) {
+                        if (!((Boolean) hostFragment.getViewModel().isOnboardingOpen().getValue())) {
                             return unit;
                         }
                     }
@@ -205,7 +205,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                             // The mode reaches StepFlowFragment as its argument under
                             // "ARG_SHOW_STEP_ONE".
                             Pair stepOneArg = new Pair("ARG_SHOW_STEP_ONE", mode);
-                            autocompleteFragment.setArguments(BundleHelper.bundleOf(stepOneArg));
+                            autocompleteFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{stepOneArg}));
                             fragmentTransaction.add(viewId, autocompleteFragment, stepFlowTag);
                             fragmentTransaction.addToBackStack(stepFlowTag);
                             fragmentTransaction.commitAllowingStateLoss();

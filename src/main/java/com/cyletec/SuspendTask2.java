@@ -3,8 +3,15 @@ package com.cyletec;
 
 
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
 import java.util.Set;
+
+import androidx.viewbinding.ViewBinding;
+import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 
 
 
@@ -23,8 +30,8 @@ import kotlin.collections.CollectionsKt;
  * 2 passed to super matches invoke taking a receiver and a continuation. For every index, create
  * and invokeSuspend must agree on what is stored in target and what in input.
  *
- * Kinds 1-15 and 17 (built by no file in the tree) stand verbatim in SuspendTask2Library, out of
- * the build; here they throw.
+ * Kinds 1-13, 15 and 17 (built by no file in the tree) stand verbatim in SuspendTask2Library, out
+ * of the build; here they throw. Kind 14 (TravelerListFragment's list render) came back in round 16.
  */
 public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which suspend block this instance runs
@@ -89,10 +96,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 11:
             case 12:
             case 13:
-            case 14:
             case 15:
             case 17:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
+            case 14: {
+                SuspendTask2 suspendTask26 = new SuspendTask2((TravelerListFragment) this.target, continuation, 14);
+                suspendTask26.input = obj;
+                return suspendTask26;
+            }
             default:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is not one of its bodies");
         }
@@ -121,10 +132,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 11:
             case 12:
             case 13:
-            case 14:
             case 15:
             case 17:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
+            case 14:
+                ((SuspendTask2) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is not one of its bodies");
         }
@@ -173,10 +186,96 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 case 11:
                 case 12:
                 case 13:
-                case 14:
                 case 15:
                 case 17:
                     throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
+                case 14: {
+                    TravelerListFragment it = (TravelerListFragment) captured;
+                    DepartureTableState departureTableState = (DepartureTableState) this.input;
+                    ResultKt.throwOnFailure(obj);
+                    // Only loading, cached-outcome and error states are handled; any other state
+                    // type fails the assertion. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                    if (departureTableState instanceof DepartureTableLoading) {
+                        ViewBinding getdepartureData = it.binding;
+                        getdepartureData.getClass();
+                        ((FragmentTravelerListBinding) getdepartureData).loadingView.setContentLoading(true);
+                        ViewBinding getlastUpdatedTime = it.binding;
+                        getlastUpdatedTime.getClass();
+                        ((FragmentTravelerListBinding) getlastUpdatedTime).errorView.setVisibility(8);
+                        ViewBinding getviewType2 = it.binding;
+                        getviewType2.getClass();
+                        ((FragmentTravelerListBinding) getviewType2).content.setVisibility(8);
+                        ViewBinding satisfies = it.binding;
+                        satisfies.getClass();
+                        ((FragmentTravelerListBinding) satisfies).emptyView.setVisibility(8);
+                    } else if (departureTableState instanceof CachedOutcome) {
+                        // A cached outcome keeps the loading indicator on only while it is a
+                        // SilentLoading. The error view is always hidden in self case.
+                        ViewBinding binding4 = it.binding;
+                        binding4.getClass();
+                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(departureTableState instanceof SilentLoading);
+                        ViewBinding component2 = it.binding;
+                        component2.getClass();
+                        ((FragmentTravelerListBinding) component2).errorView.setVisibility(8);
+                        boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
+                        ViewBinding mapUnitNameOrNull = it.binding;
+                        if (empty) {
+                            mapUnitNameOrNull.getClass();
+                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
+                            ViewBinding mapVolumeName = it.binding;
+                            mapVolumeName.getClass();
+                            ((FragmentTravelerListBinding) mapVolumeName).content.setVisibility(0);
+                        } else {
+                            mapUnitNameOrNull.getClass();
+                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(0);
+                            ViewBinding mapStringAttributeValue = it.binding;
+                            mapStringAttributeValue.getClass();
+                            ((FragmentTravelerListBinding) mapStringAttributeValue).content.setVisibility(8);
+                        }
+                    } else {
+                        // The error branch stops the loading indicator, shows only the error view,
+                        // and attaches a retry callback.
+                        if (!(departureTableState instanceof ErrorResult)) {
+                            Assertions.fail();
+                            return null;
+                        }
+                        UiError getvalues = ((ErrorResult) departureTableState).exception.toUiError();
+                        ViewBinding binding4 = it.binding;
+                        binding4.getClass();
+                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(false);
+                        ViewBinding component2 = it.binding;
+                        component2.getClass();
+                        ((FragmentTravelerListBinding) component2).content.setVisibility(8);
+                        ViewBinding component3 = it.binding;
+                        component3.getClass();
+                        ((FragmentTravelerListBinding) component3).emptyView.setVisibility(8);
+                        ViewBinding component4 = it.binding;
+                        component4.getClass();
+                        ((FragmentTravelerListBinding) component4).errorView.setVisibility(0);
+                        ViewBinding component5 = it.binding;
+                        component5.getClass();
+                        ErrorView.showError(((FragmentTravelerListBinding) component5).errorView, getvalues, () -> {
+                            it.getViewModel().loadTravelers();
+                            return Unit.INSTANCE;
+                        }, 2);
+                    }
+                    // States without data leave the adapter's list as it was. The adapter must be
+                    // initialized by the time data arrives.
+                    List list3 = (List) departureTableState.getData();
+                    if (list3 != null) {
+                        MultiTypeAdapter adapter3 = it.adapter;
+                        if (adapter3 == null) {
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                        ArrayList items;
+                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(Objects.requireNonNull(items = adapter3.items), list3, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) Objects::equals), true)
+                                .dispatchUpdatesTo(adapter3);
+                        items.clear();
+                        items.addAll(list3);
+                    }
+                    return Unit.INSTANCE;
+                }
                 default:
                     throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is not one of its bodies");
             }

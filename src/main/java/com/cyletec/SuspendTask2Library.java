@@ -361,7 +361,7 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
     }
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 1/2/6/7/8 (TicketRepository bodies: by id, ticket group data, set, entity), 3 (AccountTicketRepository ticket by id), 4 (TitleHolder), 5 (TicketsAndTravelcardsFragment), 9 (JourneySearchFragment), 10 (ViewPair / TimetableInternationalInputFragment), 11/12 (TouchfahrplanViewModel lists / state), 13 (ErrorHolder), 14 (TravelerListFragment), 15 (TicketConfigRepository delete by app id), 17 (WalletFragment retry dialog): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SuspendTask2 these kinds now throw naming this file; only kind 0 (AccountTicketRepository's stale-group delete) is built there.
+     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 1/2/6/7/8 (TicketRepository bodies: by id, ticket group data, set, entity), 3 (AccountTicketRepository ticket by id), 4 (TitleHolder), 5 (TicketsAndTravelcardsFragment), 9 (JourneySearchFragment), 10 (ViewPair / TimetableInternationalInputFragment), 11/12 (TouchfahrplanViewModel lists / state), 13 (ErrorHolder), 15 (TicketConfigRepository delete by app id), 17 (WalletFragment retry dialog): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SuspendTask2 these kinds now throw naming this file; only kind 0 (AccountTicketRepository's stale-group delete) is built there, and kind 14 (TravelerListFragment's list render), moved back in round 16.
      */
     static Object createMoved(final SuspendTask2 self, Object obj, Continuation continuation) {
 
@@ -411,11 +411,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
                 suspendTask24.input = obj;
                 return suspendTask24;
             }
-            case 14: {
-                SuspendTask2 suspendTask26 = new SuspendTask2((TravelerListFragment) self.target, continuation, 14);
-                suspendTask26.input = obj;
-                return suspendTask26;
-            }
             case 15:
                 return new SuspendTask2((TicketConfigRepository) self.input, (String) self.target, continuation, 15);
             case 17: {
@@ -463,9 +458,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             case 13:
                 ((SuspendTask2) create((Integer) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
-            case 14:
-                ((SuspendTask2) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
                 return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -821,90 +813,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
                     Integer num0 = (Integer) self.input;
                     ResultKt.throwOnFailure(obj);
                     ((ErrorHolder) captured).errorView.setErrorStringId(num0);
-                    return Unit.INSTANCE;
-                }
-                case 14: {
-                    TravelerListFragment it = (TravelerListFragment) captured;
-                    DepartureTableState departureTableState = (DepartureTableState) self.input;
-                    ResultKt.throwOnFailure(obj);
-                    // Only loading, cached-outcome and error states are handled; any other state
-                    // type fails the assertion. Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                    if (departureTableState instanceof DepartureTableLoading) {
-                        ViewBinding getdepartureData = it.binding;
-                        getdepartureData.getClass();
-                        ((FragmentTravelerListBinding) getdepartureData).loadingView.setContentLoading(true);
-                        ViewBinding getlastUpdatedTime = it.binding;
-                        getlastUpdatedTime.getClass();
-                        ((FragmentTravelerListBinding) getlastUpdatedTime).errorView.setVisibility(8);
-                        ViewBinding getviewType2 = it.binding;
-                        getviewType2.getClass();
-                        ((FragmentTravelerListBinding) getviewType2).content.setVisibility(8);
-                        ViewBinding satisfies = it.binding;
-                        satisfies.getClass();
-                        ((FragmentTravelerListBinding) satisfies).emptyView.setVisibility(8);
-                    } else if (departureTableState instanceof CachedOutcome) {
-                        // A cached outcome keeps the loading indicator on only while it is a
-                        // SilentLoading. The error view is always hidden in self case.
-                        ViewBinding binding4 = it.binding;
-                        binding4.getClass();
-                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(departureTableState instanceof SilentLoading);
-                        ViewBinding component2 = it.binding;
-                        component2.getClass();
-                        ((FragmentTravelerListBinding) component2).errorView.setVisibility(8);
-                        boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
-                        ViewBinding mapUnitNameOrNull = it.binding;
-                        if (empty) {
-                            mapUnitNameOrNull.getClass();
-                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
-                            ViewBinding mapVolumeName = it.binding;
-                            mapVolumeName.getClass();
-                            ((FragmentTravelerListBinding) mapVolumeName).content.setVisibility(0);
-                        } else {
-                            mapUnitNameOrNull.getClass();
-                            ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(0);
-                            ViewBinding mapStringAttributeValue = it.binding;
-                            mapStringAttributeValue.getClass();
-                            ((FragmentTravelerListBinding) mapStringAttributeValue).content.setVisibility(8);
-                        }
-                    } else {
-                        // The error branch stops the loading indicator, shows only the error view,
-                        // and attaches a retry callback.
-                        if (!(departureTableState instanceof ErrorResult)) {
-                            Assertions.fail();
-                            return null;
-                        }
-                        UiError getvalues = ((ErrorResult) departureTableState).exception.toUiError();
-                        ViewBinding binding4 = it.binding;
-                        binding4.getClass();
-                        ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(false);
-                        ViewBinding component2 = it.binding;
-                        component2.getClass();
-                        ((FragmentTravelerListBinding) component2).content.setVisibility(8);
-                        ViewBinding component3 = it.binding;
-                        component3.getClass();
-                        ((FragmentTravelerListBinding) component3).emptyView.setVisibility(8);
-                        ViewBinding component4 = it.binding;
-                        component4.getClass();
-                        ((FragmentTravelerListBinding) component4).errorView.setVisibility(0);
-                        ViewBinding component5 = it.binding;
-                        component5.getClass();
-                        ErrorView.showUiError(((FragmentTravelerListBinding) component5).errorView, getvalues, new RetryCallback(it, 1), 2);
-                    }
-                    // States without data leave the adapter's list as it was. The adapter must be
-                    // initialized by the time data arrives.
-                    List list3 = (List) departureTableState.getData();
-                    if (list3 != null) {
-                        MultiTypeAdapter adapter3 = it.adapter;
-                        if (adapter3 == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                            throw null;
-                        }
-                        ArrayList items;
-                        androidx.recyclerview.widget.DiffUtil.calculateDiff(new PlaceholderList(Objects.requireNonNull(items = adapter3.items), list3, new ItemCallback(3), 2), true)
-                                .dispatchUpdatesTo(adapter3);
-                        items.clear();
-                        items.addAll(list3);
-                    }
                     return Unit.INSTANCE;
                 }
                 case 15: {

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * branch's create call stores. receiver is fixed at construction. value either holds a second
  * captured object or the item handed to create, depending on the branch.
  *
- * Kinds 0-2, 4, 5, 7-22 and 24-27 (built by no file in the tree) stand verbatim in
+ * Kinds 0-2, 4, 5, 7-22, 24-27 and 28 (built by no file in the tree; 28, the map POI selection of the excluded PoiMapController, moved in round 16) stand verbatim in
  * SuspendUiActionLibrary, out of the build; here they throw.
  */
 public final class SuspendUiAction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,8 +63,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         return suspendUiAction3;
       case 6:
         return new SuspendUiAction((Context) this.value, (String) obj2, continuation, 6);
-      case 28:
-        return new SuspendUiAction((PoiMapController) this.value, (MapPoi) obj2, continuation, 28);
       // Branch 29 and any unlisted index end up here.
       default:
         return new SuspendUiAction((NodeState) this.value, (MapHolder) obj2, continuation, 29);
@@ -86,9 +84,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         break;
       case 6:
         return ((SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
-      case 28:
-        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
-        break;
       default:
         suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
         break;
@@ -176,13 +171,6 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
             drawable = null;
           }
           return drawable;
-        }
-        case 28: {
-          ResultKt.throwOnFailure(obj);
-          PoiMapController controller = (PoiMapController) this.value;
-          MapPoi poi = (MapPoi) obj2;
-          controller.selectPoi(poi, false);
-          return unit;
         }
         default: {
           ResultKt.throwOnFailure(obj);

@@ -265,6 +265,8 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
         SuspendUiAction suspendUiAction23 = new SuspendUiAction((LoggedInTravelerDialog) obj2, continuation, 27);
         suspendUiAction23.value = obj;
         return suspendUiAction23;
+      case 28:
+        return new SuspendUiAction((PoiMapController) self.value, (MapPoi) obj2, continuation, 28);
             default:
                 throw new IllegalStateException();
         }
@@ -353,6 +355,9 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
         break;
       case 27:
         suspendUiAction = (SuspendUiAction) create((TravelerModel) obj, (Continuation) obj2);
+        break;
+      case 28:
+        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
         break;
             default:
                 throw new IllegalStateException();
@@ -824,6 +829,13 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
             // Without a birth date, the second line is empty.
             travelerText.setText(displayName + "\n" + (formattedBirthDate != null ? formattedBirthDate : ""));
           }
+          return unit;
+        }
+        case 28: {
+          ResultKt.throwOnFailure(obj);
+          PoiMapController controller = (PoiMapController) self.value;
+          MapPoi poi = (MapPoi) obj2;
+          controller.selectPoi(poi, false);
           return unit;
         }
             default:

@@ -114,8 +114,8 @@ public final class SwissPassTravelCardEntity {
     }
     if (matchedType == null) {
       if (t == null) {
-        AppLog.log(
-            DataClassHelpers.concat(
+        Log2.error(
+            Utils.concat5(
                 "No match found for '",
                 this.type,
                 "",

@@ -39,14 +39,11 @@ public abstract class SwissPassUpdateScheduler {
             map.put("settings_json", settingsJson);
             androidx.work.Data inputData = new androidx.work.Data(map);
             androidx.work.Data.toByteArrayInternal(inputData);
-            int defaultNetworkRequest = i76.b;
-            androidx.work.NetworkType defaultNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
-            LinkedHashSet triggers = new LinkedHashSet<>();
             androidx.work.NetworkType networkType = androidx.work.NetworkType.CONNECTED;
-            i76 networkRequest = new i76(null);
-            Set triggerSet = kotlin.collections.CollectionsKt.toSet(triggers);
-            // Requires a connected network; all other constraints are off.
-            androidx.work.Constraints constraints = new androidx.work.Constraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggerSet);
+            // Requires a connected network; all other constraints are off (the work library's
+            // builder; the decompiled form called its internal constructor with a minified
+            // network-request holder).
+            androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(networkType).build();
             // SwissPassMobileUpdater runs the scheduled work.
             androidx.work.OneTimeWorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(SwissPassMobileUpdater.class);
             builder.setInputData(inputData);

@@ -16,11 +16,12 @@ import java.security.GeneralSecurityException;
 import java.util.Set;
 
 /**
- * Which method applies depends on kind. Its test() (the SDK engine's worker checks: isServiceRunning
- * for kind 12, shouldRetry otherwise) and apply() (kind 10 a JSON encoding, otherwise the engine's
- * service name) are in SwitchAdapter2Library: nothing in the set builds those kinds.
+ * The static helpers (insets, throw helpers) that set files call. Its instance roles (the merged
+ * callback / predicate / mapper / click / tab-configuration methods over minified interfaces, built
+ * only by Level2, out of the set) stand in SwitchAdapter2Library.Instance since round 16; test()
+ * (the SDK engine's worker checks) and apply() were there already.
  */
-public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {
+public final class SwitchAdapter2 {
     public final int kind;
 
     public SwitchAdapter2(int i) {
@@ -64,44 +65,6 @@ public final class SwitchAdapter2 implements Tagged, x51, Predicate, ms3, ClickH
 
     public static void throwIllegalState(String message, Object first, Object second) {
         throw new IllegalStateException(new StringBuilder(message).append(first).append(second).toString());
-    }
-
-    @Override
-    public final void a(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        // getClass() throws NullPointerException when activityResult is null.
-        activityResult.getClass();
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's worker checks) is in SwitchAdapter2Library");
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        switch (this.kind) {
-            case 10:
-                throw new IllegalStateException("SwitchAdapter2 kind 10 (JSON encoding) is in SwitchAdapter2Library");
-            default:
-                throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's service name) is in SwitchAdapter2Library");
-        }
-    }
-
-    @Override // com.cyletec.FloatMapper
-    public final float map(float f) {
-        return f;
-    }
-
-    @Override // com.cyletec.ClickHandler
-    public final boolean clickView(View view) {
-        // getClass() makes a null view fail before performClick is called.
-        view.getClass();
-        return view.performClick();
-    }
-
-    @Override
-    public final void h(eh9 tab, int i) {
     }
 
     // Throws a checked exception without declaring it.

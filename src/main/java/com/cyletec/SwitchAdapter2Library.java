@@ -83,4 +83,55 @@ final class SwitchAdapter2Library {
         }
     }
 
+
+    /**
+     * Round 16: the instance roles of SwitchAdapter2 as they stood (its interfaces, several of them
+     * minified library interfaces that stand nowhere); SwitchAdapter2 itself keeps the statics.
+     */
+    static final class Instance implements Tagged, x51, Predicate, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {
+        public final int kind;
+
+        Instance(int i) {
+            this.kind = i;
+        }
+
+        @Override
+        public final void a(Object obj) {
+            ActivityResult activityResult = (ActivityResult) obj;
+            // getClass() throws NullPointerException when activityResult is null.
+            activityResult.getClass();
+        }
+
+        @Override
+        public final boolean test(Object obj) {
+            throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's worker checks) is in SwitchAdapter2Library");
+        }
+
+        @Override
+        public final Object apply(Object obj) {
+            switch (this.kind) {
+                case 10:
+                    throw new IllegalStateException("SwitchAdapter2 kind 10 (JSON encoding) is in SwitchAdapter2Library");
+                default:
+                    throw new IllegalStateException("SwitchAdapter2 kind " + this.kind + " (the SDK engine's service name) is in SwitchAdapter2Library");
+            }
+        }
+
+        @Override // com.cyletec.FloatMapper
+        public final float map(float f) {
+            return f;
+        }
+
+        @Override // com.cyletec.ClickHandler
+        public final boolean clickView(View view) {
+            // getClass() makes a null view fail before performClick is called.
+            view.getClass();
+            return view.performClick();
+        }
+
+        @Override
+        public final void h(eh9 tab, int i) {
+        }
+
+    }
 }

@@ -112,14 +112,6 @@ public final class SwitchCallback implements Function1 {
                 viewModel.errorState.setValue(FormValidators.validateEmail(insertListener));
                 return unit;
             }
-            case 19: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
-                InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
-                active.getClass();
-                InternationalTravelcardModel internationalTravelcardModel = active;
-                ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
-                return unit;
-            }
             case 28: {
                 PaymentMethodsLoaderState viewModel = (PaymentMethodsLoaderState) this.target;
                 String name = (String) arg;
@@ -134,26 +126,7 @@ public final class SwitchCallback implements Function1 {
                 return unit;
             }
             default:
-                DetentSelector detentSelector = (DetentSelector) this.target;
-                List bundle = (List) arg;
-                Map londonConstraints = new LinkedHashMap();
-                // The list holds alternating key and value pairs, e.g. ["a", 1, "b", 2] gives
-                // {a=1, b=2}; an odd size is logged and yields null.
-                if (bundle.size() % 2 == 0) {
-                    for (int p = 0; p < bundle.size(); p = p + 2) {
-                        Object key = bundle.get(p);
-                        key.getClass();
-                        // Keys must be non-null Strings. LinkedHashMap keeps pair order, and a
-                        // repeated key keeps its last value.
-                        String c = (String) key;
-                        Object tag = bundle.get(p + 1);
-                        londonConstraints.put(c, tag);
-                    }
-                    return detentSelector.invoke(londonConstraints);
-                } else {
-                    Logger2.error("non-zero remainder");
-                    return null;
-                }
+                throw new IllegalStateException("SwitchCallback kind " + kind + " is in SwitchCallbackLibrary");
         }
     }
     /**

@@ -339,6 +339,37 @@ final class SwitchCallbackLibrary implements Function1 {
                 // One preference store per context, named after the holder's dataStoreName.
                 return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
             }
+            case 19: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
+                InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
+                active.getClass();
+                InternationalTravelcardModel internationalTravelcardModel = active;
+                ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
+                return unit;
+            }
+            // Round 16: the former default (DetentSelector over alternating keys and values) and
+            // kind 19; no file builds them (built kinds: 0, 9, 11, 13, 28).
+            case 29:
+                DetentSelector detentSelector = (DetentSelector) this.target;
+                List bundle = (List) arg;
+                Map londonConstraints = new LinkedHashMap();
+                // The list holds alternating key and value pairs, e.g. ["a", 1, "b", 2] gives
+                // {a=1, b=2}; an odd size is logged and yields null.
+                if (bundle.size() % 2 == 0) {
+                    for (int p = 0; p < bundle.size(); p = p + 2) {
+                        Object key = bundle.get(p);
+                        key.getClass();
+                        // Keys must be non-null Strings. LinkedHashMap keeps pair order, and a
+                        // repeated key keeps its last value.
+                        String c = (String) key;
+                        Object tag = bundle.get(p + 1);
+                        londonConstraints.put(c, tag);
+                    }
+                    return detentSelector.invoke(londonConstraints);
+                } else {
+                    Logger2.error("non-zero remainder");
+                    return null;
+                }
             default:
                 throw new IllegalStateException();
         }

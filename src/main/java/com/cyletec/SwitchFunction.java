@@ -30,18 +30,14 @@ public final class SwitchFunction implements Function {
             case 7: {
                 return ((JourneyGraphRepository) this.receiver).addNodeToGraph((LegNodeKey) o);
             }
-            case 12: {
-                return WorkScheduler.scheduleNamed((WorkScheduler) this.receiver, (String) o);
-            }
             case 19: {
                 return TimelineItemMapper.mapFilter((TimelineItemMapper) this.receiver, (TimelineEntry) o);
             }
             case 24: {
                 return SensorEventSource2.callCreateSensorSingle((SensorEventSource2) this.receiver, (Integer) o);
             }
-            default: {
-                return ServiceLocator4.lookupEntry((ServiceLocator4) this.receiver, (String) o);
-            }
+            default:
+                throw new IllegalStateException("SwitchFunction kind " + this.caseId + " is in SwitchFunctionLibrary");
         }
     }
 

@@ -38,8 +38,34 @@ public final class SwitchFunction2 implements Function1 {
         // Returned by the cases that only act on their argument and have no value of their own.
         Unit unit = Unit.INSTANCE;
         switch (this.switching_field) {
+            // The semantics blocks of the graphical reservation (7 formation, 8 coach number, 9 place
+            // text, 10 root, 11 deck), built by GraphicalReservationContent; their helpers under
+            // other names are the served SemanticsPropertiesKt setters.
+            case 7: {
+                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
+                // The traversal index -1 before the group is marked; case 11 does the same with +1.
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalIndex(builder, -1.0F);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup(builder, true);
+                return unit;
+            }
+            case 8:
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.hideFromAccessibility((SemanticsPropertyReceiver) obj);
+                return unit;
+            case 9:
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.hideFromAccessibility((SemanticsPropertyReceiver) obj);
+                return unit;
+            case 10:
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup((SemanticsPropertyReceiver) obj, true);
+                return unit;
+            case 11: {
+                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalIndex(builder, 1.0F);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup(builder, true);
+                return unit;
+            }
             case 14:
-                ((SemanticsPropertyReceiver) obj).set(SemanticsKeys.FLAG, Boolean.TRUE);
+                // The realtime content box is one traversal group (a Boolean semantics flag set true).
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup((SemanticsPropertyReceiver) obj, true);
                 return unit;
             default: {
                 // Formats a map entry as "key : value", expanding arrays.

@@ -60,29 +60,6 @@ final class SwitchFunction2Library implements Function1 {
                 Failures.fail("Required value was null.");
                 return null;
             }
-            case 7: {
-                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
-                // Sets the value to -1 before marking the builder updated; case 11 does the same
-                // with +1.
-                SemanticsExtensions.setValue(builder, -1.0F);
-                SemanticsExtensions.markUpdated(builder);
-                return unit;
-            }
-            case 8:
-                ((SemanticsPropertyReceiver) obj).set(SemanticsProperties.MARKER, unit);
-                return unit;
-            case 9:
-                ((SemanticsPropertyReceiver) obj).set(SemanticsProperties.MARKER, unit);
-                return unit;
-            case 10:
-                SemanticsExtensions.markUpdated((SemanticsPropertyReceiver) obj);
-                return unit;
-            case 11: {
-                SemanticsPropertyReceiver builder = (SemanticsPropertyReceiver) obj;
-                SemanticsExtensions.setValue(builder, 1.0F);
-                SemanticsExtensions.markUpdated(builder);
-                return unit;
-            }
             case 12:
                 return ((SelectedPlace) obj).getCoachNumber();
             case 13:

@@ -117,6 +117,14 @@ final class SwitchFunctionLibrary implements Function {
             case 27: {
                 return ((LocationRequester) this.receiver).onLocation((Location) o);
             }
+            // Round 16: kind 12 (WorkScheduler's named schedule) and the former default (kind 28,
+            // ServiceLocator4's entry lookup), built only by those engine classes.
+            case 12: {
+                return WorkScheduler.scheduleNamed((WorkScheduler) this.receiver, (String) o);
+            }
+            case 28: {
+                return ServiceLocator4.lookupEntry((ServiceLocator4) this.receiver, (String) o);
+            }
             default:
                 throw new IllegalStateException();
         }

@@ -95,7 +95,7 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				context.getClass();
 				ViewBinding binding = fragment.binding;
 				binding.getClass();
-				FragmentFirebase.hideKeyboard(context, ((FareNetworkEditBinding) binding).root);
+				AccessibilityUtils.hideSoftInput(context, ((FareNetworkEditBinding) binding).root);
 				// A null tab maps to -1, so neither class is set, and positions above 1 also
 				// change nothing.
 				int position = currentTab != null ? currentTab.getPosition() : -1;

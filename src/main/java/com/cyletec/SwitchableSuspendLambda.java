@@ -271,7 +271,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 String w3 = ExploreContainerFragment.CANONICAL_NAME;
                 ViewBinding binding12 = exploreFragment.binding;
                 binding12.getClass();
-                ((ExploreContainerBinding) binding12).returnConnection.setHasReturnConnection(z15);
+                ((ExploreContainerBinding) binding12).processFlowView.setHasReturnConnection(z15);
                 return unit;
             case 27:
                 ResultKt.throwOnFailure($result);
@@ -344,7 +344,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 String y3 = ReservationSelectionFragment.TAG;
                 ViewBinding viewBinding4 = uh4.viewBinding;
                 viewBinding4.getClass();
-                ((ReservationSelectionBinding) viewBinding4).confirmButton.setEnabled(z30);
+                ((ReservationSelectionBinding) viewBinding4).applyButton.setEnabled(z30);
                 return unit;
         }
     }

@@ -123,7 +123,7 @@ public final class SwitchedFunction implements Function1 {
                 string.getClass();
                 String string2 = travelerDetailFragment2.requireContext().getString(StringResourceIds3.international_travelcard_delete_confirmation, new Object[]{internationalTravelcardModel.getName()});
                 string2.getClass();
-                DialogPresenter.show(travelerDetailFragment2, SimpleDialogFactory.create(str11, string, string2, StringResourceIds3.delete, 0, null, bundle, 480), dialogTag2);
+                FragmentNavigation.showFragment(travelerDetailFragment2, DialogArgsFactory.createConfirmDialog(str11, string, string2, StringResourceIds3.delete, 0, null, bundle, 480), dialogTag2);
                 return Unit.INSTANCE;
         }
     }

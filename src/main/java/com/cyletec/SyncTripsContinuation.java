@@ -109,14 +109,14 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
             case 0:
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                // Tracker setting sent with every event as "1" or "0".
-                String flagValue = ((Tracker) this.payload).settings.isEnabled() ? "1" : "0";
+                // The login status sent with every event as "1" or "0".
+                String flagValue = ((Tracker) this.payload).settings.isLoggedIn() ? "1" : "0";
                 String category = this.europeTrip ? "Europareisen" : "";
                 List<TicketVariantDto> variants = (List) this.items;
                 Tracker tracker = (Tracker) this.payload;
                 String trackingLabel = (String) this.second;
                 TrackingScreen trackingScreen = (TrackingScreen) this.third;
-                EventList events = CollectionsKt.createListBuilder();
+                List events = CollectionsKt.createListBuilder();
                 int position = 0;
                 // position counts travelers over all variants and starts at 1. With two travelers
                 // in the first variant and one in the second, the positions are 1, 2 and 3.
@@ -146,7 +146,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                         }
                     }
                 }
-                EventList productEvents = CollectionsKt.build(events);
+                List productEvents = CollectionsKt.build(events);
                 // Total number of travelers across every variant and details entry.
                 int travelerCount = 0;
                 for (TicketVariantDto variant : (List<TicketVariantDto>) this.items) {
@@ -170,10 +170,10 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 // Both batches are sent while holding the tracker's lock, product events first,
                 // then cart.creation and cart.display.
                 synchronized (tracker) {
-                    SessionState sessionState = tracker.sessionState;
+                    EventSink sessionState = tracker.getEventSink();
                     TrackingEventData[] productEventArray = (TrackingEventData[]) productEvents.toArray(new TrackingEventData[0]);
                     sessionState.send(Arrays.copyOf(productEventArray, productEventArray.length));
-                    SessionState cartSessionState = tracker.sessionState;
+                    EventSink cartSessionState = tracker.getEventSink();
                     // Each cart event gets its own set copy of the params. Duplicates are dropped,
                     // insertion order is kept, and the set is wrapped unmodifiable.
                     LinkedHashSet creationParams = new LinkedHashSet();

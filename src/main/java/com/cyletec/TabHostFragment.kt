@@ -86,7 +86,7 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
             if (fragment is DialogFragment) {
                 FragmentUtils.addFragmentSafely(this, fragment, tag, childFragmentManager)
             } else {
-                replaceWithTransitions(fragment, tag, null, childFragmentManager, 0)
+                replaceWithTransitions(fragment, tag, null, childFragmentManager)
             }
             remaining = null
         }

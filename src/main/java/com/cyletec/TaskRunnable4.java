@@ -52,62 +52,17 @@ public final class TaskRunnable4 implements Runnable {
 
     private final void noOp() {}
 
+    /**
+     * Only kind 17 (DepDestInputLayout's focus request) and the snapshotter's no-op kind 26 are
+     * built in the app; the other kinds stand as they were in TaskRunnable4Library.runMoved.
+     */
     @Override // java.lang.Runnable
     public final void run() {
         int taskType = this.type;
-        if (taskType == 0) {
-            RxBridgeHandler.Invocation.removeCall((RxBridgeHandler.Invocation) this.target);
-        } else if (taskType == 8) {
-            ((CarouselLayoutManager) this.target).p0();
-        } else if (taskType == 10) {
-            ((DeferredComponent) this.target).refresh(true);
-        } else if (taskType == 11) {
-            PendingTask pending = (PendingTask) this.target;
-            Runnable runnable = pending.action;
-            if (runnable != null) {
-                runnable.run();
-                pending.action = null;
-            }
-        } else if (taskType != 12) {
-            if (taskType == 13) {
-                ConnectionOverviewBinding binding = (ConnectionOverviewBinding) this.target;
-                String tag = ScreenTags.TAG;
-                binding.root.setTransitionGroup(true);
-            } else if (taskType == 14) {
-                Function0 callback = (Function0) ((AnimationStateHolder) this.target).callback;
-                if (callback != null) {
-                    callback.invoke();
-                }
-            } else if (taskType == 15) {
-                ViewVisibilityUtils.setVisibility((ArrayList) this.target, 4);
-            } else if (taskType == 17) {
-                ((DepDestInputLayout) this.target).editText.requestFocus();
-            } else if (taskType == 18) {
-                DepDestView.hideProgress((ProgressBar) this.target);
-            } else if (taskType == 19) {
-                ModulePresenter modulePresenter = (ModulePresenter) this.target;
-                boolean isPopupShowing = modulePresenter.autoCompleteView.isPopupShowing();
-                modulePresenter.onPopupVisibilityChanged(isPopupShowing);
-                modulePresenter.popupShowing = isPopupShowing;
-            } else if (taskType == 20) {
-                EasterEggView.doHandleGameOver((EasterEggView) this.target);
-            } else if (taskType != 23) {
-                if (taskType == 24) {
-                    // Touches every pending entry; a null entry fails here
-                    for (PendingOperation operation : (ArrayList<PendingOperation>) ((androidx.fragment.app.FragmentManager) this.target).o) {
-                        operation.getClass();
-                    }
-                } else if (taskType == 25) {
-                    FlowHolder flowHolder = (FlowHolder) this.target;
-                    if (flowHolder != null) {
-                        flowHolder.cancel(null);
-                    }
-                } else if (taskType == 26) {
-                    // Snapshotter tasks need no work here
-                }
-            }
-        } else {
-            DelayedTrigger.fire((DelayedTrigger) this.target);
+        if (taskType == 17) {
+            ((DepDestInputLayout) this.target).editText.requestFocus();
+        } else if (taskType != 26) {
+            throw new IllegalStateException("TaskRunnable4 kind " + taskType + " is in TaskRunnable4Library");
         }
     }
 }

@@ -495,4 +495,67 @@ public final class TaskRunnable4Library implements Runnable {
                     MaterialButton.a((MaterialButton) this.target);
         }
     }
+
+    /**
+     * Round 16: the kinds of TaskRunnable4 that no file of the set or the build builds (all but 17,
+     * DepDestInputLayout's focus request, and the no-op 26), as they stood in its run(), with this
+     * read as self.
+     */
+    static void runMoved(final TaskRunnable4 self) {
+        int taskType = self.type;
+        if (taskType == 0) {
+            RxBridgeHandler.Invocation.removeCall((RxBridgeHandler.Invocation) self.target);
+        } else if (taskType == 8) {
+            ((CarouselLayoutManager) self.target).p0();
+        } else if (taskType == 10) {
+            ((DeferredComponent) self.target).refresh(true);
+        } else if (taskType == 11) {
+            PendingTask pending = (PendingTask) self.target;
+            Runnable runnable = pending.action;
+            if (runnable != null) {
+                runnable.run();
+                pending.action = null;
+            }
+        } else if (taskType != 12) {
+            if (taskType == 13) {
+                ConnectionOverviewBinding binding = (ConnectionOverviewBinding) self.target;
+                String tag = ScreenTags.TAG;
+                binding.root.setTransitionGroup(true);
+            } else if (taskType == 14) {
+                Function0 callback = (Function0) ((AnimationStateHolder) self.target).callback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+            } else if (taskType == 15) {
+                ViewVisibilityUtils.setVisibility((ArrayList) self.target, 4);
+            } else if (taskType == 17) {
+                ((DepDestInputLayout) self.target).editText.requestFocus();
+            } else if (taskType == 18) {
+                DepDestView.hideProgress((ProgressBar) self.target);
+            } else if (taskType == 19) {
+                ModulePresenter modulePresenter = (ModulePresenter) self.target;
+                boolean isPopupShowing = modulePresenter.autoCompleteView.isPopupShowing();
+                modulePresenter.onPopupVisibilityChanged(isPopupShowing);
+                modulePresenter.popupShowing = isPopupShowing;
+            } else if (taskType == 20) {
+                EasterEggView.doHandleGameOver((EasterEggView) self.target);
+            } else if (taskType != 23) {
+                if (taskType == 24) {
+                    // Touches every pending entry; a null entry fails here
+                    for (PendingOperation operation : (ArrayList<PendingOperation>) ((androidx.fragment.app.FragmentManager) self.target).o) {
+                        operation.getClass();
+                    }
+                } else if (taskType == 25) {
+                    FlowHolder flowHolder = (FlowHolder) self.target;
+                    if (flowHolder != null) {
+                        flowHolder.cancel(null);
+                    }
+                } else if (taskType == 26) {
+                    // Snapshotter tasks need no work here
+                }
+            }
+        } else {
+            DelayedTrigger.fire((DelayedTrigger) self.target);
+        }
+    }
 }

@@ -83,10 +83,11 @@ public final class TaskRunnable6 implements Runnable {
                     scrollHelper.update();
                 }
                 // Scrolls to the top only when a hint is given and the list has entries.
-                if (hintDto == null || ListUtils.isEmpty(((ConnectionDetailListBinding) connectionDetailListFragment.binding).list)) {
+                androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = ((ConnectionDetailListBinding) connectionDetailListFragment.binding).connectionRecyclerView.getAdapter();
+                if (hintDto == null || listAdapter == null || listAdapter.getItemCount() == 0) {
                     return;
                 }
-                ((ConnectionDetailListBinding) connectionDetailListFragment.binding).list.scrollToPosition(0);
+                ((ConnectionDetailListBinding) connectionDetailListFragment.binding).connectionRecyclerView.scrollToPosition(0);
                 return;
             case 9:
                 NetworkTracker networkTracker = (NetworkTracker) this.argument;

@@ -183,6 +183,7 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
         const val REQUEST_KEY_WEBVIEW_DIALOG = "REQUEST_KEY_WEBVIEW_DIALOG"
         const val RESULT_KEY_DISMISS = "RESULT_KEY_DISMISS"
 
+        @JvmField
         val CLASS_NAME: String = TermsWebViewDialog::class.java.canonicalName!!
     }
 

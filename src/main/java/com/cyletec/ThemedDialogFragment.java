@@ -15,11 +15,12 @@ public class ThemedDialogFragment extends DialogFragment {
     }
 
     /**
-     * Creates the dialog with this fragment's theme.
+     * Creates the dialog with this fragment's theme (androidx AppCompatDialogFragment's setup; the
+     * dialog class is the served AppCompatDialog).
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog2(getTheme(), getContext());
+        return new androidx.appcompat.app.AppCompatDialog(getContext(), getTheme());
     }
 
     /**
@@ -27,11 +28,11 @@ public class ThemedDialogFragment extends DialogFragment {
      */
     @Override
     public final void setupDialog(Dialog dialog, int style) {
-        if (!(dialog instanceof AlertDialog2)) {
+        if (!(dialog instanceof androidx.appcompat.app.AppCompatDialog)) {
             super.setupDialog(dialog, style);
             return;
         }
-        AlertDialog2 ad = (AlertDialog2) dialog;
+        androidx.appcompat.app.AppCompatDialog ad = (androidx.appcompat.app.AppCompatDialog) dialog;
         switch (style) {
             case STYLE_NO_INPUT:
                 dialog.getWindow().addFlags(24);

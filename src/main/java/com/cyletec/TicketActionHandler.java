@@ -47,8 +47,6 @@ public final class TicketActionHandler implements
         AuthCallback, InstanceProvider, ScriptRunner,
         ValueTransform, ValueConsumer, PaymentMethodsFragment2, HeaderListener {
 
-    public static final ByteBufferConverter ONE = new ByteBufferConverter(1);
-
     public static final TicketActionHandler TWO = new TicketActionHandler(2, false);
 
     public final int kind;
@@ -68,19 +66,12 @@ public final class TicketActionHandler implements
     }
 
     /**
-     * Kind 21 gets its own target; every other kind starts with an empty HashMap. (Kind 3, the ads
-     * registry, stands in TicketActionHandlerLibrary.)
+     * Every kind starts with an empty HashMap. (Kind 3, the ads registry, and kind 21, a recycler
+     * deque, stand in TicketActionHandlerLibrary: nothing builds them.)
      */
     public TicketActionHandler(int kind) {
         this.kind = kind;
-        switch (kind) {
-            case 21:
-                this.target = new DequeRecycler(500L, 0);
-                return;
-            default:
-                this.target = new HashMap<>();
-                return;
-        }
+        this.target = new HashMap<>();
     }
 
     public TicketActionHandler(TextView textView) {

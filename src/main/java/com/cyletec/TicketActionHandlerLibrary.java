@@ -53,6 +53,9 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
      */
     public static final DefaultRegistry SEVEN = new DefaultRegistry((byte) 0, 7);
 
+    /** Round 16: TicketActionHandler's static ONE (a Glide DataRewinder factory copy), read by nothing. */
+    public static final ByteBufferConverter ONE = new ByteBufferConverter(1);
+
     /**
      * Kind 3 of TicketActionHandler's int constructor (the ads session registry), moved here as it
      * stands in round 16: nothing in the build or the set builds it.
@@ -65,6 +68,10 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
                 ClassRegistry[] registryArr = {ErrorMapper2.INSTANCE, SEVEN};
                 RegistryHolder adSessionCommunication = new RegistryHolder(registryArr, 5);
                 this.target = adSessionCommunication;
+                return;
+            // Round 16: kind 21 (a DequeRecycler target), built by nothing.
+            case 21:
+                this.target = new DequeRecycler(500L, 0);
                 return;
         }
     }

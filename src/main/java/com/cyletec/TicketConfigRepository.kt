@@ -17,6 +17,7 @@ import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapte
 import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
 import ch.sbb.mobile.android.vnext.common.dto.TripPriceInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import kotlinx.coroutines.withContext
 import ch.sbb.mobile.android.vnext.common.model.DepartureTableModel
 import ch.sbb.mobile.android.vnext.common.model.LatLng
 import ch.sbb.mobile.android.vnext.common.model.Place
@@ -161,17 +162,40 @@ class TicketConfigRepository(tableId: Int, context: Context) :
     }
 
     // All three loaders run on the background dispatcher and return untyped results that callers
-    // must cast.
-    suspend fun loadTrips(): Any? =
-        CoroutineLauncher.withCoroutineContext(Dispatchers.IO, RepositoryQueryBlock(this, null, 17))
+    // must cast. They read and write the Trips rows as TripEntity stores them (TripRepository's
+    // trip load writes the same rows); a row is read back with TicketUtils.toTripEntity.
 
-    suspend fun loadTripByAppId(trip: String?): Any? =
-        CoroutineLauncher.withCoroutineContext(Dispatchers.IO, TripByAppIdQueryBlock(this, trip, null, 0))
+    /** Every stored trip (List<TripDto>). */
+    suspend fun loadTrips(): Any? = withContext(Dispatchers.IO) {
+        query(null, null, null, null).use { cursor ->
+            buildList { while (cursor.moveToNext()) TicketUtils.toTripEntity(cursor)?.let { add(it.toTripDto()) } }
+        }
+    }
 
-    suspend fun saveTrip(tripDto: TripDto, hash: String, priceCheckPurchased: Boolean): Any? =
-        CoroutineLauncher.withCoroutineContext(
-            Dispatchers.IO,
-            SaveTripBlock(tripDto, hash, priceCheckPurchased, this, null)
+    /** The stored trip (TripDto) of this app id; null when none is stored. */
+    suspend fun loadTripByAppId(trip: String?): Any? = withContext(Dispatchers.IO) {
+        query(null, "app_id = ?", arrayOf(trip.orEmpty()), null).use { cursor ->
+            if (cursor.moveToFirst()) TicketUtils.toTripEntity(cursor)?.toTripDto() else null
+        }
+    }
+
+    /**
+     * Stores [tripDto] as the Trips row of the app id [hash]. With [priceCheckPurchased] (a new
+     * row, or a trip that now carries its purchase flow) the row is written whole, price info
+     * included; otherwise the stored row is updated and keeps its price info and temporary flag,
+     * or is written whole when there is none yet. True when a row was written.
+     */
+    suspend fun saveTrip(tripDto: TripDto, hash: String, priceCheckPurchased: Boolean): Any? = withContext(Dispatchers.IO) {
+        val meta = tripDto.meta
+        val entity = TripEntity(
+            hash, meta.id, meta.nextRefresh, meta.geoRouteId, tripDto.lastRefreshed, tripDto.statusMessage,
+            tripDto.summary, tripDto.header, tripDto.detail, tripDto.companion, false, tripDto.priceInfo,
         )
+        if (!priceCheckPurchased) {
+            val values = entity.toContentValues(false).apply { remove("is_temporary") }
+            if (update(values, "app_id = ?", arrayOf(hash)) > 0) return@withContext true
+        }
+        insert(entity.toContentValues(true)) != null
+    }
 
 }

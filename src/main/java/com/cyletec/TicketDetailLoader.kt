@@ -7,6 +7,8 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
     suspend fun loadVariantOne(scope: CoroutineScope) {
@@ -21,7 +23,7 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
             binding.fullscreenErrorView.setVisibility(View.VISIBLE)
             binding.scrollView.setVisibility(View.GONE)
             val errorView = binding.fullscreenErrorView
-            ErrorView.showError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), TravelerDetailRetry(fragment, 1), 2)
+            ErrorView.showError(errorView, ErrorMapper3.fromThrowable(ticketError).toUiError(), retry(binding) { loadVariantOne(it) }, 2)
         }
     }
 
@@ -45,10 +47,20 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
             val errorView = binding.fullscreenErrorView
             errorView.setVisibility(View.VISIBLE)
             binding.scrollView.setVisibility(View.GONE)
-            ErrorView.showError(errorView, ErrorMapper3.fallbackError().toUiError(), TravelerBindingRetry(0, binding, fragment), 2)
+            ErrorView.showError(errorView, ErrorMapper3.fallbackError().toUiError(), retry(binding) { loadVariantTwo(it) }, 2)
         } catch (cardError: AppException) {
             showError(cardError)
         }
+    }
+
+    /**
+     * The error view's retry: the form is shown again in place of the error and the same step runs
+     * again in the view's scope.
+     */
+    private fun retry(binding: FragmentTravelerDetailContentBinding, step: suspend (CoroutineScope) -> Unit): () -> Unit = {
+        binding.fullscreenErrorView.setVisibility(View.GONE)
+        binding.scrollView.setVisibility(View.VISIBLE)
+        fragment.viewLifecycleOwner.lifecycleScope.launch { step(this) }
     }
 
     private fun showError(failure: AppException) {

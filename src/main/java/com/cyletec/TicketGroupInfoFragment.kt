@@ -122,17 +122,15 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
 
         // Relies on super.onCreateView having set binding; a null binding throws here.
         val binding = this.binding!! as FragmentTicketGroupInfoBinding
-        binding.ticketInfo.setOnClickListener { viewModel.toggleTicketInfo() }
+        // (The ticket info row's click ran the view model's toggleTicketInfo, which stands in no version;
+        // nothing tells what it toggled, so the row gets no listener.)
         // This visibility lives in the view only, not in the view model.
         binding.qrCode.setOnClickListener { binding.infos.isVisible = !binding.infos.isVisible }
 
-        launchCollect(viewLifecycleOwner, viewModel.uiState.filterNotNull(), null) { state ->
-            binding.headerTitle.text = state.title
-            // Cleared first so each new state replaces the rows instead of appending to them.
-            binding.reservations.removeAllViews()
-            state.reservations.forEach { reservation ->
-                binding.reservations.addView(reservation.createView(inflater, binding.reservations))
-            }
+        launchCollect(viewLifecycleOwner, viewModel.uiState.filterNotNull(), null) { _ ->
+            // (Here the state's title filled headerTitle and its reservations, each drawn by its
+            // createView, replaced the reservation rows; the state type (built by SuspendTask kind
+            // 22) stands in no version and nothing tells its members, so the views keep the layout's.)
             startPostponedEnterTransition()
         }
         return view

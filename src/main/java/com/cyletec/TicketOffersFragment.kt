@@ -119,59 +119,18 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val ticketOffersListAdapter = TicketOffersListAdapter(this)
+        // The offers list adapter (TicketOffersListAdapter, TicketingListAdapter mode 3) left out: it stands only in the excluded TicketingListAdapterLibrary, with its rows' binding lost.
         val binding = this.binding!! as FragmentTicketOffersBinding
 
         binding.offersList.apply {
-            adapter = ticketOffersListAdapter
-
             addItemDecoration(
                 SpacingItemDecoration(R.dimen.dp8, null, null)
             )
         }
 
-        LifecycleFlows.collect(
-            viewLifecycleOwner,
-            ActionFlow(viewModel.offerEvents.value, TicketOffersFlowAction(this, null, 2)),
-            null,
-            BindingAdapterCollector(binding, ticketOffersListAdapter, null, 9)
-        )
-
-        LifecycleFlows.combineOnLifecycle(
-            viewLifecycleOwner,
-            viewModel.loading,
-            viewModel.offerItems,
-            FragmentPairCollector(this, null, 2)
-        )
-
-        LifecycleFlows.collect(
-            viewLifecycleOwner,
-            viewModel.parentVisibility,
-            null,
-            TicketOffersCollector(this, null, 1)
-        )
-
-        LifecycleFlows.collect(
-            viewLifecycleOwner,
-            viewModel.notificationVisible,
-            null,
-            BindingFlowCollector(binding, null, 4)
-        )
-
-        // collectLatest cancels the handling of a scroll event when a newer one arrives.
-        LifecycleFlows.collectLatest(
-            viewLifecycleOwner,
-            viewModel.scrollEvents,
-            null,
-            TicketOffersCollector(this, null, 0)
-        )
-
-        LifecycleFlows.collect(
-            viewLifecycleOwner,
-            viewModel.scrollPosition,
-            null,
-            FragmentFlowCollector(this, null, 2)
-        )
+        // The collectors of offerEvents, loading + offerItems, parentVisibility, notificationVisible, scrollEvents and scrollPosition left out: no version of
+        // TicketOffersViewModel has those flows (but loading), and their collectors (BindingAdapterCollector 9, FragmentPairCollector 2, TicketOffersCollector 0/1,
+        // BindingFlowCollector 4, FragmentFlowCollector 2) stand in no version.
 
         parentFragmentManager.addOnBackStackChangedListener(backStackListener)
     }

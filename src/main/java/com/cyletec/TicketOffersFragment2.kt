@@ -20,6 +20,9 @@ import com.cyletec.Analytics as TabState
 import com.cyletec.ApiClient as ShopApi
 
 import androidx.core.os.BundleCompat
+import ch.sbb.mobile.android.vnext.uicomponents.model.TicketOptionsHeaderData
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData as OfferHeaderData
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import android.os.Build
@@ -319,19 +322,22 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // The chosen method comes back under SELECT_PAYMENT_METHOD_KEY.
         (binding as ErrorViewHolder).creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
 
-        FlowObservers.observeIn(viewLifecycleOwner, viewModel.couponReset.value as ObservableFlow, null, FragmentFlowCollector(this, null, 6))
+        // The couponReset collector (FragmentFlowCollector 6) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.isLoadingAvailability, null, OffersStateCollector(this, null, 2))
 
-        val tripSelectionEvents = viewModel.tripSelectionEvents
-        val eventFlow = FlowOperator(tripSelectionEvents, 5)
-        FlowObservers.observeIn(viewLifecycleOwner, FlowMapper(eventFlow, 2), null, FragmentFlowCollector(this, null, 3))
+        // The tripSelectionEvents collector (FlowMapper 2, FragmentFlowCollector 3) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
 
-        val headerData = viewModel.headerData.value as ObservableFlow
-        val headerTransform = CombineTransform(this, null, 4)
-        FlowObservers.observeIn(viewLifecycleOwner, FlowTransform(headerData, headerTransform), null, HeaderStateCollector(this, null))
+        // The header shows the offer's header data (connection or product lines) once the view
+        // model has built it; setData also starts the enter transition the header postponed.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.headerData.filterNotNull(), null) { data ->
+            (binding as ErrorViewHolder).header.setData(toHeaderViewData(data as OfferHeaderData))
+        }
 
-        FlowObservers.collectIn(viewLifecycleOwner, viewModel.loading, null, FragmentFlowCollector(this, null, 4))
+        // The header's loading indicator follows the offers' loading state.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.loading, null) { loading ->
+            (binding as ErrorViewHolder).header.setLoading(loading == true)
+        }
 
         // The content fragment is added only on first creation. On restore the child fragment
         // manager already holds it.
@@ -420,15 +426,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
                     showErrorDialog(SELECT_PAYMENT_METHOD_AND_BUY_KEY)
                     return
                 }
-                val ticketOptionsViewModel = viewModel
-                val context = requireContext()
-                CoroutineLaunchers.launch(
-                    ticketOptionsViewModel.viewModelScope,
-                    CoroutineDispatchers.background,
-                    null,
-                    ViewModelTask(ticketOptionsViewModel, context, null, 4),
-                    2
-                )
+                // The view-model task launched here (ViewModelTask kind 4 on the background dispatcher) left out: it stands in no version and nothing tells what it did.
                 return
             }
             // Only Google Pay gets a locally built payment method. Any other type reaches
@@ -486,15 +484,15 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
      * click label depends on createAccount.
      */
     fun startSwissPassLogin(createAccount: Boolean) {
-        val ticketOptionsViewModel = viewModel
-        val context = requireContext()
-        CoroutineLaunchers.launch(
-            ApplicationScope.instance,
-            null,
-            null,
-            SwissPassLoginTask(ticketOptionsViewModel, createAccount, context, null, 2),
-            3
-        )
+        val swissPassManager = SwissPassManager.getInstance(requireContext().applicationContext)
+        // The SwissPass registration or login (the quick-access header starts the login the same
+        // way); a failed or cancelled one leaves the screen as it is, and onResume reads the
+        // traveler info again once the login screen closes.
+        CoroutineLaunchers.launch(ApplicationScope.instance) {
+            runCatching {
+                if (createAccount) swissPassManager.handler.requestRegistration() else swissPassManager.login()
+            }
+        }
         tracker.trackClick(
             if (createAccount) TrackingClick(
                 "SwissPass-Login erstellen",
@@ -621,7 +619,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // Guards against collecting reloadState twice within one view lifecycle.
         if (!observerAttached) {
             observerAttached = true
-            FlowObservers.collectIn(viewLifecycleOwner, viewModel.reloadState, null, FragmentFlowCollector(this, null, 2))
+            // The reloadState collector (FragmentFlowCollector 2) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
         }
     }
 
@@ -699,6 +697,23 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
                 .start()
         }
     }
+}
+
+/**
+ * The view model's header (the offer container's model, with the chosen ticket type and class)
+ * in the form the header view shows: a connection as its departure and destination (no date or
+ * vias: the model holds none), anything else (Other, None) as its title, sub line and icon, with the ticket
+ * type and class line ("X, 2nd class") as the extra line.
+ */
+private fun TicketOffersFragment2.toHeaderViewData(data: OfferHeaderData): TicketOptionsHeaderData = when (data) {
+    is OfferHeaderData.Connection -> TicketOptionsHeaderData.Connection(data.departure, data.destination, null, emptyList())
+    // Other, and None (the fixed add-travelcard title).
+    else -> TicketOptionsHeaderData.Other(
+        data.buildTitle(requireContext()),
+        data.getSubLine(requireContext()),
+        data.buildHeader(requireContext()),
+        (data as? OfferHeaderData.Other)?.iconRes ?: 0,
+    )
 }
 
 private fun ProviderLazy(initializer: Function0<Any?>): Lazy<Any?> = lazy(initializer)

@@ -29,7 +29,7 @@ public final class TicketRefundData {
 
     @Override
     public final int hashCode() {
-        return this.refundOptionsDto.hashCode() + HashCodes.hashInts(this.positionInCarousel, this.gpid.hashCode() * 31, 31);
+        return this.refundOptionsDto.hashCode() + TextUtils2.hashInts(this.positionInCarousel, this.gpid.hashCode() * 31, 31);
     }
 
     @Override

@@ -7,8 +7,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.views.FloatingPageIndicatorView
 import java.io.Serializable
 
@@ -48,10 +52,9 @@ class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicket
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = TicketPagerAdapter(
-            fragment = this,
-            offScreenLimit = false
-        )
+        // One ticket page per ticket, as the ticket carousel shows them; a sheet of a purchase
+        // warning leaves the screen brightness as it is.
+        val adapter = TicketPageWrappedAdapter(this, false)
 
         val ticketBinding = binding!!
         ticketBinding.run {
@@ -61,12 +64,10 @@ class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicket
             pageIndicator.attachToViewPager(viewPager, null)
         }
 
-        // Every emission passes the full ticket list and the binding to the adapter.
-        viewLifecycleOwner.collectWith(ticketViewModel.tickets, null) { tickets ->
-            adapter.onTicketsLoaded(
-                childBinding = ticketBinding,
-                tickets = tickets
-            )
+        // Every emission replaces the pages with the full ticket list; the indicator follows the
+        // pager it is attached to.
+        viewLifecycleOwner.collectWith(ticketViewModel.tickets, null) { tickets: List<TicketDto> ->
+            adapter.submitList(tickets) {}
         }
     }
 
@@ -74,8 +75,19 @@ class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicket
         @JvmField
         val TAG: String = TicketSelectionDialogFragment::class.java.canonicalName!!
 
+        /**
+         * The sheet of the given stored tickets (the duplicate-purchase warning's group: the
+         * tickets of the group that are on this device).
+         */
         @JvmStatic
-        fun getTicketIdsArgs(fragment: TicketSelectionDialogFragment): TicketSelectionArgs {
+        fun newInstance(ticketIds: List<String>): TicketSelectionDialogFragment =
+            TicketSelectionDialogFragment().apply {
+                arguments = Bundle().apply { putSerializable("ARG_TICKET_IDS", ArrayList(ticketIds)) }
+            }
+
+        /** The view model factory: the tickets named by ARG_TICKET_IDS, read from the stored account tickets. */
+        @JvmStatic
+        fun getTicketIdsArgs(fragment: TicketSelectionDialogFragment): ViewModelProvider.Factory {
             val bundle = fragment.requireArguments()
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
             val ticketIds = if (Build.VERSION.SDK_INT >= 33) {
@@ -85,8 +97,8 @@ class TicketSelectionDialogFragment : BaseBottomSheetDialogFragment<DialogTicket
             }
             // Throws IllegalArgumentException when the ticket ids argument is missing.
             requireNotNull(ticketIds)
-            val ticketStore = TicketStore.getInstance(fragment.requireContext())
-            return TicketSelectionArgs(ticketIds, ticketStore)
+            val ticketRepository = AccountTicketRepository.getInstance(fragment.requireContext().applicationContext)
+            return viewModelFactory { initializer { TicketListViewModel(ticketIds, ticketRepository) } }
         }
     }
 }

@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 
 class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding>() {
 
-    val viewModel: TicketSelectionViewModel by viewModels { defaultViewModelProviderFactory }
+    // The view model (TicketSelectionViewModel, its tickets and uiState) left out: it stands in no version, and nothing tells how it loads the tickets.
 
     /**
      * Registered as a property so the launcher exists before the fragment is created, as
@@ -22,7 +22,7 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
      */
     val ticketLauncher =
         registerForActivityResult(MultiModeResultContract(2)) {
-            ticketResult(it)
+            // ticketResult(it) left out: the handler stands in no version and nothing tells what it did with the result.
         }
 
     /**
@@ -66,8 +66,6 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
         return false
     }
 
-    fun getViewModel(): TicketSelectionViewModel = viewModel
-
     override fun onResume() {
         super.onResume()
         Tracker.getInstance(requireContext()).trackScreen(TrackingScreen("Billett auswählen", true), null)
@@ -75,13 +73,6 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.collectWhenStarted(getViewModel().tickets, null) { event -> onTicketsLoaded(event) }
-
-        // Local to onViewCreated, so each recreated view reports its first state afresh.
-        var isFirstState = true
-        viewLifecycleOwner.collectWhenStarted(getViewModel().uiState, null) { event ->
-            onStateChanged(isFirstState, event)
-            isFirstState = false
-        }
+        // The collectors of the view model's tickets (onTicketsLoaded) and uiState (onStateChanged, first state flagged) left out: the view model and both handlers stand in no version.
     }
 }

@@ -3,16 +3,27 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
+/**
+ * ExploreTicketingPresenter.setConnections's step (the Java launch form: presenter, trips,
+ * continuation): each direction's connection gets a saved trip once.
+ */
 class TicketTripLoader2(
     private val repository: ExploreTicketingPresenter,
-    private val outwardTrips: List<TicketingTripDto?>?,
-    private val backwardTrips: List<TicketingTripDto?>?
-) {
+    private val outwardTrips: List<TripDto?>?,
+    private val backwardTrips: List<TripDto?>?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
-        val connections = repository.ticketTripValues
-        val outbound = connections.getValue(TicketTripType.OUTWARDS).value as ConnectionData?
-        val inbound = connections.getValue(TicketTripType.BACKWARDS).value as ConnectionData?
+        val connections = repository.connectionData
+        val outbound = (connections.getValue(TicketTripType.OUTWARDS) as MutableStateFlow<*>).value as ConnectionData?
+        val inbound = (connections.getValue(TicketTripType.BACKWARDS) as MutableStateFlow<*>).value as ConnectionData?
 
         for (type in TicketTripType.entries) {
             val value = if (type == TicketTripType.OUTWARDS) outbound else inbound
@@ -24,20 +35,18 @@ class TicketTripLoader2(
             // A failed fetch gives a null trip, so a new entry is still saved, just without trip
             // details.
             val trip = try {
-                repository.apiClient.fetchTrip(key, null, null, ItineraryType.COMMERCE_INTERNATIONAL) as TripDto?
+                repository.ticketRepository.fetchTrip(key, null, null, ItineraryType.COMMERCE_INTERNATIONAL)
             } catch (e: Exception) {
                 null
             }
 
             // A new entry is only stored when none exists for this key yet
-            try {
-                repository.ticketing.findEntry(key)
-            } catch (e: NetworkError) {
+            if (!repository.ticketing.hasTrip(key)) {
                 val tripKey = AppUtils.randomUuid()
                 val tripSet = trips?.toSet()
                 val request = CryptoFactory.newRequest(tripKey, key, tripSet, trip, 1524)
 
-                repository.ticketing.saveEntry(request)
+                repository.ticketing.processSavedTrip(request)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.database.Cursor;
+import com.squareup.moshi.Moshi;
 
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter;
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter;
@@ -65,7 +66,7 @@ public abstract class TicketUtils {
         String str3 = prebookedJourneyDto.getSubtitle();
         List<PrebookedOfferDto> list = prebookedJourneyDto.getOffers();
         CheckoutRouteOffer checkoutRouteOffer = FocusSearch.toRouteOffer(list.get(0));
-        Object object = AnyDetectors2.getOrNull(1, list);
+        Object object = CollectionsKt.getOrNull(list, 1);
         CheckoutRouteOffer checkoutRouteOffer2 = object != null ? FocusSearch.toRouteOffer((PrebookedOfferDto) object) : null;
         PriceModel standardPrice = dto.price.toPriceModel();
         CheckoutPrebookedJourney checkoutPrebookedJourney = new CheckoutPrebookedJourney(str2, str3, checkoutRouteOffer, checkoutRouteOffer2, standardPrice);
@@ -77,7 +78,7 @@ public abstract class TicketUtils {
             NotificationDto notificationDto = prebookedReservationGroupDto.notification;
             String str5 = notificationDto != null ? notificationDto.message : null;
             CheckoutReservationList outbound = GeometryUtils.toReservationList(list2.get(0));
-            Object object2 = AnyDetectors2.getOrNull(1, list2);
+            Object object2 = CollectionsKt.getOrNull(list2, 1);
             CheckoutReservationList checkoutReservationList = object2 != null ? GeometryUtils.toReservationList((PrebookedReservationGroupDetailDto) object2) : null;
             reservationGroup = new CheckoutReservationGroup(str4, str5, outbound, checkoutReservationList);
         } else {
@@ -92,7 +93,7 @@ public abstract class TicketUtils {
             String str8 = prebookedTravelersDetailsDto.getSubtitle();
             List<PrebookedTravelerTicketDetailsDto> list4 = prebookedTravelersDetailsDto.getTicketDetails();
             CheckoutTicketDetails d = TicketDetailsMapper.toTicketDetails(list4.get(0));
-            Object object3 = AnyDetectors2.getOrNull(1, list4);
+            Object object3 = CollectionsKt.getOrNull(list4, 1);
             CheckoutTicketDetails secondDetails = object3 != null ? TicketDetailsMapper.toTicketDetails((PrebookedTravelerTicketDetailsDto) object3) : null;
             checkoutTravelerDetailsList.add(new CheckoutTravelerDetails(str7, str8, d, secondDetails));
         }
@@ -357,17 +358,17 @@ public abstract class TicketUtils {
         // Reads one row into a TripEntity. The adapters are built anew on every call. Returns
         // null, after logging, if the summary, header, detail or companion JSON parses to null.
         // etag, geo_route_id and price_info may be SQL NULL, while missing columns throw.
-        KotprefModel2 builder = new KotprefModel2(1);
-        builder.addFactory(JsonAdapterFactories.standardFactory);
-        builder.addFactory(JsonAdapterFactories.enums);
-        builder.addFactory(JsonAdapterFactories.polymorphic);
-        builder.addAdapter(BigDecimalAdapter.INSTANCE);
-        builder.addAdapter(BigIntegerAdapter.INSTANCE);
-        builder.addAdapter(InstantAdapter.INSTANCE);
-        builder.addAdapter(LocalDateAdapter.INSTANCE);
-        builder.addAdapter(LocalDateTimeAdapter.INSTANCE);
-        builder.addAdapter(ZonedDateTimeAdapter.INSTANCE);
-        moshi18 moshi = TextUtils2.buildWith(builder, PriceBigDecimalAdapter.INSTANCE, builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(JsonAdapterFactories.standardFactory);
+        builder.add(JsonAdapterFactories.enums);
+        builder.add(JsonAdapterFactories.polymorphic);
+        builder.add(BigDecimalAdapter.INSTANCE);
+        builder.add(BigIntegerAdapter.INSTANCE);
+        builder.add(InstantAdapter.INSTANCE);
+        builder.add(LocalDateAdapter.INSTANCE);
+        builder.add(LocalDateTimeAdapter.INSTANCE);
+        builder.add(ZonedDateTimeAdapter.INSTANCE);
+        Moshi moshi = builder.add(PriceBigDecimalAdapter.INSTANCE).build();
         String strI = StringUtils.getString(cursor, "app_id");
         String strI2 = StringUtils.getString(cursor, "trip_id");
         int columnIndexOrThrow = cursor.getColumnIndexOrThrow("etag");

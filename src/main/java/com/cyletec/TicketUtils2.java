@@ -20,6 +20,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass;
 import java.time.DayOfWeek;
 import java.util.Collections;
 import java.util.EnumMap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 import java.util.List;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi._MoshiKotlinExtensionsKt;
@@ -95,7 +99,6 @@ public abstract class TicketUtils2 {
         // The backwards leg is optional: a NULL column leaves the list null and skips decoding.
         if (backwardsBlockedTripsJson != null) {
             KTypeProjection elementProjection = KTypeProjection.Companion.invariant(Reflection.typeOf(BlockedTripDto.class));
-            TypeFactory factory = TypeTokens.factory;
             backwardsBlockedTrips = (List) _MoshiKotlinExtensionsKt.adapter(bezierMapper, Reflection.nullableTypeOf(List.class, elementProjection)).fromJson(backwardsBlockedTripsJson);
         }
         String daysOfWeek = StringUtils.requireString($this$get, "days_of_week");
@@ -154,11 +157,11 @@ public abstract class TicketUtils2 {
     public static Bitmap encodeQrBitmap(int width2, int height2, String content) {
         content.getClass();
         try {
-            EnumMap hints2 = new EnumMap(QrHint.class);
-            hints2.put(QrHint.MARGIN, 0);
-            PixelMatrix matrix2 = (PixelMatrix) QrEncoder.encode(content, ErrorLevel.L, hints2).matrix;
-            int bitMatrixWidth = matrix2.width;
-            int bitMatrixHeight = matrix2.height;
+            EnumMap hints2 = new EnumMap(EncodeHintType.class);
+            hints2.put(EncodeHintType.MARGIN, 0);
+            ByteMatrix matrix2 = Encoder.encode(content, ErrorCorrectionLevel.L, hints2).getMatrix();
+            int bitMatrixWidth = matrix2.getWidth();
+            int bitMatrixHeight = matrix2.getHeight();
             int multiple = (int) Math.floor((double) width2 / bitMatrixWidth);
             int multipleHeight = (int) Math.floor((double) height2 / bitMatrixHeight);
             int multiple2 = Math.min(multiple, multipleHeight);

@@ -46,7 +46,9 @@ class TicketViewUpdater(
       state.group?.let { cancelBar.label.setText(fragment.getString(it)) }
       val cornerRadius = fragment.resources.getDimension(R.dimen.dp4)
       val cornerSize = fragment.resources.getDimension(R.dimen.dp12)
-      binding.ticketMain.addOnLayoutChangeListener(TicketSectionLayoutListener(binding, cornerSize))
+      // (Another version added a layout-change listener to the ticket section here
+      // (TicketSectionLayoutListener over the binding and cornerSize); it stands in no version and
+      // nothing tells what it redrew.)
       val shapeDataContent = binding.ticketMain
       shapeDataContent.setPathOperationsAndUpdate(
         listOf(

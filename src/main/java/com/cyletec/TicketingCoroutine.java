@@ -593,7 +593,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
             }
             case 28: {
                 ResultKt.throwOnFailure(result);
-                ((SecurityViewModel) receiver).securityCache.setValue(((SecurityViewModel) receiver).passStore.convert((SwissPassMobileSecurityElement) argument));
+                ((SecurityViewModel) receiver).securityCache.setValue(((SecurityViewModel) receiver).passStore.buildCustomerData((SwissPassMobileSecurityElement) argument));
                 return unit;
             }
             default: {

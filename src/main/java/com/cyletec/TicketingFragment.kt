@@ -14,16 +14,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as BackStackChangedListener
+import com.cyletec.ToolbarBackStackListener as BackStackChangedCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import ch.sbb.mobile.android.vnext.common.views.PickPlaceLayout
@@ -36,7 +41,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
 import kotlin.math.roundToInt
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -45,12 +50,27 @@ import kotlinx.coroutines.launch
 class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragment_explore_input),
     ToolbarHost {
 
-    private val viewModelFactory: ViewModelProvider.Factory by injectFragmentDependency()
-    val tracker: Tracker by injectActivityDependency()
-    private val depDestHelper: TicketingClickListener by injectFragmentDependency()
+    // The form's view model factory (RouteFactory, as the input screen's dependency factory builds
+    // it): the given places, the account, travelers, the searched places store and the backend.
+    private val viewModelFactory: ViewModelProvider.Factory by lazy {
+        val context = requireContext()
+        val args = requireArguments()
+        RouteFactory(
+            args.getParcelableCompat<Place>(ARG_DEPARTURE),
+            args.getParcelableCompat<Place>(ARG_DESTINATION),
+            AccountManager.HOLDER.get(context),
+            TravelerDatabase.HOLDER.get(context),
+            TicketRepository(context, "SearchedPlaces"),
+            ApiClient.HOLDER.get(context),
+            Cache.HOLDER.get(context),
+            SwissPassManager.HOLDER.get(context),
+            this,
+        )
+    }
+    val tracker: Tracker by lazy { Tracker.HOLDER.get(requireContext()) }
     val viewModel: CheckoutViewModel by viewModels(factoryProducer = { viewModelFactory })
 
-    private var toolbarListener: ToolbarListener? = null
+    private var toolbarListener: BackStackChangedListener? = null
 
     /**
      * Views are looked up in a fixed order, and `id` always holds the id of the lookup in
@@ -201,26 +221,16 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             )
         }
 
-        binding.depdestInput.setAfterTextChangedListener { text ->
-            viewModel.searchPlaces(text)
-        }
+        // Typing, focus and dismiss of the place inputs go to the form's view model.
+        binding.depdestInput.afterTextChangedListener = DepDestListener(this)
 
         viewLifecycleOwner.collectState(viewModel.connectionStateFlow, null) {
-            binding.depdestInput.setInput(it as InputForConnection)
+            binding.depdestInput.setConnection(it as InputForConnection)
         }
 
-        // This is reset on every view creation, so the first UI state for a new view is applied
-        // without animation and later ones animate.
-        var uiShown = false
-        viewLifecycleOwner.collectState(viewModel.uiEvents.flow.asSharedFlow(), null) { ui ->
-            val firstTime = !uiShown
-            uiShown = true
-            binding.updateUi(ui, animate = !firstTime)
-        }
-
-        viewLifecycleOwner.collectState(viewModel.travelerEvents.flow.asSharedFlow(), null) {
-            navigateToTravelers()
-        }
+        // (Another version collected the view model's UI states here (uiEvents, applied by a binding
+        // updateUi, the first without animation) and its traveler events (travelerEvents, opening
+        // the travelers); neither stands in this version and nothing tells what a UI state held.)
 
         val checkoutViewModel = viewModel
         // Posts the current input on every view creation, not only when the input changes, before
@@ -230,19 +240,37 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             binding.connectionTitle.setInput(input as InputForConnection)
         }
 
-        val placeListener = object : PlaceListListener {
-            override fun onPlaceClicked(place: Place) {
-                depDestHelper.onPlaceSelected(place)
+        // The place list of the tree (PlacesAdapter), as the location picker has it: a tapped row
+        // fills the focused slot; a swiped row leaves the list it came from (favourites or recent
+        // places, as ListPlacesViewModel.exit does) and the rows are rebuilt.
+        val placeListener = object : PlaceEventListener {
+            override fun onPlaceEntered(placeEvent: PlaceListItem) {
+                viewModel.selectPlace(placeEvent.place, placeEvent is FavoriteItem, false)
+            }
+
+            override fun onPlaceExited(placeEvent: PlaceListItem) {
+                if (placeEvent is FavoriteItem) {
+                    viewModel.favouritePlaces.remove(placeEvent.place)
+                } else {
+                    viewModel.recentPlaces.remove(placeEvent.place)
+                }
+                CheckoutViewModel.rebuildItemList(viewModel)
+            }
+
+            override fun onIndexSelected(index: Int) {
+                val row = (viewModel.connectionStopsFlow.value as List<*>).getOrNull(index) as? PlaceListItem
+                    ?: return
+                onPlaceEntered(row)
             }
         }
-        val placeAdapter = PlaceAdapter(placeListener)
+        val placeAdapter = PlacesAdapter(placeListener)
         // Swipes report to the same listener as taps.
-        val swipeHelper = SwipeTouchHelper(PlaceSwipeCallback(placeListener, null))
+        val swipeHelper = ItemTouchHelper(ItemTouchCallback(placeListener, placeAdapter))
         val searchResults = binding.depdestSearchResults
         searchResults.recyclerView.adapter = placeAdapter
         val divider = DividerDecoration(requireContext())
         val context: Context = requireContext()
-        divider.drawable = getDrawableCompat(R.drawable.divider_recyclerview_cloud_or_iron_horizontal, context)
+        divider.drawable = ContextUtils.getDrawable(R.drawable.divider_recyclerview_cloud_or_iron_horizontal, context)
         searchResults.recyclerView.addItemDecoration(divider)
         val recyclerView: RecyclerView = searchResults.recyclerView
         // The line thickness is the result of dpToPx rounded to whole pixels, e.g. 2.75 becomes 3.
@@ -254,8 +282,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             ),
         )
         swipeHelper.attachToRecyclerView(searchResults.recyclerView)
-        viewLifecycleOwner.collectState(viewModel.placeSuggestions, null) { places ->
-            placeAdapter.submitList(places)
+        // The suggestion rows (search results, destinations, suggestions, history, favourites).
+        viewLifecycleOwner.collectState(viewModel.connectionStopsFlow, null) { places ->
+            placeAdapter.submitList(places as List<*>)
         }
 
         binding.connectionHeader.setOnClickListener {
@@ -281,34 +310,52 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             binding.dateCalendar.apply {
                 startDate = date
                 this.endDate = endDate
-                refresh()
+                updateSelection()
             }
         }
 
-        binding.dateCalendar.setDateSelectionListener { start, end ->
-            viewModel.onDatesSelected(start, end)
+        binding.dateCalendar.dateSelectionListener = { start, end ->
+            viewModel.dateOutwards.value = start
+            viewModel.dateBackwards.value = end
         }
-        viewLifecycleOwner.collectState(viewModel.dateSummaryText, null) {
-            binding.dateSummary.text = it
-        }
-        binding.dateSubmitButton.setOnClickListener { viewModel.submitDates() }
-        binding.dateSummaryContainer.setOnClickListener { viewModel.editDate() }
-        viewLifecycleOwner.collectState(viewModel.dateSubmitEnabled, null) {
-            binding.dateSubmitButton.isEnabled = it
+        // (The date summary's text came from the view model's dateSummaryText, which stands in no
+        // version; nothing tells its format, so dateSummary keeps the layout's text.)
+        // The phases in order: the dates taken, the travelers come next; the summary reopens them.
+        binding.dateSubmitButton.setOnClickListener { viewModel.setScreenFocus(CheckoutPhase.TRAVELERS_SELECTION) }
+        binding.dateSummaryContainer.setOnClickListener { viewModel.setScreenFocus(CheckoutPhase.DATE_SELECTION) }
+        viewLifecycleOwner.collectState(viewModel.dateOutwardsFlow, null) {
+            binding.dateSubmitButton.isEnabled = it != null
         }
         binding.travelersContainer.setOnClickListener { navigateToTravelers() }
         binding.bigTravelersEditButton.setOnClickListener { navigateToTravelers() }
-        viewLifecycleOwner.collectState(viewModel.travelers, null) { travelers ->
-            binding.travelersSummary.text = travelers.summary(requireContext())
+        // The travelers' names, the main traveler first, joined with ", " (the international
+        // travelers step's summary: TravelersUtils.toTravelerList + joinToString).
+        viewLifecycleOwner.collectState(viewModel.travelersFlow.filterNotNull(), null) { travelers ->
+            binding.travelersSummary.text = TravelersUtils.toTravelerList(travelers as TicketOfferTravelers)
+                .joinToString(", ") { (it as TravelerModel).fullName }
         }
-        viewLifecycleOwner.collectState(viewModel.travelerCounters, null) { counters ->
-            binding.travelerBarCounterBikes.setCount(counters.bikes)
-            binding.travelerBarCounterDogs.setCount(counters.dogs)
+        // The dogs and bikes the traveler sheet answered with (the form's dogs/bikes holders).
+        viewLifecycleOwner.collectState(viewModel.bikesState, null) { bikes ->
+            binding.travelerBarCounterBikes.count = bikes as Int
         }
-        viewLifecycleOwner.collectState(viewModel.travelersStatus, null) { status ->
-            binding.travelersStatusBox.isVisible = status != null
+        viewLifecycleOwner.collectState(viewModel.dogsState, null) { dogs ->
+            binding.travelerBarCounterDogs.count = dogs as Int
         }
-        binding.continueButton.setOnClickListener { viewModel.onCheckoutButtonClicked() }
+        // The status box shows exactly while no travelers are selected (the international input
+        // form's rule over the same travelers).
+        viewLifecycleOwner.collectState(viewModel.travelersFlow, null) { travelers ->
+            binding.travelersStatusBox.isVisible = travelers == null
+        }
+        // The form's input (connection, dates, travelers; null without an outward date) opens the
+        // trip's ticket offers: the explore container (TicketTripTypeFragment) reads it from
+        // ARG_INPUT_DATA.
+        binding.continueButton.setOnClickListener {
+            val inputData = viewModel.buildInputData() ?: return@setOnClickListener
+            val offers = TicketTripTypeFragment().apply {
+                arguments = Bundle().apply { putParcelable("ARG_INPUT_DATA", inputData) }
+            }
+            replaceWithTransitions(offers, TicketTripTypeFragment::class.java.canonicalName!!)
+        }
         // A new listener is registered for each view and removed in onDestroyView, so recreating
         // the view does not stack listeners.
         parentFragmentManager.addOnBackStackChangedListener(backStackListener)
@@ -330,29 +377,30 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         return false
     }
 
-    override fun setToolbarListener(v: ToolbarCallback?) {
+    override fun setToolbarListener(v: BackStackChangedCallback?) {
         toolbarListener = v
     }
 
-    override fun getToolbarListener(): ToolbarListener? = toolbarListener
+    override fun getToolbarListener(): BackStackChangedListener? = toolbarListener
 
     /**
      * Refreshes the state if the fragment is added.
      */
     fun refreshIfAdded() {
         if (!isAdded) return
+        // The connection's prices are loaded again (after a login or on return to the form), as
+        // the view model does on each connection change.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refresh()
+            viewModel.onConnectionChanged(viewModel.connectionStateFlow.value as InputForConnection)
         }
     }
 
     /**
-     * Runs in the view lifecycle scope, so it is cancelled together with the view.
+     * Opens the traveler selection (the travelers row, its edit button and an invalid-travelers answer).
      */
     fun navigateToTravelers() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.openTravelerSelection()
-        }
+        // (Here the view model's openTravelerSelection opened the traveler sheet; it stands in no
+        // version, nor does the sheet in the build (TravelerSelectionFragment.2.kt), so nothing opens.)
     }
 
     /**
@@ -388,8 +436,19 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         setFragmentResultListener(REQUEST_KEY_PASS_INVALID_TRAVELERS) { _, _ ->
             navigateToTravelers()
         }
+        // The traveler sheet answers with the chosen travelers (KEY_RESULT_SELECTED_TRAVELERS),
+        // which become the form's travelers (the view model's travelers holder).
         setFragmentResultListener(REQUEST_KEY_SELECT_TRAVELERS) { _, bundle ->
-            viewModel.onTravelersSelected(bundle)
+            bundle.getParcelableCompat<TicketOfferTravelers>("KEY_RESULT_SELECTED_TRAVELERS")?.let { travelers ->
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.travelersState as MutableStateFlow<Any?>).value = travelers
+            }
+            // The sheet always answers with both counts (the amounts it was opened with when
+            // unchanged).
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.dogsState as MutableStateFlow<Any?>).value = bundle.getInt("KEY_RESULT_SELECTED_DOGS")
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.bikesState as MutableStateFlow<Any?>).value = bundle.getInt("KEY_RESULT_SELECTED_BIKES")
         }
         setFragmentResultListener(REQUEST_KEY_LOG_IN) { _, _ ->
             refreshIfAdded()
@@ -446,4 +505,13 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         val REQUEST_KEY_ERROR_LOADING_PURCHASE_FLOW =
             BUNDLE_KEY_PREFIX + "REQUEST_KEY_ERROR_LOADING_PURCHASE_FLOW"
     }
+}
+
+/** The form's title line: departure and destination, as the commute header labels its route. */
+private fun ConnectionTitleLineView.setInput(input: InputForConnection) {
+    text = context.getString(
+        R.string.label_departure_destination,
+        input.departure?.displayName.orEmpty(),
+        input.destination?.displayName.orEmpty(),
+    )
 }

@@ -671,7 +671,6 @@ public final class TicketingListAdapter extends SwipeCallback {
                         } else {
                             if (resource.hasSeatMap) {
                                 context.getClass();
-                                ContextHelpers.touch(context);
                             }
                             chooseText = preferences != null && preferences.hasPreferences()
                                     ? context.getString(MainString.label_choose_seat_preference_based) : null;
@@ -731,9 +730,9 @@ public final class TicketingListAdapter extends SwipeCallback {
                             View childAt = accommodations.getChildAt(childIndex);
                             // The loop reads child visibilities, so it must run after the three
                             // accommodation icons are set. A null child ends the bind through
-                            // Bounds.fail, and the rest of this leg stays unbound.
+                            // Assertions.fail, and the rest of this leg stays unbound.
                             if (childAt == null) {
-                                Bounds.fail();
+                                Assertions.fail();
                                 return;
                             }
                             if (childAt.getVisibility() == 0) {
@@ -781,7 +780,6 @@ public final class TicketingListAdapter extends SwipeCallback {
                         binding.chevron.setImageResource(chevronIcon);
                         if (resource.offersDining && selected) {
                             context.getClass();
-                            ContextHelpers.touch(context);
                         }
                         // The dining row and its divider are always hidden here.
                         binding.diningAtSeatDivider.setVisibility(8);
@@ -792,12 +790,12 @@ public final class TicketingListAdapter extends SwipeCallback {
                         if (legItem.isLast) {
                             root.getClass();
                             float cornerRadius = legHolder.cornerRadius;
-                            CornerRadii.apply(root, 0.0F, 0.0F, 0.0F, cornerRadius, cornerRadius, 6);
+                            root.setCornerRadii(0.0F, 0.0F, 0.0F, cornerRadius, cornerRadius);
                             int bottomPadding = (int) legHolder.bottomPadding;
                             root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), bottomPadding);
                         } else {
                             root.getClass();
-                            CornerRadii.apply(root, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 30);
+                            root.setCornerRadii(0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
                             root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), 0);
                         }
                         // The root takes the item's view id.
@@ -1057,7 +1055,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                             if (!halfFarePlus.activated) {
                                 emptyList = CollectionsKt.listOf(new StatusMessageModel(null,
                                         Objects.requireNonNull(context.getString(TicketingString.halffare_plus_activation_hint)),
-                                        StatusLevel.INFORMATION, null));
+                                        BannerStyle.INFORMATION, null));
                             } else {
                                 emptyList = halfFarePlus.statuses;
                             }
@@ -1085,7 +1083,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         String cardNumber = card.cardNumber;
                         // The details line appears only when the card number has text, and it
                         // combines holder name and number.
-                        boolean hasNumber = TextChecks.hasText(cardNumber);
+                        boolean hasNumber = StringChecks.hasText(cardNumber);
                         TextView details = (TextView) binding.thirdView;
                         if (hasNumber) {
                             details.setVisibility(0);

@@ -149,19 +149,12 @@ class TicketsAndTravelcardsFragment :
       },
     )
     binding.tabsLayout.setupTabs(tabs, viewPager)
-    viewLifecycleOwner.let { lifecycleOwner ->
-      LifecycleCollector.collect(
-        lifecycleOwner,
-        (viewModelLazy.value as TicketsViewModel).refundFlow,
-        null,
-        FragmentFlowHandler(this, null, 5),
-      )
-    }
+    // (Another version collected the view model's refundFlow here with FragmentFlowHandler kind 5;
+    // it stands in no version and nothing tells what it did with the refund mode.)
   }
 
-  override fun onReleaseViews() {
-    navigateBack()
-  }
+  // (Another version navigated back from an onReleaseViews hook; no base or interface of this
+  // version has that hook and nothing tells when it ran.)
 
   override fun onResume() {
     super.onResume()

@@ -284,6 +284,19 @@ class TicketsViewModel(
         repository.saveAccountTickets(accountTickets)
     }
 
+    /**
+     * The group of the stored ticket with this ticket id (or, without one, this order item id),
+     * and that ticket's id; null when no stored ticket matches. Without a stored group the group
+     * id is null (the carousel then shows the ticket alone).
+     */
+    suspend fun findTicketGroup(ticketId: String?, orderItemId: String?): Pair<String?, String>? {
+        val ticket = repository.loadTickets().firstOrNull {
+            if (ticketId != null) it.ticketId == ticketId else orderItemId != null && it.orderItemId == orderItemId
+        } ?: return null
+        val groups = withContext(Dispatchers.Default) { ticketGroupsSource.loadTicketGroups() }
+        return groups.firstOrNull { ticket.orderItemId in it.orderItemIds }?.groupId to ticket.ticketId
+    }
+
     suspend fun loadTicketGroups(tickets: List<TicketDto>) {
         // Taken once, so the split and the grouping below use the same instant.
         val today = LocalDateTime.now()

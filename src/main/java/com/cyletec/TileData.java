@@ -21,6 +21,19 @@ public final class TileData implements ViewFactory {
         return view;
     }
 
+    /**
+     * The current location as the end of a connection drawn from or to this tile (the host's
+     * toPlace reads a TupleArgsCallable as the current location); none while the location may not
+     * be used, so no search starts from it.
+     */
+    @Override
+    public LocationEntry getDefaultOptions() {
+        if (accessState != AccessState.ENABLED) {
+            return null;
+        }
+        return new TupleArgsCallable(null, "", LocationType.COORDINATES, 1);
+    }
+
     @Override
     public String getId() {
         return TileData.class.getName();

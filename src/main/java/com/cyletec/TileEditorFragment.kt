@@ -1,8 +1,9 @@
 package com.cyletec
 
+import androidx.activity.result.contract.ActivityResultContracts
 import com.cyletec.LifecycleCollector as FlowCollection
 import com.cyletec.SuspendUiAction as SelectedTileFrameCollector
-import com.cyletec.ResumableTask as GridEventCollector
+import kotlinx.coroutines.flow.filterNotNull
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -64,9 +65,12 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
     lateinit var editGridLayout: EditTouchfahrplanGridLayout
     lateinit var binding: EditTouchfahrplanBinding
     var pendingImageUri: Uri? = null
-    var firstActionButton: TextView? = null
-    var secondActionButton: TextView? = null
-    var thirdActionButton: TextView? = null
+    @JvmField
+    var imageAction: TextView? = null
+    @JvmField
+    var renameAction: TextView? = null
+    @JvmField
+    var removeAction: TextView? = null
     /**
      * One shared temp path. A non-empty file here at view creation is treated as a finished crop
      * waiting to be applied.
@@ -77,7 +81,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
      * On failure the temp file is deleted so onViewCreated does not later take a half-written
      * capture for a cropped image.
      */
-    val cameraLauncher = registerForActivityResult(ImageCaptureContract(2)) { success ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
         val uri = pendingImageUri
         if (success && uri != null) {
             startImageCrop(requireContext())
@@ -162,7 +166,11 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         }
 
         val sourceUri = Uri.fromFile(tempImageFile)
-        ImageFiles.copyUriToFile(context, sourceUri, file)
+        // The captured picture is copied into the tile's image file.
+        file.parentFile?.mkdirs()
+        context.contentResolver.openInputStream(sourceUri)?.use { input ->
+            file.outputStream().use { output -> input.copyTo(output) }
+        }
         // Deleting the temp file stops onViewCreated from applying the same crop again.
         tempImageFile.delete()
 
@@ -236,7 +244,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         } else {
             FileProvider.getUriForFile(context, authority, file)
         }
-        cameraLauncher.launch(ImageCaptureRequests.forUri(uri))
+        cameraLauncher.launch(uri)
     }
 
     /**
@@ -245,9 +253,9 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        thirdActionButton = null
-        secondActionButton = null
-        firstActionButton = null
+        removeAction = null
+        renameAction = null
+        imageAction = null
     }
 
     /**
@@ -282,25 +290,26 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                             if (tf2EditStaticGridLayout != null) {
                                 binding = EditTouchfahrplanBinding(view as EditTouchfahrplanConstraintLayout, tf2EditHandleHelper, tf2EditHandleOnboardingLinearLayout, tf2EditHandleTutorialConstraintLayout, tf2EditStaticContainerFrameLayout, tf2EditStaticGridLayout)
 
-                                // The action buttons live in the host's toolbar and are wired to the edit fragment found by its tag
+                                // The action buttons live in the edit dialog (add image, edit title, delete tile: UserTileClickListener
+                                // kinds 0, 1, 2) and are wired to the edit fragment found by its tag
                                 // The host is the edit dialog (EditModeDialogFragment, this
                                 // version's TouchfahrplanHost); the editor sits next to its preview.
                                 val holder = viewModelHolder as EditModeDialogFragment
                                 @Suppress("UNUSED_VARIABLE")
                                 val screenTag = EditModeDialogFragment.TAG
                                 val currentFragment = ViewCompatUtils.findChildFragment(holder)
-                                val actionBar = (holder.viewBinding!! as TouchfahrplanHostBinding).firstButton
-                                val size = (holder.viewBinding!! as TouchfahrplanHostBinding).secondButton
-                                val thirdButton = (holder.viewBinding!! as TouchfahrplanHostBinding).thirdButton
+                                val actionBar = (holder.viewBinding!! as DialogTf2EditModeBinding).btnAddImage
+                                val size = (holder.viewBinding!! as DialogTf2EditModeBinding).editTitle
+                                val thirdButton = (holder.viewBinding!! as DialogTf2EditModeBinding).btnDeleteTile
                                 // Requires that this fragment was added with LOG_TAG as its tag.
                                 // Otherwise the `!!` throws.
                                 val editFragment = currentFragment.parentFragmentManager.findFragmentByTag(LOG_TAG)!! as TileEditorFragment
-                                actionBar.setOnClickListener(EditActionClickListener(editFragment, 0))
-                                editFragment.firstActionButton = actionBar
-                                size.setOnClickListener(EditActionClickListener(editFragment, 1))
-                                editFragment.secondActionButton = size
-                                thirdButton.setOnClickListener(EditActionClickListener(editFragment, 2))
-                                editFragment.thirdActionButton = thirdButton
+                                actionBar.setOnClickListener(UserTileClickListener(editFragment, 0))
+                                editFragment.imageAction = actionBar
+                                size.setOnClickListener(UserTileClickListener(editFragment, 1))
+                                editFragment.renameAction = size
+                                thirdButton.setOnClickListener(UserTileClickListener(editFragment, 2))
+                                editFragment.removeAction = thirdButton
 
                                 val binding = this.binding
                                 val editGridLayout = binding.staticGrid
@@ -357,14 +366,14 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     editGridLayout.addOnLayoutChangeListener onLayout@{ _, _, _, _, _, _, _, _, _ ->
                                         if (savedInstanceState != null) {
                                             editGridLayout.setSelectedTileFrame(selectedTile)
-                                            (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
+                                            (editGridLayout.findTileView(selectedTile) as? TileFrameView)?.updateBounds()
                                             return@onLayout
                                         }
                                         if (selectedTile == null) {
                                             viewModel.selectVisibleTile()
                                         }
                                         editGridLayout.setSelectedTileFrame(selectedTile)
-                                        (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
+                                        (editGridLayout.findTileView(selectedTile) as? TileFrameView)?.updateBounds()
                                     }
                                 } else {
                                     if (savedInstanceState != null) {
@@ -375,7 +384,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                         }
                                         editGridLayout.setSelectedTileFrame(selectedTile)
                                     }
-                                    (editGridLayout.findTileView(selectedTile) as? EditTileView)?.refresh()
+                                    (editGridLayout.findTileView(selectedTile) as? TileFrameView)?.updateBounds()
                                 }
 
                                 // Resumes a crop whose launch was interrupted. Otherwise a
@@ -387,8 +396,21 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     applyCroppedTileImage(requireContext())
                                 }
 
-                                FlowCollection.collect(viewLifecycleOwner, GridEventFlow(viewModel.gridEvents.value), GridEventCollector(this, null, 11))
-                                FlowCollection.collect(viewLifecycleOwner, SelectedTileFrameFlow(viewModel.selectedTileFrame.flow), SelectedTileFrameCollector(this, null, 3))
+                                // The user tiles (re)loaded (TouchfahrplanViewModel.gridUpdates): a grid
+                                // built above before the first load finished is empty, so it is built
+                                // again from the loaded tiles. A grid with tiles keeps the user's edits
+                                // (they are stored through applyTileGridDiff as they happen).
+                                viewLifecycleOwner.collectWhenStarted(viewModel.gridUpdates.filterNotNull()) {
+                                    if (editGridLayout.tileGrid.tileCount() == 0) {
+                                        val loadedGrid = TileGrid(viewModel.columnCount, viewModel.rowCount)
+                                        loadedGrid.setTiles(viewModel.getVisibleTiles())
+                                        if (loadedGrid.tileCount() > 0) {
+                                            editGridLayout.tileGrid = loadedGrid
+                                            updateHandleOffset()
+                                        }
+                                    }
+                                }
+                                FlowCollection.collect(viewLifecycleOwner, viewModel.selectedTileFrame.flow, null, SelectedTileFrameCollector(this, null, 3) as Function2<Any?, Any?, Any?>)
 
                                 return
                             }
@@ -439,7 +461,18 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
             // Cancels any running handle animation so the new target replaces it instead of
             // queuing.
             view.clearAnimation()
-            view.startAnimation(HandleAnimation(handle, adjustedHandleTopY))
+            // The handle's position is its parent's height (as HandleView's drag sets it): the
+            // animation moves that height from where it is to the snapped row.
+            val startHeight = view.height
+            val snap = object : android.view.animation.Animation() {
+                override fun applyTransformation(interpolatedTime: Float, t: android.view.animation.Transformation) {
+                    view.layoutParams = view.layoutParams.also {
+                        it.height = startHeight + ((adjustedHandleTopY - startHeight) * interpolatedTime).roundToInt()
+                    }
+                }
+            }
+            snap.duration = 100L
+            view.startAnimation(snap)
         }
     }
 
@@ -464,7 +497,10 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
     fun updateHandleOffset() {
         val height = editGridLayout.height.toFloat()
         val usedRows = max(editGridLayout.tileGrid.lastUsedRow(), 0)
-        val topOffset = height - editGridLayout.getRowOffset(editGridLayout.tileGrid.reservedRowCount() + usedRows)
+        // The first row the handle may take is the one below the last used row (the other
+        // version added its reserved rows here; this grid reserves none in edit mode, so one row
+        // stays below the tiles, and an empty grid keeps its first row).
+        val topOffset = height - editGridLayout.getRowOffset(1 + usedRows)
         val offset = topOffset - resources.getDimensionPixelSize(R.dimen.tf2_dp8).toFloat()
         binding.handle.minHeight = offset.roundToInt()
     }

@@ -43,7 +43,9 @@ public abstract class TileGridLayout extends ViewGroup {
             .getInteger(AnimationResIds.tf2_duration_medium);
     this.interpolator = new DecelerateInterpolator();
     this.gridPadding =
-        context.getResources().getDimensionPixelSize(R.dimen.tf2_grid_padding);
+        // The gap between tiles: no tf2_grid_padding dimen stands in the resources, so the grid
+        // takes the 8dp of its outer padding.
+        context.getResources().getDimensionPixelSize(R.dimen.tf2_dp8);
     this.outerHorizontalPadding =
         context.getResources().getDimensionPixelSize(R.dimen.tf2_dp8);
     this.outerVerticalPadding =

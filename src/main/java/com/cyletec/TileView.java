@@ -65,12 +65,13 @@ public interface TileView {
     }
 
     /**
-     * Forwards the corner coverage to the {@link RoundedCornerHelper}, if there is one.
+     * Forwards the tile's size to the {@link RoundedCornerHelper}, if there is one (the tile
+     * views call it from onSizeChanged with their width, height and isInEditMode).
      */
-    default void setCornerCoverage(int tileRows, int tileColumns, boolean isSelected) {
+    default void setCornerCoverage(int width, int height, boolean isInEditMode) {
         RoundedCornerHelper helper = getRoundedCornerOutlineHelper();
         if (helper != null) {
-            helper.setCornerCoverage(tileRows, tileColumns, isSelected);
+            helper.updateSize(width, height, isInEditMode);
         }
     }
 
@@ -80,7 +81,7 @@ public interface TileView {
      */
     default ViewOutlineProvider getElevationProvider() {
         RoundedCornerHelper helper = getRoundedCornerOutlineHelper();
-        return helper != null ? helper.getOutlineProvider() : null;
+        return helper != null ? helper.createOutlineProvider() : null;
     }
 
     /**
@@ -100,37 +101,13 @@ public interface TileView {
             return;
         }
 
-        // A tile touches the right edge when column + columnSpan equals the column count. For
-        // example, column 1 with span 2 in a 3-column grid gives 1 + 2 = 3. A tile spanning the
-        // whole grid gets all four corners, and an inner tile gets none.
-        int gridRows = parent.getRowCount();
-        int gridColumns = parent.getColumnCount();
-
-        int rowSpan = tileFrame.rowSpan;
-        int columnSpan = tileFrame.columnSpan;
-        int column = tileFrame.column;
-        List<CornerPosition> corners = new ArrayList<>();
-
-        if (tileFrame.row == 0 && column == 0) {
-            corners.add(CornerPosition.TOP_LEFT);
-        }
-
-        if (tileFrame.row == 0 && column + columnSpan == gridColumns) {
-            corners.add(CornerPosition.TOP_RIGHT);
-        }
-
-        if (tileFrame.row + rowSpan == gridRows && column == 0) {
-            corners.add(CornerPosition.BOTTOM_LEFT);
-        }
-
-        if (tileFrame.row + rowSpan == gridRows && column + columnSpan == gridColumns) {
-            corners.add(CornerPosition.BOTTOM_RIGHT);
-        }
-
-        // Replaces any earlier helper on every call, so the outline always matches the current
-        // position.
-        setRoundedCornerOutlineHelper(new RoundedCornerHelper(
-                root, corners, 4));
+        // The other version rounded only the corners a tile shares with the grid's outer corners
+        // (a corner list no helper of this version takes); the standing RoundedCornerHelper
+        // rounds all four, as the grid's own rounded container does. It replaces any earlier
+        // helper and takes the view's current size (onSizeChanged updates it later).
+        RoundedCornerHelper helper = new RoundedCornerHelper(root);
+        helper.updateSize(root.getWidth(), root.getHeight(), root.isInEditMode());
+        setRoundedCornerOutlineHelper(helper);
 
         // A selected tile gets a null outline provider, so it casts no elevation shadow. Otherwise
         // the provider comes from the helper just set.

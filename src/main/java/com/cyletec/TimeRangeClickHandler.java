@@ -29,4 +29,36 @@ public final class TimeRangeClickHandler {
             FragmentUtils.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.maximumStartDate.atTime(23, 59)), parkingFacilityDto.maximumStartDateStatusMessage.toDisplayText()) : null, Strings.label_start_time, ParkAndRailOfferFragment.REQUEST_KEY_START_TIME_PICKER, 12), DateTimePickerDialog.CLASS_NAME);
         }
     }
+
+    /** The start time row (ParkAndRailOfferContent's start-time picker): the same picker as a(). */
+    public final void onStartTimeClicked() {
+        a();
+    }
+
+    /** The end time row: a picker from the current end, not before the start. */
+    public final void onEndTimeClicked() {
+        ParkAndRailOfferFragment fragment = this.fragment;
+        ParkAndRailOfferViewModel.TimeRangePricingUiState range =
+                (ParkAndRailOfferViewModel.TimeRangePricingUiState) fragment.getOfferViewModel().getTimeRangePricingFlow().getValue();
+        if (range != null) {
+            FragmentUtils.addFragment(fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(range.getEndTime(), range.getStartTime(), null, null, null,
+                    ch.sbb.mobile.android.vnext.R.string.label_end_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_END_TIME_PICKER(), 12), DateTimePickerDialog.CLASS_NAME);
+        }
+    }
+
+    /** DurationSelector's minutes: the range becomes start plus that duration. */
+    public final void onDurationChanged(int minutes) {
+        this.fragment.getOfferViewModel().extendTimeRange(minutes);
+    }
+
+    /** HourDayToggle: switches between the hourly and the daily pricing mode. */
+    public final void onHourDayToggled() {
+        kotlinx.coroutines.flow.MutableStateFlow isHourly = this.fragment.getOfferViewModel().isHourly();
+        isHourly.setValue(!((Boolean) isHourly.getValue()));
+    }
+
+    /** The number plate card's edit button: the plate picker. */
+    public final void openSelectionDialog() {
+        ParkAndRailOfferFragment.showNumberPlatePicker(this.fragment);
+    }
 }

@@ -1,4 +1,13 @@
 package com.cyletec;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -39,7 +48,7 @@ public abstract class TimeRangePricingSections {
      * Always shows the number-plate section. The time-range pricing section follows only when both
      * offerState and parkingFacility are non-null.
      */
-    public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
+    public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(278234978);
         // Bit flags recording which arguments changed since the last composition.
@@ -50,9 +59,9 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            Modifier baseModifier = xrf.f(sz8.c, xrf.c(impl));
+            Modifier baseModifier = ScrollKt.verticalScroll(SizeModifiers.fillMaxSize, ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
             Modifier paddedModifier = Paddings.symmetric(baseModifier, 8.0f, 24.0f);
-            ht spacedArrangement = new ht(16.0f, true, new et((byte) 0, 1));
+            Arrangement.HorizontalOrVertical spacedArrangement = ht.spacedBy(16.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -118,14 +127,17 @@ public abstract class TimeRangePricingSections {
         // Lets the runtime re-run this composable with the same arguments.
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ParkAndRailOfferCardRestart(numberModel, parkingFacility, offerState, pricing, numberPickerUiState, onNumberPlateClick, i));
+            scope.updateScope((restartComposer, restartForce) -> {
+                ParkAndRailOfferCard(numberModel, parkingFacility, offerState, pricing, numberPickerUiState, onNumberPlateClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     /**
      * Only the screen state is read here. The other holders are handed unread to OfferScreenBody.
      */
-    public static final void OfferScreenContent(State screenState, State startTime, State endTime, State pricing, State numberModel, State parkingFacility, m07 onNumberPlateClick, Composer composer, int i) {
+    public static final void OfferScreenContent(State screenState, State startTime, State endTime, State pricing, State numberModel, State parkingFacility, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-941678600);
         int dirty = i | (impl.changed(screenState) ? 32 : 16) | (impl.changed(startTime) ? 256 : 128) | (impl.changed(endTime) ? 2048 : 1024) | (impl.changed(pricing) ? 16384 : 8192) | (impl.changed(numberModel) ? 131072 : 65536) | (impl.changed(parkingFacility) ? 1048576 : 524288) | (impl.changed(onNumberPlateClick) ? 8388608 : 4194304);
@@ -142,7 +154,7 @@ public abstract class TimeRangePricingSections {
         }
     }
 
-    public static final void NumberPlateSection(NumberPlateModel model, m07 clickListener, Composer composer, int i) {
+    public static final void NumberPlateSection(NumberPlateModel model, TimeRangeClickHandler clickListener, Composer composer, int i) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-65332372);
         int dirty;
@@ -160,15 +172,18 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(1978218402, true, new NumberPlateSectionContent(0, model, clickListener), impl, 54), impl, 384, 3);
+            CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(1978218402, true, new ComposableLambda(0, model, clickListener), impl, 54), impl, 384, 3);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NumberPlateSectionRestart(model, clickListener, i, 16));
+            scope.updateScope((restartComposer, restartForce) -> {
+                NumberPlateSection(model, clickListener, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void TimeRangePricingSection(ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, m07 onNumberPlateClick, Composer composer, int i) {
+    public static final void TimeRangePricingSection(ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
         int dirty;
         Composer impl = (Composer) composer;
         impl.startRestartGroup(2070031027);
@@ -208,7 +223,10 @@ public abstract class TimeRangePricingSections {
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimeRangePricingSectionRestart(offerState, pricing, statusMessageDto, startTime, endTime, numberPickerUiState, onNumberPlateClick, i, 1));
+            scope.updateScope((restartComposer, restartForce) -> {
+                TimeRangePricingSection(offerState, pricing, statusMessageDto, startTime, endTime, numberPickerUiState, onNumberPlateClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -220,11 +238,11 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            Modifier widthModifier = sz8.a;
-            jh4 maxSize = jh4.Max;
-            Modifier rowModifier = Paddings.symmetric(widthModifier.e(new fh4(maxSize)), 16.0f, 0.0f, 2);
+            Modifier widthModifier = SizeModifiers.fillMaxWidth;
+            IntrinsicSize maxSize = IntrinsicSize.Max;
+            Modifier rowModifier = Paddings.symmetric(widthModifier.then(IntrinsicKt.height(Modifier.Companion, maxSize)), 16.0f, 0.0f, 2);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ht(8.0f, true, new et((byte) 0, 1)), verticalAlignment, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ht.spacedBy(8.0f), verticalAlignment, impl, 54);
             int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedRowModifier = ComposedModifierKt.materializeModifier(impl, rowModifier);
@@ -248,7 +266,7 @@ public abstract class TimeRangePricingSections {
             Function2 modifierUpdater = u71.c;
             Updater.set(impl, modifierUpdater, resolvedRowModifier);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier startCellModifier = sz8.c(la8.a(companion), 1.0f);
+            Modifier startCellModifier = SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), 1.0f);
             Alignment contentAlignment = Alignment.Companion.getTopStart();
             MeasurePolicy startBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int startKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -267,10 +285,10 @@ public abstract class TimeRangePricingSections {
             // << 3 moves startTime's 2/4 into TimeRow's value slot 16/32 and onStartClick's
             // 128/256 into its onClick slot 1024/2048. Mask 7280 keeps only those two slots, so no
             // flags reach the label slot.
-            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_start_time, impl, 0), startTime, sz8.c(TestTagModifiers.testTag(companion, "park_and_rail_offer_start_time", impl), 1.0f), onStartClick, impl, (dirty << 3) & 7280);
+            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_start_time, impl, 0), startTime, SizeKt.fillMaxWidth(TestTagModifiers.testTag(companion, "park_and_rail_offer_start_time", impl), 1.0f), onStartClick, impl, (dirty << 3) & 7280);
             impl.endNode();
-            TextLayouts.StyledText("-", TextStyle2.TEXT_LIGHT_X_LARGE, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 54, 0, 65524);
-            Modifier endCellModifier = sz8.c(la8.a(companion), 1.0f);
+            TextComposables.text("-", TextStyle2.TEXT_LIGHT_X_LARGE, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 54, 0, 65524);
+            Modifier endCellModifier = SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), 1.0f);
             MeasurePolicy endBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int endKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap endLocals = impl.getCurrentCompositionLocalMap();
@@ -287,7 +305,7 @@ public abstract class TimeRangePricingSections {
             Updater.set(impl, modifierUpdater, resolvedEndModifier);
             // endTime (16/32) and onEndClick (1024/2048) already sit in TimeRow's value and
             // onClick slots, so no shift is needed.
-            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_end_time, impl, 0), endTime, sz8.c(TestTagModifiers.testTag(companion, "park_and_rail_offer_end_time", impl), 1.0f), onEndClick, impl, dirty & 7280);
+            TimeRow(StringResources_androidKt.stringResource(StringResourceIds.label_end_time, impl, 0), endTime, SizeKt.fillMaxWidth(TestTagModifiers.testTag(companion, "park_and_rail_offer_end_time", impl), 1.0f), onEndClick, impl, dirty & 7280);
             // Closes the end-time box and then the outer row; the start box was closed right after
             // its TimeRow.
             impl.endNode();
@@ -295,7 +313,7 @@ public abstract class TimeRangePricingSections {
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new StartEndTimeRowsRestart(startTime, endTime, onStartClick, onEndClick, i, 3));
+            scope.updateScope(new PoiActionLambda(startTime, endTime, onStartClick, onEndClick, i, 3));
         }
     }
 
@@ -320,9 +338,9 @@ public abstract class TimeRangePricingSections {
             dirty |= impl.changedInstance(onClick) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            Modifier clickableModifier = zaa.d(a16.a(ptf.e(modifier.e(sz8.a), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
+            Modifier clickableModifier = zaa.d(a16.a(ClipKt.clip(modifier.then(SizeModifiers.fillMaxWidth), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
             Modifier paddedModifier = Paddings.symmetric(clickableModifier, 16.0f, 6.0f);
-            ht spacedArrangement = new ht(2.0f, true, new et((byte) 0, 1));
+            Arrangement.HorizontalOrVertical spacedArrangement = ht.spacedBy(2.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -340,16 +358,19 @@ public abstract class TimeRangePricingSections {
             Updater.setHash(impl, Integer.valueOf(keyHash), u71.f);
             Updater.init(impl, u71.g);
             Updater.set(impl, u71.c, resolvedModifier);
-            TextLayouts.StyledText(label, TextStyle2.TEXT_LIGHT_XX_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, (dirty & 14) | 48, 0, 65524);
+            TextComposables.text(label, TextStyle2.TEXT_LIGHT_XX_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, (dirty & 14) | 48, 0, 65524);
             // >> 3 moves value's flags from 16/32 down to StyledText's first slot 2/4.
-            TextLayouts.StyledText(value, TextStyle2.TEXT_LIGHT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((dirty >> 3) & 14) | 48, 0, 65532);
+            TextComposables.text(value, TextStyle2.TEXT_LIGHT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((dirty >> 3) & 14) | 48, 0, 65532);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimeRowRestart(label, value, modifier, onClick, i, 3));
+            scope.updateScope((restartComposer, restartForce) -> {
+                TimeRow(label, value, modifier, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -362,7 +383,7 @@ public abstract class TimeRangePricingSections {
         String formatted;
         Composer impl = (Composer) composer;
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
-        Context context = (Context) impl.consume(ni.b);
+        Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         DatePattern datePattern = DatePattern.PATTERN_HOUR_MINUTE;
         String time = DateTimeUtils.formatDateTimeLocalized(localDateTime, datePattern, context);
         if (ValidityTimeUtils.isToday(localDateTime)) {

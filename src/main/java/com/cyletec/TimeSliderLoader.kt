@@ -13,13 +13,27 @@ class TimeSliderLoader(private val fragment: RouteFragment) {
         (fragment.binding as ConnectionDetailMapBinding).debugTimeSlider.apply{
             // Old listeners are cleared first so that calling load again does not stack them.
             clearOnChangeListeners()
-            addOnChangeListener(TimeSliderItem(fragment, overview))
-            setLabelFormatter { fragment.getTimeSliderText(overview, it) }
-            fragment.hostFragment.stickyFooterFragment.setOnContentLongClickListener(TimeSliderLongClickListener(this, fragment, overview))
-            val settings = fragment.tripProvider.value
-            // A stored preference wins over defaultEnabled, which is used only when none is
+            // A moved slider sets the trip's debug time (the other version's TimeSliderItem).
+            addOnChangeListener { _, value, _ ->
+                fragment.viewModel.sliderTime.value = ConnectionDetailViewModel.adjustedTripTime(value, overview)
+            }
+            // The label shows the time the slider stands for.
+            setLabelFormatter {
+                DateTimeUtils.formatTime(
+                    ConnectionDetailViewModel.adjustedTripTime(it, overview).toLocalTime(),
+                    DatePattern.PATTERN_HOUR_MINUTE
+                )
+            }
+            // The header's long click toggles the slider, stores the choice and sets the debug
+            // time (the host's header stands for the other version's sticky footer).
+            fragment.getHostFragment().headerView.setOnContentLongClickListener(TimeSliderLongClickListener(this, fragment, overview))
+            val settings = AppPreferences.getInstance(fragment.requireContext())
+            // A stored preference wins over the resource default, which is used only when none is
             // stored.
-            isVisible = settings.preferences.getBoolean("JOURNEY_COMPANION_TIME_SLIDER_ENABLED", settings.defaultEnabled)
+            isVisible = settings.preferences.getBoolean(
+                "JOURNEY_COMPANION_TIME_SLIDER_ENABLED",
+                fragment.resources.getBoolean(R.bool.pref_companion_slider_enabled_default)
+            )
         }
     }
 

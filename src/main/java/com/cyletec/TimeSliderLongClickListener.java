@@ -23,12 +23,12 @@ public final class TimeSliderLongClickListener implements View.OnLongClickListen
         Slider slider = this.slider;
         boolean z = slider.getVisibility() != 0;
         RouteFragment connectionDetailMapFragment = this.fragment;
-        AppPreferences appPreferences = (AppPreferences) connectionDetailMapFragment.tripProvider.getValue();
+        AppPreferences appPreferences = AppPreferences.getInstance(connectionDetailMapFragment.requireContext());
         appPreferences.preferences.edit().putBoolean("JOURNEY_COMPANION_TIME_SLIDER_ENABLED", z).apply();
         slider.setVisibility(z ? 0 : 8);
         if (z) {
             ConnectionDetailViewModel viewModel = connectionDetailMapFragment.getViewModel();
-            viewModel.sliderTime.n(null, ConnectionDetailViewModel.adjustedTripTime(slider.getValue(), this.trip));
+            viewModel.sliderTime.setValue(ConnectionDetailViewModel.adjustedTripTime(slider.getValue(), this.trip));
             return true;
         }
         connectionDetailMapFragment.getViewModel().sliderTime.setValue(null);

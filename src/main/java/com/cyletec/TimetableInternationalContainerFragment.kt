@@ -10,6 +10,9 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 
 import androidx.viewbinding.ViewBindings
@@ -18,9 +21,40 @@ class TimetableInternationalContainerFragment :
     BaseBindingFragment<ToolbarBinding>(LayoutRes.fragment_timetable_international_container) {
     companion object {
         val CLASS_NAME: String = TimetableInternationalContainerFragment::class.java.canonicalName
+
+        /** The tag the container is added under (the opener, CaseLambda, reads it). */
+        @JvmField
+        val tag: String = CLASS_NAME
+
+        const val ARG_TRIP_ID = "ARG_TRIP_ID"
+        const val ARG_NAVIGATION_ENABLED = "ARG_NAVIGATION_ENABLED"
     }
 
-    val viewModel by viewModels<InternationalTimetableSession>()
+    /**
+     * The session of this international purchase: the saved trip of the arguments (its outward
+     * leg loads at once), over the app's services; the catalogue file is named after the
+     * container.
+     */
+    val viewModel by viewModels<InternationalTimetableSession> {
+        viewModelFactory {
+            initializer {
+                val context = requireContext()
+                val arguments = requireArguments()
+                InternationalTimetableSession(
+                    requireNotNull(arguments.getString(ARG_TRIP_ID)),
+                    arguments.getBoolean(ARG_NAVIGATION_ENABLED),
+                    TicketConfigRepository(1, context),
+                    PaymentRequest.KEY.getInstance(context),
+                    ApiClient.getInstance(context),
+                    Cache.getInstance(context),
+                    Analytics.getInstance(context),
+                    CLASS_NAME,
+                    context,
+                    createSavedStateHandle(),
+                )
+            }
+        }
+    }
 
     fun getFragmentViewModel() = viewModel
 

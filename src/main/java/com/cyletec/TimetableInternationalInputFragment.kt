@@ -127,8 +127,9 @@ class TimetableInternationalInputFragment :
     private val travelersBinding by lazy {
         requireParentFragment()
     }
+    /** The container's session (TimetableInternationalContainerFragment creates it under this class). */
     private val planViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[StepByStepTicketingViewModel::class.java]
+        ViewModelProvider(requireParentFragment())[InternationalTimetableSession::class.java]
     }
     private val timetableInputBinding by lazy {
         requireActivity()
@@ -336,7 +337,8 @@ class TimetableInternationalInputFragment :
         if (!isAdded) return
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            planViewModel.refresh()
+            // The saved trip is read again as the outward trip (the session's own load).
+            InternationalTimetableSession.fetchTrip(planViewModel, requireContext())
         }
     }
 

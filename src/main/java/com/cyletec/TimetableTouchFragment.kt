@@ -1,6 +1,5 @@
 package com.cyletec
 
-import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -14,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
@@ -23,29 +20,19 @@ import ch.sbb.mobile.android.vnext.common.model.LatLng
 import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 
 /**
- * Hosts the touch timetable child fragment and receives its callbacks through
- * TimetableTouchListener. View models come from the parent fragment, so their state is shared with
- * the parent and with its other children.
+ * Hosts the touch timetable child fragment (TouchfahrplanFragment, the tile grid) and receives its
+ * callbacks through TimetableTouchListener (the grid's TouchfahrplanPresenter calls them): the
+ * footer's edit button and logo, the location dialogs and the connection search.
  */
 class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding>(LayoutRes.fragment_timetable_touch),
     TimetableTouchListener {
 
-    /**
-     * Lazy so the lookup waits until the fragment is attached; requireParentFragment throws if
-     * this fragment is not nested.
-     */
-    private val viewModel: FeatureSettings by lazy {
-        ViewModelProvider(requireParentFragment())[FeatureSettings::class.java]
-    }
-
-    private val secondaryViewModel: SettingsWiring by lazy {
-        ViewModelProvider(requireParentFragment())[SettingsWiring::class.java]
-    }
+    // The other version read two view models scoped to the parent (a home-location accessor fed by
+    // loadData(position), and an event flow collected in onViewCreated). The parent here is
+    // SearchTags, which owns no view model, and nothing calls loadData: both are left out.
 
     /**
      * Registered in a property initializer, so it exists from construction and before the fragment
@@ -107,14 +94,6 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         // The child added in onCreate is the first back stack entry, so with one entry nothing is
         // popped and false lets the caller handle back.
         return fragment.parentFragmentManager.backStackEntryCount > 1 && fragment.parentFragmentManager.popBackStackImmediate()
-    }
-
-    override fun loadData(position: Int) {
-        // Loading runs on IO, so setHomeLocationAccessor is called off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
-            val homeLocation = secondaryViewModel.getHomeLocation(position)?.let(::toPlace)
-            viewModel.setHomeLocationAccessor(homeLocation)
-        }
     }
 
     /**
@@ -236,17 +215,6 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
             )
             addFragment(dialog, SimpleDialogFragment.TAG)
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        LifecycleFlowBinder.collect(
-            viewLifecycleOwner,
-            viewModel.eventFlow,
-            null,
-            ViewStateCollector(this),
-        )
     }
 
     override fun openConnectionSearch(

@@ -70,7 +70,8 @@ public final class TimetableViewModel extends ViewModel {
 
     public final StateFlow filter;
 
-    public final SuspendFunctionWrapper combinedFilters;
+    /** The map flag and the map's POIs together (the pair combine emits on every change of either). */
+    public final kotlinx.coroutines.flow.Flow combinedFilters;
 
     public Job loadJob;
 
@@ -106,7 +107,9 @@ public final class TimetableViewModel extends ViewModel {
         this.mapPoiState = StateFlowKt.MutableStateFlow(null);
         this.mapPoi = FlowKt.asStateFlow(this.mapPoiState);
 
-        this.combinedFilters = new SuspendFunctionWrapper(this.showMap, this.mapPoi, new CombineFunction(3, null, 3), 1);
+        this.combinedFilters = FlowKt.combine(this.showMap, this.mapPoi,
+                (kotlin.jvm.functions.Function3<Boolean, Object, kotlin.coroutines.Continuation<? super kotlin.Pair<Boolean, Object>>, Object>)
+                        (show, pois, continuation) -> new kotlin.Pair<>(show, pois));
 
         this.poiDetailState = StateFlowKt.MutableStateFlow(null);
         this.poiDetail = FlowKt.asStateFlow(this.poiDetailState);
@@ -155,7 +158,15 @@ public final class TimetableViewModel extends ViewModel {
 
         // Registers under the same key that was consumed above, so the next restore finds the
         // state this instance writes.
-        savedStateHandle.setSavedStateProvider(TIMETABLE_STATE_KEY, new SavedStateProviderLambda(this, 10));
+        // The selected POI, the aerial flag and the filter, under the keys read above.
+        savedStateHandle.setSavedStateProvider(TIMETABLE_STATE_KEY, () -> {
+            Bundle saved = new Bundle();
+            PoiLookupResult selection = selectedPoiState.getValue();
+            saved.putParcelable("KEY_SELECTED_MAP_POI", selection != null ? selection.getPoi() : null);
+            saved.putBoolean("KEY_IS_MAP_STYLE_AERIAL", isAerialStyle);
+            saved.putParcelable("KEY_SELECTED_MAP_FILTER", (Parcelable) filterState.getValue());
+            return saved;
+        });
 
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(this, null, 7));
@@ -201,12 +212,11 @@ public final class TimetableViewModel extends ViewModel {
 
                 if (type instanceof MapPoiType.Poi.BikeSharing || type instanceof MapPoiType.Poi.CarSharing) {
                     CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
-                    PoiRefreshCoroutine poiRefreshCoroutine = new PoiRefreshCoroutine(this, sbbId, null, 9);
                     long ttl = CACHE_TTL;
+                    // The POI is loaded again every CACHE_TTL, the first time after one interval.
+                    PoiRefreshCoroutine poiRefreshCoroutine = new PoiRefreshCoroutine(this, sbbId, ttl, ttl);
 
-                    DelayedCoroutine delayedCoroutine = new DelayedCoroutine(ttl, poiRefreshCoroutine, ttl, null);
-
-                    this.aggregateJob = BuildersKt.launch(viewModelScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, delayedCoroutine);
+                    this.aggregateJob = BuildersKt.launch(viewModelScope2, Dispatchers.getIO(), CoroutineStart.DEFAULT, poiRefreshCoroutine);
                 }
             }
         }
@@ -279,6 +289,28 @@ public final class TimetableViewModel extends ViewModel {
         });
     }
 
+    /**
+     * Switches the module instances of one departure table off (the hide button of its page,
+     * DepartureTableFragment) and re-reads the modules, so its page leaves the pager; the module
+     * list (DynamicModuleInstanceListViewModel.setCurrentLocationEnabled) switches it on again.
+     */
+    public final void hideModuleItem(long moduleItemId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("enabled", 0);
+            moduleRegistry.store.updateRows(values, "module_item_id = ?", new String[]{String.valueOf(moduleItemId)});
+            refreshModules();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** The map's resting centre, as the map tab's camera reports it (null before the first camera rest). */
+    public final MutableStateFlow<org.maplibre.android.geometry.LatLng> mapTarget = StateFlowKt.MutableStateFlow(null);
+
+    public final void setMapTarget(org.maplibre.android.geometry.LatLng target) {
+        mapTarget.setValue(target);
+    }
+
     /** Shows or hides the map and stores the choice under the key the constructor reads. */
     public final void toggleMap() {
         boolean show = !showMapState.getValue();
@@ -294,11 +326,11 @@ public final class TimetableViewModel extends ViewModel {
     public final void showFilterIfNeeded(Context context) {
         StateFlow locState = this.showMap;
         Boolean isVisible = (Boolean) locState.getValue();
-        // Work is started only while the map is hidden.
+        // Work is started only while the map is hidden: the tab then shows the module pages (the
+        // departure tables) instead of the map, so they are read (SuspendActionLambda kind 9, which
+        // stands nowhere; the map tab loaded them on a swipe refresh only).
         if (!isVisible) {
-            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-            BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendActionLambda(this, context, null, 9));
+            refreshModules();
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.Space
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -77,7 +78,6 @@ import kotlin.time.Duration.Companion.seconds
 open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.layout.fragment_timetable_with_map),
         BackPressHandler, DepDestListener {
 
-    lateinit var presenter: TimetableMapPresenter
     /**
      * Guards the location request so it starts only once per view; reset in onViewCreated.
      */
@@ -413,9 +413,10 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
                 mapController.setPois(pois)
             }
 
-            bottomSheet.setAppContent {
-                TimetableBottomSheet(viewModel)
-            }
+            // The sheet shows the selected POI's details.
+            val sheetContent: @Composable () -> Unit = { TimetableBottomSheet(viewModel) }
+            @Suppress("UNCHECKED_CAST")
+            RealtimeComposables.setComposeContent(bottomSheet, sheetContent as Function2<Any?, Any?, Any?>)
 
             // One button per PoiCategoryFilter entry, added in enum order.
             for (filter in PoiCategoryFilter.entries) {
@@ -433,7 +434,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             expandFilterButton.setOnClickListener { setFilterActive(!isFilterActive) }
             moveToLocation.setOnClickListener { mapController.moveToUserLocation() }
             toggleMapLayer.setOnClickListener { mapController.toggleMapLayer() }
-            copyright.setOnClickListener { mapController.showAttribution(copyright) }
+            copyright.setOnClickListener { mapController.showAttributions() }
             // The map search is the place search screen; its result comes back through the parent.
             searchInputLayout.setOnClickListener {
                 addFragmentToParent(SearchMapPlaceFragment(), SearchMapPlaceFragment.CANONICAL_NAME)
@@ -444,9 +445,6 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             }
             viewLifecycleOwner.collectWhenStarted(locationProvider.status, null) { status ->
                 mapController.setLocationStatus(status)
-            }
-            viewLifecycleOwner.collectWhenStarted(viewModel.timetableState, null) { state ->
-                mapController.setTimetable(state)
             }
             // combine emits when either flow changes; only showMap is used, and the ad is hidden
             // while the map shows.
@@ -538,8 +536,9 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
         val parameters = mapOf("component_name" to "secondary button", "component_action" to action)
         tracker.trackClick(TrackingClick("Filter", screen, parameters))
         val transition: Transition = AutoTransition()
-        transition.addListener(FilterTransitionListener(active, this))
         TransitionManager.beginDelayedTransition(binding!!.filterContainer, transition)
+        // The filter buttons open and close with the panel.
+        binding!!.filterScrollView.visibility = if (active) View.VISIBLE else View.GONE
         val expandFilterButton = binding!!.expandFilterButton
         // For each state one field is 0 and the other -1, so the button's anchoring flips when the
         // panel opens or closes.
@@ -564,53 +563,28 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
  * nowhere, so the tab drives the served MapLibre view through this class: the map view follows the view's
  * lifecycle, the style is the one MapStyleLoader stores (KEY_MAPLIBRE_STYLE_URL, _AERIAL for the aerial
  * layer) in PaymentPreferences, the POIs are a GeoJSON point source drawn as circles, and the camera's
- * resting centre is published as [targetLocation].
+ * resting centre is published as [targetLocation]. The map view, style and camera are MapPresenter's.
  */
-class TimetableMapController(private val context: Context) {
+class TimetableMapController(context: Context) : MapPresenter(context) {
 
-    private var mapView: MapView? = null
-    private var map: MapLibreMap? = null
-    private var aerial = false
     private var pois: List<MapPoi> = emptyList()
-    private var locationStatus: LocationStatus? = null
-
-    val targetLocation = MutableStateFlow<LatLng?>(null)
+    private var enableLogo = false
 
     fun attachView(map: MapView, compassButton: View, lifecycleOwner: LifecycleOwner, savedInstanceState: Bundle?, enableLogo: Boolean) {
-        mapView = map
-        map.onCreate(savedInstanceState)
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStart(owner: LifecycleOwner) = map.onStart()
-            override fun onResume(owner: LifecycleOwner) = map.onResume()
-            override fun onPause(owner: LifecycleOwner) = map.onPause()
-            override fun onStop(owner: LifecycleOwner) = map.onStop()
-            override fun onDestroy(owner: LifecycleOwner) {
-                map.onDestroy()
-                mapView = null
-                this@TimetableMapController.map = null
-            }
-        })
-        map.getMapAsync { libreMap ->
-            this.map = libreMap
-            // The screen has its own compass and copyright buttons.
-            libreMap.uiSettings.isLogoEnabled = enableLogo
-            libreMap.uiSettings.isCompassEnabled = false
-            libreMap.uiSettings.isAttributionEnabled = false
-            compassButton.setOnClickListener { libreMap.animateCamera(CameraUpdateFactory.bearingTo(0.0)) }
-            libreMap.addOnCameraIdleListener { targetLocation.value = libreMap.cameraPosition.target }
-            loadStyle()
-        }
+        this.enableLogo = enableLogo
+        attach(map, compassButton, lifecycleOwner, savedInstanceState, true)
+    }
+
+    override fun onMapReady(map: MapLibreMap) {
+        map.uiSettings.isLogoEnabled = enableLogo
     }
 
     fun onSaveInstanceState(outState: Bundle) {
-        mapView?.onSaveInstanceState(outState)
+        save(outState)
     }
 
-    /** Without a stored style URL (no configuration loaded yet) the map stays blank. */
-    private fun loadStyle() {
-        val key = if (aerial) "KEY_MAPLIBRE_STYLE_URL_AERIAL" else "KEY_MAPLIBRE_STYLE_URL"
-        val url = PaymentPreferences.getInstance(context).preferences.getString(key, null) ?: return
-        map?.setStyle(Style.Builder().fromUri(url)) { style -> showPois(style) }
+    override fun onStyleLoaded(style: Style) {
+        showPois(style)
     }
 
     fun setPois(pois: List<MapPoi>) {
@@ -631,31 +605,6 @@ class TimetableMapController(private val context: Context) {
             style.addSource(GeoJsonSource(POI_SOURCE_ID, features))
             style.addLayer(CircleLayer(POI_LAYER_ID, POI_SOURCE_ID))
         }
-    }
-
-    fun setLocationStatus(status: LocationStatus) {
-        locationStatus = status
-    }
-
-    /** Only a known position (FOUND or OLD) moves the camera. */
-    fun moveToUserLocation() {
-        if (locationStatus != LocationStatus.FOUND && locationStatus != LocationStatus.OLD) return
-        val location = LocationProvider.getInstance(context).highLocation.value ?: return
-        map?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
-    }
-
-    fun toggleMapLayer() {
-        aerial = !aerial
-        loadStyle()
-    }
-
-    fun showAttribution(anchor: View) {
-        val libreMap = map ?: return
-        AttributionDialogManager(context, libreMap).onClick(anchor)
-    }
-
-    fun showLocation(target: LatLng) {
-        map?.animateCamera(CameraUpdateFactory.newLatLng(target))
     }
 
     /** A selected POI is centred on the map. */

@@ -6,30 +6,29 @@ import com.cyletec.LifecycleCollector.collect as lifecycle
 import com.cyletec.PaymentMethodsBinding as TotalPriceBinding
 
 class TotalPriceFragment : BasePaymentMethodsFragment() {
-    private val priceViewModelLazy: LazyValue
-    private val paymentViewModelLazy: LazyValue
-    private val ticketViewModelLazy: LazyValue
-    private val viewModelBinding: TicketActionHandler
-
-    init {
-        // Each lambda index selects one view model. Nothing is resolved until a value is first
-        // read.
-        val x = PriceLambda(this, 0)
-        priceViewModelLazy = LazyValue(x)
-        val y = PriceLambda(this, 1)
-        paymentViewModelLazy = LazyValue(y)
-        val z = PriceLambda(this, 2)
-        ticketViewModelLazy = LazyValue(z)
-        // Created eagerly at construction, unlike the lazy values.
-        viewModelBinding = TicketActionHandler(this, 16)
+    /**
+     * The checkout fragment this sheet belongs to. CheckoutResultListener adds the sheet to the
+     * checkout fragment's parent manager, so the checkout fragment is the sheet's sibling there; a
+     * chosen payment method buys through it as guest (TicketActionHandler kind 16).
+     */
+    @JvmField
+    val checkoutFragment: Lazy<CheckoutPaymentFragment<*>> = lazy {
+        parentFragmentManager.fragments.filterIsInstance<CheckoutPaymentFragment<*>>().last()
     }
+
+    /** The purchase view model of the checkout, whose allowed payment methods the sheet lists. */
+    private val ticketViewModelLazy: Lazy<TicketPurchaseViewModel> = lazy { checkoutFragment.value.getTicketingViewModel() }
+
+    /** The listener of the payment method list (UiUpdateCoroutine kind 15 binds the list with it). */
+    @JvmField
+    val paymentMethodListener: TicketActionHandler = TicketActionHandler(this, 16)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragmentTotalPriceBinding = binding!! as TotalPriceBinding
         val lifecycleOwner = viewLifecycleOwner
         // First read of the ticket view model happens here, after the view exists.
-        lifecycle(lifecycleOwner, (ticketViewModelLazy.value as TicketPurchaseViewModel).allowedPaymentMethods, null, UiUpdateCoroutine(fragmentTotalPriceBinding, this, null, 15));
+        lifecycle(lifecycleOwner, ticketViewModelLazy.value.allowedPaymentMethods, null, UiUpdateCoroutine(fragmentTotalPriceBinding, this, null, 15));
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.cyletec
-import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.viewModels
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import com.cyletec.MultiTriFunction as JoinLambda
@@ -28,7 +27,9 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
     lateinit var binding: SimpleBinding
     var button: MaterialButton? = null
 
-    val presenter: bg9 = bg9(PresenterProvider(this, 29))
+    /** What the grid's listeners hand to the host (MultiTriFunction kind 8, SwitchedFunction kind 27 read it). */
+    @JvmField
+    val presenter: Lazy<TouchfahrplanPresenter> = lazy { TouchfahrplanPresenter(this) }
 
     /**
      * Shared through the parent fragment, as TileEditorFragment reads it: in the edit dialog this
@@ -79,13 +80,14 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
             val newOldTileGrid = viewModel.getVisibleTiles()
             val tileGridWithOldScheduled = viewModel.filterAllTiles(newOldTileGrid) + newOldTileGrid
             val accessState = viewModel.accessState
-            // A preview adds no bottom-row tiles.
+            // A preview adds no bottom-row tiles. The last row (which getVisibleTiles keeps free)
+            // holds the location tile across the grid. The menu and action tiles of the other
+            // version's last row are the host's footer here (edit button and logo,
+            // TimetableTouchFragment.bindListeners), so with access switched off by the user the
+            // row stays empty.
             val additions: List<GridTile> = if (viewModel.isEditMode) {
                 emptyList()
             } else if (accessState.value != AccessState.USER_OFF) {
-                // All added tiles sit on the last row. With 4 columns the segment is 1, so
-                // TileData covers columns 0-1, the menu column 2 and the action column 3.
-                val segmentSize = viewModel.columnCount() / 4
                 // A null access state is treated as ENABLED.
                 val scheduled = accessState.value as AccessState? ?: AccessState.ENABLED
                 listOf(
@@ -93,37 +95,12 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
                         TileData(scheduled),
                         0,
                         viewModel.rowCount() - 1,
-                        viewModel.columnCount() - segmentSize * 2,
-                        1
-                    ),
-                    GridTile(
-                        MenuTileContent(),
-                        viewModel.columnCount() - segmentSize * 2,
-                        viewModel.rowCount() - 1,
-                        segmentSize,
-                        1
-                    ),
-                    GridTile(
-                        ActionTileContent(),
-                        viewModel.columnCount() - segmentSize,
-                        viewModel.rowCount() - 1,
-                        segmentSize,
+                        viewModel.columnCount(),
                         1
                     )
                 )
             } else {
-                // With access switched off by the user, menu and action split the last row in
-                // halves.
-                listOf(
-                    GridTile(MenuTileContent(), 0, viewModel.rowCount() - 1, viewModel.columnCount() / 2, 1),
-                    GridTile(
-                        ActionTileContent(),
-                        viewModel.columnCount() / 2,
-                        viewModel.rowCount() - 1,
-                        viewModel.columnCount() / 2,
-                        1
-                    )
-                )
+                emptyList()
             }
             val newTiles: List<GridTile> = tileGridWithOldScheduled + additions
             val updates: MutableList<Pair<GridTile, GridTile>> = mutableListOf()
@@ -142,15 +119,20 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
                 inserts.remove(newTile)
                 val oldContent = oldTile.content
                 val newContent = newTile.content
-                // Unchanged means same position and size, the same destination for connection
-                // tiles and the same access state for TileData tiles.
+                // Unchanged means same position and size, the same location and the same user
+                // edits (title, subtitle, image and its version) for user tiles, and the same
+                // access state for TileData tiles: a tile view is bound once, so a change needs
+                // a new view.
                 val unchanged = oldTile.row == newTile.row && oldTile.column == newTile.column &&
                         oldTile.width == newTile.width && oldTile.height == newTile.height &&
-                        !(oldContent is ConnectionTileContent && newContent is ConnectionTileContent &&
-                                (oldContent.destination.name != newContent.destination.name ||
-                                        oldContent.destination.stationId != newContent.destination.stationId ||
-                                        oldContent.destination.viaStationId != newContent.destination.viaStationId ||
-                                        oldContent.destination.type != newContent.destination.type)) &&
+                        !(oldContent is ViewFactoryItem && newContent is ViewFactoryItem &&
+                                (oldContent.item.locationName != newContent.item.locationName ||
+                                        oldContent.item.tag != newContent.item.tag ||
+                                        oldContent.item.type != newContent.item.type ||
+                                        oldContent.item.title != newContent.item.title ||
+                                        oldContent.item.subtitle != newContent.item.subtitle ||
+                                        oldContent.item.summary != newContent.item.summary ||
+                                        oldContent.item.priority != newContent.item.priority)) &&
                         (oldContent !is TileData || newContent !is TileData ||
                                 oldContent.accessState == newContent.accessState)
                 if (unchanged) {
@@ -178,10 +160,8 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
                 }
                 tileGrid.tileGrid.setTiles(newTiles)
             }
-            // The applied event is sent even when nothing changed.
-            val tilesAppliedEvent = fragment.viewModel.tilesAppliedEvent
-            (tilesAppliedEvent.channel as EventChannel).send(Unit)
-            tilesAppliedEvent.isSent = true
+            // (The other version sent a "tiles applied" event here; nothing in this version
+            // listens for one.)
         }
     }
 
@@ -202,13 +182,13 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
         val layout = view as TouchfahrplanGridLayout
         binding = SimpleBinding(layout, layout, 11)
         val isRecreate = instanceState != null
-        (presenter.value as TileGridController).initialize()
         with(
             binding.content as TouchfahrplanGridLayout
         ) {
             tileConnectListener = JoinLambda(this@TouchfahrplanFragment, 8)
             tileClickListener = SwitchedLambda(this@TouchfahrplanFragment, 27)
-            viaTileSelectedCallback = RecyclerAdapter(5, this@TouchfahrplanFragment, this)
+            // (viaTileSelectedCallback stays unset: the grid never calls it, the via tile
+            // reaches the connect listener as its third argument.)
 
             // A recreated preview reuses the view model's stored column and row counts and does
             // not wait for layout.
@@ -245,28 +225,26 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
         delayedLoadsEnabled.element = instanceState != null
         val hasPreview = kz7()
         hasPreview.element = viewModel.isEditMode
+        // The grid size is set now: the user tiles are read again with their row shift.
         launchDataLoad()
-        val tileGridController = presenter.value as TileGridController
-        val rowCount = viewModel.rowCount()
-        viewModel.columnCount()
-        tileGridController.setRowCount(rowCount)
         (binding.content as TouchfahrplanGridLayout).setTileElevationEnabled(!hasPreview.element)
         // All collectors are bound to the view lifecycle, so they stop when the view is destroyed.
         viewLifecycleOwner.launchAndCollectIn(
-            StateHolder2(ReadOnlyFlow(viewModel.gridUpdates.flow as MutableEventFlow), 5),
+            viewModel.gridUpdates,
             TouchfahrplanCoroutine2(hasPreview, instanceState, this, view, delayedLoadsEnabled, null)
         )
+        // The tiles re-emitted on each search event, and the location tile's access state (the
+        // TileData tile compares it): the grid is applied again.
+        viewLifecycleOwner.collectWhenStarted(viewModel.visibleTilesFlow.filterNotNull()) {
+            applyTileGrid(this@TouchfahrplanFragment)
+        }
+        viewLifecycleOwner.collectWhenStarted(viewModel.accessState.filterNotNull()) {
+            applyTileGrid(this@TouchfahrplanFragment)
+        }
+        // The footer's edit button is hidden while the onboarding overlay is open.
+        viewLifecycleOwner.launchAndCollectIn(viewModel.isOnboardingOpen, RefreshEventsCollector(this, null, 5))
         viewLifecycleOwner.launchAndCollectIn(
-            StateHolder2(ReadOnlyFlow(viewModel.tileUpdates.flow as MutableEventFlow), 5),
-            PlaceSelectionCoroutine(this, null, 0)
-        )
-        viewLifecycleOwner.launchAndCollectIn(
-            StateHolder2(viewModel.accessState, 5),
-            PlaceSelectionCoroutine(this, null, 1)
-        )
-        viewLifecycleOwner.launchAndCollectIn(viewModel.refreshEvents, RefreshEventsCollector(this, null, 5))
-        viewLifecycleOwner.launchAndCollectIn(
-            viewModel.layoutEvents,
+            viewModel.layoutEvents.filterNotNull(),
             LayoutEventsCollector(instanceState, this, view, null, 17)
         )
     }
@@ -298,8 +276,7 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
     }
 
     fun launchDataLoad() {
-        val viewModel = viewModel
-        xqf.d(viewModel.viewModelScope, Dispatchers.IO, null, TileLoadLambda(viewModel, null, 2), 2)
+        viewModel.loadTiles()
     }
 }
 

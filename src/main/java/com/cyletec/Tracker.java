@@ -278,7 +278,7 @@ public final class Tracker {
      * Adds page_chapter2 only while the current tab is PLAN; on any other tab the list is left
      * unchanged.
      */
-    public static final void addPageChapter2(Tracker tracker, MutableItemList list) {
+    public static final void addPageChapter2(Tracker tracker, List list) {
         Analytics preferences = tracker.navigationState;
         NavigationTab tab = preferences.getSelectedFancyTab();
         if (tab == NavigationTab.PLAN) {
@@ -292,7 +292,7 @@ public final class Tracker {
      * Appends string, then int, then boolean parameters, in that order. A null map is skipped.
      * Each key is validated before its parameter is built.
      */
-    public static final void addCustomParameters(Tracker tracker, MutableItemList list, ParameterSource fallback) {
+    public static final void addCustomParameters(Tracker tracker, List list, ParameterSource fallback) {
         Map stringMap = fallback.getStringParameters();
         if (stringMap != null) {
             ArrayList intermediateList = new ArrayList(stringMap.size());
@@ -417,7 +417,7 @@ public final class Tracker {
 
         ArrayList params = ArraysKt.toCollection(new TrackingParam[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11}, new ArrayList());
 
-        MutableItemList currentParams = EventList.create();
+        List currentParams = CollectionsKt.createListBuilder();
 
         // payment_mode, transaction_id and time_to_departure are appended only when their argument
         // is non-null.
@@ -437,7 +437,7 @@ public final class Tracker {
             currentParams.add(item);
         }
 
-        ArrayList builderList = ListOperations.concat(params, EventList.build(currentParams));
+        List builderList = CollectionsKt.plus((java.util.Collection) params, (Iterable) CollectionsKt.build(currentParams));
 
         // Keeps first-insertion order and drops any parameter equal to one added earlier.
         LinkedHashSet targetSet = new LinkedHashSet();

@@ -29,7 +29,7 @@ public final class TravelCardContractViewModel extends ViewModel {
 
         // Must be assigned before showStateMessage runs at the end of the constructor, because
         // that method updates it.
-        messages = StateFlowKt.MutableStateFlow(EmptyMessage.INSTANCE);
+        messages = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         messageFlow = FlowKt.asStateFlow(messages);
 
         showStateMessage();
@@ -41,19 +41,19 @@ public final class TravelCardContractViewModel extends ViewModel {
         switch (contractState.ordinal()) {
             case 0: {
                 // Cases 0 and 2 differ only in their title and message texts.
-                MessageSpec emptyError = new HintMessageSpec(null);
+                AppError emptyError = new AppError((String) null);
                 emptyError.title = new Text(StringResourceIds3.halffare_plus_not_paid_yet_title, null);
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_not_paid_yet_message, null);
-                emptyError.setSeverity(AlertStyle.HINT);
+                emptyError.severity = AlertStyle.HINT;
                 error = new ErrorResult(emptyError, false, null, 6);
                 messages.setValue(error);
                 break;
             }
             case 2: {
-                MessageSpec emptyError = new HintMessageSpec(null);
+                AppError emptyError = new AppError((String) null);
                 emptyError.title = new Text(StringResourceIds3.halffare_plus_locked_title, null);
                 emptyError.message = new Text(StringResourceIds3.halffare_plus_locked_message, null);
-                emptyError.setSeverity(AlertStyle.HINT);
+                emptyError.severity = AlertStyle.HINT;
                 error = new ErrorResult(emptyError, false, null, 6);
                 messages.setValue(error);
                 break;

@@ -11,16 +11,10 @@ class TravelTokenTicketFragment : DialogWithContentFragment() {
         val CLASS_NAME: String = TravelTokenTicketFragment::class.java.canonicalName
     }
 
-    /**
-     * Lazy, so the repository is read on first title access, which needs the fragment attached.
-     */
-    private val useStandardTitle by lazy {
-        TRAVEL_TOKEN_ROUTE_API_REPOSITORY.createInstance(requireContext()).hasStandardTicketTravelToken()
-    }
-
-    override fun getTitle(): String =
-        getString(if (useStandardTitle) StringResourceIds4.myride_bibo_ticket_title_standard
-        else StringResourceIds4.my_ride_ticket_button)
+    // (Another version titled the dialog myride_bibo_ticket_title_standard when the travel token
+    // repository (TRAVEL_TOKEN_ROUTE_API_REPOSITORY) held a standard ticket's token
+    // (hasStandardTicketTravelToken); neither stands in any version, so the title is the other branch's.)
+    override fun getTitle(): String = getString(StringResourceIds4.my_ride_ticket_button)
 
     override val isClipChildren: Boolean
         get() = false

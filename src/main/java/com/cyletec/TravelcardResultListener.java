@@ -103,7 +103,7 @@ public final class TravelcardResultListener implements Function2 {
                 if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_SIMPLE_DIALOG_RESULT") == StringResourceIds3.delete) {
                     LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    f85 coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+                    CoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
                     BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TicketDetailLoader(this.fragment, null, 0));
                 }
@@ -139,9 +139,14 @@ public final class TravelcardResultListener implements Function2 {
                     Bundle g = BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", bundle);
                     int i = g.getInt(TravelerDetailFragment2.ADAPTER_POSITION_KEY);
                     TravelerDetailViewModel viewModel = this.fragment.getViewModel();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveTravelCardCoroutine(i, null, viewModel));
+                    // The rows of the fare network list are the view model's cards in order; the
+                    // form keeps the change until it is saved (TravelCardSyncJob).
+                    kotlinx.coroutines.flow.MutableStateFlow cards = viewModel.getFareNetworkTravelcards();
+                    java.util.ArrayList remaining = new java.util.ArrayList((java.util.List) cards.getValue());
+                    if (i >= 0 && i < remaining.size()) {
+                        remaining.remove(i);
+                        cards.setValue(remaining);
+                    }
                 }
                 return Unit.INSTANCE;
             }
@@ -160,9 +165,13 @@ public final class TravelcardResultListener implements Function2 {
                     }
                     FareNetworkTravelCardModel fareNetworkTravelcard = (FareNetworkTravelCardModel) parcelable;
                     TravelerDetailViewModel viewModel = this.fragment.getViewModel();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelCoroutine(viewModel, fareNetworkTravelcard, null, 7));
+                    // The picked card joins the traveler's fare network cards (once); the form
+                    // keeps it until it is saved.
+                    kotlinx.coroutines.flow.MutableStateFlow cards = viewModel.getFareNetworkTravelcards();
+                    java.util.ArrayList updated = new java.util.ArrayList((java.util.List) cards.getValue());
+                    updated.remove(fareNetworkTravelcard);
+                    updated.add(fareNetworkTravelcard);
+                    cards.setValue(updated);
                 }
                 return Unit.INSTANCE;
             }

@@ -118,8 +118,8 @@ class TravelerDetailFragment : BaseBindingFragment<TravelerHeaderBinding>(Layout
 
 private object FragmentArguments {
     /**
-     * Sets the arguments the traveler detail screen reads: the traveler id (edit mode when
-     * present), the save button label and whether a traveler is required.
+     * Sets the arguments the traveler detail screen reads: the host's request keys, the traveler id
+     * (edit mode when present), the save button label and whether a traveler is required.
      */
     fun putTravelerDetailArguments(
         fragment: androidx.fragment.app.Fragment,
@@ -132,6 +132,14 @@ private object FragmentArguments {
         travelerNeeded: Boolean
     ) {
         val arguments = Bundle()
+        // The host's request keys: the form asks its host under them to open the fare network or
+        // international travel card editor, and tells it the traveler's name.
+        arguments.putString("ARG_FARE_NETWORK_REQUEST_KEY", fareNetworkRequestKey)
+        arguments.putString("ARG_INTERNATIONAL_REQUEST_KEY", internationalRequestKey)
+        arguments.putString("ARG_TRAVELER_NAME_REQUEST_KEY", travelerNameRequestKey)
+        // The fourth key (ChooseDefaultTravelCardFragment's save request key; null from the detail
+        // screen) is the one the save step answers under (TicketDetailLoader: ARG_SAVE_REQUEST_KEY).
+        (traveler as? String)?.let { arguments.putString("ARG_SAVE_REQUEST_KEY", it) }
         if (travelerId != null) {
             arguments.putLong("ARG_TRAVELER_ID", travelerId)
         }

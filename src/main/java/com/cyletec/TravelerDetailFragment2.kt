@@ -24,7 +24,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
@@ -32,6 +31,9 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import kotlinx.coroutines.flow.MutableStateFlow
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.FareNetworkTravelCardListItem
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
@@ -40,8 +42,7 @@ import java.time.LocalDate
  * ARG_TRAVELER_ID; ARG_TRAVELER_NEEDED and ARG_BUTTON_RES adjust the form and the save label.
  */
 open class TravelerDetailFragment2 :
-    BaseDialogFragment2<FragmentTravelerDetailContentBinding>(LayoutResources.fragment_traveler_detail_content),
-    ContainedFragment {
+    BaseDialogFragment2<FragmentTravelerDetailContentBinding>(LayoutResources.fragment_traveler_detail_content) {
 
     companion object {
         @JvmField
@@ -84,7 +85,8 @@ open class TravelerDetailFragment2 :
 
         @JvmStatic
         fun handleBirthdateResult(fragment: TravelerDetailFragment2, requestKey: String, bundle: Bundle) {
-            val dateKey = DatePickerResult.DATE_KEY
+            // The birth date picker's answers: its date, or its dismissal without one.
+            val dateKey = BirthDatePickerDialogFragment.RESULT_KEY_DATE
             if (bundle.containsKey(dateKey)) {
                 // From API 33 the typed getSerializable overload is used. Older levels need the
                 // untyped call plus a cast, which throws ClassCastException for a value that is
@@ -98,7 +100,7 @@ open class TravelerDetailFragment2 :
                 // (IllegalArgumentException).
                 requireNotNull(date)
                 fragment.getViewModel().birthdate.value = date
-            } else if (bundle.containsKey(DatePickerResult.MANUAL_ENTRY_KEY)) {
+            } else if (bundle.containsKey(BirthDatePickerDialogFragment.RESULT_KEY_DISMISS)) {
                 // For manual entry the bundle carries no date, so the text currently in the field
                 // is parsed instead.
                 fragment.getViewModel().onBirthdateTextEntered.invoke(
@@ -113,7 +115,7 @@ open class TravelerDetailFragment2 :
      * its answer arrives on SAVE_OR_DISCARD_KEY. An unchanged form returns false, so normal back
      * handling closes the screen.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // The cast throws if isUnchanged holds null.
         val isUnchanged = getViewModel().formState.isUnchanged.value as Boolean
         val backConsumed = !isUnchanged
@@ -123,7 +125,7 @@ open class TravelerDetailFragment2 :
             val isNotEditingTraveler = getViewModel().isEditingTraveler.value == false
             FragmentDialogs.showDialog(
                 this,
-                AlertDialogArguments.create(
+                DialogArgsFactory.create(
                     SAVE_OR_DISCARD_KEY,
                     getString(
                         when {
@@ -153,7 +155,9 @@ open class TravelerDetailFragment2 :
                         true -> StringResources.discard
                         false -> 0
                     },
-                    null
+                    null,
+                    null,
+                    0
                 ),
                 DialogTags.ALERT_DIALOG
             )
@@ -169,7 +173,7 @@ open class TravelerDetailFragment2 :
     lateinit var fareNetworkTravelcardAdapter: TravelcardAdapter
     lateinit var internationalTravelcardAdapter: TravelcardAdapter
 
-    override fun getRootView(): View = binding.scrollView
+    fun getRootView(): View = binding.scrollView
 
     /**
      * The adapters must exist before onViewCreated assigns them, or the lateinit access throws.
@@ -178,7 +182,8 @@ open class TravelerDetailFragment2 :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fareNetworkTravelcardAdapter = TravelcardAdapter(FareNetworkTravelcardListener(this, 5))
+        // The fare network rows bind without calling their owner (MultiTypeAdapter kind 6).
+        fareNetworkTravelcardAdapter = TravelcardAdapter(object : FareNetworkTravelCardListener {})
         internationalTravelcardAdapter = TravelcardAdapter(InternationalTravelcardListener(this, 29))
 
         // Fragment Results
@@ -326,9 +331,9 @@ open class TravelerDetailFragment2 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When embedded in a ContainerFragment, the layout is widened and re-spaced. When
+        // When embedded in a bottom sheet dialog, the layout is widened and re-spaced. When
         // standalone, the enter transition waits until startPostponedEnterTransition is called.
-        if (parentFragment is ContainerFragment) {
+        if (parentFragment is BottomSheetDialogFragment) {
             binding.scrollViewContent.apply {
                 // No top padding and full width when embedded in a container fragment
                 setPadding(this.paddingLeft, 0, this.paddingRight, this.paddingBottom)
@@ -378,21 +383,14 @@ open class TravelerDetailFragment2 :
         val withTravelcards = requiredArguments.getBoolean("ARG_TRAVELER_NEEDED")
         val isEdit = requiredArguments.containsKey("ARG_TRAVELER_ID")
 
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            FlowTransform(getViewModel().isEditingTraveler, 5),
-            null,
-            TravelerModeCollector(this, withTravelcards, isEdit, null)
-        )
+        // (Another version collected isEditingTraveler here with TravelerModeCollector (with
+        // withTravelcards and isEdit); it stands in no version and nothing tells what it showed per
+        // mode, so the views keep the layout's.)
 
         // Personal data
         binding.run {
-            // The long-click hook on the first name is installed only in non-production builds.
-            if (!(requireContext().applicationContext as SbbApplication).isProductionBuild()) {
-                firstNameTextInput.editText!!.setOnLongClickListener(
-                    FirstNameLongClickListener(this@TravelerDetailFragment2, 7)
-                )
-            }
+            // (A long-click hook on the first name, installed only in non-production builds
+            // (FirstNameLongClickListener kind 7), stands in no version and nothing tells what it did.)
             firstNameTextInput.bindState(
                 getViewModel().firstName,
                 getViewModel().firstNameError as MutableStateFlow<Int>,
@@ -420,42 +418,67 @@ open class TravelerDetailFragment2 :
             null,
         ) { errorStringId -> binding.birthdateTextInput.setErrorStringId(errorStringId) }
 
-        // Swiss Abo
-        val swissAboListener = SwissAboSelectionListener(binding, this, 1)
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            getViewModel().swissAbo,
-            null,
-            SwissAboCollector(binding, swissAboListener, null, 14)
+        // Swiss Abo: one radio button per national travel card type (the buttons the travel card
+        // selection checks by type). A user's check writes the view model; the view model's value
+        // checks its button with the listener detached, so that check is not reported back.
+        val swissAboButtons = mapOf(
+            TravelCardType.NONE to ResourceIds.radioButtonNoTravelCard,
+            TravelCardType.JUNIOR to ResourceIds.radioButtonJunior,
+            TravelCardType.CHILDREN_CO to ResourceIds.radioButtonChildCo,
+            TravelCardType.HALF_FARE to ResourceIds.radioButtonHalfFare,
+            TravelCardType.GA_SECOND to ResourceIds.radioButtonGA2,
+            TravelCardType.GA_FIRST to ResourceIds.radioButtonGA1,
         )
+        val swissAboListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
+            swissAboButtons.entries.firstOrNull { it.value == checkedId }?.let { getViewModel().swissAbo.value = it.key }
+        }
+        FlowCollection.collect(viewLifecycleOwner, getViewModel().swissAbo, null) { type ->
+            val group = binding.swissAboRadioGroup
+            group.setOnCheckedChangeListener(null)
+            swissAboButtons[type]?.let { group.check(it) }
+            group.setOnCheckedChangeListener(swissAboListener)
+        }
 
         // Fare network travelcards
-        binding.addFareNetworkTravelcardButton.setOnClickListener(AddTravelcardClickListener(binding, this, 0))
+        binding.addFareNetworkTravelcardButton.setOnClickListener {
+            requestTravelcardEditor(
+                "ARG_FARE_NETWORK_REQUEST_KEY",
+                ADD_FARE_NETWORK_TRAVELCARD_KEY,
+                "RESULT_FARENETWORK_REQUEST_KEY",
+                "RESULT_FARENETWORK_TRAVELER"
+            )
+        }
         binding.fareNetworkTravelCardsList.run {
             adapter = fareNetworkTravelcardAdapter
             // Each view creation gets a fresh RecyclerView, so adding the decoration here does not
             // stack decorations.
             addItemDecoration(SpacingItemDecoration(DimenRes.dp8))
         }
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            getViewModel().fareNetworkTravelcards,
-            null,
-            TravelerDetailCollector(this, null, 1)
-        )
+        // The rows are the view model's cards in order (the delete result removes by that position).
+        FlowCollection.collect(viewLifecycleOwner, getViewModel().fareNetworkTravelcards, null) { cards ->
+            fareNetworkTravelcardAdapter.items.clear()
+            fareNetworkTravelcardAdapter.items.addAll(cards.map { FareNetworkTravelCardListItem(it) })
+            fareNetworkTravelcardAdapter.notifyDataSetChanged()
+        }
 
         // International travelcards
-        binding.addInternationalTravelcardButton.setOnClickListener(AddTravelcardClickListener(binding, this, 1))
+        binding.addInternationalTravelcardButton.setOnClickListener {
+            requestTravelcardEditor(
+                "ARG_INTERNATIONAL_REQUEST_KEY",
+                ADD_INTERNATIONAL_TRAVELCARD_KEY,
+                "RESULT_INTERNATIONAL_REQUEST_KEY",
+                "RESULT_INTERNATIONAL_TRAVELER"
+            )
+        }
         binding.internationalTravelCardsList.run {
             adapter = internationalTravelcardAdapter
             addItemDecoration(SpacingItemDecoration(DimenRes.dp8))
         }
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            getViewModel().internationalTravelcards,
-            null,
-            TravelerDetailCollector(this, null, 2)
-        )
+        FlowCollection.collect(viewLifecycleOwner, getViewModel().internationalTravelcards, null) { cards ->
+            internationalTravelcardAdapter.items.clear()
+            internationalTravelcardAdapter.items.addAll(cards)
+            internationalTravelcardAdapter.notifyDataSetChanged()
+        }
 
         FlowCollection.collect(
             viewLifecycleOwner,
@@ -473,14 +496,27 @@ open class TravelerDetailFragment2 :
                 ?: getString(StringResources.save)
         }
 
-        binding.deleteCotraveler.setOnClickListener(TravelerDetailClickListener(this, 1))
+        // The co-traveller's delete confirmation, as the traveler list asks it; a "delete" answer
+        // under DELETE_TRAVELER_KEY deletes it (TravelcardResultListener kind 3).
+        binding.deleteCotraveler.setOnClickListener {
+            FragmentDialogs.showDialog(
+                this,
+                DialogArgsFactory.create(
+                    DELETE_TRAVELER_KEY,
+                    getString(R.string.label_traveller_deletion_title),
+                    getString(R.string.label_confirm_traveller_deletion, getViewModel().currentTravelerModel().fullName),
+                    StringResourceIds3.delete,
+                    0,
+                    null,
+                    null,
+                    0
+                ),
+                SimpleDialogFragment.TAG
+            )
+        }
 
-        FlowCollection.collect(
-            viewLifecycleOwner,
-            getViewModel().navigation,
-            null,
-            TravelerDetailCollector(this, null, 0)
-        )
+        // (Another version collected the view model's navigation events here (TravelerDetailCollector
+        // kind 0); neither stands in any version and nothing tells where they led.)
     }
 
     /**
@@ -495,6 +531,22 @@ open class TravelerDetailFragment2 :
     }
 
     fun getViewModel(): TravelerDetailViewModel = viewModelDelegate.value
+
+    /**
+     * Asks the host (TravelerDetailFragment, ChooseDefaultTravelCardFragment) to open a travel card
+     * editor for the traveler in the form: the host reads the editor's request key and the
+     * traveler, and the editor answers under [answerKey], which this screen listens to.
+     */
+    private fun requestTravelcardEditor(hostKeyArg: String, answerKey: String, requestKeyName: String, travelerName: String) {
+        val hostKey = arguments?.getString(hostKeyArg) ?: return
+        requireParentFragment().parentFragmentManager.setFragmentResult(
+            hostKey,
+            Bundle().apply {
+                putString(requestKeyName, answerKey)
+                putParcelable(travelerName, getViewModel().currentTravelerModel())
+            }
+        )
+    }
 
     /**
      * Runs on the view lifecycle scope, so it is cancelled with the view. It must be called only

@@ -72,7 +72,7 @@ public final class TravelerEntity {
         }
         // Logs and returns null instead of throwing, so callers must handle a null model.
         if (matchedType == null) {
-            Log2.error(Utils.concat5("No match found for '", this.travelCardType, "' in ", TypeTokens.factory.classOf(TravelCardType.class).displayName(), ", no fallback provided"));
+            Log2.error(Utils.concat5("No match found for '", this.travelCardType, "' in ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TravelCardType.class).getQualifiedName(), ", no fallback provided"));
             return null;
         }
         Set set = this.fareNetworkTravelCards;

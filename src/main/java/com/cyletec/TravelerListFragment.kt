@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
  */
 class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(Layouts.fragment_traveler_list) {
 
-    val viewModel: TripSearchViewModel by viewModels(factoryProducer = TravelerListViewModelFactoryProducer(this, 0))
+    val viewModel: TravelerListViewModel by viewModels(factoryProducer = { TravelerListViewModel.factory(requireContext()) })
     lateinit var adapter: MultiTypeAdapter
     lateinit var itemTouchHelper: SwipeDeleteHelper
     var travelerIdToDelete: Long? = null
@@ -145,10 +145,15 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
             travelersList.adapter = adapter
             travelersList.addItemDecoration(BottomSpaceDecoration(DimenRes.dp8))
             itemTouchHelper.attachToRecyclerView(travelersList)
-            addTravelerButton.setOnClickListener(TravelerListClickListener(0, this@TravelerListFragment, this))
+            // A new traveler: the detail screen without ARG_TRAVELER_ID is its add mode (a row's
+            // click opens it with the id, ClickHandler3).
+            addTravelerButton.setOnClickListener {
+                val detailFragment = TravelerDetailFragment().apply { arguments = Bundle() }
+                replaceWithTransitions(detailFragment, TravelerDetailFragment.CANONICAL_NAME)
+            }
         }
         // Tied to viewLifecycleOwner, so collection follows the view's lifetime rather than the
         // fragment's.
-        viewLifecycleOwner.launchAndRepeat(viewModel.travelers, null, ViewStateCollector(this, null, 14))
+        viewLifecycleOwner.launchAndRepeat(viewModel.travelers, null, SuspendTask2(this, null, 14))
     }
 }

@@ -38,6 +38,6 @@ public final class TravelerOptionsFactory extends AbstractViewModelFactory {
     @Override // com.cyletec.AbstractViewModelFactory
     public final ViewModel createViewModel(SavedStateHandle savedStateHandle) {
         TravelerDatabase network2 = this.$api;
-        return new TravelerOptionsViewModel(network2, this.$freeSeatPlacementAllowedForRegularTraveler, this.$srcTraveler, this.$currentList, this.$offset, this.$limit, this.$total, savedStateHandle);
+        return new TravelerSelectionViewModel(network2, this.$freeSeatPlacementAllowedForRegularTraveler, this.$srcTraveler, this.$currentList, this.$offset, this.$limit, this.$total, savedStateHandle);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyletec
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyletec.collectWhenStarted as collectOnCallUntilDestroy
 
 import android.os.Bundle
@@ -9,17 +10,21 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 
 class InternationalTravelcardAddFragment :
     BaseBindingFragment<TravelerSelectionBinding>(R.layout.fragment_international_travelcard_add_content),
-    SaveOrDiscardHandler {
-    val viewModel by viewModels<InternationalTravelcardViewModel>(
-        factoryProducer = TravelcardViewModelFactoryProducer(this, 0),
-    )
+    ScrollableFragment {
+    val viewModel by viewModels<TravelerTravelcardViewModel> {
+        viewModelFactory { initializer { TravelerTravelcardViewModel(ApiClient.getInstance(requireContext())) } }
+    }
 
-    override fun getScrollingView(): View = binding.contentScrollView
+    override val scrollView: View?
+        get() = binding.contentScrollView
 
     override fun createBinding(rootView: View) = TravelerSelectionBinding.bind(rootView)
 
@@ -28,10 +33,10 @@ class InternationalTravelcardAddFragment :
      * shown.
      */
     override fun onBackPressed(): Boolean {
-        val isSaved = viewModel.savedTravelerDataChecker.flow.value
+        val isSaved = viewModel.isSaved.value
         val handled = !isSaved
         if (!isSaved) {
-            val isDataComplete = viewModel.startObservingDisplayedTraveler.flow.value
+            val isDataComplete = viewModel.isDataComplete.value
             val title = getString(R.string.profile_traveler_international_travelcards)
             val message =
                 getString(
@@ -58,7 +63,13 @@ class InternationalTravelcardAddFragment :
 
         // The dialog's answer comes back under saveOrDiscardKey. The listener is registered here,
         // so it is in place before any back press can show the dialog.
-        registerForResult(saveOrDiscardKey, SaveOrDiscardResultListener(this, 1))
+        // Save hands the card back and leaves, discard only leaves; any other answer stays.
+        registerResultListener(saveOrDiscardKey) { key, result ->
+            when (TextUtils2.getBundleInt(key, result, "KEY_SIMPLE_DIALOG_RESULT")) {
+                R.string.save -> saveTravelcard()
+                R.string.discard -> navigateBack()
+            }
+        }
     }
 
     override fun onResume() {
@@ -85,36 +96,80 @@ class InternationalTravelcardAddFragment :
             }
         }
 
-        // Dialog hosts hook the save button into the bottom-sheet callback and get no list. If
+        // Dialog hosts set the list up once the sheet is first expanded (SaveButtonSheetCallback:
+        // the once-expanded callback ExternalTicketFragment and OevgActivationFragment use). If
         // there is no sheet behavior, nothing is attached.
         if (parentFragment is BaseDialogFragment) {
-            pagerSheetBottomSheetBehavior?.w(SaveButtonSheetCallback(this, 0))
+            bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                private var listShown = false
+
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED && !listShown) {
+                        listShown = true
+                        setupRecyclerView()
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                }
+            })
         } else {
             setupRecyclerView()
         }
 
-        // Saving is possible only while the displayed traveler's data is complete.
-        collectOnCallUntilDestroy(viewLifecycleOwner, viewModel.startObservingDisplayedTraveler, null) { isDataComplete ->
+        // Saving is possible only while the picked card's data is complete.
+        collectOnCallUntilDestroy(viewLifecycleOwner, viewModel.isDataComplete, null) { isDataComplete ->
             binding.travelCardSaveButton.isEnabled = isDataComplete
         }
 
         binding.travelCardSaveButton.setOnClickListener {
-            viewModel.saveTraveler()
+            saveTravelcard()
         }
+    }
+
+    /**
+     * The picked card goes back under the caller's request code (an empty code when the argument
+     * is missing), then the screen leaves.
+     */
+    fun saveTravelcard() {
+        val requestCode = requireArguments().getString("ARG_REQUEST_CODE", "")
+        val result = Bundle()
+        result.putParcelable("RESULT_KEY_INTERNATIONAL_TRAVELCARD", viewModel.saveTravelcard())
+        FragmentUtils.setFragmentResult(result, this, requestCode)
+        navigateBack()
     }
 
     fun setupRecyclerView() {
         val travelerBinding = binding
+        // The card list (FragmentHolder's travelcard kind): the typed identification, the view
+        // model, and the card tap.
         val adapter =
-            InternationalTravelcardAdapter(
-                viewModel.travelerListItems,
-                viewModel.travelCardListItems,
-                { traveler ->
-                    viewModel.selectDisplayedTraveler(traveler)
+            FragmentHolder(
+                viewModel.attachmentsState,
+                viewModel,
+                { card: Any? ->
+                    viewModel.selectDisplayedTraveler(card as InternationalTravelcardModel?)
                 },
             )
         val recyclerView = travelerBinding.internationalTravelcardList
         recyclerView.adapter = adapter
+
+        // Rows: each country's header, then its cards; the first and last card of a country
+        // round the group's corners.
+        collectOnCallUntilDestroy(viewLifecycleOwner, viewModel.travelcards, null) { cards ->
+            val rows = ArrayList<RowSource>()
+            cards.groupBy { card -> card.countryCode }.forEach { (countryCode, countryCards) ->
+                rows.add(CountryItem(countryCode))
+                countryCards.forEachIndexed { index, card ->
+                    rows.add(TravelcardItem(card, index == 0, index == countryCards.lastIndex))
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            val items = adapter.items as ArrayList<Any?>
+            items.clear()
+            items.addAll(rows)
+            adapter.notifyDataSetChanged()
+        }
 
         val decoration =
             SectionDividerDecoration(
@@ -122,12 +177,9 @@ class InternationalTravelcardAddFragment :
             )
         recyclerView.addItemDecoration(decoration)
 
-        // The section divider is hidden while partial traveler data is present. The full rebind
-        // makes the list redraw with the new setting.
-        collectOnCallUntilDestroy(viewLifecycleOwner, viewModel.partialTravelerDataPresent, null) { partialTravelerPresent ->
-            decoration.isShownBelow = !partialTravelerPresent
-            adapter.notifyDataSetChanged()
-        }
+        // (Another version hid the section divider while partial traveler data was present
+        // (partialTravelerDataPresent, decoration.isShownBelow); neither stands in this version
+        // (SectionDividerDecoration is range-based) and nothing tells what "partial data" was.)
     }
 
     companion object {

@@ -12,16 +12,8 @@ public final class TravelerViewHolder extends RecyclerView.ViewHolder
 {
     public final Object clickListener;
 
-    public TravelerViewHolder(ButtonItemBinding binding, TravelerSelectionFragment travelerSelectionFragment) {
-        super(binding.root);
-        MaterialButton root = binding.root;
-        this.clickListener = travelerSelectionFragment;
-        root.setId(R.id.addTravelerButton);
-        // The text is set in code because ButtonItemBinding is shared with the offer row, which
-        // keeps its own text.
-        root.setText(this.itemView.getContext().getString(R.string.profile_traveler_add_cotraveller));
-        root.setOnClickListener(new ClickListenerFactory(this, 2));
-    }
+    // The (ButtonItemBinding, TravelerSelectionFragment) constructor, the add-co-traveller row of the
+    // traveler sheet (TravelerSelectionFragment.2.kt, out), stands in TravelerViewHolderLibrary.
 
     public TravelerViewHolder(ClickableItemBinding binding, ItemActionListener itemActionListener) {
         super(binding.root);

@@ -49,7 +49,7 @@ public abstract class TravelersUtils {
             return EmptyList.INSTANCE;
         }
 
-        MutableItemList modelLinkedList = Lists.mutableList();
+        ArrayList modelLinkedList = new ArrayList();
         modelLinkedList.add(offerTravelers.me);
         modelLinkedList.addAll(offerTravelers.others);
         return CollectionsKt.toList(modelLinkedList);
@@ -119,7 +119,7 @@ public abstract class TravelersUtils {
         // with none kept TravelersException is thrown.
         if (!meRemoved) {
             if (others.isEmpty()) {
-                throw new TravelersException("no more travelers", 2);
+                throw new java.util.NoSuchElementException("no more travelers");
             }
             me = (TravelerModel) CollectionsKt.first(others);
         }

@@ -1,4 +1,9 @@
 package com.cyletec;
+import android.net.Uri;
+import android.content.Intent;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -96,13 +101,13 @@ public final class TripComposables {
             Updater.set($composer, UiNodeSetters.setModifier, modifier$iv);
             // dirty & 0xe forwards labelText's own change bits to the text call, so it needs no
             // second comparison.
-            TextComposer.text(labelText, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0,
+            TextComposables.text(labelText, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0,
                     false, 0, 0, false, $composer, dirty & 0xe | 0x30, 0, 65524);
             SpacerKt.Spacer(SizeModifiers.height(it, 2.0F), $composer, 0);
             // A missing value is drawn as "-" rather than as an empty line.
             String shownValue = valueText == null ? "-" : valueText;
             Modifier semantics = LabelSemantics.labelled(it, labelText, $composer);
-            TextComposer.text(shownValue, TextStyle2.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
+            TextComposables.text(shownValue, TextStyle2.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -119,7 +124,7 @@ public final class TripComposables {
      * Shows a "more information" heading above a clickable row with the link text and an
      * external-link icon. When displayText is null, the url is shown instead.
      */
-    public static final void showProviderLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, Composer composer, int updateChangedFlags) {
+    public static final void providerLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, Composer composer, int updateChangedFlags) {
         Composer $composer = (Composer) composer;
         $composer.startRestartGroup(1854687776);
         // trackingClick is compared by instance; providerLinkDto is compared with changed().
@@ -150,7 +155,7 @@ public final class TripComposables {
             Updater.init($composer, init);
             Function2 setModifier = UiNodeSetters.setModifier;
             Updater.set($composer, setModifier, modifier$iv);
-            TextComposer.text(StringResources_androidKt.stringResource(R.string.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
+            TextComposables.text(StringResources_androidKt.stringResource(R.string.label_moreinformation, $composer, 0), TextStyle2.TEXT_SMALL, null,
                     ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48,
                     0, 65524);
             Alignment.Vertical middle = Alignment.Companion.getCenterVertically();
@@ -158,14 +163,18 @@ public final class TripComposables {
             // changed. The masks 0x70 and 0xe reuse the flags worked out above instead of
             // comparing again.
             boolean changed = $composer.changedInstance(context) | ((dirty & 0x70) == 32 || $composer.changedInstance(trackingClick)) | (dirty & 0xe) == 4;
-            Object it$r36$iv = $composer.nextSlot();
+            Object it$r36$iv = $composer.rememberedValue();
             // Otherwise the remembered callback is reused, so the clickable modifier keeps the
             // same function between passes.
             if (changed || it$r36$iv == Composer.Companion.getEmpty()) {
-                it$r36$iv = new ClosureCallback(context, trackingClick, providerLinkDto, 22);
+                it$r36$iv = (Function0) () -> {
+                    Tracker.getInstance(context).trackClick(trackingClick);
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(providerLinkDto.getUrl())));
+                    return Unit.INSTANCE;
+                };
                 $composer.updateRememberedValue(it$r36$iv);
             }
-            Modifier modifier = ClickModifiers.clickable(it, true, null, (Function0) it$r36$iv);
+            Modifier modifier = zaa.d(it, true, null, (Function0) it$r36$iv);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), middle, $composer, 48);
             int contentHashCode$iv2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv2 = $composer.getCurrentCompositionLocalMap();
@@ -180,13 +189,13 @@ public final class TripComposables {
             }
             Updater.set($composer, setMeasurePolicy, rowPolicy);
             Updater.set($composer, setLocalMap, localMap$iv2);
-            InlineHelpers.updateKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
+            Updater.setKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
             Updater.set($composer, setModifier, modifier$iv2);
-            String momentMark = providerLinkDto.displayText;
-            TextComposer.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
+            String momentMark = providerLinkDto.getUrlDisplay();
+            TextComposables.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
                     12582960, 0, 65404);
             SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
-            IconComposer.icon(PainterUtils.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeUtils.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
+            d84.a(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeModifiers.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
                     440, 0);
             $composer.endNode();
             $composer.endNode();
@@ -195,7 +204,7 @@ public final class TripComposables {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new PoiSectionLambda(providerLinkDto, trackingClick, updateChangedFlags, 24));
+            endRestartGroup.updateScope(new ComposableLambda(providerLinkDto, trackingClick, updateChangedFlags, 24));
         }
     }
 
@@ -227,14 +236,14 @@ public final class TripComposables {
             ArrayList attributeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributes, 10));
             for (PoiAttributeDto attribute : (Iterable<PoiAttributeDto>) attributes) {
                 // capacityLabel is resolved once above and shared by every attribute item.
-                attributeItems.add(ComposableLambdaKt.rememberComposableLambda(-378444012, true, new PoiSectionLambda(25, attribute, capacityLabel), $composer, 54));
+                attributeItems.add(ComposableLambdaKt.rememberComposableLambda(-378444012, true, new ComposableLambda(25, attribute, capacityLabel), $composer, 54));
             }
             $composer.endReplaceGroup();
             MultiTypeHolder composables = new MultiTypeHolder(2);
             ArrayList items = (ArrayList) composables.items;
-            composables.addSpread(attributeItems.toArray(new ComposableFunction[0]));
+            composables.addSpread(attributeItems.toArray(new Function2[0]));
             ProviderLinkDto providerLink = poi.getProviderLink();
-            ComposableBlock linkItem;
+            Function2 linkItem;
             // Both branches open a group, each with its own key, so the group structure stays
             // consistent whether or not a link exists.
             if (providerLink == null) {
@@ -243,12 +252,12 @@ public final class TripComposables {
                 linkItem = null;
             } else {
                 $composer.startReplaceGroup(1451697253);
-                linkItem = ComposableLambdaKt.rememberComposableLambda(326491551, true, new PoiLinkLambda(providerLink, poiType, poi, 3), $composer, 54);
+                linkItem = ComposableLambdaKt.rememberComposableLambda(326491551, true, new DispatchLambda2(providerLink, poiType, poi, 3), $composer, 54);
                 $composer.endReplaceGroup();
             }
             // linkItem is null when the POI has no provider link.
             composables.add(linkItem);
-            SectionColumn.show((ComposableFunction[]) items.toArray(new ComposableFunction[items.size()]), $composer, 0);
+            SectionColumn.show((Function2[]) items.toArray(new Function2[items.size()]), $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -304,10 +313,10 @@ public final class TripComposables {
             Updater.set($composer, UiNodeSetters.setModifier, modifier$iv);
             String withoutGuarantee = StringResources_androidKt.stringResource(R.string.label_withoutguarantee, $composer, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_SMALL;
-            TextComposer.text(withoutGuarantee, smallStyle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65532);
+            TextComposables.text(withoutGuarantee, smallStyle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65532);
             if (guaranteeAvailable) {
                 $composer.startReplaceGroup(-1078338722);
-                TextComposer.text(StringResources_androidKt.stringResource(R.string.map_poi_source_osm, $composer, 0), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
+                TextComposables.text(StringResources_androidKt.stringResource(R.string.map_poi_source_osm, $composer, 0), smallStyle, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c($composer, 6), 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65524);
                 $composer.endReplaceGroup();
             } else {
@@ -320,7 +329,11 @@ public final class TripComposables {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new GuaranteeInfoLambda(updateChangedFlags, defaultMask, guaranteeAvailable));
+            final boolean guaranteeAvailableFinal = guaranteeAvailable;
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                showGuaranteeInfo(guaranteeAvailableFinal, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1), defaultMask);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -349,7 +362,7 @@ public final class TripComposables {
         // On the same day only the arrival time is shown. Across days it becomes the weekday date,
         // then ", ", then the time.
         String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.timeText
-                : TextUtil.concat(DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context), ", ", arrival.timeText);
+                : DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " + arrival.timeText;
         DurationDto duration = tripSummary.duration;
         // Without a duration, String.valueOf yields the text "null".
         return new ConnectionSummary(connectionId,

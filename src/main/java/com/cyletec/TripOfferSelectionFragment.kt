@@ -1,21 +1,18 @@
 package com.cyletec
 
 import com.cyletec.ExploreTicketingPresenter as ExploreViewModel
-import com.cyletec.TravelerDatabase as TravelerRepository
 import android.os.Build
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
-import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryArrivalAnchorDto
-import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDepartureAnchorDto
-import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 import kotlinx.coroutines.launch
@@ -30,33 +27,23 @@ class TripOfferSelectionFragment : ExploreConnectionOverviewFragment() {
     override val subtitleRes: Int = R.string.national_loading_offers_subtitle
 
     /**
-     * The base class and this fragment both use the same lazily created inputState instance.
+     * The step-by-step purchase view model of the container (TicketTripTypeFragment, an
+     * ExploreContainerFragment) this list is shown in; it holds the input and the chosen connections.
      */
-    override val viewModel: ExploreViewModel
-        get() = inputState
+    override val overviewViewModel: ExploreViewModel
+        get() = (requireParentFragment() as ExploreContainerFragment).getViewModel()
 
-    private val inputState: TripOfferSelectionViewModel by lazy { TripOfferSelectionViewModel(this.viewModelFactory) }
-
-    override val connectionViewModel by viewModels<TripOfferSelectionViewModelHolder> { createViewModelFactory() }
+    override val viewModel: TripOfferSelectionViewModel by viewModels { createViewModelFactory() }
 
     /**
      * Reads the current input data when called, so the factory reflects travelers and selection at
      * view model creation time.
      */
-    fun createViewModelFactory(): ConnectionOverviewViewModelFactory {
+    fun createViewModelFactory(): ViewModelProvider.Factory {
         val context = requireContext()
-        val offerRepository = OfferRepository.getInstance(context)
-        val timetableRepository = TimetableRepository.getInstance(context)
-        val travelerRepository = TravelerRepository.getInstance(context)
-        val travelCardRepository = TravelCardRepository.getInstance(context)
-        val settingsProvider = SettingsProvider(1, context)
-        val searchHistory = PreferenceStore(context, "SearchHistory")
-        val userRepository = UserRepository.getInstance(context)
-        val networkProvider = NetworkProvider(10, context)
-        val inputData: InputData = inputState.currentInputData()
-        // Only the travelers marked as selected go into the travel group.
-        val travelers = selectedTravelers(inputData.travelers).map { traveler: TravelerModel -> traveler.toDto() }
-        val travelGroup = TicketOfferTravelGroupDto(inputData.adultCount, inputData.childCount, travelers)
+        val inputData: InputData = overviewViewModel.requireInputData()
+        // The cards are priced for the input's travelers, dogs and bikes.
+        val travelGroup = TripOfferSelectionViewModel.travelGroupOf(inputData)
         val arguments = requireArguments()
         // Throws IllegalArgumentException when ARG_TRIP_TYPE is missing from the arguments.
         val tripType: TicketTripType = requireNotNull(
@@ -67,89 +54,77 @@ class TripOfferSelectionFragment : ExploreConnectionOverviewFragment() {
                 arguments.getSerializable("ARG_TRIP_TYPE") as TicketTripType?
             }
         )
-        val profileRepository = ProfileRepository.from(context)
-        val connection: ConnectionData? = inputState.connectionSelection.state.value
-        // Null while no connection has been selected yet.
+        // The chosen outward connection; null while none has been selected yet.
+        val connection: ConnectionData? = overviewViewModel.outboundConnectionData.value as ConnectionData?
+        // The return search starts no earlier than the outward connection arrives.
         val arrivalTime: LocalDateTime? = connection?.arrivalDateTime
-        return ConnectionOverviewViewModelFactory(
-            this,
-            tripType,
-            offerRepository,
-            timetableRepository,
-            travelerRepository,
-            travelCardRepository,
-            settingsProvider,
-            searchHistory,
-            profileRepository,
-            userRepository,
-            networkProvider,
-            arrivalTime,
-            inputData,
-            travelGroup,
-            tracker,
-        )
-    }
-
-    /**
-     * Builds ConnectionData from the trip summary and records it under the current trip type, then
-     * calls onSelected.
-     */
-    fun selectConnection(tripId: String, onSelected: () -> Unit) {
-        val trip: TripDto = connectionViewModel.getTrip(tripId)
-        val summary: TripSummaryDto = trip.summary
-        val departure: TripSummaryDepartureAnchorDto = summary.departure
-        val arrival: TripSummaryArrivalAnchorDto = summary.arrival
-        val duration: DurationDto? = summary.duration
-        val connectionData = ConnectionData(
-            tripId,
-            departure.dateTime.toLocalDate(),
-            departure.dateTime,
-            arrival.dateTime,
-            departure.platform,
-            arrival.platform,
-            departure.place,
-            arrival.place,
-            departure.status,
-            arrival.status,
-            duration?.value,
-            trip.transportProducts(),
-            trip.operators(),
-            ConnectionDefaults,
-            null,
-        )
-        val tripType = connectionViewModel.tripType
-        // getValue throws NoSuchElementException if selectedTrips has no entry for this trip type.
-        inputState.selectedTrips.getValue(tripType).value = SelectedConnection(tripId, connectionData)
-        inputState.setConnection(tripType, connectionData)
-        onSelected()
-    }
-
-    // Stores the trip under its existing id or a new one and returns that id when storing succeeded.
-    suspend fun loadTripId(connection: TripItem): String? {
-        val trip = connectionViewModel.getTrip(connection.tripId)
-        // A new id is created only for trips not yet saved; the third argument tells storeTrip
-        // whether the id is new.
-        val savedTripId = connection.savedTripId ?: newTripId()
-        val stored: Boolean = connectionViewModel.storeTrip(trip, savedTripId, connection.savedTripId == null)
-        // Null when storing failed; callers then skip the selection entirely.
-        return if (stored) savedTripId else null
-    }
-
-    override fun resolveSearchTime(time: LocalDateTime) = time
-
-    override fun onConnectionClicked2(connection: TripItem) {
-        // Runs in the view's lifecycle scope, so the store and selection are cancelled if the view
-        // is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            val tripId = this@TripOfferSelectionFragment.loadTripId(connection)
-            if (tripId != null) {
-                selectConnection(tripId) { inputState.continueToNextStep() }
+        val tracker = this.tracker
+        return viewModelFactory {
+            initializer {
+                TripOfferSelectionViewModel(
+                    ExtendedSearchSettings.getInstance(context),
+                    ApiClient.getInstance(context),
+                    DispatcherProvider.getInstance(context),
+                    StatisticsUploader(),
+                    TicketConfigRepository(1, context),
+                    SearchHistoryProvider(context, "SearchHistory"),
+                    FeatureSettings.getInstance(context),
+                    PaymentRequest.KEY.getInstance(context),
+                    tripType,
+                    inputData,
+                    arrivalTime,
+                    travelGroup,
+                    tracker,
+                    createSavedStateHandle(),
+                )
             }
         }
     }
 
-    override fun onConnectionOfferClicked2(connection: TripItem, travelClass: TravelClass) {
-        val screenName = if (connectionViewModel.tripType == TicketTripType.OUTWARDS) {
+    /**
+     * Builds ConnectionData from the stored trip and records it under the current trip type, then
+     * opens the offers of that trip in [travelClass] (the national offers screen,
+     * NationalTicketingFragment, under the tag of its trip type).
+     */
+    fun selectConnection(item: ConnectionItem3, appId: String, travelClass: TravelClass) {
+        val trip: TripDto = viewModel.getTrip(item.itemId)
+        val summary = TripComposables.toConnectionData(trip, appId, requireContext())
+        val tripType = viewModel.tripType
+        overviewViewModel.setConnectionData(tripType, summary.connection)
+        replaceWithTransitions(
+            OpeningHintsKt.createTripFragment(appId, tripType, travelClass),
+            if (tripType == TicketTripType.OUTWARDS) NationalTicketingFragment.CLASS_NAME else NationalTicketingFragment.RETURN_KEY,
+            containerId = android.R.id.content
+        )
+    }
+
+    // Stores the trip under its existing id or a new one and returns that id when storing succeeded.
+    suspend fun loadTripId(connection: ConnectionItem3): String? {
+        val trip = viewModel.getTrip(connection.itemId)
+        // A new id is created only for trips not yet saved; the third argument tells storeTrip
+        // whether the id is new.
+        val savedTripId = (connection as? ConnectionItem2)?.connectionId
+        val tripId = savedTripId ?: AppUtils.randomUuid()
+        val stored: Boolean = viewModel.storeTrip(trip, tripId, savedTripId == null)
+        // Null when storing failed; callers then skip the selection entirely.
+        return if (stored) tripId else null
+    }
+
+    override fun resolveSearchTime(time: LocalDateTime) = time
+
+    override fun onConnectionClicked(item: ConnectionItem3) {
+        // Runs in the view's lifecycle scope, so the store and selection are cancelled if the view
+        // is destroyed. A plain connection click opens the offers in the class last used.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tripId = this@TripOfferSelectionFragment.loadTripId(item)
+            if (tripId != null) {
+                selectConnection(item, tripId, Analytics.getInstance(requireContext()).lastUsedTravelClass)
+            }
+        }
+    }
+
+    override fun onConnectionOfferClicked(item: ConnectionItem3, travelClass: TravelClass) {
+        val screenName = if (viewModel.tripType == TicketTripType.OUTWARDS) {
             "Verbindungsübersicht Hinfahrt"
         } else {
             "Verbindungsübersicht Rückfahrt"
@@ -163,11 +138,11 @@ class TripOfferSelectionFragment : ExploreConnectionOverviewFragment() {
             )
         )
         viewLifecycleOwner.lifecycleScope.launch {
-            val tripId = loadTripId(connection)
+            val tripId = loadTripId(item)
             if (tripId != null) {
-                // Unlike a plain connection click, an offer click selects the travel class instead
-                // of continuing to the next step.
-                selectConnection(tripId) { inputState.selectTravelClass(travelClass) }
+                // Unlike a plain connection click, an offer click opens the offers in the class
+                // of the price tapped.
+                selectConnection(item, tripId, travelClass)
             }
         }
     }

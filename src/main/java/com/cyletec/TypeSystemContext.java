@@ -1,5 +1,4 @@
 package com.cyletec;
-import androidx.compose.ui.unit.LayoutDirection;
 
 import android.database.Cursor;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class TypeSystemContext implements
         ResultListener5,
-        ArrangementStrategy,
         io.reactivex.rxjava3.functions.Consumer {
 
     /**
@@ -42,7 +40,6 @@ public class TypeSystemContext implements
     public static final TypeSystemContext referential = new TypeSystemContext(7);
     public static final TypeSystemContext centered = new TypeSystemContext(8);
     public static final TypeSystemContext nullable = new TypeSystemContext(9);
-    public static final SentinelValue sentinel = new SentinelValue();
     public static final TypeSystemContext ruleSet = new TypeSystemContext(11);
     public static final TypeSystemContext extended = new TypeSystemContext(12);
     public static TypeSystemContext current;
@@ -291,11 +288,6 @@ public class TypeSystemContext implements
         }
     }
 
-    public Object visit(ServiceLocator locator) {
-        locator.get(ComponentDependency.class);
-        return new CacheFactory(0);
-    }
-
     public int lookAhead() {
         return 1;
     }
@@ -503,14 +495,6 @@ public class TypeSystemContext implements
         return null;
     }
 
-    /**
-     * Always uses the non-reversed order, whatever the layout direction.
-     */
-    @Override
-    public void arrange(int totalSize, Resolver resolver, int[] sizes, int[] outPositions) {
-        SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
-    }
-
     public Object createInputStream(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
@@ -523,18 +507,6 @@ public class TypeSystemContext implements
 
     public boolean isLocked() {
         return false;
-    }
-
-    /**
-     * Passes true to distributeStart for any direction other than Ltr.
-     */
-    public void reorderWithDirection(ScreenDensity density, int totalSize, int[] sizes, LayoutDirection direction,
-            int[] outPositions) {
-        if (direction == LayoutDirection.Ltr) {
-            SharedHelpers.distributeStart(totalSize, sizes, outPositions, false);
-            return;
-        }
-        SharedHelpers.distributeStart(totalSize, sizes, outPositions, true);
     }
 
     /**

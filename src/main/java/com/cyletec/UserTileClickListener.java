@@ -40,22 +40,22 @@ public final class UserTileClickListener implements View.OnClickListener {
                 TileEditorFragment fragment2 = owner;
                 String fragmentTag2 = TileEditorFragment.FRAGMENT_TAG;
                 TileFrame tileFrame2 = (TileFrame) fragment2.getViewModel().selectedTile.value;
-                UserTileEntry entry2 = null;
+                // The tile's content is its ViewFactoryItem (as TileEditResultListener kind 2 reads
+                // the edited tile back); its first line is the item's subtitle, the second its title.
+                ViewFactoryItem entry2 = null;
                 if (tileFrame2 != null) {
                     ViewFactory content2 = tileFrame2.content;
-                    if (content2 instanceof UserTileEntry) {
-                        entry2 = (UserTileEntry) content2;
+                    if (content2 instanceof ViewFactoryItem) {
+                        entry2 = (ViewFactoryItem) content2;
                     }
                     if (entry2 != null) {
                         EditModeDialogFragment host2 = (EditModeDialogFragment) fragment2.getHostFragment();
-                        IdWrapper2 item2 = entry2.item;
+                        AbstractNamedItem item2 = entry2.item;
                         host2.getClass();
                         item2.getClass();
                         String editTag = TwoLineEditFragment.TAG;
-                        String firstLine = item2.getFirstLine();
-                        String secondLine = item2.getSecondLine();
-                        firstLine.getClass();
-                        secondLine.getClass();
+                        String firstLine = item2.subtitle;
+                        String secondLine = item2.title;
                         TwoLineEditFragment twoLineEditFragment = new TwoLineEditFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("ARG_FIRST_LINE", firstLine);
@@ -71,11 +71,11 @@ public final class UserTileClickListener implements View.OnClickListener {
                 TileEditorFragment fragment3 = owner;
                 String fragmentTag3 = TileEditorFragment.FRAGMENT_TAG;
                 TileFrame tileFrame3 = (TileFrame) fragment3.getViewModel().selectedTile.value;
-                UserTileEntry entry3 = null;
+                ViewFactoryItem entry3 = null;
                 if (tileFrame3 != null) {
                     ViewFactory content3 = tileFrame3.content;
-                    if (content3 instanceof UserTileEntry) {
-                        entry3 = (UserTileEntry) content3;
+                    if (content3 instanceof ViewFactoryItem) {
+                        entry3 = (ViewFactoryItem) content3;
                     }
                     if (entry3 != null) {
                         EditModeDialogFragment host3 = (EditModeDialogFragment) fragment3.getHostFragment();

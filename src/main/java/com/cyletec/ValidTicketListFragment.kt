@@ -1,7 +1,5 @@
 package com.cyletec
-import com.cyletec.CombinedFlow as NumberPlateLoader
 import com.cyletec.collectWhenStarted as collectFlow
-import com.cyletec.ReadOnlyFlag as StatusHolder
 
 import android.os.Bundle
 import android.view.View
@@ -15,8 +13,9 @@ import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerView
 import ch.sbb.mobile.android.vnext.main.MainActivity
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.combine
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
-import ch.sbb.spc.WrapContentHeightViewPager
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -153,15 +152,22 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         swissPassViewModel.value.refresh(true)
         tracker.trackScreen(TrackingScreen("Billette & Abos g\u00fcltig"), null)
         // This requires the host to be MainActivity. Any other host makes this cast throw.
-        val source = (requireActivity() as MainActivity).sharedState.source
-        val nr = StatusHolder(source)
-        val uw = ticketViewModel.ticketsList
-        val ta = ReadOnlyStateValue(uw, 11)
-        val r = ConfigSource(3, null, 21)
-        val dn = NumberPlateLoader(nr, ta, r, 1)
+        // The ticket a notification asked for (AccountManager.openTicketDetail) is shown in its
+        // group's carousel once the stored tickets know it; the request is then cleared.
+        val ticketDetailRequest = (requireActivity() as MainActivity).mainViewModel.ticketDetailRequest
         // A new collection is started on every resume. It is bound to the view lifecycle owner,
         // not the fragment.
-        viewLifecycleOwner.launchFlowCollection(ReadOnlyStateValue(dn, 5), ValidTicketListCollector(this, null, 0))
+        // Combined with the list, so a ticket not stored yet is looked up again after the next load.
+        val pendingRequest = combine(ticketDetailRequest, ticketViewModel.ticketsList) { request, _ -> request }.filterNotNull()
+        viewLifecycleOwner.collectFlow(pendingRequest, null) { request ->
+            val found = ticketViewModel.findTicketGroup(request.ticketId, request.orderItemId) ?: return@collectFlow
+            // Only the collector that clears the request opens the carousel (each resume adds one).
+            if (!ticketDetailRequest.compareAndSet(request, null)) return@collectFlow
+            replaceInParentFragment(
+                TicketCarouselFactory.newInstance(found.first ?: "", found.second),
+                TicketCarouselFragment.TAG_PREFIX,
+            )
+        }
     }
 
 
@@ -196,8 +202,9 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         header.setOnActivateSwissPassClickListener({ TabActionHandler(this, 4).invoke() })
         header.setOnSwissPassFaqClickListener({ TabActionHandler(this, 5).invoke() })
         header.setOnRefreshClickListener({ TabActionHandler(this, 6).invoke() })
-        val pageListener = PagerTrackingListener(this)
-        (header.binding.contentBinding.pagerBinding.viewPager as WrapContentHeightViewPager).addOnPageChangeListener(pageListener)
+        // (Another version added a page listener to the header's SwissPass pager here
+        // (PagerTrackingListener, tracking page changes); it stands in no version and nothing tells
+        // what it tracked.)
     }
 
 

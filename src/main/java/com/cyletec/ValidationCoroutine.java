@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +20,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
     public Integer number;
     public String text;
 
-    public ValidationCoroutine(int previous, CoroutineContinuation continuation, int variant) {
+    public ValidationCoroutine(int previous, Continuation continuation, int variant) {
         super(previous, continuation);
         this.variant = variant;
     }
@@ -74,7 +76,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
                 String text = (String) (p1);
                 Integer number = (Integer) (p2);
                 boolean enabled = (Boolean) (p3);
-                CoroutineContinuation continuation = (CoroutineContinuation) (p4);
+                Continuation continuation = (Continuation) (p4);
                 ValidationCoroutine coroutine =
                     new ValidationCoroutine(4, continuation, 0);
                 coroutine.text = text;
@@ -88,7 +90,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
                 Integer number = (Integer) (p1);
                 String text = (String) (p2);
                 boolean enabled = (Boolean) (p3);
-                CoroutineContinuation continuation = (CoroutineContinuation) (p4);
+                Continuation continuation = (Continuation) (p4);
                 ValidationCoroutine coroutine =
                     new ValidationCoroutine(4, continuation, 1);
                 coroutine.number = number;
@@ -101,7 +103,7 @@ public final class ValidationCoroutine extends SuspendLambda implements Function
                 String text = (String) (p1);
                 Integer number = (Integer) (p2);
                 boolean enabled = (Boolean) (p3);
-                CoroutineContinuation continuation = (CoroutineContinuation) (p4);
+                Continuation continuation = (Continuation) (p4);
                 ValidationCoroutine coroutine =
                     new ValidationCoroutine(4, continuation, 2);
                 coroutine.text = text;

@@ -95,7 +95,7 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(View.GONE);
                     binding = view.binding;
                     binding.getClass();
-                    ((NumberPlatesBinding) binding).listView.setVisibility(View.GONE);
+                    ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(View.GONE);
 
                 } else if (departureTableState instanceof CachedOutcome) {
                     String tag = NumberPlatesFragment.TAG;
@@ -113,8 +113,9 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                     }
                     vehicles.getClass();
                     List theItems = selfAdapter.items;
-                    DispatchFunction callback = new DispatchFunction(1);
-                    ListDiffer.calculate(new ItemListDiffCallback(theItems, vehicles, callback), true).dispatchUpdates(selfAdapter);
+                    // The served DiffUtil over the built ListDiffCallback (ListDiffer / ItemListDiffCallback
+                    // stand nowhere; UiUpdateCoroutine diffs its lists the same way).
+                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(theItems, vehicles, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) java.util.Objects::equals), true).dispatchUpdatesTo(selfAdapter);
                     theItems.clear();
                     theItems.addAll(vehicles);
                     binding = view.binding;
@@ -122,10 +123,9 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(vehicles.isEmpty() ? View.VISIBLE : View.GONE);
                     binding = view.binding;
                     binding.getClass();
-                    ((NumberPlatesBinding) binding).listView.setVisibility(vehicles.isEmpty() ? View.GONE : View.VISIBLE);
-                    binding = view.binding;
-                    binding.getClass();
-                    ((NumberPlatesBinding) binding).refreshView.setLoading(departureTableState instanceof SilentLoading);
+                    ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(vehicles.isEmpty() ? View.GONE : View.VISIBLE);
+                    // NumberPlatesBinding has no pull-to-refresh view, so a silent reload shows no
+                    // indicator here.
                 } else if (departureTableState instanceof ErrorResult) {
                     String tag = NumberPlatesFragment.TAG;
                     ViewBinding binding = view.binding;
@@ -136,16 +136,16 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(View.GONE);
                     binding = view.binding;
                     binding.getClass();
-                    ((NumberPlatesBinding) binding).listView.setVisibility(View.GONE);
+                    ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(View.GONE);
                     binding = view.binding;
                     binding.getClass();
                     ((NumberPlatesBinding) binding).errorView.setVisibility(View.VISIBLE);
                     binding = view.binding;
                     binding.getClass();
-                    UserFacingException err = ((ErrorResult) departureTableState).exception;
-                    ErrorView.showUiError(((NumberPlatesBinding) binding).errorView, err.toUiError(), new NumberPlatesProvider(view, 2), 2);
+                    AppError err = ((ErrorResult) departureTableState).exception;
+                    ErrorView.showError(((NumberPlatesBinding) binding).errorView, err.toUiError(), new NumberPlatesProvider(view, 2), 2);
                 } else {
-                    Assertions.noWhenBranchMatched();
+                    Assertions.unreachable();
                     unit = null;
                 }
                 return unit;

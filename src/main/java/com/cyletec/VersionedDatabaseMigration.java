@@ -62,7 +62,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 Cursor cursor = db.query("SELECT cards, app_id FROM JourneyCompanion");
                 while (cursor.moveToNext()) {
                     String[] whereArgs = {cursor.getString(cursor.getColumnIndexOrThrow("app_id"))};
-                    String cards = CursorUtils.getString(cursor, "cards");
+                    String cards = cursor.getString(cursor.getColumnIndexOrThrow("cards"));
                     // Only the stopsMetadata entry is passed to a mapper; the rest of the JSON
                     // goes through JsonRewriter as it stands.
                     String migrated = JsonRewriter.rewrite(cards, EmptySet.INSTANCE, Collections.singletonMap("stopsMetadata", new JsonValueMapper(13)));
@@ -73,7 +73,8 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 cursor.close();
             }
             case 1 -> {
-                Iterable tableNames = LogTables.TABLE_NAMES;
+                // The app's log tables, as CockpitLogTriggerMigration lists them.
+                Iterable tableNames = new CockpitLogTriggerMigration().TABLES;
                 // The list is sized from the table-name count, or 10 when that count is not
                 // available. All statements are built before any runs.
                 ArrayList<String> statements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tableNames, 10));
@@ -90,7 +91,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 Cursor cursor = db.query("SELECT summary, app_id FROM Trips");
                 while (cursor.moveToNext()) {
                     String[] whereArgs = {cursor.getString(cursor.getColumnIndexOrThrow("app_id"))};
-                    String summary = CursorUtils.getString(cursor, "summary");
+                    String summary = cursor.getString(cursor.getColumnIndexOrThrow("summary"));
                     // Two keys are rewritten in one pass, each with its own mapper, so every row
                     // is read and written only once.
                     String migrated = JsonRewriter.rewrite(summary, EmptySet.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new JsonValueMapper(14)), new Pair("arrivalDisplayName", new JsonValueMapper(15))}));
@@ -122,7 +123,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                 Cursor cursor = db.query("SELECT groupId, reservations FROM TicketGroupInfo");
                 while (cursor.moveToNext()) {
                     String[] whereArgs = {cursor.getString(cursor.getColumnIndexOrThrow("groupId"))};
-                    String reservations = CursorUtils.getString(cursor, "reservations");
+                    String reservations = cursor.getString(cursor.getColumnIndexOrThrow("reservations"));
                     // accommodations.iconInfos goes in the set argument and
                     // accommodations.typeInfos goes to a mapper. Rows are keyed by groupId, not
                     // app_id.

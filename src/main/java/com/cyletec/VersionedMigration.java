@@ -469,7 +469,8 @@ public final class VersionedMigration implements DatabaseMigration {
                     // All statements for all tables are collected before any runs. Each table gets
                     // the two ALTERs followed by its UPDATE. Example: two names give six
                     // statements.
-                    Iterable tableNames = LogTables.NAMES;
+                    // The app's log tables, as CockpitLogTriggerMigration lists them.
+                    Iterable tableNames = new CockpitLogTriggerMigration().TABLES;
                     ArrayList arrayList = new ArrayList<>();
                     Iterator it11 = tableNames.iterator();
                     while (it11.hasNext()) {
@@ -484,7 +485,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     }
                     return;
                 case 26:
-                    Iterator it13 = TicketTableMigrations.MIGRATION_STATEMENTS.iterator();
+                    Iterator it13 = TicketTableMigrations.STATEMENTS.iterator();
                     while (it13.hasNext()) {
                         db.execSQL((String) it13.next());
                     }

@@ -83,7 +83,7 @@ public abstract class ViewCompatUtils {
         Pair[] entries = new Pair[2];
         entries[0] = new Pair("ARG_OPEN_EDIT_MODE", Boolean.valueOf(openEditMode));
         entries[1] = new Pair("ARG_NUMBER_OF_ROWS", numberOfRows);
-        touchfahrplanFragment.setArguments(Bundles.bundleOf(entries));
+        touchfahrplanFragment.setArguments(androidx.core.os.BundleKt.bundleOf(entries));
         return touchfahrplanFragment;
     }
 

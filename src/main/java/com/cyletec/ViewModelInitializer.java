@@ -27,9 +27,11 @@ public final class ViewModelInitializer implements Function0 {
                 Context contextRequireContext = departureTableFragment.requireContext();
                 contextRequireContext.getClass();
                 ApiClient apiClient = (ApiClient) ApiClient.serviceLocator.get(contextRequireContext);
-                MultiFunctionHandlerFactory factory = MultiFunctionHandler.factory;
-                MultiFunctionHandler multiFunctionHandler = MultiFunctionHandlerFactory.getInstance(contextRequireContext);
-                return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), new Value(10, contextRequireContext));
+                // The location source is FeatureSettings' process-wide instance; the fifth value
+                // (another version's place store, Value kind 10) is read by nothing in
+                // DepartureTableViewModel.
+                FeatureSettings multiFunctionHandler = FeatureSettings.getInstance(contextRequireContext);
+                return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), null);
             }
             default: {
                 departureTableFragment.closeScreen();

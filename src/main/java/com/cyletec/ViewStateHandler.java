@@ -57,15 +57,13 @@ public final class ViewStateHandler extends SuspendLambda implements Function2<O
 
         ResultKt.throwOnFailure(obj);
 
-        String logName = CommuteRestrictFragment.TAG;
-
         // The indicator is shown for Loading and hidden for every other state.
-        ViewExtensions.setVisible$default(((CommuteRestrictBinding) fragment.binding).loadingIndicator, state instanceof ViewState.Loading, 0, false, 6);
+        ViewVisibility.animateVisibility(((FragmentCommuteRestrictBinding) fragment.binding).screenLoadingView, state instanceof ViewState.Loading, 0, false, 6);
         // States other than Success and Error only hide the indicator.
         if (state instanceof ViewState.Success) {
             fragment.onLoadSuccess();
         } else if (state instanceof ViewState.Error) {
-            FragmentUtils.show(fragment, ErrorDialogs.create$default(CommuteRestrictFragment.ERROR_DIALOG_ID, ((ViewState.Error) state).getException().toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
+            FragmentUtils.show(fragment, ErrorDialogFactory.create(CommuteRestrictFragment.Companion.getErrorDialogKey(), ((ViewState.Error) state).getException().toMessage(), 0, 0, 0, null, null, null, false, null, null, 8188), DialogTags.ERROR);
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
                 viewStateUpdateCoroutine6.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine6;
             case 6:
-                BottomSheetBinding bottomSheetBinding = (BottomSheetBinding) this.receiver;
+                PaymentMethodsBinding bottomSheetBinding = (PaymentMethodsBinding) this.receiver;
                 ViewStateUpdateCoroutine viewStateUpdateCoroutine7 = new ViewStateUpdateCoroutine(bottomSheetBinding, (PaymentMethodsFragment) this.argument, continuation, 6);
                 viewStateUpdateCoroutine7.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine7;
@@ -122,19 +122,21 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
                 FrameLayout root = buttonBinding.rootView;
                 boolean interactive = !flag;
                 ViewHelper.applyState(root, interactive, buttonBinding.priceText);
-                InteractiveFragment interactiveFragment = (TicketPaymentFragment) this.argument;
-                interactiveFragment.setInteractive(interactive);
+                BaseBottomSheetDialogFragment interactiveFragment = (TicketPaymentFragment) this.argument;
+                interactiveFragment.setCloseButtonEnabled(interactive);
                 return unit;
             }
             case 6: {
                 boolean flag = this.flag;
                 ResultKt.throwOnFailure(obj);
-                BottomSheetBinding bottomSheetBinding = (BottomSheetBinding) this.receiver;
-                bottomSheetBinding.contentView.setVisibility(!flag ? 0 : 8);
-                bottomSheetBinding.progressView.setVisibility(flag ? 0 : visibilityGone);
-                InteractiveFragment interactiveFragment = (PaymentMethodsFragment) this.argument;
-                String tag = PaymentMethodsFragment.TAG;
-                interactiveFragment.setInteractive(!flag);
+                // The payment methods give way to the loading view while a payment is processed
+                // (the two views UiUpdateCoroutine kind 15 switches for the same binding).
+                PaymentMethodsBinding bottomSheetBinding = (PaymentMethodsBinding) this.receiver;
+                bottomSheetBinding.paymentMethodsView.setVisibility(!flag ? 0 : 8);
+                bottomSheetBinding.loadingView.setVisibility(flag ? 0 : visibilityGone);
+                // While processing, the sheet cannot be closed.
+                BaseBottomSheetDialogFragment interactiveFragment = (PaymentMethodsFragment) this.argument;
+                interactiveFragment.setCloseButtonEnabled(!flag);
                 return unit;
             }
             default:

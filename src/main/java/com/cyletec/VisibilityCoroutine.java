@@ -134,7 +134,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 String str3 = TravelerDetailFragment2.CLASS_NAME_PREFIX;
                 ViewBinding detailBinding = travelerDetailFragment2.binding;
                 detailBinding.getClass();
-                MaterialButton materialButton = ((TravelerDetailBinding) detailBinding).saveButton;
+                MaterialButton materialButton = ((FragmentTravelerDetailContentBinding) detailBinding).saveButton;
                 // The enabled state always follows validity.
                 materialButton.setEnabled(valid);
                 CharSequence charSequence;

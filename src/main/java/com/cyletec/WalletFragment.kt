@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.filterNotNull
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
@@ -38,7 +39,24 @@ class WalletFragment :
         val requestKeyDeleteCoupon = "$requestKeyPrefix.REQUEST_KEY_DELETE_COUPON"
     }
 
-    val viewModel by viewModels<PaymentMethodsViewModel>()
+    // The wallet's view model through its factory (ProviderFactory7, the same nine arguments): the
+    // coupons table is the one the view model reads its coupons from (paymentsConfig); the two
+    // other tables (an unused argument and the one handed to the payment helper) are the
+    // Half-Fare Plus balances the wallet's OeV row shows (judgment call: no reader names them).
+    val viewModel by viewModels<PaymentMethodsViewModel> {
+        val context = requireContext()
+        ProviderFactory7(
+            ApiClient.HOLDER.get(context),
+            TravelerDatabase.HOLDER.get(context),
+            TicketRepository(context, "OevgBalances"),
+            Cache.HOLDER.get(context),
+            PaymentPreferences.getInstance(context),
+            AccountManager.HOLDER.get(context),
+            TicketRepository(context, "Coupons"),
+            TicketRepository(context, "OevgBalances"),
+            context,
+        )
+    }
 
     private val tracking by lazy {
         Tracker.HOLDER.get(requireContext())
@@ -153,23 +171,23 @@ class WalletFragment :
             reloadWallet()
         }
 
-        whenStarted(viewLifecycleOwner, viewModel.update, null) {
-            adapter.updatePaymentMethods(it)
+        // The wallet rows (OeV, private methods, roles, vouchers, coupons) as the view model's
+        // combined state carries them; states without rows leave the list as it is.
+        whenStarted(viewLifecycleOwner, viewModel.combinedState, null) { state ->
+            val rows = (state as DepartureTableState?)?.data as List<*>? ?: return@whenStarted
+            adapter.items.clear()
+            adapter.items.addAll(rows)
+            adapter.notifyDataSetChanged()
             // The list is hidden whenever an update is empty.
-            binding.walletSectionList.visibleIf { !it.isEmpty }
+            binding.walletSectionList.visibleIf { rows.isNotEmpty() }
         }
-        collectWhenStarted(viewLifecycleOwner, viewModel.failure, null) {
-            // OEVG help-desk failures get their own snackbar instead of the generic error one.
-            if (it.isOevgHelpDesk) {
-                showOevgHelpDeskSnackBar()
-            } else {
-                showErrorSnackBar(it)
-            }
-        }
-        collectWhenStarted(viewLifecycleOwner, viewModel.walletState, null) {
+        // A failed load opens the retry dialog (requestKeyRetryDialog, answered by the retry
+        // listener with reloadWallet), the first commit's SuspendTask2 kind 17.
+        viewLifecycleOwner.collectWhenStarted(viewModel.errorState.filterNotNull(), null, SuspendTask2(this, null, 17))
+        collectWhenStarted(viewLifecycleOwner, viewModel.uiState, null) {
             // The refresh spinner runs only while the state is Loading. Any other state stops it,
             // including the spinner a swipe started.
-            binding.swipeRefreshLayout.isRefreshing = WalletState.Loading == it
+            binding.swipeRefreshLayout.isRefreshing = it is DepartureTableLoading
         }
     }
 }

@@ -24,10 +24,11 @@ public class SwissPassMobileBackView(
   attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-  private val binding: SwissPassMobileBackViewBinding =
+  /** The back's views; CustomerDataBinder binds the customer data into them. */
+  val binding: SwissPassMobileBackViewBinding =
     SwissPassMobileBackViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-  internal var bitmap: Bitmap? = null
+  var bitmap: Bitmap? = null
   internal var parent: TaggedMarker? = null
 
   init {
@@ -109,7 +110,7 @@ public class SwissPassMobileBackView(
    * Stretches the bitmap to the exact view size, so the aspect ratio is not kept. Does nothing if
    * bitmap is null.
    */
-  internal fun scaleBitmapToView() {
+  fun scaleBitmapToView() {
     bitmap?.let { original ->
       val imageView: ImageView = binding.qrcodeImage
       val viewWidth = imageView.width

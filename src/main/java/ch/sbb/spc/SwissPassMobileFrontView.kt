@@ -35,7 +35,8 @@ class SwissPassMobileFrontView @JvmOverloads constructor(
         val logger: Logger = LoggerFactory.getLogger(SwissPassMobileFrontView::class.java)
     }
 
-    private val views: SwisspassmobileFrontBinding
+    /** The front's views; CustomerDataBinder binds the customer data into them. */
+    val views: SwisspassmobileFrontBinding
 
     internal var parent: TaggedMarker? = null
 

@@ -13,12 +13,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.cyletec.AnimationCallback2
 import com.cyletec.BuyButtonViews
 import com.cyletec.ColorResources
 import com.cyletec.ContextGuard
+import com.cyletec.CustomerDataBinder
+import com.cyletec.FunctionObserver
+import com.cyletec.PostableLiveData
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableResources
 import com.cyletec.FontLoader
 import com.cyletec.FontResources
@@ -37,7 +41,7 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
 
     private var dotCount = 0
 
-    private val viewModel: SecurityViewModel
+    val viewModel: SecurityViewModel
 
     val pagerAdapter: SwissPassCardPagerAdapter
 
@@ -141,6 +145,13 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
         viewPager.adapter = pagerAdapter
         viewPager.addCallback(this)
         viewPager.post {
+            // The card shows the customer data the view model holds (front: photo, names, QR code;
+            // back: names, S number and its QR code), bound by CustomerDataBinder on each change.
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.securityCache as PostableLiveData<Any?>).observe(
+                context as LifecycleOwner,
+                FunctionObserver(0, CustomerDataBinder(this, 1)) as Observer<Any?>
+            )
             ContextGuard.attach(context)
             this.viewModel.refreshSecurity(context, isDeactivated = false, isActivation = true)
             SwissPassMobileManager.onStateChanged = { state ->

@@ -14,6 +14,7 @@ import com.cyletec.TouchfahrplanDataSource as DataSource
 import com.cyletec.GeoTile
 import com.cyletec.LocationType
 import com.cyletec.NamedTile
+import com.cyletec.StepTypes
 import com.cyletec.TileGrid as RegionPlacer
 import ch.ubique.sbb.lib.TouchfahrplanEvents as StateHolder
 import com.cyletec.TileFrame
@@ -26,6 +27,7 @@ import com.cyletec.ViewFactoryItem
 import com.cyletec.ViewModelState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.WhileSubscribed
@@ -93,6 +95,21 @@ class TouchfahrplanViewModel(
         null
     )
 
+    /**
+     * The user tiles each time they are (re)loaded (the init load, [loadTiles]): the grid
+     * (TouchfahrplanFragment) applies them and reloads the tile data.
+     */
+    val gridUpdates: Flow<List<TileFrame>?> get() = tiles.updates
+
+    private val stepEvents = MutableStateFlow<StepTypes?>(null)
+
+    /**
+     * The onboarding step the grid opens once the onboarding row is read: DEFAULT (the
+     * introduction with its OK button) while the first search is not done, SWIPE while only the
+     * swipe tutorial is still to show, null for none (or no row).
+     */
+    val layoutEvents: StateFlow<StepTypes?> get() = stepEvents
+
     private val modelState = MutableStateFlow<Any?>(null)
 
     /** The location tile's access state (an AccessState once loaded), for the timetable tab. */
@@ -131,18 +148,19 @@ class TouchfahrplanViewModel(
             Uri.parse("content://" + UriConfig.providerAuthority + "/locationStatusAutoEnable")
 
         viewModelScope.launch(Dispatchers.IO) {
-            pendingRefresh = loadOnboardingState()
+            val onboarding = loadOnboardingState()
+            pendingRefresh = onboarding
+            stepEvents.value = when {
+                onboarding == null -> null
+                !onboarding.done -> StepTypes.DEFAULT
+                onboarding.showSwipeTutorial -> StepTypes.SWIPE
+                else -> null
+            }
             // The access state is set even when no onboarding row was found.
             modelState.value = dataSource.loadState(true)
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
-            val userTiles = loadUserTiles(this@TouchfahrplanViewModel)
-            // The value is set before the emit, so collectors that read the value see the new
-            // list.
-            tiles.value = userTiles
-            tiles.updates.tryEmit(userTiles)
-        }
+        loadTiles()
 
         val applicationContext = application.applicationContext
         // One receiver serves both filters, and the single unregister in onCleared removes both.
@@ -166,6 +184,20 @@ class TouchfahrplanViewModel(
                 showSwipeTutorial = it.isNull(tutorialIndex) || it.getInt(tutorialIndex) != 0
                 loading = false
             }
+        }
+    }
+
+    /**
+     * Reads the user tiles again and emits them on [gridUpdates]. The grid calls it once its size
+     * is set (loadUserTiles shifts the rows by the row count, which reads 0 before setGridSize).
+     */
+    fun loadTiles() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val userTiles = loadUserTiles(this@TouchfahrplanViewModel)
+            // The value is set before the emit, so collectors that read the value see the new
+            // list.
+            tiles.value = userTiles
+            tiles.updates.tryEmit(userTiles)
         }
     }
 

@@ -241,6 +241,17 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
         return NotificationService(this).buildDefault()
     }
 
+    /**
+     * The notification the check-in client's service runs under (CheckInManager): checked in, the
+     * EasyRide notification with its content text; otherwise the plain default one.
+     */
+    fun createNotification(notCheckedIn: Boolean): Notification =
+        if (notCheckedIn) {
+            buildDefaultNotification()
+        } else {
+            buildNotification(getString(R.string.easyride_notification_content), null)
+        }
+
     override fun showSurveyNotification(title: String, subtitle: String, url: String, surveyTitle: String) {
         NotificationService(this).show(title, subtitle, url, surveyTitle)
     }

@@ -13,21 +13,16 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
 import com.cyletec.SbbFeature as aj8
 import com.cyletec.PaymentPreferences
-import com.cyletec.f46
-import com.cyletec.fj2
-import com.cyletec.gl2
-import com.cyletec.h46
 import com.cyletec.ContactFormFragment as ContactFormDialog
-import com.cyletec.oh5
-import com.cyletec.ph5
 import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as q53
-import com.cyletec.qh5
 import com.cyletec.EasyRideViewModel
 import com.cyletec.EasyRideApi
-import com.cyletec.qm2
 import ch.sbb.mobile.android.vnext.R.string as StringResources
 import ch.sbb.mobile.android.vnext.common.features.FeatureName
 import com.cyletec.CheckInLogger
+import com.cyletec.CheckinType
+import com.cyletec.LogEntry
+import com.cyletec.LogoutPending
 import com.cyletec.vibe.a
 import com.cyletec.DatePattern
 import com.cyletec.newTravelTokenFragment
@@ -36,6 +31,7 @@ import com.cyletec.AppScope as ApplicationScope
 import com.cyletec.TravelTokenTicketFragment as TravelTokenFragment
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DateTimeUtils
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -156,15 +152,18 @@ class EasyRideSbbFeature : aj8(), q53 {
     }
 
     fun onStartup(context: Context) {
+        // Starts the check-in manager (it waits for a login and a completed onboarding).
         EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
-            easyRideViewModel.k().b()
+            easyRideViewModel.getStateMachine().hideProgress()
         }
     }
 
     fun reset(context: Context) {
         EasyRideViewModel.provider.get(context).also { easyRideViewModel ->
-            easyRideViewModel.k().e()
-            gl2.a.c(context)
+            // The check-in manager's reset (setLoading launches ResetAppCoroutine: the SDK's user
+            // data is cleared), then the EasyRide API holder is dropped.
+            easyRideViewModel.getStateMachine().setLoading(true)
+            EasyRideApi.holder.clear(context)
         }
     }
 
@@ -176,7 +175,7 @@ class EasyRideSbbFeature : aj8(), q53 {
         val paymentPreferences: PaymentPreferences = PaymentPreferences.getInstance(context)
         val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
         if (sameUser) {
-            easyRideViewModel.k().b()
+            easyRideViewModel.getStateMachine().hideProgress()
         } else {
             // preserve bluetooth flag when resetting
             val bluetoothEnabledFlag: Boolean = paymentPreferences.getPreferences().getBoolean("KEY_DISABLE_BLUETOOTH_CHECKING", false)
@@ -193,26 +192,24 @@ class EasyRideSbbFeature : aj8(), q53 {
             }
         }
 
-        // Both launches run in either login case, after the preferences have been settled.
-        val scope = ApplicationScope
-        CoroutineLauncher.launch(scope, null, null, fj2(easyRideViewModel, null, 3), 3)
-        CoroutineLauncher.launch(scope, null, null, fj2(easyRideViewModel, null, 4), 3)
+        // In either login case, after the preferences have been settled, the EasyRide state is
+        // reloaded for the logged-in user (status and terms).
+        ApplicationScope.launch { easyRideViewModel.refresh() }
     }
 
     /**
-     * The grace-period check is tested first. If neither condition holds, ph5.a is returned.
+     * A logout while checked in is held with the logout popup's text (also written to the EasyRide
+     * log); otherwise nothing is pending (null), and LogoutCoordinator goes on.
      */
-    fun onLogoutRequested(context: Context): qh5 {
+    fun onLogoutRequested(context: Context): LogoutPending? {
         val easyRideViewModel: EasyRideViewModel = EasyRideViewModel.provider.get(context)
-        h46.g.a(context)
-        return if (easyRideViewModel.k().j()) {
-            oh5(Text(context.getString(StringResources.label_easyride_logout_during_grace_period_popup_body)))
-        } else if ((easyRideViewModel.F.a.value as qm2).b()) {
+        // (A first branch, k().j() holding the logout with label_easyride_logout_during_grace_period_popup_body, stood here: the grace-period test stands in no version.)
+        return if (easyRideViewModel.checkInInfo.value != null) {
             val message = context.getString(StringResources.label_easyride_logout_popup_body)
-            f46.a(context, message)
-            oh5(Text(message))
+            CheckInLogger.provider.get(context).log(LogEntry(message, tags = listOf(CheckinType.ERROR.label)), true)
+            LogoutPending(Text(message))
         } else {
-            ph5.a
+            null
         }
     }
 }

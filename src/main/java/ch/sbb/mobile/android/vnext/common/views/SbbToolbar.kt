@@ -25,8 +25,6 @@ import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
 import com.cyletec.ToolbarBinding
-import com.cyletec.ToolbarClickListener
-import com.cyletec.ToolbarLongClickListener
 import androidx.transition.Transition as Transition2
 import com.cyletec.ViewIds
 
@@ -97,12 +95,11 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
         // init callbacks to the parent
         (context as? SbbBaseActivity)?.let { activity ->
             binding.back.setOnClickListener { activity.onBackPressed() }
-            // In restricted mode the icon gets no click or long-click listener, while the back
-            // button keeps its listener.
-            if (!(activity.applicationContext as SbbApplication).isRestrictedMode()) {
-                binding.icon.setOnClickListener(ToolbarClickListener(activity, 1))
-                binding.icon.setOnLongClickListener(ToolbarLongClickListener(activity, 6))
-            }
+            // The icon gets no listeners: its click (ToolbarClickListener kind 1) and long click
+            // (ToolbarLongClickListener kind 6), which another version attached unless the app ran
+            // in a restricted mode, stand nowhere in this version, and no activity here has a
+            // toolbar action (the uicomponents SbbToolbar hands them to a ToolbarListener that
+            // nothing implements).
         }
         transitionName = "TRANSITION_TAG_TOOLBAR"
         tag = "TRANSITION_TAG_TOOLBAR"

@@ -34,7 +34,6 @@ import com.cyletec.SliderState
 import com.cyletec.StringResourceIds
 import com.cyletec.TextFormatter
 import com.cyletec.TextViewUtils
-import com.cyletec.ViewBoundFlow
 import com.cyletec.ViewTreeUtils as ViewLifecycle
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.cyletec.ViewResourceIds
@@ -368,7 +367,7 @@ class EasyRideSliderBoxView : ConstraintLayout {
                 val sliderStateFlow = viewModel.sliderState
                 LifecycleCollector.collect(
                     lifecycleOwner,
-                    FlowHelper.asFlow(ViewBoundFlow(3, sliderStateFlow, this)),
+                    sliderStateFlow,
                     null,
                     ::setState
                 )

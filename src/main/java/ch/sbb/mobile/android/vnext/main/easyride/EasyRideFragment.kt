@@ -63,36 +63,23 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.cyletec.Cache as AccountRepository
 import androidx.activity.result.contract.ActivityResultContracts
-import com.cyletec.ActivityResultCallbacks
-import com.cyletec.AnimationEndActions
 import com.cyletec.AnimationLayer
 import com.cyletec.AnimationSequence
 import com.cyletec.AnimatorEndListener
 import com.cyletec.AppDependencies
 import com.cyletec.AppScope as ApplicationScope
-import com.cyletec.AuthenticationDialog
 import com.cyletec.BaseBindingFragment
 import com.cyletec.SimpleDialogFragment as ChoiceDialog
 import com.cyletec.DialogArgsFactory as ChoiceDialogs
-import com.cyletec.CombineTransforms
-import com.cyletec.CombinedFlow as CombinedFlows
 import com.cyletec.ContactFormFragment as ContactFormDialog
 import com.cyletec.DisplayUtils as Dimensions
-import com.cyletec.EasyRideClickListeners
 import com.cyletec.ProblemAction as EasyRideErrorAction
-import com.cyletec.EasyRideEventCollector
-import com.cyletec.EasyRideFlowCollectors
-import com.cyletec.EasyRideFragmentCallbacks
-import com.cyletec.EasyRideFragmentFunctions
 import com.cyletec.PaymentPreferences as EasyRidePreferences
 import com.cyletec.EasyRideResultListener as EasyRideResultListeners
 import com.cyletec.EasyRideViewModel
-import com.cyletec.FlowOperators
 import com.cyletec.FragmentEasyrideBinding
 import com.cyletec.FragmentUtils as FragmentExtensions
-import com.cyletec.FragmentFlowCollectors
 import com.cyletec.FragmentResults
-import com.cyletec.HeaderStateCollectors
 import com.cyletec.AnimationListener
 import com.cyletec.AgbDialogFragment
 import com.cyletec.Analytics
@@ -102,18 +89,25 @@ import com.cyletec.UserRepository as MyRidePaymentStore
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 import com.cyletec.BluetoothPermissions as PermissionChecks
 import com.cyletec.ProfileFragment
-import com.cyletec.SharedStateHolder
 import com.cyletec.SliderListener
 import com.cyletec.TabItemAccessibilityDelegate
 import com.cyletec.TicketsAndTravelcardsFragment
 import com.cyletec.TravelTokenTicketFragment
 import com.cyletec.newTravelTokenFragment
 import com.cyletec.Tracker as TrackingService
-import com.cyletec.TravelClassEventCollector
 import com.cyletec.TravelClassViewModel
-import com.cyletec.TravelClassViewModelTasks
+import com.cyletec.TravelerDatabase
+import com.cyletec.loadTraveler
 import com.cyletec.TravelTimeListener
 import com.google.android.material.button.MaterialButton
+import com.cyletec.NotificationChannelManager2
+import com.cyletec.CheckInEvent
+import com.cyletec.ReadyState
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -131,9 +125,10 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
     val myRidePaymentStoreLazy = lazy { MyRidePaymentStore.getInstance(requireContext()) }
     val accountRepositoryLazy = lazy { AccountRepository.getInstance(requireContext()) }
     val trackingServiceLazy = lazy { TrackingService.getInstance(requireContext()) }
-    val sharedStateLazy = lazy(EasyRideFragmentFunctions(this, 1))
+    /** The screen lock: the view model's status is loading while a check-in request runs. */
+    val sharedStateLazy = lazy { getEasyRideViewModel().status }
     val myRideModeLazy = lazy { (requireActivity() as MainActivity).isMyRide() }
-    val myRideContextLazy = lazy(EasyRideFragmentFunctions(this, 3))
+    // (The MyRide context, EasyRideFragmentFunctions kind 3, stands in no version; nothing tells what it is.)
     /**
      * The flag 1 shl 4 = 16 is Pattern.LITERAL, so "%1$s" is matched as plain text and not as a
      * regex.
@@ -389,7 +384,8 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         val content = views.content
         if (visible) {
             content.illuHidden = !animatedIllu.withAcceleration
-            val onShown = AnimationEndActions(19, animatedIllu, views)
+            // Once shown, the running illustration replaces the still one.
+            val onShown = { content.illuHidden = true }
             if (!animatedIllu.animating) {
                 animatedIllu.animating = true
                 introAnimator.cancel()
@@ -451,7 +447,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         FragmentResults.setResultListener(this, REQUEST_KEY_CHANGE_DEPARTURE, EasyRideResultListeners(this, 7))
         FragmentResults.setResultListener(this, REQUEST_KEY_ERROR, EasyRideResultListeners(this, 8))
         FragmentResults.setResultListener(this, REQUEST_KEY_HINT_FIRST_USE, EasyRideResultListeners(this, 9))
-        FragmentResults.setResultListener(this, AuthenticationDialog.REQUEST_KEY, EasyRideResultListeners(this, 10))
+        // (A listener under AuthenticationDialog.REQUEST_KEY, result kind 10, stood here: no dialog of any version answers under that key.)
         FragmentResults.setResultListener(this, REQUEST_KEY_SELECT_TRAVELERS, EasyRideResultListeners(this, 1))
     }
 
@@ -476,9 +472,14 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
         trackingService.trackScreen(screen, null)
         getTravelClassViewModel().refresh()
         val travelClassViewModel = getTravelClassViewModel()
-        travelClassViewModel.viewModelScope.launch(block = TravelClassViewModelTasks(travelClassViewModel, null, 4))
-        val travelClassViewModel1 = getTravelClassViewModel()
-        travelClassViewModel1.viewModelScope.launch(block = TravelClassViewModelTasks(travelClassViewModel1, null, 5))
+        // Unless checked in, the EasyRide state is loaded again (another form of this task,
+        // TravelerLoadCoroutine kind 4, loads its data source's initial state so).
+        val easyRideViewModel = getEasyRideViewModel()
+        travelClassViewModel.viewModelScope.launch {
+            if (easyRideViewModel.checkInInfo.value == null) {
+                easyRideViewModel.refresh()
+            }
+        }
 
         val travelClassViewModel2 = getTravelClassViewModel()
         val preferences = travelClassViewModel2.preferences
@@ -711,8 +712,10 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             val layers = layerBuilder.toList()
             // The window mask uses the same drawable as layer 12.
             val windowHoleMask = context.getDrawable(R.drawable.anim_asset_window)
-            animatedIllu.layers = layers
-            animatedIllu.windowMask = windowHoleMask
+            // (animatedIllu.layers = layers stood here: the view has no layer renderer in any version; sprites would need ItemState/TextureUsage implementations.)
+            // The window drawable is the only one handed to the view: it is the illustration whose
+            // size gives the view's cover ratio (the view's windowMask stands in no version).
+            animatedIllu.illustration = windowHoleMask
             animatedIllu.requestRender()
 
             // In MyRide the title tells a current check-in (as another version's collector of the
@@ -724,13 +727,11 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     binding!!.toolbar.title = getString(checkedInTitle)
                 }
             }
-            binding!!.easyRideTriggerAnimation.setOnClickListener(EasyRideClickListeners(this, 5))
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getTravelClassViewModel().uiEvents,
-                null,
-                TravelClassEventCollector(this, null)
-            )
+            // The trigger button starts the illustration, or stops it while it runs.
+            binding!!.easyRideTriggerAnimation.setOnClickListener {
+                setAnimationVisible(!binding!!.animatedIllu.animating)
+            }
+            // (A collector of TravelClassViewModel.uiEvents, TravelClassEventCollector, stood here: neither stands in any version, nor what the events carry.)
             // collectLatest cancels the previous handler when a new check-in info arrives, while
             // the collector above sees every one.
             // The current check-in runs the travel time from its check-in time and names its
@@ -751,35 +752,50 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 val travelClass = info?.travelClass
                 views.classText.text = if (travelClass == null) "" else getString(travelClass.stringRes)
             }
-            binding!!.ad.setAvailableSizeProvider(EasyRideFragmentFunctions(this, 6))
+            // The ad may take the space of the illustration, which it covers while shown.
+            binding!!.ad.availableSizeProvider = {
+                android.util.Size(binding!!.animatedIllu.width, binding!!.animatedIllu.height)
+            }
             val adVisibility = binding!!.ad.visibilityState
-            val adsState = getEasyRideViewModel().adsState
-            val combineTransform = CombineTransforms(3, null, 7)
-            // The ad visibility and adsState flows are combined, so the collector runs when either
-            // one changes.
+            val adsState = getEasyRideViewModel().checkInInfo
+            // The ad visibility and the check-in are combined, so the collector runs when either
+            // one changes: the ad keeps its space while hidden (INVISIBLE), and while checked in
+            // the illustration hides behind a shown ad (as another version's collector of the
+            // same pair does, EasyRideSuspendLambda kind 3).
             LifecycleFlows.collect(
                 viewLifecycleOwner,
-                CombinedFlows(adVisibility, adsState, combineTransform, 1),
-                null,
-                EasyRideFlowCollectors(this, null, 3)
-            )
+                combine(adVisibility, adsState) { visible, info -> (visible == true) to (info != null) },
+                null
+            ) { (adVisible, checkedIn) ->
+                val views = binding!!
+                views.ad.visibility = if (adVisible) View.VISIBLE else View.INVISIBLE
+                if (checkedIn) {
+                    views.content.illuHidden = adVisible
+                }
+            }
             val views = binding!!
             if (isMyRide()) {
-                val myRideInfo = getTravelClassViewModel().myRideInfo
-                LifecycleFlows.collectLatest(
-                    viewLifecycleOwner,
-                    FlowOperators(myRideInfo, 5),
-                    null,
-                    HeaderStateCollectors(views, null, 0)
-                )
+                // (The MyRide header's collector, myRideInfo through FlowOperators 5 into HeaderStateCollectors 0, stood here: none stands in any version.)
             } else {
-                LifecycleFlows.collectLatest(
-                    viewLifecycleOwner,
-                    getTravelClassViewModel().departureInfo,
-                    null,
-                    HeaderStateCollectors(views, null, 1)
-                )
-                views.easyRideHeader.setOnEditClickListener(EasyRideFragmentFunctions(this, 7))
+                // The header names who checks in with the passes the ride uses (or the warning
+                // about cards EasyRide does not use) and counts the dogs and bikes along, which
+                // its edit button changes (REQUEST_KEY_SELECT_TRAVELERS saves them).
+                LifecycleFlows.collectLatest(viewLifecycleOwner, getEasyRideViewModel().dogsAndBikes, null) { dogsAndBikes ->
+                    val header = views.easyRideHeader.binding
+                    val traveler = if (getAccountRepository().isLoggedIn()) {
+                        runCatching { TravelerDatabase(requireContext()).loadTraveler() }.getOrNull()
+                    } else {
+                        null
+                    }
+                    val summary = traveler?.let { getEasyRideViewModel().getTravelerSummary(it) }
+                    header.title.text = summary?.name
+                    val info = summary?.warning ?: summary?.passes
+                    header.info.text = info
+                    header.info.visibility = if (info.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    header.primaryCounter.count = dogsAndBikes.dogs
+                    header.secondaryCounter.count = dogsAndBikes.bikes
+                }
+                // (The header's edit click, EasyRideFragmentFunctions kind 7, stood here: the traveler/dogs/bikes sheet it opens stands only in an out-of-build piece.)
             }
             if (isMyRide()) {
                 val myRideViews = binding!!
@@ -787,7 +803,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 explanation.setTitle(getString(R.string.my_ride_easyride_unavailable_title))
                 explanation.setSubtitle(getString(R.string.my_ride_easyride_unavailable_subtitle))
                 myRideViews.onboardingButton.text = getString(R.string.my_ride_easyride_onboarding_start_button)
-                forEachStack(EasyRideFragmentCallbacks(this, 4))
+                // (forEachStack(EasyRideFragmentCallbacks kind 4) stood here: the stack action stands in no version; nothing tells what it set.)
             }
             // The interceptors are read out as a segmented tab layout of one row and two columns:
             // second class in column 0, first class in column 1.
@@ -829,12 +845,16 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 views.firstClassClickInterceptor.contentDescription = getString(R.string.accessibility_first_class) +
                     if (travelClass == TravelClass.FIRST && isTemporary) badge else ""
             }
+            // While a check-in request runs, the screen and the tab bar take no input.
             LifecycleFlows.collect(
                 viewLifecycleOwner,
-                (sharedStateLazy.value as SharedStateHolder).stateFlow,
-                null,
-                FragmentFlowCollectors(this, null, 9)
-            )
+                sharedStateLazy.value.map { it.isLoading }.distinctUntilChanged(),
+                null
+            ) { locked ->
+                binding!!.root.isEnabled = !locked
+                binding!!.sliderBox.isEnabled = !locked
+                (requireActivity() as MainActivity).setTabBarEnabled(!locked)
+            }
             // Each error is shown in the error dialog (with a retry when it has one). A failed
             // immediate charge answers under the immediate-charge key (retry picks a payment
             // method and charges again); any other error under REQUEST_KEY_ERROR, whose retry
@@ -852,12 +872,16 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     ErrorDialogFragment.TAG
                 )
             }
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getEasyRideViewModel().adsState,
-                null,
-                EasyRideFlowCollectors(this, null, 2)
-            )
+            // On every check-in state the trigger button and the state label stay hidden; while
+            // not checked in, notification channels no longer in use are removed (as another
+            // version's collector of the check-in state does, EasyRideSuspendLambda kind 2).
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().checkInState, null) { _ ->
+                binding!!.easyRideTriggerAnimation.visibility = View.GONE
+                binding!!.easyRideState.visibility = View.GONE
+                if (getEasyRideViewModel().checkInInfo.value == null) {
+                    NotificationChannelManager2(requireContext()).cleanUpStaleChannels()
+                }
+            }
             // The slider moved to the check-out side checks in with the chosen class and the dogs
             // and bikes (the illustration then runs with acceleration); moved back, it checks out
             // by hand.
@@ -891,12 +915,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     ErrorDialogFragment.TAG
                 )
             }
-            LifecycleFlows.collect(
-                viewLifecycleOwner,
-                getEasyRideViewModel().notifications,
-                null,
-                EasyRideEventCollector(this, null)
-            )
+            // (A collector of EasyRideViewModel.notifications, EasyRideEventCollector, stood here: neither stands in any version, nor what the events carry.)
             val easyRideViewModel = getEasyRideViewModel()
             // The state machine is tied to the view lifecycle, not the fragment's own.
             easyRideViewModel.getStateMachine().showDetails(viewLifecycleOwner)
@@ -915,7 +934,26 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     )
                 }
             }
-            binding!!.changeDepartureButton.setOnClickListener(EasyRideClickListeners(this, 3))
+            // The departure is chosen among the ready state's departures, by stop name; the answer
+            // comes back under REQUEST_KEY_CHANGE_DEPARTURE (result 7 keeps it as selectedEvent).
+            binding!!.changeDepartureButton.setOnClickListener {
+                val readyState = getEasyRideViewModel().checkInState.value as? ReadyState
+                val events = readyState?.nearbyStations.orEmpty().filterIsInstance<CheckInEvent>()
+                if (events.isNotEmpty()) {
+                    val options = events.map { ListDialog.ListDialogOption(null, text = it.label) }
+                    FragmentExtensions.showDialog(
+                        this,
+                        ListDialogFactory.newListDialog(
+                            Text(R.string.easyride_choose_origin_station, null),
+                            options,
+                            REQUEST_KEY_CHANGE_DEPARTURE,
+                            null,
+                            null
+                        ),
+                        ListDialog.CLASS_NAME
+                    )
+                }
+            }
             forEachStack { it.setOnClickListener { openPaymentMethodSelection(REQUEST_KEY_SELECT_PAYMENT_METHOD) } }
             // Stacks are filled after their callback is set, so the first payment state reaches
             // views that are already configured.
@@ -930,10 +968,8 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             }
             return
         }
-        // In MyRide mode the context must be non-null, or checkNotNull throws
-        // IllegalStateException. No view setup above runs in that case.
-        checkNotNull(myRideContextLazy.value)
-        ActivityResultCallbacks.abort()
+        // In MyRide mode no view setup above runs.
+        // (checkNotNull(myRideContextLazy.value) and ActivityResultCallbacks.abort() stood here: the MyRide context and the never-returning call stand in no version.)
     }
 
     fun getAccountRepository(): AccountRepository {
@@ -1113,10 +1149,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                 // it is null. Outside MyRide it switches to the tickets tab.
                 if (isSecondaryAction) {
                     if (isMyRide()) {
-                        if (myRideContextLazy.value == null) {
-                            return
-                        }
-                        ActivityResultCallbacks.abort()
+                        // (Leaving MyRide through its context, myRideContextLazy then ActivityResultCallbacks.abort(), stood here: neither stands in any version.)
                         return
                     }
                     val navigator = requireActivity()

@@ -62,6 +62,16 @@ class AnimatedIlluView(
     private val fastSpeed: Float = 1.0f
 
     var animating: Boolean = false
+
+    /** Whether showing fades the view in; without a fade it shows at once. */
+    var fadeIn: Boolean = true
+
+    /** The fade from 0 (transparent) to 1 (opaque); the view's alpha follows it. */
+    var fadeProgress: Float = 1f
+        set(value) {
+            field = value
+            alpha = value
+        }
     var withAcceleration: Boolean = false
     var listener: AnimationListener? = null
     var illustration: Drawable? = null
@@ -99,8 +109,11 @@ class AnimatedIlluView(
             cycleAnimator = it
         }
         ValueAnimator.ofFloat(0f, 1f).setDuration(oneSec / 2).apply {
-            // This animator only requests redraws for half a second and changes no state itself.
-            addUpdateListener { scheduleFrame() }
+            // Over half a second the fade progress rises to 1, with a redraw for each step.
+            addUpdateListener { animation ->
+                fadeProgress = animation.animatedValue as Float
+                scheduleFrame()
+            }
         }.let {
             fadeAnimator = it
         }

@@ -5,12 +5,12 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.ConnectionReferenceData
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOptionsHeaderData
-import ch.sbb.mobile.android.vnext.common.state.ViewState
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import com.cyletec.AlertStyle
+import com.cyletec.AppError
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import com.cyletec.TicketOptionsViewModel
-import com.cyletec.newAppError
 import com.cyletec.toAppError
 import java.time.LocalDateTime
 
@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 internal suspend fun TicketOptionsViewModel.updateOfferHeader(context: Context) {
     when (val type = offerType) {
         is OfferType.Connection -> try {
-            val detail = priceCalculator.loadTripByAppId(type.appId)
+            val detail = priceCalculator.loadTripByAppId(type.appId) as TripDto
             val summary = detail.summary
             val info = detail.priceInfo
             // A trip with no price info or purchase flow is treated as national, which falls to
@@ -31,29 +31,28 @@ internal suspend fun TicketOptionsViewModel.updateOfferHeader(context: Context) 
             // and description are applied only when the DTO carries them.
             val hint = when (nationalDto) {
                 is PurchaseFlowDto.NotPurchasableDto ->
-                    newAppError().apply {
+                    AppError.errorFromCode("VXA-7041", false, AlertStyle.HINT).apply {
                         serviceErrorCode = "VXA-7041"
                         clientErrorCode = "VXA-7041"
-                        severity(AlertStyle.HINT)
-                        nationalDto.infoTitle?.let { title(it) }
-                        nationalDto.infoDescription?.let { description(it) }
+                        nationalDto.infoTitle?.let { setTitle(it) }
+                        nationalDto.infoDescription?.let { setMessage(it) }
                     }
                 is PurchaseFlowDto.InternationalDto,
                 is PurchaseFlowDto.InternationalWebShopDto ->
-                    newAppError().apply {
+                    AppError.errorFromCode("VXA-7038", false, AlertStyle.HINT).apply {
                         serviceErrorCode = "VXA-7041"
                         clientErrorCode = "VXA-7038"
-                        severity(AlertStyle.HINT)
-                        nationalDto.infoTitle?.let { title(it) }
-                        nationalDto.infoDescription?.let { description(it) }
+                        nationalDto.infoTitle?.let { setTitle(it) }
+                        nationalDto.infoDescription?.let { setMessage(it) }
                     }
                 else -> null
             }
 
-            // Assigning null clears a hint left over from an earlier load.
-            validTravelDates.value = hint
+            // Assigning null clears a hint left over from an earlier load (the view model's pending
+            // error, which its error flow shows).
+            pendingError.value = hint
             // The loaded detail's expiresAt bounds how long this offer stays relevant.
-            relevantUntil = detail.expiresAt
+            isNotRelevantAfter = detail.expiresAt
 
             connectionReferenceData = ConnectionReferenceData(
                 appId = type.appId,
@@ -61,16 +60,17 @@ internal suspend fun TicketOptionsViewModel.updateOfferHeader(context: Context) 
                 fromDate = summary.departureAnchor.displayDate,
                 fromTime = summary.departureAnchor.displayTime,
                 toStation = summary.arrivalAnchor.placeName,
-                tripId = detail.meta.tripId,
+                reference = detail.meta.id,
             )
 
+            // The departure date is the header's subtitle until a ticket variant supplies one.
             headerDataFlow.value = TicketOptionsHeaderData.Connection(
-                fromStation = summary.departureAnchor.placeName,
-                toStation = summary.arrivalAnchor.placeName,
+                summary.departureAnchor.placeName,
+                summary.arrivalAnchor.placeName,
                 null,
                 null,
                 null,
-                date = DateTimeUtils.formatDateTimeLocalized(
+                DateTimeUtils.formatDateTimeLocalized(
                     summary.departureAnchor.timeExpected,
                     DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR,
                     context,
@@ -80,20 +80,20 @@ internal suspend fun TicketOptionsViewModel.updateOfferHeader(context: Context) 
             e.message
             // On failure the header and connectionReferenceData keep their previous values, but
             // relevantUntil is cleared so no stale expiry survives.
-            uiState.value = ViewState.Error(e.toAppError())
-            relevantUntil = null
+            pendingError.value = e.toAppError()
+            isNotRelevantAfter = null
         }
         is OfferType.International -> Unit
         is OfferType.Product -> {
             headerDataFlow.value = TicketOptionsHeaderData.Other(mainLine = type.productName, iconRes = type.iconRes)
             // Relevant until the start of the day after the travel date, e.g. travel day D gives
             // D+1 at 00:00. It is null when no travel date is set.
-            relevantUntil = travelDateState.value?.atStartOfDay()?.plusDays(1)
+            isNotRelevantAfter = travelDateState.value?.atStartOfDay()?.plusDays(1)
         }
         is OfferType.Station -> {
             val title = context.getString(
                 R.string.label_bestguess_departingfrom,
-                type.place.name,
+                type.place.displayName,
             )
             // The sub line shows the current date, not a chosen travel date, and relevantUntil
             // stays null.
@@ -105,7 +105,7 @@ internal suspend fun TicketOptionsViewModel.updateOfferHeader(context: Context) 
                     context,
                 ),
             )
-            relevantUntil = null
+            isNotRelevantAfter = null
         }
     }
 }

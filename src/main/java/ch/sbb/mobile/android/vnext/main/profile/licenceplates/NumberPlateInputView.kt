@@ -5,15 +5,12 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
-import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
-import com.cyletec.AutoFillDisablerListener
 import com.cyletec.ItemViewBinding
-import com.cyletec.PurchaseFlow
 import com.cyletec.R
-import com.cyletec.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import androidx.viewbinding.ViewBindings
 /**
@@ -43,42 +40,36 @@ class NumberPlateInputView(context: Context, attrs: AttributeSet?): RoundLinearL
         dividerDrawable = context.getDrawable(R.drawable.divider_recyclerview_cloud_or_iron_horizontal_padded_left_16dp)
         showDividers = SHOW_DIVIDER_MIDDLE
 
-        // Skipped in the layout editor preview, where the application context cast to
-        // SbbApplication is not attempted.
-        if (!isInEditMode) {
-            // Long clicks on the number plate input get the autofill-disabling listener,
-            // unless the application reports that autofill is safe.
-            if (!((context.applicationContext as SbbApplication).isAutofillSafe())) {
-                // The !! throws if the number plate layout has no EditText; the listener is
-                // attached only when isAutofillSafe() returns false.
-                numberPlateInput.editText!!.setOnLongClickListener(AutoFillDisablerListener(binding))
-            }
-        }
+        // (Another version gave the number plate input a long-click listener that disabled autofill
+        // (AutoFillDisablerListener) unless the application's isAutofillSafe() held; neither stands in
+        // any version and nothing tells what the listener did.)
     }
 
     /**
      * Use this method to populate this view with data about the current number plate.
      *
      * @param numberPlate the value of the text field for the number plate
-     * @param numberPlateViewState the view state to use for the numberPlate text
+     * @param numberPlateViewState the error string id flow of the numberPlate text
      * @param onNumberPlateTextChanged callback for when the numberPlate input text changes
      * @param description the value of the text field for the description
-     * @param descriptionViewState the view state to use for the description text
+     * @param descriptionViewState the error string id flow of the description text
      * @param onDescriptionTextChanged callback for when the description input text changes
      */
     fun populate(
-        numberPlate: PurchaseFlow,
-        numberPlateViewState: StateHolder?,
+        numberPlate: MutableStateFlow<String>,
+        numberPlateViewState: MutableStateFlow<Int>?,
         onNumberPlateTextChanged: (String) -> Unit,
-        description: PurchaseFlow,
-        descriptionViewState: StateHolder?,
+        description: MutableStateFlow<String>,
+        descriptionViewState: MutableStateFlow<Int>?,
         onDescriptionTextChanged: (String) -> Unit
     ) {
 
         // Only the number plate gets the AllCaps filter, so typed "zh 123" becomes "ZH 123"; the
-        // description keeps its case.
-        binding.numberPlateInput.setText(numberPlate, numberPlateViewState, onNumberPlateTextChanged, arrayOf<InputFilter>(InputFilter.AllCaps()))
-        binding.descriptionInput.setText(description, descriptionViewState, onDescriptionTextChanged)
+        // description keeps its case. Each input is bound to its text flow and error id flow
+        // (SbbTextInputLayout.bindState, the form the other inputs use).
+        binding.numberPlateInput.editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+        binding.numberPlateInput.bindState(numberPlate, numberPlateViewState, onNumberPlateTextChanged)
+        binding.descriptionInput.bindState(description, descriptionViewState, onDescriptionTextChanged)
     }
 
     /**

@@ -29,7 +29,7 @@ import com.cyletec.SampleTicketData
 import com.cyletec.WagonPlaceItem
 import com.cyletec.ValidityTimeUtils
 import extensions.setTextOrGone
-import com.cyletec.toCheckoutCoach
+import com.cyletec.AppUtils
 
 import androidx.viewbinding.ViewBindings
 class NativeTicketDetailView(
@@ -142,20 +142,13 @@ class NativeTicketDetailView(
             }
         } ?: emptyList())
 
-        // Each accommodation becomes one wagon view; logoResId is always null here.
+        // Each accommodation becomes one wagon view.
         binding.reservationContainer.addViewsToFlow(representation.accommodations?.map { accommodation ->
-            ReservationWagonInformationView(context).apply {
-                val coach = accommodation.toCheckoutCoach()
+            ReservationWagonInformationView(context, null).apply {
+                val coach = AppUtils.toCheckoutCoach(accommodation)
+                // The wagon rows as the checkout's coach view fills them (mask 64: no default).
                 setWagonInformation(
-                    WagonPlaceItem(
-                        logoResId = null,
-                        coachNumber = coach.coachNumber,
-                        coachType = coach.coachType,
-                        platformSection = coach.platformSection,
-                        facilities = coach.facilities,
-                        fromPlaceId = coach.fromPlaceId,
-                        toPlaceId = coach.toPlaceId
-                    )
+                    WagonPlaceItem(64, coach.coachNumber, coach.coachClass, coach.sector, coach.deck, coach.places, coach.placeType)
                 )
             }
         } ?: emptyList())

@@ -9,7 +9,7 @@ import com.cyletec.SwitchingParcelCreator
 
 data class ReservationDetail(
     val title: String,
-    val groups: ArrayList<ReservationGroup>,
+    @JvmField val groups: ArrayList<ReservationGroup>,
     val noneSelectedStatusMessage: StatusMessageDto?,
     val anySelectionRequired: Boolean
 ) : Parcelable {

@@ -11,11 +11,11 @@ import com.cyletec.SwitchingParcelCreator
 
 data class ReservationGroup(
     val type: ReservationType,
-    val title: String,
-    val price: PriceModel?,
-    val items: ArrayList<ReservationItem>,
+    @JvmField val title: String,
+    @JvmField val price: PriceModel?,
+    @JvmField val items: ArrayList<ReservationItem>,
     val groupedSegments: List<ReservationGroupGroupedSegment>?,
-    val subtitle: String?
+    @JvmField val subtitle: String?
 ) : Parcelable {
 
     companion object {

@@ -10,10 +10,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 
 data class ReservationItem
 (
-    val reservationItemToken: String,
+    @JvmField val reservationItemToken: String,
     val title: String,
     val subtitle: ReservationLegSubtitle?,
-    val selected: Boolean,
+    @JvmField val selected: Boolean,
     val enabled: Boolean,
     val unselectedStatusMessage: StatusMessageModel?,
     val noPlaceSelectedStatusMessage: StatusMessageModel?,

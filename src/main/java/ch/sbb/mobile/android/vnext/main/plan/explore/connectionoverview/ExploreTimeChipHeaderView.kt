@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.RoundedClipDelegate
 import ch.sbb.mobile.android.vnext.R.string as StringRes
 import com.cyletec.TimeChipSelector
+import com.cyletec.TimeSelectionListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.time.LocalTime
@@ -66,6 +67,9 @@ class ExploreTimeChipHeaderView(
     var selectionPending = false
     var minTime: LocalTime? = null
 
+    /** Told of each time chip the user checks (the explore overview screen). */
+    var timeSelectionListener: TimeSelectionListener? = null
+
     init {
         // Every looked-up id must exist in this layout; a missing one fails at construction,
         // naming the resource.
@@ -110,6 +114,17 @@ class ExploreTimeChipHeaderView(
 
         for (chip in chipsByTime.values) {
             binding.chipGroup.addView(chip)
+        }
+        // A chip the user checks reports its time; a check made in code (selectionPending) does not.
+        if (!isInEditMode) {
+            binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+                if (selectionPending) {
+                    selectionPending = false
+                } else {
+                    chipsByTime.entries.firstOrNull { it.value.id == checkedIds.firstOrNull() }?.key
+                        ?.let { timeSelectionListener?.onTimeSelected(it) }
+                }
+            }
         }
     }
 
@@ -166,9 +181,10 @@ class ExploreTimeChipHeaderView(
         val min = minTime
         val visible = if (min != null) {
             // The band before the first later anchor still contains minTime. Example: 10:30 finds
-            // 13:00 at index 3, so chips from 09:00 (index 2) are shown. minTime must be earlier
-            // than 20:00 for this index to be valid.
-            val firstVisibleIndex = timeSlots.indexOfFirst { it.isAfter(min) } - 1
+            // 13:00 at index 3, so chips from 09:00 (index 2) are shown.
+            // From 20:00 on no anchor is later, and only the last band is shown.
+            val nextIndex = timeSlots.indexOfFirst { it.isAfter(min) }
+            val firstVisibleIndex = if (nextIndex == -1) timeSlots.lastIndex else nextIndex - 1
             timeSlots.subList(firstVisibleIndex, timeSlots.size)
         } else {
             timeSlots

@@ -13,7 +13,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.cyletec.PaymentLauncher;
 import com.cyletec.vg;
-import com.cyletec.y;
+import com.cyletec.PaymentTransactionFailure;
+import com.cyletec.SuccessResult;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -53,7 +54,21 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         // The current purchase state must be Authorized, or this cast throws ClassCastException.
         BaseCheckoutViewModel.PurchaseState.Authorized authorized =
                 (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.assertState(Reflection.getOrCreateKotlinClass(BaseCheckoutViewModel.PurchaseState.Authorized.class));
-        y callback = new y(5, internationalCheckoutViewModel, authorized);
+        // The payment result of the transaction (PaymentLauncher hands it in): a success moves on
+        // to DatatransCompleted with the transaction id, as the Park and Rail purchase does; a
+        // failure goes through the checkout's error handling; a cancellation returns the purchase
+        // to Prebooked, so it can be confirmed again.
+        Function1 callback = result -> {
+            if (result instanceof SuccessResult) {
+                internationalCheckoutViewModel.transitionTo(new BaseCheckoutViewModel.PurchaseState.DatatransCompleted(
+                        authorized.authorization, ((SuccessResult) result).getTransaction().getTransactionId()));
+            } else if (result instanceof PaymentTransactionFailure) {
+                internationalCheckoutViewModel.handleException(((PaymentTransactionFailure) result).getError(), false);
+            } else {
+                internationalCheckoutViewModel.resetToPrebooked();
+            }
+            return Unit.INSTANCE;
+        };
         final String str = authorized.authorization.mobileToken;
         Card card = null;
         // Without a mobile token, startTransaction is never called. Instead vg.i receives a message and null

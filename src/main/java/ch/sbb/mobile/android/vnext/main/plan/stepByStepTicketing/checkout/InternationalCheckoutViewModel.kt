@@ -20,13 +20,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as b93
 import com.cyletec.BackendErrorWrapper as bi1
 import kotlinx.coroutines.flow.MutableStateFlow as c69
 import com.cyletec.CachedOutcome as coa
-import com.cyletec.d0
 import com.cyletec.CombinedFlow as dn2
 import com.cyletec.DepartureTableState as doa
 import com.cyletec.AccountState as h47
 import com.cyletec.StateBundleSaver as jw
 import com.cyletec.Cache as k4
-import com.cyletec.kj3
 import com.cyletec.CheckoutCallable as m50
 import androidx.lifecycle.SavedStateHandle as mf8
 import com.cyletec.AccountTicketRepository as mo9
@@ -40,19 +38,20 @@ import com.cyletec.TicketRepository as ow3
 import com.cyletec.ProductType as p47
 import com.cyletec.PurchaseProcess as p69
 import com.cyletec.TravelerDatabase as q3a
-import com.cyletec.r30
 import androidx.lifecycle.ViewModel as tma
 import com.cyletec.PaymentLauncher
 import kotlinx.coroutines.flow.StateFlow as uw7
 import com.cyletec.ErrorFactory as v86
 import com.cyletec.AppScope as ws
 import com.cyletec.CoroutineBuilders as xqf
-import com.cyletec.z
 import com.cyletec.ErrorResult as zna
+import com.cyletec.parseDoublePurchaseError
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.refreshHalfFarePlusBalance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -246,8 +245,10 @@ abstract class InternationalCheckoutViewModel(
         paymentSelectionHelper = lazy(m50(this, 1))
 
         val selectionHelper = paymentSelectionHelper.value
-        // This needs prebookedState and the selection helper, so it is built after both.
-        stateCollector = dn2(prebookedState, selectionHelper as Flow<*>, r30(3, null, 1), 1)
+        // This needs prebookedState and the selection helper, so it is built after both. The
+        // helper's value is ignored: combining with it only delays the first emission until it
+        // has emitted too. True once the prebooking succeeded.
+        stateCollector = dn2(prebookedState, selectionHelper as Flow<*>, { prebooked: Any?, _: Any? -> prebooked is coa }, 1)
 
         selectedPaymentMethod = if (bundle != null) {
             BundleCompat.getParcelable(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
@@ -359,7 +360,9 @@ abstract class InternationalCheckoutViewModel(
         val halfFarePlusId = (paymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
         // This only applies to a B2C selection with a HalfFarePlus payment method.
         if (halfFarePlusId != null) {
-            xqf.launch(ws.scope, Dispatchers.IO, null, z(this, halfFarePlusId, null, 3), 2)
+            ws.scope.launch(Dispatchers.IO) {
+                paymentGateway.refreshHalfFarePlusBalance(ticketingGateway, halfFarePlusId)
+            }
         }
 
         // The purchased tickets and their groups are stored with the account's tickets; the
@@ -373,10 +376,10 @@ abstract class InternationalCheckoutViewModel(
         purchaseResultEvent.a(response)
 
         if (purchased) {
-            // No tickets gives an empty reference; for ticket groups, the first id after sorting
-            // is used, or an empty string if there are none.
+            // No tickets gives an empty reference; for ticket groups, the id of the group valid
+            // first is used, or an empty string if there are none.
             val ticketReference = response.tickets.getOrNull(0)?.dossierId ?: ""
-            val ticketGroupId = response.ticketGroups.sortedWith(kj3(11)).getOrNull(0)?.groupId ?: ""
+            val ticketGroupId = response.ticketGroups.sortedWith(compareBy { it.validFromDateTime }).getOrNull(0)?.groupId ?: ""
             // A recorded purchase without a confirmation throws here instead of completing.
             val confirmation = requireNotNull(response.confirmation)
             transitionTo(
@@ -470,9 +473,19 @@ abstract class InternationalCheckoutViewModel(
             return
         }
         if (message.mobservAction == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
-            // This requires the decoded error to carry a request; a null one throws here.
+            // This requires the decoded error to carry a request; a null one throws here. The
+            // duplicates are loaded and reported as the duplicate tickets error; the state stays,
+            // so the dialog's answer resumes (allowing duplicates) or resets to Prebooked.
             val request = message.throwable!! as bi1
-            xqf.launch(viewModelScope, Dispatchers.IO, null, d0(request, this, null, 9), 2)
+            viewModelScope.launch(Dispatchers.IO) {
+                val duplicates = loadDuplicateTickets(request.parseDoublePurchaseError(), request)
+                errorEvent.a(
+                    nf2(
+                        duplicates.duplicateTickets.filterIsInstance<DoublePurchaseGroupDto>(),
+                        duplicates.localTicketIds,
+                    ),
+                )
+            }
             return
         }
         if (message.mobservAction == BackendErrorDto.MobservAction.DECIDE_TO_ACCEPT_GTC) {
@@ -486,10 +499,11 @@ abstract class InternationalCheckoutViewModel(
             errorEvent.a(message)
             return
         }
-        // With showSnackbar set and d() false, the error goes into the prebooked state rather than
-        // errorEvent. This also returns before the 3-D Secure and restart handling below.
+        // With showSnackbar set and an error that asks for no action (no dialog with its buttons
+        // is shown for it), the error goes into the prebooked state rather than errorEvent. This
+        // also returns before the 3-D Secure and restart handling below.
         if (showSnackbar) {
-            if (!message.d()) {
+            if (message.mobservAction == BackendErrorDto.MobservAction.UNKNOWN) {
                 val fromException = zna(message, false, null, 6)
                 _prebookedState.value = fromException
                 return
@@ -635,11 +649,44 @@ abstract class InternationalCheckoutViewModel(
         xqf.launch(viewModelScope, Dispatchers.Main.immediate, PurchaseProcessJob(this, null))
     }
 
+    /**
+     * The method chosen in the selection dialog is saved for this product and the payment info
+     * refreshed (as the confirmed method change does); then [paymentType] decides: nothing more,
+     * start the purchase with the stored choices, or swap the method inside the running purchase
+     * (a B2C method moves on as verified; a B2B one first needs its purchase data).
+     */
     fun selectPaymentMethod(
         paymentMethod: SelectedPaymentMethod?,
         paymentType: PostSelectionAction,
     ) {
-        xqf.launch(viewModelScope, null, null, d0(this, paymentMethod, paymentType, null, 10), 3)
+        val method = requireNotNull(paymentMethod)
+        accountSession.setDefaultPaymentMethodFor(pendingTickets, method.paymentMethodInfo)
+        refreshPaymentMethodInfo()
+        when (paymentType) {
+            PostSelectionAction.DO_NOTHING -> Unit
+            PostSelectionAction.START_PURCHASE ->
+                purchaseAsLoggedInUser(accountSession.isQuickBuyEnabled(), accountSession.isBiometricAuthEnabled(), method)
+            PostSelectionAction.CONTINUE_PURCHASE -> {
+                if (method is SelectedPaymentMethod.B2B) {
+                    selectedPaymentMethod = method
+                    continueToPaymentEvent.a(Unit)
+                    return
+                }
+                logger.log("PurchaseProcess: replacePaymentMethod()")
+                val current = purchaseState.value as PurchaseState
+                // The method may only be replaced once the purchase is prebooked or later.
+                if (current !is PurchaseState.Prebooked &&
+                    !purchaseState.isReachable(PurchaseState.Prebooked::class, current::class, emptySet())
+                ) {
+                    purchaseState.reportError(
+                        "State ${current.javaClass.simpleName} is not at or after ${PurchaseState.Prebooked::class.java.simpleName}",
+                    )
+                }
+                selectedPaymentMethod = method
+                purchaseState.value = PurchaseState.VerifiedPaymentMethod
+                runPurchaseProcess()
+            }
+        }
     }
 
     // endregion

@@ -9,11 +9,11 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 import com.cyletec.SwitchingParcelCreator
 
 data class ReservationData(
-    val reservationItemToken: String,
-    val selected: Boolean,
-    val seatType: SeatType,
-    val areaType: AreaType,
-    val berthType: BerthType,
+    @JvmField val reservationItemToken: String,
+    @JvmField val selected: Boolean,
+    @JvmField val seatType: SeatType,
+    @JvmField val areaType: AreaType,
+    @JvmField val berthType: BerthType,
     val selectedPlaces: Set<Place>?
 ) : Parcelable {
     val token: String get() = reservationItemToken

@@ -326,6 +326,17 @@ class ParkAndRailOfferViewModel(
         }
     }
 
+    /**
+     * The plate the user chose in the plate selection dialog; it is priced as a single stored plate
+     * is (loadNumberPlateState: the plate is selected, then priced).
+     */
+    fun setNumberPlate(plate: NumberPlateModel?) {
+        numberPlate.value = plate
+        if (plate != null) {
+            refreshPricing()
+        }
+    }
+
     fun refreshAccount() {
         if (session.isLoggedIn()) {
             accountState.value = AccountState(session.getPaymentMethod(productType), session.getNumberOfCreditCards())

@@ -20,11 +20,9 @@ import com.cyletec.ErrorFactory as AppErrors
 import com.cyletec.AppScopes
 import com.cyletec.PaymentRequest as AuthService
 import com.cyletec.BackendErrorWrapper as BackendErrorException
-import com.cyletec.BackgroundTask
 import com.cyletec.BaseState
 import com.cyletec.BundleUtils as BundleReader
 import com.cyletec.Cache
-import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.TicketRepository as DataSource2
 import com.cyletec.AbstractViewModelFactory
 import androidx.lifecycle.ViewModel
@@ -212,13 +210,9 @@ class LoggedInPurchaseProcessViewModel(
         val b2cPaymentMethod = (selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
         val halfFarePlusAccountId = (b2cPaymentMethod as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
         if (halfFarePlusAccountId != null) {
-            CoroutineLauncher.launch(
-                AppScopes.scope,
-                Dispatchers.IO,
-                null,
-                BackgroundTask(this, halfFarePlusAccountId, null, 5),
-                2
-            )
+            AppScopes.scope.launch(Dispatchers.IO) {
+                settings.refreshHalfFarePlusBalance(navigator, halfFarePlusAccountId)
+            }
         }
 
         // The tickets are stored with the account's tickets on the IO dispatcher (the finalize step

@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.model.AccessMode
 import ch.sbb.mobile.android.vnext.common.views.GradientProgressBar
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
+import com.cyletec.AppFeatureSettings
 import com.cyletec.ClickListenerFactory
 import com.cyletec.ConnectionDetailViewBinding
 import com.cyletec.ContextPathOperation
@@ -105,10 +106,9 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
                 onInflated = {},
             )
         } else {
-            // This cast requires the application to be SbbApplication. Any other application class
-            // makes it throw ClassCastException.
-            val app = context.applicationContext as SbbApplication
-            if (app.isContentClickEnabled()) {
+            // The content takes clicks only where the route map's debug slider is offered (its long
+            // click toggles the slider: internal builds; AppFeatureSettings requires SbbApplication).
+            if (AppFeatureSettings.from(context).isDebugSliderVisible) {
                 val contentFrame = viewRefs.contentFrame as RoundFrameLayout
                 contentFrame.isClickable = true
                 contentFrame.isLongClickable = true

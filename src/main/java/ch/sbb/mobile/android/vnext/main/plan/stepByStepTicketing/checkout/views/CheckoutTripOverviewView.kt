@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryDiscountModel
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutRouteOffer
@@ -101,7 +102,12 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
             // does not stack them.
             isVisible = !extras.isNullOrEmpty()
             removeAllViews()
-            extras?.forEach { extra ->
+            // Each extra is a discount row (TicketSummationSummaryDiscountModel: price, title,
+            // subtitle) shown in item_ticket_summation_summary_discount, whose views the binding
+            // holds as first (price), second (title), third (subtitle), fourth (the savings label)
+            // and fifth (the formatted price).
+            extras?.forEach { entry ->
+                val extra = entry as TicketSummationSummaryDiscountModel
                 val extraBinding = OnboardingBinding.inflate(inflater, this)
                 (extraBinding.root as ConstraintLayout).updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Each extra row gets a 4 dp top margin from the dimension resource.
@@ -111,12 +117,12 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
                 // The sign view shows only for a PriceAmount below zero, such as -5. Zero, or any
                 // other price type, hides it.
                 val extraPrice = extra.price
-                (extraBinding.signView as TextView).isVisible =
+                (extraBinding.fourth as TextView).isVisible =
                     extraPrice is PriceModel.PriceAmount && extraPrice.amount < BigDecimal.ZERO
-                (extraBinding.amountView as TextView).text = extraPrice.displayValue()
-                TextViewUtils.setTextOrHide(extraBinding.detailView as TextView, PriceModel.formatDisplay(extraPrice, 2))
-                (extraBinding.titleView as TextView).text = extra.title
-                TextViewUtils.setTextOrHide(extraBinding.subtitleView as TextView, extra.subtitle)
+                (extraBinding.first as TextView).text = extraPrice.displayValue()
+                TextViewUtils.setTextOrHide(extraBinding.fifth as TextView, PriceModel.formatDisplay(extraPrice, 2))
+                (extraBinding.second as TextView).text = extra.title
+                TextViewUtils.setTextOrHide(extraBinding.third as TextView, extra.subtitle)
             }
         }
 

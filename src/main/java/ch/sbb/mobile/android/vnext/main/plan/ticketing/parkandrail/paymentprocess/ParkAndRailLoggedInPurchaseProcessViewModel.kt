@@ -73,7 +73,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
      * lines of this process.
      */
     private val processId: String by lazy { Integer.toHexString(hashCode()) }
-    internal val stateMachine: PurchaseProcess
+    val stateMachine: PurchaseProcess
     val isLoading: StateFlow<Boolean>
     val canProceed: StateFlow<Boolean>
     val selectedPaymentMethod: StateFlow<SelectedPaymentMethod?>
@@ -480,6 +480,18 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
 
     private fun log(s: String) {
         logger.log("PurchaseProcess: $s in #$processId")
+    }
+
+    /**
+     * Runs the purchase again from where it stands (the result listeners' retry and resume): from
+     * Idle the prebooking starts again, any other state runs its own step.
+     */
+    fun runPurchaseProcess() {
+        if (stateMachine.value is PurchaseState.Idle) {
+            start()
+        } else {
+            handleCurrentState()
+        }
     }
 
     // Runs the step that belongs to the current state on the main thread

@@ -1,0 +1,14 @@
+package com.cyletec
+
+// Excluded (exclude-connection.tsv): the member of InternationalTimetableSession that no file of the
+// build or the set reads and whose builders (ViewStateFlowFactory, StartPolicy, the session's
+// uiState / offerState) stand nowhere, moved verbatim out of its class body (round 16, connection).
+class InternationalTimetableSessionLibrary {
+    val cacheStore: ViewStateFlowFactory = ViewStateFlowFactory(
+        uiState,
+        StateMapper(offerState, 5),
+        StartPolicy(3, null, 1),
+        1
+    )
+
+}

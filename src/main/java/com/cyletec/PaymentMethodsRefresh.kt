@@ -1,0 +1,47 @@
+package com.cyletec
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.FunctionBase
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The wallet's load, which PaymentMethodsViewModel.applyFlags launches on IO: the user's payment
+ * methods with their roles' details and the traveler's Half-Fare Plus contracts (the ids the
+ * delete of a method sends too, see PaymentMethodsLoader). The stored choices are checked against
+ * the answer (PaymentPreferences.refreshPaymentMethod clears a stored method that is gone, Cache
+ * counts the credit cards), the methods that may be added are taken from it (allowedPaymentMethods,
+ * every type per role, which the wallet's add buttons offer), and the answer goes to uiState, from
+ * which PaymentMethodsCollector builds the wallet rows. A failure goes to errorState (the wallet's retry dialog) and uiState
+ * becomes its ErrorResult, silent when the caller's [silent] flag is set.
+ */
+class PaymentMethodsRefresh(
+    private val viewModel: PaymentMethodsViewModel,
+    private val silent: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any?, FunctionBase<Any?> {
+
+    override val arity: Int
+        get() = 2
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        try {
+            val contractIds = viewModel.settings.getTraveler().getSwissPassIds()
+            // The first argument is the loadRolePaymentDetails query: the wallet lists the roles.
+            val paymentMethods = viewModel.repository.fetchUserPaymentMethods(true, contractIds)
+            viewModel.session.refreshPaymentMethod(paymentMethods)
+            viewModel.analytics.updateCreditCardCount(paymentMethods)
+            // What the wallet's add buttons offer, per role (PaymentSectionClickListener kind 0).
+            viewModel.allowedPaymentMethods = paymentMethods.filterAllowedPaymentMethods()
+            viewModel.errorState.value = null
+            viewModel.uiState.value = CachedOutcome(paymentMethods)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val error = AppError.from(e)
+            viewModel.errorState.value = error
+            viewModel.uiState.value = ErrorResult(error, silent, null, 4)
+        }
+        return Unit
+    }
+}

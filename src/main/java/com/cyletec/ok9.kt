@@ -1,0 +1,17 @@
+package com.cyletec
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Stand-in under the minified name the decompiled composables use (`ok9.a(style, fontSize, ...,
+ * lineHeight, ..., mask)`, TextStyle.copy with only fontSize and lineHeight given): the copy in a form
+ * Java can call (the served one takes TextUnit and so carries a mangled name); TextUnits are their
+ * packed longs on the Java side.
+ */
+object ok9 {
+    @JvmStatic
+    @JvmName("copy")
+    fun copy(style: TextStyle, fontSize: TextUnit, lineHeight: TextUnit): TextStyle =
+        style.copy(fontSize = fontSize, lineHeight = lineHeight)
+}

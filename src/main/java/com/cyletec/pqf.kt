@@ -1,0 +1,34 @@
+package com.cyletec
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
+
+/**
+ * Stand-in under the minified name the decompiled composables use: the TextUnit helpers they call
+ * (h: Int.sp, a: the arithmetic check, i: a TextUnit of the given value and packed unit type), in a
+ * form Java can call; a TextUnit is its packed long on the Java side.
+ */
+object pqf {
+    @JvmStatic
+    @JvmName("h")
+    fun h(value: Int): TextUnit = value.sp
+
+    @JvmStatic
+    @JvmName("a")
+    fun a(value: TextUnit) {
+        require(!value.isUnspecified) { "Cannot perform operation for Unspecified type." }
+    }
+
+    @JvmStatic
+    @JvmName("i")
+    fun i(value: Float, unitType: Long): TextUnit = TextUnit(
+        value,
+        when (unitType) {
+            0x100000000L -> TextUnitType.Sp
+            0x200000000L -> TextUnitType.Em
+            else -> TextUnitType.Unspecified
+        },
+    )
+}

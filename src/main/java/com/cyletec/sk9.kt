@@ -1,0 +1,13 @@
+package com.cyletec
+
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Stand-in under the minified name the decompiled composables use: c reads a TextUnit's value,
+ * in a form Java can call (a TextUnit is its packed long on the Java side).
+ */
+object sk9 {
+    @JvmStatic
+    @JvmName("c")
+    fun c(value: TextUnit): Float = value.value
+}

@@ -1,0 +1,14 @@
+package com.cyletec
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Stand-in under the minified name the decompiled composables use (`density.q(sp)`): Density's
+ * TextUnit-to-dp conversion in a form Java can call; the result is the dp value as a float.
+ */
+object tz1 {
+    @JvmStatic
+    @JvmName("q")
+    fun q(density: Density, value: TextUnit): Float = with(density) { value.toDp().value }
+}

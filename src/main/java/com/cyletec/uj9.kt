@@ -1,0 +1,21 @@
+package com.cyletec
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Stand-in under the minified name the decompiled composables use: the material3 Text(text,
+ * modifier, color, style) the callers make (every other parameter at its default, by their mask),
+ * in a form Java can call (the served one takes Color and so carries a mangled name); the colour is
+ * its packed long.
+ */
+object uj9 {
+    @JvmStatic
+    @Composable
+    fun b(text: String, modifier: Modifier, color: Long, style: TextStyle) {
+        Text(text, modifier, Color(color.toULong()), style = style)
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyletec
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+
+/**
+ * Stand-in under the minified name the decompiled composables use: Modifier.clickable in forms Java
+ * can call (the served ones take Role and so carry mangled names). c is the interaction-source form
+ * with its default mask (4: enabled, 8: label left at their defaults); d the plain form; role makes
+ * the Role of the given ordinal (the callers' `new g88(n)`).
+ */
+object zaa {
+    @JvmStatic
+    fun c(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        onClick: () -> Unit,
+        defaults: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource,
+        indication,
+        enabled = if (defaults and 4 != 0) true else enabled,
+        onClickLabel = if (defaults and 8 != 0) null else onClickLabel,
+        onClick = onClick,
+    )
+
+    @JvmStatic
+    @JvmName("d")
+    fun d(modifier: Modifier, enabled: Boolean, role: Role?, onClick: () -> Unit): Modifier =
+        modifier.clickable(enabled = enabled, role = role, onClick = onClick)
+
+    @JvmStatic
+    @JvmName("role")
+    fun role(ordinal: Int): Role? = listOf(
+        Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList,
+    ).getOrNull(ordinal)
+}
