@@ -374,11 +374,6 @@ class CommuteRestrictFragment :
             CommuteRestrictUpdate(this, null, 1)
         )
         
-        LifecycleCollector.launchCollect(
-            viewLifecycleOwner,
-            viewModel.loadingState,
-            null,
-            CommuteRestrictUpdate(this, null, 2)
-        )
+        // (The collector of viewModel.loadingState into CommuteRestrictUpdate kind 2 stood here: its flow, LoadingState(stateHolder, 1) over the restrict list's rows, stands in no version, nor do the rows.)
     }
 }

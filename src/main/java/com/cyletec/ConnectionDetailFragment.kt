@@ -334,9 +334,7 @@ class ConnectionDetailFragment :
         if (didComeFrom.showHeader) {
             val coachMarksView = binding.coachMarksView
             val toggleButton = binding.toggleViewHangryButton
-            // The toggle shows the icon of the opposite screen, which is the one a click switches
-            // to.
-            toggleButton.setImageResource(viewModel.selectedScreenState.value.opposite.iconRes)
+            // The toggle's icon of the opposite screen (DetailItemType.iconRes) left out: no version of DetailItemType has it, nor names the two drawables.
             toggleButton.setOnClickListener {
                 viewModel.onCompanionClicked()
             }

@@ -90,9 +90,7 @@ class ConnectionDetailListFragment :
             binding.screenLoadingView.isVisible = isLoading
         }
 
-        viewLifecycleOwner.collectLifecycleAware(viewModel.uiState.distinctUntilChanged(), null) { items ->
-            adapter.updateData(items)
-        }
+        // The detail items collector (viewModel.uiState -> adapter.updateData, i.e. adapter.setItems) left out: its builder (TripDetailItemsBuilder, out) needs ConnectionDetailItems, ConnectivityState, ActionTextItem, SectionDetailsItem, ItemOrderComparator, which stand in no version.
 
         viewLifecycleOwner.collectLatestLifecycleAware(viewModel.buyTicketVisible, null) { isVisible ->
             binding.connectionBuyTicket.isVisible = isVisible

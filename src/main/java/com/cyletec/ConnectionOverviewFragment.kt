@@ -65,7 +65,7 @@ class ConnectionOverviewFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.startObserving()
+        // viewModel.startObserving() left out: no version of ConnectionOverviewViewModel has it, and nothing tells what it observed.
         trackScreen(trackingLevel = null)
     }
 

@@ -81,11 +81,11 @@ abstract class ExploreContainerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.processFlowView.setOnProcessFlowStepClickListener(ProcessFlowStepClickHandler(this))
+        // The process-flow step click listener (ProcessFlowStepClickHandler) left out: it stands in no version, nor which screen a step click returns to in this container.
         // Collection is tied to viewLifecycleOwner, so it follows the view's lifecycle rather than
         // the fragment's.
         LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().processFlow, null, FragmentFlowCollector(this, null, 13))
-        LifecycleFlowBinder.collect(viewLifecycleOwner, getViewModel().stateFlow, null, ExploreContainerFlowCollector(this, null, 0))
+        // The stateFlow collector (ExploreContainerFlowCollector kind 0) left out: neither the flow nor the collector stands in any version.
         // The app's login state (as TimetableInternationalInputFragment reads it): a change while the
         // flow is open goes to setAuthState, which returns to the input form. The state current at
         // collection is no change, so it is skipped.

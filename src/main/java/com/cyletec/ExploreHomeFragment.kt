@@ -92,36 +92,13 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                 adapter: TicketingListAdapter,
                 gridLayoutManager: ResponsiveGridLayoutManager
         ) {
-            val fragmentManager = activity?.supportFragmentManager
-            val promptOnTop = fragmentManager?.findFragmentByTag(InAppPrompt.TAG) != null
-
-            // Skipped teasers are not recorded, so they are tracked later when the prompt is gone
-            // or the fragment resumes.
-            if (promptOnTop || !isResumed) return
+            // The prompt-on-top check (a fragment under InAppPrompt.TAG in the activity) left out: InAppPrompt stands in no version.
+            // Skipped teasers are not recorded, so they are tracked later when the fragment resumes.
+            if (!isResumed) return
 
             val firstPosition = gridLayoutManager.findFirstVisibleItemPosition()
             val lastPosition = gridLayoutManager.findLastVisibleItemPosition()
-            // The end index is exclusive, hence +1 to include lastPosition. subList throws if
-            // firstPosition is negative or lastPosition + 1 exceeds items.size.
-            (adapter.items as List<*>).subList(firstPosition, lastPosition + 1)
-                    .filterIsInstance<LeisureTeaserItem>()
-                    .forEach { teaserContent ->
-                        val contentId = teaserContent.teaser.id
-
-                        if (!trackedTeasers.contains(contentId)) {
-                            tracker.trackImpression(
-                                    TrackingImpression(
-                                            name = "leisure teaser",
-                                            screen = TrackingScreen("Explore"),
-                                            level1 = contentId,
-                                            level2 = "Explore"
-                                    )
-                            )
-                            // Recorded only after the impression is sent, so a teaser skipped
-                            // earlier stays eligible.
-                            trackedTeasers.add(contentId)
-                        }
-                    }
+            // The impressions of the visible leisure teasers (the rows firstPosition..lastPosition filtered as LeisureTeaserItem, each tracked once by teaser.id) left out: LeisureTeaserItem stands in no version and the view model builds no teaser rows.
         }
 
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel {
 
     public final PaymentRequest ticketing;
-    public final MbhFlowWrapper tripOffersFlow;
+    public final kotlinx.coroutines.flow.Flow tripOffersFlow;
     public final Map tripOffersByType;
     public final Scenario scenario;
 
@@ -42,14 +42,9 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
             androidx.lifecycle.SavedStateHandle savedState) {
         super(apiClient, preferences, appPreferences, productType, intentName, context, savedState);
         this.ticketing = ticketing;
-        StateFlow k = this.stateHolder;
-        MutableStateFlow p = this.attachmentsState;
-        TripOffersCombiner combiner =
-                new TripOffersCombiner(
-                        3,
-                        null,
-                        0);
-        this.tripOffersFlow = new MbhFlowWrapper(k, p, combiner, 1);
+        // The header's search request (another version combined stateHolder and attachmentsState
+        // through TripOffersCombiner, none of which stands): the base's input + connections request.
+        this.tripOffersFlow = this.inputAndConnections;
         TicketTripType outwards = TicketTripType.OUTWARDS;
         TicketTripType backwards = TicketTripType.BACKWARDS;
         MutableStateFlow nullable = StateFlowKt.MutableStateFlow(null);

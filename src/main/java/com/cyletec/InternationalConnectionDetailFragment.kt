@@ -69,15 +69,12 @@ class InternationalConnectionDetailFragment :
         val stepTripType = if (viewModel.flowStep.value == ConnectionDirection.OUTBOUND) TicketTripType.OUTWARDS else TicketTripType.BACKWARDS
         @Suppress("UNCHECKED_CAST")
         val connectionFlow = viewModel.connectionData[stepTripType] as StateFlow<ConnectionData?>
-        // Null connections are filtered out, so the handler only ever receives a value.
-        observeStateByLifecycle(viewLifecycleOwner, connectionFlow.filterNotNull(), null, ConnectionStateHandler(this))
+        // The connection collector (ConnectionStateHandler over connectionFlow.filterNotNull()) left out: the handler stands in no version and nothing tells what it did with the connection.
 
         val adapter = ConnectionDetailAdapter(connectionAdapterListener, true)
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(connectionAdapterListener, adapter))
 
-        val connectionFlowList = connectionFlow
-        // The list handler gets the adapter created above and fills it from the connection's segments.
-        observeStateByLifecycle(viewLifecycleOwner, connectionFlowList.filterNotNull(), null, ConnectionListHandler(adapter, this))
+        // The list collector (ConnectionListHandler(adapter, this) over the connection) left out: it filled the adapter from the connection's segments, but neither it nor an item builder for a ConnectionData stands in any version.
         with(binding) {
             with(connectionRecyclerView) {
                 addItemDecoration(SectionGapDecoration(DimenRes.dp12))

@@ -106,32 +106,14 @@ class InternationalTimetableSession(
         // one.
         currentJob.cancel(null)
         currentJob = Job()
-        val scope = viewModelScope
-        val job = currentJob
-        val dispatcher = BuilderFactory.combine(job, Dispatchers.IO)
-        CoroutineLauncher.launch(
-            scope,
-            dispatcher,
-            null,
-            TripTypeChangeTask(this, type, null),
-            2
-        )
+        // The load launched here on io in currentJob (TripTypeChangeTask(this, type)) left out: the task stands in no version and nothing tells what it loaded for the trip type.
     }
 
     override fun setConnections(outbound: List<TripDto>, inbound: List<TripDto>?) {
         if (!isNavigationEnabled) {
             return
         } else {
-            // Runs in GlobalScope, so neither clearing the view model nor currentJob cancels it.
-            val globalScope2 = GlobalScope
-            val context = Dispatchers.IO
-            CoroutineLauncher.launch(
-                globalScope2,
-                context,
-                null,
-                ConnectionsUpdateTask(this, outbound, inbound, null),
-                2
-            )
+            // The update launched here in GlobalScope on io (ConnectionsUpdateTask(this, outbound, inbound)) left out: the task stands in no version and nothing tells what it made of the two trip lists.
         }
     }
 
@@ -151,12 +133,12 @@ class InternationalTimetableSession(
         )
 
     fun setBackwardTrip(tripDto: TripDto, tripId: String, context: Context?) {
-        val tripValue = TripDataFactory.create(tripDto, tripId, context)
+        // The trip's TripData(appId, connection): TripComposables.toConnectionData (as offers maps the same TripData).
+        val tripValue = TripComposables.toConnectionData(tripDto, tripId, context)
         val type = TicketTripType.BACKWARDS
-        // The trip is stored and applied before the offer is cleared and reloaded, so the reload
-        // sees the new reservation.
+        // The trip is stored before the offer is cleared and reloaded.
         tripsByDirection.getValue(type).value = tripValue
-        applyTrip(type, tripValue.reservationDetail)
+        // applyTrip(type, tripValue.reservationDetail) left out: the TripData holds no reservation detail in any version (only ReservationLoadLambda builds one).
         clearTicketOffer(type)
         onTripTypeChanged(type)
     }
@@ -172,11 +154,10 @@ class InternationalTimetableSession(
             val tripId = session.tripId
             try {
                 val tripDto = session.timetableRepository.loadTripByAppId(tripId) as TripDto
-                val tripValue = TripDataFactory.create(tripDto, tripId, context)
+                val tripValue = TripComposables.toConnectionData(tripDto, tripId, context)
                 val type = TicketTripType.OUTWARDS
                 session.tripsByDirection.getValue(type).value = tripValue
-                val reservationDetail = tripValue.reservationDetail
-                session.applyTrip(type, reservationDetail)
+                // session.applyTrip(type, tripValue.reservationDetail) left out: the TripData holds no reservation detail in any version.
             } catch (e: Exception) {
                 e.message
             }

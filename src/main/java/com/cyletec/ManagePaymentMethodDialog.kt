@@ -234,7 +234,7 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
         // otherwise).
         trackingViewModel.trackClick(TrackingClick("Details", getTrackingScreen()))
 
-        viewModel.onDetailsClicked(requireContext(), activity, isVoucher)
+        // (viewModel.onDetailsClicked(requireContext(), activity, isVoucher) stood here: no version has a payment-method or voucher details screen, nor the member.)
     }
 
     private fun saveCustomName() {

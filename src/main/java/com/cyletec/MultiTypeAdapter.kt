@@ -283,8 +283,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // payloads are merged into one call, the row is bound once for each of
                         // them.
                         if ((payload as Bundle).containsKey("BLOCKED_FLAG_SWITCH_DETECTED")) {
-                            val connectionHolder = holder as RestrictableConnectionViewHolder
-                            connectionHolder.bind(items[position] as RestrictableConnectionItem)
+                            // The row's rebind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither the bind nor the item class stands in any version.
                         }
                     }
                 }
@@ -680,8 +679,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val restrictionItem = items[position] as CommuteRestrictionItem
                 when (restrictionItem.type()) {
-                    CommuteRestrictionItemType.RESTRICTABLE_CONNECTION ->
-                        (holder as RestrictableConnectionViewHolder).bind(restrictionItem as RestrictableConnectionItem)
+                    CommuteRestrictionItemType.RESTRICTABLE_CONNECTION -> {
+                        // The restrictable connection row's bind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither stands in any version.
+                    }
                     CommuteRestrictionItemType.HEADER -> {
                         val headerHolder = holder as RestrictionHeaderViewHolder
                         val header = restrictionItem as RestrictionHeaderItem
@@ -767,7 +767,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
                         }
                         subtitle.contentDescription = description + suffix
-                        card.setOnClickListener(SelectingClickListener(8, listener, routeItem))
+                        // The card click (SelectingClickListener kind 8 over the listener and the route item) left out: the class stands in no version and nothing tells what it selected.
                     }
                     // Notification settings rows get their listener at creation and have nothing
                     // to bind here.
@@ -945,19 +945,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val travelCards = traveler.traveler.swissPassTravelCards
                 val fareNetworkCards = traveler.fareNetworkTravelCards.map { it.fareNetworkTravelCardModel }
                 val travelCardType = traveler.travelCardType
-                val description = TravelerTexts.describeTravelCards(
-                    context,
-                    travelCards,
-                    TravelCardDefaults.DEFAULT,
-                    fareNetworkCards,
-                    travelCardType,
-                    false,
-                    null,
-                )
+                // The travel card summary (TravelerTexts.describeTravelCards(context, travelCards, TravelCardDefaults.DEFAULT, fareNetworkCards, travelCardType, false, null)) and its row.subtitle.text left out: TravelerTexts and TravelCardDefaults stand in no version; the like summary AppUtils3.buildTravelCardSummary is out of the set (40 errors).
                 val row = binding.first as TitleRowBinding
                 row.title.text = traveler.name
-                row.subtitle.text = description
-                row.root.setOnClickListener(RoutedClickListener(29, listener, traveler))
+                // RoutedClickListener(29, ..) -> ClickHandler3 kind 29 (any kind outside 0..28 is its default branch: ItemActionListener + traveler list item -> the traveler's TravelerDetailFragment).
+                row.root.setOnClickListener(ClickHandler3(29, listener, traveler))
             }
             17 -> {
                 val tripsItem = items[position] as SavedTripsItem
@@ -1048,10 +1040,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         (liveBadge.root as RoundConstraintLayout).visibility = if (isLive) 0 else 8
                         // The live badge is shown and animated only for live trips.
-                        if (isLive) {
-                            LiveBadge.animate(liveBadge.child as ImageView)
-                        }
-                        (binding.root as RoundFrameLayout).setOnClickListener(MultiClickListener(1, listener, trip))
+                        // The live badge animation (LiveBadge.animate(liveBadge.child)) left out: LiveBadge stands in no version.
+                        // The card click (MultiClickListener kind 1 over the listener and the trip) left out: the class stands in no version and TripActions has no open-trip member.
                     }
                 }
             }

@@ -298,11 +298,7 @@ class PaymentMethodSelectionDialog : BaseBottomSheetDialogFragment<DialogPayment
             )
             return
         }
-        DialogUtils.showDialog(
-            this,
-            PaymentMethodRoleSelectionDialog.newInstance(allowedPaymentMethodsRoles, productType = productType),
-            PaymentMethodRoleSelectionDialog.TAG,
-        )
+        // (DialogUtils.showDialog(this, PaymentMethodRoleSelectionDialog.newInstance(allowedPaymentMethodsRoles, productType = productType), PaymentMethodRoleSelectionDialog.TAG) stood here: the role picker before the add screen stands in no version, nor how it hands the role on.)
     }
 
     /**

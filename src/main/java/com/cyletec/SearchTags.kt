@@ -111,7 +111,7 @@ class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan
         super.onResume()
         // Every resume jumps back to the tab given in the arguments, with no animation.
         binding.pager.setCurrentItem(args.selectedTimetableTab.tabIndex, false)
-        requireContext().setContentDesOnVisibleChildren()
+        // (requireContext().setContentDesOnVisibleChildren() stood here: the Context extension stands in no version; nothing tells which descriptions it set.)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

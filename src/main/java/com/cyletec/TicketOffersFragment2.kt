@@ -211,7 +211,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         recyclerView: InterlockableRecyclerView,
         overlayTopMargin: Int,
         overlayBottomMargin: Int
-    ): ScrollHelper {
+    ): ScrollHelper? {
         val header = (binding as ErrorViewHolder).header
         // Bottom margin is the button-offset dimension plus the overlay margin, e.g. an offset of
         // 120 and an overlay margin of 24 give 144.
@@ -220,15 +220,8 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // 32.
         val topMargin = -resources.getDimensionPixelSize(DimenRes.dp8) + overlayTopMargin
         val errorView = (binding as ErrorViewHolder).errorView
-        return InterlockableRecyclerView.attachInterlockWithDefaults(
-            recyclerView,
-            header,
-            null,
-            bottomMargin,
-            topMargin,
-            listOf<View>(errorView, (binding as ErrorViewHolder).loadingView),
-            2
-        )
+        // (InterlockableRecyclerView.attachInterlockWithDefaults(recyclerView, header, null, bottomMargin, topMargin, listOf(errorView, loadingView)) stood here: no version has it; attachInterlock takes a RoundExpandableView, the header is a CollapsibleRoundFrameLayout.)
+        return null
     }
 
     override fun getEnterTransition(): Any? {

@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.views.interlock.InterlockableRecyclerV
 interface TicketOffersRoutering {
     fun getViewModelClass(): Class<*>
 
-    fun createInterlockParams(recyclerView: InterlockableRecyclerView, overlayTopMargin: Int, overlayBottomMargin: Int): Any
+    fun createInterlockParams(recyclerView: InterlockableRecyclerView, overlayTopMargin: Int, overlayBottomMargin: Int): Any?
 
     fun setTitle(title: CharSequence)
 

@@ -85,7 +85,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final LatestTransformFlow flowStepTransform;
     public final MappedFlow mappedFlowStep;
     public final CombinedFlow inputAndStep;
-    public final TripleCombinedFlow inputAndConnections;
+    public final kotlinx.coroutines.flow.Flow inputAndConnections;
     public final CombinedFlow inputAndReturnJourney;
     public final ArrayList reservationData;
     public final SynchronizedLazy catalogueCache;
@@ -196,8 +196,8 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
         InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
         this.inputAndStep = new CombinedFlow(mutableInputData, flowStepTransform, inputStepCombiner, 1);
-        this.inputAndConnections = FlowKt.combine(mutableInputData, (DataStream) MapsKt.getValue(connectionData, outwards),
-                (DataStream) MapsKt.getValue(connectionData, backwards), new TripOfferCombiner(4, null, 0));
+        this.inputAndConnections = FlowKt.combine(mutableInputData, (kotlinx.coroutines.flow.Flow) MapsKt.getValue(connectionData, outwards),
+                (kotlinx.coroutines.flow.Flow) MapsKt.getValue(connectionData, backwards), new TicketingSuspendLambda(4, null, 0));
         InputReturnCombiner inputReturnCombiner = new InputReturnCombiner(3, null, 2);
         this.inputAndReturnJourney = new CombinedFlow(mutableInputData, hasReturnJourney, inputReturnCombiner, 1);
         ArrayList restoredReservations = null;

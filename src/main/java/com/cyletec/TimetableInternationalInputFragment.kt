@@ -283,9 +283,7 @@ class TimetableInternationalInputFragment :
             viewBinding.travelersStatusBox.isVisible = travelers == null
         }
 
-        collectWhenStarted(viewLifecycleOwner, viewModel.events, null) {
-            loadConnectionData()
-        }
+        // The collector of viewModel.events (reload the connection data on an event) left out: no version of the view model has those events, nor anything that sends them.
 
         viewBinding.addReturnDateTime.setOnClickListener {
             showReturnDateTimePicker()

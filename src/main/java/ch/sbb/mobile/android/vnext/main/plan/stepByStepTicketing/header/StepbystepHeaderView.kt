@@ -286,7 +286,7 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
         if (time != null && arrivalTime != null) {
             binding.connectionDepartureTime.text = departureTimeLabel
             binding.connectionDestinationTime.text = arrivalTimeLabel
-            binding.connectionPearlCord.bind(time, arrivalTime)
+            // (binding.connectionPearlCord.bind(time, arrivalTime) stood here: no version's PearlCordView binds two time strings; it takes pearl/cord options, which the request does not carry.)
             binding.pearlCordContainer.isVisible = true
         } else {
             binding.pearlCordContainer.isVisible = false

@@ -16,7 +16,6 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import com.cyletec.AppFeatureSettings
 import com.cyletec.ClickListenerFactory
 import com.cyletec.ConnectionDetailViewBinding
-import com.cyletec.ContextPathOperation
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.cyletec.DispatchHolder
@@ -353,7 +352,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         // The loading layout clips both the content frame and this view. The indicator gets 114dp
         // of left margin and 12dp of right margin, while its top and bottom margins are kept.
         if (showLoadingIndicator) {
-            (viewRefs.contentFrame as RoundFrameLayout).setPathOperationsAndUpdate(listOf(ContextPathOperation(context)))
+            // The content frame's loading clip (setPathOperationsAndUpdate(listOf(ContextPathOperation(context)))) left out: ContextPathOperation stands in no version, nor the shape it cut.
 
             val loadingIndicator: View = viewRefs.loadingIndicator as GradientProgressBar
             val layoutParams = loadingIndicator.layoutParams as ViewGroup.MarginLayoutParams
@@ -366,9 +365,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
             // Reassigning the params is what requests a layout with the new margins.
             loadingIndicator.layoutParams = layoutParams
 
-            setPathOperationsAndUpdate(
-                listOf(ContextPathOperation(context))
-            )
+            // This view's loading clip (the same ContextPathOperation) left out for the same reason.
         }
 
         // The holder is always set by this point, so the details button is hidden whenever this
