@@ -83,7 +83,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
                 // Absent arguments fall back to defaults: an empty request code, false for logged
                 // in, and an empty list when there are no existing plates.
                 val fragment =
-                    NumberPlateFragments.newInstance(
+                    NumberPlateDetailFragment.newInstance(
                         arguments.getString("ARG_REQUEST_CODE", ""),
                         arguments.getParcelableCompat("ARG_NUMBER_PLATE_DETAIL", NumberPlateModel::class.java),
                         (if (Build.VERSION.SDK_INT >= 33) {

@@ -47,7 +47,7 @@ class NumberPlateDialogFragment : DialogWithContentFragment() {
         val arguments = requireArguments()
         // A missing request key becomes empty, which also suppresses the dismiss result.
         val callerRequestKey = arguments.getString("ARG_REQUEST_KEY", "")
-        val numberPlateToEdit = BaseState.getParcelableCompat(arguments, "ARG_NUMBER_PLATE_DETAIL", NumberPlateModel::class.java)
+        val numberPlateToEdit = arguments.getParcelableCompat("ARG_NUMBER_PLATE_DETAIL", NumberPlateModel::class.java)
         val existingNumberPlates = when {
             Build.VERSION.SDK_INT >= 33 -> arguments.getParcelableArrayList("ARG_EXISTING_NUMBER_PLATES", NumberPlateItem::class.java)
             else -> arguments.getParcelableArrayList<NumberPlateItem>("ARG_EXISTING_NUMBER_PLATES")
@@ -55,7 +55,7 @@ class NumberPlateDialogFragment : DialogWithContentFragment() {
         val isLoggedIn = arguments.getBoolean("ARG_IS_LOGGED_IN")
 
         // A missing list of existing plates is passed as empty.
-        return NumberPlateDetailFactory.create(callerRequestKey, numberPlateToEdit, existingNumberPlates ?: emptyList(), isLoggedIn)
+        return NumberPlateDetailFragment.newInstance(callerRequestKey, numberPlateToEdit, existingNumberPlates ?: emptyList(), isLoggedIn)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

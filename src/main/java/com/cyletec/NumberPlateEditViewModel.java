@@ -59,6 +59,9 @@ public final class NumberPlateEditViewModel extends ViewModel {
     /** The save task sends the error it failed with. */
     public final Channel saveErrorEvents = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
     public final Flow saveErrors = FlowKt.receiveAsFlow(saveErrorEvents);
+    /** The delete task sends the deleted plate's id (its failures go to saveErrors). */
+    public final Channel plateDeletedEvents = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
+    public final Flow plateDeleted = FlowKt.receiveAsFlow(plateDeletedEvents);
 
     public NumberPlateEditViewModel(NumberPlateModel numberPlate, List existingNumbers, TicketRepository repository,
             ApiClient dispatchers, Cache navigator) {
@@ -140,9 +143,20 @@ public final class NumberPlateEditViewModel extends ViewModel {
         }
         ViewState.Loading loading = new ViewState.Loading(false);
         MutableStateFlow state = viewState;
-        state.compareAndSet(null, loading);
+        state.setValue(loading);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNumberPlateTask(this, newPlateNumber, null));
+    }
+
+    /** Deletes the edited plate (the form's delete confirmation); a new plate has nothing to delete. */
+    public final void delete() {
+        String id = numberPlate != null ? numberPlate.getId() : null;
+        if (id == null) {
+            return;
+        }
+        viewState.setValue(new ViewState.Loading(false));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new NumberPlateDeleteTask(this, id));
     }
 
     public final Integer validatePlate(String plateNumber) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
+import ch.sbb.mobile.android.vnext.common.dto.CouponResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel;
@@ -37,6 +38,15 @@ public final class PaymentMethodActions {
         bundle.putString("EXTRA_KEY_PAYMENT_METHOD_ID", paymentMethodDto.getIdentifier());
         bundle.putString("EXTRA_KEY_ROLE_ID", str);
         FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestKey, string, string2, i3, 0, null, bundle, 360), ListDialog.CLASS_NAME);
+    }
+
+    // The coupon row's delete button: the confirmation under requestKeyDeleteCoupon, whose answer
+    // (FragmentResultHandler kind 6) reads the coupon back from EXTRA_KEY_COUPON. No title string stands.
+    public final void showCouponDeleteConfirmation(CouponResponseDto coupon) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_KEY_COUPON", coupon);
+        String message = this.fragment.getString(StringResourceIds2.label_delete_coupon_message, coupon.getTitle());
+        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(WalletFragment.requestKeyDeleteCoupon, null, message, StringResourceIds2.delete, 0, null, bundle, 360), ListDialog.CLASS_NAME);
     }
 
     public final void showDetails(PaymentMethodDto paymentMethodDto, String str) {

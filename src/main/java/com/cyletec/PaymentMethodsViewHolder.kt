@@ -20,31 +20,49 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.CircleTextView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 
 import androidx.viewbinding.ViewBindings
-class PaymentMethodsViewHolder(
-    val binding: WalletSectionBinding,
+class PaymentMethodsViewHolder private constructor(
+    private val section: WalletSectionBinding?,
+    private val root: RoundConstraintLayout,
+    // The section views bind(WalletOevgItem) and setExpanded read: the payment methods section's or
+    // the OEVG section's (item_wallet_oevg, a TileBinding: content, counter, items, title).
+    private val expando: LinearLayout,
+    private val counter: CircleTextView,
+    private val cardList: LinearLayout,
+    private val title: TextView,
     val listener: PaymentMethodActions,
-) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root as RoundConstraintLayout), PaymentMethodBinder {
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(root), PaymentMethodBinder {
+    constructor(binding: WalletSectionBinding, listener: PaymentMethodActions) :
+        this(binding, binding.root, binding.expando, binding.counter, binding.list, binding.title, listener)
+
+    constructor(binding: TileBinding, listener: PaymentMethodActions) : this(
+        null, binding.rootView as RoundConstraintLayout, binding.contentLayout as LinearLayout,
+        binding.counterView as CircleTextView, binding.itemsLayout as LinearLayout, binding.titleView as TextView, listener,
+    )
+
+    /** The payment methods section's binding (its rows and buttons); the OEVG section has none. */
+    val binding: WalletSectionBinding get() = checkNotNull(section)
+
     /**
      * Inflates rows with the section root's context, so rows get that context's theme.
      */
-    val inflater: LayoutInflater = LayoutInflater.from((binding.root as RoundConstraintLayout).context)
+    val inflater: LayoutInflater = LayoutInflater.from(root.context)
 
     init {
-        (binding.root as RoundConstraintLayout).id = ResourceIds.wallet_payment_type_oevg
+        root.id = ResourceIds.wallet_payment_type_oevg
     }
 
     override fun setExpanded(expanded: Boolean) {
         PaymentMethodBinder.updateExpandedState(
             expanded,
-            binding.expando,
-            binding.root as RoundConstraintLayout,
-            binding.title,
+            expando,
+            root,
+            title,
             true
         )
     }
 
     fun bind(item: WalletOevgItem) {
-        val context = (binding.root as RoundConstraintLayout).context
+        val context = root.context
 
         @Suppress("UNCHECKED_CAST")
         val travelerCards = item.oevgTravelCards as List<SwissPassTravelCardModel>
@@ -52,16 +70,16 @@ class PaymentMethodsViewHolder(
         val cardCount = travelerCards.size
         val countTxt = cardCount.toString()
 
-        (binding.counter).text = countTxt
+        counter.text = countTxt
 
-        (binding.root as RoundConstraintLayout).contentDescription = context.getString(
+        root.contentDescription = context.getString(
             ResultCodes.collapsible_section_header_accessibility,
             context.getString(ResultCodes.halffare_plus_accessibility_label),
             countTxt,
             context.getString(ResultCodes.half_fare_plus_payment_methods_section_title)
         )
 
-        val linearLayout = binding.list
+        val linearLayout = cardList
         // A recycled holder still holds the previous item's rows. Clearing first stops rows from
         // piling up on every bind.
         linearLayout.removeAllViews()
@@ -231,13 +249,13 @@ class PaymentMethodsViewHolder(
         }
 
         // The section header expands or collapses the section (the wallet's selected item).
-        (binding.root as RoundConstraintLayout).setOnClickListener { listener.setSelectedId(item.id) }
+        root.setOnClickListener { listener.setSelectedId(item.id) }
 
         PaymentMethodBinder.updateExpandedState(
             item.isExpanded,
-            binding.expando,
-            binding.root as RoundConstraintLayout,
-            binding.title,
+            expando,
+            root,
+            title,
             false
         )
     }
