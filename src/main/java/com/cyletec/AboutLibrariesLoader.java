@@ -54,18 +54,27 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
             }
             Context context = this.context;
             int identifier = context.getResources().getIdentifier("aboutlibraries", "raw", context.getPackageName());
-            OutputPrefixStatus outputPrefixStatus = new OutputPrefixStatus();
-            LibraryJsonLoader.loadFromRaw(outputPrefixStatus, context, identifier);
-            LibraryCatalog catalogLibs = outputPrefixStatus.loadLibraries();
-            List libs = catalogLibs.libraries;
-            Set licenses = catalogLibs.licenses;
+            // The bundled aboutlibraries.json (the aboutlibraries plugin's format: "libraries", each with
+            // name, website, developers and organization, and "licenses" by id with name, url and
+            // content), read with org.json: the aboutlibraries core the other version parsed it with
+            // is no served artifact.
+            java.io.InputStream input = context.getResources().openRawResource(identifier);
+            String json;
+            try {
+                json = new String(kotlin.io.ByteStreamsKt.readBytes(input), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                input.close();
+            }
+            org.json.JSONObject catalog = new org.json.JSONObject(json);
+            org.json.JSONArray libs = catalog.optJSONArray("libraries");
+            org.json.JSONObject licenses = catalog.optJSONObject("licenses");
             StringBuilder sb = new StringBuilder();
             sb.append("<h1>This application includes the following software:</h1><br />");
-            for (Object libEntry : libs) {
-                LibraryInfo item = (LibraryInfo) libEntry;
-                String libName = item.name;
-                if (!TextMatcher.matches(libName, "\"Java Concurrency in Practice\"", false)) {
-                    String website = item.website;
+            for (int index = 0; libs != null && index < libs.length(); index++) {
+                org.json.JSONObject item = libs.getJSONObject(index);
+                String libName = item.optString("name", "");
+                if (!StringsKt.equals(libName, "\"Java Concurrency in Practice\"", false)) {
+                    String website = item.isNull("website") ? null : item.optString("website");
                     if (website != null) {
                         if (StringsKt.isBlank(website)) {
                             website = null;
@@ -74,10 +83,11 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                             libName = "<a href=\"" + website + "\">" + libName + "";
                         }
                     }
-                    Iterable iterable = item.developers;
+                    org.json.JSONArray developers = item.optJSONArray("developers");
                     ArrayList arrayList = new ArrayList();
-                    for (Object developer : iterable) {
-                        String developerName = ((DeveloperInfo) developer).name;
+                    for (int d = 0; developers != null && d < developers.length(); d++) {
+                        org.json.JSONObject developer = developers.optJSONObject(d);
+                        String developerName = developer == null || developer.isNull("name") ? null : developer.optString("name");
                         if (developerName != null) {
                             arrayList.add(developerName);
                         }
@@ -85,7 +95,8 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                     String developerNames = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
                     Object author = developerNames;
                     if (StringsKt.isBlank(developerNames)) {
-                        author = item.organization;
+                        org.json.JSONObject organization = item.optJSONObject("organization");
+                        author = organization == null || organization.isNull("name") ? null : organization.optString("name");
                     }
                     String authorText = "";
                     if (author != null) {
@@ -96,10 +107,11 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
             }
             sb.append("");
             sb.append("<h1>Included software licenses:</h1><br />");
-            for (Object licenseEntry : licenses) {
-                LicenseInfo licenseDetails = (LicenseInfo) licenseEntry;
-                String licenseUrl = licenseDetails.url;
-                String licenseName = licenseDetails.name;
+            java.util.Iterator<String> licenseIds = licenses != null ? licenses.keys() : java.util.Collections.<String>emptyIterator();
+            while (licenseIds.hasNext()) {
+                org.json.JSONObject licenseDetails = licenses.getJSONObject(licenseIds.next());
+                String licenseUrl = licenseDetails.isNull("url") ? null : licenseDetails.optString("url");
+                String licenseName = licenseDetails.optString("name", "");
                 if (licenseUrl != null) {
                     if (StringsKt.isBlank(licenseUrl)) {
                         licenseUrl = null;
@@ -108,7 +120,7 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
                         licenseName = "<a href=\"" + licenseUrl + "\">" + licenseName + "";
                     }
                 }
-                String licenseContent = licenseDetails.licenseContent;
+                String licenseContent = licenseDetails.isNull("content") ? null : licenseDetails.optString("content");
                 String licenseText;
                 if (licenseContent != null) {
                     if (StringsKt.isBlank(licenseContent)) {
@@ -122,13 +134,13 @@ public final class AboutLibrariesLoader extends SuspendLambda implements Functio
             }
             String html = sb.toString();
             this.viewModel.htmlContent.setValue(html);
-            ViewState.Success success = ViewState.Success.instance;
+            ViewState.Success success = ViewState.Success.INSTANCE;
             attachmentsState.setValue(success);
         } catch (Exception e) {
             e.getMessage();
             int defaultCode = AppError.DEFAULT_CODE;
             AppError appError = ErrorFactory.fromThrowable(e);
-            ViewState.Error error = new ViewState.Error(appError, false, 6);
+            ViewState.Error error = new ViewState.Error(appError, false, null);
             attachmentsState.setValue(error);
         }
         return Unit.INSTANCE;

@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListDialog.ListDialogOption refundOption = new ListDialog.ListDialogOption(
                         this.enabled ? DrawableResources2.ic_park_and_rail_refund_ticket : DrawableResources2.ic_qrcode_disabled,
                         this.enabled ? StringResourceIds2.park_and_rail_refund_ticket : StringResourceIds2.label_purchassed_ticket_request_refund,
-                        "", true, false, ticketDto.refundState.isRefundable(), null);
-                FragmentUtils.showDialog(fragment, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.label_options, null), java.util.Collections.singletonList(refundOption), TicketCarouselFragment.OPTIONS_REQUEST_CODE, new TrackingScreen("Optionen", false, null, null, null, 30), null, 16), ListDialog.CLASS_NAME);
+                        "", true, false, ticketDto.getRefundState().isRefundable(), null);
+                FragmentUtils.showDialog(fragment, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.label_options, null), java.util.Collections.singletonList(refundOption), TicketCarouselFragment.OPTIONS_REQUEST_CODE, new TrackingScreen("Optionen", false, null, null, null, 30), null, 16), ListDialog.Companion.getCLASS_NAME());
                 return;
             }
             default:

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.addFragment(dialog: DialogFragment, tag: String) = FragmentUtils.showDialog(this, dialog, tag)
 
+@JvmName("addDialogFragment")
 fun addFragment(fragment: Fragment, dialog: DialogFragment, tag: String) = FragmentUtils.showDialog(fragment, dialog, tag)
 
 /**

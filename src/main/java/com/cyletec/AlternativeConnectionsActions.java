@@ -24,7 +24,7 @@ public final class AlternativeConnectionsActions implements Transition2, HeaderA
      */
     @Override
     public final void begin() {
-        FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog("", new UiError(new Text(StringResourceIds2.no_additional_settings_for_alternative_connections_title, null), new Text(StringResourceIds2.no_additional_settings_for_alternative_connections_message, null), null, AlertStyle.HINT, 60), 0, 0, 0, this.fragment.getString(StringResourceIds2.label_additional_settings), null, null, false, null, null, 8156), ErrorDialogFragment.CLASS_NAME);
+        FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog("", new UiError(new Text(StringResourceIds2.no_additional_settings_for_alternative_connections_title, null), new Text(StringResourceIds2.no_additional_settings_for_alternative_connections_message, null), null, false, null, null, AlertStyle.HINT), 0, 0, 0, this.fragment.getString(StringResourceIds2.label_additional_settings), null, null, false, null, null, 8156), ErrorDialogFragment.TAG);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class AlternativeConnectionsActions implements Transition2, HeaderA
         }
         // The picker title depends on the trip direction.
         final int titleRes = (this.fragment.getViewModel().currentTripType() == TicketTripType.OUTWARDS) ? StringResourceIds2.europe_trips_connections_title_outwards : StringResourceIds2.europe_trips_connections_title_return;
-        FragmentUtils.addFragment(this.fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(parameter.searchDateTime, arrivalDateTime, null, null, null, titleRes, AlternativeConnectionsFragment.REQUEST_KEY_DATETIME, 28), DateTimePickerDialog.CLASS_NAME);
+        FragmentUtils.addFragment(this.fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(parameter.getSearchDateTime(), arrivalDateTime, null, null, null, titleRes, AlternativeConnectionsFragment.Companion.getREQUEST_KEY_DATETIME(), 28), DateTimePickerDialog.Companion.getCLASS_NAME());
     }
 }

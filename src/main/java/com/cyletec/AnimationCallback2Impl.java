@@ -20,7 +20,6 @@ public final class AnimationCallback2Impl implements AnimationCallback2 {
   public final void onEnd(int i) {
     // A click is tracked only when the end callback reports 1.
     if (i == 1) {
-      EmptyHolder4 factory = ValidTicketListFragment.resultFactory;
       this.host.getTracker()
           .trackClick(
               new TrackingClick(

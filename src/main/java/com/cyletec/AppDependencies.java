@@ -15,7 +15,7 @@ public final class AppDependencies {
         String travelersQuery = TravelerDatabase.travelersQuery;
         ServiceKey repositoryFactory = UserRepository.gsonFactory;
         ServiceKey preferencesFactory = PaymentPreferences.jsonFactory;
-        ServiceLocator serviceLocator = ApiClient.serviceLocator;
+        ServiceKey serviceLocator = ApiClient.serviceLocator;
     }
 
     public AppDependencies(ApiClient settings, PaymentPreferences featureFlags, UserRepository inAppUnsubscribeResultLog, TravelerDatabase stringKeys) {

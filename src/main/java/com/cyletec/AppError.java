@@ -163,15 +163,15 @@ public class AppError extends Exception {
     @Override
     public final String toString() {
         // The title shows its raw text, or else its resource.
-        Object obj = this.title.raw;
+        Object obj = this.title.getRaw();
         if (obj == null) {
-            obj = this.title.res;
+            obj = this.title.getRes();
         }
-        String str = this.message.raw;
+        String str = this.message.getRaw();
         if (str == null) {
             // The message falls back from raw text to the exception message, then to "Res: " plus
             // the resource.
-            str = getMessage() != null ? getMessage() : "Res: " + this.message.res;
+            str = getMessage() != null ? getMessage() : "Res: " + this.message.getRes();
         }
         boolean z = this.hasRetry;
         String str2 = this.serviceErrorCode;

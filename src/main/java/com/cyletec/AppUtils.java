@@ -48,7 +48,7 @@ public abstract class AppUtils {
         Object obj3;
         Object obj4;
         Object next;
-        Iterator it = accommodationItemDto.typeInfos.iterator();
+        Iterator it = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             obj = null;
             if (!it.hasNext()) {
@@ -56,14 +56,14 @@ public abstract class AppUtils {
                 break;
             }
             next = it.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.COACH) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.COACH) {
                 obj2 = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto = (AccommodationTypeInfoDto) obj2;
-        String str = accommodationTypeInfoDto != null ? accommodationTypeInfoDto.label : null;
-        Iterator it2 = accommodationItemDto.typeInfos.iterator();
+        String str = accommodationTypeInfoDto != null ? accommodationTypeInfoDto.getLabel() : null;
+        Iterator it2 = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             obj3 = null;
             if (!it2.hasNext()) {
@@ -71,67 +71,67 @@ public abstract class AppUtils {
                 break;
             }
             next = it2.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.WINDOW_SEAT) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.WINDOW_SEAT) {
                 obj4 = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto2 = (AccommodationTypeInfoDto) obj4;
-        String str2 = accommodationTypeInfoDto2 != null ? accommodationTypeInfoDto2.label : null;
-        Iterator it3 = accommodationItemDto.typeInfos.iterator();
+        String str2 = accommodationTypeInfoDto2 != null ? accommodationTypeInfoDto2.getLabel() : null;
+        Iterator it3 = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             if (!it3.hasNext()) {
                 break;
             }
             next = it3.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.SEAT) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.SEAT) {
                 obj3 = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto3 = (AccommodationTypeInfoDto) obj3;
-        String str3 = accommodationTypeInfoDto3 != null ? accommodationTypeInfoDto3.label : null;
-        Iterator it4 = accommodationItemDto.typeInfos.iterator();
+        String str3 = accommodationTypeInfoDto3 != null ? accommodationTypeInfoDto3.getLabel() : null;
+        Iterator it4 = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             if (!it4.hasNext()) {
                 break;
             }
             next = it4.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.BERTH) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.BERTH) {
                 obj = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto4 = (AccommodationTypeInfoDto) obj;
-        String str4 = accommodationTypeInfoDto4 != null ? accommodationTypeInfoDto4.label : null;
-        Iterator it5 = accommodationItemDto.typeInfos.iterator();
+        String str4 = accommodationTypeInfoDto4 != null ? accommodationTypeInfoDto4.getLabel() : null;
+        Iterator it5 = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             obj = null;
             if (!it5.hasNext()) {
                 break;
             }
             next = it5.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.BED) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.BED) {
                 obj = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto5 = (AccommodationTypeInfoDto) obj;
-        String str5 = accommodationTypeInfoDto5 != null ? accommodationTypeInfoDto5.label : null;
-        Iterator it6 = accommodationItemDto.typeInfos.iterator();
+        String str5 = accommodationTypeInfoDto5 != null ? accommodationTypeInfoDto5.getLabel() : null;
+        Iterator it6 = accommodationItemDto.getTypeInfos().iterator();
         while (true) {
             obj3 = null;
             if (!it6.hasNext()) {
                 break;
             }
             next = it6.next();
-            if (((AccommodationTypeInfoDto) next).type == AccommodationIcon.BIKE) {
+            if (((AccommodationTypeInfoDto) next).getType() == AccommodationIcon.BIKE) {
                 obj3 = next;
                 break;
             }
         }
         AccommodationTypeInfoDto accommodationTypeInfoDto6 = (AccommodationTypeInfoDto) obj3;
-        return new CheckoutReservationCoach(str, str2, str3, str4, str5, accommodationTypeInfoDto6 != null ? accommodationTypeInfoDto6.label : null, accommodationItemDto.textInfo);
+        return new CheckoutReservationCoach(str, str2, str3, str4, str5, accommodationTypeInfoDto6 != null ? accommodationTypeInfoDto6.getLabel() : null, accommodationItemDto.getTextInfo());
     }
 
     public static int bitmapPixelBytes(int i, int i2, Bitmap.Config config) {

@@ -61,7 +61,6 @@ public final class B2bSelectViewModel extends ViewModel {
 
     public final StateFlow viewState;
 
-    public final StateFlow uiState;
 
     public final ApiClient backendService;
 
@@ -120,11 +119,8 @@ public final class B2bSelectViewModel extends ViewModel {
         this.viewStateFlow = wrapped;
         this.viewState = FlowKt.asStateFlow(wrapped);
 
-        // uiState recomputes whenever the view state or any of the four selections changes. It is
-        // tied to this view model's scope.
-        this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(
-                kotlinx.coroutines.flow.FlowKt.combine(this.viewState, this.invoiceOfficeState, this.costCenterFlow, this.paymentMethodState, this.pendingContractState, new SelectionStateCombiner(null)),
-                ViewModelKt.getViewModelScope(this), SharingPolicies.standard, null);
+        // (uiState, the view state and the four selections combined by SelectionStateCombiner into the sheet's UI
+        // state, stood here: the combiner and its UI state class stand in no version, and nothing reads uiState.)
 
         // This key must match the one read above, or saved selections are never restored.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_B2B_SELECT", new StateBundleSaver(this, 1));
@@ -159,7 +155,7 @@ public final class B2bSelectViewModel extends ViewModel {
 
         // A null office or a null cost center list clears the cost center.
         if (updated != null) {
-            List costCenters = updated.costCenters;
+            List costCenters = updated.getCostCenters();
 
             if (costCenters != null) firstCostCenter = (CostCenterDto) CollectionsKt.first(costCenters);
             else firstCostCenter = null;
@@ -168,7 +164,7 @@ public final class B2bSelectViewModel extends ViewModel {
         this.costCenterFlow.setValue(firstCostCenter);
 
         InvoiceOfficeDto.PaymentType paymentType;
-        if (updated != null) paymentType = updated.paymentType;
+        if (updated != null) paymentType = updated.getPaymentType();
         else paymentType = null;
 
         int index;
@@ -197,14 +193,14 @@ public final class B2bSelectViewModel extends ViewModel {
                 ContractDetailDto value = (ContractDetailDto) this.contractDetailState.getValue();
 
                 if (value != null) {
-                    List paymentMethods = value.b2bPaymentMethods;
+                    List paymentMethods = value.getB2bPaymentMethods();
 
                     if (paymentMethods != null) {
                         paymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) CollectionsKt.first(paymentMethods);
                     } else paymentMethodDto = null;
                 } else paymentMethodDto = null;
             }
-            else if (index == 2) paymentMethodDto = updated.paymentMethod;
+            else if (index == 2) paymentMethodDto = updated.getPaymentMethod();
             else if (index != 3) {
                 // Any other index fails and returns before the payment method is updated. The cost
                 // center has already changed by then.

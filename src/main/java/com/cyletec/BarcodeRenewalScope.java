@@ -180,7 +180,6 @@ public final class BarcodeRenewalScope {
                 String carrier = carrierId.getValue();
                 if (carrier != null && carrier.length() != 0) {
                     try {
-                        Logger logger = SwissPassMobileManager.LOGGER;
                         // the last entry takes the decoded token below
                         byte[][] payload = {
                                 new byte[]{1},

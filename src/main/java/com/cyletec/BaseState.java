@@ -68,7 +68,7 @@ public abstract class BaseState {
       if (matchedRefundState == null) {
          if (refundState == null) {
             Log2.warn(Utils.concat5("No match found for '", refundStateName, "' in ",
-                    TypeTokens.factory.createType(RefundState.class).getSimpleName(), ", no fallback provided"));
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RefundState.class).getSimpleName(), ", no fallback provided"));
             return null;
          }
       } else {
@@ -104,7 +104,7 @@ public abstract class BaseState {
       if (matchedTicketType == null) {
          if (ticketType == null) {
             Log2.warn(Utils.concat5("No match found for '", ticketTypeName, "' in ",
-                    TypeTokens.factory.createType(TicketType.class).getSimpleName(), ", no fallback provided"));
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TicketType.class).getSimpleName(), ", no fallback provided"));
             return null;
          }
       } else {

@@ -14,6 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,7 +41,7 @@ public abstract class BikeSharingComposablesKt {
             List<CategoryAvailabilityDto> categoryAvailabilities = bikeSharing.getCategoryAvailabilities();
             if (categoryAvailabilities != null && !categoryAvailabilities.isEmpty()) {
                 impl.startReplaceGroup(1936726038);
-                TicketUtils3.showCard(null, null, null, ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ListContentLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
+                trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ListContentLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
             } else {
                 impl.startReplaceGroup(1937232485);
             }
@@ -50,7 +51,10 @@ public abstract class BikeSharingComposablesKt {
         }
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableBlock(bikeSharing, $changed, 0));
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                showCategoryAvailabilities(bikeSharing, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 

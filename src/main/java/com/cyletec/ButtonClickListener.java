@@ -27,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemReportTask(viewModel, null, 27));
                     return;
                 case 1:
-                    FragmentUtils.addFragment(systemReportFragment, new EasyRideLogFragment(), EasyRideLogFragment.TAG);
+                    FragmentUtils.showDialog(systemReportFragment, new EasyRideLogDialogFragment(), EasyRideLogDialogFragment.Companion.getCanonicalName());
                     return;
                 case 2:
                     if (systemReportFragment.firstStatusFlow.getValue() != null) {

@@ -22,18 +22,19 @@ public final class ButtonTranslationListener implements ValueAnimator.AnimatorUp
 
     @Override
     public void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        // kind 0 moves favoriteButton. Any other value moves icDeleteFavorite.
+        // kind 0 moves the via toggle button. Any other value moves the switch (swap) button: the two
+        // side buttons FocusChangeHandler kind 1 slides out while an input has focus.
         switch(this.kind) {
             case 0: {
                 final int none = DepDestView.NONE;
-                ((MaterialButton)this.views.favoriteButton).setTranslationX(
+                ((MaterialButton)this.views.viaToggleButton).setTranslationX(
                         (Float) valueAnimator.getAnimatedValue()
                 );
                 break;
             }
             default:
                 final int none = DepDestView.NONE;
-                ((ImageButton)this.views.icDeleteFavorite).setTranslationX(
+                ((ImageButton)this.views.switchButton).setTranslationX(
                         (Float) valueAnimator.getAnimatedValue()
                 );
         }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import ch.sbb.mobile.android.vnext.common.dto.AddressDto;
 import ch.sbb.mobile.android.vnext.common.dto.DifferentiatedMarketingPermissionDto;
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto;
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto;
 import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto;
 import ch.sbb.mobile.android.vnext.common.dto.UserRoleDto;
@@ -627,13 +628,20 @@ public final class Cache {
     }
 
     public final void updateCreditCardCount(PaymentMethodsDto paymentMethods) {
-        int privateCreditCards = paymentMethods.creditCards.size();
+        // The credit cards are the payment methods whose type is a credit card: the private
+        // (B2C) ones, then those of each business role.
+        int privateCreditCards = 0;
+        for (PaymentMethodDto.StandardPaymentMethodDto method : paymentMethods.getB2cPaymentMethods()) {
+            if (method.getPaymentMethodType().isCreditCard()) privateCreditCards++;
+        }
         int b2bCreditCards = 0;
-        Iterator<UserRoleDto> iterator = paymentMethods.userRoles.iterator();
+        Iterator<UserRoleDto> iterator = paymentMethods.getRoles().iterator();
 
         while(iterator.hasNext()) {
             UserRoleDto user = iterator.next();
-            b2bCreditCards += user.creditCards.size();
+            for (PaymentMethodDto.StandardPaymentMethodDto method : user.getB2bPaymentMethods()) {
+                if (method.getPaymentMethodType().isCreditCard()) b2bCreditCards++;
+            }
         }
 
         // For example, 2 private cards and roles holding 1 and 3 cards store 2 as private and 6 in
@@ -653,14 +661,14 @@ public final class Cache {
     public final void saveMarketingPermissions(List<DifferentiatedMarketingPermissionDto> marketingPermissions) {
         ArrayList<DifferentiatedMarketingPermissionDto> permitted = CollectionUtils2.newArrayList(marketingPermissions);
         for (DifferentiatedMarketingPermissionDto permission : marketingPermissions) {
-            if (permission.permitted) {
+            if (permission.getGranted()) {
                 permitted.add(permission);
             }
         }
 
         ArrayList<MarketingPermissionCategory> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(permitted, 10));
         for (DifferentiatedMarketingPermissionDto permission : permitted) {
-            categories.add(permission.marketingPermissionCategory);
+            categories.add(permission.getCategory());
         }
 
         this.saveMarketingPermissionSet(CollectionsKt.toSet(categories));

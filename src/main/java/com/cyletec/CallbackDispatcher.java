@@ -88,69 +88,6 @@ public final class CallbackDispatcher implements Function2 {
         // list or the default branch obtains a continuation.
         int index = 0;
         switch (kind) {
-            case 0:
-                {
-                    AddCouponFragment fragment = (AddCouponFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String canonicalName = AddCouponFragment.CANONICAL_NAME;
-                    // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
-                    // Any other result puts the state back to Success.
-                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
-                    AddCouponViewModel viewModel = fragment.getViewModel();
-                    if (dialogResult == 1) {
-                        AddCouponViewModel value = viewModel;
-                        ViewBinding binding = fragment.binding;
-                        // Throws NullPointerException when binding is null, before any input is
-                        // read.
-                        binding.getClass();
-                        String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
-                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
-                        CoroutineScope scope = ViewModelKt.getViewModelScope(value);
-                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        // Runs in the view model's scope on the background dispatcher.
-                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new AddCouponCoroutine(value, booleanValue, code, null));
-                    } else {
-                        MutableStateFlow state = viewModel.getState();
-                        ViewState.Success success = ViewState.Success.INSTANCE;
-                        state.getClass();
-                        state.setValue(success);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 14:
-                {
-                    StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String classTag = StepByStepTicketingFragment.CLASS_NAME;
-                    // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
-                    // b2bChecked and recomputes the state.
-                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
-                        fragment.b2bChecked = true;
-                        fragment.setLoadingState(false);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 16:
-                {
-                    LegalFragment fragment = (LegalFragment) this.target;
-                    String requestKey = (String) first;
-                    BaseBundle bundle = (Bundle) second;
-                    String classTag = LegalFragment.CLASS_TAG;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
-                    // screen again.
-                    if (bundle.containsKey("RESULT_KEY_DISMISS")) {
-                        Tracker tracker = (Tracker) fragment.viewModel.getValue();
-                        TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
-                        ServiceKey companion = Tracker.HOLDER;
-                        tracker.trackScreen(screen, null);
-                    }
-                    return Unit.INSTANCE;
-                }
             case 19:
                 {
                     MapPoiType poiType = (MapPoiType) this.target;
@@ -218,16 +155,16 @@ public final class CallbackDispatcher implements Function2 {
                         TextComposables.text(title, style,
                                 Paddings.padding(modifierRoot, 0.0F, 0.0F, 0.0F, 4.0F, 7),
                                 asColor_WaAFU9c, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 432, 0, 65520);
-                        TextComposables.text(reservation.text, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
+                        TextComposables.text(reservation.getText(), TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L,
                                 0, false, 0, 0, false, composer, 48, 0, 65532);
-                        ProviderActionLinkDto action = reservation.action;
+                        ProviderActionLinkDto action = reservation.getAction();
                         // Each branch uses its own group key, so an action appearing or
                         // disappearing replaces the group.
                         if (action != null) {
                             composer.startReplaceGroup(1779621358);
                             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                             SpacerKt.Spacer(SizeModifiers.height(modifierRoot, 16.0F), composer, 0);
-                            String actionTitle = action.title;
+                            String actionTitle = action.getTitle();
                             Painter icon = PainterResources_androidKt.painterResource(DrawableResourceIds.ic_link_external, composer, 0);
                             // The bitwise | makes both changed calls run every time.
                             boolean inputsChanged = composer.changed(context) | composer.changed(action);
@@ -235,10 +172,14 @@ public final class CallbackDispatcher implements Function2 {
                             // The callback is rebuilt only when context or action changed or
                             // nothing is remembered yet, so recomposition keeps the same instance.
                             if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
-                                onClick = new ActionCallback(15, context, action);
+                                // opens the reservation link (external-link button)
+                                onClick = (Function0) () -> {
+                                    context.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(action.getUrl())));
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onClick);
                             }
-                            LinkButtons.linkButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
+                            UiComponents.showActionButton(actionTitle, null, false, false, icon, (Function0) onClick, composer,
                                     265216, 86);
                             composer.endReplaceGroup();
                         } else {
@@ -252,16 +193,9 @@ public final class CallbackDispatcher implements Function2 {
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    LocationPickerFragment fragment = (LocationPickerFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String tag = LocationPickerFragment.TAG;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
-                    return Unit.INSTANCE;
-                }
+                // The other kinds (built by no file; the former default, LocationPickerFragment's permission-button
+                // result, which the fragment now handles itself) stand in CallbackDispatcherLibrary.
+                throw new IllegalStateException("CallbackDispatcher kind " + kind + " is in CallbackDispatcherLibrary");
         }
     }
 }

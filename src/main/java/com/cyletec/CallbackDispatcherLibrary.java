@@ -61,7 +61,7 @@ import androidx.compose.runtime.saveable.SaverScope;
  * 10, a Compose pointer-drag offset lambda; kind 17, a Compose listSaver save lambda; and the default
  * branch, the Recomposer's apply observer),
  * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
- * Kinds 2, 4, 8, 9, 25 and 27 (app composables and a fragment-result listener that no file in the
+ * Kinds 0, 2, 4, 8, 9, 14, 16, 25 and 27 (app composables and fragment-result listeners that no file in the
  * tree builds this callback for) are moved here the same way.
  */
 final class CallbackDispatcherLibrary implements Function2 {
@@ -491,6 +491,71 @@ final class CallbackDispatcherLibrary implements Function2 {
                     PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     return Unit.INSTANCE;
                 }
+            // Kinds 0, 14 and 16 (fragment-result listeners of AddCouponFragment, StepByStepTicketingFragment and
+            // LegalFragment that no file builds this callback for; round 18) moved here as they stood.
+            case 0:
+                {
+                    AddCouponFragment fragment = (AddCouponFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalName = AddCouponFragment.CANONICAL_NAME;
+                    // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
+                    // Any other result puts the state back to Success.
+                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
+                    AddCouponViewModel viewModel = fragment.getViewModel();
+                    if (dialogResult == 1) {
+                        AddCouponViewModel value = viewModel;
+                        ViewBinding binding = fragment.binding;
+                        // Throws NullPointerException when binding is null, before any input is
+                        // read.
+                        binding.getClass();
+                        String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
+                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(value);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        // Runs in the view model's scope on the background dispatcher.
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new AddCouponCoroutine(value, booleanValue, code, null));
+                    } else {
+                        MutableStateFlow state = viewModel.getState();
+                        ViewState.Success success = ViewState.Success.INSTANCE;
+                        state.getClass();
+                        state.setValue(success);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 14:
+                {
+                    StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String classTag = StepByStepTicketingFragment.CLASS_NAME;
+                    // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
+                    // b2bChecked and recomputes the state.
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
+                        fragment.setB2bChecked(true);
+                        fragment.setLoadingState(false);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                {
+                    LegalFragment fragment = (LegalFragment) this.target;
+                    String requestKey = (String) first;
+                    BaseBundle bundle = (Bundle) second;
+                    String classTag = LegalFragment.CLASS_TAG;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
+                    // screen again.
+                    if (bundle.containsKey("RESULT_KEY_DISMISS")) {
+                        Tracker tracker = (Tracker) fragment.viewModel.getValue();
+                        TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
+                        ServiceKey companion = Tracker.HOLDER;
+                        tracker.trackScreen(screen, null);
+                    }
+                    return Unit.INSTANCE;
+                }
             case 27:
                 {
                     AddCreditCardFragment fragment = (AddCreditCardFragment) this.target;
@@ -514,5 +579,22 @@ final class CallbackDispatcherLibrary implements Function2 {
                     return Unit.INSTANCE;
                 }
         }
+    }
+
+    /**
+     * Round 18: CallbackDispatcher's former default kind (LocationPickerFragment's permission-button result; the
+     * fragment registers its own listener for it, so nothing builds the kind), moved here as it stood.
+     */
+    static Object locationPermissionResult(Object target, Object first, Object second) {
+                {
+                    LocationPickerFragment fragment = (LocationPickerFragment) target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String tag = LocationPickerFragment.TAG;
+                    requestKey.getClass();
+                    bundle.getClass();
+                    fragment.locationPermission.request("android.permission.ACCESS_FINE_LOCATION");
+                    return Unit.INSTANCE;
+                }
     }
 }

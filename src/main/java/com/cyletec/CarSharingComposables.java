@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -276,8 +277,8 @@ public abstract class CarSharingComposables {
      * Builds up to three sections for OutlinedSurface. A section whose data is missing stays null.
      */
     public static final void CarSharingContent(PoiDto.CarSharing carSharing, final MapPoiType mapPoiType, Composer composer, final int i) {
-        SlotLambda categoriesContent;
-        SlotLambda hintContent;
+        Function2 categoriesContent;
+        Function2 hintContent;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(297945876);
         int i2;
@@ -293,12 +294,12 @@ public abstract class CarSharingComposables {
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
             boolean hasCategories = (categoryAvailabilities != null && !categoryAvailabilities.isEmpty());
-            SlotLambda actionContent = null;
+            Function2 actionContent = null;
             // Each optional section opens a replace group with a different key per branch.
             // Switching between present and absent then replaces that slot instead of reusing it.
             if (hasCategories) {
                 composerImpl.startReplaceGroup(-1591562991);
-                categoriesContent = ComposableLambdaKt.rememberComposableLambda(-568119202, true, new ListContentLambda(categoryAvailabilities, 2), composerImpl, 54);
+                categoriesContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-568119202, true, new ListContentLambda(categoryAvailabilities, 2), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             } else {
                 // The empty group still marks the absent branch, so the group structure stays the
@@ -314,7 +315,16 @@ public abstract class CarSharingComposables {
                 hintContent = null;
             } else {
                 composerImpl.startReplaceGroup(-1591368807);
-                hintContent = ComposableLambdaKt.rememberComposableLambda(-1682303879, true, new HintTextLambda(hintText, 0), composerImpl, 54);
+                // the hint section: the hint text (HintTextLambda kind 0 stands in no version)
+                hintContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-1682303879, true, (Function2) (hintComposer, hintChanged) -> {
+                    Composer c = (Composer) hintComposer;
+                    if (c.shouldExecute((((Integer) hintChanged) & 3) != 2, ((Integer) hintChanged) & 1)) {
+                        TextComposables.text(hintText, TextStyle2.TEXT_SMALL, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, c, 48, 0, 65532);
+                    } else {
+                        c.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }, composerImpl, 54);
                 composerImpl.endReplaceGroup();
             }
             ProviderActionLinkDto providerActionLink = carSharing.getProviderActionLink();
@@ -323,12 +333,22 @@ public abstract class CarSharingComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1591143096);
-                actionContent = ComposableLambdaKt.rememberComposableLambda(-489448675, true, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl, 54);
+                actionContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-489448675, true, new PoiActionLambda(context, mapPoiType, carSharing, providerActionLink), composerImpl, 54);
                 composerImpl.endReplaceGroup();
             }
             // The order is fixed: categories, hint, action. A null entry stands for an absent
             // section.
-            OutlinedSurface.OutlinedSurface(new SlotContent[]{categoriesContent, hintContent, actionContent}, composerImpl, 0);
+            // OutlinedSurface.OutlinedSurface(sections) stands in no version: the sections are shown in order in the app's
+            // section card (trf.b), an absent one skipped
+            Function2[] sections = new Function2[]{categoriesContent, hintContent, actionContent};
+            trf.b(null, null, null, (Function2) (cardComposer, cardChanged) -> {
+                for (Function2 section : sections) {
+                    if (section != null) {
+                        section.invoke(cardComposer, 0);
+                    }
+                }
+                return Unit.INSTANCE;
+            }, composerImpl, 3072, 7);
         } else {
             composerImpl.skipToGroupEnd();
         }

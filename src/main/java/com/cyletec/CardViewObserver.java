@@ -36,7 +36,7 @@ public final class CardViewObserver implements ValueObserver {
             default: {
                 SwissPassMobileCardView view = (SwissPassMobileCardView) target;
                 CustomerData customerData = (CustomerData) data;
-                SwissPassMobileCardViewBinding binding = view.getBinding();
+                SwissPassMobileCardViewBinding binding = view.binding;
 
                 SwissPassMobileSecurityElement securityElement = null;
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {

@@ -105,13 +105,13 @@ public final class CaseLambda implements Function1 {
                             if (travelerEntity != null) {
                                 TravelerModel model = travelerEntity.toTravelerModel();
                                 if (fareNetworkCards != null) {
-                                    model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
+                                    model.setFareNetworkTravelCards(CollectionsKt.toSet(fareNetworkCards));
                                 }
                                 if (swissPassCards != null) {
-                                    model.swissPassTravelCards = CollectionsKt.toList(swissPassCards);
+                                    model.setSwissPassTravelCards(CollectionsKt.toSet(swissPassCards));
                                 }
                                 if (internationalCards != null) {
-                                    model.internationalTravelcards = CollectionsKt.toList(internationalCards);
+                                    model.setInternationalTravelCards(CollectionsKt.toSet(internationalCards));
                                 }
                                 travelers.add(model);
                             }
@@ -366,13 +366,13 @@ public final class CaseLambda implements Function1 {
                     if (travelerEntity != null) {
                         TravelerModel model = travelerEntity.toTravelerModel();
                         if (fareNetworkCards != null) {
-                            model.fareNetworkTravelCards = CollectionsKt.toList(fareNetworkCards);
+                            model.setFareNetworkTravelCards(CollectionsKt.toSet(fareNetworkCards));
                         }
                         if (swissPassCards != null) {
-                            model.swissPassTravelCards = CollectionsKt.toList(swissPassCards);
+                            model.setSwissPassTravelCards(CollectionsKt.toSet(swissPassCards));
                         }
                         if (internationalCards != null) {
-                            model.internationalTravelcards = CollectionsKt.toList(internationalCards);
+                            model.setInternationalTravelCards(CollectionsKt.toSet(internationalCards));
                         }
                         travelers.add(model);
                     }
@@ -397,11 +397,11 @@ public final class CaseLambda implements Function1 {
                         Bundle bundle = new Bundle();
                         // The offer type, the travel class and the trip type are passed to the
                         // offers fragment in its arguments bundle.
-                        bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Connection(str4, 6, false));
+                        bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Connection(str4, true, false));
                         bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
                         bundle.putSerializable("ARG_TICKET_TRIP_TYPE", ticketTripType);
                         offersFragment.setArguments(bundle);
-                        String tag = TicketOffersFragment.TAG;
+                        String tag = TicketOffersFragment.Companion.getTAG();
                         entry = new Pair(offersFragment, tag);
                     }
                     return entry;

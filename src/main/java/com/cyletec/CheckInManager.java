@@ -39,10 +39,8 @@ public final class CheckInManager implements TravelSelectionView {
    public final UserRepository userRepository;
    public final EasyRideApi easyRideApi;
    public final AccountManager accountManager;
-   public final NetworkObserver networkObserver;
    public final PushRegistrationManager pushRegistration;
    public final Context context;
-   public final CheckInObserver checkInObserver;
    public Observable2 readyObserver;
    public Observable2 stateObserver;
    public Observable2 issueObserver;
@@ -76,13 +74,13 @@ public final class CheckInManager implements TravelSelectionView {
       this.paymentPreferences = (PaymentPreferences) PaymentPreferences.getInstance(context);
       this.userRepository = (UserRepository) UserRepository.getInstance(context);
       this.easyRideApi = (EasyRideApi) EasyRideApi.PROVIDER.get(context);
-      this.accountManager = (AccountManager) AccountManager.PROVIDER.get(context);
-      this.networkObserver = new NetworkObserver(context);
+      this.accountManager = (AccountManager) AccountManager.HOLDER.get(context);
+      // A NetworkObserver(context) field left out: the class stands in no version and nothing reads the field.
       this.pushRegistration = (PushRegistrationManager) PushRegistrationManager.PROVIDER.get(context);
       // Only the application context is stored, so a long-lived instance does not hold on to the
       // caller's context.
       this.context = context.getApplicationContext();
-      this.checkInObserver = new CheckInObserver(this);
+      // A CheckInObserver(this) field left out: the class stands in no version and nothing reads the field.
       // Both sets start as the same shared empty set and are expected to be replaced, not
       // modified.
       this.problems = this.warnings = kotlin.collections.EmptySet.INSTANCE;
@@ -135,7 +133,7 @@ public final class CheckInManager implements TravelSelectionView {
       if (Intrinsics.areEqual(this.started, Boolean.FALSE)) {
          kotlinx.coroutines.Job job = this.startJob;
          if (job == null || !job.isActive()) {
-            this.startJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredStartCoroutine(this, null));
+            // The start job launched here (DeferredStartCoroutine) left out: it stands in no version and what it starts is told nowhere.
          }
       }
    }
@@ -164,11 +162,10 @@ public final class CheckInManager implements TravelSelectionView {
       }
 
       this.issueObserver = client.checkIns().observeIssues(new CheckInStateHandler(this, 3));
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 0));
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibeSetupCoroutine(this, null, 1));
+      // Two setup jobs launched here (VibeSetupCoroutine kinds 0 and 1) left out: they stand in no version and their job is told nowhere.
       Context context = this.context;
       WidgetsSbbFeature feature = ((SbbApplication) context).widgetsFeature();
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, feature, null, 14));
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, feature, null, 14));
    }
 
    @Override
@@ -179,16 +176,17 @@ public final class CheckInManager implements TravelSelectionView {
       TimeoutScope value = current instanceof CheckedInOk ? ((CheckedInOk) current).checkIn
             : current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).checkIn : null;
       String reference = value != null ? value.reference : null;
-      this.vibeClient.checkIns().checkOut(new CheckInCallback(0, this, reference), new LogResultCallback(this, 6));
+      // The success callback CheckInCallback(0, this, reference) stands in no version: the app-initiated
+      // checkout's success is what LogResultCallback logs for it (kind 8: "RequestAppInitiatedCheckOut
+      // successful"); the client's checkOut takes no reference, so it goes unused here.
+      this.vibeClient.checkIns().checkOut(new LogResultCallback(this, 8), new LogResultCallback(this, 6));
    }
 
    @Override
    public final void showDetails(androidx.lifecycle.LifecycleOwner owner) {
-      StateFlow flow = this.easyRide.travelTokenFlow;
-      TicketMapper mapper = new TicketMapper(this, null, 2);
-      Flow catchFlow = FlowKt.onCompletion(flow, mapper);
-      TicketCollector collector = new TicketCollector(this, null, 4);
-      LifecycleCollector.collect(owner, new FlowTransform(catchFlow, collector), null, new SuspendTask2(this, null, 16));
+      // The collector of another version left out: travelTokenFlow mapped by TicketMapper / TicketCollector / FlowTransform into
+      // SuspendTask2 kind 16 (the ready observer following the check-in state, in SuspendTask2Library); none of the chain stands
+      // in this version, nor how a travel token becomes a check-in state. CheckInStateHandler follows the SDK's states instead.
    }
 
    @Override
@@ -209,7 +207,8 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void setEnabled(boolean enabled) {
-      BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepWorker(this, enabled, null, 6));
+      // The step launched here (MultiStepWorker kind 6) left out: it stands only in MultiStepWorkerLibrary, as the destroy step of
+      // another version's manager (vibeSdkJob, bluetoothJob, readyJob, easyRideState, cleanup stand nowhere here).
    }
 
    @Override
@@ -267,7 +266,7 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void setLoading(boolean loading) {
-      BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAppCoroutine(this, loading, null));
+      BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResetAppCoroutine(this, loading, null));
    }
 
    public final boolean isBluetoothCheckEnabled() {

@@ -230,33 +230,20 @@ public final class CheckInStateHandler implements ValueListener {
                     checkInManager.warnings = kotlin.collections.EmptySet.INSTANCE;
                     checkInManager.problems = kotlin.collections.EmptySet.INSTANCE;
                 } else {
-                    // This compares the previous readyToCheckIn with the new authentication flag,
-                    // so it must run before the field is overwritten below. Becoming authenticated
-                    // subscribes to events. Losing authentication resets the check-in only when
-                    // bluetooth is on and onboarding is complete; otherwise it clears the user
-                    // state.
-                    if (!Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && state.isAuthenticated()) {
-                        checkInManager.vibeClient.getEvents().subscribe(new LogViewError(checkInManager, 1), new ErrorHandler(7));
-                    } else if (Intrinsics.areEqual(checkInManager.readyToCheckIn, Boolean.TRUE) && !state.isAuthenticated()) {
-                        if (checkInManager.bluetoothSettings.isEnabled() && prefs.isOnboardingCompleted()) {
-                            checkInManager.resetCheckIn();
-                        } else {
-                            UserStateStore attachments = viewModel.attachments;
-                            EasyRideUserState easyRideUserState = new EasyRideUserState(false, null, false, 255);
-                            attachments.update(null, easyRideUserState);
-                        }
-                    }
+                    // The reactions to a change of the authentication flag (against the previous
+                    // readyToCheckIn) left out: becoming authenticated subscribed to the SDK events,
+                    // losing it reset the check-in (bluetooth on, onboarding complete) or cleared the
+                    // user state. The events subscription (getEvents().subscribe(LogViewError 1, ErrorHandler 7))
+                    // and the check-in reset / user-state clearing (bluetoothSettings, resetCheckIn, viewModel.attachments as a
+                    // UserStateStore of EasyRideUserState) stand in no version, nor what the event consumers do.
                     checkInManager.readyToCheckIn = state.isAuthenticated();
                     checkInManager.started = state.isActive();
                     Set<AnalyticsEvent3> warnings = state.getWarnings();
                     checkInManager.warnings = warnings;
                     Set<LocationStatus> errors = state.getErrors();
                     checkInManager.problems = errors;
-                    // Signal is emitted only once, on the first state that is not initializing.
-                    StateHolder5 stateHolder52 = checkInManager.stateFlag;
-                    if (!stateHolder52.hasValue) {
-                        stateHolder52.emit(kotlin.Unit.INSTANCE);
-                    }
+                    // A one-shot "first state that is not initializing" signal (checkInManager.stateFlag) left out: it stands in
+                    // no version and nothing reads it.
                     // The ticket state is rebuilt from the warnings and errors just stored, and
                     // only while checked in.
                     if (Intrinsics.areEqual(checkInManager.checkedIn, Boolean.TRUE)) {
@@ -390,7 +377,7 @@ public final class CheckInStateHandler implements ValueListener {
                 Boolean valueOf3 = Boolean.valueOf(z);
                 checkInManager.checkedIn = valueOf3;
                 if (!Intrinsics.areEqual(bool, valueOf3)) {
-                    checkInManager.clearCheckInState();
+                    // checkInManager.clearCheckInState() left out: it stands in no version and what it clears is told nowhere.
                     if (z) {
                         viewModel2.cancelNotification(47);
                         checkInManager.vibeClient.getState();
@@ -408,7 +395,7 @@ public final class CheckInStateHandler implements ValueListener {
                             // decremented (default 3, so 3 becomes 2). Otherwise the count is set
                             // to 0.
                             if (reason2 != CheckOutReason.JOURNEY_CANCELLATION_REQUESTED) {
-                                checkInManager.colorNotifier.setColors(context2.getColor(ColorResources3.sky30), context2.getColor(ColorResources3.sky));
+                                // checkInManager.colorNotifier.setColors(sky30, sky) left out: the colour notifier stands in no version.
                                 if (prefs2.getPreferences().getBoolean("KEY_SKIP_BLUETOOTH_CHECK_FOR_NEXT_CHECKIN_AND_CURRENT_RIDE", false)) {
                                     SharedPreferences preferences4 = prefs2.getPreferences();
                                     SharedPreferences.Editor editor4 = preferences4.edit();

@@ -56,7 +56,6 @@ public final class CheckoutViewModel extends BaseViewModel {
     public static final String dateOutwardsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_DATE_OUTWARDS");
     public static final String connectionStopsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_CONNECTION_STOPS");
 
-    public final Flow formValidity;
     public final ApiClient eventSink;
     public final Place initialPlace;
     public final List<ArrayList<Place>> allPlaceLists;
@@ -67,7 +66,6 @@ public final class CheckoutViewModel extends BaseViewModel {
     public CompletableJob focusMode;
 
     public DepDestView.InputSlot currentlyFocused;
-    public final Flow outwardSuggestions;
     public final StateHolder5 outwardSelectionEvents;
     public final StateFlow screenFocusFlow;
     public final TicketRepository navigator;
@@ -100,7 +98,6 @@ public final class CheckoutViewModel extends BaseViewModel {
 
     public final StateFlow ticketOffersFlow;
     public final StateHolder5 connectionUpdates;
-    public final Flow backwardsSuggestions;
     public final MutableStateFlow travelersState;
     // The dogs and bikes the traveler sheet answers with (KEY_RESULT_SELECTED_DOGS / _BIKES).
     public final MutableStateFlow dogsState;
@@ -189,7 +186,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         }
         // With nothing restored, the connection starts empty.
         if (inputForConnection == null) {
-            inputForConnection = new InputForConnection(null, null, null, 31);
+            inputForConnection = new InputForConnection();
         }
 
         this.connectionState = StateFlowKt.MutableStateFlow(inputForConnection);
@@ -253,28 +250,9 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.outwardValidity = StateFlowKt.MutableStateFlow(emptyList);
         this.backwardsValidity = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionValidity = StateFlowKt.MutableStateFlow(falseValue);
-        ValidityChecker validityChecker = new ValidityChecker(null);
-        // Form validity combines both validity lists, both date flows and the connection validity
-        // flag.
-        Flow collectionOfFlows = FlowKt.combine(this.outwardValidity, this.backwardsValidity, this.dateOutwardsFlow, this.dateBackwardsFlow, this.connectionValidity, validityChecker);
-
-        this.formValidity = collectionOfFlows;
-        CombinedFormValidator combinedFormValidator = new CombinedFormValidator(this, null);
-        Flow combinedInput = pqf.b(connectionState, dateOutwardsFlow, dateBackwardsFlow, this.travelersState, this.dogsState, this.bikesState, combinedFormValidator);
-        StateFlow flow = FlowKt.stateIn(new LoadingState(dateOutwardsFlow, 8), ViewModelKt.getViewModelScope(this), zv8.a, falseValue);
-
-        SuggestionArgs suggestionArgs = new SuggestionArgs(3, null, 1);
-        this.outwardSuggestions = FlowKt.combine(
-                flow,
-                ticketOffersFlow,
-                suggestionArgs);
-
-        SuggestionArgs suggestionArgs2 = new SuggestionArgs(3, null, 2);
-
-        this.backwardsSuggestions = FlowKt.combine(
-                combinedInput,
-                ticketOffersFlow,
-                suggestionArgs2);
+        // (formValidity, a combined input and the outward/backwards suggestion flows stood here: combines over
+        // ValidityChecker, CombinedFormValidator, LoadingState and SuggestionArgs, which stand in no version;
+        // nothing reads the three flows, and nothing writes ticketOffersState.)
         this.outwardSelectionEvents = new StateHolder5(false);
         this.placeSelectionEvents = new StateHolder5(false);
 
@@ -434,7 +412,8 @@ public final class CheckoutViewModel extends BaseViewModel {
                 int iconResId = (destPlace.type == PlaceType.UNKNOWN) ? DrawableResources.ic_top_destinations :
                         (destPlace.equals(place) ? DrawableResources.ic_location_current : DrawableResources.ic_world);
 
-                DestinationItem destItem = new DestinationItem(
+                // The destination row of the place list is its region row (PlacesAdapter: place, hint, icon).
+                RegionItem destItem = new RegionItem(
                         destPlace,
                         Integer.valueOf(labelResId),
                         iconResId);
@@ -551,8 +530,8 @@ public final class CheckoutViewModel extends BaseViewModel {
      * first.
      */
     public final void onConnectionChanged(InputForConnection inputForConnection) {
-        Place place = inputForConnection.departure;
-        Place place2 = inputForConnection.destination;
+        Place place = inputForConnection.getDeparture();
+        Place place2 = inputForConnection.getDestination();
         boolean isStation = (place != null ? place.type : null) == PlaceType.STATION;
 
         if (isStation) {
@@ -578,7 +557,9 @@ public final class CheckoutViewModel extends BaseViewModel {
                     if (job2 != null) {
                         job2.cancel(null);
                     }
-                    this.backwardsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchUpdateBlock(this, str, str2, null, 27));
+                    // The return prices load from each chosen outward date on (a return is never before
+                    // it; SearchUpdateBlock kind 27 stands in no version, RoutePricesLoader RETURN needs that date).
+                    this.backwardsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FlowKt.collectLatest(FlowKt.filterNotNull(dateOutwardsFlow), (date, c) -> new RoutePricesLoader(place, place2, this, TripDirection.RETURN, (LocalDate) date).load(c), continuation));
                     return;
                 }
                 Logger2.i("Required value was null.");
@@ -621,7 +602,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                     case 4:
                         break;
                     default:
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateErrorBlock(place, this, null, 20));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new NavigateErrorBlock(place, this, null, 20));
                 }
             }
         }
@@ -630,7 +611,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         ArrayList filtered = new ArrayList();
         for (Object obj : connectionStopsValue) {
-            if (obj instanceof LocationListItem) {
+            if (obj instanceof PlaceListItem) {
                 filtered.add(obj);
             }
         }
@@ -645,7 +626,7 @@ public final class CheckoutViewModel extends BaseViewModel {
                 break;
             }
             Object item = it.next();
-            if (Intrinsics.areEqual(((LocationListItem) item).getPlace().displayName, place.displayName)) {
+            if (Intrinsics.areEqual(((PlaceListItem) item).getPlace().displayName, place.displayName)) {
                 break;
             }
             index++;
@@ -670,15 +651,15 @@ public final class CheckoutViewModel extends BaseViewModel {
             // Only the focused slot takes the new place. The other slot keeps its current value.
             Place departurePlace =
                     currentSlot == DepDestView.InputSlot.DEPARTURE ?
-                            place : currentConnection.departure;
+                            place : currentConnection.getDeparture();
             Place destinationPlace =
                     currentSlot == DepDestView.InputSlot.DESTINATION ?
-                            place : currentConnection.destination;
-            newConnection = InputForConnection.copyWithPlaces(currentConnection, departurePlace, destinationPlace);
+                            place : currentConnection.getDestination();
+            newConnection = currentConnection.copy(departurePlace, currentConnection.getVia1(), currentConnection.getVia2(), currentConnection.getVia3(), destinationPlace);
 
             boolean isBothPresent = false;
-            if (newConnection.departure != null) {
-                if (newConnection.destination != null) {
+            if (newConnection.getDeparture() != null) {
+                if (newConnection.getDestination() != null) {
                     isBothPresent = true;
                 }
             }
@@ -690,16 +671,16 @@ public final class CheckoutViewModel extends BaseViewModel {
                 events.emit(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
-            if (isBothPresent && Intrinsics.areEqual(newConnection.departure, newConnection.destination)) {
+            if (isBothPresent && Intrinsics.areEqual(newConnection.getDeparture(), newConnection.getDestination())) {
                 events.emit(new Pair(newConnection, Boolean.FALSE));
                 return;
             }
             if (isBothPresent) {
-                Place depPlace = newConnection.departure;
+                Place depPlace = newConnection.getDeparture();
                 PlaceType depType = depPlace != null ? depPlace.type : null;
                 boolean bothStations = false;
                 if (depType == PlaceType.STATION) {
-                    Place destPlace = newConnection.destination;
+                    Place destPlace = newConnection.getDestination();
                     bothStations = (destPlace != null ? destPlace.type : noType) == PlaceType.STATION;
                 }
                 // When both slots are set but they are not both stations, the result is reported
@@ -725,12 +706,12 @@ public final class CheckoutViewModel extends BaseViewModel {
         do {
             connState = this.connectionState;
             oldValue = connState.getValue();
-        } while (!connState.c(oldValue, connection));
+        } while (!connState.compareAndSet(oldValue, connection));
         if (updateTickets) {
-            this.connectionUpdates.post(connection);
+            this.connectionUpdates.emit(connection);
         }
-        Place dep = connection.departure;
-        Place dest = connection.destination;
+        Place dep = connection.getDeparture();
+        Place dest = connection.getDestination();
         boolean hasBothPlaces = dep != null && dest != null;
 
         if (hasBothPlaces) {

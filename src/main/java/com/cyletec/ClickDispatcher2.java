@@ -58,8 +58,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 9:
                 FingerprintDialogFragment fingerprintDialogFragment = (FingerprintDialogFragment) this.target;
-                fingerprintDialogFragment.shouldFinishOnDismiss = false;
-                PaymentMethodViewHolder paymentMethodViewHolder = fingerprintDialogFragment.binding;
+                fingerprintDialogFragment.setShouldFinishOnDismiss(false);
+                PaymentMethodViewHolder paymentMethodViewHolder = fingerprintDialogFragment.getBinding();
                 if (paymentMethodViewHolder != null) {
                     ((ProgressBar) paymentMethodViewHolder.extraView).setVisibility(0);
                 }
@@ -81,23 +81,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
                 clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
                 return;
-            case 19:
-                TabNavigator navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolder) this.target).clickListener).fragment).getNavigator();
-                NavigationTab navigationTab2 = NavigationTab.PROFILE;
-                NotificationSettingsFragment notificationSettingsFragment2 = new NotificationSettingsFragment();
-                String str16 = NotificationSettingsFragment.CANONICAL_NAME;
-                ((MainActivity) navigator2).showFragmentInTab(navigationTab2, notificationSettingsFragment2, str16);
-                return;
             case 24:
                 PaymentMethodsFragment2 paymentMethodsFragment2 = (PaymentMethodsFragment2) this.target;
-                int i13 = PaymentMethodsView.defaultFlags;
                 paymentMethodsFragment2.onPaymentMethodClick();
                 return;
             case 26:
                 PermissionReasonFragment permissionReasonFragment = (PermissionReasonFragment) this.target;
                 String str23 = PermissionReasonFragment.CANONICAL_NAME;
                 Bundle bundle2 = new Bundle();
-                permissionReasonFragment.getParentFragmentManager().j0("PERMISSION_BUTTON_CLICKED_RESULT", bundle2);
+                permissionReasonFragment.getParentFragmentManager().setFragmentResult("PERMISSION_BUTTON_CLICKED_RESULT", bundle2);
                 permissionReasonFragment.dismissAllowingStateLoss();
                 return;
             case 28:

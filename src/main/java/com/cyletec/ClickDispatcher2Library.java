@@ -101,6 +101,14 @@ final class ClickDispatcher2Library implements View.OnClickListener {
                     onboardingFragment.getViewModel().onClose();
                     return;
                 }
+            case 19:
+                // The navigator is the hosting MainActivity (findNavigator is an inline Kotlin function).
+                Object navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolderLibrary) this.target).clickListener).fragment).requireActivity();
+                NavigationTab navigationTab2 = NavigationTab.PROFILE;
+                NotificationSettingsFragment notificationSettingsFragment2 = new NotificationSettingsFragment();
+                String str16 = NotificationSettingsFragment.CANONICAL_NAME;
+                ((MainActivity) navigator2).showFragmentInTab(navigationTab2, notificationSettingsFragment2, str16);
+                return;
             case 21:
                 O1.a((O1) this.target, view);
                 return;

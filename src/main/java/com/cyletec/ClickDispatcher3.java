@@ -57,7 +57,6 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 PaymentOptionsDialog paymentOptionsDialog = (PaymentOptionsDialog) arg0;
                 Bundle bundle = (Bundle) arg1;
                 PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) arg2;
-                String resultKey = PaymentOptionsDialog.resultKey;
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("RESULT_KEY_SELECTION", standardPaymentMethodDto);
                 // The dialog's request code is the fragment-result key. If the argument is absent,
@@ -95,12 +94,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 contractId.getClass();
                 PaymentMethodSelectionDialog paymentMethodSelectionDialog = viewModelHolder2.viewModel;
                 String selectionClassName = PaymentMethodSelectionDialog.className;
-                StateHolder selectionFlow = paymentMethodSelectionDialog.getViewModel().selectionFlow;
+                kotlinx.coroutines.flow.MutableStateFlow selectionFlow = paymentMethodSelectionDialog.getViewModel().getSelectedPaymentMethod();
                 SelectedPaymentMethod.B2B b2b = new SelectedPaymentMethod.B2B(userRoleDto, contractId, null);
                 selectionFlow.getClass();
                 // The selection is stored first, then confirmed. The progress bar is shown only
                 // when confirmSelection returns true.
-                selectionFlow.updateState(null, b2b);
+                selectionFlow.setValue(b2b);
                 if (paymentMethodSelectionDialog.confirmSelection()) {
                     ((GradientProgressBar) paymentMethodViewHolder.accessoryView).setVisibility(0);
                     return;
@@ -110,14 +109,14 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 TimeRangePickerDialogFragment timeRangePickerDialogFragment = (TimeRangePickerDialogFragment) arg0;
                 AnimationStateHolder animationStateHolder = (AnimationStateHolder) arg1;
                 AnimationStateHolder animationStateHolder2 = (AnimationStateHolder) arg2;
-                String pickerTag = TimeRangePickerDialogFragment.TAG;
+                String pickerTag = TimeRangePickerDialogFragment.Companion.getTAG();
                 Bundle bundle3 = new Bundle();
                 // Both picked values must be Serializable; any other type throws
                 // ClassCastException here.
                 bundle3.putSerializable("RESULT_KEY_START_TIME", (Serializable) animationStateHolder.value);
                 bundle3.putSerializable("RESULT_KEY_END_TIME", (Serializable) animationStateHolder2.value);
                 // The result bundle is stored on the fragment before it is dismissed.
-                timeRangePickerDialogFragment.resultArguments = bundle3;
+                timeRangePickerDialogFragment.setResultArguments(bundle3);
                 timeRangePickerDialogFragment.dismissAllowingStateLoss();
                 return;
             case 9:
@@ -128,8 +127,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 booleanHolder3.element = true;
                 ViewExtensionsKt.clearFocusAndHideKeyboard(focusHolder.root);
                 String datePickerKey2 = BirthDatePickerDialogFragment.keyPrefix;
-                LocalDate localDate3 = (LocalDate) travelerDetailFragment2.getViewModel().birthDateFlow.getValue();
-                FragmentNavigation.show(travelerDetailFragment2, Utils2.newDateFragment(localDate3 == null ? travelerDetailFragment2.getViewModel().defaultBirthDate : localDate3, TravelerDetailFragment2.BIRTHDATE_PICKER_KEY), BirthDatePickerDialogFragment.keyPrefix);
+                LocalDate localDate3 = (LocalDate) travelerDetailFragment2.getViewModel().getBirthdate().getValue();
+                // Without a birth date the picker opens on the default the guest form uses (today in 1983).
+                FragmentNavigation.show(travelerDetailFragment2, Utils2.newDateFragment(localDate3 == null ? LocalDate.now().withYear(1983) : localDate3, TravelerDetailFragment2.BIRTHDATE_PICKER_KEY), BirthDatePickerDialogFragment.keyPrefix);
                 return;
             case 10:
                 BooleanHolder booleanHolder4 = (BooleanHolder) arg0;

@@ -55,14 +55,34 @@ public final class ClickHandler3 implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             // Reports the item's value with false as the second argument.
-            case 19: { final var target_ = (RoundLayoutViewHolder) target; final var arg_ = (TicketAboInternationalTravelcardItem) arg;
-            target_.callback.onTravelcardClicked(arg_.id, arg_.type, arg_.title); break; }
+            // Kinds 11-14 and 19: the travel card rows of TicketingListAdapter (TicketsListener =
+            // TravelCardActionHandler). 11: a SwissPass subscription row (its contract id is not
+            // carried by the item yet: null opens the subscriptions overview).
+            case 11: { final var target_ = (AboViewHolder) target; final var arg_ = (SwissPassAbo) arg;
+            target_.listener.onSwissPassAboClicked(arg_.getTitle(), null); break; }
+            // 13: the delete button of a card entered by hand: a fare network card by its id, else
+            // the national card.
+            case 13: { final var target_ = (AboViewHolder) target; final var arg_ = (ManualAbo) arg;
+            if (arg_.fareNetworkCardId != null) {
+                target_.listener.onDeleteFareNetworkAbo(arg_.fareNetworkCardId, arg_.getTitle());
+            } else {
+                target_.listener.onDeleteAllPasses(arg_.getTitle());
+            } break; }
+            // 12 (half-fare plus row: the activation / detail opener is not on TicketsListener) and
+            // 14 (a fare network card logged in at its network: no version says what it does) do
+            // nothing yet.
+            case 12:
+            case 14:
+                break;
+            // 19: the delete icon of an international card.
+            case 19: { final var target_ = (InternationalViewHolder) target; final var arg_ = (InternationalCardItem) arg;
+            target_.listener.onDeleteInternationalTravelCard(arg_.travelcardId, arg_.type, arg_.title); break; }
             case 22: { final var target_ = (RoundedViewHolder) target; final var arg_ = (TicketItem2) arg;
             target_.callbacks.onTicketGroupClicked(arg_.groupId, arg_.showTicketGroupDetails); break; }
             // Kinds 5, 6 and 26: the connection detail rows (ConnectionDetailAdapter's transport hint,
             // section and transfer clicks), back from ClickHandler3Library.
             case 5: { final var target_ = (ConnectionCardListener) target; final var arg_ = (ActionTextDto) arg;
-            target_.showListDialog(arg_.actions); break; }
+            target_.showListDialog(arg_.getActions()); break; }
             case 6: { final var target_ = (SectionViewHolder) target; final var arg_ = (ConnectionCardListener) arg;
             int bindingAdapterPosition = target_.getBindingAdapterPosition();
             // -1 is RecyclerView.NO_POSITION. The click is dropped while the holder is not bound
@@ -73,17 +93,17 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
             // The walk map of the transfer: its ROKAS leg identifier, titled with the transfer label.
             target_.showLegDetails(arg_.rokasLegIdentifier, arg_.transferData.labelText); break; }
-            default: { final var target_ = (ItemActionListener) target; final var arg_ = (TravelerListItem) arg;
-            final long travelerId = arg_.id;
+            default: { final var target_ = (ItemActionListener) target; final var arg_ = (ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.TravelerListItem) arg;
+            final long travelerId = arg_.getId();
             TravelerListFragment travelerListFragment = (TravelerListFragment) target_.fragment;
             TravelerDetailFragment travelerDetailFragment = new TravelerDetailFragment();
             Bundle bundle = new Bundle();
             // The detail screen reads the traveler from ARG_TRAVELER_ID as a long.
             bundle.putLong("ARG_TRAVELER_ID", travelerId);
             travelerDetailFragment.setArguments(bundle);
-            String detailName = TravelerDetailFragment.CANONICAL_NAME;
+            String detailName = TravelerDetailFragment.Companion.getCANONICAL_NAME();
             String listName = TravelerListFragment.CLASS_NAME;
-            ViewBinding viewBinding = travelerListFragment.binding;
+            ViewBinding viewBinding = travelerListFragment.getBinding();
             travelerListFragment.replaceWithTransitions(travelerDetailFragment, detailName, CollectionsKt.listOf(((FragmentTravelerListBinding) viewBinding).header), travelerListFragment.getParentFragmentManager(), R.id.fragmentContainer); break; }
         }
     }

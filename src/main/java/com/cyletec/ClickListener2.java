@@ -96,15 +96,15 @@ public final class ClickListener2 implements View.OnClickListener {
             case 8:
                 ChooseSeatDialogFragment chooseSeatDialogFragment = (ChooseSeatDialogFragment) part0;
                 Bundle bundle2 = (Bundle) part1;
-                String str2 = ChooseSeatDialogFragment.CANONICAL_NAME;
+                String str2 = ChooseSeatDialogFragment.Companion.getCANONICAL_NAME();
                 // The result goes out under the request code from the dialog's own arguments. A
                 // missing code fails here, before any result is built.
                 String requestCode = BundleUtils.requireString("ARG_REQUEST_CODE", bundle2);
                 Bundle bundle3 = new Bundle();
-                bundle3.putString("RESULT_ACCOMMODATION_RESERVATION_ITEM_TOKEN", chooseSeatDialogFragment.getReservationItem().token);
-                bundle3.putSerializable("RESULT_ACCOMMODATION_AREA_PREFERENCE", chooseSeatDialogFragment.selectedArea);
-                bundle3.putSerializable("RESULT_ACCOMMODATION_SEAT_PREFERENCE", chooseSeatDialogFragment.selectedSeat);
-                bundle3.putSerializable("RESULT_ACCOMMODATION_BERTH_PREFERENCE", chooseSeatDialogFragment.selectedBerth);
+                bundle3.putString("RESULT_ACCOMMODATION_RESERVATION_ITEM_TOKEN", chooseSeatDialogFragment.getReservationItem().reservationItemToken);
+                bundle3.putSerializable("RESULT_ACCOMMODATION_AREA_PREFERENCE", chooseSeatDialogFragment.getSelectedArea());
+                bundle3.putSerializable("RESULT_ACCOMMODATION_SEAT_PREFERENCE", chooseSeatDialogFragment.getSelectedSeat());
+                bundle3.putSerializable("RESULT_ACCOMMODATION_BERTH_PREFERENCE", chooseSeatDialogFragment.getSelectedBerth());
                 // The result is set before the dialog is dismissed. Dismissing with state loss
                 // allowed still works after the host has saved its state.
                 chooseSeatDialogFragment.getParentFragmentManager().setFragmentResult(requestCode, bundle3);
@@ -119,7 +119,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 ItemViewHolder9 itemViewHolder9 = (ItemViewHolder9) part0;
                 JourneyDto journeyDto = (JourneyDto) part1;
                 CompositeHandler compositeHandler = itemViewHolder9.handler;
-                String str3 = journeyDto.id;
+                String str3 = journeyDto.getJourneyId();
                 compositeHandler.getClass();
                 str3.getClass();
                 JourneySelectionDialogFragment journeySelectionDialogFragment = (JourneySelectionDialogFragment) compositeHandler.target;
@@ -133,7 +133,6 @@ public final class ClickListener2 implements View.OnClickListener {
             case 12:
                 ActionDto actionDto = (ActionDto) part0;
                 MaterialButton materialButton = (MaterialButton) part1;
-                int i3 = LegendView.defaultFlags;
                 Context context2 = materialButton.getContext();
                 context2.getClass();
                 // The action runs with the button's context.
@@ -160,7 +159,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // clicked plate, every other plate and the login state; it answers under
                 // requestKeyNumberPlateSaved, which reloads the list.
                 NumberPlateDetailFragment2 optionsDialog = PlanningComposables.newInstance(NumberPlatesFragment.requestKeyNumberPlateSaved, numberPlate, otherPlates, ((Cache) Cache.FACTORY.get(numberPlatesFragment.requireContext())).isLoggedIn());
-                ViewBinding plateBinding = numberPlatesFragment.binding;
+                ViewBinding plateBinding = numberPlatesFragment.getBinding();
                 plateBinding.getClass();
                 numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateDetailFragment2.Companion.getTAG(), CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;

@@ -97,7 +97,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                         list.add(new NumberPlateItem(model));
                     }
                     String dialogTag = NumberPlateDialogFragment.TAG;
-                    String requestKey = PlateSelectionDialog.REQUEST_KEY;
+                    String requestKey = PlateSelectionDialog.Companion.getREQUEST_KEY();
                     ServiceKey key = Cache.SERVICE_KEY;
                     Context context = dialog.requireContext();
                     context.getClass();
@@ -120,7 +120,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 BirthDatePickerDialogFragment fragment6 = (BirthDatePickerDialogFragment) target;
                 String keyPrefix2 = BirthDatePickerDialogFragment.keyPrefix;
                 Bundle bundle2 = new Bundle();
-                String resultKeyDate = BirthDatePickerDialogFragment.resultKeyDate;
+                String resultKeyDate = BirthDatePickerDialogFragment.RESULT_KEY_DATE;
                 LocalDate localDate = fragment6.birthDate;
                 // The birth date must be set before the button can complete. An unset date throws,
                 // and the throw null after it is never reached.
@@ -130,7 +130,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     // The result is stored on the dialog before dismissing, so it is in place when
                     // dismissal delivers it. State loss is tolerated, so this also works after the
                     // state has been saved.
-                    fragment6.resultBundle = bundle2;
+                    fragment6.setResultBundle(bundle2);
                     fragment6.dismissAllowingStateLoss();
                     return;
                 }
@@ -142,30 +142,30 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 // Three outcomes, in this order. An outward route with a selected return trip
                 // continues to the backwards screen. When editing, the route is saved immediately.
                 // A new route without a return trip moves on to notification setup.
-                if (fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS && fragment13.getRouteViewModel().selection.returnTrip != null) {
+                if (fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS && fragment13.getRouteViewModel().route.getBackwards() != null) {
                     // The edit flag is carried over, so the backwards screen takes the same final
                     // path.
                     CommuteRestrictFragment backwards = ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.BACKWARDS, fragment13.getRouteViewModel().buildRouteDto(), fragment13.requireArguments().getBoolean("ARG_COMMUTING_ROUTE_IS_EDIT"));
                     String classNameBackwards = CommuteRestrictFragment.className;
-                    ViewBinding viewBinding = fragment13.binding;
+                    ViewBinding viewBinding = fragment13.getBinding();
                     viewBinding.getClass();
                     fragment13.replaceWithTransitions(backwards, classNameBackwards, CollectionsKt.listOf(((FragmentCommuteRestrictBinding) viewBinding).header), fragment13.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
                 } else if (fragment13.getRouteViewModel().isEditing()) {
-                    ((Tracker) fragment13.tracker.getValue()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
+                    ((Tracker) Tracker.DEFAULT_CONFIG.getInstance(fragment13.requireContext())).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
                     ? new TrackingClick("Abschliessen", new TrackingScreen("Verbindungen Hinfahrt", false, null, null, null, 30), null, null, null, 60) : new TrackingClick("Abschliessen",
                     new TrackingScreen("Verbindungen R\u00fcckfahrt", false, null, null, null, 30), null, null, null, 60));
                     fragment13.getRouteViewModel().saveCommutingRoute(fragment13.getRouteViewModel().buildRouteDto());
                     return;
                 } else {
-                    String requestKeyPrefix3 = CommuteNotificationFragment.requestKeyPrefix;
+                    String requestKeyPrefix3 = CommuteNotificationFragment.class.getCanonicalName();
                     CommutingRouteDto dto2 = fragment13.getRouteViewModel().buildRouteDto();
                     Fragment newFragment = new CommuteNotificationFragment();
                     Bundle arguments2 = new Bundle();
                     arguments2.putParcelable("ARG_COMMUTING_ROUTE", dto2);
                     newFragment.setArguments(arguments2);
-                    String requestKey2 = CommuteNotificationFragment.requestKeyPrefix;
-                    ViewBinding viewBinding2 = fragment13.binding;
+                    String requestKey2 = CommuteNotificationFragment.class.getCanonicalName();
+                    ViewBinding viewBinding2 = fragment13.getBinding();
                     viewBinding2.getClass();
                     fragment13.replaceWithTransitions(newFragment, requestKey2, CollectionsKt.listOf(((FragmentCommuteRestrictBinding) viewBinding2).header), fragment13.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
@@ -175,22 +175,22 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 return;
             case 26:
                 DateTimePickerDialog dialog3 = (DateTimePickerDialog) target;
-                DateTimePickerDialog.DoneClickCondition doneClickCondition = dialog3.doneClickCondition;
+                DateTimePickerDialog.DoneClickCondition doneClickCondition = dialog3.getDoneClickCondition();
                 // Defaults to valid. Only a configured done-condition can turn the check into an
                 // error.
                 DateTimeCheckResult valid = DateTimeCheckResult.VALID;
                 Object check = valid;
                 if (doneClickCondition != null) {
-                    LocalDateTime localDateTime = dialog3.currentDateTime;
+                    LocalDateTime localDateTime = dialog3.localDateTime;
                     if (localDateTime == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("localDateTime");
                         throw null;
                     }
-                    LocalDateTime referenceTime = doneClickCondition.referenceDateTime;
+                    LocalDateTime referenceTime = doneClickCondition.getReferenceDateTime();
                     // The comparison is against the reference time. Example with a reference of
                     // 10:00 and a pick of exactly 10:00: AFTER and BEFORE reject it, while
                     // AFTER_OR_EQUAL and BEFORE_OR_EQUAL accept it.
-                    switch (doneClickCondition.type) {
+                    switch (doneClickCondition.getType()) {
                         case AFTER:
                             isValid = localDateTime.isAfter(referenceTime);
                             break;
@@ -212,7 +212,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                             return;
                     }
                     if (!isValid) {
-                        check = new DateTimeCheckError(doneClickCondition.statusMessage);
+                        check = new DateTimeCheckError(doneClickCondition.getStatusMessage());
                     }
                 }
                 // When valid, any earlier error message is hidden (8 is GONE), the result is
@@ -221,45 +221,44 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 if (check.equals(valid)) {
                     ViewBinding viewBinding3 = dialog3.binding;
                     viewBinding3.getClass();
-                    ((DateTimePickerBinding) viewBinding3).statusMessageView.setVisibility(8);
+                    ((DateTimePickerBinding) viewBinding3).getDoneStatusBox().setVisibility(8);
                     Bundle bundle4 = new Bundle();
-                    LocalDateTime localDateTime2 = dialog3.currentDateTime;
+                    LocalDateTime localDateTime2 = dialog3.localDateTime;
                     if (localDateTime2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("localDateTime");
                         throw null;
                     }
                     bundle4.putSerializable("RESULT_KEY_DATETIME", localDateTime2);
-                    SearchTimeMode timetableType = dialog3.timetableType;
+                    SearchTimeMode timetableType = dialog3.getTimetableType();
                     // The timetable type is only put in the result when set. Receivers must allow
                     // for the key being absent.
                     if (timetableType != null) {
                         bundle4.putSerializable("RESULT_KEY_TIMETABLE_TYPE", timetableType);
                     }
-                    dialog3.resultArgs = bundle4;
+                    dialog3.setResultArgs(bundle4);
                     dialog3.dismissAllowingStateLoss();
                     return;
                 } else if (check instanceof DateTimeCheckError) {
                     StatusMessageModel message = ((DateTimeCheckError) check).message;
                     ViewBinding viewBinding4 = dialog3.binding;
                     viewBinding4.getClass();
-                    ((DateTimePickerBinding) viewBinding4).statusMessageView.bind(message, null);
+                    ((DateTimePickerBinding) viewBinding4).getDoneStatusBox().bind(message, null);
                     ViewBinding viewBinding5 = dialog3.binding;
                     viewBinding5.getClass();
-                    ((DateTimePickerBinding) viewBinding5).statusMessageView.setVisibility(0);
+                    ((DateTimePickerBinding) viewBinding5).getDoneStatusBox().setVisibility(0);
                     return;
                 } else {
                     Assertions.fail();
                     return;
                 }
             case 27:
-                ((EditText) ((DepDestInputLayout) target).binding.inputText).getText().clear();
+                ((EditText) ((DepDestInputLayout) target).binding.secondaryView).getText().clear();
                 return;
             default:
                 // The permission is checked before the location service. The request launcher runs
                 // first, and only a granted permission with location off starts the coroutine.
                 // When both are fine, the click does nothing.
                 DepartureTableFragment fragment15 = (DepartureTableFragment) target;
-                int defaultFlag = DepartureTableFragment.DEFAULT_FLAG;
                 boolean isAndroidQOrNewer = BluetoothPermissions.isAndroidQOrNewer;
                 Context context3 = fragment15.requireContext();
                 context3.getClass();

@@ -36,10 +36,10 @@ public final class ClockSkewInterceptor implements Interceptor {
         // A response without a parsable Date header records nothing.
         if (clockInSync != null) {
             AccountManager accountManager = (AccountManager) AccountManager.HOLDER.getInstance(this.context);
-            Job job = accountManager.pendingCallback;
-            // No verdict is stored while the account manager's pending job is still active.
-            if (job == null || !job.isActive()) {
-                MutableStateFlow attachmentsState = accountManager.onlineState;
+            kotlinx.coroutines.sync.Mutex pending = accountManager.getPendingCallback();
+            // No verdict is stored while the account manager's pending work holds its lock.
+            if (!pending.isLocked()) {
+                MutableStateFlow attachmentsState = accountManager.getOnlineState();
                 // Only a null state is replaced, so the first verdict recorded is kept.
                 attachmentsState.compareAndSet(null, clockInSync);
             }

@@ -1,6 +1,7 @@
 package com.cyletec;
-import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
 
@@ -10,7 +11,6 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 
-import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -20,14 +20,18 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
+/**
+ * GraphicalReservationContent.Deck's BoxWithConstraints content: the deck image, then each place
+ * through PlaceSeat, scaled so that the deck fills the box's width.
+ */
 @SuppressWarnings("unused, unchecked")
 public final class CoachDeckContent implements Function3 {
 
-  public final ScreenDensity layout;
+  public final Density layout;
 
   public final DeckDimensionsDto deckDimensions;
 
-  public final String iconUrl;
+  public final String deckImage;
 
   public final List coachPlaces;
 
@@ -39,86 +43,75 @@ public final class CoachDeckContent implements Function3 {
 
   public final Set selectedPlaces;
 
-  public final boolean highlightEnabled;
+  public final boolean accessibilityFocused;
 
-  public final Function0 onPlaceClick;
+  public final Function0 onAccessibilityFocus;
 
   public final Function1 onPlaceSelected;
 
-  public final Function0 onDeckClick;
+  public final Function0 onGoToSummary;
 
-  public final Function0 onDeckLongClick;
+  public final Function0 onGoToFormation;
 
   public CoachDeckContent(
-      ScreenDensity deckLayout,
+      Density deckLayout,
       DeckDimensionsDto deckDimensions,
-      String iconUrl,
+      String deckImage,
       List coachPlaces,
       Context context,
       String coachNumber,
       LocationType2 placeDetails,
       Set selectedPlaces,
-      boolean highlightEnabled,
-      Function0 onPlaceClick,
+      boolean accessibilityFocused,
+      Function0 onAccessibilityFocus,
       Function1 onPlaceSelected,
-      Function0 onDeckClick,
-      Function0 onDeckLongClick) {
+      Function0 onGoToSummary,
+      Function0 onGoToFormation) {
     this.layout = deckLayout;
     this.deckDimensions = deckDimensions;
-    this.iconUrl = iconUrl;
+    this.deckImage = deckImage;
     this.coachPlaces = coachPlaces;
     this.context = context;
     this.coachNumber = coachNumber;
     this.placeDetails = placeDetails;
     this.selectedPlaces = selectedPlaces;
-    this.highlightEnabled = highlightEnabled;
-    this.onPlaceClick = onPlaceClick;
+    this.accessibilityFocused = accessibilityFocused;
+    this.onAccessibilityFocus = onAccessibilityFocus;
     this.onPlaceSelected = onPlaceSelected;
-    this.onDeckClick = onDeckClick;
-    this.onDeckLongClick = onDeckLongClick;
+    this.onGoToSummary = onGoToSummary;
+    this.onGoToFormation = onGoToFormation;
   }
 
   @Override
   public final Object invoke(Object scope, Object composer, Object changed) {
-    this.invoke((ConstraintsScope) scope, (Composer) composer, (Integer) changed);
+    this.invoke((BoxWithConstraintsScope) scope, (Composer) composer, (Integer) changed);
     return Unit.INSTANCE;
   }
 
-  private void invoke(ConstraintsScope scope, Composer composer, int changed) {
+  private void invoke(BoxWithConstraintsScope scope, Composer composer, int changed) {
     scope.getClass();
     // When the caller left bits 6 clear, ask the recorder whether scope changed and set 4 if it
     // did, 2 if not.
     if ((changed & 6) == 0) {
-      changed |= ((ComposeRecorder) composer).changed(scope) ? 4 : 2;
+      changed |= composer.changed(scope) ? 4 : 2;
     }
 
-    ComposeRecorder recorder = (ComposeRecorder) composer;
+    Composer recorder = composer;
     // When shouldExecute refuses, the whole group is skipped to its end.
     if (recorder.shouldExecute((changed & 19) != 18, changed & 1)) {
       // Places are scaled so that the deck fills the available width.
-      int maxWidth = ConstraintsUtil.maxWidth(scope.constraints);
+      int maxWidth = DeckSupport.maxWidthPx(scope);
       // Scale is dp of available width per deck unit. For example, 360 dp over a deck width of 120
       // gives 3.0.
-      float scale = this.layout.toDp(maxWidth) / this.deckDimensions.width;
-      if (this.iconUrl == null) {
+      float scale = maxWidth / this.layout.getDensity() / this.deckDimensions.getWidth();
+      if (this.deckImage == null) {
         // Distinct group keys keep the no-icon and icon branches apart in the recorder.
         recorder.startReplaceGroup(854607962);
-        recorder.endGroup(false);
+        recorder.endReplaceGroup();
       } else {
         recorder.startReplaceGroup(854607963);
-        IconRequestBuilder request = new IconRequestBuilder(this.context);
-        // The icon URL is passed as UTF-8 bytes in a ByteBuffer, not as a string.
-        byte[] iconBytes = this.iconUrl.getBytes(TextCharsets.UTF_8);
-        iconBytes.getClass();
-        request.data = ByteBuffer.wrap(iconBytes);
-        Tracker imageRequest = request.build();
-        IconLoader imageLoader = AccessibilityUtils.imageLoader(this.context);
-        ShapeElevationElement modifier = SizeModifiers.FILL;
-        ScaleMode contentScale = ValueHolder.CENTER;
-        VoucherApi localLoader = (VoucherApi) recorder.consume(LocalKeys.PRIMARY);
-        IconImage.render(new IconModel(localLoader, imageRequest, imageLoader), modifier,
-            Alignment.Companion.getCenter(), contentScale, ImageOptions.DEFAULT, recorder, 432, 0);
-        recorder.endGroup(false);
+        DeckSupport.DeckImage(this.deckImage, SizeModifiers.fillMaxSize, recorder, 0);
+        recorder.endReplaceGroup();
       }
 
       List places = this.coachPlaces;
@@ -130,7 +123,7 @@ public final class CoachDeckContent implements Function3 {
           firstEnabledIndex = -1;
           break;
         }
-        if (((CoachPlaceDto) placeIterator.next()).enabled) {
+        if (((CoachPlaceDto) placeIterator.next()).getEnabled()) {
           break;
         }
         firstEnabledIndex++;
@@ -150,17 +143,17 @@ public final class CoachDeckContent implements Function3 {
         }
 
         CoachPlaceDto place = (CoachPlaceDto) next;
-        PriceDto fee = place.fee;
+        PriceDto fee = place.getFee();
         PriceModel priceModel = fee != null ? fee.toPriceModel() : null;
-        SelectedPlace selectedPlace = new SelectedPlace(place.placeId,
-            place.placeNumber, this.coachNumber,
-            place.accommodationType, this.placeDetails,
-            priceModel, place.textInfos);
+        SelectedPlace selectedPlace = new SelectedPlace(place.getPlaceId(),
+            place.getPlaceNumber(), this.coachNumber,
+            place.getAccommodationType(), this.placeDetails,
+            priceModel, place.getTextInfos());
         // Selection is a set lookup of a newly built SelectedPlace, so it depends on that class's
         // equality.
         boolean selected = this.selectedPlaces.contains(selectedPlace);
         // Only the first enabled place can be highlighted, and only when highlighting is on.
-        boolean highlighted = this.highlightEnabled && indexToSetSelectedTo != null
+        boolean highlighted = this.accessibilityFocused && indexToSetSelectedTo != null
             && indexToSetSelectedTo.intValue() == index;
         Function1 onSelected = this.onPlaceSelected;
         // Reuse the remembered callback unless onPlaceSelected or the place changed or the slot
@@ -168,18 +161,21 @@ public final class CoachDeckContent implements Function3 {
         boolean invalid = recorder.changed(onSelected) | recorder.changedInstance(selectedPlace);
         Object remembered = recorder.rememberedValue();
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-          remembered = new BoundCallback(12, onSelected, selectedPlace);
+          remembered = (Function0) () -> {
+            onSelected.invoke(selectedPlace);
+            return Unit.INSTANCE;
+          };
           recorder.updateRememberedValue(remembered);
         }
 
         Function0 onSeatSelected = (Function0) remembered;
         GraphicalReservationContent.INSTANCE.PlaceSeat(place, selected, scale,
-            enabledIndex, highlighted, this.onPlaceClick,
-            onSeatSelected, this.onDeckClick, this.onDeckLongClick,
-            recorder, 805306376);
+            enabledIndex, highlighted, this.onAccessibilityFocus,
+            onSeatSelected, this.onGoToSummary, this.onGoToFormation,
+            recorder, 0);
         // enabledIndex is passed before it is incremented, so the first enabled place gets 0 and
         // disabled places repeat the next value.
-        if (place.enabled) {
+        if (place.getEnabled()) {
           enabledIndex += 1;
         }
         index = nextIndex;

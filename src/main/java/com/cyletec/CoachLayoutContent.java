@@ -1,5 +1,13 @@
 package com.cyletec;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
@@ -7,36 +15,40 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitie
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Draws the reservation content and then the coach seat grid inside box constraints.
+ * GraphicalReservationContent.DeckArea's BoxWithConstraints content: the scroll-to-selection
+ * effect (ReservationContent), the scroll to the coach the formation asked for, then the list of
+ * the coaches' decks (SeatLayoutState).
  */
 public final class CoachLayoutContent implements Function3 {
-    public final ReservationAvailabilitiesResponseDto availability;
-    public final Set selections;
-    public final CoachLayoutParams layoutParams;
-    public final ReservationTheme theme;
-    public final boolean showLabels;
-    public final Integer selectedCoach;
-    public final Function0 onSeatClick;
-    public final BooleanCallback onCoachClick;
-    public final Function0 onSeatLongClick;
-    public final BooleanCallback onCoachLongClick;
+    public final ReservationAvailabilitiesResponseDto availabilities;
+    public final Set selectedPlaces;
+    public final LocationType2 deckLevel;
+    public final LazyListState listState;
+    public final boolean accessibilityActive;
+    public final Integer scrollTarget;
+    public final Function0 onScrolled;
+    public final Function1 onPlaceSelected;
+    public final Function0 onSummary;
+    public final Function1 onCoachVisible;
 
-    public CoachLayoutContent(ReservationAvailabilitiesResponseDto availability, Set selections, CoachLayoutParams layoutParams, ReservationTheme theme, boolean showLabels, Integer selectedCoach, Function0 onSeatClick, BooleanCallback onCoachClick, Function0 onSeatLongClick, BooleanCallback onCoachLongClick) {
-        this.availability = availability;
-        this.selections = selections;
-        this.layoutParams = layoutParams;
-        this.theme = theme;
-        this.showLabels = showLabels;
-        this.selectedCoach = selectedCoach;
-        this.onSeatClick = onSeatClick;
-        this.onCoachClick = onCoachClick;
-        this.onSeatLongClick = onSeatLongClick;
-        this.onCoachLongClick = onCoachLongClick;
+    public CoachLayoutContent(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, LocationType2 deckLevel, LazyListState listState, boolean accessibilityActive, Integer scrollTarget, Function0 onScrolled, Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible) {
+        this.availabilities = availabilities;
+        this.selectedPlaces = selectedPlaces;
+        this.deckLevel = deckLevel;
+        this.listState = listState;
+        this.accessibilityActive = accessibilityActive;
+        this.scrollTarget = scrollTarget;
+        this.onScrolled = onScrolled;
+        this.onPlaceSelected = onPlaceSelected;
+        this.onSummary = onSummary;
+        this.onCoachVisible = onCoachVisible;
     }
 
     @Override
@@ -52,48 +64,54 @@ public final class CoachLayoutContent implements Function3 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             // The constraints from the enclosing box size the reservation content.
-            long constraints = scope.constraints;
+            long constraints = DeckSupport.containerSize(scope);
             GraphicalReservationContent reservationContent = GraphicalReservationContent.INSTANCE;
-            ReservationAvailabilitiesResponseDto availability = this.availability;
-            Set selections = this.selections;
-            CoachLayoutParams layoutParams = this.layoutParams;
-            ReservationTheme theme = this.theme;
+            ReservationAvailabilitiesResponseDto availabilities = this.availabilities;
+            Set selectedPlaces = this.selectedPlaces;
+            LocationType2 deckLevel = this.deckLevel;
+            LazyListState listState = this.listState;
             // The reservation content is emitted before the grid, so the two keep this order in
             // composition.
-            reservationContent.ReservationContent(availability, selections, layoutParams, constraints, theme, composerImpl, 1597448);
-            Iterable coaches = availability.coaches;
-            // There is one layout per coach, in the same order as the availability response.
+            reservationContent.ReservationContent(availabilities, selectedPlaces, deckLevel, constraints, listState, composerImpl, 0);
+            // The coach the formation asked for (scrollTarget) is scrolled to, then onScrolled resets it.
+            boolean scrollInvalid = composerImpl.changed(listState) | composerImpl.changed(this.scrollTarget) | composerImpl.changedInstance(this.onScrolled);
+            Object scrollEffect = composerImpl.rememberedValue();
+            if (scrollInvalid || scrollEffect == Composer.Companion.getEmpty()) {
+                scrollEffect = DeckSupport.scrollToCoach(listState, this.scrollTarget, this.onScrolled);
+                composerImpl.updateRememberedValue(scrollEffect);
+            }
+            EffectsKt.LaunchedEffect(this.scrollTarget, (Function2) scrollEffect, composerImpl, 0);
+            Iterable coaches = availabilities.getCoaches();
+            // There is one layout per coach, in the same order as the availabilities response.
             ArrayList coachLayouts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coaches, 10));
             for (CoachDto coach : (Iterable<CoachDto>) coaches) {
-                coachLayouts.add(coach.getCoachLayoutInfo(layoutParams));
+                coachLayouts.add(coach.getCoachLayoutInfo(deckLevel));
             }
-            VerticalAlignment alignment = AlignmentDefaults.center;
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             // The grid items are spaced 4 apart.
-            SpacedArrangement arrangement = new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 0, 1));
+            Arrangement.HorizontalOrVertical arrangement = ht.spacedBy(4.0F);
             // The padding is 40 at start and end and 16 at top and bottom.
-            PaddingValues padding = new PaddingValues(40.0F, 16.0F, 40.0F, 16.0F);
+            PaddingValues padding = DeckSupport.padding(40.0F, 16.0F, 40.0F, 16.0F);
             boolean layoutsChanged = composerImpl.changedInstance(coachLayouts);
-            boolean showLabels = this.showLabels;
+            boolean accessibilityActive = this.accessibilityActive;
             // Every value captured by the grid state joins this check. If one were left out, a
-            // stale state would keep old callbacks or selections.
-            boolean invalid = layoutsChanged | composerImpl.changed(showLabels) | composerImpl.changedInstance(selections);
-            Integer selectedCoach = this.selectedCoach;
-            invalid = invalid | composerImpl.changed(selectedCoach);
-            Function0 onSeatClick = this.onSeatClick;
-            invalid = invalid | composerImpl.changed(onSeatClick);
-            BooleanCallback onCoachClick = this.onCoachClick;
-            invalid = invalid | composerImpl.changed(onCoachClick);
-            Function0 onSeatLongClick = this.onSeatLongClick;
-            invalid = invalid | composerImpl.changed(onSeatLongClick);
-            BooleanCallback onCoachLongClick = this.onCoachLongClick;
-            invalid = invalid | composerImpl.changed(onCoachLongClick);
+            // stale state would keep old callbacks or selectedPlaces.
+            boolean invalid = layoutsChanged | composerImpl.changed(accessibilityActive) | composerImpl.changedInstance(selectedPlaces);
+            Integer scrollTarget = this.scrollTarget;
+            invalid = invalid | composerImpl.changed(scrollTarget);
+            Function1 onPlaceSelected = this.onPlaceSelected;
+            invalid = invalid | composerImpl.changed(onPlaceSelected);
+            Function0 onSummary = this.onSummary;
+            invalid = invalid | composerImpl.changed(onSummary);
+            Function1 onCoachVisible = this.onCoachVisible;
+            invalid = invalid | composerImpl.changed(onCoachVisible);
             // the grid content is remembered until one of its inputs changes
             Object content = composerImpl.rememberedValue();
-            if (invalid || content == EmptyValue.INSTANCE) {
-                content = new SeatLayoutState(coachLayouts, showLabels, selections, selectedCoach, onSeatClick, onCoachClick, onSeatLongClick, onCoachLongClick);
+            if (invalid || content == Composer.Companion.getEmpty()) {
+                content = new SeatLayoutState(coachLayouts, accessibilityActive, selectedPlaces, scrollTarget, onPlaceSelected, onSummary, onCoachVisible);
                 composerImpl.updateRememberedValue(content);
             }
-            SeatLayoutGrid.SeatLayoutGrid(24966, 488, null, arrangement, null, composerImpl, null, (BooleanCallback) content, theme, alignment, padding, false);
+            LazyDslKt.LazyColumn(Modifier.Companion, listState, padding, false, arrangement, alignment, null, true, null, (Function1) content, composerImpl, 0, 320);
         } else {
             // Skipping leaves the earlier output of this group in place.
             composerImpl.skipToGroupEnd();

@@ -65,15 +65,15 @@ public abstract class CommonHelpers {
             composerImpl.endDefaults();
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier modifier = SizeModifiers.fillMaxSize;
-            String title = error.getTitle(context);
-            String message = error.getMessage(context);
-            String errorCode = error.errorCode;
+            String title = error.getTitleText().resolve(context);
+            String message = error.getMessageText().resolve(context);
+            String errorCode = error.getCode();
             // A null error code shows as "Unknown Error", and the action is passed only for
             // retryable errors. dirty << 9 & 0xe000 moves the illustration slot into the fifth
             // slot of errorContentLayout, so 0x20 becomes 0x4000. The | 6 fills the modifier slot
             // so the composer is not asked about it.
             errorContentLayout(modifier, title, message, errorCode == null ? "Unknown Error" : errorCode, resolvedIllustration,
-                    error.retryable ? onAction : null, composerImpl, dirty << 9 & 0xe000 | 6);
+                    error.getShowRetry() ? onAction : null, composerImpl, dirty << 9 & 0xe000 | 6);
         } else {
             composerImpl.skipToGroupEnd();
             resolvedIllustration = illustration;
@@ -162,15 +162,15 @@ public abstract class CommonHelpers {
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
             TextStyle2 smallStyle = TextStyle2.TEXT_SMALL;
             ThemeColor secondaryColor = ThemeColor.GRANITE_OR_GRAPHITE;
-            TextComposables.text(message, smallStyle, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, new TextAlignment(3), 0L,
-                    0, false, 0, 0, false, composerImpl, dirty >> 6 & 0xe | 0x30, 0, 65268);
+            TextComposables.text(message, smallStyle, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, TextComposables.getCenter(), 0L,
+                    0, false, 0, 0, false, composerImpl, dirty >> 6 & 0xe | 0x30, 0, 65396);
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 16.0F), composerImpl, 0);
             TextComposables.text(details, TextStyle2.TEXT_X_SMALL, null, secondaryColor.asColor_WaAFU9c(composerImpl, 6), 0L, 0L, null, null, 0L,
                     0, false, 0, 0, false, composerImpl, dirty >> 9 & 0xe | 0x30, 0, 65524);
             SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 32.0F), composerImpl, 0);
             // dirty >> 12 & 0x70 moves the onAction slot (bits 16-18) into the second slot of
             // retryButton.
-            ErrorButtons.retryButton(false, onAction, composerImpl, dirty >> 12 & 0x70);
+            UiComponents.showRefreshButton(false, onAction, composerImpl, dirty >> 12 & 0x70);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -32,7 +32,6 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
     public final CommutingRouteDirection direction;
     public final StateFlow endTimeState;
     public final boolean isBlockedTripsEnabled;
-    public final LoadingState loadingState;
     public final PushPreferences commuteSettings;
     public final ApiClient repository;
     public final SavedStateHandle savedStateHandle;
@@ -57,7 +56,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.stateFlow = wrapNullable;
         this.stateHolder = FlowKt.asStateFlow(wrapNullable);
-        this.loadingState = new LoadingState(this.stateHolder, 1);
+        // (The selection state of the restrict list, LoadingState(stateHolder, 1), stood here: it maps the list's
+        // restrictable rows, whose class stands in no version, to SelectionState; nothing reads it now.)
         ArrayList arrayList = null;
         // Blocked trips are restored from the bundle saved under the same key registered below.
         // They are copied into a new mutable list. The list is empty when no bundle or no list was
@@ -73,9 +73,9 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.blockedTrips = arrayList;
         // For any direction other than OUTWARDS, route.backwards must not be null here, or this
         // line throws.
-        StateFlow startTimeState2 = this.savedStateHandle.getStateFlow("KEY_START_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.earliest : this.route.backwards.earliest);
+        StateFlow startTimeState2 = this.savedStateHandle.getStateFlow("KEY_START_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.getOutwards().getEarliest() : this.route.getBackwards().getEarliest());
         this.startTimeState = startTimeState2;
-        StateFlow endTimeState2 = this.savedStateHandle.getStateFlow("KEY_END_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.outwards.latest : this.route.backwards.latest);
+        StateFlow endTimeState2 = this.savedStateHandle.getStateFlow("KEY_END_TIME", commutingRouteDirection == CommutingRouteDirection.OUTWARDS ? this.route.getOutwards().getLatest() : this.route.getBackwards().getLatest());
         this.endTimeState = endTimeState2;
         // Combines the start and end times into one flow of the current time range.
         this.timeRangeFlow = FlowKt.combine(startTimeState2, endTimeState2, new PairCreator(3, null, 0));
@@ -85,28 +85,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         this.savedStateHandle.setSavedStateProvider("KEY_SAVED_STATE", new StateBundleSaver(this, 8));
     }
 
-    // Ids of all selectable items in the list that are currently selected.
-    public static final ArrayList collectSelectedIds(CommutingRouteViewModel viewModel, ItemList items) {
-        ArrayList selectable = new ArrayList<>();
-        ListIterator iterator = items.listIterator(0);
-        while (iterator.hasNext()) {
-            Object item = iterator.next();
-            if (item instanceof SelectableItem) {
-                selectable.add(item);
-            }
-        }
-        ArrayList selected = new ArrayList<>();
-        for (Object item : selectable) {
-            if (((SelectableItem) item).selected) {
-                selected.add(item);
-            }
-        }
-        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
-        for (SelectableItem item : (ArrayList<SelectableItem>) selected) {
-            ids.add(item.id);
-        }
-        return ids;
-    }
+    // (collectSelectedIds(viewModel, ItemList) stood here: the ids of the selected rows of the restrict list;
+    // nothing calls it and its row type, SelectableItem of another version, stands in no version.)
 
     /**
      * Returns a copy of the route in which only the part for the current direction is replaced,
@@ -123,10 +103,10 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
             while (it.hasNext()) {
                 arrayList2.add(new BlockedTripDto((String) it.next()));
             }
-            return CommutingRouteDto.copy$default(this.route, null, null, new RouteDto(str, str2, (List) arrayList2), null, false, null, 8183);
+            return copyRoute(new RouteDto(str, str2, (List) arrayList2), this.route.getBackwards());
         }
         // With no return part, the copy keeps backwards as null, and any edits are dropped.
-        if (this.route.backwards != null) {
+        if (this.route.getBackwards() != null) {
             String str3 = (String) this.startTimeState.getValue();
             String str4 = (String) this.endTimeState.getValue();
             ArrayList arrayList3 = this.blockedTrips;
@@ -139,7 +119,13 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         } else {
             routeDto2 = null;
         }
-        return CommutingRouteDto.copy$default(this.route, null, null, null, routeDto2, false, null, 8175);
+        return copyRoute(this.route.getOutwards(), routeDto2);
+    }
+
+    /** The route with its two parts replaced, every other field kept (the data class's copy). */
+    private CommutingRouteDto copyRoute(RouteDto outwards, RouteDto backwards) {
+        CommutingRouteDto r = this.route;
+        return r.copy(r.getId(), r.getVersion(), r.getCreatedAt(), outwards, backwards, r.getFrom(), r.getTo(), r.getVia0(), r.getVia1(), r.getVia2(), r.getDaysOfWeek(), r.getPaused(), r.getInfobox());
     }
 
     /**
@@ -148,7 +134,7 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
      * enabled as well.
      */
     public final boolean canShowCommute() {
-        return ((this.direction == CommutingRouteDirection.OUTWARDS && this.route.backwards == null) || this.direction == CommutingRouteDirection.BACKWARDS) && this.commuteSettings.isCommuteDisruptionPushEnabled() && this.notificationChannels.isChannelEnabled(NotificationChannelType.COMMUTE);
+        return ((this.direction == CommutingRouteDirection.OUTWARDS && this.route.getBackwards() == null) || this.direction == CommutingRouteDirection.BACKWARDS) && this.commuteSettings.isCommuteDisruptionPushEnabled() && this.notificationChannels.isChannelEnabled(NotificationChannelType.COMMUTE);
     }
 
     /** Whether the screen edits a stored route (ARG_COMMUTING_ROUTE_IS_EDIT) rather than sets up a new one. */
@@ -162,6 +148,8 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         attachmentsState.setValue(DepartureTableLoading.INSTANCE);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineBuilders.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(this, null, 11), 2);
+        // (The load of the restrict list, ViewModelTask(this, null, 11), stood here: the planned trips of the
+        // route (MyJourneysService.getMyJourneysPlannedTrips) as rows of RestrictableConnectionItem, which stands
+        // in no version, nor does their bind; until they are written the list stays loading.)
     }
 }

@@ -61,7 +61,7 @@ public final class ComponentFactory3 extends AbstractViewModelFactory {
             case 0:
                 return new FareNetworkViewModel(repositoryImpl, (TravelerDatabase) repository, (TravelerModel) stateHolder, stateHandle);
             case 1:
-                return new ExploreHomeViewModel(repositoryImpl, (FeatureSettings) repository, (Analytics) stateHolder, stateHandle);
+                return new ExploreHomeViewModel((FeatureSettings) repository, repositoryImpl, (Analytics) stateHolder, stateHandle);
             default:
                 return new OevgActivationViewModel((OevgActivationModel) repository, repositoryImpl, (AccountManager) stateHolder, stateHandle);
         }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -31,8 +33,6 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo;
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceSummaryDto;
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelerDto;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
-import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel$PurchaseState;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPurchaseProcessViewModel;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.paymentprocess.ParkAndRailLoggedInPurchaseProcessViewModel;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
@@ -92,7 +92,7 @@ public final class ComposableLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    ShapeElevationElement shapeElevationElement = SizeModifiers.FILL;
+                    Modifier shapeElevationElement = SizeModifiers.fillMaxWidth;
                     // Each node below follows one fixed sequence. Compute the policy, hash and
                     // locals, materialize the modifier, open a reusable node, create it or reuse
                     // it, then set policy, locals, key hash, apply and modifier. The same order is
@@ -119,7 +119,7 @@ public final class ComposableLambda implements Function2 {
                     Function2 setModifier = UiNodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     Modifier paddedModifier = Paddings.symmetric(modifierCompanion, 16.0f, 12.0f);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0f), Alignment.Companion.getStart(), composerImpl, 6);
                     int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function2 {
                     Updaters.set(composerImpl, setLocals, columnLocals);
                     Updater.setKeyHashAndInit(columnHash, composerImpl, setHash, composerImpl, UiNodeSetters.assertion);
                     Updaters.set(composerImpl, setModifier, columnModifier);
-                    ComposeUi.text(plateModel.getNumberPlate(), TextStyle2.TEXT_BOLD_MEDIUM, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+                    TextComposables.text(plateModel.getNumberPlate(), TextStyle2.TEXT_BOLD_MEDIUM, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate", composerImpl), 0, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
                     String description = plateModel.getDescription();
                     // A blank description becomes null, so that a single null check picks the
                     // group below.
@@ -148,15 +148,15 @@ public final class ComposableLambda implements Function2 {
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1349612628);
-                        ComposeUi.text(description, TextStyle2.TEXT_SMALL, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
+                        TextComposables.text(description, TextStyle2.TEXT_SMALL, TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_number_plate_description", composerImpl), ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl, 6), 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl, 48, 0, 65520);
                         composerImpl.endReplaceGroup();
                     }
                     // This closes the column. The ends at the bottom then close the box and the
                     // row in reverse order of opening. Each startReusableNode needs exactly one
                     // end(true).
                     composerImpl.endNode();
-                    Modifier boxBaseModifier = CommonUtilsKt.fillModifier(modifierCompanion);
-                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(SwisspassAuth.BOX_ALIGNMENT, false);
+                    Modifier boxBaseModifier = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
                     int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, boxBaseModifier);
@@ -170,17 +170,20 @@ public final class ComposableLambda implements Function2 {
                     Updaters.set(composerImpl, setLocals, boxLocals);
                     Updater.setKeyHashAndInit(boxHash, composerImpl, setHash, composerImpl, UiNodeSetters.assertion);
                     Updaters.set(composerImpl, setModifier, boxModifier);
-                    int icPen = DrawableIds.ic_pen;
+                    int icPen = ch.sbb.mobile.android.vnext.R.drawable.ic_pen;
                     boolean handlerChanged = composerImpl.changed(timeRangeClickHandler);
                     Object openDialog = composerImpl.rememberedValue();
                     // The method reference is rebuilt only when the handler changed or nothing is
                     // remembered yet. Otherwise the remembered instance is reused on later passes.
                     if (handlerChanged || openDialog == Composer.Companion.getEmpty()) {
-                        openDialog = new MethodReference(0, timeRangeClickHandler, TimeRangeClickHandler.class, "openSelectionDialog", "openSelectionDialog()V", 0, 12);
+                        openDialog = (Function0) () -> {
+                            timeRangeClickHandler.openSelectionDialog();
+                            return Unit.INSTANCE;
+                        };
                         composerImpl.updateRememberedValue(openDialog);
                     }
-                    ReferenceHandle openDialogReference = (ReferenceHandle) openDialog;
-                    UiComponents.iconButton(TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
+                    Function0 openDialogReference = (Function0) openDialog;
+                    UiComponents.showIconButton(TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
                     composerImpl.endNode();
                     composerImpl.endNode();
                 }
@@ -230,13 +233,13 @@ public final class ComposableLambda implements Function2 {
                     Updaters.apply(composerImpl10, UiNodeSetters.assertion);
                     Function2 setModifier2 = UiNodeSetters.setModifier;
                     Updaters.set(composerImpl10, setModifier2, outerModifier);
-                    String paymentText = StringResolver.stringResource(composerImpl10, StringResourceIds3.map_poi_parkandrail_payment);
+                    String paymentText = StringResources_androidKt.stringResource(StringResourceIds3.map_poi_parkandrail_payment, composerImpl10, 0);
                     TextStyle2 textStyle2 = TextStyle2.TEXT_SMALL;
                     long asColor_WaAFU9c = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composerImpl10, 6);
                     // The payment label has 8 of bottom padding only. The rate rows below are
                     // spaced 16 apart.
-                    ComposeUi.text(paymentText, textStyle2, Paddings.padding(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
-                    MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(16.0f, true, new DispatchFunction2((byte) 0, 1)), Alignment.Companion.getStart(), composerImpl10, 6);
+                    TextComposables.text(paymentText, textStyle2, Paddings.padding(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
+                    MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(16.0f), Alignment.Companion.getStart(), composerImpl10, 6);
                     int rateHash = Long.hashCode(composerImpl10.getCompositeKeyHashCode());
                     CompositionLocalMap rateLocals = composerImpl10.getCurrentCompositionLocalMap();
                     Modifier rateModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);
@@ -304,12 +307,12 @@ public final class ComposableLambda implements Function2 {
                     // branches get their own group key.
                     if (Intrinsics.areEqual(title, bikeSlotCapacityKey)) {
                         composerImpl13.startReplaceGroup(1387527488);
-                        attributeValue = attributeValue + " " + StringResolver.stringResource(composerImpl13, StringResourceIds3.map_poi_bikeparking_capacity_place);
+                        attributeValue = attributeValue + " " + StringResources_androidKt.stringResource(StringResourceIds3.map_poi_bikeparking_capacity_place, composerImpl13, 0);
                     } else {
                         composerImpl13.startReplaceGroup(1387530137);
                     }
                     composerImpl13.endReplaceGroup();
-                    TripComposables.attributeRow(title, attributeValue, composerImpl13, 0);
+                    TripComposables.showLabelValue(title, attributeValue, composerImpl13, 0);
                 }
                 return Unit.INSTANCE;
             default:

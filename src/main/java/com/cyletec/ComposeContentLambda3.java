@@ -35,7 +35,8 @@ public final class ComposeContentLambda3 implements Function2 {
             int forceFlag = flags & 1;
             Composer composerImpl = (Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-               CoroutineUtils.SwitchIcon(false, ComposableLambdaKt.rememberComposableLambda(-683935644, true, new ComposeContentLambda3(content, 1), composerImpl, 54), composerImpl, 48);
+               // (the app's Compose theme wrapper around it, CoroutineUtils.SwitchIcon(false, ...) under an R8 name, stood here: no theme composable stands in any version)
+               ((Function2) ComposableLambdaKt.rememberComposableLambda(-683935644, true, new ComposeContentLambda3(content, 1), composerImpl, 54)).invoke(composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -72,8 +73,9 @@ public final class ComposeContentLambda3 implements Function2 {
             RealtimeComposables.RealtimeContent(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          default:
-            ContentComposables.Content(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-            return unit;
+            // The other kinds (built by no file: the ContentComposables.Content restart) stand in
+            // ComposeContentLambda3Library.
+            throw new IllegalStateException("ComposeContentLambda3 kind " + currentKind + " is in ComposeContentLambda3Library");
       }
    }
 }

@@ -74,7 +74,7 @@ public class CompositeHandler implements DefaultSupplier, ResultCallback11 {
     public static void requireEmpty(List list) {
         Iterator it = list.iterator();
         if (it.hasNext()) {
-            throw IteratorErrors.unexpectedElement(it);
+            throw (RuntimeException) IteratorErrors.unexpectedElement(it);
         }
     }
 

@@ -111,7 +111,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // The status box gets a click action only when the message carries a notification
             // action; the action calls the listener's onNotificationAction. Otherwise null is passed
             // and no action is bound.
-            infoBoxViewHolder.binding.statusBox.bindStatusMessage(infoBoxItem.statusMessage, infoBoxItem.statusMessage.notificationAction != null ? action -> { connectionCardListener.onNotificationAction(action); return kotlin.Unit.INSTANCE; } : null);
+            infoBoxViewHolder.binding.statusBox.bindStatusMessage(infoBoxItem.statusMessage, infoBoxItem.statusMessage.getNotificationAction() != null ? action -> { connectionCardListener.onNotificationAction(action); return kotlin.Unit.INSTANCE; } : null);
             return;
         }
         if (holder instanceof RealtimeInfoViewHolder) {
@@ -147,14 +147,16 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             String platformLabel = tripLegItem.platformLabel;
             // A null platform label hides the label container and the primary label. The secondary
             // label only receives text; its visibility is not changed here.
+            // This version's badge (view_badge) holds the frame innerBadge and the texts outerBadge
+            // and badgeText: the label container, primary and secondary label of the other version.
             if (platformLabel != null) {
-                ((RoundFrameLayout) badgeView.binding.labelContainer).setVisibility(0);
-                ((RoundTextView) badgeView.binding.primaryLabel).setVisibility(0);
-                ((RoundTextView) badgeView.binding.primaryLabel).setText(platformLabel);
-                ((RoundTextView) badgeView.binding.secondaryLabel).setText(platformLabel);
+                ((RoundFrameLayout) badgeView.binding.innerBadge).setVisibility(0);
+                ((RoundTextView) badgeView.binding.outerBadge).setVisibility(0);
+                ((RoundTextView) badgeView.binding.outerBadge).setText(platformLabel);
+                ((RoundTextView) badgeView.binding.badgeText).setText(platformLabel);
             } else {
-                ((RoundFrameLayout) badgeView.binding.labelContainer).setVisibility(8);
-                ((RoundTextView) badgeView.binding.primaryLabel).setVisibility(8);
+                ((RoundFrameLayout) badgeView.binding.innerBadge).setVisibility(8);
+                ((RoundTextView) badgeView.binding.outerBadge).setVisibility(8);
             }
             // The real-time texts, icons and delays are written only when the section carries
             // real-time info. Each end's text and icon are shown only when that end has its own
@@ -245,9 +247,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             }
             Flow flow = sectionContentBinding.segmentRealtimeIconFlow;
             flow.setReferencedIds(iconViewIds);
-            // The posted task runs on the view's thread after the current work, by which time the
-            // new icons are attached and the Flow references are set.
-            flow.post(new ViewPostTask(flow, 10));
+            // A task posted to the flow after this (ViewPostTask kind 10) left out: it stands in no version and what it did is told nowhere.
             Set serviceAttributes = tripSection.serviceAttributes;
             LocationSettings destinationAccessibility = tripSection.destinationAccessibilityInfo;
             String destinationName = tripSection.destinationName;
@@ -320,9 +320,9 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             departureTrackView.setPlatformInfo(tripSection.departureTrack, connectionSectionRealTimeInfo != null ? Boolean.valueOf(connectionSectionRealTimeInfo.isDeparturePlatformChange) : null, R.style.SbbTextView_Bold_Medium, R.style.SbbTextView_Bold_Medium_Red);
             SectionViewHolder.bindAccessibilityInfo(sectionContentBinding.segmentDepartureAccessibilityInfo, sectionContentBinding.segmentDepartureAccessibilityIcon, departureAccessibility);
             String departureAccessibilityText = departureAccessibility.label;
-            TextViewUtils.setTextOrHide(sectionContentBinding.segmentMarketingNameText, transportIdentifier != null ? transportIdentifier.marketingName : null);
+            TextViewUtils.setTextOrHide(sectionContentBinding.segmentMarketingNameText, transportIdentifier != null ? transportIdentifier.getMarketingName() : null);
             TextView directionText = sectionContentBinding.segmentDirectionText;
-            String direction = transportIdentifier != null ? transportIdentifier.transportDirection : null;
+            String direction = transportIdentifier != null ? transportIdentifier.getTransportDirection() : null;
             // The direction is wrapped in the label_direction string before display. Without a
             // transport identifier or a direction, null is passed.
             TextViewUtils.setTextOrHide(directionText, direction != null ? view.getContext().getString(StringResourceIds.label_direction, direction) : null);
@@ -344,7 +344,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 Iterator<MyRideLegClusterIndicatorDto> indicatorIterator = legClusterIndicators.iterator();
                 while (indicatorIterator.hasNext()) {
                     MyRideLegClusterIndicatorDto candidate = indicatorIterator.next();
-                    if (Intrinsics.areEqual(candidate.legIdentifier, tripSection.legIdentifier)) {
+                    if (Intrinsics.areEqual(candidate.getRokasLegIdentifier(), tripSection.rokasLegIdentifier)) {
                         matchingIndicator = candidate;
                         break;
                     }
@@ -463,11 +463,11 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 TransportHintBinding transportHintBinding = transportHintViewHolder.binding;
                 // A hint without action text shows empty text and takes no clicks.
                 if (actionTextDto != null) {
-                    ((TextView) transportHintBinding.text).setText(actionTextDto.text);
+                    ((TextView) transportHintBinding.text).setText(actionTextDto.getText());
                     // The indicator and click handling appear only when the hint has actions.
                     // setOnClickListener(null) still makes a view clickable, so
                     // setClickable(false) must follow it.
-                    if (!actionTextDto.actions.isEmpty()) {
+                    if (!actionTextDto.getActions().isEmpty()) {
                         transportHintBinding.indicator.setVisibility(0);
                         ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(new ClickHandler3(5, connectionCardListener, actionTextDto));
                     } else {
@@ -500,7 +500,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // The message views are rebuilt on each bind. Clearing first keeps an earlier item's
             // messages out of a reused holder. An empty message list leaves the container empty.
             roundLinearLayout.removeAllViews();
-            for (RealTimeMessage realTimeMessage : sectionRealtimeInfoItem.realTimeMessages) {
+            for (RealTimeMessage realTimeMessage : (List<RealTimeMessage>) sectionRealtimeInfoItem.realTimeMessages) {
                 RealtimeMessageView realtimeMessageView = new RealtimeMessageView(messageContext, null, 6);
                 realtimeMessageView.bindMessage(realTimeMessage, new DispatchCallable(24, connectionCardListener, realTimeMessage));
                 roundLinearLayout.addView(realtimeMessageView);
@@ -869,7 +869,19 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
      * replaced. The adapter keeps its own list and copies newItems into it.
      */
     public final void setItems(List newItems) {
-        ItemIdentityCallback itemIdentityCallback = ItemIdentityCallback.INSTANCE;
+        // Rows are the same row when type and id match (the pair getItemId encodes), and unchanged
+        // when equal.
+        DiffUtil.ItemCallback<ListItem> itemIdentityCallback = new DiffUtil.ItemCallback<ListItem>() {
+            @Override
+            public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
+                return oldItem.getType() == newItem.getType() && oldItem.getId() == newItem.getId();
+            }
+
+            @Override
+            public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
+                return oldItem.equals(newItem);
+            }
+        };
         ArrayList currentItems = this.items;
         DiffUtil.calculateDiff(new ListDiffCallback(currentItems, newItems, itemIdentityCallback), false).dispatchUpdatesTo(this);
         currentItems.clear();

@@ -56,8 +56,11 @@ class ConnectionDetailFragment :
          * The class name prefixes every request key so the keys cannot clash with other fragments.
          * It is also the back stack name filtered out in onBackPressed.
          */
+        @JvmField
         val CLASS_NAME: String = ConnectionDetailFragment::class.java.canonicalName!!
+        @JvmField
         val MORE_OPTIONS_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_MORE_OPTIONS_DIALOG"
+        @JvmField
         val CONFIRM_DELETE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CONFIRM_DELETE_TRIP"
         val CALENDAR_TYPE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_CALENDAR_TYPE_DIALOG"
         val SHARE_REQUEST_KEY: String = "${CLASS_NAME}_REQUEST_KEY_SHARE_DIALOG"

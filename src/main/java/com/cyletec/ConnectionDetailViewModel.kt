@@ -386,6 +386,24 @@ class ConnectionDetailViewModel(
         }
     }
 
+    /**
+     * The counterpart of clearAndDeleteTrip (the detail toolbar's bookmark on a trip not saved yet):
+     * a saved-trip row under journeyId (one clearAndDeleteTrip marked deleted) is taken back, else the
+     * shown trip is stored under journeyId, as TicketTripLoader2 stores a new saved trip.
+     */
+    fun saveTrip() {
+        viewModelScope.launch {
+            val dto = trip.value
+            if (ticketRepository.hasTrip(journeyId)) {
+                ticketRepository.processTrip(journeyId)
+            } else if (dto != null) {
+                ticketRepository.processSavedTrip(CryptoFactory.newRequest(journeyId, dto.meta.id, null, dto, 8))
+            }
+            updateSavedStatus()
+            ticketRepository.restartSyncJob(false)
+        }
+    }
+
     suspend fun updateSavedStatus() {
         val target = savedStatus
         val isSaved = ticketRepository.hasTrip(journeyId)

@@ -19,7 +19,7 @@ public final class ConnectionListScrollListener extends RecyclerView.OnScrollLis
         this.fragment = fragment;
         // The layout manager is read once, here, so the binding and its connectionList must
         // already exist when the listener is built.
-        this.layoutManager = (LinearLayoutManager) ((CommuteDetailBinding) fragment.binding)
+        this.layoutManager = (LinearLayoutManager) ((CommuteDetailBinding) fragment.getBinding())
                 .connectionList.getLayoutManager();
     }
 

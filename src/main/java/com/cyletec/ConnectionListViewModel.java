@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.model.SearchTimeParameter;
 import ch.sbb.mobile.android.vnext.common.model.Text;
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData;
 
@@ -46,7 +47,6 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
     public Integer pendingScrollIndex;
     public ConnectionPeriodCache selectedConnectionPeriod;
     public final MutableStateFlow selectedTripIdState;
-    public final StateFlow selectedTripIdsState;
     public final StateFlow selectedUiCapturedState;
     public final MutableStateFlow selectionState;
     public final TicketTripType tripPhase;
@@ -58,20 +58,23 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         MutableStateFlow wrapNullable = StateFlowKt.MutableStateFlow(new SearchTimeParameter(connectionSearchViewModel.searchTime, SearchTimeMode.DEPART_AT));
         this.selectedTripIdState = wrapNullable;
         this.selectedUiCapturedState = FlowKt.asStateFlow(wrapNullable);
-        this.selectedTripIdsState = connectionSearchViewModel.connectionPeriodsFlow;
         MutableStateFlow errorFlow = connectionSearchViewModel.errorFlow;
         this.listState = FlowKt.asStateFlow(errorFlow);
         List emptyList = CollectionsKt.emptyList();
         this.selectionState = StateFlowKt.MutableStateFlow(emptyList);
         this.connectionsData = new ArrayList<>();
         this.connectionPeriod = localDateTime;
-        this.uiState = FlowKt.stateIn(FlowKt.combine(this.selectionState, connectionSearchViewModel.selectTripIdFlow, connectionSearchViewModel.closeFlow, connectionSearchViewModel.selectedUiError, new OfferListBuilder(this, null, 1)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
+        // The list: the selected period's cards under date headers, framed by the paging state of
+        // each direction (the search's returnFlow pages earlier, its detailsFlow later).
+        this.uiState = FlowKt.stateIn(FlowKt.combine(this.selectionState, connectionSearchViewModel.returnFlowState, connectionSearchViewModel.detailsFlowState,
+                (connections, earlierState, laterState, continuation) -> buildItems((List<ConnectionItem>) connections, earlierState, laterState)),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), emptyList);
         // The listener set here is removed again in onCleared.
         connectionSearchViewModel.setListener(this);
     }
 
     public static final UiError access$buildNoSameDayConnectionsUiErrorModel(ConnectionListViewModel connectionListViewModel) {
-        return new UiError(new Text(StringResourceIds.error_no_connections_same_day_as_request_title, null), new Text(StringResourceIds.error_missing_earlier_or_later_connections, null), null, AlertStyle.ERROR, 60);
+        return new UiError(new Text(StringResourceIds.error_no_connections_same_day_as_request_title, null), new Text(StringResourceIds.error_missing_earlier_or_later_connections, null), null, false, null, null, AlertStyle.ERROR);
     }
 
     public final LocalDateTime getConnectionPeriod() {
@@ -83,29 +86,54 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         return null;
     }
 
-    public final StateFlow getListState() {
-        return this.selectedTripIdsState;
-    }
-
     @Override // com.cyletec.ConnectionOverviewCallbacks
     public final void loadEarlier() {
         this.connectionSearchViewModel.loadOutwardsDetails();
     }
 
-    public final void onConfirmationShown() {
-        MutableStateFlow selectedTripIdsState = this.connectionSearchViewModel.selectedTripIdsState;
-        // A pending confirmation is reset once it has been shown
-        while (true) {
-            Object value = selectedTripIdsState.getValue();
-            Object obj = value;
-            ConfirmationState confirmationState = (ConfirmationState) value;
-            if (confirmationState instanceof ConfirmationRequired) {
-                confirmationState = ConfirmationNone.INSTANCE;
-            }
-            if (selectedTripIdsState.c(obj, confirmationState)) {
-                return;
-            }
+    /**
+     * The rows of the list: nothing while no card is selected; otherwise the earlier edge, the
+     * cards with a date header wherever the day changes (also before the first card), and the
+     * later edge. An edge is a loading row while its direction may still load (IdleState), the
+     * no-more-connections error once nothing is left to load that way (NothingToLoad), and the
+     * error of a failed page load (ViewState.Error). Ids 0 (earlier) and 1 (later) tell the edges
+     * apart, as the adapter's retry reads them.
+     */
+    public final List<ConnectionItem> buildItems(List<ConnectionItem> connections, Object earlierState, Object laterState) {
+        ArrayList<ConnectionItem> items = new ArrayList<>();
+        if (connections.isEmpty()) {
+            return items;
         }
+        ConnectionItem earlierEdge = edgeItem(0, earlierState);
+        if (earlierEdge != null) {
+            items.add(earlierEdge);
+        }
+        LocalDate currentDate = null;
+        for (ConnectionItem connection : connections) {
+            LocalDateTime departure = connection.getDepartureTime();
+            LocalDate date = departure != null ? departure.toLocalDate() : null;
+            if (date != null && !date.equals(currentDate)) {
+                items.add(new DateHeaderItem(date));
+                currentDate = date;
+            }
+            items.add(connection);
+        }
+        ConnectionItem laterEdge = edgeItem(1, laterState);
+        if (laterEdge != null) {
+            items.add(laterEdge);
+        }
+        return items;
+    }
+
+    private ConnectionItem edgeItem(int id, Object pagingState) {
+        if (pagingState == ConnectionSearchViewModel.NothingToLoad.INSTANCE) {
+            return new ErrorItem(id, access$buildNoSameDayConnectionsUiErrorModel(this), this.isLoadingVisible, null);
+        }
+        if (pagingState instanceof ViewState.Error) {
+            return new ErrorItem(id, ((ViewState.Error) pagingState).getException().toUiError(), this.isLoadingVisible, null);
+        }
+        // With the accessibility flag the row is a button that loads that way; else a spinner.
+        return new TripPhaseMarker(id, id == 0, this.isLoadingVisible);
     }
 
     public final void setActive(boolean z) {
@@ -122,7 +150,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         ConnectionPeriodCache connectionPeriodCache2 = null;
         // Find the cached period that contains the selected search time
         for (ConnectionPeriodCache connectionPeriodCache : this.connectionsData) {
-            LocalDateTime dateTime = searchTimeParameter.searchDateTime;
+            LocalDateTime dateTime = searchTimeParameter.getSearchDateTime();
             // The period start is inclusive and overviewTimestamp is exclusive.
             if (dateTime.isEqual(connectionPeriodCache.searchTimeStamp) || (dateTime.isAfter(connectionPeriodCache.searchTimeStamp) && dateTime.isBefore(connectionPeriodCache.endTimestamp))) {
                 connectionPeriodCache2 = connectionPeriodCache;
@@ -134,7 +162,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         selectionState.setValue(CollectionsKt.emptyList());
         if (connectionPeriodCache2 != null) {
             ArrayList<ConnectionItem> cards = connectionPeriodCache2.connections;
-            LocalDateTime dateTime2 = searchTimeParameter.searchDateTime;
+            LocalDateTime dateTime2 = searchTimeParameter.getSearchDateTime();
             Iterator<ConnectionItem> it2 = cards.iterator();
             int i = 0;
             while (true) {
@@ -159,7 +187,8 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             setPendedIndex(connectionPeriodCache2, num2);
             return true;
         }
-        this.connectionSearchViewModel.updateSearchTime(searchTimeParameter);
+        // A new search from that time (the search view model's reload takes the time to search from).
+        this.connectionSearchViewModel.reload(searchTimeParameter);
         return false;
     }
 
@@ -236,11 +265,11 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
     public final void setPendedIndex(final ConnectionPeriodCache item, Integer num) {
         this.pendingScrollIndex = num;
         this.selectedConnectionPeriod = item;
-        a5c selectAction = new a5c(27, this, item);
+        // The period's cards become the list (the selection that uiState builds its rows from).
+        this.selectionState.setValue(new ArrayList<>(item.connections));
         ConnectionSearchViewModel connectionSearchViewModel = this.connectionSearchViewModel;
-        connectionSearchViewModel.runGuarded(new a5c(28, connectionSearchViewModel, selectAction));
         // The timetable type is kept from the current UI value, and only the time is replaced.
-        SearchTimeParameter searchTimeParameter = new SearchTimeParameter(item.searchTimeStamp, getSelectedUi().timetableType);
+        SearchTimeParameter searchTimeParameter = new SearchTimeParameter(item.searchTimeStamp, getSelectedUi().getTimetableType());
         MutableStateFlow selectedTripIdState = this.selectedTripIdState;
         selectedTripIdState.setValue(searchTimeParameter);
         ScrollContext scrollContext = item.scrollContext;
@@ -312,7 +341,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         // only the fallback.
         LocalDateTime localDateTime = connectionPeriodCache != null ? connectionPeriodCache.searchTimeStamp : null;
         if (localDateTime == null) {
-            localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).searchDateTime;
+            localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).getSearchDateTime();
         }
         ArrayList<ConnectionItem> arrayList2 = new ArrayList<>(arrayList);
         ArrayList<ConnectionPeriodCache> arrayList3 = new ArrayList<>();
@@ -366,11 +395,11 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator<ConnectionItem> it4 = arrayList2.iterator();
             while (it4.hasNext()) {
-                arrayList4.add(it4.next().getId());
+                arrayList4.add(it4.next().getIdHash());
             }
             ArrayList<ConnectionItem> arrayList5 = new ArrayList<>();
             for (ConnectionItem obj2 : cards) {
-                if (!arrayList4.contains(obj2.getId())) {
+                if (!arrayList4.contains(obj2.getIdHash())) {
                     arrayList5.add(obj2);
                 }
             }
@@ -407,7 +436,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             case END:
                 break;
             case INITIAL:
-                localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).searchDateTime;
+                localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).getSearchDateTime();
                 break;
             default:
                 Assertions.d();
@@ -416,9 +445,9 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         ConnectionPeriodCache connectionPeriodCache3 = new ConnectionPeriodCache(localDateTime, lowerBound, upperBound, scrollContext, arrayList2);
         connectionsData.add(connectionPeriodCache3);
         this.selectedConnectionPeriod = connectionPeriodCache3;
-        // A single entry needs no sorting.
+        // A single entry needs no sorting. The periods are kept in time order.
         if (connectionsData.size() > 1) {
-            CollectionsKt.sortWith(connectionsData, new kj3(29));
+            CollectionsKt.sortWith(connectionsData, java.util.Comparator.comparing((ConnectionPeriodCache period) -> period.startTimestamp));
         }
         // A fresh page is selected without a pending scroll position.
         setPendedIndex(connectionPeriodCache3, null);
@@ -433,9 +462,9 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
     public final ConnectionData getConnectionData(String tripId) {
         InternationalConnectionDto internationalConnectionDto = (InternationalConnectionDto) this.connectionSearchViewModel.connectionsById.get(tripId);
         if (internationalConnectionDto != null) {
-            List<InternationalConnectionSectionDto> connectionSections = internationalConnectionDto.segments;
-            InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().departure;
-            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) CollectionsKt.last(connectionSections)).arrival;
+            List<InternationalConnectionSectionDto> connectionSections = internationalConnectionDto.getSegments();
+            InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().getDeparture();
+            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) CollectionsKt.last(connectionSections)).getArrival();
             InternationalDateTimeDto departureDateTime = firstSectionDeparture.getDatetime();
             LocalDate connectionDate = departureDateTime.getLocalDate();
             LocalDateTime connectionDepartureTime = departureDateTime.getLocalDateTime();
@@ -448,7 +477,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             String str4 = arrivalPlace.getIdentifier();
             String str5 = departureDateTime.getLocalizedTime();
             String str6 = lastSectionArrivalDto.getDatetime().getLocalizedTime();
-            String durationString = internationalConnectionDto.duration.formatted;
+            String durationString = internationalConnectionDto.getDuration().getDisplayLabel();
             List mutableList = internationalConnectionDto.getPearlOptions();
             List offers = internationalConnectionDto.getCordOptions();
             ArrayList<ConnectionSegment> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(connectionSections, 10));
@@ -461,21 +490,21 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                     throw null;
                 }
                 InternationalConnectionSectionDto internationalConnectionSectionDto = (InternationalConnectionSectionDto) obj;
-                InternationalConnectionSectionAnchorDto sectionStartDto = internationalConnectionSectionDto.departure;
-                InternationalConnectionSectionAnchorDto sectionEndDto = internationalConnectionSectionDto.arrival;
+                InternationalConnectionSectionAnchorDto sectionStartDto = internationalConnectionSectionDto.getDeparture();
+                InternationalConnectionSectionAnchorDto sectionEndDto = internationalConnectionSectionDto.getArrival();
                 InternationalPlatformDto startPlatform = sectionStartDto.getPlatform();
                 // A section without a platform gives a null label instead of failing.
                 String startPlatformLabel = startPlatform != null ? startPlatform.getDisplayLabel() : null;
                 InternationalPlatformDto endPlatform = sectionEndDto.getPlatform();
                 String endPlatformLabel = endPlatform != null ? endPlatform.getDisplayLabel() : null;
-                TransportIdentifier transportIdentifier = InternationalTransportDesignationDto.toTransportIdentifier(internationalConnectionSectionDto.transportDesignation);
+                TransportIdentifier transportIdentifier = InternationalTransportDesignationDto.toTransportIdentifier(internationalConnectionSectionDto.getTransportDesignation());
                 arrayList.add(new ConnectionSegment(i, sectionStartDto.getPlace().getDisplayName(), sectionStartDto.getDatetime().getLocalDateTime(), sectionStartDto.getDatetime().getLocalizedTime(), startPlatformLabel, sectionEndDto.getPlace().getDisplayName(), sectionEndDto.getDatetime().getLocalDateTime(), sectionEndDto.getDatetime().getLocalizedTime(), endPlatformLabel, transportIdentifier));
                 i = i2;
             }
             ArrayList<ConnectionSegment> arrayList2 = arrayList;
-            InternationalOfferDto internationalOfferDto = internationalConnectionDto.offer;
+            InternationalOfferDto internationalOfferDto = internationalConnectionDto.getOffer();
             // The cheaper of both starting prices is shown
-            Iterator it = ArraysKt.filterNotNull(new PriceDto[]{internationalOfferDto.firstClassStartingPrice, internationalOfferDto.secondClassStartingPrice}).iterator();
+            Iterator it = ArraysKt.filterNotNull(new PriceDto[]{internationalOfferDto.getFirstClassStartingPrice(), internationalOfferDto.getSecondClassStartingPrice()}).iterator();
             PriceDto priceDto;
             if (it.hasNext()) {
                 Object next = it.next();
@@ -506,7 +535,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
     public final TicketCatalogueDto getTicketCatalogueByTripId(String tripId) {
         InternationalConnectionDto internationalConnectionDto = (InternationalConnectionDto) this.connectionSearchViewModel.connectionsById.get(tripId);
         if (internationalConnectionDto != null) {
-            return internationalConnectionDto.offer.ticketCatalogue;
+            return internationalConnectionDto.getOffer().getOffers();
         }
         // Reached only when tripId has no cached connection.
         vg.i("Required value was null.");

@@ -317,7 +317,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 final ExploreConnectionItem exploreConnectionItem = (ExploreConnectionItem) connectionItem;
                 String secondClassPrice = exploreConnectionItem.secondClassStartingPrice;
                 String firstClassPrice = exploreConnectionItem.firstClassStartingPrice;
-                BannerViews bannerViews = shimmerRowViewHolder.binding;
+                BannerViews bannerViews = shimmerRowViewHolder.getBinding();
                 TextView firstClassPriceView = bannerViews.firstClassPrice;
                 ViewGroup viewGroup = bannerViews.tagsContainer;
                 bannerViews.departureStation.setText(exploreConnectionItem.departureStation);
@@ -402,7 +402,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 // Retry is offered only when the error allows it and one of the two code flags is
                 // set. Otherwise the listener is removed and clickability is turned off, so a
                 // recycled row does not keep an old retry.
-                if (uiError.showRetry && (errorItem.isCodeZero || errorItem.isCodeOne)) {
+                if (uiError.getShowRetry() && (errorItem.isCodeZero || errorItem.isCodeOne)) {
                     RoundConstraintLayout roundConstraintLayout = errorBinding.root;
                     // The top error (id 0) searches earlier again, the bottom one (id 1) later.
                     ViewExtensionsKt.setDebouncedClickListener(roundConstraintLayout, isClick -> {
@@ -422,7 +422,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
                 errorBinding.titleView.setText(uiError.getErrorTitle(context));
                 errorBinding.messageView.setText(uiError.getErrorMessage(context));
 
-                String code = uiError.code;
+                String code = uiError.getCode();
                 // The code line appears only when the error has a code.
                 if (code != null) {
                     errorBinding.codeView.setText(context.getString(StringResourceIds3.error_code, code));
@@ -619,7 +619,9 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
             case 7 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_show_in_plan_tab_button, parent, false);
                 if (view != null) {
-                    return new TravelerViewHolder(new ShowInTimetableBinding((MaterialButton) view, 1), this.listener);
+                    // A bare row as case 6: its button binding and click holder (ShowInTimetableBinding into
+                    // TravelerViewHolder) stand in no version, and no list of this version produces the row.
+                    return new SimpleViewHolder(view);
                 }
                 ErrorReporter2.report("rootView");
                 return null;
@@ -654,7 +656,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
         if (updatePriceTag) {
             ((ConnectionViewHolder) holder).bindPrice((ConnectionItem2) connectionItem);
         } else if (updateLoading) {
-            ((ConnectionViewHolder) holder).setLoading(((ConnectionItem2) connectionItem).loading);
+            ((ConnectionViewHolder) holder).setLoading(((ConnectionItem2) connectionItem).isLoading);
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }

@@ -84,17 +84,17 @@ public final class ConnectionSearchViewModel {
         tripType.getClass();
         sessionId.getClass();
         TicketTripType outwards = TicketTripType.OUTWARDS;
-        InputForConnection inputForConnection = inputData.connectionStops;
+        InputForConnection inputForConnection = inputData.getConnectionStops();
         // Any trip type other than OUTWARDS searches with the stops swapped.
         if (tripType != outwards) {
             inputForConnection = inputForConnection.reversed();
         }
-        List travelers = TravelersUtils.toTravelerList(inputData.travelers);
+        List travelers = TravelersUtils.toTravelerList(inputData.getTravelers());
         LocalDateTime dateTime;
         if (tripType == outwards) {
-            dateTime = inputData.outwardsDateTime;
+            dateTime = inputData.getOutwardsDateTime();
         } else {
-            dateTime = inputData.returnDateTime;
+            dateTime = inputData.getReturnDateTime();
         }
         // The date time for the chosen direction is required. Without it, construction fails,
         // since throw null raises NullPointerException.
@@ -151,11 +151,11 @@ public final class ConnectionSearchViewModel {
     public static final void storeConnections(ConnectionSearchViewModel viewModel,
             InternationalConnectionsDto connectionsDto, TripPhase tripPhase) {
         viewModel.getClass();
-        List connections = connectionsDto.connections;
+        List connections = connectionsDto.getConnections();
         for (InternationalConnectionDto connection : (List<InternationalConnectionDto>) connections) {
             // A later connection with the same tripId replaces the earlier one but keeps its
             // original place in insertion order.
-            viewModel.connectionsById.put(connection.tripId, connection);
+            viewModel.connectionsById.put(connection.getTripId(), connection);
         }
         ConnectionListViewModel connectionListViewModel = viewModel.listener;
         // Without a listener, the connections are only cached; setListener replays them later.
@@ -188,7 +188,7 @@ public final class ConnectionSearchViewModel {
         this.searchScope = JobKt.Job(null);
         // A null parameter keeps the current searchTime.
         if (searchTimeParameter != null) {
-            this.searchTime = searchTimeParameter.searchDateTime;
+            this.searchTime = searchTimeParameter.getSearchDateTime();
         }
         this.outwardsFilter = null;
         this.returnFilter = null;

@@ -26,7 +26,7 @@ public final class ConsentClickListener implements View.OnClickListener {
         ConsentManagementDialog fragment = this.fragment;
         switch (action) {
             case 0:
-                String tag = ConsentManagementDialog.TAG;
+                String tag = ConsentManagementDialog.Companion.getTAG();
                 String string = fragment.requireContext().getString(StringResourceIds2.url_privacy_policy);
                 String address = StringsKt.replace(StringsKt.trim(string).toString(), "\"", "", false);
                 // links without a scheme are opened as http
@@ -34,7 +34,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             case 1:
-                String tag2 = ConsentManagementDialog.TAG;
+                String tag2 = ConsentManagementDialog.Companion.getTAG();
                 ((Analytics) fragment.secondaryViewModel.getValue()).setPerformanceConsentGiven(true);
                 ((Analytics) fragment.secondaryViewModel.getValue()).setTargetingConsentGiven(true);
                 ((Analytics) fragment.secondaryViewModel.getValue()).setConsentManagementVersion(1);
@@ -51,7 +51,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 fragment.dismiss();
                 break;
             default:
-                String tag3 = ConsentManagementDialog.TAG;
+                String tag3 = ConsentManagementDialog.Companion.getTAG();
                 fragment.startActivity(new Intent(fragment.requireContext(), ConsentManagementSettingsActivity.class));
                 break;
         }

@@ -1,7 +1,6 @@
 package com.cyletec;
 
 import com.cyletec.model.domain.account.Terms;
-import com.cyletec.support.play_service_v20.ActivityRecognitionProvider;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
 import com.fasterxml.jackson.datatype.jsr310.deser.InstantDeserializer;
 import com.fasterxml.jackson.datatype.jsr310.util.DurationUnitConverter;

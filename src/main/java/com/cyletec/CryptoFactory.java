@@ -52,7 +52,6 @@ public final class CryptoFactory implements CacheProvider, DefaultValues, Shared
      * throws NullPointerException.
      */
     public static final byte[] concat(byte[]... bArr) throws IOException {
-        Logger logger = SwissPassMobileManager.LOGGER;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         for (byte[] write : bArr) {
             byteArrayOutputStream.write(write);

@@ -40,7 +40,7 @@ public final class DepDestBackStackListener implements androidx.fragment.app.Fra
                     // Only a top entry whose tag passes mh4.b against SearchTags.CLASS_NAME resets
                     // the slots. Any other tag returns with no change.
                     if (Intrinsics.areEqual(backStackEntry.getName(), SearchTags.Companion.getCLASS_NAME())) {
-                        ViewBinding binding = timetableFragment.binding;
+                        ViewBinding binding = timetableFragment.getBinding();
                         binding.getClass();
                         DepDestView depDestView = ((JourneySearchBinding) binding).depDestView;
                         // This clears all five slots in order: departure, the three vias, then
@@ -53,7 +53,7 @@ public final class DepDestBackStackListener implements androidx.fragment.app.Fra
                         // After clearing, the departure state is fed the state flow's current
                         // AvailabilityState, read once with getValue rather than collected, so the
                         // departure slot does not stay blank.
-                        timetableFragment.updateDepartureState((AvailabilityState) ((FeatureSettings) timetableFragment.parentViewModel.getValue()).highStateFlow.getValue());
+                        timetableFragment.updateDepartureState((AvailabilityState) ((FeatureSettings) timetableFragment.parentViewModel.getValue()).getHighStateFlow().getValue());
                         return;
                     }
                     return;

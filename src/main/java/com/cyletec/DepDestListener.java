@@ -47,7 +47,7 @@ public final class DepDestListener implements DepDestViewActions {
         // Loading is flagged before the search starts. The search runs under the current focusMode
         // job, so the next update cancels it.
         mutableStateFlow.setValue(bool);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, CoroutineStart.DEFAULT, new PlacesSearchLoader(viewModel, str, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.focusMode, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DepDestPlaceSearch(viewModel, str));
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class DepDestListener implements DepDestViewActions {
             if (inputSlot2 != null) {
                 MutableStateFlow mutableStateFlow = viewModel2.connectionState;
                 InputForConnection inputForConnection = (InputForConnection) mutableStateFlow.getValue();
-                viewModel2.updateConnection(InputForConnection.withEndpoints(inputForConnection, inputSlot2 == DepDestView.InputSlot.DEPARTURE ? null : inputForConnection.departure, inputSlot2 == DepDestView.InputSlot.DESTINATION ? null : inputForConnection.destination), false);
+                viewModel2.updateConnection(inputForConnection.copy(inputSlot2 == DepDestView.InputSlot.DEPARTURE ? null : inputForConnection.getDeparture(), inputForConnection.getVia1(), inputForConnection.getVia2(), inputForConnection.getVia3(), inputSlot2 == DepDestView.InputSlot.DESTINATION ? null : inputForConnection.getDestination()), false);
             }
         }
         CheckoutViewModel viewModel3 = ticketingFragment.getViewModel();
@@ -177,6 +177,6 @@ public final class DepDestListener implements DepDestViewActions {
         // the new load begins.
         viewModel3.focusMode.cancel(null);
         viewModel3.focusMode = JobKt.Job(null);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, CoroutineStart.DEFAULT, new PlaceLoadingCoroutine(viewModel3, str, contextRequireContext, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), viewModel3.focusMode, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DepDestPlaceSearch(viewModel3, str));
     }
 }

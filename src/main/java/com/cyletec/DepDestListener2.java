@@ -20,7 +20,9 @@ public final class DepDestListener2 implements DepDestViewActions {
         // With no focused slot the place counts as null too, so the selection is also cleared
         // then.
         if ((q == null ? null : (Place) viewModel.getPlaceFlow(q).getValue()) == null) {
-            this$0.getViewModel().clearSelection();
+            // The picker keeps no selection apart from its search text (ListPlacesViewModel):
+            // clearing it empties the search.
+            this$0.getViewModel().updateSearchText("", false);
         }
     }
 
@@ -38,9 +40,9 @@ public final class DepDestListener2 implements DepDestViewActions {
         viewModel.currentlyFocused = field;
         if (shouldResetToOverviewState) {
             // Resetting drops the chosen place before the new search runs.
-            this$0.getViewModel().selectPlace(null, -1);
+            this$0.getViewModel().onPlaceSelected(null, -1);
         }
-        this$0.getViewModel().searchPlace(input, field.isVia());
+        this$0.getViewModel().loadSuggestions(input, field.isVia());
     }
 
     @Override
@@ -48,12 +50,12 @@ public final class DepDestListener2 implements DepDestViewActions {
         inputSlot.getClass();
         str.getClass();
         String str2 = LocationPickerFragment.TAG;
-        this.owner.getViewModel().applyText(str, inputSlot.isVia());
+        this.owner.getViewModel().updateSearchText(str, inputSlot.isVia());
     }
 
     @Override
     public final void dismiss() {
         String str = LocationPickerFragment.TAG;
-        this.owner.getViewModel().clearSelection();
+        this.owner.getViewModel().updateSearchText("", false);
     }
 }

@@ -20,7 +20,7 @@ public final class DepartureTableStationItem implements ListItem2 {
         this.isFirstItem = isFirstItem;
         this.isLastItem = isLastItem;
         this.isReorderModeActive = isReorderModeActive;
-        Number number = departureTableModel.id;
+        Number number = departureTableModel.getId();
         if (number != null) {
             // The view type occupies the upper bits so ids stay unique across item types.
             this.itemId = (((long) getSpec().ordinal()) << 48) + number.longValue();
@@ -44,7 +44,7 @@ public final class DepartureTableStationItem implements ListItem2 {
 
     @Override
     public final String getSubtitle(Context context) {
-        Place place = this.departureTableModel.departureStation;
+        Place place = this.departureTableModel.getDepartureStation();
         if (place != null) {
             String string = context.getString(StringResourceIds2.departure_table_delete_info, place.displayName);
             string.getClass();

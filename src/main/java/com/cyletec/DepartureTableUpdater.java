@@ -83,7 +83,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before anything is drawn.
                 ResultKt.throwOnFailure(result);
-                ViewBinding bindingHolder = fragment.binding;
+                ViewBinding bindingHolder = fragment.getBinding();
                 bindingHolder.getClass();
                 DepartureTableBinding binding = (DepartureTableBinding) bindingHolder;
                 DepartureTableModel model = fragment.getViewModel().getTableModel();
@@ -154,7 +154,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 androidx.fragment.app.Fragment currentParent = fragment.getParentFragment();
                 currentParent.getClass();
                 ((BaseFragment) currentParent).setUserVisible(silentLoading);
-                ViewBinding stateHolder = fragment.binding;
+                ViewBinding stateHolder = fragment.getBinding();
                 stateHolder.getClass();
                 DepartureTableBinding stateBinding = (DepartureTableBinding) stateHolder;
                 View errorContainer = stateBinding.errorView;
@@ -176,7 +176,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                     errorContainer.setVisibility(8);
                     tableView.setVisibility(0);
                     DepartureTableData tableData = (DepartureTableData) ((CachedOutcome) state).getData();
-                    ViewBinding contentHolder = fragment.binding;
+                    ViewBinding contentHolder = fragment.getBinding();
                     contentHolder.getClass();
                     DepartureTableBinding contentBinding = (DepartureTableBinding) contentHolder;
                     TableLayout departureTable = contentBinding.departureTableDepartures;
@@ -221,7 +221,7 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 }
                 if (state instanceof ErrorResult) {
                     AppError error = ((ErrorResult) state).exception;
-                    ViewBinding errorHolder = fragment.binding;
+                    ViewBinding errorHolder = fragment.getBinding();
                     errorHolder.getClass();
                     DepartureTableBinding errorBinding = (DepartureTableBinding) errorHolder;
                     View unknownLocationView = errorBinding.locationInsufficientGroup;
@@ -268,7 +268,8 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                 // Only PERMISSION_DENIED and OFF refresh the visible state. Every other selection
                 // is ignored.
                 if (selection == AvailabilityState.PERMISSION_DENIED || selection == AvailabilityState.OFF) {
-                    fragment.refreshVisibleState();
+                    // The table is refreshed with the location access checked anew (the fragment's refresh).
+                    fragment.refresh();
                 }
                 return unit;
             }

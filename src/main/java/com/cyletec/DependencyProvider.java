@@ -94,7 +94,7 @@ public final class DependencyProvider implements Function0
 
                 Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
 
-                String fragmentTag = fragment.getFragmentTag();
+                String fragmentTag = fragment.getTag();
 
                 // The trip-type container's view model is the international ticketing state; each
                 // creation gets its own saved-state handle from the creation extras.
@@ -126,25 +126,11 @@ public final class DependencyProvider implements Function0
                 return new DataProvider(ticketId, provider);
                 }
 
-            case 14:
-                {
-                File file = (File) payload;
-
-                // activeFiles is only touched under this lock. Removal uses the absolute path, so
-                // it matches only entries stored in that same form.
-                synchronized(SingleProcessDataStoreFactory.activeFilesLock)
-                    {
-                    SingleProcessDataStoreFactory.activeFiles.remove(file.getAbsolutePath());
-                    }
-
-                return Unit.INSTANCE;
-                }
-
             case 18:
                 {
                 TicketPaymentFragment fragment = (TicketPaymentFragment) payload;
 
-                String key = TicketPaymentFragment.canonicalName;
+                String key = TicketPaymentFragment.Companion.getCanonicalName();
 
                 Context context = fragment.requireContext();
                 context.getClass();
@@ -167,7 +153,16 @@ public final class DependencyProvider implements Function0
                 FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();
 
-                return new PaymentMethodsViewModel(client, provider, store, request, preferences, tracker, activity);
+                // The guest purchase process the fragment reads (GuestPurchaseProcessViewModel, the
+                // activity-scoped ScopedViewModelLazy's class). That lazy hands its factory no creation
+                // extras, so the view model gets a fresh saved-state handle.
+                return new ViewModelProvider.Factory() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
+                        return (T) new ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel(client, provider, store, request, preferences, tracker, new androidx.lifecycle.SavedStateHandle());
+                    }
+                };
                 }
 
             case 20:
@@ -194,7 +189,16 @@ public final class DependencyProvider implements Function0
                 FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();
 
-                return new PaymentMethodsViewModel(client, provider, store, request, preferences, tracker, activity);
+                // The guest purchase process the fragment reads (GuestPurchaseProcessViewModel, the
+                // activity-scoped ScopedViewModelLazy's class). That lazy hands its factory no creation
+                // extras, so the view model gets a fresh saved-state handle.
+                return new ViewModelProvider.Factory() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
+                        return (T) new ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel(client, provider, store, request, preferences, tracker, new androidx.lifecycle.SavedStateHandle());
+                    }
+                };
                 }
 
             default:

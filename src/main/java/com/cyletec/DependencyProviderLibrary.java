@@ -145,6 +145,20 @@ final class DependencyProviderLibrary implements Function0
                 return null;
                 }
 
+            case 14:
+                {
+                File file = (File) payload;
+
+                // activeFiles is only touched under this lock. Removal uses the absolute path, so
+                // it matches only entries stored in that same form.
+                synchronized(SingleProcessDataStoreFactory.activeFilesLock)
+                    {
+                    SingleProcessDataStoreFactory.activeFiles.remove(file.getAbsolutePath());
+                    }
+
+                return Unit.INSTANCE;
+                }
+
             case 19:
                 {
                 CreditCardPaymentFragment2 fragment = (CreditCardPaymentFragment2) payload;

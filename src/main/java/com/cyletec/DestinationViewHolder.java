@@ -1,7 +1,7 @@
 package com.cyletec;
 
 import androidx.recyclerview.widget.RecyclerView;
-import io.reactivex.rxjava3.functions.Cancellable;
+import kotlinx.coroutines.Job;
 
 /**
  * Row holder of TicketingListAdapter; written from that caller, which creates it in
@@ -11,7 +11,7 @@ public final class DestinationViewHolder extends RecyclerView.ViewHolder {
     public final QuintViewBinding binding;
     public final ScreenCallbacks host;
     public String imageKey;
-    public Cancellable imageJob;
+    public Job imageJob;
 
     public DestinationViewHolder(QuintViewBinding binding, ScreenCallbacks host) {
         super(binding.getRoot());

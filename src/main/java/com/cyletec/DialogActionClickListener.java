@@ -39,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 resultBundle.putParcelable("RESULT_KEY_GUEST_PROFILE", new GuestProfile(StringsKt.trim((String) fragment.getViewModel().firstName.getValue()).toString(),
                         StringsKt.trim((String) fragment.getViewModel().lastName.getValue()).toString(),
                         (LocalDate) fragment.getViewModel().birthDate.getValue(),
-                        (String) fragment.getViewModel().additionalInfo.getValue()));
+                        (String) fragment.getViewModel().email.getValue()));
 
                 fragment.getParentFragmentManager().setFragmentResult(requestCode, resultBundle);
                 fragment.dismissAllowingStateLoss();

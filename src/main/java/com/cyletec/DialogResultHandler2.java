@@ -53,14 +53,14 @@ public final class DialogResultHandler2 implements Function2 {
                 if (winBackId == StringResourceIds2.label_purchassed_ticket_request_refund
                         || winBackId == StringResourceIds2.park_and_rail_refund_ticket) {
                     TicketCarouselViewModel viewModel = owner.getCarouselViewModel();
-                    ViewBinding viewBinding = owner.binding;
+                    ViewBinding viewBinding = owner.getBinding();
                     viewBinding.getClass();
                     int currentPosition = ((TicketCarouselBinding) viewBinding).pager.getCurrentItem();
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     CoroutineDispatcher coroutineContextKey = Dispatchers.getIO();
                     BuildersKt.launch(viewModelScope,
                             Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                            new PlaceCleanupTask(viewModel, currentPosition, null, 5));
+                            (kotlin.jvm.functions.Function2) new PlaceCleanupTask(viewModel, currentPosition, null, 5));
                 }
                 return unitResult;
             case 1:
@@ -79,7 +79,7 @@ public final class DialogResultHandler2 implements Function2 {
                 while (true) {
                     if (it.hasNext()) {
                         obj = it.next();
-                        if (!Intrinsics.areEqual(((ListDialog) obj).requestCode,
+                        if (!Intrinsics.areEqual(((ListDialog) obj).getRequestCode(),
                                 TicketCarouselFragment.OPTIONS_REQUEST_CODE)) {
                             continue;
                         }
@@ -117,14 +117,14 @@ public final class DialogResultHandler2 implements Function2 {
                     }
                 } else if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
                     TicketCarouselViewModel ticketViewModel = owner.getCarouselViewModel();
-                    ViewBinding binding = owner.binding;
+                    ViewBinding binding = owner.getBinding();
                     binding.getClass();
                     int currentItem = ((TicketCarouselBinding) binding).pager.getCurrentItem();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(ticketViewModel);
                     CoroutineDispatcher coroutineContext = Dispatchers.getIO();
                     BuildersKt.launch(scope,
                             Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                            new PlaceCleanupTask(ticketViewModel, currentItem, null, 5));
+                            (kotlin.jvm.functions.Function2) new PlaceCleanupTask(ticketViewModel, currentItem, null, 5));
                 }
                 return unitResult;
             default:

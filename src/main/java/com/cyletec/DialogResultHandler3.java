@@ -73,7 +73,7 @@ public final class DialogResultHandler3 implements Function2 {
                     if (commutingRouteDto != null) {
                         Context requireContext = fragment.requireContext();
                         requireContext.getClass();
-                        label = commutingRouteDto.getLabel(requireContext, null);
+                        label = commutingRouteDto.getDepartureDestinationLabel(requireContext, null);
                     }
                     String string2 = fragment.getString(commuteRouteTitleResId, label);
                     string2.getClass();
@@ -83,7 +83,7 @@ public final class DialogResultHandler3 implements Function2 {
                     // state read now, before refresh() below runs.
                     fragment.getTracker().trackClick(fragment.getViewModel().isNotificationsActive() ? new TrackingClick("Benachrichtigungen aktivieren", new TrackingScreen("Pendlerstrecke Menü", true, null, null, null, 28), null, null, null, 60) : new TrackingClick("Benachrichtigungen pausieren", new TrackingScreen("Pendlerstrecke Menü", true, null, null, null, 28), null, null, null, 60));
                     int stringRes = fragment.getViewModel().isNotificationsActive() ? StringResourceIds2.commute_list_notifications_activated_accessibility_label : StringResourceIds2.commute_list_notifications_paused_accessibility_label;
-                    ViewBinding viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.getBinding();
                     viewBinding.getClass();
                     View root = ((CommuteDetailBinding) viewBinding).root;
                     String string3 = fragment.getString(stringRes);

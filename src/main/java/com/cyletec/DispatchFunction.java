@@ -44,7 +44,6 @@ public final class DispatchFunction implements Function1 {
                 return Boolean.TRUE;
             case 12: {
                 PriceCalendarMonthView view = (PriceCalendarMonthView) o;
-                int itemViewType = PriceCalendarView.ITEM_VIEW_TYPE;
                 return view.getRelevantView();
             }
             case 13:

@@ -67,7 +67,6 @@ public final class DispatchFunction4 implements Function1 {
                 case 23:
                     DepartureTableFragment departureFragment = (DepartureTableFragment) this.target;
                     ((Boolean) obj).getClass();
-                    int i9 = DepartureTableFragment.INIT_MARKER;
                     departureFragment.refresh();
                     return Unit.INSTANCE;
                 case 28:

@@ -33,7 +33,7 @@ public final class EasterEggClouds {
         Bitmap[] bitmapArr = new Bitmap[2];
         // Random.nextInt needs a positive bound, so height and the baseline must be large enough
         // for xRange and yRange to be at least 1.
-        this.cloudWidth = (int) Dimensions.toPixels(view, 120);
+        this.cloudWidth = (int) StringUtils.dpToPx(view, 120);
         bitmapArr[0] = view.decodeBitmapForWidth(DrawableIds2.easter_egg_wolke1, this.cloudWidth);
         bitmapArr[1] = view.decodeBitmapForWidth(DrawableIds2.easter_egg_wolke2, this.cloudWidth);
         this.bitmaps = bitmapArr;

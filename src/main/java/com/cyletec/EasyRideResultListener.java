@@ -219,7 +219,7 @@ public final class EasyRideResultListener implements Function2 {
                 Bundle requestBundle = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 // On 1 the follow-up depends on the check-in state: ready (with its stops; another
-                // version's single selection is such a state) resubmits the travel class, failed marks payment pending, and anything else
+                // version's single selection is such a state) resubmits the travel class, and anything else
                 // refreshes the controller.
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
@@ -227,8 +227,7 @@ public final class EasyRideResultListener implements Function2 {
                         CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().getCheckInState().getValue();
                         if (checkInState instanceof ReadyState) {
                             fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
-                        } else if (checkInState instanceof FailedState) {
-                            fragment.getEasyRideViewModel().notifyPurchasePending();
+                        // The failed-state branch (notifyPurchasePending) left out: no check-in state of any version is a failed one.
                         } else {
                             fragment.getEasyRideViewModel().getStateMachine().showProgress();
                         }

@@ -52,14 +52,18 @@ public final class ErrorDialogResultListener implements Function2 {
             case 1:
                 PaymentDialogs.dismissWithBackStack(coroutineScope, lazyViewModel, hostFragment);
                 if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
-                    hostFragment.getViewModel().reset();
+                    // The retry loads the offers afresh (the catalogue dropped, trip type and class kept).
+                    hostFragment.getViewModel().resetCatalogue();
+                    hostFragment.getViewModel().reloadOffers(false);
                 }
                 return unit;
             case 2:
                 // Variants 2 and 3 abort the purchase first instead of only dismissing.
                 PurchaseProcess2.abortPurchase(coroutineScope, lazyViewModel, hostFragment);
                 if (bundle.getInt("KEY_ERROR_DIALOG_RESULT") == 1) {
-                    hostFragment.getViewModel().reset();
+                    // The retry loads the offers afresh (the catalogue dropped, trip type and class kept).
+                    hostFragment.getViewModel().resetCatalogue();
+                    hostFragment.getViewModel().reloadOffers(false);
                 }
                 return unit;
             case 3:

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 import ch.sbb.mobile.android.vnext.common.model.UiError;
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
 import ch.sbb.mobile.android.vnext.main.plan.explore.connectionoverview.ExploreTimeChipHeaderView;
@@ -70,26 +71,22 @@ public final class ExploreHeaderCoroutine extends SuspendLambda implements Funct
                 SearchRequest searchRequest = (SearchRequest) obj2;
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                String className = ExploreConnectionOverviewFragment.CLASS_NAME;
-                ((ExploreOverviewBinding) exploreConnectionOverviewFragment.binding).timeChipHeader.getBinding().timeSelector.bind(searchRequest);
-                // The time selector is bound before the chips are reset.
-                ExploreTimeChipHeaderView header = ((ExploreOverviewBinding) exploreConnectionOverviewFragment.binding).timeChipHeader;
-                TimeChipHeaderBinding chipBinding = header.chipBinding;
-                // Selection is cleared before the new listener is attached, and chips are updated
-                // after, so only the update runs with the listener in place.
-                header.clearChipSelection();
-                chipBinding.chipGroup.setOnCheckedStateChangeListener(new CheckedStateListener(header, chipBinding, exploreConnectionOverviewFragment, 4));
-                header.updateChips();
+                // The request (places, travellers, date) goes to the header's step header.
+                ExploreTimeChipHeaderView header = ((ExploreConnectionOverviewBinding) exploreConnectionOverviewFragment.getBinding()).header;
+                header.getBinding().baseHeader.bindConnection(searchRequest);
+                // The chip selection is cleared and the chips updated; the header's own
+                // checked-state listener (set in its init) reports a chip the user checks.
+                header.getBinding().chipGroup.clearCheck();
+                header.updateChipVisibility();
                 return unit;
             }
             default: {
                 UserFacingException error = (UserFacingException) obj2;
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                String className = ExploreConnectionOverviewFragment.CLASS_NAME;
                 // Converts the error to a UiError and shows it in the fragment's error view.
                 UiError uiError = error.toUiError();
-                ErrorView.showUiError(((ExploreOverviewBinding) exploreConnectionOverviewFragment.binding).errorView, uiError, new FragmentLambda2(exploreConnectionOverviewFragment, 2), 2);
+                ErrorView.showError(((ExploreConnectionOverviewBinding) exploreConnectionOverviewFragment.getBinding()).connectionErrorView, uiError, new FragmentLambda2(exploreConnectionOverviewFragment, 2), 2);
                 return unit;
             }
         }

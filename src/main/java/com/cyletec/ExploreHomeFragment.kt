@@ -184,7 +184,8 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val listAdapter = TicketingListAdapter { item -> viewModel.onItemClicked(item) }
+        // The explore mode of the list adapter; its rows' clicks go to this fragment (ScreenCallbacks).
+        val listAdapter = TicketingListAdapter(ScreenCallbacks(this), 0.toByte())
 
         with(binding as FragmentExploreHomeBinding) {
             recyclerView.apply {
@@ -222,7 +223,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
                 }
 
                 viewLifecycleOwner.collectWhenStarted(viewModel.listItems, null) { items ->
-                    listAdapter.submit(items)
+                    listAdapter.submitList(items.dataOrNull() as List<*>? ?: emptyList<Any>())
                     // Deferred to a later main-thread pass so the list can lay out the new items
                     // before visible positions are read.
                     recyclerView.post {

@@ -1,5 +1,7 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.state.ViewState;
+
 /**
  * Display callbacks for the explore screen: loading, error, offers and ticket details.
  */

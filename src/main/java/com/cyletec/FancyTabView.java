@@ -101,7 +101,14 @@ public final class FancyTabView extends View {
                 new BezierControls(new PointF()),
                 new BezierControls(new PointF())});
 
-        this.debugLongPressDetector$delegate = new SynchronizedLazy(new CircleDrawTask(23, context, this));
+        // A long press switches the debug drawing of the bezier points (debugEnabled) on and off.
+        this.debugLongPressDetector$delegate = new SynchronizedLazy(() -> new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public void onLongPress(MotionEvent e) {
+                debugEnabled = !debugEnabled;
+                invalidate();
+            }
+        }));
 
         this.disabledPaint = new Paint();
 

@@ -90,7 +90,7 @@ public final class FavoriteLocationViewHolder extends androidx.recyclerview.widg
             return;
         }
         this.selectable = rowSelectable;
-        String title = item.getPlace().name;
+        String title = item.getPlace().displayName;
         final TextView locationTitle = (TextView) binding.locationTitle;
         ImageView iconView = (ImageView) binding.placeIcon;
         FrameLayout itemView = (FrameLayout) binding.root;

@@ -52,21 +52,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 1: {
                 DepDestView view2 = (DepDestView) this.target;
                 Context context = (Context) this.extra;
-                int extraOffset = view2.showOptions
+                int extraOffset = view2.getShowOptions()
                         ? (view2.summaryHeight + view2.separatorHeight)
                         : 0;
                 FragmentViewBinding fragmentBinding = view2.binding;
                 if (hasFocus) {
-                    view2.animateHeightTo(view2.depDestMaxHeight - extraOffset, 300L);
+                    view2.animateHeightTo(view2.getDepDestMaxHeight() - extraOffset, 300L);
                 } else {
                     int layoutHeight = view2.getLayoutParams().height;
-                    int maxHeight = view2.depDestMaxHeight;
+                    int maxHeight = view2.getDepDestMaxHeight();
                     if (layoutHeight == maxHeight - extraOffset) {
                         view2.animateHeightTo(maxHeight, 300L);
                     }
                 }
 
-                ImageButton swapButton = (ImageButton) fragmentBinding.swapButton;
+                ImageButton swapButton = fragmentBinding.switchButton;
                 float startX = swapButton.getTranslationX();
                 view2.alphaAnimator.removeAllUpdateListeners();
                 float endX;
@@ -89,7 +89,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 view2.alphaAnimator.setInterpolator(new LinearInterpolator());
                 view2.alphaAnimator.setDuration(300L);
                 view2.alphaAnimator.start();
-                MaterialButton button = (MaterialButton) fragmentBinding.myLocationButton;
+                MaterialButton button = fragmentBinding.viaToggleButton;
                 startX = button.getTranslationX();
                 view2.scaleAnimator.removeAllUpdateListeners();
                 if (hasFocus) {
@@ -141,7 +141,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             }
                         }
                     }
-                    DepDestViewActions actions = view2.afterTextChangedListener;
+                    DepDestViewActions actions = view2.getAfterTextChangedListener();
                     if (actions != null) {
                         boolean isBlank = enteredText.length() == 0;
                         actions.onInputFocused(isBlank, slot, enteredText);
@@ -149,8 +149,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                     return;
-                } else if (view2.hasFocusedInput()) {
-                    DepDestViewActions actions = view2.afterTextChangedListener;
+                } else if (view2.getHasFocusedInput()) {
+                    DepDestViewActions actions = view2.getAfterTextChangedListener();
                     if (actions != null) {
                         actions.onFocusLost();
                         return;

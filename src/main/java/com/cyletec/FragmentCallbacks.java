@@ -59,7 +59,7 @@ public final class FragmentCallbacks implements ConnectionCardListener {
     @Override
     public final void onRealTimeMessage(RealTimeMessage message) {
         message.getClass();
-        FragmentUtils.addFragment(this.fragment, RealTimeMessageUtils.newRealTimeMessageFragment(message), RealTimeInfoDialog.TAG);
+        FragmentUtils.addFragment(this.fragment, RealTimeMessageUtils.newRealTimeMessageFragment(message), RealTimeInfoDialog.Companion.getTAG());
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class FragmentCallbacks implements ConnectionCardListener {
     public final void showListDialog(List list) {
         list.getClass();
         ConnectionDetailListFragment connectionDetailListFragment = this.fragment;
-        FragmentUtils.addFragment(connectionDetailListFragment, TransportHintDialogs.createHintDialog(connectionDetailListFragment, list, null, null), ListDialog.CLASS_NAME);
+        FragmentUtils.addFragment(connectionDetailListFragment, TransportHintDialogs.createHintDialog(connectionDetailListFragment, list, null, null), ListDialog.Companion.getCLASS_NAME());
     }
 }

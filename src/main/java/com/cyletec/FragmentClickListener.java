@@ -39,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 bundle.putString("ARG_REQUEST_CODE", requestKey);
                 bundle.putParcelable("ARG_TRACKING_SCREEN", screen);
                 dialog.setArguments(bundle);
-                FragmentUtils.showDialog(owner, dialog, ListDialogFragment.TAG);
+                FragmentUtils.showDialog(owner, dialog, ListDialogFragment.Companion.getCLASS_NAME());
                 return;
             default:
                 final FareNetworkEditFragment owner2 = this.fragment;

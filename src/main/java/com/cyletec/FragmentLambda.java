@@ -57,7 +57,7 @@ public final class FragmentLambda implements Function0 {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Loading runs as a coroutine in the view model's scope, so this callback returns
                 // Unit before the load finishes.
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ParkRailPoiLoader(mapLocationViewModel, null, 1));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ParkRailPoiLoader(mapLocationViewModel, null, 1));
                 return unitValue;
             default:
                 String str3 = PoiDetailFragment.className;

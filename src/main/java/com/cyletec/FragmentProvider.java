@@ -20,7 +20,6 @@ public final class FragmentProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                String name = ModuleListDialogFragment.canonicalName;
                 ServiceKey holder = Tracker.HOLDER;
                 Context context = this.fragment.requireContext();
                 return (Tracker) holder.getInstance(context);

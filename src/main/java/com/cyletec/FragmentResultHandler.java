@@ -42,7 +42,7 @@ public final class FragmentResultHandler implements Function2 {
         // branch.
         switch (type) {
             case 0: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 // Only result code 1 triggers a refresh. Any other code, or a missing code, leaves
                 // the model unchanged.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
@@ -53,26 +53,26 @@ public final class FragmentResultHandler implements Function2 {
                 break;
             }
             case 1: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 // A missing payment-methods result is ignored here and still returns Unit, unlike
                 // case 2.
                 if (paymentMethodsDto != null) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     // Analytics and UI state are given the same DTO instance.
-                    viewModel.analytics.setPaymentMethods(paymentMethodsDto);
+                    viewModel.analytics.updateCreditCardCount(paymentMethodsDto);
                     viewModel.uiState.setValue(new CachedOutcome(paymentMethodsDto));
                     break;
                 }
                 break;
             }
             case 2: {
-                String prefix = WalletFragment.requestKeyPrefix;
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, ManagePaymentMethodDialog.resultPaymentMethods, PaymentMethodsDto.class);
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
+                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, ManagePaymentMethodDialog.Companion.getRESULT_PAYMENT_METHODS(), PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     PaymentMethodsDto methods = paymentMethodsDto;
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
-                    viewModel.analytics.setPaymentMethods(methods);
+                    viewModel.analytics.updateCreditCardCount(methods);
                     viewModel.uiState.setValue(new CachedOutcome(methods));
                     break;
                 } else {
@@ -84,7 +84,7 @@ public final class FragmentResultHandler implements Function2 {
                 }
             }
             case 3: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 // Acts only when the dialog answered with the delete id. Without the extra bundle,
                 // nothing happens.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
@@ -108,7 +108,7 @@ public final class FragmentResultHandler implements Function2 {
                 break;
             }
             case 4: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     PaymentMethodsViewModel.applyFlags(viewModel, 2);
@@ -117,7 +117,7 @@ public final class FragmentResultHandler implements Function2 {
                 break;
             }
             case 5: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, "RESULT_KEY_COUPON", CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
@@ -128,7 +128,7 @@ public final class FragmentResultHandler implements Function2 {
                 break;
             }
             default: {
-                String prefix = WalletFragment.requestKeyPrefix;
+                String prefix = WalletFragment.Companion.getRequestKeyPrefix();
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
                     // The coupon is read from the nested extra bundle, not from the top-level
                     // result.

@@ -58,7 +58,7 @@ public final class FragmentServiceFactory implements Function0 {
           context.getClass();
           ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
-          Cache preferences = (Cache) fragment.tabLazy.getValue();
+          Cache preferences = (Cache) Cache.PROVIDER.get(context);
           Bundle arguments = fragment.requireArguments();
           arguments.getClass();
           String parkingFacilityId = BundleUtils.readString("ARG_PARKING_FACILITY_ID", arguments);
@@ -97,8 +97,8 @@ public final class FragmentServiceFactory implements Function0 {
           context.getClass();
           ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
           AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
-          Cache preferences = (Cache) this.fragment.tabLazy.getValue();
-          Analytics tabState = (Analytics) this.fragment.tabStateLazy.getValue();
+          Cache preferences = (Cache) Cache.PROVIDER.get(context);
+          Analytics tabState = (Analytics) Analytics.defaultConfig.get(context);
           FragmentActivity activity = this.fragment.requireActivity();
           activity.getClass();
           return new PaymentProcessFactory(client, locationProvider, preferences, tabState, activity);

@@ -186,11 +186,13 @@ public abstract class FragmentUtils {
 		fragment.getClass();
 		hintDto.getClass();
 		UiError uiError = new UiError(
-				new Text(hintDto.getTitle(), 6, null),
-				new Text(hintDto.getContent(), 6, null),
+				new Text(hintDto.getTitle(), null, null),
+				new Text(hintDto.getContent(), null, null),
 				null,
-				AlertStyle.HINT,
-				60);
+				false,
+				null,
+				null,
+				AlertStyle.HINT);
 		addFragment(
 				fragment,
 				ErrorDialogFactory.create(

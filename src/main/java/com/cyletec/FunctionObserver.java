@@ -3,7 +3,7 @@ package com.cyletec;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionObserver implements ValueObserver, FunctionDelegateHolder, androidx.lifecycle.Observer {
+public final class FunctionObserver implements ValueObserver, FunctionDelegateHolder {
     public final Function1 function;
     public final int mode;
 

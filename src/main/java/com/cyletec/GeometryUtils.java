@@ -37,20 +37,20 @@ public abstract class GeometryUtils {
    */
   public static CheckoutReservationList toCheckoutList(PrebookedReservationGroupDetailDto dto) {
     dto.getClass();
-    List<PrebookedReservationItemDto> items = dto.reservations;
+    List<PrebookedReservationItemDto> items = dto.getReservations();
     ArrayList legs = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (PrebookedReservationItemDto item : items) {
       item.getClass();
-      String tripId = item.id.toString();
-      List<AccommodationItemDto> accommodations = item.accommodations;
+      String tripId = item.getTitleLine().toString();
+      List<AccommodationItemDto> accommodations = item.getAccommodations();
       ArrayList coaches = new ArrayList(CollectionsKt.collectionSizeOrDefault(accommodations, 10));
       for (AccommodationItemDto acc : accommodations) {
         coaches.add(AppUtils.toCheckoutCoach(acc));
       }
-      NotificationDto notification = item.notification;
-      String legTitle = notification != null ? notification.message : null;
+      NotificationDto notification = item.getNotification();
+      String legTitle = notification != null ? notification.getMessage() : null;
       legs.add(new CheckoutReservationLeg(tripId, coaches, legTitle));
     }
-    return new CheckoutReservationList(dto.title, legs);
+    return new CheckoutReservationList(dto.getTitle(), legs);
   }
 }

@@ -66,6 +66,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
@@ -96,8 +97,7 @@ public final class GraphicalReservationContent {
                     | e.changed(density) | (dirty & 0x1c00) == 2048;
             Object effect = e.rememberedValue();
             if (invalid || effect == Composer.Companion.getEmpty()) {
-                b71 block = new b71(deckListState, selectedPlaces, availabilities, density, containerSize,
-                        locationType, null);
+                Function2 block = GraphicalReservationBlocks.scrollToSelection(deckListState, selectedPlaces, availabilities);
                 e.updateRememberedValue(block);
                 effect = block;
             }
@@ -118,16 +118,16 @@ public final class GraphicalReservationContent {
 
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
             LocationType2 locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
-            Function0 onGoToFormation, Function0 onGoToSummary, Composer composer, int changed) {
+            Function0 onGoToSummary, Function0 onGoToFormation, Composer composer, int changed) {
         Composer e = (Composer) composer;
         e.startRestartGroup(-1364022002);
         int dirty = changed | (e.changed(deckKey) ? 4 : 2) | (e.changed(dimensions) ? 32 : 16) | (e.changed(label) ? 256 : 128)
                 | (e.changedInstance(places) ? 2048 : 1024) | (e.changedInstance(selectedPlaces) ? 16384 : 8192)
                 | (e.changed(locationType == null ? -1 : locationType.ordinal()) ? 131072 : 65536)
                 | (e.changed(accessibilityFocused) ? 1048576 : 524288) | (e.changedInstance(onAccessibilityFocus) ? 8388608 : 4194304)
-                | (e.changedInstance(onPlaceClick) ? 67108864 : 33554432) | (e.changedInstance(onGoToFormation) ? 536870912 : 268435456);
-        int dirty1 = (!e.changedInstance(onGoToSummary) ? 2 : 4) | 0x30;
-        // Besides the main flags, the body also runs when the onGoToSummary check set 4 in dirty1.
+                | (e.changedInstance(onPlaceClick) ? 67108864 : 33554432) | (e.changedInstance(onGoToSummary) ? 536870912 : 268435456);
+        int dirty1 = (!e.changedInstance(onGoToFormation) ? 2 : 4) | 0x30;
+        // Besides the main flags, the body also runs when the onGoToFormation check set 4 in dirty1.
         // dirty1 & 3 equals 2 only when that check returned false.
         if (e.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             Context context = (Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext());
@@ -137,9 +137,9 @@ public final class GraphicalReservationContent {
             // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
             float aspectRatio = (float) dimensions.getWidth() / dimensions.getHeight();
             BoxWithConstraintsKt.BoxWithConstraints(fillMaxSize.then(AspectRatioKt.aspectRatio(Modifier.Companion, aspectRatio, false)), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(-1233201160, true, new CoachDeckContent(density, dimensions, label, places, context, deckKey, locationType,
-                            selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation,
-                            onGoToSummary), e, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1233201160, true, new CoachDeckContent(density, dimensions, label, places, context, deckKey, locationType,
+                            selectedPlaces, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToSummary,
+                            onGoToFormation), e, 54),
                     e, 3072, 6);
         } else {
             e.skipToGroupEnd();
@@ -147,7 +147,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.Deck(deckKey, dimensions, label, places, selectedPlaces, locationType, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToFormation, onGoToSummary, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.Deck(deckKey, dimensions, label, places, selectedPlaces, locationType, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToSummary, onGoToFormation, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -264,8 +264,8 @@ public final class GraphicalReservationContent {
             // Shifting dirty right by 12 and masking with 0x7e moves accessibilityFocused from
             // 16384/8192 to 4/2 and onAccessibilityFocus from 131072/65536 to 32/16. These are the
             // first two slots of rememberState.
-            MutableState focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
-                    dirty >> 12 & 0x7e);
+            // (AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus), which moved the accessibility focus here, stands in no version: the state only holds the flag)
+            MutableState focusState = SnapshotStateKt.mutableStateOf(accessibilityFocused, SnapshotStateKt.structuralEqualityPolicy());
             String goToFormation = StringResources_androidKt.stringResource(StringResourceIds.accessibility_action_graphical_reservation_go_to_formation, e, 0);
             String goToSummary = StringResources_androidKt.stringResource(StringResourceIds.accessibility_action_graphical_reservation_go_to_summary, e, 0);
             // Position and size use the same scale as the text, so places and numbers keep their
@@ -279,8 +279,7 @@ public final class GraphicalReservationContent {
                     | (dirty & 0xe000000) == 67108864 | e.changed(goToSummary) | (dirty & 0x1c00000) == 8388608;
             Object semanticsValue = e.rememberedValue();
             if (semanticsInvalid || semanticsValue == empty) {
-                pg0 semantics = new pg0(place, goToFormation, onGoToFormation, goToSummary, onGoToSummary, focusState,
-                        1);
+                Object semantics = GraphicalReservationBlocks.placeSemantics(place, goToFormation, onGoToFormation, goToSummary, onGoToSummary);
                 e.updateRememberedValue(semantics);
                 semanticsValue = semantics;
             }
@@ -493,11 +492,15 @@ public final class GraphicalReservationContent {
                 // This effect is keyed on the visible coach index. It is rebuilt when
                 // onVisibleCoachChanged or formationListState changes, and it receives
                 // formationListState so the deck can drive the formation row.
-                visibleCoachEffect = new d0(onVisibleCoachChanged, formationListState, visibleCoachState, null, 14);
+                // reports the coach now visible in the deck (d0 kind 14 stands in no version)
+                visibleCoachEffect = (Function2) (effectScope, continuation) -> {
+                    onVisibleCoachChanged.invoke(visibleCoachState.getValue());
+                    return Unit.INSTANCE;
+                };
                 e.updateRememberedValue(visibleCoachEffect);
             }
             EffectsKt.LaunchedEffect(visibleCoach, (Function2) visibleCoachEffect, e, 0);
-            boolean accessibilityActive = AccessibilityUtils.isAccessibilityEnabled((Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            boolean accessibilityActive = extensions.ViewExtensionsKt.isAccessibilityEnabled((Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             Object rootSemanticsValue = e.rememberedValue();
             if (rootSemanticsValue == empty) {
@@ -579,7 +582,11 @@ public final class GraphicalReservationContent {
             if (coachVisibleInvalid || coachVisibleValue == empty) {
                 // In the deck-to-formation direction, a coach reported visible in the deck acts on
                 // the formation list and formationTarget.
-                coachVisibleValue = new n61(coroutineScope, formationListState, formationTarget, 0);
+                // (n61 stands in no version: the coach becomes the formation's scroll target)
+                coachVisibleValue = (Function1) index -> {
+                    formationTarget.setValue(index);
+                    return Unit.INSTANCE;
+                };
                 e.updateRememberedValue(coachVisibleValue);
             }
             Function1 onCoachVisible = (Function1) coachVisibleValue;
@@ -624,7 +631,11 @@ public final class GraphicalReservationContent {
             if (coachClickInvalid || coachClickValue == empty) {
                 // In the formation-to-deck direction, a coach clicked in the formation acts on the
                 // deck list and deckTarget. Each direction writes the other side's target.
-                coachClickValue = new n61(coroutineScope, deckListState, deckTarget, 1);
+                // (n61 stands in no version: the coach becomes the deck's scroll target)
+                coachClickValue = (Function1) index -> {
+                    deckTarget.setValue(index);
+                    return Unit.INSTANCE;
+                };
                 e.updateRememberedValue(coachClickValue);
             }
             Function1 onCoachClick = (Function1) coachClickValue;
@@ -688,7 +699,7 @@ public final class GraphicalReservationContent {
                     | (dirty3 & 0x70) == 32 | (dirty3 & 0x380) == 256 | (0x70000 & dirty3) == 131072;
             Object content = e.rememberedValue();
             if (invalid || content == Composer.Companion.getEmpty()) {
-                q61 items = new q61(availabilities, locationType, selectedCoachIndex, scrollTarget, onScrolled,
+                Object items = GraphicalReservationBlocks.formationItems(availabilities, locationType, selectedCoachIndex, scrollTarget, onScrolled,
                         onCoachClick);
                 e.updateRememberedValue(items);
                 content = items;
@@ -771,8 +782,8 @@ public final class GraphicalReservationContent {
             }
             // The same shift as in Place applies, since both focus parameters sit at the same bit
             // positions here.
-            MutableState focusState = AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus, e,
-                    dirty >> 12 & 0x7e);
+            // (AccessibilityFocus.rememberState(accessibilityFocused, onAccessibilityFocus), which moved the accessibility focus here, stands in no version: the state only holds the flag)
+            MutableState focusState = SnapshotStateKt.mutableStateOf(accessibilityFocused, SnapshotStateKt.structuralEqualityPolicy());
             Alignment.Vertical centerHorizontally = Alignment.Companion.getCenterVertically();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier coachModifier;
@@ -782,7 +793,7 @@ public final class GraphicalReservationContent {
                 boolean semanticsInvalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && e.changedInstance(coach)) | e.changed(focusState);
                 Object semanticsValue = e.rememberedValue();
                 if (semanticsInvalid || semanticsValue == empty) {
-                    semanticsValue = new y(15, coach, focusState);
+                    semanticsValue = GraphicalReservationBlocks.coachSemantics(coach);
                     e.updateRememberedValue(semanticsValue);
                 }
                 Function1 semanticsBlock = (Function1) semanticsValue;
@@ -948,7 +959,7 @@ public final class GraphicalReservationContent {
                 | (e.changedInstance(onCoachVisible) ? 536870912 : 268435456);
         if (e.shouldExecute((0x12492493 & dirty3) != 306783378, dirty3 & 1)) {
             BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(2069203141, true, new CoachLayoutContent(availabilities, selectedPlaces, locationType, listState,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(2069203141, true, new CoachLayoutContent(availabilities, selectedPlaces, locationType, listState,
                             accessibilityActive, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible),
                             e, 54),
                     e, 3078, 6);

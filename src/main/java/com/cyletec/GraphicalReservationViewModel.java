@@ -155,9 +155,9 @@ public final class GraphicalReservationViewModel extends ViewModel {
       // A loaded response shows the coach of the first chosen place (a restored selection), else
       // keeps the coach shown so far when the response still has it.
       FlowKt.launchIn(FlowKt.onEach(this.coachesFlow, (availability, continuation) -> {
-         Object data = ((DepartureTableState) availability).dataOrNull();
-         if (data != null) {
-            this.focusedCoachState.setValue(initialCoachIndex((ReservationAvailabilitiesResponseDto) data));
+         Object response = ((DepartureTableState) availability).dataOrNull();
+         if (response != null) {
+            this.focusedCoachState.setValue(initialCoachIndex((ReservationAvailabilitiesResponseDto) response));
          }
          return Unit.INSTANCE;
       }), modelScope);
@@ -184,7 +184,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
    }
 
    private int initialCoachIndex(ReservationAvailabilitiesResponseDto response) {
-      List coaches = response.coaches;
+      List coaches = response.getCoaches();
       Set places = getSelectedPlaces();
       if (places != null && !places.isEmpty()) {
          String coachNumber = ((SelectedPlace) places.iterator().next()).getCoachNumber();
@@ -266,7 +266,7 @@ public final class GraphicalReservationViewModel extends ViewModel {
     * skipped. Places equal under SelectedPlace equality collapse in the returned Set.
     */
    public static final Set dispatchPayloadToEffect(GraphicalReservationViewModel viewModel, ReservationAvailabilitiesResponseDto result) {
-      Iterable coaches = result.coaches;
+      Iterable coaches = result.getCoaches();
       ArrayList bookableCoaches = new ArrayList<>();
       for (Object coach : coaches) {
          if (coach instanceof CoachDto.BookableCoach) {

@@ -19,18 +19,19 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursDto;
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursEntryDto;
-import ch.sbb.mobile.android.vnext.common.dto.timetable.ParkingOccupancyDto;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * kind decides how payload and the four arguments are cast, so each kind must be built with the
  * matching payload type.
  */
-public final class HoursDisplayFunction implements us3 {
+public final class HoursDisplayFunction {
     public final int kind;
     public final Object payload;
 
@@ -39,14 +40,12 @@ public final class HoursDisplayFunction implements us3 {
         this.payload = payload;
     }
 
-    @Override
     public final Object k(Object first, Object second, Object third, Object fourth) {
         int currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier.Companion modifier = Modifier.Companion;
         Object target = this.payload;
-        // 0 draws opening hours, 1 resolves a typeface, 2 builds a cursor, and any other kind
-        // draws a parking row. Only 1 and 2 return their own result; the rest return unit.
+        // 0 draws opening hours (the other kinds stand in HoursDisplayFunctionLibrary).
         switch (currentKind) {
             case 0:
                 HoursDto hoursDto = (HoursDto) target;
@@ -57,7 +56,7 @@ public final class HoursDisplayFunction implements us3 {
                     // Every X call with a fixed key is closed by a matching p call, and each
                     // branch uses its own key.
                     impl.startReplaceGroup(-835933577);
-                    g83 baseModifier = sz8.a;
+                    Modifier baseModifier = SizeModifiers.fillMaxWidth;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
                     int hash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -74,30 +73,29 @@ public final class HoursDisplayFunction implements us3 {
                     Updater.setHash(impl, hash, u71.f);
                     Updater.init(impl, u71.g);
                     Updater.set(impl, u71.c, materialized);
-                    ojf.a(impl, sz8.d(modifier, 16.0F));
+                    SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), impl, 0);
                     // lastIndex marks the final entry, so the loop leaves out the 4-unit gap after
                     // it.
-                    int lastIndex = buf.m(hoursDto.entries);
+                    int lastIndex = CollectionsKt.getLastIndex(hoursDto.getEntries());
                     impl.startReplaceGroup(-810919819);
-                    Iterator iterator = hoursDto.entries.iterator();
+                    Iterator iterator = hoursDto.getEntries().iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         int nextIndex = index + 1;
-                        // index goes negative only after int overflow; buf.u is called before the
-                        // throw.
+                        // index goes negative only after int overflow, which throws.
                         if (index < 0) {
-                            buf.u();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         HoursEntryDto hoursEntryDto = (HoursEntryDto) next;
                         // The time parts are joined with ", ", so ["08:00-12:00", "13:00-18:00"]
                         // becomes "08:00-12:00, 13:00-18:00".
-                        OpeningHintsKt.ComposeTitleSubtitle(hoursEntryDto.day, ny0.a0(hoursEntryDto.time, ", ", null, null, null, 62), impl, 0);
+                        OpeningHintsKt.ComposeTitleSubtitle(hoursEntryDto.getDay(), CollectionsKt.joinToString(hoursEntryDto.getTime(), ", ", "", "", -1, "...", null), impl, 0);
                         // Space between entries, but not after the last one.
                         if (index != lastIndex) {
                             impl.startReplaceGroup(-865005676);
-                            ojf.a(impl, sz8.d(modifier, 4.0F));
+                            SpacerKt.Spacer(SizeModifiers.height(modifier, 4.0F), impl, 0);
                             impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(-864959548);
@@ -106,7 +104,7 @@ public final class HoursDisplayFunction implements us3 {
                         index = nextIndex;
                     }
                     impl.endReplaceGroup();
-                    String hint = hoursDto.hint;
+                    String hint = hoursDto.getHint();
                     // A null hint still opens and closes its own empty group. The 16-unit gap and
                     // the text appear only when a hint is present.
                     if (hint == null) {
@@ -114,8 +112,8 @@ public final class HoursDisplayFunction implements us3 {
                         impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(631516185);
-                        ojf.a(impl, sz8.d(modifier, 16.0F));
-                        qvc.b(hint, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65524);
+                        SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), impl, 0);
+                        TextComposables.text(hint, TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, 48, 0, 65524);
                         impl.endReplaceGroup();
                     }
                     // p(true) pairs with a0 above, and the last p(false) closes the group keyed
@@ -129,46 +127,11 @@ public final class HoursDisplayFunction implements us3 {
                     impl.endReplaceGroup();
                 }
                 break;
-            case 1:
-                zj loader = (zj) target;
-                pj3 family = (pj3) first;
-                rk3 weight = (rk3) second;
-                mk3 style = (mk3) third;
-                nk3 synthesis = (nk3) fourth;
-                oj3 resolver = loader.e;
-                int styleValue = style.a;
-                int synthesisValue = synthesis.a;
-                vaa result = ((qj3) resolver).b(family, weight, styleValue, synthesisValue);
-                Typeface typeface;
-                // A non-uaa result is wrapped in lke, which links to the previous j, so j always
-                // holds the newest wrapper.
-                if (!(result instanceof uaa)) {
-                    lke typefaceResult = new lke(result, loader.j);
-                    loader.j = typefaceResult;
-                    typeface = (Typeface) typefaceResult.d;
-                } else {
-                    typeface = (Typeface) ((uaa) result).a;
-                }
-                return typeface;
-            case 2:
-                SupportSQLiteQuery supportSQLiteQuery = (SupportSQLiteQuery) target;
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) first;
-                SQLiteCursorDriver sQLiteCursorDriver = (SQLiteCursorDriver) second;
-                String table = (String) third;
-                SQLiteQuery sQLiteQuery = (SQLiteQuery) fourth;
-                // A null query throws here, before any argument binding.
-                Objects.requireNonNull(sQLiteQuery);
-                // The SupportSQLiteQuery binds its arguments onto the SQLite query before the
-                // cursor is built over it.
-                supportSQLiteQuery.n(new rr3(sQLiteQuery));
-                return new SQLiteCursor(sQLiteCursorDriver, table, sQLiteQuery);
             default:
-                List list = (List) target;
-                int intValue = (Integer) second;
-                Composer rowComposer = (Composer) third;
-                // second indexes payload; an index outside the list throws.
-                ParkingOccupancyKt.ParkingOccupancyRow(modifier, (ParkingOccupancyDto) list.get(intValue), rowComposer, 70);
-                break;
+                // Kinds 1 (a Compose text typeface resolver copy), 2 (a sqlite cursor factory) and
+                // the parking row (any other kind): no file builds them; they stand in
+                // HoursDisplayFunctionLibrary.
+                throw new IllegalStateException("HoursDisplayFunction kind " + currentKind + " is in HoursDisplayFunctionLibrary");
         }
         return unit;
     }

@@ -12,11 +12,20 @@ public final class InternationalCardItem implements ItemIdentified {
     public final String cardNumber;
     public final String holderName;
     public final long itemId;
+    /** The card's id and type (InternationalTravelcardModel), which the row's delete click hands on. */
+    public final Long travelcardId;
+    public final String type;
 
     public InternationalCardItem(String title, String cardNumber, String holderName) {
+        this(title, cardNumber, holderName, null, "");
+    }
+
+    public InternationalCardItem(String title, String cardNumber, String holderName, Long travelcardId, String type) {
         this.title = title;
         this.cardNumber = cardNumber;
         this.holderName = holderName;
+        this.travelcardId = travelcardId;
+        this.type = type;
         this.itemId = typeBits() + (cardNumber != null ? cardNumber : title).hashCode();
     }
 

@@ -57,11 +57,13 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 	@Override
 	public final ConnectionItem toConnectionItem(final InternationalConnectionDto connection)
 	{
-		final InternationalConnectionSectionAnchorDto departure = connection.getFirstSection().departure;
-		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionsKt.first(connection.segments)).arrival;
+		final InternationalConnectionSectionAnchorDto departure = connection.getFirstSection().getDeparture();
+		// The connection arrives where its last section arrives (as getConnectionData reads it).
+		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionsKt.last(connection.getSegments())).getArrival();
 
-		// pick the offer with the lowest amount; on equal amounts the earlier one wins
-		final Iterator iterator = ArraysKt.asList(new PriceDto[] { connection.offer.firstClassStartingPrice, connection.offer.secondClassStartingPrice }).iterator();
+		// pick the offer with the lowest amount; on equal amounts the earlier one wins; a class
+		// without a starting price is skipped
+		final Iterator iterator = ArraysKt.filterNotNull(new PriceDto[] { connection.getOffer().getFirstClassStartingPrice(), connection.getOffer().getSecondClassStartingPrice() }).iterator();
 		PriceDto cheapestOffer = null;
 		if (iterator.hasNext())
 		{
@@ -89,15 +91,15 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 		// The platform label is null when the departure has no platform. The price is null only
 		// when no offer was picked.
 		return new RouteOfferItem(
-			connection.tripId,
-			connection.getFirstSection().arrival.place.name,
+			connection.getTripId(),
+			connection.getFirstSection().getArrival().getPlace().getDisplayName(),
 			departure.getDatetime().getLocalDateTime(),
 			Optional.ofNullable(departure.getPlatform()).map(it -> it.getDisplayLabel()).orElse(null),
-			InternationalTransportDesignationDto.toTransportIdentifier(connection.getFirstSection().transportDesignation),
+			InternationalTransportDesignationDto.toTransportIdentifier(connection.getFirstSection().getTransportDesignation()),
 			arrival.getDatetime().getLocalDateTime(),
-			departure.getDatetime().text,
-			arrival.getDatetime().text,
-			connection.duration.value,
+			departure.getDatetime().getLocalizedTime(),
+			arrival.getDatetime().getLocalizedTime(),
+			connection.getDuration().getDisplayLabel(),
 			Optional.ofNullable(cheapestOffer).map(PriceDto::getAmount).orElse(null),
 			connection.getPearlOptions(),
 			connection.getCordOptions()

@@ -146,7 +146,7 @@ public final class InternationalReservationViewModel extends ViewModel {
             // comes from the item.
             data.add(new ReservationData(token, selected, seatType, areaType, berthType, null));
         }
-        return CollectionsKt.toMutableList(CollectionsKt.build(data));
+        return new ArrayList<>(CollectionsKt.build(data));
     }
 
     /**

@@ -59,18 +59,19 @@ public final class InternationalTicketingState extends ExploreTicketingPresenter
             return false;
         }
 
-        // Every purchase flow is reset before the selections are rebuilt.
-        for (MutableStateFlow liveData : (Collection<MutableStateFlow>) purchaseFlows.values()) {
+        // Every direction's offer view state is reset before the selections (one connection
+        // search per direction, createOfferLoader) are rebuilt.
+        for (MutableStateFlow liveData : (Collection<MutableStateFlow>) mutableTripOfferViewStates.values()) {
             liveData.setValue(null);
         }
         LinkedHashMap map = tripSelections;
         // Clearing drops a return selection left from earlier input; a return is added only when
         // returnDateTime is set.
         map.clear();
-        map.put(TicketTripType.OUTWARDS, createTripSelection(TicketTripType.OUTWARDS));
-        if (inputData.returnDateTime != null) {
+        map.put(TicketTripType.OUTWARDS, createOfferLoader(TicketTripType.OUTWARDS));
+        if (inputData.getReturnDateTime() != null) {
             map.put(TicketTripType.BACKWARDS,
-                    createTripSelection(TicketTripType.BACKWARDS));
+                    createOfferLoader(TicketTripType.BACKWARDS));
         }
         return true;
     }

@@ -41,7 +41,6 @@ public abstract class InvoiceComposables {
   public static final void renderInvoiceDetail(InvoiceDetailDto invoice, Composer composerParam, int changed) {
     // Renders the invoice content over the full size, then an overlay box on top of it. Both
     // children share one remembered int holder.
-    String text = InvoiceStrings.text;
     Composer composer = (Composer) composerParam;
     composer.startRestartGroup(1187309768);
     // The invoice uses bits 16 and 32 of the flags: 32 when the instance changed since the last
@@ -53,11 +52,11 @@ public abstract class InvoiceComposables {
       // The holder is created with 0 only on the first composition, while the slot is still EMPTY.
       // Later recompositions reuse it, so its value survives instead of resetting.
       Object remembered = composer.rememberedValue();
-      if (remembered == ComposerConstants.EMPTY) {
+      if (remembered == Composer.Companion.getEmpty()) {
         remembered = SnapshotIntStateKt.mutableIntStateOf(0);
         composer.updateRememberedValue(remembered);
       }
-      IntStateHolder collapseProgress = (IntStateHolder) remembered;
+      androidx.compose.runtime.MutableIntState collapseProgress = (androidx.compose.runtime.MutableIntState) remembered;
       Modifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
       MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
       int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -79,14 +78,14 @@ public abstract class InvoiceComposables {
       Updater.set(composer, UiNodeSetters.setModifier, boxModifier);
       // Box draws later children above earlier ones. This full-size content therefore sits under
       // the overlay added next.
-      BoxComposable.box(SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F), false,
-          ComposableLambdaKt.rememberComposableLambda(-1554679825, true, new InvoiceDetailLambda(collapseProgress, invoice), composer, 54),
-          composer, 390, 2);
-      SpacingModifier spacing = new SpacingModifier(8.0F);
-      Alignment2D overlayAlignment = Alignments.boxOverlay;
-      BoxComposable.box(BoxScopeImpl.INSTANCE.align(spacing, overlayAlignment), false,
-          ComposableLambdaKt.rememberComposableLambda(178919640, true, new InvoiceDetailLambda(invoice, collapseProgress), composer, 54),
-          composer, 432, 0);
+      // (Its two children were content lambdas, InvoiceDetailLambda over the invoice and a shared
+      // collapse progress, which stand in no version: the content is the travelers column the
+      // excluded MultiTriFunctionLibrary kind 1 draws, in a scrolling column, and the overlay the
+      // invoice header, at the bottom above the tab bar; the collapse progress stays unread.)
+      invoiceTravelers(invoice, composer);
+      renderInvoiceHeader(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(
+          Paddings.padding(Modifier.Companion, 8.0F, 8.0F, 8.0F, 8.0F), Alignment.Companion.getBottomCenter()),
+          invoice.getSummary(), composer, 0);
       // Closes the box node opened by startReusableNode above.
       composer.endNode();
     } else {
@@ -96,8 +95,45 @@ public abstract class InvoiceComposables {
     // original caller flags.
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new InvoiceDetailRestartLambda(invoice, changed));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderInvoiceDetail(invoice, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
     }
+  }
+
+  /**
+   * The invoice's travelers, one card each (renderTraveler, tagged item_n), in a full-size scrolling
+   * column (as MultiTriFunctionLibrary kind 1 lists them).
+   */
+  private static void invoiceTravelers(InvoiceDetailDto invoice, Composer composer) {
+    Modifier listModifier = androidx.compose.foundation.ScrollKt.verticalScroll(
+        SizeModifiers.fillMaxSize(Modifier.Companion, 1.0F),
+        androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, listModifier);
+    composer.startReusableNode();
+    if (composer.getInserting()) {
+      composer.createNode(UiNodeSetters.constructor);
+    } else {
+      composer.useNode();
+    }
+    Updater.set(composer, UiNodeSetters.setMeasurePolicy, columnPolicy);
+    Updater.set(composer, UiNodeSetters.setLocalMap, localMap);
+    Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
+    Updater.applyAssertion(composer, UiNodeSetters.assertion);
+    Updater.set(composer, UiNodeSetters.setModifier, columnModifier);
+    // The count can differ between compositions, so the rows sit in their own group.
+    composer.startReplaceGroup(-1452187394);
+    int n = 0;
+    for (TravelerDto traveler : (List<TravelerDto>) invoice.getTravelerDetails()) {
+      renderTraveler(TestTagModifiers.testTag(Modifier.Companion, "item_" + n, composer), traveler, composer, 0);
+      n++;
+    }
+    composer.endReplaceGroup();
+    composer.endNode();
   }
 
   /**
@@ -111,7 +147,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(seasonTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingSeasonTicketsSection", composer);
@@ -140,11 +176,12 @@ public abstract class InvoiceComposables {
       // The transform is created once and remembered, so joinToString gets the same instance on
       // every recomposition.
       Object remembered = composer.rememberedValue();
-      if (remembered == ComposerConstants.EMPTY) {
-        remembered = new TransformLambda(1);
+      if (remembered == Composer.Companion.getEmpty()) {
+        // Each season ticket shows as its title (TransformLambda kind 1, which stands nowhere).
+        remembered = (kotlin.jvm.functions.Function1) ticket -> ((ExistingTicketDto) ticket).getDisplayTitle();
         composer.updateRememberedValue(remembered);
       }
-      TextComposables.text(CollectionJoiner.joinToString(seasonTickets, ", ", null, null, (ValueTransform) remembered, 30),
+      TextComposables.text(kotlin.collections.CollectionsKt.joinToString(seasonTickets, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) remembered),
           TextStyle2.TEXT_LIGHT_MEDIUM, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer,
           48, 0, 65528);
       composer.endNode();
@@ -153,7 +190,10 @@ public abstract class InvoiceComposables {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ListLambda(changed, 5, seasonTickets));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderExistingSeasonTickets(seasonTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
     }
   }
 
@@ -166,7 +206,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(existingTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingTicketsSection", composer);
@@ -199,7 +239,7 @@ public abstract class InvoiceComposables {
       for (ExistingTicketDto existingTicket : (List<ExistingTicketDto>) existingTickets) {
         // defaults = 4 marks the price as defaulted, so ticketItem shows no price even though null
         // is passed explicitly.
-        ticketItem(existingTicket.displayTitle, existingTicket.displayDetail, null, composer, 0, 4);
+        ticketItem(existingTicket.getDisplayTitle(), existingTicket.getDisplayDetail(), null, composer, 0, 4);
       }
       composer.endReplaceGroup();
       composer.endNode();
@@ -208,7 +248,10 @@ public abstract class InvoiceComposables {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ListLambda(changed, 3, existingTickets));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderExistingTickets(existingTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
     }
   }
 
@@ -221,7 +264,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(newTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      Divider.divider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "newTicketsSection", composer);
@@ -250,8 +293,8 @@ public abstract class InvoiceComposables {
       for (TicketDto newTicket : (List<TicketDto>) newTickets) {
         // Each row gets a price built from the ticket's amount and currency. defaults = 0, so the
         // price is shown.
-        ticketItem(newTicket.displayTitle, newTicket.displayDetail,
-            new PriceDto.PriceAmountDto(newTicket.amount, newTicket.currency), composer,
+        ticketItem(newTicket.getDisplayTitle(), newTicket.getDisplayDetail(),
+            new PriceDto.PriceAmountDto(newTicket.getAmount(), newTicket.getCurrency()), composer,
             PriceDto.PriceAmountDto.$stable << 6, 0);
       }
       composer.endReplaceGroup();
@@ -261,7 +304,10 @@ public abstract class InvoiceComposables {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ListLambda(changed, 4, newTickets));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderNewTickets(newTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
     }
   }
 
@@ -272,15 +318,63 @@ public abstract class InvoiceComposables {
     // 18 (16 | 2): both unchanged and bit 1 clear.
     int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(traveler) ? 32 : 16);
     if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-      ContainerComposables.container(modifier, Paddings.paddingValues(1, 12.0F), null,
-          ComposableLambdaKt.rememberComposableLambda(-1191906697, true, new IndexedLambda(traveler, 8), composer, 54), composer,
-          dirty & 0xe | 0xc30, 4);
+      // The app's section card (trf.b; ContainerComposables.container stands nowhere) with the
+      // traveler's name and ticket sections, the content CallbackDispatcherLibrary kind 8 holds
+      // (IndexedLambda kind 8 here, which stands in no version).
+      trf.b(modifier, null, null,
+          (Function2) ComposableLambdaKt.rememberComposableLambda(-1191906697, true, (Function2) (contentComposer, contentChanged) -> {
+            travelerCardContent(traveler, (Composer) contentComposer, (Integer) contentChanged);
+            return kotlin.Unit.INSTANCE;
+          }, composer, 54), composer, dirty & 0xe | 0xc00, 6);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new DispatchingLambda(modifier, traveler, changed, 8));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderTraveler(modifier, traveler, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
+    }
+  }
+
+  /** The traveler card's content: the name, then the season tickets, the existing and the new tickets. */
+  private static void travelerCardContent(TravelerDto traveler, Composer composer, int changed) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      Modifier nameModifier = TestTagModifiers.testTag(Paddings.padding(Modifier.Companion, 16.0F, 0.0F, 0.0F, 0.0F, 14),
+          "travelerName", composer);
+      TextComposables.text(traveler.getTravelerName(), TextStyle2.TEXT_BOLD_MEDIUM, nameModifier, 0L, 0L, 0L,
+          null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
+      ch.sbb.mobile.android.vnext.common.dto.easyride.TicketInfoV4Dto ticketInfo = traveler.getTicketInfo();
+      if (ticketInfo != null) {
+        composer.startReplaceGroup(-1597518574);
+        List existingSeasonTickets = ticketInfo.getExistingSeasonTickets();
+        if (!existingSeasonTickets.isEmpty()) {
+          composer.startReplaceGroup(-1597470710);
+          renderExistingSeasonTickets(existingSeasonTickets, composer, 0);
+          composer.endReplaceGroup();
+        } else {
+          composer.startReplaceGroup(-1597377493);
+          composer.endReplaceGroup();
+        }
+        List existingTickets = ticketInfo.getExistingTickets();
+        if (!existingTickets.isEmpty()) {
+          composer.startReplaceGroup(-1597320484);
+          renderExistingTickets(existingTickets, composer, 0);
+          composer.endReplaceGroup();
+        } else {
+          composer.startReplaceGroup(-1597244565);
+          composer.endReplaceGroup();
+        }
+        // New tickets are always drawn when ticket info is present, after the two optional sections.
+        renderNewTickets(ticketInfo.getTickets(), composer, 0);
+        composer.endReplaceGroup();
+      } else {
+        composer.startReplaceGroup(-1597187029);
+        composer.endReplaceGroup();
+      }
+    } else {
+      composer.skipToGroupEnd();
     }
   }
 
@@ -340,7 +434,7 @@ public abstract class InvoiceComposables {
       Integer keyHashValue = keyHash;
       Function2 setKeyHash = UiNodeSetters.setKeyHash;
       Updater.setKeyHash(composer, keyHashValue, setKeyHash);
-      NodeAssertion assertion = UiNodeSetters.assertion;
+      kotlin.jvm.functions.Function1 assertion = UiNodeSetters.assertion;
       Updater.applyAssertion(composer, assertion);
       Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
@@ -358,10 +452,10 @@ public abstract class InvoiceComposables {
       }
       Updater.set(composer, setMeasurePolicy, rowPolicy);
       Updater.set(composer, setLocalMap, rowLocalMap);
-      NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
+      Updater.setKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
       // Weight 1 with fill lets the title take all the width the price does not use.
-      Modifier titleModifier = TestTagModifiers.testTag(new WeightModifier(1.0F, true), "ticketsItemTitle", composer);
+      Modifier titleModifier = TestTagModifiers.testTag(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), "ticketsItemTitle", composer);
       TextComposables.text(title, TextStyle2.TEXT_LIGHT_MEDIUM, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false,
           0, 0, false, composer, dirty & 0xe | 0x30, 0, 65528);
       // Each branch opens and closes its own group with a distinct key. This keeps the slot
@@ -371,16 +465,18 @@ public abstract class InvoiceComposables {
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-91788467);
-        PriceDisplayComposables.PriceDisplay(null, shownAmount, null, composer, PriceDto.PriceAmountDto.$stable << 3, 5);
+        // The price as text (PriceDisplayComposables stands nowhere): the amount with its currency.
+        TextComposables.text(shownAmount.getFormattedWithCurrency(), TextStyle2.TEXT_LIGHT_MEDIUM, Modifier.Companion, 0L, 0L, 0L,
+            null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
         composer.endReplaceGroup();
       }
       // Closes the row; the end(true) below closes the column.
       composer.endNode();
       Modifier subtitleModifier = TestTagModifiers.testTag(Paddings.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13),
           "ticketsItemSubtitle", composer);
-      TextComposables.compactText(subtitle, TextStyle2.TEXT_LIGHT_SMALL, subtitleModifier,
-          ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, 0L, 0, false, 0, 0, false, composer,
-          dirty >> 3 & 0xe | 0x30);
+      TextComposables.text(subtitle, TextStyle2.TEXT_LIGHT_SMALL, subtitleModifier,
+          ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer,
+          dirty >> 3 & 0xe | 0x30, 0, 65520);
       composer.endNode();
     } else {
       composer.skipToGroupEnd();
@@ -389,7 +485,11 @@ public abstract class InvoiceComposables {
     if (scope != null) {
       // The restart passes the already-cleared shownAmount together with the original defaults, so
       // bit 4 still hides the price.
-      scope.updateScope(new TicketItemLambda(title, subtitle, shownAmount, changed, defaults, 1));
+      final PriceDto.PriceAmountDto restartAmount = shownAmount;
+      scope.updateScope((restartComposer, restartForce) -> {
+        ticketItem(title, subtitle, restartAmount, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+      });
     }
   }
 
@@ -404,15 +504,17 @@ public abstract class InvoiceComposables {
     // changed = 0 dirty is 16 or 32, never 18, and the body always runs.
     int dirty = (composer.changedInstance(summary) ? 32 : 16) | changed;
     if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-      RoundedShape shape = Shapes.roundedShape();
+      // The app's card corner (trf.b's 16; Shapes.roundedShape stands nowhere).
+      androidx.compose.foundation.shape.RoundedCornerShape shape = ba8.a(16.0F);
       Modifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
       // Shadow is applied before clip so it is not cut off. The background comes after the clip,
-      // so it takes the rounded shape. The last padding inset is the fancy_tablayout_height
-      // dimension.
-      Modifier headerPadding = Paddings.padding(Paddings.insetsPadding(Backgrounds.background(
-          Clipping.clip(Shadows.shadow(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
-          ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), DefaultShapes.rectangle)), 0.0F, 0.0F, 0.0F,
-          Dimensions.dimensionResource(composer, DimenResources.fancy_tablayout_height), 7);
+      // so it takes the rounded shape; the card's inner padding follows (trf.b's 16; the
+      // insetsPadding helper stands nowhere). (A further bottom inset of the fancy tab layout's
+      // height stood last; no resource holds that height, so it is left out.)
+      Modifier headerPadding = Paddings.padding(a16.a(
+          androidx.compose.ui.draw.ClipKt.clip(ldd.i(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
+          ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
+          16.0F, 16.0F, 16.0F, 16.0F);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
       int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -431,7 +533,7 @@ public abstract class InvoiceComposables {
       Integer keyHashValue = keyHash;
       Function2 setKeyHash = UiNodeSetters.setKeyHash;
       Updater.setKeyHash(composer, keyHashValue, setKeyHash);
-      NodeAssertion assertion = UiNodeSetters.assertion;
+      kotlin.jvm.functions.Function1 assertion = UiNodeSetters.assertion;
       Updater.applyAssertion(composer, assertion);
       Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
@@ -449,38 +551,36 @@ public abstract class InvoiceComposables {
       }
       Updater.set(composer, setMeasurePolicy, rowPolicy);
       Updater.set(composer, setLocalMap, rowLocalMap);
-      NodeHelpers.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, assertion);
+      Updater.setKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, assertion);
       Updater.set(composer, setModifier, rowModifier);
-      Modifier totalLabelModifier = TestTagModifiers.testTag(new WeightModifier(1.0F, true), "totalPriceLabel", composer);
+      Modifier totalLabelModifier = TestTagModifiers.testTag(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), "totalPriceLabel", composer);
       TextComposables.text(StringResources_androidKt.stringResource(StringResources.label_day_total, composer, 0), TextStyle2.TEXT_BOLD_MEDIUM,
           totalLabelModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 0, 65528);
-      PriceBigDecimal totalAmount = summary.totalAmount;
-      String currency = summary.currency;
+      PriceBigDecimal totalAmount = summary.getTotalAmount();
+      String currency = summary.getCurrency();
       Modifier.Companion baseModifier = Modifier.Companion;
       // The price is drawn only when both total and currency are non-null. Otherwise an empty
       // group keeps the slots aligned and the label stands alone.
       if (totalAmount != null && currency != null) {
         composer.startReplaceGroup(-407243615);
-        PriceDisplayComposables.PriceDisplay(TestTagModifiers.testTag(baseModifier, "totalPrice", composer),
-            new PriceDto.PriceAmountDto(totalAmount, currency), PriceTextStyle.BOLD_LARGE, composer,
-            PriceDto.PriceAmountDto.$stable << 3 | 0x180, 0);
+        // The total as text in the large bold style (PriceDisplayComposables stands nowhere).
+        TextComposables.text(new PriceDto.PriceAmountDto(totalAmount, currency).getFormattedWithCurrency(), TextStyle2.TEXT_BOLD_LARGE,
+            TestTagModifiers.testTag(baseModifier, "totalPrice", composer), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false,
+            composer, 48, 0, 65528);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-407049493);
         composer.endReplaceGroup();
       }
       composer.endNode();
-      PaymentStatus paymentStatus = summary.paymentStatus;
+      PaymentStatus paymentStatus = summary.getPaymentStatus();
       PaymentStatus pending = PaymentStatus.PAYMENT_PENDING;
       // Only PAYMENT_PENDING adds the spacer and red label. Any other status, including null,
       // gives an empty group; the == check cannot throw on null.
       if (paymentStatus == pending) {
         composer.startReplaceGroup(814387425);
-        SpacerKt.Spacer(SizeModifiers.height(baseModifier, 4.0F), composer, 0);
-        Modifier pendingModifier = TestTagModifiers.testTag(baseModifier, "paymentPendingLabel", composer);
-        TextComposables.text(StringResources_androidKt.stringResource(pending.getPrimaryTitle(), composer, 0), TextStyle2.TEXT_LIGHT_SMALL,
-            pendingModifier, ThemeColor.RED_OR_RED_MODE_DARK.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0,
-            false, 0, 0, false, composer, 48, 0, 65520);
+        // (A 4 dp spacer and the red "payment pending" label stood here, its text
+        // PaymentStatus.getPrimaryTitle(), which stands in no version, nor any string for it.)
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(814669959);
@@ -492,7 +592,10 @@ public abstract class InvoiceComposables {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new DispatchingLambda(modifier, summary, changed, 7));
+      scope.updateScope((restartComposer, restartForce) -> {
+        renderInvoiceHeader(modifier, summary, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+      });
     }
   }
 }

@@ -22,7 +22,7 @@ public final class InvoiceDetailFunction implements Function2 {
         InvoiceDetailDto entry = this.invoiceDetail;
         switch (mode) {
             case 0: {
-                String tag = EasyRideDayHistoryDetailFragment.TAG;
+                String tag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
                 Composer observer = (Composer) composer;
                 InvoiceComposables.renderInvoiceDetail(entry, observer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
@@ -30,12 +30,12 @@ public final class InvoiceDetailFunction implements Function2 {
             default: {
                 Composer observer = (Composer) composer;
                 int intValue = (Integer) changed;
-                String tag = EasyRideDayHistoryDetailFragment.TAG;
+                String tag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
                 Composer composerImpl = (Composer) observer;
                 if (composerImpl.shouldExecute(paramsChanged, flags)) {
-                    String detailTag = EasyRideDayHistoryDetailFragment.TAG;
+                    String detailTag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
                     InvoiceComposables.renderInvoiceDetail(entry, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class InvoiceDetailFunction implements Function2 {
 
     public InvoiceDetailFunction(InvoiceDetailDto entry, int i) {
         this.mode = 0;
-        String tag = EasyRideDayHistoryDetailFragment.TAG;
+        String tag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
         this.invoiceDetail = entry;
     }
 }

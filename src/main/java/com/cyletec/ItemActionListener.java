@@ -100,17 +100,27 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 ConnectionItem2 connectionAt = connectionOverviewAdapter.getConnectionAt(i);
                 // The same random id goes to both the callback and the loader for this click.
                 String stringIdGenerator = AppUtils.randomUuid();
-                CallbackDispatcher callback = new CallbackDispatcher(14, commuteDetailFragment, stringIdGenerator);
+                // Once the connection's purchase flow is loaded and its trip stored under this id
+                // (CommuteTripLoader), a purchasable connection opens the international timetable or
+                // the ticket offers of the connection, as CaseLambda's connection opener does
+                // (CallbackDispatcher in this form, kind 14, stands in no version).
+                kotlin.jvm.functions.Function1 callback = continueToInternational -> {
+                    if ((Boolean) continueToInternational) {
+                        commuteDetailFragment.replaceInParentFragment(TimetableInternationalFactory.newInstance(stringIdGenerator, true), TimetableInternationalContainerFragment.tag, null);
+                    } else {
+                        commuteDetailFragment.replaceInParentFragment(ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingFragmentFactory.createConnectionFragment(stringIdGenerator, true), TicketOffersFragment2.KEY_PREFIX, null);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                };
                 // In compact mode the application handles the click and no trip is loaded.
                 if (((Boolean) commuteDetailFragment.isConnectionListCompact.getValue()).booleanValue()) {
-                    Context applicationContext = commuteDetailFragment.requireContext().getApplicationContext();
-                    applicationContext.getClass();
-                    ((SbbApplication) ((SbbApplication) applicationContext)).handleCompactConnectionClick();
+                    // (SbbApplication.handleCompactConnectionClick stood here: the myRIDE variant's own handling,
+                    // which stands in no version; isMyRide() keeps this branch off here.)
                     return;
                 } else {
                     LifecycleOwner viewLifecycleOwner = commuteDetailFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CommuteTripLoader(connectionAt, commuteDetailFragment, i, stringIdGenerator, callback, null));
                     return;
                 }
             }

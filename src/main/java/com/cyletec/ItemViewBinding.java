@@ -202,7 +202,7 @@ public final class ItemViewBinding implements ViewBinding {
                 ErrorReporter2.fail("Missing required view with ID: ".concat(foregroundView.getResources().getResourceName(i2)));
                 return null;
             }
-            OnboardingBinding onboardingBinding = new OnboardingBinding((RoundConstraintLayout) foregroundView, statusBoxView, liveBadgeBinding, imageView, textView, connectionTitleLineView, 11);
+            MultiViewBinding onboardingBinding = new MultiViewBinding((RoundConstraintLayout) foregroundView, statusBoxView, liveBadgeBinding, imageView, textView, connectionTitleLineView, 11);
             i = ResourceIds.swipeBackgroundLeft;
             View swipeBackgroundView = ViewBindings.findChildViewById(inflate, i);
             if (swipeBackgroundView != null) {
@@ -271,7 +271,8 @@ public final class ItemViewBinding implements ViewBinding {
             case 24:
                 return (LinearLayout) this.rootView;
             case 25:
-                return (ContainerLayout) this.rootView;
+                // No file builds kind 25 and its root class stands in no version: the plain root.
+                return this.rootView;
             case 26:
                 return (SbbAdsView) this.rootView;
             case 27:

@@ -13,7 +13,7 @@ public final class JourneyItem {
   this.journeyDto = journeyDto;
   this.isFirstInSegment = isFirstInSegment;
   this.isLastInSegment = isLastInSegment;
-  journeyHash = (long) journeyDto.journeyId.hashCode();
+  journeyHash = (long) journeyDto.getJourneyId().hashCode();
  }
 
  public final boolean equals(Object other) {

@@ -58,7 +58,7 @@ public final class LambdaDispatcher implements Function2 {
                                 (CouponResponseDto)
                                         BundleCompat.getParcelable(
                                                 bundle,
-                                                CouponFragment.COUPON_RESULT_KEY,
+                                                CouponFragment.Companion.getCOUPON_RESULT_KEY(),
                                                 CouponResponseDto.class);
                         // A bundle without a coupon result does nothing.
                         if (result != null) {
@@ -79,7 +79,7 @@ public final class LambdaDispatcher implements Function2 {
                         if (TextUtils2.getBundleInt(
                                 requestKey, bundle, "KEY_ERROR_DIALOG_RESULT")
                                 == 1) {
-                            ((TicketsViewModel) ar.viewModel.getValue()).reload(true);
+                            ((TicketsViewModel) ar.getViewModelLazy().getValue()).reload(true);
                         }
                         return Unit.INSTANCE;
                     }
@@ -95,15 +95,15 @@ public final class LambdaDispatcher implements Function2 {
                         // Only the delete result with a pending traveler id does any work. Every
                         // path clears the pending id.
                         if (result == StringResourceIds3.delete) {
-                            Number travelerId = fragment.travelerIdToDelete;
+                            Number travelerId = fragment.getTravelerIdToDelete();
                             if (travelerId != null) {
                                 long id = travelerId.longValue();
                                 // The view model shows loading, deletes on IO and reads the list again.
                                 fragment.getViewModel().deleteTraveler(id);
-                                fragment.travelerIdToDelete = null;
+                                fragment.setTravelerIdToDelete(null);
                             }
                         } else {
-                            fragment.travelerIdToDelete = null;
+                            fragment.setTravelerIdToDelete(null);
                         }
                         return Unit.INSTANCE;
                     }

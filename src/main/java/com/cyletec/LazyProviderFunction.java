@@ -109,11 +109,11 @@ public final class LazyProviderFunction implements Function0 {
                 requireContext3.getClass();
                 String string = requireContext3.getString(StringResourceIds2.ipv_absprung_url);
                 string.getClass();
-                ConnectionReferenceData connectionReferenceData = viewModel.connectionReferenceData;
+                ConnectionReferenceData connectionReferenceData = viewModel.getConnectionReferenceData();
                 if (connectionReferenceData != null) {
                     // The URL template gets origin, destination, date and time in that order. Its
                     // placeholders must match this count and order.
-                    String format = String.format(string, Arrays.copyOf(new Object[]{connectionReferenceData.origin, connectionReferenceData.destination, connectionReferenceData.date, connectionReferenceData.time}, 4));
+                    String format = String.format(string, Arrays.copyOf(new Object[]{connectionReferenceData.getFromStation(), connectionReferenceData.getToStation(), connectionReferenceData.getFromDate(), connectionReferenceData.getFromTime()}, 4));
                     // The click is tracked before the browser is opened.
                     ticketOffersFragment2.getTracker().trackClick(new TrackingClick("transit.example", new TrackingScreen("Billettoptionen", false, null, null, null, 30), null, null, null, 60));
                     String replace = StringsKt.replace(StringsKt.trim(format).toString(), "\"", "", false);

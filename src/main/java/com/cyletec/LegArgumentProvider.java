@@ -23,11 +23,11 @@ public final class LegArgumentProvider implements Function0 {
         // arguments.
         switch (this.mode) {
             case 0:
-                String name = ChooseSeatDialogFragment.CANONICAL_NAME;
+                String name = ChooseSeatDialogFragment.Companion.getCANONICAL_NAME();
                 Context context = this.fragment.requireContext();
                 return Tracker.getInstance(context);
             default:
-                String name2 = ChooseSeatDialogFragment.CANONICAL_NAME;
+                String name2 = ChooseSeatDialogFragment.Companion.getCANONICAL_NAME();
                 Bundle arguments = this.fragment.requireArguments();
                 // Reads the ARG_LEG parcelable from the arguments bundle, which must be present.
                 Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(arguments, "ARG_LEG", ReservationItem.class);

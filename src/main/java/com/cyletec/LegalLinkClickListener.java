@@ -69,7 +69,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((Tracker) legalFragment.tracker.getValue())
+                Tracker.getInstance(legalFragment.requireContext())
                         .trackClick(new TrackingClick("myRIDE AGB",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_terms_and_conditions);
@@ -80,7 +80,7 @@ public final class LegalLinkClickListener implements View.OnClickListener {
             }
             // Catches 7 and any unexpected action value.
             default: {
-                ((Tracker) legalFragment.tracker.getValue())
+                Tracker.getInstance(legalFragment.requireContext())
                         .trackClick(new TrackingClick("myRIDE Datenschutzbestimmung",
                         new TrackingScreen("Rechtliches", false, null, null, null, 30), null, null, null, 60));
                 String string = legalFragment.getString(StringResourceIds.url_my_ride_privacy_policy);

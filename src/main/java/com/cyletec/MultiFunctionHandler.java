@@ -37,26 +37,12 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public class MultiFunctionHandler implements ValueTransform, Key2 {
-    public static final MultiFunctionHandler kindOne = new MultiFunctionHandler(1);
-    public static final MultiFunctionHandler kindTwo = new MultiFunctionHandler(2);
-    public static final MultiFunctionHandler kindEight = new MultiFunctionHandler(8);
-    public static final MultiFunctionHandler kindEleven = new MultiFunctionHandler(11);
-    public static final MultiFunctionHandler kindFour = new MultiFunctionHandler(4);
-    public static final MultiFunctionHandler kindNine = new MultiFunctionHandler(9);
-    public static final MultiFunctionHandler kindSeven = new MultiFunctionHandler(7);
-    public static volatile MultiFunctionHandler sharedInstance = null;
-    public static final MultiFunctionHandler kindThree = new MultiFunctionHandler(3);
-    public static final MultiFunctionHandler kindSix = new MultiFunctionHandler(6);
-    public static final MultiFunctionHandler kindTen = new MultiFunctionHandler(10);
-    public static final MultiFunctionHandler kindThirteen = new MultiFunctionHandler(13);
-    public static final MultiFunctionHandler kindTwelve = new MultiFunctionHandler(12);
-    public final int kind;
-
-    public MultiFunctionHandler(int kind) {
-        this.kind = kind;
-    }
-
+/**
+ * The app's JSON path rewriter (the database migrations' JSON filters: sanitizeJson over the
+ * transform and remove steps). Its other roles (the ValueTransform / Key2 kinds and their static
+ * instances, wrap, toLocationRequest, dataUrlToStream, getInstance) stand in MultiFunctionHandlerLibrary.
+ */
+public class MultiFunctionHandler {
     public static Object removeJsonKeys(Object data, Map<String, ?> fields) throws JSONException {
         if (data instanceof JSONObject) {
             JSONObject copy = new JSONObject(((JSONObject) data).toString());
@@ -96,11 +82,6 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
             }
             return result;
         }
-    }
-
-    public static ValueWrapper wrap(Marker37 valueWithData) {
-        valueWithData.getClass();
-        return new ValueWrapper((BaseMarker) valueWithData);
     }
 
     public static JSONArray transformJsonArray(JSONArray data, Map transformations) throws JSONException {
@@ -197,57 +178,8 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
         }
     }
 
-    public static LocationRequest toLocationRequest(LocationPriority locationPriority) {
-        locationPriority.getClass();
-        int updatePriority = locationPriority.getUpdatePriority();
-        long updateInterval = locationPriority.getUpdateInterval();
-        return new LocationRequest.Builder(updatePriority, updateInterval).build();
-    }
-
-    public static ByteArrayInputStream dataUrlToStream(String dataUrl) {
-        if (dataUrl.startsWith("data:image")) {
-            int commaIndex = dataUrl.indexOf(',');
-            if (commaIndex != -1) {
-                if (dataUrl.substring(0, commaIndex).endsWith(";base64")) {
-                    commaIndex++;
-                    try {
-                        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex), 0);
-                        return new ByteArrayInputStream(bytes);
-                    } catch (IllegalArgumentException e) {
-                        Logger2.log("Not a base64 image data URL.");
-                        return null;
-                    }
-                }
-                Logger2.log("Not a base64 image data URL.");
-                return null;
-            }
-            Logger2.log("Missing comma in data URL.");
-            return null;
-        }
-        Logger2.log("Not a valid image data URL.");
-        return null;
-    }
-
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static FeatureSettings getInstance(Context context) {
-        FeatureSettings locationProvider2;
-        MultiFunctionHandler lock = FeatureSettings.lock;
-        CoroutineContextHolder scope = lh4.a(ExecutorFactory.create());
-        FeatureSettings existing = FeatureSettings.instance;
-        if (existing == null) {
-            synchronized (lock) {
-                locationProvider2 = FeatureSettings.instance;
-                if (locationProvider2 == null) {
-                    locationProvider2 = new FeatureSettings(context, scope);
-                    FeatureSettings.instance = locationProvider2;
-                }
-            }
-            return locationProvider2;
-        }
-        return existing;
     }
 
     // applies the transformations, then removes every dotted path in paths from the parsed JSON
@@ -297,44 +229,5 @@ public class MultiFunctionHandler implements ValueTransform, Key2 {
             result.put(element);
         }
         return result;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        switch (this.kind) {
-            case 13:
-                return (byte[]) obj;
-            default:
-                {
-                    Object[] values = (Object[]) obj;
-                    if (values.length != 7) {
-                        throw new IllegalArgumentException("Array of size 7 expected but got " + values.length);
-                    }
-                    Object first = values[0];
-                    Object second = values[1];
-                    Object third = values[2];
-                    Object fourth = values[3];
-                    Object fifth = values[4];
-                    Object sixth = values[5];
-                    Object seventh = values[6];
-                    throw null;
-                }
-        }
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 4:
-            default:
-                return super.toString();
-            case 9:
-                return "StructuralEqualityPolicy";
-        }
-    }
-
-    @Override
-    public boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 }

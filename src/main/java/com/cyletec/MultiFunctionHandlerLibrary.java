@@ -131,3 +131,127 @@ final class MultiFunctionHandlerLibrary implements fl1, LegacyChecker, CipherFac
         }
     }
 }
+
+/**
+ * Round 16 (later): the roles of MultiFunctionHandler other than its JSON path rewriter, moved out
+ * of it as they stand (the ValueTransform / Key2 kinds with their static instances, wrap,
+ * toLocationRequest, dataUrlToStream, the FeatureSettings getInstance): no file of the build or the
+ * set names them (FeatureSettings.getInstance stands in FeatureSettings itself).
+ */
+class MultiFunctionHandlerRoles implements ValueTransform, Key2 {
+    public static final MultiFunctionHandlerRoles kindOne = new MultiFunctionHandlerRoles(1);
+    public static final MultiFunctionHandlerRoles kindTwo = new MultiFunctionHandlerRoles(2);
+    public static final MultiFunctionHandlerRoles kindEight = new MultiFunctionHandlerRoles(8);
+    public static final MultiFunctionHandlerRoles kindEleven = new MultiFunctionHandlerRoles(11);
+    public static final MultiFunctionHandlerRoles kindFour = new MultiFunctionHandlerRoles(4);
+    public static final MultiFunctionHandlerRoles kindNine = new MultiFunctionHandlerRoles(9);
+    public static final MultiFunctionHandlerRoles kindSeven = new MultiFunctionHandlerRoles(7);
+    public static volatile MultiFunctionHandlerRoles sharedInstance = null;
+    public static final MultiFunctionHandlerRoles kindThree = new MultiFunctionHandlerRoles(3);
+    public static final MultiFunctionHandlerRoles kindSix = new MultiFunctionHandlerRoles(6);
+    public static final MultiFunctionHandlerRoles kindTen = new MultiFunctionHandlerRoles(10);
+    public static final MultiFunctionHandlerRoles kindThirteen = new MultiFunctionHandlerRoles(13);
+    public static final MultiFunctionHandlerRoles kindTwelve = new MultiFunctionHandlerRoles(12);
+    public final int kind;
+
+    public MultiFunctionHandlerRoles(int kind) {
+        this.kind = kind;
+    }
+
+
+    public static ValueWrapper wrap(Marker37 valueWithData) {
+        valueWithData.getClass();
+        return new ValueWrapper((BaseMarker) valueWithData);
+    }
+
+
+    public static LocationRequest toLocationRequest(LocationPriority locationPriority) {
+        locationPriority.getClass();
+        int updatePriority = locationPriority.getUpdatePriority();
+        long updateInterval = locationPriority.getUpdateInterval();
+        return new LocationRequest.Builder(updatePriority, updateInterval).build();
+    }
+
+    public static ByteArrayInputStream dataUrlToStream(String dataUrl) {
+        if (dataUrl.startsWith("data:image")) {
+            int commaIndex = dataUrl.indexOf(',');
+            if (commaIndex != -1) {
+                if (dataUrl.substring(0, commaIndex).endsWith(";base64")) {
+                    commaIndex++;
+                    try {
+                        byte[] bytes = Base64.decode(dataUrl.substring(commaIndex), 0);
+                        return new ByteArrayInputStream(bytes);
+                    } catch (IllegalArgumentException e) {
+                        Logger2.log("Not a base64 image data URL.");
+                        return null;
+                    }
+                }
+                Logger2.log("Not a base64 image data URL.");
+                return null;
+            }
+            Logger2.log("Missing comma in data URL.");
+            return null;
+        }
+        Logger2.log("Not a valid image data URL.");
+        return null;
+    }
+
+
+    public static FeatureSettings getInstance(Context context) {
+        FeatureSettings locationProvider2;
+        MultiFunctionHandler lock = FeatureSettings.lock;
+        CoroutineContextHolder scope = lh4.a(ExecutorFactory.create());
+        FeatureSettings existing = FeatureSettings.instance;
+        if (existing == null) {
+            synchronized (lock) {
+                locationProvider2 = FeatureSettings.instance;
+                if (locationProvider2 == null) {
+                    locationProvider2 = new FeatureSettings(context, scope);
+                    FeatureSettings.instance = locationProvider2;
+                }
+            }
+            return locationProvider2;
+        }
+        return existing;
+    }
+
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 13:
+                return (byte[]) obj;
+            default:
+                {
+                    Object[] values = (Object[]) obj;
+                    if (values.length != 7) {
+                        throw new IllegalArgumentException("Array of size 7 expected but got " + values.length);
+                    }
+                    Object first = values[0];
+                    Object second = values[1];
+                    Object third = values[2];
+                    Object fourth = values[3];
+                    Object fifth = values[4];
+                    Object sixth = values[5];
+                    Object seventh = values[6];
+                    throw null;
+                }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 4:
+            default:
+                return super.toString();
+            case 9:
+                return "StructuralEqualityPolicy";
+        }
+    }
+
+    @Override
+    public boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}

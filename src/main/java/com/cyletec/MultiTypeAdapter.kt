@@ -130,7 +130,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * callers fill. The list is never copied here, so after any change the caller must send a
      * notify call before the change appears on screen.
      */
+    @JvmField
     val items: ArrayList<Any?>
+
+    /** The Java readers that call the getter (ItemActionListener, SuspendTask2); the others read the field. */
+    fun getItems(): ArrayList<Any?> = items
 
     /**
      * Listener for the list, cast to the kind's own listener type when a row is bound or created.

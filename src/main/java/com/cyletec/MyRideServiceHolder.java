@@ -23,7 +23,9 @@ public final class MyRideServiceHolder extends ServiceKey {
                 return myRideMobileBackendService;
             }
             Exception exc = StatisticsUploader.lastError;
-            throw exc == null ? new ServiceNotReadyException('\0', 18) : exc;
+            // Not set up yet (init not run) and no failure recorded (ServiceNotReadyException, which
+            // stands nowhere, under its job).
+            throw exc == null ? new IllegalStateException("The myRIDE backend service is not initialized") : exc;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -34,13 +36,14 @@ public final class MyRideServiceHolder extends ServiceKey {
         try {
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            StatisticsUploader.appDomain = ((SbbApplication) ((SbbApplication) applicationContext)).getAppDomain();
+            // (StatisticsUploader.appDomain = SbbApplication.getAppDomain() stood here: the myRIDE variant's
+            // app domain, which stands in no version.)
             AppPreferences appPreferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
             appPreferences.getClass();
             Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));
             HttpClientFactory httpClientFactory = new HttpClientFactory(context);
             httpClientFactory.configureTrust(CertificateTrustType.PIN_MOBSERV_CERTS);
-            httpClientFactory.addKeyInterceptor(ApiKeyVariant.MOBILE_SERVICE.getHmacKey());
+            // The request-signing key interceptor (ApiKeyVariant.MOBILE_SERVICE's HMAC key) left out: ApiKeyVariant stands in no version.
             httpClientFactory.addAuthInterceptor();
             httpClientFactory.installCookieJar();
             httpClientFactory.clientBuilder.addInterceptor(new ClockSkewInterceptor(context));

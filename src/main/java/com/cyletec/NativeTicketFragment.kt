@@ -150,6 +150,15 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
         }
     }
 
+    /**
+     * An expired ticket is no longer shown: the sheet that holds the page closes, or else the page
+     * leaves its back stack.
+     */
+    fun onTicketExpired() {
+        val parent = parentFragment
+        if (parent is BaseDialogFragment2<*>) parent.dismiss() else parentFragmentManager.popBackStack()
+    }
+
     fun launchDetailsJob() {
         val viewLifecycleOwner = getViewLifecycleOwner()
         // Launched in the view's lifecycle scope, so the job is cancelled when the view is

@@ -104,8 +104,8 @@ public final class NotificationSwitchListener implements SwitchChangeListener {
                SharedPreferences.Editor editor = preferences.edit();
                editor.putBoolean("KEY_COMMUNITY_NOTIFICATIONS_ENABLED", isChecked);
                editor.apply();
-               Context applicationContext = fragment.requireContext().getApplicationContext();
-               ((SbbApplication) applicationContext).updatePushRegistration();
+               // (SbbApplication.updatePushRegistration stood here: the myRIDE variant's registration
+               // update, which stands in no version.)
                if (isChecked) {
                   if (Build.VERSION.SDK_INT >= 33) {
                      fragment.getPushPermissionLauncherSettings().launch("android.permission.POST_NOTIFICATIONS");

@@ -49,8 +49,6 @@ public final class NumberPlateEditViewModel extends ViewModel {
     public final StateFlow viewStateFlow;
     public final MutableFlag loadingState;
     public final ReadOnlyFlag loadingFlow;
-    public final StateFlow saveEnabled;
-    public final StateFlow saveEnabledFlow;
     public final TextFieldCallback onPlateChange;
     public final TextFieldCallback onCountryChange;
     /** The save task sends the plate once stored (then the view state is Success again). */
@@ -102,15 +100,9 @@ public final class NumberPlateEditViewModel extends ViewModel {
         viewStateFlow = FlowKt.asStateFlow(viewState);
         loadingState = new MutableFlag(false);
         loadingFlow = new ReadOnlyFlag(loadingState.channel);
-        PlateInputCombiner saveCombiner = new PlateInputCombiner(this, null, 0);
-        CombinedFlow saveInputs = new CombinedFlow(plateNumberState, countryState, saveCombiner, 1);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        Boolean initiallyEnabled = Boolean.TRUE;
-        SharingStarted strategy = SharingPolicy.DEFAULT;
-        saveEnabled = FlowKt.stateIn(saveInputs, scope, strategy, initiallyEnabled);
-        PlateInputCombiner filledCombiner = new PlateInputCombiner(this, null, 1);
-        saveEnabledFlow = FlowKt.stateIn(new CombinedFlow(plateNumberState, countryState, filledCombiner, 1),
-                ViewModelKt.getViewModelScope(this), strategy, Boolean.FALSE);
+        // saveEnabled / saveEnabledFlow (plate and country combined by PlateInputCombiner kinds 0/1,
+        // which stand nowhere) are left out: no screen reads them; the plate form enables its
+        // buttons from viewState.
         onPlateChange = new TextFieldCallback(this, 0);
         onCountryChange = new TextFieldCallback(this, 1);
     }

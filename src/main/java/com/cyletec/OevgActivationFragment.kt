@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivationBinding>() {
 
     companion object {
+        @JvmField
         val CLASS_NAME: String = OevgActivationFragment::class.java.canonicalName
     }
 

@@ -1,4 +1,5 @@
 package com.cyletec;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.SavedStateHandle;
 
 import androidx.lifecycle.ViewModel;
@@ -58,7 +59,7 @@ public final class OevgActivationViewModel extends ViewModel {
         // Restored init data restarts the activation coroutine straight away; a fresh instance
         // starts nothing here.
         if (pendingInitData != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, pendingInitData, null, 20));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTaskRunner(this, pendingInitData, null, 20));
         }
 
     }

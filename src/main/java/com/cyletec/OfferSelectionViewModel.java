@@ -45,7 +45,10 @@ public final class OfferSelectionViewModel extends ViewModel {
         this.hasSelection = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.prices = emptyList;
         // SuspendFunctionWrapper kind 1 was a copy of kotlinx combine over the tree's own flow type.
-        this.uiState = FlowKt.combine(this.hasSelection, wrapNullable, new ClearAction(3, null, 1));
+        // Its transform (ClearAction kind 1) stands in no version and nothing tells what the flag
+        // changes in the rows: the list shown is the items, re-emitted when the flag changes.
+        this.uiState = FlowKt.combine(this.hasSelection, wrapNullable,
+                (kotlin.jvm.functions.Function3) (selected, shownItems, continuation) -> shownItems);
         // Null when no saved bundle exists. From API 33 the class-typed getSerializable is used
         // because the untyped form is deprecated there.
         this.selectionState = bundle != null
@@ -77,11 +80,18 @@ public final class OfferSelectionViewModel extends ViewModel {
             Set selectedPlaces = places.isEmpty() ? null : places;
             // The status message only stays while the selection still matches the preselected places.
             StatusMessageModel statusMessage = null;
-            if (reservationItem.noPlaceSelectedStatusMessage == null
-                    || Intrinsics.areEqual(selectedPlaces, reservationItem.preselectedPlaces)) {
-                statusMessage = reservationItem.noPlaceSelectedStatusMessage;
+            if (reservationItem.getNoPlaceSelectedStatusMessage() == null
+                    || Intrinsics.areEqual(selectedPlaces, reservationItem.getPreselectedPlaces())) {
+                statusMessage = reservationItem.getNoPlaceSelectedStatusMessage();
             }
-            updated.set(index, TabItem.copy$default(tabItem, ReservationItem.copy$default(reservationItem, false, statusMessage, 524223), null, null, null, selectedPlaces, 94));
+            updated.set(index, TabItem.copy$default(tabItem, reservationItem.copy(reservationItem.reservationItemToken, reservationItem.getTitle(),
+                    reservationItem.getSubtitle(), reservationItem.selected, reservationItem.getEnabled(),
+                    reservationItem.getUnselectedStatusMessage(), statusMessage,
+                    reservationItem.getHasFakeDoorForGraphicalReservation(), reservationItem.getHasFakeDoorForDiningAtSeat(),
+                    reservationItem.getHasGraphicalReservation(), reservationItem.getSubjectToFee(),
+                    reservationItem.getNumberOfMandatoryReservations(), reservationItem.getTravelClass(),
+                    reservationItem.getAccommodation(), reservationItem.getDetailSheetSubtitle(), reservationItem.getPrice(),
+                    reservationItem.getType(), reservationItem.getPreselectedPlaces(), reservationItem.getLegGroupId()), null, null, null, selectedPlaces, 94));
         } while (!state.compareAndSet(current, updated));
     }
 

@@ -31,10 +31,11 @@ class OnboardingFragment :
    lateinit var binding: OnboardingBinding
    var animatorSet: AnimatorSet? = null
 
-   @Suppress("UNCHECKED_CAST")
+   // The grid's view model, owned by the parent that also hosts TouchfahrplanFragment (the overlay
+   // is added to the grid fragment's parent manager), as TouchfahrplanFragment gets it.
    val viewModel: TouchfahrplanViewModel by viewModels(
-      ownerProducer = OnboardingProviders(this, 1) as () -> ViewModelStoreOwner,
-      factoryProducer = OnboardingProviders(this, 2) as () -> ViewModelProvider.Factory
+      ownerProducer = { requireParentFragment() },
+      factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
    )
 
    fun startOnboardingAnimation() {
@@ -63,20 +64,20 @@ class OnboardingFragment :
       // Read before any layout change. If the image is not laid out yet, this is 0 and the offset
       // is only 8dp.
       val halfHeight: Int = (this.binding.swipeDemo as ImageView).height / 2
-      // Requires the grid fragment under TileTags.TAG in the same parent manager, otherwise this
-      // throws.
-      val gridFragment: Fragment = this.parentFragmentManager.findFragmentByTag(TileTags.TAG)!!
-      val grid = (gridFragment as TileTags).binding.grid as TouchfahrplanGridLayout
+      // Requires the grid fragment under TouchfahrplanFragment.TAG in the same parent manager,
+      // otherwise this throws.
+      val gridFragment: Fragment = this.parentFragmentManager.findFragmentByTag(TouchfahrplanFragment.TAG)!!
+      val grid = (gridFragment as TouchfahrplanFragment).binding.content as TouchfahrplanGridLayout
       val firstTile = selectedTiles.first() as TileFrame
       val lastTile = selectedTiles.last() as TileFrame
-      // Centres the image on a tile. Example: columnX 100 and spanWidth 200 give a centre of 200.
+      // Centres the image on a tile. Example: left edge 100 and span width 200 give a centre of 200.
       // With 8dp = 24px and height 80, the offset is 64, so x = 136.
-      val offset: Int = this.resources.getDimensionPixelSize(TouchfahrplanDimens.tf2_dp8) + halfHeight
+      val offset: Int = this.resources.getDimensionPixelSize(Dimens.tf2_dp8) + halfHeight
       val offsetF: Float = offset.toFloat()
-      val startX: Float = grid.columnX(firstTile.column) + grid.spanWidth(firstTile.columnSpan) / 2.0F - offsetF
-      val endX: Float = grid.columnX(lastTile.column) + grid.spanWidth(lastTile.columnSpan) / 2.0F - offsetF
-      val startY: Float = grid.rowY(firstTile.row) + grid.spanHeight(firstTile.rowSpan) / 2.0F - offsetF
-      val endY: Float = grid.rowY(lastTile.row) + grid.spanHeight(lastTile.rowSpan) / 2.0F - offsetF
+      val startX: Float = grid.leftEdge(firstTile.column) + grid.columnOffset(firstTile.columnSpan) / 2.0F - offsetF
+      val endX: Float = grid.leftEdge(lastTile.column) + grid.columnOffset(lastTile.columnSpan) / 2.0F - offsetF
+      val startY: Float = grid.topEdge(firstTile.row) + grid.rowOffset(firstTile.rowSpan) / 2.0F - offsetF
+      val endY: Float = grid.topEdge(lastTile.row) + grid.rowOffset(lastTile.rowSpan) / 2.0F - offsetF
       val moveX: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "x", startX, endX)
       val moveY: ObjectAnimator = ObjectAnimator.ofFloat(this.binding.swipeDemo as ImageView, "y", startY, endY)
       val moveSet = AnimatorSet()
@@ -87,7 +88,8 @@ class OnboardingFragment :
       val sequence = AnimatorSet()
       // Total run is 750 + 1500 + 750 = 3000 ms.
       sequence.playSequentially(fadeIn, moveSet, fadeOut)
-      sequence.addListener(OnboardingAnimationListener(this, 5))
+      // (An end listener, OnboardingAnimationListener kind 5, was added here; it stands in no version
+      // and nothing tells what it did, so the hint plays once.)
       sequence.start()
       this.animatorSet = sequence
    }
@@ -129,7 +131,8 @@ class OnboardingFragment :
                   val swipeDemo = ViewBindings.findChildViewById(view, id) as ImageView?
                   if (swipeDemo != null) {
                      this.binding = OnboardingBinding(view as TouchfahrplanRoundConstraintLayout, button, step1, step1Shadow, step2, swipeDemo, 14)
-                     step1.post(OnboardingRunnable(this, 0))
+                     // (A task posted on step one, OnboardingRunnable kind 0, stood here; it stands in no
+                     // version and nothing tells what it did.)
                      // Only DEFAULT waits for the OK button. Any other value, including a missing
                      // entry, starts the hint right away; requireArguments throws if there are no
                      // arguments.

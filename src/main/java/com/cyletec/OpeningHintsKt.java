@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.layout.HorizontalAlignmentLine;
 import androidx.compose.ui.layout.AlignmentLineKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.HoursEntryDto;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.SaverKt;
@@ -92,7 +94,40 @@ public abstract class OpeningHintsKt {
                     };
                     composerImpl.updateRememberedValue(onClick);
                 }
-                TravelUtil.ClickableContainer(null, null, (Function0) onClick, ComposableLambdaKt.rememberComposableLambda(382550135, true, new HoursContent(dto, hasDetails, writableValue), composerImpl, 54), composerImpl, 3072, 3);
+                // TravelUtil.ClickableContainer and its content HoursContent stand in no version: the app's section card
+                // (trf.b), clicked to expand or fold, holding the title, the opening hint and, when expanded, the days
+                // and the hint
+                trf.b(zaa.d(Modifier.Companion, true, null, (Function0) onClick), null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(382550135, true, (Function2) (hoursComposer, hoursChanged) -> {
+                            Composer c = (Composer) hoursComposer;
+                            if (c.shouldExecute((((Integer) hoursChanged) & 3) != 2, ((Integer) hoursChanged) & 1)) {
+                                TextComposables.text(dto.getTitle(), TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(c, 6), 0L, 0L, null, null, 0L, 0,
+                                        false, 0, 0, false, c, 48, 0, 65524);
+                                ComposeOpeningHint(dto.getOpeningHint(), c, 0);
+                                // when expanded, a row per day (its times joined) and the hint, as HoursDisplayFunction kind 0
+                                // (excluded) draws them
+                                if (hasDetails && (Boolean) writableValue.getValue()) {
+                                    c.startReplaceGroup(382550136);
+                                    for (Object entry : dto.getEntries()) {
+                                        HoursEntryDto day = (HoursEntryDto) entry;
+                                        SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 4.0f), c, 0);
+                                        ComposeTitleSubtitle(day.getDay(), CollectionsKt.joinToString(day.getTime(), ", ", "", "", -1, "...", null), c, 0);
+                                    }
+                                    if (dto.getHint() != null) {
+                                        SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 16.0f), c, 0);
+                                        TextComposables.text(dto.getHint(), TextStyle2.TEXT_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(c, 6), 0L, 0L, null, null, 0L, 0,
+                                                false, 0, 0, false, c, 48, 0, 65524);
+                                    }
+                                    c.endReplaceGroup();
+                                } else {
+                                    c.startReplaceGroup(382550137);
+                                    c.endReplaceGroup();
+                                }
+                            } else {
+                                c.skipToGroupEnd();
+                            }
+                            return Unit.INSTANCE;
+                        }, composerImpl, 54), composerImpl, 3072, 6);
                 composerImpl.endReplaceGroup();
             }
         } else {

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The meaning of target depends on kind. Kind 0 is a listener list, and other kinds hold one
@@ -50,24 +51,21 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
         switch (kind) {
             case 1: {
                 DetailItemType item = EnumPositionLookup.findByPosition(position);
-                ListOfNodes listOfNodes = (ListOfNodes) target;
-                StateCell selection = listOfNodes.getViewModel().selectedItem;
-                selection.updateState(null, item);
-                listOfNodes.trackClick(new DispatchFunction5(item, 13));
+                ConnectionDetailFragment fragment = (ConnectionDetailFragment) target;
+                MutableStateFlow selection = fragment.getViewModel().getSelectedScreen();
+                selection.setValue(item);
+                // (A click was tracked here through DispatchFunction5 kind 13, which stands in no
+                // version; nothing tells the click's label, so no click is tracked.)
                 return;
             }
             case 2: {
                 FancyHorizontalTabLayout layout = (FancyHorizontalTabLayout) target;
-                HorizontalTabWaveView waveView = layout.fancyTabWaveView;
-                // Without a wave view this ends in an exception, so the tab selection and
-                // scrolling below never run.
-                if (waveView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("fancyTabWaveView");
-                    throw null;
-                }
+                // The layout's wave view (a lateinit: unset, its getter throws, and nothing below
+                // runs). The tabs' selected state follows, as TabPagerListener does after a tap; the
+                // horizontal tabs have no scroll position of their own.
+                FancyTabView waveView = layout.getWaveView();
                 waveView.selectTab(position, false);
-                layout.updateTabSelection(position);
-                layout.scrollToTab(position, false);
+                layout.updateSelectedState();
                 return;
             }
             case 6: {
@@ -85,27 +83,10 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
                 editor.apply();
                 return;
             }
-            case 8:
-                ((PagerHost) target).currentPage = position;
-                return;
-            default: {
-                TripTabsFragment fragment = (TripTabsFragment) target;
-                Analytics preferences = (Analytics) fragment.preferencesLazy.getValue();
-                Object selected = null;
-                // Linear scan in which the first tab whose index matches wins. With no match the
-                // stored tab is TRIP_LIST.
-                Iterator iterator = ListTab.getEntries().iterator();
-                while (iterator.hasNext()) {
-                    Object entry = iterator.next();
-                    if (((ListTab) entry).getTabIndex() == position) {
-                        selected = entry;
-                        break;
-                    }
-                }
-                ListTab tab = (ListTab) selected;
-                preferences.setSelectedTripsFragmentTab(tab == null ? ListTab.TRIP_LIST : tab);
-                return;
-            }
+            default:
+                // Kind 8 (PagerHost) and the former default (TripTabsFragment's stored tab): no
+                // file builds them; they stand in PageChangeDispatcherLibrary.
+                throw new IllegalStateException("PageChangeDispatcher kind " + kind + " is in PageChangeDispatcherLibrary");
         }
     }
 }

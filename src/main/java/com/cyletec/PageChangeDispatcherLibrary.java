@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  */
 /**
  * The kinds of PageChangeDispatcher that no file in the tree builds (0, the listener fan-out of the
- * no-argument constructor, 3, 4, 5, 7 and 9), moved out of it as they stand; nothing builds them, so
+ * no-argument constructor, 3, 4, 5, 7, 8, 9 and the default, here 10), moved out of it as they stand; nothing builds them, so
  * this file stays out of the build.
  */
 public final class PageChangeDispatcherLibrary extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
@@ -58,6 +58,28 @@ public final class PageChangeDispatcherLibrary extends androidx.viewpager2.widge
             case 4:
                 ((PagerOverlay) target).setShown(false);
                 return;
+            // Round 16: kind 8 and the default (kind 10 and up) moved here from PageChangeDispatcher.
+            case 8:
+                ((PagerHost) target).currentPage = position;
+                return;
+            case 10: {
+                TripTabsFragment fragment = (TripTabsFragment) target;
+                Analytics preferences = (Analytics) fragment.preferencesLazy.getValue();
+                Object selected = null;
+                // Linear scan in which the first tab whose index matches wins. With no match the
+                // stored tab is TRIP_LIST.
+                Iterator iterator = ListTab.getEntries().iterator();
+                while (iterator.hasNext()) {
+                    Object entry = iterator.next();
+                    if (((ListTab) entry).getTabIndex() == position) {
+                        selected = entry;
+                        break;
+                    }
+                }
+                ListTab tab = (ListTab) selected;
+                preferences.setSelectedTripsFragmentTab(tab == null ? ListTab.TRIP_LIST : tab);
+                return;
+            }
         }
     }
 

@@ -27,19 +27,32 @@ public final class PagerSyncListener extends PageChangeListener {
         this.secondary = fragment;
     }
 
-    public PagerSyncListener(PagerLayoutManager layoutManager) {
+    public PagerSyncListener(LinearLayoutManager layoutManager) {
         super();
         this.mode = 1;
         this.primary = layoutManager;
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onPageSelected(int i) {
         switch (this.mode) {
             case 0:
+                SbbToolbar sbbToolbar = ((ConnectionAdditionalDetailsBinding) this.primary).toolbar;
+                ConnectionAdditionalDetailsFragment connectionAdditionalDetailsFragment = (ConnectionAdditionalDetailsFragment) this.secondary;
+                // The selected page is used as an index into tabs. An index outside the list throws.
+                List list = connectionAdditionalDetailsFragment.tabs;
+                if (list != null) {
+                    String string = connectionAdditionalDetailsFragment.getString(((SourcedEntry) list.get(i)).code);
+                    string.getClass();
+                    sbbToolbar.setTitle(string);
+                    return;
+                }
+                // This is reached when tabs has not been assigned yet.
+                Intrinsics.throwUninitializedPropertyAccessException("tabs");
+                throw null;
             default:
+                return;
         }
-        return;
     }
 
     private final void resetPage(int i) {
@@ -82,23 +95,6 @@ public final class PagerSyncListener extends PageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        switch (this.mode) {
-            case 0:
-                SbbToolbar sbbToolbar = ((ConnectionAdditionalDetailsBinding) this.primary).toolbar;
-                ConnectionAdditionalDetailsFragment connectionAdditionalDetailsFragment = (ConnectionAdditionalDetailsFragment) this.secondary;
-                // The argument is used as an index into tabs. An index outside the list throws.
-                List list = connectionAdditionalDetailsFragment.tabs;
-                if (list != null) {
-                    String string = connectionAdditionalDetailsFragment.getString(((SourcedEntry) list.get(i)).code);
-                    string.getClass();
-                    sbbToolbar.setTitle(string);
-                    return;
-                }
-                // This is reached when tabs has not been assigned yet.
-                Intrinsics.throwUninitializedPropertyAccessException("tabs");
-                throw null;
-            default:
-                return;
-        }
+        // The toolbar follows the selected page (onPageSelected); a scroll state is no page index.
     }
 }

@@ -1,6 +1,8 @@
 package com.cyletec;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
@@ -78,7 +80,7 @@ public enum PaletteColor {
      * Built once from values() when the class loads, so every getEntries call returns the same
      * list.
      */
-    private static final EntryList ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Kept as long because many values, such as RED's 4293591040, exceed Integer.MAX_VALUE and
@@ -90,7 +92,7 @@ public enum PaletteColor {
         this.color = color;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -101,7 +103,7 @@ public enum PaletteColor {
     public long asColor_WaAFU9c(Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(2069409391);
-        long c = TypeTokenFactory.colorOf(color);
+        long c = ColorKt.Color(color);
         composerImpl.endReplaceGroup();
         return c;
     }
@@ -114,6 +116,6 @@ public enum PaletteColor {
      * Same conversion as asColor_WaAFU9c, but without the composer group calls.
      */
     public final long toColor_0d7_KjU() {
-        return TypeTokenFactory.colorOf(this.color);
+        return ColorKt.Color(this.color);
     }
 }

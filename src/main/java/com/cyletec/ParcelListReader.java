@@ -252,11 +252,6 @@ public abstract class ParcelListReader {
         ViewUtils2.INSTANCE.packIntToHigh(fifth);
     }
 
-    public static void initDualFormat(int marker, ComposerHandle inner, ComposeNode outer, ComposerHandle infer, ComposeContent content) {
-        ComposeSupport.startGroup(inner, marker, outer);
-        ComposeSupport.applyContent(infer, content);
-    }
-
     /**
      * Null returns quietly; any non-null value calls SwitchAdapter2.throwClassCast.
      */

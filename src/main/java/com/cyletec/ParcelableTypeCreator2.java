@@ -129,11 +129,10 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 PriceBigDecimal segmentPrice = (PriceBigDecimal) PriceBigDecimal.CREATOR.createFromParcel(in);
                 return new ParkingFacilityPriceSegmentDto(segmentPrice, segmentLabel);
             case 8:
-                // The float comes before the label on the wire, the reverse of the constructor's
-                // order.
+                // The float comes before the label on the wire, as writeToParcel writes them.
                 float occupancyValue = in.readFloat();
                 String occupancyLabel = in.readString();
-                return new ParkingOccupancyDataDto(occupancyLabel, occupancyValue);
+                return new ParkingOccupancyDataDto(occupancyValue, occupancyLabel);
             case 9:
                 String readString10 = in.readString();
                 int readInt4 = in.readInt();

@@ -248,7 +248,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                         TextStyle2 boldXxLarge = TextStyle2.TEXT_BOLD_XX_LARGE;
                         TextComposables.text(durationText, boldXxLarge,
                                 TestTagModifiers.testTag(modifier, "park_and_rail_offer_duration", composer), 0L, 0L, 0L,
-                                null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
+                                null, null, 0L, 0, false, 0, 0, false, composer, 48, 3072, 57336);
                         // Currency and price sit side by side with a 4 dp gap.
                         MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(ht.spacedBy(4.0F), Alignment.Companion.getTop(), composer, 6);
                         int priceRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -264,15 +264,15 @@ public final class ParkAndRailOfferContent implements Function2 {
                         Updater.set(composer, setLocals, priceRowLocals);
                         Updater.setKeyHashAndInit(priceRowKey, composer, setCompositeKey, composer, onAttach);
                         Updater.set(composer, setModifier, priceRowMaterialized);
-                        String currency = uiState.currency;
+                        String currency = uiState.getCurrency();
                         TextStyle2 boldLarge = TextStyle2.TEXT_BOLD_LARGE;
                         HorizontalAlignmentLine textAlignment = AlignmentLineKt.getLastBaseline();
                         TextComposables.text(currency, boldLarge,
                                 TestTagModifiers.testTag(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textAlignment), "park_and_rail_offer_currency", composer),
-                                0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
-                        TextComposables.text(MoneyFormatter.format(uiState.price), boldXxLarge,
+                                0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 3072, 57336);
+                        TextComposables.text(MoneyFormatter.format(uiState.getPrice()), boldXxLarge,
                                 TestTagModifiers.testTag(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textAlignment), "park_and_rail_offer_price", composer),
-                                0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 24576, 49144);
+                                0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composer, 48, 3072, 57336);
                         // These two pair with the price row and the duration row. The column
                         // opened first is matched by the p(true) at the end of this branch.
                         composer.endNode();
@@ -297,8 +297,15 @@ public final class ParkAndRailOfferContent implements Function2 {
                         EffectsKt.LaunchedEffect(statusMessageDto, (Function2) rememberedEffect, composer, 0);
                         // The status content is shown only while statusMessageDto is non-null.
                         AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, statusMessageDto != null, null, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(2118104075, true, new LambdaAdapter2(statusState, 5), composer, 54), composer, 1572870, 30);
-                        LayoutSizeMode durationMode = uiState.durationMode;
+                                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(2118104075, true, (kotlin.jvm.functions.Function3) (visibilityScope, statusComposer, statusChanged2) -> {
+                                    // the status box of the held message (LambdaAdapter2 kind 5 stands in no version)
+                                    StatusMessageDto shown = (StatusMessageDto) statusState.getValue();
+                                    if (shown != null) {
+                                        StatusMessageComposables.statusMessage(shown.toStatusMessageModel(), null, 0, null, (Composer) statusComposer, 0, 126);
+                                    }
+                                    return Unit.INSTANCE;
+                                }, composer, 54), composer, 1572870, 30);
+                        LayoutSizeMode durationMode = uiState.getDurationMode();
                         LayoutSizeMode fixedMode = LayoutSizeMode.FIXED;
                         TimeRangeClickHandler handler = this.handler;
                         // FIXED mode shows only the start time field: no duration picker and no
@@ -311,11 +318,13 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // The click reference is recreated only when handler changed or
                             // nothing was stored. Otherwise the stored one is reused.
                             if (handlerChanged || onStartClick == empty) {
-                                onStartClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
-                                        "onStartTimeClicked", "onStartTimeClicked()V", 0, 8);
+                                onStartClick = (Function0) () -> {
+                                    handler.onStartTimeClicked();
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onStartClick);
                             }
-                            KFunction startReference = (KFunction) onStartClick;
+                            Function0 startReference = (Function0) onStartClick;
                             TimeRangePricingSections.TimeRow(startLabel, startText,
                                     Paddings.symmetric(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
@@ -329,7 +338,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // picker.
                             if (pricing != null) {
                                 composer.startReplaceGroup(-863169992);
-                                showPicker = !AccessibilityUtils.isAccessibilityEnabled((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                                showPicker = !extensions.ViewExtensionsKt.isAccessibilityEnabled((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-988464739);
@@ -366,11 +375,13 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     boolean handlerChanged = composer.changedInstance(handler);
                                     Object onDurationChanged = composer.rememberedValue();
                                     if (handlerChanged || onDurationChanged == empty) {
-                                        onDurationChanged = new StatusBoxClickAction(1, handler, TimeRangeClickHandler.class,
-                                                "onDurationChanged", "onDurationChanged(I)V", 0, 13);
+                                        onDurationChanged = (Function1) selectedMinutes -> {
+                                            handler.onDurationChanged((Integer) selectedMinutes);
+                                            return Unit.INSTANCE;
+                                        };
                                         composer.updateRememberedValue(onDurationChanged);
                                     }
-                                    KFunction durationReference = (KFunction) onDurationChanged;
+                                    Function1 durationReference = (Function1) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, longOptions,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
@@ -385,11 +396,13 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     boolean handlerChanged = composer.changedInstance(handler);
                                     Object onDurationChanged = composer.rememberedValue();
                                     if (handlerChanged || onDurationChanged == empty) {
-                                        onDurationChanged = new StatusBoxClickAction(1, handler, TimeRangeClickHandler.class,
-                                                "onDurationChanged", "onDurationChanged(I)V", 0, 14);
+                                        onDurationChanged = (Function1) selectedMinutes -> {
+                                            handler.onDurationChanged((Integer) selectedMinutes);
+                                            return Unit.INSTANCE;
+                                        };
                                         composer.updateRememberedValue(onDurationChanged);
                                     }
-                                    KFunction durationReference = (KFunction) onDurationChanged;
+                                    Function1 durationReference = (Function1) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, options,
                                             (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
                                             composer, 6);
@@ -428,11 +441,13 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     boolean handlerChanged = composer.changedInstance(handler);
                                     Object onToggle = composer.rememberedValue();
                                     if (handlerChanged || onToggle == empty) {
-                                        onToggle = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
-                                                "onHourDayToggled", "onHourDayToggled()V", 0, 9);
+                                        onToggle = (Function0) () -> {
+                                    handler.onHourDayToggled();
+                                    return Unit.INSTANCE;
+                                };
                                         composer.updateRememberedValue(onToggle);
                                     }
-                                    PlanningComposables.HourDayToggle(showHoursNow, (Function0) (KFunction) onToggle, minHours, maxHours,
+                                    PlanningComposables.HourDayToggle(showHoursNow, (Function0) onToggle, minHours, maxHours,
                                             minDays, maxDays, composer, 6);
                                     composer.endReplaceGroup();
                                 } else {
@@ -450,19 +465,23 @@ public final class ParkAndRailOfferContent implements Function2 {
                             boolean startChanged = composer.changedInstance(handler);
                             Object onStartClick = composer.rememberedValue();
                             if (startChanged || onStartClick == empty) {
-                                onStartClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
-                                        "onStartTimeClicked", "onStartTimeClicked()V", 0, 10);
+                                onStartClick = (Function0) () -> {
+                                    handler.onStartTimeClicked();
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onStartClick);
                             }
-                            Function0 startTime = (Function0) (KFunction) onStartClick;
+                            Function0 startTime = (Function0) onStartClick;
                             boolean endChanged = composer.changedInstance(handler);
                             Object onEndClick = composer.rememberedValue();
                             if (endChanged || onEndClick == empty) {
-                                onEndClick = new NoArgHandlerReference(0, handler, TimeRangeClickHandler.class,
-                                        "onEndTimeClicked", "onEndTimeClicked()V", 0, 11);
+                                onEndClick = (Function0) () -> {
+                                    handler.onEndTimeClicked();
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onEndClick);
                             }
-                            TimeRangePricingSections.StartEndTimeRows(startText, endText, startTime, (Function0) (KFunction) onEndClick,
+                            TimeRangePricingSections.StartEndTimeRows(startText, endText, startTime, (Function0) onEndClick,
                                     composer, 0);
                             composer.endReplaceGroup();
                         }

@@ -102,7 +102,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                         }
                         FirebaseCrashlytics.getInstance().log("PurchaseProcess: replacePaymentMethod()");
                         PurchaseProcess purchaseState = viewModel.getStateMachine();
-                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = purchaseState.getValue();
+                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) purchaseState.getValue();
                         // The purchase must already be prebooked (or further) before the payment method is replaced.
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
                                 && !purchaseState.isReachable(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),
@@ -144,7 +144,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     viewModel.getPurchase().allowDuplicateTickets = true;
                     PurchaseProcess purchaseState = viewModel.getStateMachine();
                     if (!(purchaseState.getValue() instanceof ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Idle)) {
-                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = purchaseState.getValue();
+                        ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState state = (ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState) purchaseState.getValue();
                         // Resuming requires the purchase to be prebooked (or further).
                         if (state.getClass() != ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class
                                 && !purchaseState.isReachable(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked.class),

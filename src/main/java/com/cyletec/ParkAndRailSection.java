@@ -10,10 +10,13 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 
@@ -65,20 +68,39 @@ public abstract class ParkAndRailSection {
             Updaters.setCompositeKeyHash(composerImpl, Integer.valueOf(keyHash), UiNodeSetters.setKeyHash);
             Updaters.apply(composerImpl, UiNodeSetters.assertion);
             Updaters.set(composerImpl, UiNodeSetters.setModifier, materialized);
-            // Shifting left by 3 moves str's change bits (1024/2048) to 8192/16384, inside 0xe000,
-            // as that call's fourth-argument flags.
-            PoiDetailsSheet.PoiDetails(true, true, false, str, sheetState, new MapPoiType.Poi.ParkAndRail(), poiState, false, new ParkAndRailAction(function02), composerImpl, (i2 << 3 & 0xe000) | 0x6200db6);
+            // PoiDetailsSheet.PoiDetails(true, true, false, str, sheetState, ParkAndRail, poiState, false,
+            // ParkAndRailAction(function02)), the sheet's header, stands in no version: its smallest form here is the POI
+            // name (the dialog hides its own title) beside the close button the map's POI card uses, running function02.
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
+            int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, Paddings.symmetric(SizeModifiers.fillMaxWidth, 8.0f, 8.0f));
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
+            } else {
+                composerImpl.useNode();
+            }
+            Updaters.set(composerImpl, UiNodeSetters.setMeasurePolicy, headerPolicy);
+            Updaters.set(composerImpl, UiNodeSetters.setLocalMap, headerLocals);
+            Updater.setKeyHashAndInit(headerKeyHash, composerImpl, UiNodeSetters.setKeyHash, composerImpl, UiNodeSetters.assertion);
+            Updaters.set(composerImpl, UiNodeSetters.setModifier, headerMaterialized);
+            TextComposables.text(str == null ? "" : str, TextStyle2.TEXT_BOLD_LARGE, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65528);
+            UiComponents.showCrossIconButton(TestTagModifiers.testTag(Modifier.Companion, "close", composerImpl), function02, composerImpl, 0);
+            composerImpl.endNode();
             DepartureTableState value = (DepartureTableState) poiState.getValue();
             // A null value is treated like loading, so the placeholder box shows before the first
             // emission.
             if (value == null || (value instanceof DepartureTableLoading)) {
                 composerImpl.startReplaceGroup(762563506);
-                ComposeResponseUtils.ColoredBox(0L, 0.0f, composerImpl, 0);
+                WaveLoaderBar.ColoredBox(composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else if (value instanceof ErrorResult) {
                 composerImpl.startReplaceGroup(762565575);
                 // The error message is shown, with function0 passed as the retry action.
-                CommonHelpers.ErrorContent(((ErrorResult) value).exception.getMessage(), null, function0, composerImpl, 56 | (shiftedFlags & 896), 0);
+                // (the error as UiError, the way the screens turn an exception into one)
+                CommonHelpers.errorContent(UserFacingException.Companion.fromThrowable(((ErrorResult) value).exception).toUiError(), null, function0, composerImpl, 48 | (shiftedFlags & 896), 0);
                 composerImpl.endReplaceGroup();
             } else if (value instanceof CachedOutcome) {
                 composerImpl.startReplaceGroup(-2130117468);

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -89,7 +90,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943241013);
-                v3d.a(RowScopeInstance.INSTANCE.weight(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2), 1.0f, true), 0.0f, hz0.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+                v3d.a(RowScopeInstance.INSTANCE.weight(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2), 1.0f, true), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
                 composerImpl.endReplaceGroup();
             }
             if (str2 == null) {
@@ -133,7 +134,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1998942447);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(capacities) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(255268012, true, new ListContentLambda(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(255268012, true, new ListContentLambda(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -145,7 +146,7 @@ public abstract class ParkRailComposables {
 
     /**
      * Stacks the sections in a fixed order: status, occupancy, prices, opening hours, capacities,
-     * reservation, information, then the r44 blocks. A section is left out when its data is null
+     * reservation, information, then the POI attributes and the guarantee hint. A section is left out when its data is null
      * or empty.
      */
     public static final void ParkRailDetails(PoiDto.ParkRail poi, MapPoiType.Poi.ParkAndRail poiType, Composer composer, int i) {
@@ -209,7 +210,9 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(2118685119);
-                f07.a(TestTagModifiers.testTag(Modifier.Companion, "parkAndRailOccupancy", composerImpl), occupancy, composerImpl, i2 & 14);
+                // (f07.a(testTag "parkAndRailOccupancy", occupancy), the occupancy section, stood here: f07 stands in no version;
+                // its likely card content, the occupancy pager, is ListContentLambdaLibrary kind 1, over pager internals under
+                // guessed names)
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endReplaceGroup();
@@ -265,10 +268,10 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             }
             // Shifting i2 right by 3 moves poi's bits 32/16 to 4/2 (mask 14) and poiType's bits
-            // 256/128 to 32/16 (mask 112). Those are the slots r44.c takes them in.
+            // 256/128 to 32/16 (mask 112). Those are the slots showPoiAttributes takes them in.
             // PoiDto.ParkRail.$stable is OR'd in as well.
-            r44.c(poi, poiType, composerImpl, ((i2 >> 3) & 112) | (PoiDto.ParkRail.$stable | ((i2 >> 3) & 14)));
-            r44.d(false, composerImpl, 0, 1);
+            TripComposables.showPoiAttributes(poi, poiType, composerImpl, ((i2 >> 3) & 112) | (0 /* PoiDto.$stable: no Compose compiler plugin builds it */ | ((i2 >> 3) & 14)));
+            TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -292,7 +295,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1069388450);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(openingHours) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-547994205, true, new ListContentLambda(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-547994205, true, new ListContentLambda(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -312,7 +315,16 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-165595698);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(information) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(105838867, true, new fp0(information, 1), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(105838867, true, (Function2) (contentComposer, contentChanged) -> {
+                // the card's content: the information text
+                Composer c = (Composer) contentComposer;
+                if (c.shouldExecute((((Integer) contentChanged) & 3) != 2, ((Integer) contentChanged) & 1)) {
+                    TextComposables.text(information, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, c, 48, 0, 65532);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }, composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -332,7 +344,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(1084776576);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(priceRates) ? 32 : 16) | (composerImpl.changed(str) ? 256 : 128);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-31515877, true, new ComposableLambda(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-31515877, true, new ComposableLambda(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -372,7 +384,7 @@ public abstract class ParkRailComposables {
             Updater.setHash(composerImpl, Integer.valueOf(hashCode), u71.f);
             Updater.init(composerImpl, u71.g);
             Updater.set(composerImpl, u71.c, materialized);
-            TextComposables.text(priceRate.title, TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
+            TextComposables.text(priceRate.getTitle(), TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
             // This second node is nested in the first. The two p(true) calls close both of them,
             // the inner node first.
             MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(ht.spacedBy(8.0f), Alignment.Companion.getStart(), composerImpl, 6);
@@ -392,10 +404,10 @@ public abstract class ParkRailComposables {
             composerImpl.startReplaceGroup(-751638679);
             // subRates must be non-null, and an empty list leaves only the title. Each row is
             // passed flags 0, so it works out its own change bits.
-            Iterator<PricingModelDto> it = priceRate.subRates.iterator();
+            Iterator<PricingModelDto> it = priceRate.getSubRates().iterator();
             while (it.hasNext()) {
                 PricingModelDto pricingModel = it.next();
-                PricingModelRow(pricingModel.description, pricingModel.note, pricingModel.price, composerImpl, 0);
+                PricingModelRow(pricingModel.getDescription(), pricingModel.getCurrency(), pricingModel.getPrice(), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
@@ -421,7 +433,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1303515056);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(reservations) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, ComposableLambdaKt.rememberComposableLambda(-362903147, true, new CallbackDispatcher(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-362903147, true, new CallbackDispatcher(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import androidx.lifecycle.LifecycleOwner;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.GuestPurchaseProcessViewModel;
+import kotlin.Unit;
 
 public abstract class PaymentDialogs {
     public static final String cancelPurchaseErrorDialogKey;
@@ -35,16 +36,66 @@ public abstract class PaymentDialogs {
         BundleProvider stateBundle = new BundleProvider(0);
         ticketOffersFragment2.getSavedStateRegistry().registerSavedStateProvider(savedStateProviderKey, () -> stateBundle.getBundle());
         kotlinx.coroutines.Job jobHandle = ExecutorFactory.create();
-        CoroutineUtils2.registerResultListener(ticketOffersFragment2, errorDialogKey, new PaymentDialogListener(guestPurchaseProcessViewModel, ticketOffersFragment2, jobHandle, lazyViewModel, 0));
+        // The answers to the dialogs StopListCollector variant 5 shows for the guest purchase (the
+        // other version's PaymentDialogListener, PaymentStateListener and e17 kinds stand in no
+        // version), as the checkout answers the same dialogs (CheckoutResultListener kinds 2-4, 6, 7):
+        // the guest process has no Prebooked; its Started state is the payment method choice.
+        // The plain error: 1 runs the step again, anything else ends the guest purchase.
+        CoroutineUtils2.registerResultListener(ticketOffersFragment2, errorDialogKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                guestPurchaseProcessViewModel.resumePurchase();
+            } else {
+                clearPaymentState(jobHandle, lazyViewModel, ticketOffersFragment2);
+            }
+            return Unit.INSTANCE;
+        });
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, cancelPurchaseErrorDialogKey, new ErrorDialogResultListener(ticketOffersFragment2, jobHandle, lazyViewModel, 0));
-        CoroutineUtils2.registerResultListener(ticketOffersFragment2, ticketInPastDialogKey, new PaymentStateListener(guestPurchaseProcessViewModel, 0));
-        CoroutineUtils2.registerResultListener(ticketOffersFragment2, paymentErrorDialogKey, new e17(12, guestPurchaseProcessViewModel, ticketOffersFragment2));
-        CoroutineUtils2.registerResultListener(ticketOffersFragment2, twintNotInstalledDialogKey, new PaymentDialogListener(guestPurchaseProcessViewModel, ticketOffersFragment2, jobHandle, lazyViewModel, 1));
+        // The ticket in the past: 1 asks for a ticket valid from now and authorizes again; anything
+        // else goes back to the payment method choice.
+        CoroutineUtils2.registerResultListener(ticketOffersFragment2, ticketInPastDialogKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                guestPurchaseProcessViewModel.purchaseData.requestValidFromNowTicket = true;
+                guestPurchaseProcessViewModel.resumePurchase();
+            } else {
+                guestPurchaseProcessViewModel.resetPurchaseState();
+            }
+            return Unit.INSTANCE;
+        });
+        // The payment method error (label_editpaymentdata, or for a voucher select other method /
+        // 3 the Boncard site): back to the payment method choice; 3 also opens the Boncard site.
+        CoroutineUtils2.registerResultListener(ticketOffersFragment2, paymentErrorDialogKey, (requestKey, result) -> {
+            guestPurchaseProcessViewModel.resetPurchaseState();
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 3) {
+                String boncardUrl = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(ticketOffersFragment2.getString(ch.sbb.mobile.android.vnext.R.string.url_boncard)).toString(), "\"", "", false);
+                // Prepend a scheme when the configured URL has none
+                android.net.Uri uri = android.net.Uri.parse(!kotlin.text.StringsKt.contains(boncardUrl, "://", false) ? "http://".concat(boncardUrl) : boncardUrl);
+                ticketOffersFragment2.startActivity(new android.content.Intent("android.intent.action.VIEW", uri));
+            }
+            return Unit.INSTANCE;
+        });
+        // TWINT not installed (label_editpaymentdata): 1 goes back to the payment method choice,
+        // anything else ends the guest purchase.
+        CoroutineUtils2.registerResultListener(ticketOffersFragment2, twintNotInstalledDialogKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                guestPurchaseProcessViewModel.resetPurchaseState();
+            } else {
+                clearPaymentState(jobHandle, lazyViewModel, ticketOffersFragment2);
+            }
+            return Unit.INSTANCE;
+        });
         CoroutineUtils2.registerResultListener(ticketOffersFragment2, invalidPromoDialogKey, new ErrorDialogResultListener(ticketOffersFragment2, jobHandle, lazyViewModel, 1));
-        CoroutineUtils2.registerResultListener(ticketOffersFragment2, datatransAuthErrorDialogKey, new PaymentStateListener(guestPurchaseProcessViewModel, 1));
-        LifecycleOwner viewLifecycleOwner = ticketOffersFragment2.getViewLifecycleOwner();
-        viewLifecycleOwner.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner, guestPurchaseProcessViewModel.stateFlow, jobHandle, new LifecycleStateCollector(ticketOffersFragment2, jobHandle, lazyViewModel, null, 0));
+        // The Datatrans authorization error (label_retrypurchase / label_editpaymentdata): 1 runs
+        // the payment again, anything else goes back to the payment method choice.
+        CoroutineUtils2.registerResultListener(ticketOffersFragment2, datatransAuthErrorDialogKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                guestPurchaseProcessViewModel.resumePurchase();
+            } else {
+                guestPurchaseProcessViewModel.resetPurchaseState();
+            }
+            return Unit.INSTANCE;
+        });
+        // (A collector of the guest process's state, LifecycleStateCollector kind 0 over a stateFlow,
+        // stood here: both stand in no version, and nothing tells what the screen did per state.)
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment2.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
         LifecycleCollector.collect(viewLifecycleOwner2, guestPurchaseProcessViewModel.errorEventsFlow, jobHandle, new StopListCollector(ticketOffersFragment2, guestPurchaseProcessViewModel, jobHandle, lazyViewModel, null, 5));

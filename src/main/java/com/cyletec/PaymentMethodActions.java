@@ -25,7 +25,7 @@ public final class PaymentMethodActions {
         boolean isVoucher = paymentMethodDto.getPaymentMethodType() == PaymentMethodType.VOUCHER;
         int i = isVoucher ? StringResourceIds2.label_delete_voucher : StringResourceIds2.label_delete_payment_method;
         int i2 = isVoucher ? StringResourceIds2.label_delete_voucher_message : StringResourceIds2.label_delete_payment_method_message;
-        String requestKey = WalletFragment.keyDeletePaymentMethod;
+        String requestKey = WalletFragment.Companion.getKeyDeletePaymentMethod();
         Fragment fragment = this.fragment;
         String string = fragment.getString(i);
         // getClass() only forces a NullPointerException if getString returned null.
@@ -37,7 +37,7 @@ public final class PaymentMethodActions {
         // The method id and role id go in the bundle that is passed to the dialog factory.
         bundle.putString("EXTRA_KEY_PAYMENT_METHOD_ID", paymentMethodDto.getIdentifier());
         bundle.putString("EXTRA_KEY_ROLE_ID", str);
-        FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestKey, string, string2, i3, 0, null, bundle, 360), ListDialog.CLASS_NAME);
+        FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestKey, string, string2, i3, 0, null, bundle, 360), ListDialog.Companion.getCLASS_NAME());
     }
 
     // The coupon row's delete button: the confirmation under requestKeyDeleteCoupon, whose answer
@@ -46,7 +46,7 @@ public final class PaymentMethodActions {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_KEY_COUPON", coupon);
         String message = this.fragment.getString(StringResourceIds2.label_delete_coupon_message, coupon.getTitle());
-        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(WalletFragment.requestKeyDeleteCoupon, null, message, StringResourceIds2.delete, 0, null, bundle, 360), ListDialog.CLASS_NAME);
+        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(WalletFragment.Companion.getRequestKeyDeleteCoupon(), null, message, StringResourceIds2.delete, 0, null, bundle, 360), ListDialog.Companion.getCLASS_NAME());
     }
 
     public final void showDetails(PaymentMethodDto paymentMethodDto, String str) {
@@ -79,8 +79,7 @@ public final class PaymentMethodActions {
 
     // Selects the given id, or clears the selection (-1) if it is already selected.
     public final void setSelectedId(long j) {
-        String str = WalletFragment.requestKeyPrefix;
-        MutableStateFlow mutableStateFlow = this.fragment.getViewModel().selectedId;
+        MutableStateFlow mutableStateFlow = this.fragment.getViewModel().selectedState;
         Long l;
         // Compare-and-set loop that retries if another writer changed the value in between. With 5
         // selected, passing 5 stores -1 and passing 7 stores 7; from null, j is stored.

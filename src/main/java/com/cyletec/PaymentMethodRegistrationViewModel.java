@@ -40,7 +40,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
     public Job pendingJob;
     public final ApiClient apiClient;
     public final TravelerDatabase travelerDatabase;
-    public final AppPreferences appPreferences;
+    public final Cache appPreferences;
     public final PaymentPreferences paymentPreferences;
     public final UserRepository userRepository;
     public final String roleId;
@@ -55,7 +55,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
             SavedStateHandle savedStateHandle,
             ApiClient apiClient,
             TravelerDatabase travelerDatabase,
-            AppPreferences appPreferences,
+            Cache appPreferences,
             PaymentPreferences paymentPreferences,
             UserRepository userRepository,
             String roleId,
@@ -101,7 +101,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         PaymentMethodInitDto data = initData;
         // Only restored init data starts the coroutine. A fresh instance launches nothing here.
         if (data != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(this, data, null, 26));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTaskRunner(this, data, null, 26));
         }
     }
 
@@ -116,7 +116,7 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         state.getClass();
         // Loading is published before the old job is cancelled and the new one launched, so the UI
         // shows progress at once.
-        state.setValue(null, loading);
+        state.setValue(loading);
         Job job = registrationJob;
         if (job != null) {
             job.cancel(null);

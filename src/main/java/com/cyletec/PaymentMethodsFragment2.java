@@ -7,4 +7,12 @@ public interface PaymentMethodsFragment2 {
     }
 
     void onPaymentMethodSelected(PaymentMethodType paymentMethodType);
+
+    /**
+     * The shared credit-card row of PaymentMethodsView (ClickDispatcher2 kind 24): it stands for
+     * every credit-card type of the list, so each screen opens its own card form; a listener with
+     * no card form (the edit-mode preview) does nothing.
+     */
+    default void onPaymentMethodClick() {
+    }
 }

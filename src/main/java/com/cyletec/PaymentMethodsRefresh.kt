@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.FunctionBase
 import kotlinx.coroutines.CoroutineScope
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.refreshHalfFarePlusBalance
 
 /**
  * The wallet's load, which PaymentMethodsViewModel.applyFlags launches on IO: the user's payment
@@ -43,5 +44,28 @@ class PaymentMethodsRefresh(
             viewModel.uiState.value = ErrorResult(error, silent, null, 4)
         }
         return Unit
+    }
+}
+
+/**
+ * The wallet's Half-Fare Plus balances, which the view model starts beside the load (the payment
+ * helper another version built over the balances table, FlowScope with HelperCoroutine kind 17):
+ * each contract of the traveler's Half-Fare Plus cards is fetched into [balances] (the OevgBalances
+ * rows the OeV row shows) while dialogState, the OeV row's loading flag, is true; the rows are
+ * built again when it turns false. The refresh is optional: a failure keeps the stored balances.
+ */
+suspend fun PaymentMethodsViewModel.refreshHalfFarePlusBalances(balances: TicketRepository) {
+    dialogState.value = true
+    try {
+        val contractIds = settings.getTraveler().getHalfFarePlusCards().mapNotNull { it.contractId }.distinct()
+        for (contractId in contractIds) {
+            balances.refreshHalfFarePlusBalance(settings, contractId)
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // the balances stay as stored
+    } finally {
+        dialogState.value = false
     }
 }

@@ -22,7 +22,6 @@ import kotlinx.coroutines.sync.MutexKt;
 
 public final class PaymentMethodsViewModel extends ViewModel {
     public static final int DEFAULT_FLAGS = 0;
-    public final FlowScope paymentHelper;
     public final Mutex clock;
     public final ApiClient repository;
     public final TicketRepository paymentsConfig;
@@ -57,8 +56,8 @@ public final class PaymentMethodsViewModel extends ViewModel {
         this.uiState = StateFlowKt.MutableStateFlow(DepartureTableLoading.INSTANCE);
         this.loadingFlag = new StateHolder5(false);
         this.loadingState = FlowKt.receiveAsFlow(loadingFlag.state);
-        // These states are built before combinedState and paymentHelper, which take them as
-        // arguments. If they were moved below, null would be passed in.
+        // These states are built before combinedState, which takes them as arguments. If they were
+        // moved below, null would be passed in.
         this.errorState = StateFlowKt.MutableStateFlow(null);
         this.selectedState = StateFlowKt.MutableStateFlow(null);
         this.roleState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
@@ -66,14 +65,18 @@ public final class PaymentMethodsViewModel extends ViewModel {
         this.refreshState = FlowKt.receiveAsFlow(refreshFlag.state);
         this.clock = MutexKt.Mutex(false);
         this.dialogState = StateFlowKt.MutableStateFlow(null);
-        this.combinedState = FlowKt.combine(uiState, selectedState, roleState, dialogState, new PaymentMethodsCollector(this, null));
+        // In the collector's order: the state, the OeV row's loading flag (dialogState, null = false), the coupons
+        // (roleState) and the selected row id (selectedState, a Long the list loader and setSelectedId write).
+        this.combinedState = FlowKt.combine(uiState, dialogState, roleState, selectedState, (kotlin.jvm.functions.Function5) new PaymentMethodsCollector(this));
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        this.paymentHelper = new FlowScope(scope, repository, offers, selectedState, errorState);
         // Flags 3 sets both bits. The current uiState value is copied instead of the loading
         // state, and the loader receives false.
         applyFlags(this, 3);
         launchRefresh();
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HelperCoroutine(this.paymentHelper, null, 17));
+        // The Half-Fare Plus balances of the OeV row, fetched into the balances table (offers) while the row shows
+        // its loading flag: the job of the payment helper another version built here over that table
+        // (FlowScope + HelperCoroutine kind 17, which stand in no version).
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> PaymentMethodsRefreshKt.refreshHalfFarePlusBalances(this, offers, continuation));
     }
 
     // Flag 1 keeps a copy of the current state instead of the loading state.
@@ -97,10 +100,10 @@ public final class PaymentMethodsViewModel extends ViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentMethodsRefresh(viewModel, loaderFlag, null));
+        viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PaymentMethodsRefresh(viewModel, loaderFlag, null));
     }
 
     public final void launchRefresh() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, 15));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, null, 15));
     }
 }

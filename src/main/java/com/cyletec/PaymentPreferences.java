@@ -117,7 +117,12 @@ public final class PaymentPreferences {
         registry.add(ZonedDateTimeAdapter.INSTANCE);
         Moshi codec = registry.add(PriceBigDecimalAdapter.INSTANCE).build();
         String string = getPreferences().getString("KEY_TRAVEL_TOKEN_V4", null);
-        return string != null ? (TravelTokenResponseDto) codec.adapter(TravelTokenResponseDto.class).fromJson(string) : null;
+        try {
+            return string != null ? (TravelTokenResponseDto) codec.adapter(TravelTokenResponseDto.class).fromJson(string) : null;
+        } catch (java.io.IOException e) {
+            // Moshi's checked exception for unreadable JSON is rethrown unchecked, as a Kotlin caller sees it.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
@@ -204,7 +209,7 @@ public final class PaymentPreferences {
             setPaymentMethodInvalid(true);
         } else {
             editor.putString("KEY_PAYMENT_METHOD_ID", b2c.sbbId);
-            editor.putString("KEY_PAYMENT_METHOD_TYPE", b2c.paymentMethodType.name());
+            editor.putString("KEY_PAYMENT_METHOD_TYPE", b2c.type.name());
             setPaymentMethodInvalid(false);
             SharedPreferences preferences2 = getPreferences();
             preferences2.getClass();
@@ -315,8 +320,21 @@ public final class PaymentPreferences {
     public final void refreshPaymentMethod(PaymentMethodsDto paymentMethodsDto) {
         PaymentMethodInfo.B2C paymentMethod = getPaymentMethod();
         if (paymentMethod != null) {
-            if (paymentMethod.isOwnedBy(paymentMethodsDto)) {
-                setPaymentMethodInvalid(paymentMethodsDto.findPaymentMethod(paymentMethod.sbbId, false).isBusinessAccount());
+            // Owned: the id is among the DTO's methods, its private ones first, then its roles'
+            // business methods (the order findPaymentMethod(id, false) searches); a business one is
+            // no valid private choice.
+            boolean isPrivate = false;
+            for (ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto method : paymentMethodsDto.getAllPaymentMethods()) {
+                isPrivate |= method.getIdentifier().equals(paymentMethod.sbbId);
+            }
+            boolean isBusinessAccount = false;
+            for (ch.sbb.mobile.android.vnext.common.dto.UserRoleDto role : paymentMethodsDto.getRoles()) {
+                for (ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto method : role.getB2bPaymentMethods()) {
+                    isBusinessAccount |= method.getIdentifier().equals(paymentMethod.sbbId);
+                }
+            }
+            if (isPrivate || isBusinessAccount) {
+                setPaymentMethodInvalid(!isPrivate);
             } else {
                 setPaymentMethod(null);
             }

@@ -52,7 +52,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
             ((float)
                     context
                         .getResources()
-                        .getDimensionPixelSize(DimenResources2.pearl_cord_segment_spacing)
+                        .getDimensionPixelSize(ch.sbb.mobile.android.vnext.R.dimen.pearl_cord_segment_spacing)
                 / 2);
 
     this.pearlSize =
@@ -355,7 +355,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
 
         // Gray state changes only when the first stop is not cancelled and the time is in range.
         // Otherwise the views keep their previous state.
-        if (!((Boolean) station1.item.stop.info.cancelled.getValue())
+        if (!((Boolean) station1.cancelled)
             && isWithinRange) {
           float grayUntil;
           if (anchorY == null) {
@@ -367,12 +367,12 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
             grayUntil = (diff + pearlSize / 2.0f);
           }
           cordView.setGrayUntil(grayUntil);
-          if (station1.item.stop.info.status != StopStatus.UNPLANNED) {
+          if (station1.status != StopStatus.UNPLANNED) {
             // With no marker, 0 is compared, so no visible pearl turns gray.
             boolean pastTrain = (anchorY != null ? anchorY.floatValue() : 0.0f) > ((float) y1);
             pearlView1.setGray(pastTrain);
           }
-          if (station2.item.stop.info.status != StopStatus.UNPLANNED) {
+          if (station2.status != StopStatus.UNPLANNED) {
             boolean pastTrain = (anchorY != null ? anchorY.floatValue() : 0.0f) > ((float) y2);
             if (isLastPearl) {
               pearlView2.setGray(pastTrain);
@@ -414,7 +414,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
       }
       boolean showPulse =
           index == -1
-              || !((Boolean) ((PearlStopItem) list.get(index)).item.stop.info.cancelled.getValue()).booleanValue();
+              || !((Boolean) ((PearlStopItem) list.get(index)).cancelled).booleanValue();
       if (showPulse) {
         float x = ((Number) ((Pair) trainAndViews).getFirst()).floatValue();
         float y = ((Number) ((Pair) trainAndViews).getSecond())

@@ -35,7 +35,7 @@ public final class PermissionResultHandler implements androidx.activity.result.A
       bundle.putString("ARG_PERMISSION", permission);
       bundle.putBoolean("ARG_OPEN_SETTINGS", true);
       permissionErrorDialog.setArguments(bundle);
-      FragmentUtils.addFragment(fragment, permissionErrorDialog, PermissionErrorDialog.CANONICAL_NAME);
+      FragmentUtils.showDialog(fragment, permissionErrorDialog, PermissionErrorDialog.CANONICAL_NAME);
       CoroutineUtils2.registerResultListener(fragment, "SETTINGS_BUTTON_CLICKED_RESULT", new DispatchFunction2((byte) 0, 23));
       return;
     }

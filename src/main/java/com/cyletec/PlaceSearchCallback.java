@@ -39,8 +39,8 @@ public final class PlaceSearchCallback implements FlowCollector {
                 // Reads the current connection at emission time, not the one from when collection
                 // started.
                 InputForConnection inputForConnection = (InputForConnection) connectionSearchViewModel2.connectionState.getValue();
-                Place place = inputForConnection.origin;
-                Place place2 = inputForConnection.destination;
+                Place place = inputForConnection.getDeparture();
+                Place place2 = inputForConnection.getDestination();
                 PlaceType placeType = place != null ? place.type : null;
                 PlaceType station = PlaceType.STATION;
                 // Reload return-journey prices only when both ends are stations

@@ -54,62 +54,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlanningComposables {
 
-    public static final void drawFramedContent(float f, k61 content, Composer composer, int i) {
-        Composer startRestartGroup = (Composer) composer;
-        startRestartGroup.startRestartGroup(1214021696);
-        int changed = (startRestartGroup.changed(f) ? 32 : 16) | i;
-        // f sets bit 32 or 16. The second argument is false only when bits 16 and 128 are set and
-        // bit 1 is clear (mask 145, value 144).
-        if (startRestartGroup.shouldExecute((changed & 145) != 144, changed & 1)) {
-            Object rememberedValue = startRestartGroup.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            if (rememberedValue == empty) {
-                // The holder is created only when nothing is stored yet and is reused afterwards,
-                // whatever f is.
-                rememberedValue = new ScrollStateHolder();
-                startRestartGroup.updateRememberedValue(rememberedValue);
-            }
-            ScrollStateHolder scrollStateHolder = (ScrollStateHolder) rememberedValue;
-            boolean z = (changed & 112) == 32;
-            Object rememberedValue2 = startRestartGroup.rememberedValue();
-            // The ArcLayoutPolicy is rebuilt whenever bits 112 of changed equal 32, i.e. f took
-            // its 32 branch, so it never keeps an old f.
-            if (z || rememberedValue2 == empty) {
-                rememberedValue2 = new ArcLayoutPolicy(f);
-                startRestartGroup.updateRememberedValue(rememberedValue2);
-            }
-            MeasurePolicy arcLayoutPolicy = (MeasurePolicy) rememberedValue2;
-            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
-            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
-            ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
-            startRestartGroup.startReusableNode();
-            if (startRestartGroup.getInserting()) {
-                startRestartGroup.createNode(nodeFactory);
-            } else {
-                startRestartGroup.useNode();
-            }
-            Updater.set(startRestartGroup, u71.e, arcLayoutPolicy);
-            Updater.set(startRestartGroup, u71.d, currentLocalMap);
-            Updater.setHash(startRestartGroup, hashCode, u71.f);
-            Updater.init(startRestartGroup, u71.g);
-            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
-            content.f(scrollStateHolder, startRestartGroup, 54);
-            startRestartGroup.endNode();
-        } else {
-            startRestartGroup.skipToGroupEnd();
-        }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
-        // r() can return null, and then no FramedContentUpdate is stored.
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                drawFramedContent(f, content, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-                return Unit.INSTANCE;
-            });
-        }
-    }
-
     public static final void drawChevron(float f, boolean z, boolean z2, Composer composer, int i) {
         Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(-582443191);
@@ -422,9 +366,10 @@ public abstract class PlanningComposables {
             }
             List list5 = (List) rememberedValue2;
             List list6 = z ? list4 : list5;
-            OfferBarsContent offerBarsContent = new OfferBarsContent(list6, density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange);
-            BoxWithConstraintsKt.BoxWithConstraints(TestTagModifiers.testTag(SizeModifiers.fillMaxSize, "park_and_rail_offer_rodli", startRestartGroup), Alignment.Companion.getCenter(), false,
-                    ComposableLambdaKt.rememberComposableLambda(-173278555, true, offerBarsContent, startRestartGroup, 54), startRestartGroup, 3120, 4);
+            // (the dial itself stood here: BoxWithConstraints(testTag "park_and_rail_offer_rodli") over OfferBarsContent(list6,
+            // density, list4, list5, f, list3, intValue, clamp, clamp3, clamp2, indexCallback, onMinutesChange), the drawn
+            // duration dial with its tick labels, haptics and onMinutesChange; OfferBarsContent stands in no version and
+            // nothing tells how it draws or is dragged. The start and end rows below it still set the duration.)
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -42,4 +42,62 @@ public final class PlanningComposablesLibrary {
         }
         return result == null ? new zzfyu() : result;
     }
+
+    // PlanningComposables.drawFramedContent (an arc layout over k61 content, ScrollStateHolder and ArcLayoutPolicy;
+    // nothing calls it), moved here as it stood (round 18).
+    public static final void drawFramedContent(float f, k61 content, Composer composer, int i) {
+        Composer startRestartGroup = (Composer) composer;
+        startRestartGroup.startRestartGroup(1214021696);
+        int changed = (startRestartGroup.changed(f) ? 32 : 16) | i;
+        // f sets bit 32 or 16. The second argument is false only when bits 16 and 128 are set and
+        // bit 1 is clear (mask 145, value 144).
+        if (startRestartGroup.shouldExecute((changed & 145) != 144, changed & 1)) {
+            Object rememberedValue = startRestartGroup.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (rememberedValue == empty) {
+                // The holder is created only when nothing is stored yet and is reused afterwards,
+                // whatever f is.
+                rememberedValue = new ScrollStateHolder();
+                startRestartGroup.updateRememberedValue(rememberedValue);
+            }
+            ScrollStateHolder scrollStateHolder = (ScrollStateHolder) rememberedValue;
+            boolean z = (changed & 112) == 32;
+            Object rememberedValue2 = startRestartGroup.rememberedValue();
+            // The ArcLayoutPolicy is rebuilt whenever bits 112 of changed equal 32, i.e. f took
+            // its 32 branch, so it never keeps an old f.
+            if (z || rememberedValue2 == empty) {
+                rememberedValue2 = new ArcLayoutPolicy(f);
+                startRestartGroup.updateRememberedValue(rememberedValue2);
+            }
+            MeasurePolicy arcLayoutPolicy = (MeasurePolicy) rememberedValue2;
+            int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
+            CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
+            Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = u71.b;
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(nodeFactory);
+            } else {
+                startRestartGroup.useNode();
+            }
+            Updater.set(startRestartGroup, u71.e, arcLayoutPolicy);
+            Updater.set(startRestartGroup, u71.d, currentLocalMap);
+            Updater.setHash(startRestartGroup, hashCode, u71.f);
+            Updater.init(startRestartGroup, u71.g);
+            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            content.f(scrollStateHolder, startRestartGroup, 54);
+            startRestartGroup.endNode();
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        // r() can return null, and then no FramedContentUpdate is stored.
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                drawFramedContent(f, content, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
 }

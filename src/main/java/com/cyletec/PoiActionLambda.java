@@ -70,7 +70,7 @@ public final class PoiActionLambda implements Function2 {
                 Composer composerImpl = (Composer)composer;
                 if (composerImpl.shouldExecute(needsReset, switchValue)) {
                     String buttonLabel = StringResources_androidKt.stringResource(StringResourceIds2.map_poi_carsharing_reserve_button, composerImpl, 0);
-                    yx6 externalIcon = PainterResources_androidKt.painterResource(IconResources.ic_link_external, composerImpl, 0);
+                    androidx.compose.ui.graphics.painter.Painter externalIcon = PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, composerImpl, 0);
                     Modifier modifier = TestTagModifiers.testTag(Modifier.Companion, "externalUrlButton", composerImpl);
                     // every argument is checked so the composer records all of them
                     boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(scheme) | composerImpl.changedInstance(carSharing)
@@ -80,7 +80,12 @@ public final class PoiActionLambda implements Function2 {
                     // instance.
                     Object cachedLambda = composerImpl.rememberedValue();
                     if (changed || cachedLambda == Composer.Companion.getEmpty()) {
-                        PoiLinkAction newLambda = new PoiLinkAction(context, scheme, carSharing, actionLink, 4);
+                        // the reserve button opens the provider's link (PoiLinkAction kind 4 stands in no version; what
+                        // else it did with the POI type and the car-sharing DTO, nothing tells)
+                        Function0 newLambda = () -> {
+                            context.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(actionLink.getUrl())));
+                            return Unit.INSTANCE;
+                        };
                         composerImpl.updateRememberedValue(newLambda);
                         cachedLambda = newLambda;
                     }

@@ -53,7 +53,7 @@ public abstract class PoiInsaComposable
       OpeningHintsKt.ComposeHoursDto(insa.getOpeningHours(), composerImpl, 8);
       int stableFlags = 0 /* PoiDto.Insa.$stable: no Compose compiler plugin builds it */ | flags & 14;
       MapPoiType.Companion companion = MapPoiType.Companion;
-      TripComposables.showInsaDetails(insa, mapPoiType, composerImpl, flags & 112 | stableFlags);
+      TripComposables.showPoiAttributes(insa, mapPoiType, composerImpl, flags & 112 | stableFlags);
       TripComposables.showGuaranteeInfo(false, composerImpl, 0, 1);
       composerImpl.endNode();
     } else {

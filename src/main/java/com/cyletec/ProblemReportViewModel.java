@@ -92,7 +92,11 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         this.selectedStationState = FlowKt.asStateFlow(this.selectedStation);
         this.problemReasonAdapter = new CollectorAdapter(this.problemReason, 3);
         // Starts as false until the five combined states produce a value.
-        this.stateHolder = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, new CombineLambda(0, null)), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
+        this.stateHolder = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, (kotlin.jvm.functions.Function6) (emailValue, reasonValue, journeyValue, descriptionValue, stationValue, continuation) ->
+                // What JourneyProblemLoader requires to send: a journey, an email and a reason, and
+                // for a forgotten check-out the station (the description may stay empty).
+                Boolean.valueOf(emailValue != null && reasonValue != null && journeyValue != null
+                        && (reasonValue != ProblemReason.CHECKOUT_FORGOTTEN || stationValue != null))), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
         this.reportResult = StateFlowKt.MutableStateFlow(null);
         this.reportResultState = FlowKt.asStateFlow(this.reportResult);
         this.loading = new StateHolder5(false);
@@ -131,13 +135,13 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
     }
 
     /**
-     * A null stationId is logged and null is returned; nothing is sent.
+     * A place without an external id (its station id) is logged and null is returned; nothing is sent.
      */
     public static final Object reportCheckoutForgotten(ProblemReportViewModel viewModel, String journeyId, String email, Place place, Continuation continuation) {
         viewModel.repository.getClass();
-        String stationId = place.stationId;
+        String stationId = place.externalId;
         if (stationId != null) {
-            String name = place.name;
+            String name = place.displayName;
             CheckoutStationDto stationDto = new CheckoutStationDto(stationId, name);
             CheckoutForgottenReportDto dto = new CheckoutForgottenReportDto(journeyId, email, stationDto);
             Object result = ApiClient.Companion.getServiceFactory().service(ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService.class).reportProblemCheckoutForgotten(dto, continuation);

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -64,10 +65,10 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                 final UserFacingException error = (UserFacingException) this.data;
                 final CoroutineSingletons className = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                final String displayName = PersonalDataFragment.canonicalClassName;
+                final String displayName = PersonalDataFragment.Companion.getCanonicalClassName();
                 // No dialog is added while the personal-data state is already an Error, so the
                 // error is not shown twice.
-                if (!(owner.getSwissPassViewModel().personalDataState.state.getValue() instanceof ViewState.Error)) {
+                if (!(owner.getSwissPassViewModel().getScreenStateFlow().getValue() instanceof ViewState.Error)) {
                     final PersonalDataFragment resultKey = this.owner;
                     String target = ErrorDialogFragment.TAG;
                     FragmentUtils.addFragment(resultKey, TypeSystemContext.newErrorDialog("", error.toUiError(), 0, 0, 0, null, null, null, false, null, null, 8188), target);
@@ -77,8 +78,8 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                 final UserProfileDto profile = (UserProfileDto) this.data;
                 final CoroutineSingletons className0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                final String displayName0 = PersonalDataFragment.canonicalClassName;
-                FragmentPersonalDataBinding binding = (FragmentPersonalDataBinding) owner.binding;
+                final String displayName0 = PersonalDataFragment.Companion.getCanonicalClassName();
+                FragmentPersonalDataBinding binding = (FragmentPersonalDataBinding) owner.getBinding();
                 final TextView nameAddress = binding.personalDataTextView;
                 // A null profile clears the text instead of leaving stale content.
                 if (profile == null) {

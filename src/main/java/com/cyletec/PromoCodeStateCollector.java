@@ -50,7 +50,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       if (state instanceof ViewState.Error) {
-         List fragments = this.fragment.getParentFragmentManager().c.f();
+         List fragments = this.fragment.getParentFragmentManager().getFragments();
          ArrayList errorDialogs = CollectionUtils2.newArrayList(fragments);
          Iterator fragmentIterator = fragments.iterator();
 
@@ -67,7 +67,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
 
          while(dialogIterator.hasNext()) {
             Object dialog = dialogIterator.next();
-            if (Intrinsics.areEqual(((ErrorDialogFragment)dialog).requestCode, AddCouponFragment.REQUEST_CODE_ERROR_DIALOG)) {
+            if (Intrinsics.areEqual(((ErrorDialogFragment)dialog).requestCode, AddCouponFragment.Companion.getREQUEST_CODE_ERROR_DIALOG())) {
                existingErrorDialog = (ErrorDialogFragment) dialog;
                break;
             }
@@ -82,14 +82,14 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
          MaterialButton confirmButton = errorBinding.confirmButton;
          TransitionHelper2.setLoading(confirmButton, false, 0, false, 6);
          String tag = ErrorDialogFragment.TAG;
-         FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog(AddCouponFragment.REQUEST_CODE_ERROR_DIALOG, ((ViewState.Error)state).error.toUiError(), 0, 0, 0,  (this.fragment).getString(StringResourceIds2.label_promocode), null, null,  false, new TrackingScreen("Promo-Code ungültig", false, null, null, null, 30), null, 7132), ErrorDialogFragment.TAG);
+         FragmentUtils.addFragment(this.fragment, TypeSystemContext.newErrorDialog(AddCouponFragment.Companion.getREQUEST_CODE_ERROR_DIALOG(), ((ViewState.Error)state).getException().toUiError(), 0, 0, 0,  (this.fragment).getString(StringResourceIds2.label_promocode), null, null,  false, new TrackingScreen("Promo-Code ungültig", false, null, null, null, 30), null, 7132), ErrorDialogFragment.TAG);
          return Unit.INSTANCE;
       }
 
       if (state instanceof ViewState.Loading) {
          AddCouponFragment loadingFragment = this.fragment;
          String canonicalName = AddCouponFragment.CANONICAL_NAME;
-         ViewBinding loadingViewBinding = loadingFragment.binding;
+         ViewBinding loadingViewBinding = loadingFragment.getBinding();
          AddCouponBinding loadingBinding = (AddCouponBinding)loadingViewBinding;
          loadingBinding.inputLayout.setEnabled(false);
          MaterialButton loadingButton = loadingBinding.confirmButton;
@@ -100,7 +100,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
       if (state instanceof ViewState.Success) {
          AddCouponFragment successFragment = this.fragment;
          String canonicalName = AddCouponFragment.CANONICAL_NAME;
-         ViewBinding successViewBinding = successFragment.binding;
+         ViewBinding successViewBinding = successFragment.getBinding();
          AddCouponBinding successBinding = (AddCouponBinding)successViewBinding;
          SbbTextInputLayout inputLayout = successBinding.inputLayout;
          inputLayout.setEnabled(true);

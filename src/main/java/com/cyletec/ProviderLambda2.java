@@ -42,9 +42,9 @@ implements Function0 {
             }
             default: {
                 String name = NotificationSettingsFragment.CANONICAL_NAME;
-                PushPreferences pushPreferences = (PushPreferences) notificationSettingsFragment.syncStatusLazy.getValue();
+                PushPreferences pushPreferences = (PushPreferences) notificationSettingsFragment.getSyncStatusLazy().getValue();
                 Context context = notificationSettingsFragment.requireContext().getApplicationContext();
-                NotificationChannelManager2 channelManager = (NotificationChannelManager2) notificationSettingsFragment.errorDialogViewModel.getValue();
+                NotificationChannelManager2 channelManager = (NotificationChannelManager2) notificationSettingsFragment.getErrorDialogViewModel().getValue();
                 return new TaskFactory(context, pushPreferences, channelManager);
             }
         }

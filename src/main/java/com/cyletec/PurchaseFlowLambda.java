@@ -368,7 +368,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                     )
                             : checkoutViewModel2.getSelectedPaymentMethod() == null
                             || !(checkoutViewModel2.getSelectedPaymentMethod() instanceof SelectedPaymentMethod.B2C)
-                            || ((SelectedPaymentMethod.B2C) checkoutViewModel2.getSelectedPaymentMethod()).getPaymentMethod().getType() != PaymentMethodType.VOUCHER
+                            || ((SelectedPaymentMethod.B2C) checkoutViewModel2.getSelectedPaymentMethod()).getPaymentMethod().getPaymentMethodType() != PaymentMethodType.VOUCHER
                             ? new Triple(
                             Integer.valueOf(StringResourceIds2.label_editpaymentdata),
                             Integer.valueOf(0),

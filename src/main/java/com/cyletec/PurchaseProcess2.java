@@ -53,10 +53,54 @@ public abstract class PurchaseProcess2 {
         kotlinx.coroutines.Job coroutineScopeCreate = ExecutorFactory.create();
         // The last argument chooses a branch inside the shared listener class. Each key keeps its
         // own number, and two keys with the same number would behave the same way.
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, errorDialogRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 1));
+        // The plain error dialog, as the checkout's (CheckoutResultListener kind 3): 1 runs the
+        // process again; any other answer ends the purchase (the logged-in process has no Prebooked
+        // to go back to; the offers stay as they are).
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, errorDialogRequestKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                loggedInPurchaseProcessViewModel.runProcess();
+            } else {
+                endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+            }
+            return Unit.INSTANCE;
+        });
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, cancelPurchaseErrorRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 3));
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, ticketInPastRequestKey, new PurchaseResultListener(loggedInPurchaseProcessViewModel, ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 2));
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, paymentErrorRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 3));
+        // The ticket-in-the-past hint (label_purchase_valid_ticket_now), as the checkout's
+        // (CheckoutResultListener kind 2): 1 asks for a ticket valid from now and runs the step again
+        // (the authorization sends validFromNowTicket); any other answer ends the purchase.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, ticketInPastRequestKey, (requestKey, result) -> {
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
+                loggedInPurchaseProcessViewModel.log("resumePurchaseAllowingTicketsInPast()");
+                loggedInPurchaseProcessViewModel.getPurchaseData().validFromNowTicket = true;
+                loggedInPurchaseProcessViewModel.runProcess();
+            } else {
+                endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+            }
+            return Unit.INSTANCE;
+        });
+        // The payment method error, as the checkout's (CheckoutResultListener kind 4), by the
+        // buttons StopListCollector variant 7 gives it: 1 edit the payment data / select another
+        // method (the selection answers under changePaymentMethodRequestKey), 2 the SwissPass
+        // account (Half-Fare Plus without credit), 3 the Boncard site (voucher); 2, 3 and any other
+        // answer end the purchase.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, paymentErrorRequestKey, (requestKey, result) -> {
+            int code = TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT");
+            if (code == 1) {
+                ticketOffersFragment.showErrorDialog(changePaymentMethodRequestKey);
+                return Unit.INSTANCE;
+            }
+            Object selectedPaymentMethod = loggedInPurchaseProcessViewModel.getPurchaseData().paymentMethod.getValue();
+            endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+            if (code == 2) {
+                ticketOffersFragment.openHalfFarePlusAccount((ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod) selectedPaymentMethod);
+            } else if (code == 3) {
+                String boncardUrl = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(ticketOffersFragment.getString(ch.sbb.mobile.android.vnext.R.string.url_boncard)).toString(), "\"", "", false);
+                // Prepend a scheme when the configured URL has none
+                android.net.Uri uri = android.net.Uri.parse(!kotlin.text.StringsKt.contains(boncardUrl, "://", false) ? "http://".concat(boncardUrl) : boncardUrl);
+                ticketOffersFragment.startActivity(new android.content.Intent("android.intent.action.VIEW", uri));
+            }
+            return Unit.INSTANCE;
+        });
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, twintNotInstalledRequestKey, new ErrorDialogResultListener(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, 4));
         // The Datatrans authorization error (retry / edit payment data), as the checkout's
         // (CheckoutResultListener kind 7): 1 runs the process again, any other result opens the
@@ -71,7 +115,17 @@ public abstract class PurchaseProcess2 {
             }
             return Unit.INSTANCE;
         });
-        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, changePaymentMethodRequestKey, new PurchaseResultListener(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, 4));
+        // The payment method selection opened from the error dialogs above: the stalled purchase
+        // ends, and a confirmed method goes the offers screen's way for a selection made before
+        // buying (PurchaseProcessResultListener kind 5, onPaymentMethodSelected: reload on other B2B
+        // data, else a new logged-in purchase with that method); a cancelled selection only ends it.
+        FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, changePaymentMethodRequestKey, (requestKey, result) -> {
+            endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+            if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
+                ticketOffersFragment.onPaymentMethodSelected((ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod) ParcelableCompatKt.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod.class));
+            }
+            return Unit.INSTANCE;
+        });
         // The terms dialog's answer, as the checkout's (CheckoutResultListener, default kind):
         // accepted preconditions move FailedPreconditions to AcceptedTerms, anything else leaves.
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, termsAndConditionsRequestKey, (requestKey, result) -> {
@@ -111,7 +165,16 @@ public abstract class PurchaseProcess2 {
         LifecycleCollector.collect(viewLifecycleOwner, loggedInPurchaseProcessViewModel.getErrors(), coroutineScopeCreate, new StopListCollector(ticketOffersFragment, loggedInPurchaseProcessViewModel, coroutineScopeCreate, lazyViewModel, null, 7));
         LifecycleOwner viewLifecycleOwner2 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner2.getClass();
-        LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.getBiometric(), coroutineScopeCreate, new PurchaseEventCollector(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 2));
+        // The payment authentication an Authorized purchase asks for (PurchaseEventCollector 2
+        // stands in no version): the Datatrans transaction; a cancelled one ends the purchase, as
+        // the other answers that leave it do.
+        LifecycleCollector.collect(viewLifecycleOwner2, loggedInPurchaseProcessViewModel.getBiometric(), coroutineScopeCreate, (event, continuation) -> {
+            loggedInPurchaseProcessViewModel.startPaymentTransaction(() -> {
+                endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
         LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
         LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.getAcceptTerms(), coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));
@@ -127,11 +190,17 @@ public abstract class PurchaseProcess2 {
         viewLifecycleOwner6.getClass();
         LifecycleCollector.collect(viewLifecycleOwner6, loggedInPurchaseProcessViewModel.getGoToTickets(), coroutineScopeCreate, new PurchaseResultContinuation(ticketOffersFragment, coroutineScopeCreate, lazyViewModel, null, 1));
         // Eligibility is checked only once, at registration. If it changes later, this collector
-        // is not added or removed.
+        // is not added or removed. A quick buy opens no confirmation sheet, so the offers screen's
+        // loading view shows while the purchase is processed (the other version's PurchaseUiUpdater
+        // kind 1 over a PurchaseLoadState eventsFlow, which stand in no version: the processing flow
+        // is the same job).
         if (loggedInPurchaseProcessViewModel.isEligibleForQuickBuy()) {
             LifecycleOwner viewLifecycleOwner7 = ticketOffersFragment.getViewLifecycleOwner();
             viewLifecycleOwner7.getClass();
-            LifecycleCollector.collect(viewLifecycleOwner7, loggedInPurchaseProcessViewModel.eventsFlow, coroutineScopeCreate, new PurchaseUiUpdater(ticketOffersFragment, null, 1));
+            LifecycleCollector.collect(viewLifecycleOwner7, loggedInPurchaseProcessViewModel.getProcessingFlow(), coroutineScopeCreate, (processing, continuation) -> {
+                ticketOffersFragment.getBinding().loadingView.setVisibility(Boolean.TRUE.equals(processing) ? android.view.View.VISIBLE : android.view.View.GONE);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -148,16 +217,13 @@ public abstract class PurchaseProcess2 {
     }
 
     /**
-     * Cancels the job, updates uiState, drops the saved state provider and resets the view model,
-     * in that order.
+     * Cancels the job, drops the saved state provider and resets the view model, in that order.
      */
     public static void endPurchase(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy viewModel, TicketOffersFragment2 fragment) {
         FirebaseCrashlytics.getInstance().log("PurchaseProcess: ended");
         cancellableJob.cancel(null);
-        MutableStateFlow mutableStateFlow = fragment.getViewModel().uiState;
-        Boolean valueOf = false;
-        mutableStateFlow.getClass();
-        mutableStateFlow.setValue(valueOf);
+        // (The offers view model's uiState flag was set to false here: no version of TicketOptionsViewModel has it,
+        // and nothing reads one.)
         // After this, the purchase state is no longer part of the fragment's saved state.
         fragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
         viewModel.reset();

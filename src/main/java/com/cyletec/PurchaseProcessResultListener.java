@@ -25,11 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.CoroutineScope;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
@@ -63,18 +59,17 @@ public final class PurchaseProcessResultListener implements Function2 {
                 if (bundleInt == ch.sbb.mobile.android.vnext.R.string.label_login_guest) {
                     final ScopedViewModelLazy lazyViewModel = hostFragment.loggedInPurchaseScope;
                     FirebaseCrashlytics.getInstance().log("PurchaseProcess: purchaseAsGuest in tab " + ((Analytics) hostFragment.tabStateLazy.getValue()).getSelectedFancyTab());
-                    TicketOfferTravelers travelers = hostFragment.getViewModel().getTravelers();
-                    TravelerModel travelerModel = travelers != null ? travelers.me : null;
-                    // The offer's own traveler comes first; the session traveler is used only when
-                    // that is null.
-                    TravelerModel travelerModel2 = travelerModel != null ? travelerModel : hostFragment.getViewModel().session.traveler;
-                    // With no traveler from either source, the flow stops here before any tracking
-                    // or view model state is touched.
+                    TicketOfferTravelers travelers = hostFragment.getViewModel().getPurchaseTravelers();
+                    // The offer's own traveler (the other version fell back to a session traveler, which
+                    // no version of the offers view model holds).
+                    TravelerModel travelerModel2 = travelers != null ? travelers.getMe() : null;
+                    // With no traveler, the flow stops here before any tracking or view model state is
+                    // touched. (The other version called the screen's onTravelerMissing() here: no
+                    // version of it stands.)
                     if (travelerModel2 == null) {
-                        hostFragment.onTravelerMissing();
                         return unit;
                     }
-                    hostFragment.getTracker().track(new TrackingClick("Als Gast kaufen", new TrackingScreen("Login-Abfrage", false, null, null, null, 30), null, null, null, 60));
+                    hostFragment.getTracker().trackClick(new TrackingClick("Als Gast kaufen", new TrackingScreen("Login-Abfrage", false, null, null, null, 30), null, null, null, 60));
                     // Reset runs before getValue, so the data below goes into the instance
                     // obtained after the reset.
                     lazyViewModel.reset();
@@ -83,17 +78,17 @@ public final class PurchaseProcessResultListener implements Function2 {
                     Context requireContext = hostFragment.requireContext();
                     requireContext.getClass();
                     PurchaseInfo createPurchaseInfo = viewModel.createPurchaseInfo(requireContext);
-                    TicketVariantDto ticketVariant = hostFragment.getViewModel().getTicketVariant();
+                    TicketVariantDto ticketVariant = hostFragment.getViewModel().selectedVariant();
                     TicketOfferTravelGroupDto travelGroup = hostFragment.getViewModel().getTravelGroup();
                     ArrayList placeSelections = hostFragment.getViewModel().getPlaceSelections();
-                    String originalOfferProcessId = hostFragment.getViewModel().originalOfferProcessId;
+                    String originalOfferProcessId = hostFragment.getViewModel().getOriginalOfferProcessId();
                     String purchaseSessionId = hostFragment.getViewModel().purchaseSessionId;
                     PurchaseProcessReferenceData referenceData = hostFragment.getViewModel().getReferenceData();
                     TicketOffersViewModel viewModel2 = hostFragment.getViewModel();
-                    SplitPosition splitPosition = (SplitPosition) viewModel2.travelClassState.getValue();
+                    SplitPosition splitPosition = (SplitPosition) viewModel2.getTravelClassState().getValue();
                     TravelClass travelClass = TravelClass.fromTicketTravelClassUi(splitPosition);
-                    ArrayList coupons = hostFragment.getViewModel().coupons;
-                    List fragments = hostFragment.getChildFragmentManager().c.f();
+                    List coupons = hostFragment.getViewModel().getCouponCodes();
+                    List fragments = hostFragment.getChildFragmentManager().getFragments();
                     ArrayList summationFragments = CollectionUtils2.newArrayList(fragments);
                     // fromSummation is true as soon as any child fragment is a
                     // TicketOffersSummationFragment.
@@ -103,7 +98,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                         }
                     }
                     boolean fromSummation = !summationFragments.isEmpty();
-                    boolean booleanValue = ((Boolean) hostFragment.getViewModel().validFromNowRequested.getValue()).booleanValue();
+                    boolean booleanValue = ((Boolean) hostFragment.getViewModel().getPurchaseFromNowState().getValue()).booleanValue();
                     // These getClass calls throw NullPointerException on a null value, before the
                     // purchase state is changed.
                     originalOfferProcessId.getClass();
@@ -136,39 +131,38 @@ public final class PurchaseProcessResultListener implements Function2 {
                     Bundle arguments = new Bundle();
                     arguments.putParcelable("ARG_TRAVELER", travelerModel2);
                     guestProfileDialog.setArguments(arguments);
-                    FragmentUtils.addFragment(hostFragment, guestProfileDialog, GuestProfileDialog2.TAG);
+                    FragmentUtils.showDialog(hostFragment, guestProfileDialog, GuestProfileDialog2.TAG);
                     return unit;
                 }
                 // New SwissPass login passes true and existing login passes false; any other
                 // result code does nothing.
                 if (bundleInt == ch.sbb.mobile.android.vnext.R.string.label_login_with_new_swisspass) {
-                    hostFragment.loginWithSwissPass(true);
+                    hostFragment.startSwissPassLogin(true);
                     return unit;
                 }
                 if (bundleInt != ch.sbb.mobile.android.vnext.R.string.label_login_with_swisspass) {
                     return unit;
                 }
-                hostFragment.loginWithSwissPass(false);
+                hostFragment.startSwissPassLogin(false);
                 return unit;
             case 1:
                 // getClass throws on a null key or bundle; the same check recurs in the cases
                 // below.
                 requestKey.getClass();
                 bundle.getClass();
-                // The fade flag is set on every result, but the refresh coroutine starts only when
-                // logged in.
+                // The fade flag is set on every result.
                 hostFragment.fadeTransitionPending = true;
-                TicketOptionsViewModel ticketOptionsViewModel = hostFragment.getViewModel();
-                if (ticketOptionsViewModel.session.loginInfo.loggedIn) {
-                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ticketOptionsViewModel);
-                    BuildersKt.launch(viewModelScope, DispatcherType.background, CoroutineStart.DEFAULT, new TicketOptionsSuspendBlock(ticketOptionsViewModel, null, 1));
-                }
+                // (Logged in, TicketOptionsSuspendBlock kind 1 ran here on a background dispatcher: its body stands in
+                // no version, and nothing of this version answers under REQUEST_KEY_TRAVEL_CARD_TYPE_CHOSEN.)
                 return unit;
             case 2:
                 requestKey.getClass();
                 bundle.getClass();
                 hostFragment.getChildFragmentManager().popBackStack(null, 1);
-                hostFragment.getViewModel().reloadOffers();
+                // The offer is no longer valid: the catalogue is dropped and loaded again (as
+                // reloadIfPending does).
+                hostFragment.getViewModel().resetCatalogue();
+                hostFragment.getViewModel().reloadOffers(true);
                 return unit;
             case 3:
                 requestKey.getClass();
@@ -177,21 +171,25 @@ public final class PurchaseProcessResultListener implements Function2 {
                 parentFragmentManager.getClass();
                 // Open dialogs on the parent manager are closed for every error result, including
                 // ones ignored below.
-                FragmentManagerExtensions.closeDialogs(parentFragmentManager, null);
+                for (androidx.fragment.app.Fragment open : parentFragmentManager.getFragments()) {
+                    if (open instanceof androidx.fragment.app.DialogFragment) {
+                        ((androidx.fragment.app.DialogFragment) open).dismiss();
+                    }
+                }
                 int result = bundle.getInt("KEY_ERROR_DIALOG_RESULT");
-                // Result 1 reloads with continueOnError true; result 2 makes the same child
-                // manager call as case 2 and reloads with it false.
+                // Result 1 (auto allocation) reloads without the places found unavailable (the
+                // places the error stored in placesToAdjust); result 2 makes the same child manager
+                // call as case 2 and reloads with none left out (the other version's continueOnError
+                // flag true / false).
                 if (result == 1) {
-                    hostFragment.getViewModel().continueOnError = true;
-                    hostFragment.getViewModel().reloadOffers();
+                    hostFragment.getViewModel().reloadWithUnavailablePlaces(hostFragment.getViewModel().placesToAdjust);
                     return unit;
                 }
                 if (result != 2) {
                     return unit;
                 }
                 hostFragment.getChildFragmentManager().popBackStack(null, 1);
-                hostFragment.getViewModel().continueOnError = false;
-                hostFragment.getViewModel().reloadOffers();
+                hostFragment.getViewModel().reloadWithUnavailablePlaces(null);
                 return unit;
             case 4:
                 requestKey.getClass();
@@ -213,25 +211,18 @@ public final class PurchaseProcessResultListener implements Function2 {
                 bundle.getClass();
                 PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) ParcelableCompatKt.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
-                    hostFragment.getViewModel().paymentMethods.setValueSafe(paymentMethodsDto);
-                    // With an empty list firstOrNull yields null, and the B2C selection wraps that
-                    // null.
-                    PaymentMethodDto paymentMethodDto = (PaymentMethodDto) CollectionsKt.firstOrNull(paymentMethodsDto.allPaymentMethods);
-                    hostFragment.onPaymentMethodSelected(new SelectedPaymentMethod.B2C(paymentMethodDto));
+                    // (The other version stored the methods on the offers view model, paymentMethods:
+                    // no version of it holds them; onPaymentMethodSelected reads the stored choice.)
+                    // With an empty list firstOrNull yields null, and no method is selected.
+                    PaymentMethodDto paymentMethodDto = (PaymentMethodDto) CollectionsKt.firstOrNull(paymentMethodsDto.getAllPaymentMethods());
+                    hostFragment.onPaymentMethodSelected(paymentMethodDto != null ? new SelectedPaymentMethod.B2C(paymentMethodDto) : null);
                 }
                 return unit;
             default:
                 bundleInt = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
-                // Only error dialog result 1 starts the background reload; any other value is
-                // ignored.
-                if (bundleInt == 1) {
-                    TicketOptionsViewModel viewModel3 = hostFragment.getViewModel();
-                    Context requireContext2 = hostFragment.requireContext();
-                    requireContext2.getClass();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel3);
-                    BuildersKt.launch(scope, DispatcherType.background, CoroutineStart.DEFAULT, new ContextSuspendBlock(viewModel3, requireContext2, null, 4));
-                    return unit;
-                }
+                // (Result 1 (retry) launched ContextSuspendBlock kind 4 over the view model and a context here, on a
+                // background dispatcher: its body stands in no version, and nothing of this version shows the
+                // failed-registration dialog under FAILED_FETCHING_REGISTRATION_KEY.)
                 return unit;
         }
     }

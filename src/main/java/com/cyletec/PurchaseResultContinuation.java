@@ -23,11 +23,11 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
 
     public final int coroutineStage;
     public final TicketOffersFragment2 fragment;
-    public final UnhandledExceptionFilter viewModel;
+    public final kotlinx.coroutines.Job viewModel;
     public final ScopedViewModelLazy parentState;
     public Object data;
 
-    public PurchaseResultContinuation(TicketOffersFragment2 fragment, UnhandledExceptionFilter viewModel, ScopedViewModelLazy parentState,
+    public PurchaseResultContinuation(TicketOffersFragment2 fragment, kotlinx.coroutines.Job viewModel, ScopedViewModelLazy parentState,
                                       Continuation cont, int coroutineStage) {
         // Arity 2: the result value and the completion continuation.
         super(2, cont);
@@ -85,7 +85,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 // A failed result is rethrown here, before any fragment or view is touched.
                 ResultKt.throwOnFailure(outcome);
                 ScopedViewModelLazy vm = parentState;
-                UnhandledExceptionFilter binding = viewModel;
+                kotlinx.coroutines.Job binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;
                 Object result = Unit.INSTANCE;
                 PurchaseResultData purchaseResultData = (PurchaseResultData) data;
@@ -95,8 +95,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 parentFragmentManager.getClass();
                 parentFragmentManager.executePendingTransactions();
                 MainActivity activity = fragment.requireHostActivity();
-                // The host tag is read once and used twice: in the call below and in the task
-                // posted on success.
+                // The back stack is popped to the host's entry.
                 String appliedFilters = fragment.getHostTag();
                 fragment.getParentFragmentManager().popBackStack(appliedFilters, 0);
                 // Stage 0 reads succeeded without a null check, so null data throws here.
@@ -117,8 +116,10 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                     if (AccessibilityUtils.isEnabled(context)) {
                         view.post(() -> AccessibilityUtils.announce(view, message));
                     }
-                    ((MainActivity) activity).showTabWithState(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
-                    fragment.requireView().post(new RunnableTask(fragment, appliedFilters, activity, 5));
+                    // The trips tab shows the tick (showTabWithState -> the standing tab indicator).
+                    ((MainActivity) activity).setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
+                    // (A RunnableTask kind 5 over (fragment, host tag, activity) was posted here: RunnableTask is another
+                    // class (the timetable grid's via tile), and no version holds that kind.)
                 } else {
                     // On failure only one string is announced and the tab is not switched.
                     View view = fragment.requireView();
@@ -131,16 +132,14 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         view.post(() -> AccessibilityUtils.announce(view, resId));
                     }
                 }
-                // Posted last, so on the same view's queue it runs after the announcement and the
-                // success task.
-                fragment.requireView().post(new PurchaseResultAction(activity, purchaseResultData));
+                // (PurchaseResultAction(activity, data) was posted last here: it stands in no version.)
                 yield result;
             }
             default -> {
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(outcome);
                 ScopedViewModelLazy vm = parentState;
-                UnhandledExceptionFilter binding = viewModel;
+                kotlinx.coroutines.Job binding = viewModel;
                 TicketOffersFragment2 fragment = this.fragment;
                 Object result = Unit.INSTANCE;
                 PurchaseResultData purchaseResultData = (PurchaseResultData) data;
@@ -150,24 +149,13 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                 FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                 parentFragmentManager.getClass();
                 parentFragmentManager.executePendingTransactions();
-                FilterController filterController = fragment.getViewModel();
-                // The flag is set before any task is posted, so those tasks already see the
-                // purchase as completed.
-                filterController.purchaseCompleted = true;
+                // (The offers view model's purchaseCompleted flag was set here: no version has it, nothing reads one.)
                 MainActivity activity = fragment.requireHostActivity();
-                ServiceKey preferencesHolder = Analytics.defaultConfig;
-                Context requiredContext = fragment.requireContext();
-                requiredContext.getClass();
-                // Preferences come from the shared holder for this context and are passed into the
-                // posted tasks.
-                Analytics preferences = (Analytics) preferencesHolder.get(requiredContext);
                 String appliedFilters = fragment.getHostTag();
                 fragment.getParentFragmentManager().popBackStack(appliedFilters, 0);
-                // With no result, only tracking is posted: no announcement, no tab switch, no
-                // PurchaseResultAction.
-                if (purchaseResultData == null) {
-                    fragment.requireView().post(new TrackAction(preferences, activity, 1));
-                } else {
+                // With no result: no announcement, no tab indicator. (A TrackAction(analytics preferences,
+                // activity, 1) was posted for it: it stands in no version.)
+                if (purchaseResultData != null) {
                     if (purchaseResultData.getSucceeded()) {
                         View view = fragment.requireView();
                         view.getClass();
@@ -181,8 +169,8 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         if (AccessibilityUtils.isEnabled(context)) {
                             view.post(() -> AccessibilityUtils.announce(view, message));
                         }
-                        ((MainActivity) activity).showTabWithState(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
-                        fragment.requireView().post(new TrackTagAction(preferences, appliedFilters, activity, 1));
+                        ((MainActivity) activity).setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
+                        // (A TrackTagAction(analytics preferences, host tag, activity, 1) was posted here: it stands in no version.)
                     } else {
                         View view = fragment.requireView();
                         view.getClass();
@@ -194,9 +182,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                             view.post(() -> AccessibilityUtils.announce(view, resId));
                         }
                     }
-                    // The argument order differs from stage 0 (data, then activity); keep it as
-                    // written.
-                    fragment.requireView().post(new PurchaseResultAction(purchaseResultData, activity));
+                    // (PurchaseResultAction(data, activity) was posted here: it stands in no version.)
                 }
                 yield result;
             }

@@ -1,6 +1,10 @@
 package com.cyletec;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import ch.sbb.mobile.android.vnext.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,6 +22,8 @@ public final class QuadViewBinding implements ViewBinding {
     public final View thirdView;
     public final View fourthView;
     public final int kind;
+    /** The row itself, where it is none of the four views (the international travel card row). */
+    private View root;
 
     public QuadViewBinding(View firstView, View secondView, View thirdView, View fourthView, int kind) {
         this.firstView = firstView;
@@ -43,8 +49,20 @@ public final class QuadViewBinding implements ViewBinding {
         return fourthView;
     }
 
+    /**
+     * The international travel card row of the traveler detail (MultiTypeAdapter kind 8): the
+     * edit icon, the text column, the details line and the card's name.
+     */
+    public static QuadViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_tickets_international_travelcard, parent, false);
+        QuadViewBinding binding = new QuadViewBinding(view.findViewById(R.id.editIcon), view.findViewById(R.id.content),
+                view.findViewById(R.id.subtitle), view.findViewById(R.id.title), 8);
+        binding.root = view;
+        return binding;
+    }
+
     @Override
     public View getRoot() {
-        return firstView;
+        return root != null ? root : firstView;
     }
 }

@@ -69,7 +69,7 @@ public final class QuickAccessCache {
             str2 = String.valueOf(this.prefs.getString(KEY.CACHE_VALIDITY_KEY, null));
         } else {
             Context applicationContext = context.getApplicationContext();
-            str2 = ((SbbApplication) applicationContext).getAppVersion().concat("");
+            str2 = ((SbbApplication) applicationContext).getVersionName().concat("");
         }
         this.cacheValidityKey = str2;
     }

@@ -55,7 +55,7 @@ public final class QuickAccessViewModel extends ViewModel {
         MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.stopState = state;
         this.selectionState = StateFlowKt.MutableStateFlow(null);
-        StateFlow highStateFlow = locationProvider.highStateFlow;
+        StateFlow highStateFlow = locationProvider.getHighStateFlow();
         ResumableLambda n = new ResumableLambda(3, null, 15);
         // Derived from parking state and the location provider's state, and starts as the loading
         // value.
@@ -74,9 +74,9 @@ public final class QuickAccessViewModel extends ViewModel {
     public final List getParkingSections() {
         QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.getValue()).getData();
         if (dto != null) {
-            ParkingSectionDto parkings = dto.parkings;
+            ParkingSectionDto parkings = dto.getParkings();
             if (parkings != null) {
-                List items = parkings.items;
+                List items = parkings.getItems();
 
                 if (items != null) {
                     return items;
@@ -93,9 +93,9 @@ public final class QuickAccessViewModel extends ViewModel {
     public final List getStopSections() {
         QuickAccessResponseDto dto = (QuickAccessResponseDto) ((DepartureTableState) this.responseFlow.getValue()).getData();
         if (dto != null) {
-            StopSectionDto stops = dto.stops;
+            StopSectionDto stops = dto.getStops();
             if (stops != null) {
-                List items = stops.items;
+                List items = stops.getItems();
 
                 if (items != null) {
                     return items;

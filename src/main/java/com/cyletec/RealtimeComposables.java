@@ -100,26 +100,26 @@ public abstract class RealtimeComposables {
 	public static RealTimeMessage toRealTimeMessage(RtActionInfoDto rtActionInfoDto) {
 		List<ActionDto> iterable;
 		List<RealTimeMessageLink> list;
-		String str = rtActionInfoDto.title;
-		String str2 = rtActionInfoDto.text;
-		ActionTextDto actionTextDto = rtActionInfoDto.actionText;
+		String str = rtActionInfoDto.getDialogTitle();
+		String str2 = rtActionInfoDto.getSummary();
+		ActionTextDto actionTextDto = rtActionInfoDto.getDialogDetail();
 		String str3 = null;
 		if (actionTextDto != null) {
-			str3 = actionTextDto.text;
+			str3 = actionTextDto.getText();
 		}
 		// When action text is absent, the text is null and the link list is empty. Links keep the
 		// order of the actions.
-		if (actionTextDto != null && (iterable = actionTextDto.actions) != null) {
+		if (actionTextDto != null && (iterable = actionTextDto.getActions()) != null) {
 			// Sized from the actions collection, with 10 used only when its size is unknown.
 			List<RealTimeMessageLink> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 			list = arrayList;
 			for (ActionDto actionDto : iterable) {
-				arrayList.add(new RealTimeMessageLink(actionDto.payload, actionDto.localizedLabel));
+				arrayList.add(new RealTimeMessageLink(actionDto.getPayload(), actionDto.getLocalizedLabel()));
 			}
 		} else {
 			list = EmptyList.INSTANCE;
 		}
-		RealtimeType type = rtActionInfoDto.type;
+		RealtimeType type = rtActionInfoDto.getRtType();
 		return new RealTimeMessage(null, str, str2, str3, null, true, list, type);
 	}
 }

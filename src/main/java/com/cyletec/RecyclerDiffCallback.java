@@ -65,15 +65,9 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
       Bundle bundle;
       switch (kind) {
          case 0:
-            oldItem = this.oldItems.get(oldItemPosition);
-            newItem = this.newItems.get(newItemPosition);
-            // Only a flagSwitch difference between two BlockedTripItems gives a payload.
-            if (oldItem instanceof BlockedTripItem && newItem instanceof BlockedTripItem && ((BlockedTripItem)oldItem).flagSwitch != ((BlockedTripItem)newItem).flagSwitch) {
-               bundle = new Bundle();
-               payload = bundle;
-               bundle.putBoolean("BLOCKED_FLAG_SWITCH_DETECTED", true);
-            }
-
+            // (Only a flagSwitch difference between two BlockedTripItems gave a payload here; that
+            // item, the commute list's restrictable connection with its blocked flag, stands in no
+            // version, nor does the row's partial rebind in MultiTypeAdapter, so no payload.)
             return payload;
          case 1:
             oldItem = this.oldItems.get(oldItemPosition);
@@ -189,7 +183,7 @@ public final class RecyclerDiffCallback extends DiffUtil.Callback {
       List oldList = this.oldItems;
       switch (this.kind) {
          case 0:
-            return ((ListElement)oldList.get(oldItemPosition)).getId() == ((ListElement)this.newItems.get(newItemPosition)).getId();
+            return ((CommuteRestrictionItem)oldList.get(oldItemPosition)).getId() == ((CommuteRestrictionItem)this.newItems.get(newItemPosition)).getId();
          case 1:
             return ((ConnectionItem)oldList.get(oldItemPosition)).getItemId() == ((ConnectionItem)this.newItems.get(newItemPosition)).getItemId();
          case 3: {

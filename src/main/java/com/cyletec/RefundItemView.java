@@ -99,27 +99,27 @@ public final class RefundItemView extends ConstraintLayout {
     }
 
     public final void setData(RefundItemDto refundItemDto) {
-        var sections = refundItemDto.sections;
-        var partialRefundInfo = refundItemDto.partialRefundInfo;
-        var subject = refundItemDto.subject;
+        var sections = refundItemDto.getSections();
+        var partialRefundInfo = refundItemDto.getPartialRefundInfo();
+        var subject = refundItemDto.getSubject();
 
-        String maybeAccessibility = refundItemDto.accessibility;
+        String maybeAccessibility = refundItemDto.getAccessibility();
         // A null description leaves any earlier one in place when the view is reused.
         if (maybeAccessibility != null) {
             binding.root.setContentDescription(maybeAccessibility);
         }
 
-        binding.title.setText(refundItemDto.title);
+        binding.title.setText(refundItemDto.getTitle());
 
         TextView subTitle = binding.subTitle;
-        TextViewUtils.setTextOrHide(subTitle, partialRefundInfo != null ? partialRefundInfo.subtitle : null);
+        TextViewUtils.setTextOrHide(subTitle, partialRefundInfo != null ? partialRefundInfo.getSubtitle() : null);
 
-        binding.price.setData(refundItemDto.price);
+        binding.price.setData(refundItemDto.getPrice());
 
         PriceView refundPrice = binding.refundPrice;
-        refundPrice.setData(partialRefundInfo != null ? partialRefundInfo.refundAmount : null);
+        refundPrice.setData(partialRefundInfo != null ? partialRefundInfo.getRefundAmount() : null);
 
-        PriceDto.PriceAmountDto refundAmount = partialRefundInfo != null ? partialRefundInfo.refundAmount : null;
+        PriceDto.PriceAmountDto refundAmount = partialRefundInfo != null ? partialRefundInfo.getRefundAmount() : null;
         PriceView price = binding.price;
         // The original price is marked invalid whenever a partial refund amount is present.
         price.setValidity(refundAmount == null);
@@ -147,10 +147,10 @@ public final class RefundItemView extends ConstraintLayout {
         // With no subject, only the container is hidden. Its children keep their earlier contents.
         subjectView.setVisibility(subject != null ? VISIBLE : GONE);
         if (subject != null) {
-            var type = subject.type;
+            var type = subject.getType();
             binding.subjectIcon.setImageResource(type.getIcon());
 
-            Integer quantity = subject.quantity;
+            Integer quantity = subject.getQuantity();
             // Quantity is never shown for PERSON or CAR, even when it is set.
             boolean showQuantity = quantity != null && type != RefundItemSubjectType.PERSON && type != RefundItemSubjectType.CAR;
 
@@ -161,7 +161,7 @@ public final class RefundItemView extends ConstraintLayout {
             // view is hidden.
             binding.count.setText(String.valueOf(quantity));
 
-            binding.travelerTitle.setText(subject.name);
+            binding.travelerTitle.setText(subject.getName());
         }
     }
 }

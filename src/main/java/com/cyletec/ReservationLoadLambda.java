@@ -123,42 +123,42 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                     if (filtered != null) {
                         // The current catalogue state is read once here and must hold a
                         // TicketCatalogueDto or null.
-                        ReservationGroupDto groupDto = TicketOffersViewModel.findReservationGroup(
-                                (TicketCatalogueDto) ((TicketOffersViewModel) owner).catalogueState.getValue(),
+                        ReservationGroupDto groupDto = TicketOffersViewModel.Companion.findReservationGroup(
+                                (TicketCatalogueDto) ((TicketOffersViewModel) owner).getCatalogue().getValue(),
                                 filtered, selection);
                         if (groupDto != null) {
-                            TravelClass travelClass = filtered.travelClass;
-                            String title = groupDto.title;
-                            Iterable details = groupDto.groupDetails;
+                            TravelClass travelClass = filtered.getTravelClass();
+                            String title = groupDto.getTitle();
+                            Iterable details = groupDto.getGroupDetails();
                             int capacity = CollectionsKt.collectionSizeOrDefault(details, 10);
                             ArrayList groups = new ArrayList<>(capacity);
                             // The details must not be null. Groups come out in the same order as
                             // the details, one group per detail.
                             for (ReservationGroupDetailDto detailDto : (Iterable<ReservationGroupDetailDto>) details) {
-                                String groupId = groupDto.id;
-                                ReservationType type = detailDto.type;
+                                String groupId = groupDto.getId();
+                                ReservationType type = detailDto.getReservationType();
                                 // A missing type defaults to SEAT. The group and every item inside
                                 // it then carry that same type.
                                 if (type == null) {
                                     type = ReservationType.SEAT;
                                 }
-                                String detailTitle = detailDto.title;
-                                PriceDto price = detailDto.price;
+                                String detailTitle = detailDto.getTitle();
+                                PriceDto price = detailDto.getPrice();
                                 PriceModel priceModel = price != null ? price.toPriceModel() : null;
-                                Iterable itemDtos = detailDto.items;
+                                Iterable itemDtos = detailDto.getItems();
                                 int itemCapacity = CollectionsKt.collectionSizeOrDefault(itemDtos, 10);
                                 ArrayList items = new ArrayList<>(itemCapacity);
                                 for (ReservationItemDto itemDto : (Iterable<ReservationItemDto>) itemDtos) {
-                                    String itemId = itemDto.id;
+                                    String itemId = itemDto.getReservationItemToken();
                                     // The segment must not be null, or toString throws.
-                                    String segment = itemDto.segment.toString();
-                                    ReservationItemSubtitleDto subtitleDto = itemDto.subtitle;
+                                    String segment = itemDto.getTitleLine().toString();
+                                    ReservationItemSubtitleDto subtitleDto = itemDto.getSubtitleLine();
                                     ReservationLegSubtitle subtitle;
                                     // A duration text is carried only inside a subtitle. If an
                                     // item has a duration but no subtitle, the duration is
                                     // dropped.
                                     if (subtitleDto != null) {
-                                        ReservationDurationDto duration = itemDto.duration;
+                                        ReservationDurationDto duration = itemDto.getDuration();
                                         String durationLabel = duration != null ? duration.getDisplayLabel() : null;
                                         ReservationSubtitleDisplayMode displayMode = subtitleDto.getDisplayMode();
                                         String subtitleText = subtitleDto.getReservationHint();
@@ -168,18 +168,18 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     } else {
                                         subtitle = null;
                                     }
-                                    boolean isSelected = itemDto.isSelected;
-                                    boolean isEnabled = itemDto.isEnabled;
-                                    StatusMessageDto infoDto = itemDto.infoMessage;
+                                    boolean isSelected = itemDto.getSelected();
+                                    boolean isEnabled = itemDto.getEnabled();
+                                    StatusMessageDto infoDto = itemDto.getUnselectedStatusMessage();
                                     StatusMessageModel infoMessage = infoDto != null ? infoDto.toModel() : null;
-                                    StatusMessageDto placePickerDto = itemDto.placePickerInfo;
+                                    StatusMessageDto placePickerDto = itemDto.getNoPlaceSelectedStatusMessage();
                                     StatusMessageModel placePickerInfo = placePickerDto != null ? placePickerDto.toModel() : null;
-                                    boolean hasPlacePicker = itemDto.hasPlacePicker;
-                                    boolean hasGraphicalPicker = itemDto.hasGraphicalPicker;
-                                    boolean isIncluded = itemDto.isIncluded;
-                                    boolean isInternational = itemDto.isInternational;
-                                    int travelerCount = itemDto.travelerCount;
-                                    InternationalAccommodationOfferDto offer = itemDto.accommodationOffer;
+                                    boolean hasPlacePicker = itemDto.getHasFakeDoorForGraphicalReservation();
+                                    boolean hasGraphicalPicker = itemDto.getHasFakeDoorForDiningAtSeat();
+                                    boolean isIncluded = itemDto.getGraphicalReservation();
+                                    boolean isInternational = itemDto.getSubjectToFee();
+                                    int travelerCount = itemDto.getNumberOfMandatoryReservations();
+                                    InternationalAccommodationOfferDto offer = itemDto.getAccommodation();
                                     InternationalTicketAccommodationPreferences preferences;
                                     // There are no preferences without an offer. Inside an offer,
                                     // each of areas, berths and seats stays null when its source
@@ -232,10 +232,10 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     } else {
                                         preferences = null;
                                     }
-                                    String offerId = itemDto.offerId;
-                                    PriceDto surcharge = itemDto.surcharge;
+                                    String offerId = itemDto.getDetailSheetSubtitle();
+                                    PriceDto surcharge = itemDto.getPrice();
                                     PriceModel surchargeModel = surcharge != null ? surcharge.toPriceModel() : null;
-                                    Iterable placeSelections = itemDto.placeSelections;
+                                    Iterable placeSelections = itemDto.getSelectedPlaces();
                                     Set selectedPlaces;
                                     // A null place list stays null, while an empty one turns into
                                     // an empty set.
@@ -252,7 +252,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                     } else {
                                         selectedPlaces = null;
                                     }
-                                    String legGroupId = itemDto.legGroupId;
+                                    String legGroupId = itemDto.getLegGroupId();
                                     // The item's leg group id is prefixed with the group id. For
                                     // example, group "g1" and leg group "L2" give "g1/L2". Items
                                     // without a leg group get null.
@@ -262,7 +262,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                             isInternational, travelerCount, travelClass, preferences, offerId,
                                             surchargeModel, type, selectedPlaces, fullLegGroupId));
                                 }
-                                Iterable legGroups = detailDto.legGroups;
+                                Iterable legGroups = detailDto.getLegGroups();
                                 ArrayList segments;
                                 if (legGroups != null) {
                                     int segmentCapacity = CollectionsKt.collectionSizeOrDefault(legGroups, 10);
@@ -283,12 +283,12 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                                 } else {
                                     segments = null;
                                 }
-                                String description = detailDto.description;
+                                String description = detailDto.getSubtitle();
                                 groups.add(new ReservationGroup(type, detailTitle, priceModel, items, segments,
                                         description));
                             }
-                            StatusMessageDto statusMessage = groupDto.noneSelectedStatusMessage;
-                            Boolean preselected = groupDto.anySelectionRequired;
+                            StatusMessageDto statusMessage = groupDto.getNoneSelectedStatusMessage();
+                            Boolean preselected = groupDto.getAnySelectionRequired();
                             // A null preselected flag counts as false.
                             boolean preselectedValue = preselected != null ? preselected.booleanValue() : false;
                             return new ReservationDetail(title, groups, statusMessage, preselectedValue);

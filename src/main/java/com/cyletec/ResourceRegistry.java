@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 public final class ResourceRegistry {
-    public final SyncLock lock = new SyncLock(7);
+    public final Object lock = new Object();
     public final LinkedHashMap cache = new LinkedHashMap();
     public final LinkedHashSet keys = new LinkedHashSet();
     public volatile boolean closed;

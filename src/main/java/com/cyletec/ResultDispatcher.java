@@ -62,7 +62,7 @@ public final class ResultDispatcher implements Function2 {
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    owner.refreshOffer();
+                    owner.getOfferViewModel().refreshOffer();
                 }
                 return unit;
             }
@@ -80,9 +80,9 @@ public final class ResultDispatcher implements Function2 {
                 int dirtyBit = flag & 1;
                 androidx.compose.runtime.Composer impl = composer;
                 if (impl.shouldExecute(changed, dirtyBit)) {
-                    // The screen state, the offer's time range (its start and end), the pricing, the number plate
-                    // and the facility, as OfferScreenContent names its parameters.
-                    TimeRangePricingSections.OfferScreenContent(androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getScreenStateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getTimeRangePricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getTimeRangePricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getPricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getNumberPlateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getOfferFlow(), null, impl, 0, 1), new TimeRangeClickHandler(owner), impl, 6);
+                    // The screen state, the offer's time range, the hourly mode (the duration picker's hour/day
+                    // toggle, read by the offer card), the pricing, the number plate and the facility.
+                    TimeRangePricingSections.OfferScreenContent(androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getScreenStateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getTimeRangePricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().isHourly(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getPricingFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getNumberPlateFlow(), null, impl, 0, 1), androidx.compose.runtime.SnapshotStateKt.collectAsState(owner.getOfferViewModel().getOfferFlow(), null, impl, 0, 1), new TimeRangeClickHandler(owner), impl, 6);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -93,7 +93,8 @@ public final class ResultDispatcher implements Function2 {
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    owner.getPricingViewModel().retry();
+                    // the save-plate error dialog's retry: save the plate again
+                    owner.getPricingViewModel().submit();
                 }
                 return unit;
             }

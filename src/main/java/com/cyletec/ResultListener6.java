@@ -70,7 +70,7 @@ public final class ResultListener6 implements Function2 {
 
                             // Launched in AppScope.scope rather than a scope owned by the
                             // fragment.
-                            BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(fragment, null, 25));
+                            BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTaskRunner(fragment, null, 25));
                         } else if (resultBundle != null) {
                             Intent intent = BundleCompat.getParcelable(resultBundle, intentKey, Intent.class);
 
@@ -90,7 +90,7 @@ public final class ResultListener6 implements Function2 {
                 if (dismiss) {
                     // "Add address" of the SHOW_SWISSPASS_PROFILE hint: the address is kept in the
                     // SwissPass account, so its page opens as in kind 0's edit path.
-                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTaskRunner(fragment, null, 25));
+                    BuildersKt.launch(AppScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTaskRunner(fragment, null, 25));
                 }
 
                 return unit;

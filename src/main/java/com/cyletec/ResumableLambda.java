@@ -99,16 +99,6 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 resumableLambda13.secondArg = set2;
                 return resumableLambda13.invokeSuspend(Unit.INSTANCE);
 
-            case 13:
-                PoiSource poiSource = (PoiSource) o;
-                PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) o1;
-                Continuation continuation14 = (Continuation) o2;
-
-                ResumableLambda resumableLambda14 = new ResumableLambda(3, continuation14, 13);
-                resumableLambda14.firstArg = poiSource;
-                resumableLambda14.secondArg = poiCategoryFilter;
-                return resumableLambda14.invokeSuspend(Unit.INSTANCE);
-
             case 15:
                 DepartureTableState departureTableState4 = (DepartureTableState) o;
                 AvailabilityState availabilityState = (AvailabilityState) o1;
@@ -120,14 +110,9 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 return resumableLambda16.invokeSuspend(Unit.INSTANCE);
 
             default:
-                String str4 = (String) o;
-                List list2 = (List) o1;
-                Continuation continuation22 = (Continuation) o2;
-
-                ResumableLambda resumableLambda22 = new ResumableLambda(3, continuation22, 21);
-                resumableLambda22.firstArg = str4;
-                resumableLambda22.secondArg = list2;
-                return resumableLambda22.invokeSuspend(Unit.INSTANCE);
+                // Kinds 13 (PoiMapController's combine) and 21 (the ticket-group lookup): no file
+                // of the set builds them; they stand in ResumableLambdaLibrary.
+                throw new IllegalArgumentException("ResumableLambda kind " + this.label + " is in ResumableLambdaLibrary");
         }
     }
 
@@ -147,7 +132,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 // The flag is true only when an office is present and its cost-center list is
                 // non-null and empty. A null office, a null list, or a list with entries gives
                 // false.
-                if (invoiceOfficeDto == null || (costCenters = invoiceOfficeDto.costCenters) == null || !costCenters.isEmpty()) {
+                if (invoiceOfficeDto == null || (costCenters = invoiceOfficeDto.getCostCenters()) == null || !costCenters.isEmpty()) {
                     z = false;
                 }
                 return new Pair(Boolean.valueOf(z), costCenterDto);
@@ -168,22 +153,12 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 // message. In every other case the result is null.
                 if (set2.isEmpty()) {
                     ReservationAvailabilitiesResponseDto reservationAvailabilitiesResponseDto = (ReservationAvailabilitiesResponseDto) departureTableState3.getData();
-                    StatusMessageDto statusMessageDto = reservationAvailabilitiesResponseDto != null ? reservationAvailabilitiesResponseDto.subjectToFeeNoPlaceSelectedStatusMessage : null;
+                    StatusMessageDto statusMessageDto = reservationAvailabilitiesResponseDto != null ? reservationAvailabilitiesResponseDto.getSubjectToFeeNoPlaceSelectedStatusMessage() : null;
                     if (statusMessageDto != null) {
                         obj2 = statusMessageDto.toStatusMessageModel();
                     }
                 }
                 return obj2;
-            case 13:
-                PoiSource poiSource = (PoiSource) this.firstArg;
-                PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) this.secondArg;
-                CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                // A null source gives a null POI, but the filter is still passed on.
-                if (poiSource != null) {
-                    obj2 = poiSource.getPoi();
-                }
-                return new Pair(obj2, poiCategoryFilter);
             case 15:
                 DepartureTableState departureTableState4 = (DepartureTableState) this.firstArg;
                 AvailabilityState availabilityState = (AvailabilityState) this.secondArg;
@@ -206,23 +181,7 @@ public final class ResumableLambda extends SuspendLambda implements Function3<Ob
                 }
                 return departureTableState4;
             default:
-                String str4 = (String) this.firstArg;
-                List list2 = (List) this.secondArg;
-                CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                // Returns the id only when some TicketGroup in the list has that groupId. Other
-                // item types are ignored, and a null or empty list, or no match, gives null.
-                if (list2 != null && !list2.isEmpty()) {
-                    Iterator it3 = list2.iterator();
-                    while (it3.hasNext()) {
-                        TicketListItem item = (TicketListItem) it3.next();
-                        if (item instanceof TicketGroup && Intrinsics.areEqual(((TicketGroup) item).groupId, str4)) {
-                            obj2 = str4;
-                            break;
-                        }
-                    }
-                }
-                return obj2;
+                throw new IllegalArgumentException("ResumableLambda kind " + this.label + " is in ResumableLambdaLibrary");
         }
     }
 }

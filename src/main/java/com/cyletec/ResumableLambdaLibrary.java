@@ -239,6 +239,26 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 }
                 return null;
 
+            // Round 16 (later): kinds 13 and 21 (the former default) moved here from ResumableLambda.
+            case 13:
+                PoiSource poiSource = (PoiSource) o;
+                PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) o1;
+                Continuation continuation14 = (Continuation) o2;
+
+                ResumableLambda resumableLambda14 = new ResumableLambdaLibrary(3, continuation14, 13);
+                resumableLambda14.firstArg = poiSource;
+                resumableLambda14.secondArg = poiCategoryFilter;
+                return resumableLambda14.invokeSuspend(Unit.INSTANCE);
+
+            case 21:
+                String str4 = (String) o;
+                List list2 = (List) o1;
+                Continuation continuation22 = (Continuation) o2;
+
+                ResumableLambda resumableLambda22 = new ResumableLambdaLibrary(3, continuation22, 21);
+                resumableLambda22.firstArg = str4;
+                resumableLambda22.secondArg = list2;
+                return resumableLambda22.invokeSuspend(Unit.INSTANCE);
             // Every label above 20 lands here, but the new instance is always built with label 21,
             // so its body runs the default branch of invokeSuspend.
             default:
@@ -486,6 +506,34 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 return new Pair(departureTableState5, appError);
+            case 13:
+                PoiSource poiSource = (PoiSource) this.firstArg;
+                PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) this.secondArg;
+                CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // A null source gives a null POI, but the filter is still passed on.
+                if (poiSource != null) {
+                    obj2 = poiSource.getPoi();
+                }
+                return new Pair(obj2, poiCategoryFilter);
+            case 21:
+                String str4 = (String) this.firstArg;
+                List list2 = (List) this.secondArg;
+                CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Returns the id only when some TicketGroup in the list has that groupId. Other
+                // item types are ignored, and a null or empty list, or no match, gives null.
+                if (list2 != null && !list2.isEmpty()) {
+                    Iterator it3 = list2.iterator();
+                    while (it3.hasNext()) {
+                        TicketListItem item = (TicketListItem) it3.next();
+                        if (item instanceof TicketGroup && Intrinsics.areEqual(((TicketGroup) item).groupId, str4)) {
+                            obj2 = str4;
+                            break;
+                        }
+                    }
+                }
+                return obj2;
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

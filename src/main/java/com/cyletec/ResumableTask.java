@@ -82,9 +82,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 7:
                 ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
-            case 11:
-                ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
-                return unit;
             case 12:
                 ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -114,8 +111,6 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((LocationTable) this.target, continuation, 6);
             case 7:
                 return new ResumableTask((DepartureTableFragment) this.target, continuation, 7);
-            case 11:
-                return new ResumableTask((TileEditorFragment) this.target, continuation, 11);
             case 12:
                 return new ResumableTask((GuestProfileDialog2) this.target, continuation, 12);
             case 14:
@@ -154,42 +149,16 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 6:
                 CoroutineSingletons coroutine_suspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                int deleted = ((LocationTable) this.target).delete((String) null, (String) null);
+                int deleted = ((LocationTable) this.target).delete((String) null, (String[]) null);
                 return new Integer(deleted);
             case 7:
                 CoroutineSingletons coroutine_suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 DepartureTableFragment departureTableFragment = (DepartureTableFragment) this.target;
-                Fragment parentFragment = departureTableFragment.getParentFragment();
-                ((BaseFragment) parentFragment).onContentLoaded();
-                ViewBinding departureBinding = departureTableFragment.binding;
+                // (The parent tab was told here that the content loaded, through
+                // BaseFragment.onContentLoaded, which stands in no version; nothing tells what it did.)
+                ViewBinding departureBinding = departureTableFragment.getBinding();
                 ViewVisibility.animateVisibility(((DepartureTableBinding) departureBinding).silentLoadingView, false, 0, false, 6);
-                return Unit.INSTANCE;
-            case 11:
-                CoroutineSingletons coroutine_suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                TileEditorFragment tileEditorFragment = (TileEditorFragment) this.target;
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = tileEditorFragment.editGridLayout;
-                // editGridLayout is assigned late. Each read throws if it is still unset.
-                if (editTouchfahrplanGridLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                // The tiles are pushed into the grid first, so the snapshot and configuration
-                // saved below reflect them.
-                editTouchfahrplanGridLayout.getTileGrid().setTiles(tileEditorFragment.getTileViewModel().getTiles());
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = tileEditorFragment.editGridLayout;
-                if (editTouchfahrplanGridLayout2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                List v = editTouchfahrplanGridLayout2.getPreprocessedTileGrid().tiles.snapshot();
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout3 = tileEditorFragment.editGridLayout;
-                if (editTouchfahrplanGridLayout3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                tileEditorFragment.saveTiles(v, TileGridUtils.toConfiguration(editTouchfahrplanGridLayout3.getTileGrid()));
                 return Unit.INSTANCE;
             case 12:
                 CoroutineSingletons coroutine_suspended13 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -200,8 +169,12 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 CoroutineSingletons coroutine_suspended15 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 TicketOffersFragment2 hostFragment = (TicketOffersFragment2) this.target;
-                String entryTag = EntryDialogFragment.TAG;
-                FragmentUtils.addFragment(hostFragment, EntryDialogFactory.create(EntryOrigin.DEFAULT, null, false, 14), EntryDialogFragment.TAG);
+                // The purchase has no payment method yet (acceptTerms, see LoadPaymentMethodInfo and
+                // ConfirmPurchaseClickHandler): the payment method selection in the default scope, whose
+                // answer buys with the chosen method (PurchaseProcessResultListener kind 5), as the
+                // offers screen does when a method must be picked before buying. (EntryDialogFactory /
+                // EntryDialogFragment stand in no version; the fragment's showErrorDialog opens it.)
+                hostFragment.showErrorDialog(TicketOffersFragment2.SELECT_PAYMENT_METHOD_AND_BUY_KEY);
                 return Unit.INSTANCE;
             case 27:
                 CoroutineSingletons coroutine_suspended27 = CoroutineSingletons.COROUTINE_SUSPENDED;

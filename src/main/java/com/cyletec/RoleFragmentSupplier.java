@@ -33,7 +33,7 @@ public final class RoleFragmentSupplier implements Function0 {
             case 1: {
                 String string = PaymentMethodAddFragment.CLASS_NAME;
                 PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
-                return (SwissPassManager) SwissPassManager.defaults.get(paymentMethodAddFragment2.requireContext());
+                return (SwissPassManager) SwissPassManager.HOLDER.get(paymentMethodAddFragment2.requireContext());
             }
             case 2: {
                 String string = PaymentMethodAddFragment.CLASS_NAME;

@@ -4,8 +4,8 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal;
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier;
 
 import java.time.LocalDateTime;
-import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,7 +65,7 @@ public final class RouteOfferItem implements ConnectionItem3 {
 
     public final List pearlOptions;
 
-    public final ArrayList cordOptions;
+    public final List cordOptions;
 
     public final ScreenEventType type;
 
@@ -75,8 +75,7 @@ public final class RouteOfferItem implements ConnectionItem3 {
 
     /**
      * The parameters departureLocalDateTime and destinationLocalDateTime are stored as
-     * departureTime and arrivalTime. pearlOptions is received as an OfferOptionList and kept as a
-     * List.
+     * departureTime and arrivalTime.
      */
     public RouteOfferItem(
         String tripId,
@@ -89,8 +88,8 @@ public final class RouteOfferItem implements ConnectionItem3 {
         String destinationDisplayTime,
         String duration,
         PriceBigDecimal cheapestPrice,
-        OfferOptionList pearlOptions,
-        ArrayList cordOptions
+        List pearlOptions,
+        List cordOptions
     ) {
         this.tripId = tripId;
         this.direction = direction;
@@ -111,13 +110,14 @@ public final class RouteOfferItem implements ConnectionItem3 {
         // listHash depends only on cordOptions, so changing any other field leaves it unchanged.
         // cordOptions must be non-null here.
         this.listHash = StringHelpers.javaStyleHash(
-            TrackerUtilsKt.joinToString(
+            CollectionsKt.joinToString(
                 cordOptions,
-                null,
-                null,
-                null,
-                new DispatchFunction(17),
-                31
+                ", ",
+                "",
+                "",
+                -1,
+                "...",
+                new DispatchFunction(17)
             )
         );
     }
@@ -227,7 +227,7 @@ public final class RouteOfferItem implements ConnectionItem3 {
         builder.append(", destinationLocalDateTime=");
         builder.append(this.arrivalTime);
         builder.append(", departureDisplayTime=");
-        StringBuilderHelpers.appendAll(builder, this.departureDisplayTime, ", destinationDisplayTime=", this.destinationDisplayTime, ", duration=");
+        StringBuilders.appendAll(builder, this.departureDisplayTime, ", destinationDisplayTime=", this.destinationDisplayTime, ", duration=");
         return builder.append(this.duration).append(", cheapestPrice=").append(this.cheapestPrice).append(", pearlOptions=").append(this.pearlOptions)
                 .append(", cordOptions=").append(this.cordOptions).append(")").toString();
     }

@@ -59,16 +59,16 @@ public final class SavedTrip {
         TripDetailMapDto companion;
         List cards;
         JourneyCompanionCardDto firstCard;
-        if (tripDto != null && (companion = tripDto.companion) != null && (cards = companion.cards) != null) {
+        if (tripDto != null && (companion = tripDto.getCompanion()) != null && (cards = companion.getCards()) != null) {
             firstCard = (JourneyCompanionCardDto) CollectionsKt.first(cards);
         } else {
             firstCard = null;
         }
         TripDto tripDto2 = this.trip;
         if (tripDto2 != null) {
-            TripDetailMapDto companion2 = tripDto2.companion;
+            TripDetailMapDto companion2 = tripDto2.getCompanion();
             if (companion2 != null) {
-                List cards2 = companion2.cards;
+                List cards2 = companion2.getCards();
                 if (cards2 != null) {
                     lastCard = (JourneyCompanionCardDto) CollectionsKt.last(cards2);
                 }
@@ -95,7 +95,7 @@ public final class SavedTrip {
         TripDto tripDto = this.trip;
         TripSummaryDto summary;
         TripSummaryArrivalAnchorDto arrivalAnchor;
-        LocalDateTime arrivalTime = (tripDto == null || (summary = tripDto.summary) == null || (arrivalAnchor = summary.arrivalAnchor) == null) ? null : arrivalAnchor.getTimeExpected();
+        LocalDateTime arrivalTime = (tripDto == null || (summary = tripDto.getSummary()) == null || (arrivalAnchor = summary.getArrivalAnchor()) == null) ? null : arrivalAnchor.getTimeExpected();
         if (arrivalTime != null && now.isAfter(arrivalTime) && now.isBefore(arrivalTime.plusMinutes(30L))) {
             return true;
         }

@@ -9,38 +9,14 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ServiceLocator implements Function0 {
+/**
+ * Its instance role (a Function0 over a FlagResetTaskOwner, built by no file) stands in
+ * ServiceLocatorLibrary.
+ */
+public final class ServiceLocator {
     /**
      * Written from its one caller: clearUserData (AccessibilityUtils) resets it to null when the
      * user's data is cleared; nothing else in the tree sets or reads it.
      */
     public static Object serviceLocator;
-
-    public final int kind;
-    public final FlagResetTaskOwner owner;
-
-    public ServiceLocator(FlagResetTaskOwner owner, int kind) {
-        this.kind = kind;
-        this.owner = owner;
-    }
-
-    @Override
-    public final Object invoke() {
-        // kind 0 reads the repository from the delegate, 1 creates a new state and launches a
-        // coroutine on it, and any other kind builds a flow factory.
-        switch (this.kind) {
-            case 0:
-                Context context = this.owner.context;
-                // getClass() throws NullPointerException when context is null.
-                context.getClass();
-                return (DataRepository) this.owner.dataStoreDelegate.getValue(context, FlagResetTaskOwner.delegatedProperties[0]);
-            case 1:
-                ObservableValue state = StateFlowKt.MutableStateFlow(null);
-                // The state starts from null and is returned after the launch call.
-                BuildersKt.launch(this.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBodySuspendLambda(state, this.owner, null, 11));
-                return state;
-            default:
-                return new ViewStateFlowFactory((MutableStateFlow) this.owner.lazyFlow.getValue(), 5);
-        }
-    }
 }

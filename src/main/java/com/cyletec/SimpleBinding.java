@@ -99,7 +99,8 @@ public final class SimpleBinding implements ViewBinding {
             case 11:
                 return (TouchfahrplanGridLayout) viewGroup;
             case 12:
-                return (BindingRootLayout) viewGroup;
+                // Kinds 12 and 18: no file builds them and their root classes stand in no version.
+                return viewGroup;
             case 13:
                 return (DestinationTileView) viewGroup;
             case 14:
@@ -111,7 +112,7 @@ public final class SimpleBinding implements ViewBinding {
             case 17:
                 return (HangryButtonView) viewGroup;
             case 18:
-                return (BindingContainerLayout) viewGroup;
+                return viewGroup;
             case 19:
                 return (TransportTypeFilterGroup) viewGroup;
             default:

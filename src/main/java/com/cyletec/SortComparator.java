@@ -64,12 +64,6 @@ public final class SortComparator implements Comparator {
                     return ComparisonsKt.compareValues(swissPassTravelCardModel.isValidAt(now), ((SwissPassTravelCardModel) obj).isValidAt(LocalDateTime.now()));
                 case 12:
                     return ComparisonsKt.compareValues(((CardNameMapper) obj).getDataVersion(), ((CardNameMapper) obj2).getDataVersion());
-                case 14:
-                    ((FixedRankItem) obj2).getClass();
-                    ((FixedRankItem) obj).getClass();
-                    // Every pair compares equal, so the input order carries through any stable
-                    // sort.
-                    return ComparisonsKt.compareValues(2, 2);
                 case 15:
                     ((EmptyMarker13) obj2).getClass();
                     ((EmptyMarker13) obj).getClass();
@@ -94,14 +88,14 @@ public final class SortComparator implements Comparator {
                                     // 80, so the second view sorts first.
                                     return ((View) obj).getTop() - ((View) obj2).getTop();
                                 case 26:
-                                    return ComparisonsKt.compareValues(((FareNetworkTravelCardModel) obj).displayName, ((FareNetworkTravelCardModel) obj2).displayName);
+                                    return ComparisonsKt.compareValues(((FareNetworkTravelCardModel) obj).getDisplayName(), ((FareNetworkTravelCardModel) obj2).getDisplayName());
                                 case 27:
                                     return ComparisonsKt.compareValues(((InternationalTravelcardModel) obj).getName(), ((InternationalTravelcardModel) obj2).getName());
                                 case 28:
-                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).getType().getRank(), ((SwissPassTravelCardModel) obj2).getType().getRank());
                                 default:
                                     // Any kind not listed above ranks the same way as kind 28.
-                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).type.getRank(), ((SwissPassTravelCardModel) obj2).type.getRank());
+                                    return ComparisonsKt.compareValues(((SwissPassTravelCardModel) obj).getType().getRank(), ((SwissPassTravelCardModel) obj2).getType().getRank());
                             }
                     }
             }
@@ -114,12 +108,12 @@ public final class SortComparator implements Comparator {
         TripSummaryDepartureAnchorDto tripSummaryDepartureAnchorDto;
         // A null anywhere along trip, summary or departure anchor makes the key null rather than
         // throwing.
-        LocalDateTime localDateTime2 = (tripDto == null || (tripSummaryDto = tripDto.summary) == null || (tripSummaryDepartureAnchorDto = tripSummaryDto.departureAnchor) == null) ? null : tripSummaryDepartureAnchorDto.timeExpected;
+        LocalDateTime localDateTime2 = (tripDto == null || (tripSummaryDto = tripDto.getSummary()) == null || (tripSummaryDepartureAnchorDto = tripSummaryDto.getDepartureAnchor()) == null) ? null : tripSummaryDepartureAnchorDto.getTimeExpected();
         TripDto tripDto2 = savedTrip2.trip;
         TripSummaryDto tripSummaryDto2;
         TripSummaryDepartureAnchorDto tripSummaryDepartureAnchorDto2;
-        if (tripDto2 != null && (tripSummaryDto2 = tripDto2.summary) != null && (tripSummaryDepartureAnchorDto2 = tripSummaryDto2.departureAnchor) != null) {
-            localDateTime = tripSummaryDepartureAnchorDto2.timeExpected;
+        if (tripDto2 != null && (tripSummaryDto2 = tripDto2.getSummary()) != null && (tripSummaryDepartureAnchorDto2 = tripSummaryDto2.getDepartureAnchor()) != null) {
+            localDateTime = tripSummaryDepartureAnchorDto2.getTimeExpected();
         }
         return ComparisonsKt.compareValues(localDateTime2, localDateTime);
     }

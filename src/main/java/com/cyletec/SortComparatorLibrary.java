@@ -8,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 /*
  * Library kinds of SortComparator moved out of it as they stand: 0-3 (kotlin-reflect: methods,
  * descriptors and members by name or rank), 4 (aboutlibraries: libraries by lower-cased name over
- * LibraryInfo), 20/21 (room's TableInfo columns and indices by name). No app file in the set
+ * LibraryInfo), 14 (FixedRankItem, all equal), 20/21 (room's TableInfo columns and indices by name). No app file in the set
  * builds these kinds, so this file stays out of the build.
  */
 final class SortComparatorLibrary implements Comparator {
@@ -42,6 +42,13 @@ final class SortComparatorLibrary implements Comparator {
                     String lowerCase = ((LibraryInfo) obj).name.toLowerCase(Locale.ROOT);
                     String lowerCase2 = ((LibraryInfo) obj2).name.toLowerCase(Locale.ROOT);
                     return ComparisonsKt.compareValues(lowerCase, lowerCase2);
+                // Kind 14 (over FixedRankItem, which stands nowhere; no file builds it) moved here too.
+                case 14:
+                    ((FixedRankItem) obj2).getClass();
+                    ((FixedRankItem) obj).getClass();
+                    // Every pair compares equal, so the input order carries through any stable
+                    // sort.
+                    return ComparisonsKt.compareValues(2, 2);
                         case 20:
                             return ComparisonsKt.compareValues(((ColumnInfoSpec) obj).name, ((ColumnInfoSpec) obj2).name);
                         case 21:

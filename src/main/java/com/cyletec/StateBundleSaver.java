@@ -60,13 +60,13 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
         Object obj = this.owner;
         switch (i) {
             case 0:
-                AttachmentsViewModel attachmentsViewModel = (AttachmentsViewModel) obj;
+                AttachmentPhotoBase attachmentsViewModel = (AttachmentPhotoBase) obj;
                 Bundle attachmentsBundle = new Bundle();
-                List attachments = (List) attachmentsViewModel.attachments.flow.getValue();
+                List attachments = (List) attachmentsViewModel.attachmentsState.getValue();
                 // putParcelableArrayList needs an ArrayList, so the list is converted first. A
                 // null list is stored as null.
                 attachmentsBundle.putParcelableArrayList("KEY_ATTACHMENTS", attachments != null ? CollectionsKt.toCollection(attachments, new ArrayList()) : null);
-                attachmentsBundle.putSerializable("KEY_ATTACHMENT_TO_DELETE", attachmentsViewModel.attachmentToDelete);
+                attachmentsBundle.putSerializable("KEY_ATTACHMENT_TO_DELETE", attachmentsViewModel.pendingDeleteIndex);
                 attachmentsBundle.putInt("KEY_ATTACHMENT_ID_COUNT", attachmentsViewModel.attachmentIdCount);
                 return attachmentsBundle;
             case 1:
@@ -79,22 +79,22 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 return bundle;
             case 2:
                 InternationalCheckoutViewModel saveState = (InternationalCheckoutViewModel) obj;
-                FirebaseCrashlytics errorReporter = saveState.logger;
-                PurchaseProcess purchaseProcess = saveState.purchaseState;
+                FirebaseCrashlytics errorReporter = saveState.getLogger();
+                PurchaseProcess purchaseProcess = saveState.getPurchaseState();
                 // Logs the state name and process id before anything is written, so the log shows
                 // which state was being saved.
                 errorReporter.log("PurchaseProcess: saving state at " + purchaseProcess.getCurrentStateName() + " in #" + saveState.getProcessId());
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("KEY_PURCHASE_STATE", (Parcelable) purchaseProcess.getValue());
-                bundle2.putParcelable("KEY_SELECTED_PAYMENT_METHOD", saveState.selectedPaymentMethod);
-                bundle2.putSerializable("KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE", saveState.selectedGuestPaymentType);
+                bundle2.putParcelable("KEY_SELECTED_PAYMENT_METHOD", saveState.getSelectedPaymentMethod());
+                bundle2.putSerializable("KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE", saveState.getSelectedGuestPaymentType());
                 // The prebooked state must hold a non-null value here, because getData is called
                 // on it unchecked.
-                bundle2.putParcelable("KEY_PREBOOKED_DATA", (Parcelable) ((DepartureTableState) saveState.prebookedState.getValue()).getData());
+                bundle2.putParcelable("KEY_PREBOOKED_DATA", (Parcelable) ((DepartureTableState) saveState.getPrebookedState().getValue()).getData());
                 // Wall-clock time of saving, in milliseconds since the epoch.
                 bundle2.putLong("KEY_PURCHASE_SAVE_TIME", System.currentTimeMillis());
-                bundle2.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", saveState.allowDuplicateTickets);
-                bundle2.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", saveState.requestValidFromNow);
+                bundle2.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", saveState.getAllowDuplicateTickets());
+                bundle2.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", saveState.getRequestValidFromNow());
                 return bundle2;
             case 4:
                 TicketPurchaseViewModel tmp = (TicketPurchaseViewModel) obj;
@@ -161,13 +161,13 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 loggedInPurchaseProcessViewModel.log("saving state at ".concat(purchaseProcess2.getCurrentStateName()));
                 Bundle bundle21 = new Bundle();
                 bundle21.putParcelable("KEY_PURCHASE_STATE", (Parcelable) purchaseProcess2.getValue());
-                LoggedInPurchaseData loggedInPurchaseData = loggedInPurchaseProcessViewModel.purchaseData;
+                PurchaseSavedState loggedInPurchaseData = loggedInPurchaseProcessViewModel.getPurchaseData();
                 Bundle loggedInDataBundle = new Bundle();
-                loggedInDataBundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) loggedInPurchaseData.paymentMethodState.getValue());
+                loggedInDataBundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) loggedInPurchaseData.paymentMethod.getValue());
                 loggedInDataBundle.putParcelable("KEY_PURCHASE_INFO", loggedInPurchaseData.purchaseInfo);
                 loggedInDataBundle.putString("KEY_ORIGINAL_OFFER_PROCESS_ID", loggedInPurchaseData.originalOfferProcessId);
                 loggedInDataBundle.putString("KEY_PURCHASE_SESSION_ID", loggedInPurchaseData.purchaseSessionId);
-                PurchaseProcessReferenceData loggedInReference = loggedInPurchaseData.reference;
+                PurchaseProcessReferenceData loggedInReference = loggedInPurchaseData.referenceData;
                 if (loggedInReference != null) {
                     loggedInDataBundle.putParcelable("KEY_REFERENCE", loggedInReference);
                 }
@@ -176,7 +176,7 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                     loggedInDataBundle.putParcelable("KEY_TRAVEL_CLASS", loggedInTravelClass);
                 }
                 loggedInDataBundle.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", loggedInPurchaseData.allowDuplicateTickets);
-                loggedInDataBundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", loggedInPurchaseData.requestValidFromNowWithoutDurationCheck);
+                loggedInDataBundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", loggedInPurchaseData.validFromNowWithoutDurationCheck);
                 TicketTripType loggedInTripType = loggedInPurchaseData.tripType;
                 if (loggedInTripType != null) {
                     loggedInDataBundle.putSerializable("KEY_TRIP_TYPE", loggedInTripType);
@@ -194,8 +194,8 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 List loggedInCoupons = loggedInPurchaseData.coupons;
                 loggedInDataBundle.putStringArrayList("KEY_COUPONS", loggedInCoupons != null ? CollectionsKt.toCollection(loggedInCoupons, new ArrayList()) : null);
                 loggedInDataBundle.putBoolean("KEY_FROM_SUMMATION", loggedInPurchaseData.fromSummation);
-                loggedInDataBundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", loggedInPurchaseData.requestValidFromNowTicket);
-                loggedInDataBundle.putBoolean("KEY_ENFORCE_3D_SECURE", loggedInPurchaseData.enforce3dSecure);
+                loggedInDataBundle.putBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", loggedInPurchaseData.validFromNowTicket);
+                loggedInDataBundle.putBoolean("KEY_ENFORCE_3D_SECURE", loggedInPurchaseData.enforce3DSecure);
                 bundle21.putBundle("KEY_PURCHASE_DATA", loggedInDataBundle);
                 // Written after the nested bundle, so it is the last value in every saved
                 // logged-in state.
@@ -206,32 +206,10 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 Bundle bundle24 = new Bundle();
                 bundle24.putParcelable("KEY_INIT_DATA", activationViewModel.initData);
                 return bundle24;
-            // Reached for every type without its own case, not just 29.
+            // Type 29 (ParkAndRailLoggedInPurchaseProcessViewModel, which saves its state with its own
+            // provider; no file builds this type) stands in StateBundleSaverLibrary.
             default:
-                ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailViewModel = (ParkAndRailLoggedInPurchaseProcessViewModel) obj;
-                PurchaseProcess purchaseProcess3 = parkAndRailViewModel.stateMachine;
-                parkAndRailViewModel.log("saving state at ".concat(purchaseProcess3.getCurrentStateName()));
-                Bundle bundle25 = new Bundle();
-                bundle25.putParcelable("KEY_PURCHASE_STATE", (Parcelable) purchaseProcess3.getValue());
-                ParkAndRailPurchaseData parkAndRailData = parkAndRailViewModel.purchaseData;
-                Bundle parkAndRailDataBundle = new Bundle();
-                parkAndRailDataBundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) parkAndRailData.paymentMethodState.getValue());
-                parkAndRailDataBundle.putParcelable("KEY_OFFER", parkAndRailData.offer);
-                parkAndRailDataBundle.putParcelable("KEY_PURCHASE_INFO", parkAndRailData.purchaseInfo);
-                parkAndRailDataBundle.putString("KEY_ORIGINAL_OFFER_PROCESS_ID", parkAndRailData.originalOfferProcessId);
-                parkAndRailDataBundle.putString("KEY_PURCHASE_SESSION_ID", parkAndRailData.purchaseSessionId);
-                parkAndRailDataBundle.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", parkAndRailData.allowDuplicateTickets);
-                List parkAndRailCoupons = parkAndRailData.coupons;
-                parkAndRailDataBundle.putStringArrayList("KEY_COUPONS", parkAndRailCoupons != null ? CollectionsKt.toCollection(parkAndRailCoupons, new ArrayList()) : null);
-                // The prebook response and offer are stored even when null, unlike the optional
-                // fields of the other purchase flows.
-                parkAndRailDataBundle.putParcelable("KEY_PREBOOK_RESPONSE", parkAndRailData.prebookResponse);
-                parkAndRailDataBundle.putBoolean("KEY_ENFORCE_3D_SECURE", parkAndRailData.enforce3dSecure);
-                bundle25.putBundle("KEY_PURCHASE_DATA", parkAndRailDataBundle);
-                // Wall-clock save time in milliseconds, set last, matching the other purchase
-                // flows.
-                bundle25.putLong("KEY_PURCHASE_SAVE_TIME", System.currentTimeMillis());
-                return bundle25;
+                throw new IllegalStateException("StateBundleSaver type " + i + " is in StateBundleSaverLibrary");
         }
     }
 }

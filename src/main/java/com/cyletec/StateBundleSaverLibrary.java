@@ -234,6 +234,32 @@ final class StateBundleSaverLibrary implements SavedStateRegistry.SavedStateProv
                 Bundle bundle22 = new Bundle();
                 bundle22.putBoolean("KEY_IS_SHOWING_AERIAL_MAP", aerialMapViewModel.isShowingAerialMap);
                 return bundle22;
+            // Round 16 (later): type 29, the former default of StateBundleSaver, moved here as it stood.
+            case 29:
+                ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailViewModel = (ParkAndRailLoggedInPurchaseProcessViewModel) obj;
+                PurchaseProcess purchaseProcess3 = parkAndRailViewModel.stateMachine;
+                parkAndRailViewModel.log("saving state at ".concat(purchaseProcess3.getCurrentStateName()));
+                Bundle bundle25 = new Bundle();
+                bundle25.putParcelable("KEY_PURCHASE_STATE", (Parcelable) purchaseProcess3.getValue());
+                ParkAndRailPurchaseData parkAndRailData = parkAndRailViewModel.purchaseData;
+                Bundle parkAndRailDataBundle = new Bundle();
+                parkAndRailDataBundle.putParcelable("KEY_PAYMENT_METHOD", (Parcelable) parkAndRailData.paymentMethodState.getValue());
+                parkAndRailDataBundle.putParcelable("KEY_OFFER", parkAndRailData.offer);
+                parkAndRailDataBundle.putParcelable("KEY_PURCHASE_INFO", parkAndRailData.purchaseInfo);
+                parkAndRailDataBundle.putString("KEY_ORIGINAL_OFFER_PROCESS_ID", parkAndRailData.originalOfferProcessId);
+                parkAndRailDataBundle.putString("KEY_PURCHASE_SESSION_ID", parkAndRailData.purchaseSessionId);
+                parkAndRailDataBundle.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", parkAndRailData.allowDuplicateTickets);
+                List parkAndRailCoupons = parkAndRailData.coupons;
+                parkAndRailDataBundle.putStringArrayList("KEY_COUPONS", parkAndRailCoupons != null ? CollectionsKt.toCollection(parkAndRailCoupons, new ArrayList()) : null);
+                // The prebook response and offer are stored even when null, unlike the optional
+                // fields of the other purchase flows.
+                parkAndRailDataBundle.putParcelable("KEY_PREBOOK_RESPONSE", parkAndRailData.prebookResponse);
+                parkAndRailDataBundle.putBoolean("KEY_ENFORCE_3D_SECURE", parkAndRailData.enforce3dSecure);
+                bundle25.putBundle("KEY_PURCHASE_DATA", parkAndRailDataBundle);
+                // Wall-clock save time in milliseconds, set last, matching the other purchase
+                // flows.
+                bundle25.putLong("KEY_PURCHASE_SAVE_TIME", System.currentTimeMillis());
+                return bundle25;
             default:
                 throw new IllegalStateException();
         }

@@ -19,7 +19,6 @@ public final class StationRealtime {
     public final String message;
     public final boolean platformChange;
     public final StopStatus stopStatus;
-    public final SynchronizedLazy departureFlow;
 
     public StationRealtime(LocalDateTime updatedDepartureTime, LocalDateTime updatedArrivalTime, String updatedDepartureDelay, String updatedArrivalDelay, boolean hasPlatformChange, RealtimeType updatedRtType, String updatedMessage, StopStatus updatedStopStatus) {
         this.departureDateTime = updatedDepartureTime;
@@ -30,9 +29,8 @@ public final class StationRealtime {
         this.rtType = updatedRtType;
         this.message = updatedMessage;
         this.stopStatus = updatedStopStatus;
-        // The lazy value is built on first access, not in the constructor.
-        this.departureFlow = new SynchronizedLazy(new StationRealtimeInitializer(this, 0));
-        new SynchronizedLazy(new StationRealtimeInitializer(this, 1));
+        // (Two lazy values over StationRealtimeInitializer kinds 0 and 1 were set up here; that
+        // class stands in no version and no file reads either value, so they are left out.)
     }
 
     @Override

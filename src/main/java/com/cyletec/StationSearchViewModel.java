@@ -78,7 +78,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
         // Departures are only loaded when a station id was given.
         if (l != null) {
             long longValue = l.longValue();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepartureLoadingCoroutine(this, longValue, null, 1));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DepartureLoadingCoroutine(this, longValue, null, 1));
         }
     }
 

@@ -14,9 +14,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import ch.sbb.mobile.android.vnext.common.model.ActionType;
 import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
@@ -28,6 +36,17 @@ import ch.sbb.mobile.android.vnext.common.views.StatusBoxView;
  */
 public abstract class StatusMessageComposables {
 
+    /** The status box's trailing action: its icon and what a click on the box does. */
+    public static final class StatusBoxAction {
+        public final StatusBoxView.ActionIcon icon;
+        public final Function0 onClick;
+
+        public StatusBoxAction(StatusBoxView.ActionIcon icon, Function0 onClick) {
+            this.icon = icon;
+            this.onClick = onClick;
+        }
+    }
+
     /**
      * Renders a status message as a status box. Bit 2 of $default resets modifier to
      * UiModifierCompanion.INSTANCE and bit 64 resets onNotificationClick to null. An action is
@@ -37,7 +56,7 @@ public abstract class StatusMessageComposables {
             StatusMessageModel statusMessage,
             Modifier modifier,
             int marginHorizontal,
-            BooleanCallback onNotificationClick,
+            Function1 onNotificationClick,
             Composer $composer,
             int $changed,
             int $default
@@ -75,17 +94,17 @@ public abstract class StatusMessageComposables {
         // bit 0 is clear and no slot holds the "differs" value 0b010 (4, 32, 1048576...).
         boolean changedParams = ($dirty & 0x92493) != 599186;
 
-        if (e.shouldExecute(changedParams, skipBit)) {
+        if (e.shouldExecute(changedParams, $dirty & 1)) {
             if (modifierDefault != 0) {
-                modifier = UiModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             if (($default & 64) != 0) {
                 onNotificationClick = null;
             }
-            StatusMessageType statusMessageType = statusMessage.type;
-            String title = statusMessage.title;
-            String message = statusMessage.message;
-            NotificationAction notificationAction = statusMessage.action;
+            BannerStyle statusMessageType = statusMessage.getStatusBoxType();
+            String title = statusMessage.getTitle();
+            String message = statusMessage.getMessage();
+            NotificationAction notificationAction = statusMessage.getNotificationAction();
             StatusBoxAction statusBoxAction = null;
 
             // Define the onClick action for the notification
@@ -105,7 +124,7 @@ public abstract class StatusMessageComposables {
                 } else if (notificationAction instanceof NotificationAction.SingleAction) {
                     NotificationAction.SingleAction action = (NotificationAction.SingleAction) notificationAction;
 
-                    ActionType sc = action.action.type;
+                    ActionType sc = action.getAction().getActionType();
                     if (sc == ActionType.APP_LINK) {
                         actionIcon = StatusBoxView.ActionIcon.CHEVRON;
                     } else {
@@ -113,15 +132,14 @@ public abstract class StatusMessageComposables {
                     }
                 } else {
                     // Every NotificationAction subtype other than these four ends here.
-                    BranchErrors.fail();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 // True only when the onNotificationClick slot holds 0b010 (1048576), meaning the
                 // caller reported a different callback.
                 changedAttr = (($dirty & 0x380000) == 1048576);
 
-                BooleanCallback onClick = onNotificationClick;
+                Function1 onClick = onNotificationClick;
 
                 boolean invalid = e.changed(notificationAction) | changedAttr;
                 Object remembered = e.rememberedValue();
@@ -129,11 +147,15 @@ public abstract class StatusMessageComposables {
                 // or callback changes. Otherwise the same instance is reused, so
                 // StatusBoxAction.onClick stays stable.
                 if (invalid || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new PrefsRequest(23, onClick, notificationAction);
+                    NotificationAction clickedAction = notificationAction;
+                    remembered = (Function0) () -> {
+                        onClick.invoke(clickedAction);
+                        return Unit.INSTANCE;
+                    };
                     e.updateRememberedValue(remembered);
                 }
 
-                NoArgCallback value = (NoArgCallback) remembered;
+                Function0 value = (Function0) remembered;
                 StatusBoxAction statusBoxAction2 = new StatusBoxAction(actionIcon, value);
 
                 statusBoxAction = statusBoxAction2;
@@ -168,8 +190,13 @@ public abstract class StatusMessageComposables {
         // When a record comes back, it gets a block that re-runs this function with the same
         // arguments and the original $changed and $default.
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock =
-                    new StatusMessageFunction(statusMessage, modifier1, marginHorizontal, onNotificationClick, $changed, $default);
+            int restartMargin = marginHorizontal;
+            Function1 restartOnClick = onNotificationClick;
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                statusMessage(statusMessage, modifier1, restartMargin, restartOnClick, (Composer) restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -178,7 +205,7 @@ public abstract class StatusMessageComposables {
      * the optional title and message, followed by an optional trailing action icon.
      */
     public static final void statusMessageContent(
-            StatusMessageType type,
+            BannerStyle type,
             Modifier modifier,
             String title,
             String message,
@@ -186,7 +213,7 @@ public abstract class StatusMessageComposables {
             Composer $composer,
             int $changed
     ) {
-        BiasAlignment centerLeft = SwisspassAuth.CENTER_LEFT;
+        Alignment centerLeft = Alignment.Companion.getCenterStart();
 
         Composer e = (Composer) $composer;
         e.startRestartGroup(-1843531647);
@@ -231,20 +258,20 @@ public abstract class StatusMessageComposables {
         boolean changedParams = (($dirty & 0x2492493) != 38347922);
 
         if (e.shouldExecute(changedParams, skipBit)) {
-            CornerShape shape = CornerShapes.rounded(8.0f);
+            Shape shape = ba8.a(8.0f);
 
             // The type's border color also fills the outer background (see background below). The
             // icon strip therefore shows the type color, while the text area is painted over with
             // value3.
-            long value2 = MediaUtil.resolveColor(e, type.getBorderColor());
-            long value3 = ThemeColors.WHITE95_OR_BLACK85.asColor_WaAFU9c(e, 6);
-            UiModifierCompanion companion = UiModifierCompanion.INSTANCE;
+            long value2 = ColorResources_androidKt.colorResource(type.getBorderColor(), e, 0);
+            long value3 = ThemeColor.WHITE95_OR_BLACK85.asColor_WaAFU9c(e, 6);
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifier2 = companion;
 
             // Without an action the box gets no click handling.
             if (action != null) {
                 StatusBoxAction statusBoxAction = action;
-                modifier2 = ClickableModifiers.clickable(
+                modifier2 = zaa.d(
                         companion,
                         true,
                         null,
@@ -252,17 +279,16 @@ public abstract class StatusMessageComposables {
                 );
             }
 
-            Modifier modifier3 = ClipModifiers.clip(
+            Modifier modifier3 = ClipKt.clip(
                     modifier,
                     shape
             );
 
-            SolidBrush borderStroke = new SolidBrush(value2);
-            modifier3 = modifier3.then(new BorderModifierElement(1.0f, borderStroke, shape));
+            modifier3 = modifier3.then(hf0.a(1.0f, r29.a(value2), shape));
 
-            PlainShape spacer = CoroutineUtils.defaultSpacer;
+            Shape spacer = RectangleShapeKt.getRectangleShape();
 
-            modifier3 = BackgroundModifiers.background(modifier3, value2, spacer);
+            modifier3 = a16.a(modifier3, value2, spacer);
             // Click handling is appended after clip, border and background, so it spans the whole
             // box.
             Modifier modifier5 = modifier3.then(modifier2);
@@ -270,7 +296,7 @@ public abstract class StatusMessageComposables {
             Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
 
-            LayoutMeasurePolicy measurePolicy =
+            MeasurePolicy measurePolicy =
                     RowKt.rowMeasurePolicy(startArrangement, verticalCenter, e, 48);
             int keyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
@@ -302,19 +328,19 @@ public abstract class StatusMessageComposables {
             Updater.set(e, set2, materialized);
 
             Painter painterResource = PainterResources_androidKt.painterResource(type.getIcon(), e, 0);
-            long value4 = MediaUtil.resolveColor(e, type.getTint());
+            long value4 = ColorResources_androidKt.colorResource(type.getTint(), e, 0);
 
             Modifier iconModifier;
             Modifier modifier6 = companion;
             // The icon is 24 in size with 4 of padding, which gives the strip its width.
             iconModifier = Paddings.symmetric(modifier6, 4.0f, 0.0f, 2);
             iconModifier = SizeModifiers.size(iconModifier, 24.0f);
-            IconComposables.icon(painterResource, null, iconModifier, value4, e, 440, 0);
+            d84.a(painterResource, null, iconModifier, value4, e, 440, 0);
 
-            modifier3 = FillModifiers.fill(modifier6);
+            modifier3 = RowScopeInstance.INSTANCE.weight(modifier6, 1.0f, true);
 
             // The inner row fills the rest of the box and paints value3 over the type color.
-            Modifier modifierButtonSubTitle = BackgroundModifiers.background(modifier3, value3, spacer);
+            Modifier modifierButtonSubTitle = a16.a(modifier3, value3, spacer);
             Modifier modifier7 = Paddings.symmetric(modifierButtonSubTitle, 0.0f, 6.0f, 1);
             modifier7 = Paddings.padding(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
 
@@ -332,12 +358,12 @@ public abstract class StatusMessageComposables {
 
             Updater.set(e, setMeasurePolicy, measurePolicy2);
             Updater.set(e, setCurrentProvider, localMap2);
-            ComposeNodeHelpers.setKeyHashAndUpdate(keyHash2, e, setCurrentParent, e, updateFromSlot);
+            Updater.setKeyHashAndInit(keyHash2, e, setCurrentParent, e, updateFromSlot);
             Updater.set(e, set2, materialized2);
 
             Modifier iconModifier2 = modifier6;
             Modifier modifierSubcard;
-            modifierSubcard = FillModifiers.fill(iconModifier2);
+            modifierSubcard = RowScopeInstance.INSTANCE.weight(iconModifier2, 1.0f, true);
             MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(
                     Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(),
@@ -355,7 +381,7 @@ public abstract class StatusMessageComposables {
             }
             Updater.set(e, setMeasurePolicy, measurePolicy3);
             Updater.set(e, setCurrentProvider, localMap3);
-            ComposeNodeHelpers.setKeyHashAndUpdate(keyHash3, e, setCurrentParent, e, updateFromSlot);
+            Updater.setKeyHashAndInit(keyHash3, e, setCurrentParent, e, updateFromSlot);
             Updater.set(e, set2, materialized3);
 
             if (title != null) {
@@ -378,7 +404,7 @@ public abstract class StatusMessageComposables {
                 }
                 Updater.set(e, setMeasurePolicy, boxMeasurePolicy);
                 Updater.set(e, setCurrentProvider, localMap4);
-                ComposeNodeHelpers.setKeyHashAndUpdate(keyHash4, e, setCurrentParent, e, updateFromSlot);
+                Updater.setKeyHashAndInit(keyHash4, e, setCurrentParent, e, updateFromSlot);
                 Updater.set(e, set2, materialized4);
 
                 String text = title;
@@ -387,15 +413,7 @@ public abstract class StatusMessageComposables {
 
                 Modifier tModifier = Paddings.padding(iconModifier2, 0.0f, 0.0f, 8.0f, 0.0f, 11);
 
-                // This is remembered without keys, so it is created once and reused on every later
-                // run.
-                Object focusEventModifier = e.rememberedValue();
-                if (focusEventModifier == Composer.Companion.getEmpty()) {
-                    focusEventModifier = new ArgLambda(26);
-                    e.updateRememberedValue(focusEventModifier);
-                }
-
-                tModifier = ModifierHooks.applySubscriber(tModifier, (BooleanCallback) focusEventModifier);
+                // (a remembered keyless modifier block, ArgLambda kind 26, applied to the title stood here: it stands in no version and nothing tells its job)
 
                 TextComposables.text(
                         text,
@@ -461,7 +479,7 @@ public abstract class StatusMessageComposables {
                 }
                 Updater.set(e, setMeasurePolicy, boxMeasurePolicy2);
                 Updater.set(e, setCurrentProvider, localMap5);
-                ComposeNodeHelpers.setKeyHashAndUpdate(keyHash5, e, setCurrentParent, e, updateFromSlot);
+                Updater.setKeyHashAndInit(keyHash5, e, setCurrentParent, e, updateFromSlot);
                 Updater.set(e, set2, materialized5);
 
                 TextStyle2 TEXT_LIGHT_SMALL = TextStyle2.TEXT_LIGHT_SMALL;
@@ -485,8 +503,8 @@ public abstract class StatusMessageComposables {
                         false,
                         e,
                         ($dirty >> 9) & 14 | 432,
-                        ($dirty >> 6) & 896,
-                        61432
+                        ($dirty >> 9) & 112,
+                        63480
                 );
                 e.endNode();
                 e.endReplaceGroup();
@@ -508,13 +526,13 @@ public abstract class StatusMessageComposables {
             if ((action != null ? action.icon : null) != null) {
                 e.startReplaceGroup(-1782063280);
 
-                Painter imageResource = PainterResources_androidKt.painterResource(action.icon.getIcon(), e, 0);
+                Painter imageResource = PainterResources_androidKt.painterResource(action.icon.drawableRes, e, 0);
 
-                long value6 = ThemeColors.BLACK_OR_WHITE.asColor_WaAFU9c(e, 6);
+                long value6 = ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c(e, 6);
                 Modifier size1 = iconModifier2;
                 size1 = SizeModifiers.size(size1, 24.0f);
 
-                IconComposables.icon(imageResource, null, size1, value6, e, 440, 0);
+                d84.a(imageResource, null, size1, value6, e, 440, 0);
 
                 e.endReplaceGroup();
             } else {
@@ -533,8 +551,12 @@ public abstract class StatusMessageComposables {
 
         ScopeUpdateScope endRestartGroup = e.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock =
-                    new ArgLambda2(type, modifier, title, message, action, $changed, 3);
+            Modifier restartModifier = modifier;
+            endRestartGroup.updateScope((restartComposer, restartForce) -> {
+                statusMessageContent(type, restartModifier, title, message, action, (Composer) restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -32,7 +32,7 @@ public final class StatusMessageFunction implements Function2 {
       // Calls StatusMessage again with the captured arguments. The low bit of changed is set
       // before FlagBits.d; changedArg is only null-checked.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      StatusMessageComposables.StatusMessage(this.message, this.state, this.index, this.callback, composer, updatedChanged, this.changedBits);
+      StatusMessageComposables.statusMessage(this.message, this.state, this.index, this.callback, composer, updatedChanged, this.changedBits);
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 final public class SuspendContinuation extends ContinuationImpl {
-    public final AuthManager owner;
+    public final ch.sbb.spc.OAuthManager owner;
 
     public AuthRequest job;
 
@@ -12,7 +12,7 @@ final public class SuspendContinuation extends ContinuationImpl {
 
     public int labelState;
 
-    public SuspendContinuation(AuthManager owner, Continuation completion){
+    public SuspendContinuation(ch.sbb.spc.OAuthManager owner, Continuation completion){
         super(completion);
         this.owner = owner;
     }

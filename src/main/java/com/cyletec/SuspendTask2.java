@@ -196,39 +196,39 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // Only loading, cached-outcome and error states are handled; any other state
                     // type fails the assertion. Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     if (departureTableState instanceof DepartureTableLoading) {
-                        ViewBinding getdepartureData = it.binding;
+                        ViewBinding getdepartureData = it.getBinding();
                         getdepartureData.getClass();
                         ((FragmentTravelerListBinding) getdepartureData).loadingView.setContentLoading(true);
-                        ViewBinding getlastUpdatedTime = it.binding;
+                        ViewBinding getlastUpdatedTime = it.getBinding();
                         getlastUpdatedTime.getClass();
                         ((FragmentTravelerListBinding) getlastUpdatedTime).errorView.setVisibility(8);
-                        ViewBinding getviewType2 = it.binding;
+                        ViewBinding getviewType2 = it.getBinding();
                         getviewType2.getClass();
                         ((FragmentTravelerListBinding) getviewType2).content.setVisibility(8);
-                        ViewBinding satisfies = it.binding;
+                        ViewBinding satisfies = it.getBinding();
                         satisfies.getClass();
                         ((FragmentTravelerListBinding) satisfies).emptyView.setVisibility(8);
                     } else if (departureTableState instanceof CachedOutcome) {
                         // A cached outcome keeps the loading indicator on only while it is a
                         // SilentLoading. The error view is always hidden in self case.
-                        ViewBinding binding4 = it.binding;
+                        ViewBinding binding4 = it.getBinding();
                         binding4.getClass();
                         ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(departureTableState instanceof SilentLoading);
-                        ViewBinding component2 = it.binding;
+                        ViewBinding component2 = it.getBinding();
                         component2.getClass();
                         ((FragmentTravelerListBinding) component2).errorView.setVisibility(8);
                         boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
-                        ViewBinding mapUnitNameOrNull = it.binding;
+                        ViewBinding mapUnitNameOrNull = it.getBinding();
                         if (empty) {
                             mapUnitNameOrNull.getClass();
                             ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
-                            ViewBinding mapVolumeName = it.binding;
+                            ViewBinding mapVolumeName = it.getBinding();
                             mapVolumeName.getClass();
                             ((FragmentTravelerListBinding) mapVolumeName).content.setVisibility(0);
                         } else {
                             mapUnitNameOrNull.getClass();
                             ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(0);
-                            ViewBinding mapStringAttributeValue = it.binding;
+                            ViewBinding mapStringAttributeValue = it.getBinding();
                             mapStringAttributeValue.getClass();
                             ((FragmentTravelerListBinding) mapStringAttributeValue).content.setVisibility(8);
                         }
@@ -240,19 +240,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                             return null;
                         }
                         UiError getvalues = ((ErrorResult) departureTableState).exception.toUiError();
-                        ViewBinding binding4 = it.binding;
+                        ViewBinding binding4 = it.getBinding();
                         binding4.getClass();
                         ((FragmentTravelerListBinding) binding4).loadingView.setContentLoading(false);
-                        ViewBinding component2 = it.binding;
+                        ViewBinding component2 = it.getBinding();
                         component2.getClass();
                         ((FragmentTravelerListBinding) component2).content.setVisibility(8);
-                        ViewBinding component3 = it.binding;
+                        ViewBinding component3 = it.getBinding();
                         component3.getClass();
                         ((FragmentTravelerListBinding) component3).emptyView.setVisibility(8);
-                        ViewBinding component4 = it.binding;
+                        ViewBinding component4 = it.getBinding();
                         component4.getClass();
                         ((FragmentTravelerListBinding) component4).errorView.setVisibility(0);
-                        ViewBinding component5 = it.binding;
+                        ViewBinding component5 = it.getBinding();
                         component5.getClass();
                         ErrorView.showError(((FragmentTravelerListBinding) component5).errorView, getvalues, () -> {
                             it.getViewModel().loadTravelers();

@@ -63,9 +63,10 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
         return suspendUiAction3;
       case 6:
         return new SuspendUiAction((Context) this.value, (String) obj2, continuation, 6);
-      // Branch 29 and any unlisted index end up here.
+      // Branch 29 (MapPoiComposables' map refresh, built only by the excluded MapPoiComposablesLibrary)
+      // stands in SuspendUiActionLibrary, as the other kinds no file builds.
       default:
-        return new SuspendUiAction((NodeState) this.value, (MapHolder) obj2, continuation, 29);
+        throw new IllegalStateException("SuspendUiAction kind " + i + " is in SuspendUiActionLibrary");
     }
   }
 
@@ -160,7 +161,11 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           Context context = (Context) this.value;
           // The bitmap is a square of 40 dp converted to pixels.
           int size = (int) DisplayUtils.dpToPx(sizeDp, context);
-          Bitmap bitmap = BarcodeRenderer.render(size, size, 8, (String) obj2);
+          // The key decoded as a BlurHash into a square of that size, by the served decoder the tree
+          // uses for its image placeholders (BarcodeRenderer, which stands nowhere, in that shape:
+          // width, height, the default punch, the given string; the view model caches the result).
+          Bitmap bitmap = com.vanniktech.blurhash.BlurHash.INSTANCE.decode((String) obj2, size, size,
+              com.vanniktech.blurhash.BlurHashKt.DEFAULT_PUNCH, false);
           BitmapDrawable drawable;
           if (bitmap != null) {
             Resources resources = context.getResources();
@@ -172,14 +177,8 @@ public final class SuspendUiAction extends SuspendLambda implements Function2<Ob
           }
           return drawable;
         }
-        default: {
-          ResultKt.throwOnFailure(obj);
-          // The map is refreshed only when the node reports READY.
-          if (Intrinsics.areEqual(((NodeState) this.value).getStatus(), NodeStatus.READY)) {
-            ((MapHolder) obj2).refresh();
-          }
-          return unit;
-        }
+        default:
+          throw new IllegalStateException("SuspendUiAction kind " + i + " is in SuspendUiActionLibrary");
       }
     } catch (Throwable thrown) {
       // Any throwable, checked ones included, leaves unchanged and undeclared.

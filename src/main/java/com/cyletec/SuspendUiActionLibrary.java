@@ -267,6 +267,10 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
         return suspendUiAction23;
       case 28:
         return new SuspendUiAction((PoiMapController) self.value, (MapPoi) obj2, continuation, 28);
+      // Kind 29 (MapPoiComposables' map refresh, the former default of SuspendUiAction; built only by
+      // MapPoiComposablesLibrary) moved here as it stood.
+      case 29:
+        return new SuspendUiAction((NodeState) self.value, (MapHolder) obj2, continuation, 29);
             default:
                 throw new IllegalStateException();
         }
@@ -357,6 +361,9 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
         suspendUiAction = (SuspendUiAction) create((TravelerModel) obj, (Continuation) obj2);
         break;
       case 28:
+        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
+        break;
+      case 29:
         suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
         break;
             default:
@@ -836,6 +843,14 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
           PoiMapController controller = (PoiMapController) self.value;
           MapPoi poi = (MapPoi) obj2;
           controller.selectPoi(poi, false);
+          return unit;
+        }
+        case 29: {
+          ResultKt.throwOnFailure(obj);
+          // The map is refreshed only when the node reports READY.
+          if (Intrinsics.areEqual(((NodeState) self.value).getStatus(), NodeStatus.READY)) {
+            ((MapHolder) obj2).refresh();
+          }
           return unit;
         }
             default:

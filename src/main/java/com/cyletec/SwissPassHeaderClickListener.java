@@ -28,7 +28,7 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
             case 0:
                 // Every callback is optional. An unset listener turns the click into a no-op
                 // instead of throwing.
-                Function0 onClick = swissPassHeaderView.refreshClickListener;
+                Function0 onClick = swissPassHeaderView.getRefreshClickListener();
                 if (onClick != null) {
                     onClick.invoke();
                     return;
@@ -37,7 +37,7 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
             case 1:
                 // The toggle reads targetExpanded rather than any other state. A true value
                 // collapses the header and a false value expands it.
-                boolean z = swissPassHeaderView.targetExpanded;
+                boolean z = swissPassHeaderView.getTargetExpanded();
                 if (z) {
                     swissPassHeaderView.collapse();
                     return;
@@ -48,9 +48,9 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
             default:
                 // The view state alone picks the callback here. AccountBlocked and Unavailable
                 // both open the FAQ.
-                SwissPassViewState swissPassViewState = swissPassHeaderView.viewState;
+                SwissPassViewState swissPassViewState = swissPassHeaderView.getViewState();
                 if (Intrinsics.areEqual(swissPassViewState, SwissPassViewState.LoggedOut.INSTANCE)) {
-                    Function0 onClick2 = swissPassHeaderView.loginClickListener;
+                    Function0 onClick2 = swissPassHeaderView.getLoginClickListener();
                     if (onClick2 != null) {
                         onClick2.invoke();
                         return;
@@ -58,7 +58,7 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
                     return;
                 }
                 if (Intrinsics.areEqual(swissPassViewState, SwissPassViewState.AccountIsNotLinkedWithCard.INSTANCE)) {
-                    Function0 onClick3 = swissPassHeaderView.addCardListener;
+                    Function0 onClick3 = swissPassHeaderView.getAddCardListener();
                     if (onClick3 != null) {
                         onClick3.invoke();
                         return;
@@ -66,7 +66,7 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
                     return;
                 }
                 if (Intrinsics.areEqual(swissPassViewState, SwissPassViewState.ActivationPossible.INSTANCE)) {
-                    Function0 onClick4 = swissPassHeaderView.activateClickListener;
+                    Function0 onClick4 = swissPassHeaderView.getActivateClickListener();
                     if (onClick4 != null) {
                         onClick4.invoke();
                         return;
@@ -77,7 +77,7 @@ public final class SwissPassHeaderClickListener implements View.OnClickListener 
                 if (!Intrinsics.areEqual(swissPassViewState, SwissPassViewState.AccountBlocked.INSTANCE) && !Intrinsics.areEqual(swissPassViewState, SwissPassViewState.Unavailable.INSTANCE)) {
                     return;
                 }
-                Function0 onClick5 = swissPassHeaderView.faqClickListener;
+                Function0 onClick5 = swissPassHeaderView.getFaqClickListener();
                 if (onClick5 != null) {
                     onClick5.invoke();
                     return;

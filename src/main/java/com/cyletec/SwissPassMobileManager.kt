@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec
  * Contains the functionality to access the SwissPass mobile api.
  */
 object SwissPassMobileManager {
-        val LOGGER: Logger = LoggerFactory.getLogger(SwissPassMobileManager::class.java)
+        @JvmField val LOGGER: Logger = LoggerFactory.getLogger(SwissPassMobileManager::class.java)
 
         val gson = JsonMapper2()
         var context: Context? = null
@@ -52,7 +52,7 @@ object SwissPassMobileManager {
         /** A [LiveData] indicating whether SwissPassMobile has been initialized or not. */
         val activatedState = activated
 
-        internal var storage: SecurityElementStore? = null
+        @JvmField internal var storage: SecurityElementStore? = null
         internal lateinit var httpClient: OkHttpClient
 
         /**
@@ -410,6 +410,7 @@ object SwissPassMobileManager {
             }
         }
 
+        @JvmName("loadSecurityElement")
         internal fun loadSecurityElement(): SwissPassMobileSecurityElement? {
             val store = storage!!
             // Every read and write of the store locks on the same storage instance, so a load
@@ -458,6 +459,7 @@ object SwissPassMobileManager {
             }
         }
 
+        @JvmName("loadVirtualCard")
         internal fun loadVirtualCard(): VirtualCard {
             val store = storage!!
             synchronized(store) {
@@ -585,6 +587,7 @@ object SwissPassMobileManager {
             }
         }
 
+        @JvmStatic @JvmName("getCardNumber")
         internal fun getCardNumber(securityElement: SwissPassMobileSecurityElement, df: VirtualCard): String {
             // The card number comes first from the element's card, then from the virtual card id,
             // and falls back to an empty string.
@@ -601,6 +604,7 @@ object SwissPassMobileManager {
             }
         }
 
+        @JvmStatic @JvmName("isSecurityElementExpired")
         internal fun isSecurityElementExpired(securityElement: SwissPassMobileSecurityElement?): Boolean {
             val currentDate = Date(System.currentTimeMillis())
             // A null element never counts as expired. Expiry is tokenValidity compared against the
@@ -618,6 +622,7 @@ object SwissPassMobileManager {
          * @param qrCode The qr code to render
          * @return A [Bitmap] of the given qr code.
          */
+        @JvmStatic @JvmName("qrCodeToBitmap")
         internal fun qrCodeToBitmap(qrCode: QrCode): Bitmap {
             val matrix = qrCode.matrix
             val width = matrix.width
@@ -727,6 +732,7 @@ object SwissPassMobileManager {
          * Returns the 20-byte HMAC-SHA1 of value. When the algorithm is missing or the key is
          * rejected, it returns null instead of throwing.
          */
+        @JvmStatic @JvmName("hmacSha1")
         internal fun hmacSha1(value: ByteArray, key: ByteArray): ByteArray? {
             try {
                 val signingKey = SecretKeySpec(key, "HmacSHA1")

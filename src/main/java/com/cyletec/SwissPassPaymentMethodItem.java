@@ -31,9 +31,9 @@ public final class SwissPassPaymentMethodItem implements TypedIdentifiable, Sele
         this.endElement = z3;
         this.type = ItemKind.OEVG;
         long computeBaseId = computeBaseId();
-        String str2 = swissPassTravelCardModel.contractId;
+        String str2 = swissPassTravelCardModel.getContractId();
         this.id = computeBaseId + (str2 != null ? str2.hashCode() : 0);
-        Boolean bool = swissPassTravelCardModel.oevgActivated;
+        Boolean bool = swissPassTravelCardModel.getOevgActivated();
         if ((bool != null ? bool.booleanValue() : false) != (halfFarePlusPaymentMethodDto != null)) {
             Logger2.error("PaymentMethodDto must be set if Oevg is activated");
             throw null;

@@ -119,7 +119,7 @@ public final class SwissPassTravelCardEntity {
                 "No match found for '",
                 this.type,
                 "",
-                ClassReflection.FACTORY.classOf(SwissPassType.class).getSimpleName(),
+                SwissPassType.class.getSimpleName(),
                 ", no fallback provided"));
         return null;
       }

@@ -52,12 +52,11 @@ public final class SwitchCallback implements Function1 {
             case 0: {
                 TileEditorFragment fragment = (TileEditorFragment) this.target;
                 TileFrame selectedTile = (TileFrame) arg;
-                String tag = TileEditorFragment.TAG;
                 selectedTile.getClass();
                 Object content = selectedTile.content;
                 // Only plus tiles open the add dialog; a click on any other tile does nothing.
                 if (content instanceof RemovableViewFactory) {
-                    Tagged4 parentFragment = fragment.getHostFragment();
+                    TouchfahrplanHost parentFragment = fragment.getViewModelHolder();
                     // The row is shifted by the view model's row offset (stored rows = shown
                     // rows + offset), e.g. row 2 with offset 1 gives stored row 3.
                     int startRow = selectedTile.row + fragment.getViewModel().getRowOffset();
@@ -68,7 +67,7 @@ public final class SwitchCallback implements Function1 {
                             selectedTile.columnSpan};
                     // The host fragment must be an EditModeDialogFragment here.
                     EditModeDialogFragment editFragment = (EditModeDialogFragment) parentFragment;
-                    editFragment.lastClickedPlusTile = startPos;
+                    editFragment.setLastClickedPlusTile(startPos);
                     FragmentUtils.addFragment(editFragment, new AddTileDialogFragment(),
                             AddTileDialogFragment.TAG);
                 }
@@ -110,6 +109,31 @@ public final class SwitchCallback implements Function1 {
                 // Every text change revalidates, and the error state always holds the latest
                 // result.
                 viewModel.errorState.setValue(FormValidators.validateEmail(insertListener));
+                return unit;
+            }
+            case 18: {
+                FragmentHolder postsAdapter = (FragmentHolder) this.target;
+                int index = (Integer) arg;
+                Function1 handler = (Function1) postsAdapter.groupsJson;
+                Object itemPosition = ((ArrayList) postsAdapter.items).get(index);
+                itemPosition.getClass();
+                TravelcardItem plus = (TravelcardItem) itemPosition;
+                // The handler is told about the new value before the selection changes.
+                handler.invoke(plus.travelcard);
+                int previousSelected = postsAdapter.selectedPosition;
+                postsAdapter.selectedPosition = index;
+                // Both the old and the new row are redrawn; if they are the same, that row is
+                // notified twice.
+                postsAdapter.notifyItemChanged(previousSelected);
+                postsAdapter.notifyItemChanged(index);
+                return unit;
+            }
+            case 19: {
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
+                InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
+                active.getClass();
+                InternationalTravelcardModel internationalTravelcardModel = active;
+                ((SwitchedFunction) adapter.getOwner()).invoke(internationalTravelcardModel);
                 return unit;
             }
             case 28: {

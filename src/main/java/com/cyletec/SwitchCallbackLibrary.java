@@ -39,7 +39,8 @@ import kotlin.Unit;
  * SwitchCallback with these kinds, so this file stays out of the build.
  * Kind 20 (the produceMigrations callback of DataStoreHolder, built only by DataStoreHolder, which
  * no other file names) moved here as it stands too.
- * Round 16 moved here as they stand kinds 2 to 5, 10, 12, 16 to 18, 21, 22 and 24 (no file of the set builds them).
+ * Round 16 moved here as they stand kinds 2 to 5, 10, 12, 16, 17, 21, 22 and 24 (no file of the set builds them).
+ * Kind 18 (the travelcard list's radio tap) went back to SwitchCallback: FragmentHolder builds it.
  */
 final class SwitchCallbackLibrary implements Function1 {
     public final Object target;
@@ -145,23 +146,6 @@ final class SwitchCallbackLibrary implements Function1 {
                 // each call on one holder yields a different label.
                 int result = keyedLoader.value++;
                 return result + ":" + it.cacheKey;
-            }
-            case 18: {
-                SelectionAdapter postsAdapter = (SelectionAdapter) this.target;
-                int index = (Integer) arg;
-                DispatchFunction4 handler = (DispatchFunction4) postsAdapter.groupsJson;
-                Object itemPosition = ((ArrayList) postsAdapter.items).get(index);
-                itemPosition.getClass();
-                SelectionItem plus = (SelectionItem) itemPosition;
-                // The handler is told about the new value before the selection changes.
-                handler.invoke(plus.value);
-                int previousSelected = postsAdapter.selectedPosition;
-                postsAdapter.selectedPosition = index;
-                // Both the old and the new row are redrawn; if they are the same, that row is
-                // notified twice.
-                postsAdapter.notifyItemChanged(previousSelected);
-                postsAdapter.notifyItemChanged(index);
-                return unit;
             }
             case 21: {
                 BillingClientHolder billingClient = (BillingClientHolder) this.target;
@@ -339,16 +323,8 @@ final class SwitchCallbackLibrary implements Function1 {
                 // One preference store per context, named after the holder's dataStoreName.
                 return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
             }
-            case 19: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) this.target;
-                InternationalTravelcardModel active = (InternationalTravelcardModel) arg;
-                active.getClass();
-                InternationalTravelcardModel internationalTravelcardModel = active;
-                ((SwitchedFunction) adapter.owner).invoke(internationalTravelcardModel);
-                return unit;
-            }
-            // Round 16: the former default (DetentSelector over alternating keys and values) and
-            // kind 19; no file builds them (built kinds: 0, 9, 11, 13, 28).
+            // Round 16: the former default (DetentSelector over alternating keys and values)
+            // stands here: no file builds it (built kinds: 0, 9, 11, 13, 18, 19, 28).
             case 29:
                 DetentSelector detentSelector = (DetentSelector) this.target;
                 List bundle = (List) arg;

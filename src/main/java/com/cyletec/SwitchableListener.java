@@ -77,7 +77,7 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				DateTimePickerDialog dialog = (DateTimePickerDialog) target;
 				// Position 1 means arrival and any other position means departure, and the tracked
 				// click label follows the same choice.
-				dialog.timetableType = currentTab.getPosition() == 1 ? SearchTimeMode.ARRIVE_AT : SearchTimeMode.DEPART_AT;
+				dialog.setTimetableType(currentTab.getPosition() == 1 ? SearchTimeMode.ARRIVE_AT : SearchTimeMode.DEPART_AT);
 				TrackingClick trackingClick;
 				if (currentTab.getPosition() == 1) {
 					trackingClick = new TrackingClick("Ankunft", new TrackingScreen("Date-Time-Picker", true,
@@ -93,7 +93,7 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 				FareNetworkEditFragment fragment = (FareNetworkEditFragment) target;
 				Context context = fragment.requireContext();
 				context.getClass();
-				ViewBinding binding = fragment.binding;
+				ViewBinding binding = fragment.getBinding();
 				binding.getClass();
 				AccessibilityUtils.hideSoftInput(context, ((FareNetworkEditBinding) binding).root);
 				// A null tab maps to -1, so neither class is set, and positions above 1 also

@@ -110,10 +110,6 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
             case 26:
             case 28:
                 throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
-            case 10:
-                SwitchableSuspendLambda eleventh = new SwitchableSuspendLambda(receiver, completion, 10);
-                eleventh.enabled = ((Boolean) value).booleanValue();
-                return eleventh;
             case 11:
                 SwitchableSuspendLambda twelfth = new SwitchableSuspendLambda(receiver, completion, 11);
                 twelfth.enabled = ((Boolean) value).booleanValue();
@@ -129,9 +125,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
             case 27:
                 return new SwitchableSuspendLambda((QuickAccessViewModel) receiver, this.enabled, completion);
             default:
-                SwitchableSuspendLambda thirtieth = new SwitchableSuspendLambda(receiver, completion, 29);
-                thirtieth.enabled = ((Boolean) value).booleanValue();
-                return thirtieth;
+                throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
         }
     }
 
@@ -169,10 +163,6 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
             case 26:
             case 28:
                 throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
-            case 10:
-                boolean bVal10 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal10), (Continuation) p2)).invokeSuspend(unit);
-                return unit;
             case 11:
                 boolean bVal11 = ((Boolean) p1).booleanValue();
                 ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal11), (Continuation) p2)).invokeSuspend(unit);
@@ -189,9 +179,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 ((SwitchableSuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             default:
-                boolean bVal28 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal28), (Continuation) p2)).invokeSuspend(unit);
-                return unit;
+                throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
         }
     }
 
@@ -235,20 +223,12 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
             case 26:
             case 28:
                 throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
-            case 10:
-                boolean z11 = this.enabled;
-                ResultKt.throwOnFailure($result);
-                // Acts only on true. A false flag leaves the fragment open.
-                if (z11) {
-                    FragmentActions.close((EasyRideTicketFragment) receiver);
-                }
-                return unit;
             case 11:
                 boolean z12 = this.enabled;
                 ResultKt.throwOnFailure($result);
                 BaseBindingFragment fareNetworkFragment = (FareNetworkEditFragment) receiver;
                 String z13 = FareNetworkEditFragment.CANONICAL_NAME;
-                ViewBinding binding11 = fareNetworkFragment.binding;
+                ViewBinding binding11 = fareNetworkFragment.getBinding();
                 binding11.getClass();
                 ((FareNetworkEditBinding) binding11).travelCardSaveButton.setEnabled(z12);
                 return unit;
@@ -269,7 +249,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 ResultKt.throwOnFailure($result);
                 BaseBindingFragment exploreFragment = (ExploreContainerFragment) receiver;
                 String w3 = ExploreContainerFragment.CANONICAL_NAME;
-                ViewBinding binding12 = exploreFragment.binding;
+                ViewBinding binding12 = exploreFragment.getBinding();
                 binding12.getClass();
                 ((ExploreContainerBinding) binding12).processFlowView.setHasReturnConnection(z15);
                 return unit;
@@ -278,7 +258,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 QuickAccessViewModel quickAccessViewModel = (QuickAccessViewModel) receiver;
                 MutableStateFlow mutableStateFlow = quickAccessViewModel.refreshState;
                 quickAccessViewModel.dataSource.getClass();
-                Call<ProductsListDto> commerceOfferProducts = ServiceLocator2.createService(ApiClient.serviceLocator).getCommerceOfferProducts();
+                Call<ProductsListDto> commerceOfferProducts = ApiClient.Companion.getServiceFactory().service(ch.sbb.mobile.android.vnext.common.backend.services.mobserv.CommerceService.class).getCommerceOfferProducts();
                 HttpUrl url = commerceOfferProducts.request().url();
                 QuickAccessCache quickAccessCache = quickAccessViewModel.quickAccessRepository;
                 List list = quickAccessCache.loadProducts(url);
@@ -338,14 +318,7 @@ public final class SwitchableSuspendLambda extends SuspendLambda implements Func
                 mutableStateFlow.setValue(cachedOutcome);
                 return unit;
             default:
-                boolean z30 = this.enabled;
-                ResultKt.throwOnFailure($result);
-                BaseDialogFragment2 uh4 = (ReservationSelectionFragment) receiver;
-                String y3 = ReservationSelectionFragment.TAG;
-                ViewBinding viewBinding4 = uh4.viewBinding;
-                viewBinding4.getClass();
-                ((ReservationSelectionBinding) viewBinding4).applyButton.setEnabled(z30);
-                return unit;
+                throw new IllegalStateException("SwitchableSuspendLambda kind " + i + " is in SwitchableSuspendLambdaLibrary, out of the build");
         }
     }
 }

@@ -136,6 +136,16 @@ final class SwitchableSuspendLambdaLibrary {
                 SwitchableSuspendLambda twentyNinth = new SwitchableSuspendLambda(receiver, completion, 28);
                 twentyNinth.enabled = ((Boolean) value).booleanValue();
                 return twentyNinth;
+            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // ReservationSelectionFragment's apply button) moved here: no file builds them.
+            case 10:
+                SwitchableSuspendLambda eleventh = new SwitchableSuspendLambda(receiver, completion, 10);
+                eleventh.enabled = ((Boolean) value).booleanValue();
+                return eleventh;
+            case 29:
+                SwitchableSuspendLambda thirtieth = new SwitchableSuspendLambda(receiver, completion, 29);
+                thirtieth.enabled = ((Boolean) value).booleanValue();
+                return thirtieth;
             // Any caseIndex not listed above ends up here and is rewritten to 29. From then on it
             // behaves like the reservation-selection body.
             default:
@@ -245,6 +255,16 @@ final class SwitchableSuspendLambdaLibrary {
             case 28:
                 boolean bVal27 = ((Boolean) p1).booleanValue();
                 ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal27), (Continuation) p2)).invokeSuspend(unit);
+                return unit;
+            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // ReservationSelectionFragment's apply button) moved here: no file builds them.
+            case 10:
+                boolean bVal10 = ((Boolean) p1).booleanValue();
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal10), (Continuation) p2)).invokeSuspend(unit);
+                return unit;
+            case 29:
+                boolean bVal28 = ((Boolean) p1).booleanValue();
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal28), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             default:
                 throw new IllegalStateException();
@@ -492,6 +512,25 @@ final class SwitchableSuspendLambdaLibrary {
                 boolean z29 = self.enabled;
                 ResultKt.throwOnFailure($result);
                 ((RefundFormBinding) receiver).submitButton.setEnabled(z29);
+                return unit;
+            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // ReservationSelectionFragment's apply button) moved here: no file builds them.
+            case 10:
+                boolean z11 = self.enabled;
+                ResultKt.throwOnFailure($result);
+                // Acts only on true. A false flag leaves the fragment open.
+                if (z11) {
+                    FragmentActions.close((EasyRideTicketFragment) receiver);
+                }
+                return unit;
+            case 29:
+                boolean z30 = self.enabled;
+                ResultKt.throwOnFailure($result);
+                BaseDialogFragment2 uh4 = (ReservationSelectionFragment) receiver;
+                String y3 = ReservationSelectionFragment.Companion.getTAG();
+                ViewBinding viewBinding4 = uh4.viewBinding;
+                viewBinding4.getClass();
+                ((ReservationSelectionBinding) viewBinding4).applyButton.setEnabled(z30);
                 return unit;
             default:
                 throw new IllegalStateException();

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Coroutine body with three variants chosen by kind: 0 sends cart tracking events, 1 applies map
- * padding, 2 writes trips to the database. Each constructor fixes kind and what payload, items,
+ * padding (built by no file: it stands in SyncTripsContinuationLibrary), 2 writes trips to the database. Each constructor fixes kind and what payload, items,
  * second and third hold.
  */
 public final class SyncTripsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,12 +63,6 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 List list = (List) items;
                 String label = (String) second;
                 return new SyncTripsContinuation(tracker, flag, list, label, (TrackingScreen) third, continuation);
-            case 1:
-                MapHolder mapHolder = (MapHolder) this.payload;
-                Context context = (Context) items;
-                WritableValue offsetValue = (WritableValue) second;
-                WritableValue fallbackValue = (WritableValue) third;
-                return new SyncTripsContinuation(flag, mapHolder, context, offsetValue, fallbackValue, continuation);
             default:
                 List savedTrips = (List) items;
                 List trips = (List) second;
@@ -91,10 +85,6 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
             case 0:
                 SyncTripsContinuation trackingContinuation = (SyncTripsContinuation) create((CoroutineScope) receiver, (Continuation) continuation);
                 trackingContinuation.invokeSuspend(unit);
-                return unit;
-            case 1:
-                SyncTripsContinuation mapContinuation = (SyncTripsContinuation) create((CoroutineScope) receiver, (Continuation) continuation);
-                mapContinuation.invokeSuspend(unit);
                 return unit;
             default:
                 SyncTripsContinuation databaseContinuation = (SyncTripsContinuation) create((SupportSQLiteDatabase) receiver, (Continuation) continuation);
@@ -121,10 +111,10 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 // position counts travelers over all variants and starts at 1. With two travelers
                 // in the first variant and one in the second, the positions are 1, 2 and 3.
                 for (TicketVariantDto variant : variants) {
-                    Iterator it = variant.travelerDetails.items.iterator();
+                    Iterator it = variant.getTicketDetails().getTravelersDetails().iterator();
                     while (it.hasNext()) {
                         TicketVariationTravelerDetailsDto details = (TicketVariationTravelerDetailsDto) it.next();
-                        Iterator travelerIterator = details.travelers.iterator();
+                        Iterator travelerIterator = details.getItems().iterator();
                         int index = 0;
                         while (travelerIterator.hasNext()) {
                             Object next = travelerIterator.next();
@@ -137,11 +127,11 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                             }
                             TicketSummaryTravelerDetailsItemDto traveler = (TicketSummaryTravelerDetailsItemDto) next;
                             position++;
-                            List<String> labels = details.labels;
+                            List<String> labels = details.getProductInformationIds();
                             // Labels match travelers by index within the same details entry. A
                             // traveler without a matching label gets "".
                             String label = index >= 0 && index < labels.size() ? labels.get(index) : "";
-                            events.add(Tracker.buildProductEvent(tracker, "product.add_to_cart", trackingLabel, traveler.name, label, traveler.price.getAmount().floatValue(), position, null, null, trackingScreen, flagValue, category, null));
+                            events.add(Tracker.buildProductEvent(tracker, "product.add_to_cart", trackingLabel, traveler.getTitle(), label, traveler.getPrice().getAmount().floatValue(), position, null, null, trackingScreen, flagValue, category, null));
                             index = nextIndex;
                         }
                     }
@@ -151,19 +141,24 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 int travelerCount = 0;
                 for (TicketVariantDto variant : (List<TicketVariantDto>) this.items) {
                     int variantTravelers = 0;
-                    for (TicketVariationTravelerDetailsDto details : (List<TicketVariationTravelerDetailsDto>) variant.travelerDetails.items) {
-                        variantTravelers += details.travelers.size();
+                    for (TicketVariationTravelerDetailsDto details : (List<TicketVariationTravelerDetailsDto>) variant.getTicketDetails().getTravelersDetails()) {
+                        variantTravelers += details.getItems().size();
                     }
                     travelerCount += variantTravelers;
                 }
-                int ticketCount = TicketUtils3.countTickets((List) this.items);
+                // The tickets: one per traveler details entry (its travelers share it), over every
+                // variant (TicketUtils3.countTickets, which stands nowhere, under its job).
+                int ticketCount = 0;
+                for (TicketVariantDto variant : (List<TicketVariantDto>) this.items) {
+                    ticketCount += variant.getTicketDetails().getTravelersDetails().size();
+                }
                 List<TicketVariantDto> pricedVariants = (List) this.items;
                 // Sum of variant prices; 12.50 plus 7.50 gives 20.00. It is passed on as a float,
                 // so long decimals can lose precision.
                 BigDecimal total = BigDecimal.valueOf(0);
                 total.getClass();
                 for (TicketVariantDto variant : pricedVariants) {
-                    total = total.add(variant.price.getAmount());
+                    total = total.add(variant.getPrice().getAmount());
                     total.getClass();
                 }
                 ArrayList cartParams = Tracker.buildCartParameters(tracker, trackingLabel, travelerCount, ticketCount, total.floatValue(), trackingScreen, flagValue, category);
@@ -192,26 +187,6 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                     cartSessionState.send(Arrays.copyOf(cartEventArray, cartEventArray.length));
                 }
                 return Unit.INSTANCE;
-            case 1:
-                Unit unit = Unit.INSTANCE;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                // A zero offset in second skips all padding work, even when third holds a non-zero
-                // value.
-                float offset = ((Dp) ((TriggerKey) ((WritableValue) this.second).getValue()).value).value;
-                if (!Dp.equalDp(offset, 0.0f)) {
-                    // When the flag is false, the value from third replaces the offset, but only
-                    // after the zero check on second has passed.
-                    if (!this.europeTrip) {
-                        offset = ((Dp) ((WritableValue) this.third).getValue()).value;
-                    }
-                    MapHolder mapHolder = (MapHolder) this.payload;
-                    // The offset is a dp value; it is converted to pixels with the given context.
-                    double padding = DisplayUtils.toPixels(new Float(offset), (Context) this.items);
-                    TimetableWithMapFragment fragment = (TimetableWithMapFragment) mapHolder.fragment;
-                    MapCameraUtils.setPadding(fragment.getMapController(), 0.0d, padding, 7);
-                }
-                return unit;
             default:
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) this.payload;
                 CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -290,16 +265,6 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
         this.items = savedTrips;
         this.second = trips;
         this.third = polylines;
-    }
-
-    public SyncTripsContinuation(boolean flag, MapHolder mapHolder, Context context, WritableValue offsetValue, WritableValue fallbackValue, Continuation continuation) {
-        super(2, continuation);
-        this.kind = 1;
-        this.europeTrip = flag;
-        this.payload = mapHolder;
-        this.items = context;
-        this.second = offsetValue;
-        this.third = fallbackValue;
     }
 
     public SyncTripsContinuation(Tracker tracker, boolean flag, List list, String label, TrackingScreen trackingScreen, Continuation continuation) {

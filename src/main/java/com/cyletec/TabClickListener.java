@@ -26,7 +26,7 @@ public final class TabClickListener implements View.OnClickListener {
         int destination = this.destination;
         View tab = this.tab;
         BaseProfileSettingsFragment baseProfileSettingsFragment = this.the;
-        // Destinations 0 to 8 map to fixed screens, and any other value opens SettingsFragment. A
+        // Destinations 0 to 8 map to fixed screens, and any other value opens the settings screen. A
         // new screen needs its own case placed before default.
         switch (destination) {
             case 0:
@@ -35,19 +35,19 @@ public final class TabClickListener implements View.OnClickListener {
                 HelpOverviewFragment helpOverviewFragment = new HelpOverviewFragment();
                 // Every case passes the same trailing null, 0 and 48. Keep them in step when
                 // changing one case, and pass the target fragment's own tag constant.
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment2, helpOverviewFragment, HelpOverviewFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment2, helpOverviewFragment, HelpOverviewFragment.Companion.getTAG(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 1:
                 int defaultValue2 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment3 = baseProfileSettingsFragment;
                 LegalFragment legalFragment = new LegalFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment3, legalFragment, LegalFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment3, legalFragment, LegalFragment.Companion.getTAG(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 2:
                 int defaultValue3 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment4 = baseProfileSettingsFragment;
                 PersonalDataFragment personalDataFragment = new PersonalDataFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment4, personalDataFragment, PersonalDataFragment.canonicalClassName, CollectionsKt.listOf(tab), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment4, personalDataFragment, PersonalDataFragment.Companion.getCanonicalClassName(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 3:
                 int defaultValue4 = BaseProfileSettingsFragment.DEFAULT_VALUE;
@@ -59,7 +59,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultValue5 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment6 = baseProfileSettingsFragment;
                 WalletFragment walletFragment = new WalletFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment6, walletFragment, WalletFragment.requestKeyPrefix, CollectionsKt.listOf(tab), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment6, walletFragment, WalletFragment.Companion.getRequestKeyPrefix(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 5:
                 int defaultValue6 = BaseProfileSettingsFragment.DEFAULT_VALUE;
@@ -77,7 +77,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int defaultValue8 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment9 = baseProfileSettingsFragment;
                 OffersAndAdvertisingFragment offersAndAdvertisingFragment = new OffersAndAdvertisingFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment9, offersAndAdvertisingFragment, OffersAndAdvertisingFragment.CANONICAL_NAME, CollectionsKt.listOf(tab), null, 0, 48);
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment9, offersAndAdvertisingFragment, OffersAndAdvertisingFragment.Companion.getCANONICAL_NAME(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             case 8:
                 int defaultValue9 = BaseProfileSettingsFragment.DEFAULT_VALUE;
@@ -88,8 +88,9 @@ public final class TabClickListener implements View.OnClickListener {
             default:
                 int defaultValue10 = BaseProfileSettingsFragment.DEFAULT_VALUE;
                 BaseProfileSettingsFragment baseProfileSettingsFragment11 = baseProfileSettingsFragment;
-                SettingsFragment settingsFragment = new SettingsFragment();
-                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment11, settingsFragment, SettingsFragment.TAG, CollectionsKt.listOf(tab), null, 0, 48);
+                // The "other settings" screen (SettingsFragment) stands in no version: the row opens the standing settings screen with the biometrics and quick-buy switches.
+                TicketingSettingsFragment settingsFragment = new TicketingSettingsFragment();
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment11, settingsFragment, TicketingSettingsFragment.CLASS_NAME, CollectionsKt.listOf(tab), null, 0, 48);
                 return;
         }
     }

@@ -66,14 +66,14 @@ public final class TaskDispatcher3 implements Runnable {
                 SbbPaymentMethodsStackView view = (SbbPaymentMethodsStackView) this.second;
                 Animation loadAnimation = AnimationUtils.loadAnimation(context, AnimatorResources.card_wobble_animation);
                 loadAnimation.setAnimationListener(new WobbleAnimationListener(view, 2));
-                ((ImageView) view.binding.cardImage).startAnimation(loadAnimation);
+                ((ImageView) view.getBinding().topCard).startAnimation(loadAnimation);
                 break;
             }
             case 7: {
                 SwissPassMobileCardView cardView = (SwissPassMobileCardView) this.first;
                 Context context2 = (Context) this.second;
                 // context must also be a LifecycleOwner, or the cast throws.
-                cardView.viewModel.state.observe((LifecycleOwner) context2, new CardViewObserver(cardView, 4));
+                cardView.viewModel.securityCache.observe((LifecycleOwner) context2, new CardViewObserver(cardView, 4));
                 break;
             }
             default:

@@ -60,7 +60,7 @@ public final class TaskRunnable4 implements Runnable {
     public final void run() {
         int taskType = this.type;
         if (taskType == 17) {
-            ((DepDestInputLayout) this.target).editText.requestFocus();
+            ((DepDestInputLayout) this.target).getEditText().requestFocus();
         } else if (taskType != 26) {
             throw new IllegalStateException("TaskRunnable4 kind " + taskType + " is in TaskRunnable4Library");
         }

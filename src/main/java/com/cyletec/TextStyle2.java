@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -37,9 +38,9 @@ public enum TextStyle2 {
     * list.
     */
    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
-   private final TextStyle4 style;
+   private final TextStyle style;
 
-   TextStyle2(TextStyle4 style) {
+   TextStyle2(TextStyle style) {
       this.style = style;
    }
 
@@ -47,7 +48,7 @@ public enum TextStyle2 {
       return entries;
    }
 
-   public final TextStyle4 getStyle() {
+   public final TextStyle getStyle() {
       return this.style;
    }
 }

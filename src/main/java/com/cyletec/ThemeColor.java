@@ -21,7 +21,8 @@ public enum ThemeColor {
     SILVER_OR_IRON(PaletteColor.SILVER, PaletteColor.IRON),
     SMOKE_OR_METAL(PaletteColor.SMOKE, PaletteColor.METAL),
     WHITE_OR_CHARCOAL(PaletteColor.WHITE, PaletteColor.CHARCOAL),
-    WHITE_OR_MIDNIGHT(PaletteColor.WHITE, PaletteColor.MIDNIGHT);
+    WHITE_OR_MIDNIGHT(PaletteColor.WHITE, PaletteColor.MIDNIGHT),
+    WHITE95_OR_BLACK85(PaletteColor.WHITE95, PaletteColor.BLACK85);
 
     private final PaletteColor light;
     private final PaletteColor dark;

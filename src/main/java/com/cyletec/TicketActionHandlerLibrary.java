@@ -562,4 +562,132 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
                 throw new IllegalArgumentException("TicketActionHandlerLibrary kind " + kind);
         }
     }
+
+    // Round 18: TicketActionHandler.observeLoaded (a Compose EmojiCompat load-state copy over AllCapsConfig /
+    // ConstantValue / AddressListFragment, which stand nowhere; nothing calls it), moved here as it stood.
+    /**
+     * Returns a constant true when the config already reports state 1. Otherwise returns a value
+     * starting at false and hands it to a callback registered on the config.
+     */
+    public static State observeLoaded(TicketActionHandler handler) {
+        AllCapsConfig config = AllCapsConfig.getInstance();
+        if (config.getState() == 1) {
+            return new ConstantValue(true);
+        }
+        WritableValue loaded = androidx.compose.runtime.d.i(Boolean.FALSE);
+        config.addCallback(new AddressListFragment(loaded, handler));
+        return loaded;
+    }
+
+    // Round 18: TicketActionHandler's members of roles that no file of the set builds it for, moved here as they
+    // stood (as instance members of the library half they read `target` and `kind` of a TicketActionHandler): the
+    // Rx error consumer (QueueNotification), the fallback description / active source (FallbackSource), the
+    // EasyRide ticket header listener (ViewRef; HeaderListener stands nowhere), the viewport tracker factory
+    // (Viewport, ActivityLifecycleTracker) and TotalPriceFragment's add-payment-method (TicketViewModel; TicketActionHandler.onPaymentMethodClick
+    // now opens that card form over the standing checkout members). The interfaces AuthCallback / HeaderListener
+    // stand nowhere and InstanceProvider is a class: TicketActionHandler implements ValueTransform and
+    // PaymentMethodsFragment2 (kind 16, TotalPriceFragment's payment method list).
+
+    /**
+     * Wraps the error as a notification for the consumer in target. A null throwable fails with
+     * NullPointerException before the consumer is called.
+     */
+    @Override
+    public void accept(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        ValueConsumer consumer = (ValueConsumer) this.target;
+        Objects.requireNonNull(throwable, "error is null");
+        consumer.accept(new QueueNotification(NotificationLite.error(throwable)));
+    }
+
+    /**
+     * Falls back only when the primary returns null.
+     */
+    @Override
+    public String getDescription() {
+        FallbackSource source = (FallbackSource) this.target;
+        String description = source.primary.getDescription();
+        if (description == null) {
+            return source.fallback.getDescription();
+        }
+        return description;
+    }
+
+    @Override
+    public void setHeaderIndex(int n) {
+        ((EasyRideTicketHeaderView) ((ViewRef) this.target).view).selectIndex(n);
+    }
+
+    /**
+     * Kind 12 wraps the holder's dependency; every other kind wraps the viewport taken from
+     * target.
+     */
+    @Override
+    public Object get() {
+        switch (kind) {
+            default:
+                {
+                    Viewport viewport = (Viewport) ((ViewportSource) target).get();
+                    return new ActivityLifecycleTracker(viewport);
+                }
+        }
+    }
+
+    /**
+     * Active if either source is; primary is checked first and short-circuits.
+     */
+    @Override
+    public boolean isActive() {
+        FallbackSource source = (FallbackSource) this.target;
+        return source.primary.isActive() || source.fallback.isActive();
+    }
+
+    /**
+     * Opens the credit-card screen only when both the price argument and the allowed payment
+     * methods are present. Otherwise it logs and shows nothing.
+     */
+    @Override
+    public void onAddPaymentMethod() {
+        TotalPriceFragment fragment = (TotalPriceFragment) target;
+        Bundle bundle = fragment.requireArguments();
+        Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, TotalPriceFragment.Companion.getTOTAL_PRICE_ARG(), PriceModel.class);
+        if (parcelable != null) {
+            PriceModel model = (PriceModel) parcelable;
+            DepartureTableState state = (DepartureTableState) ((TicketViewModel) fragment.ticketViewModel.getValue()).paymentMethods.state.getValue();
+            AllowedPaymentMethodsPerRole role;
+            if (state != null) {
+                role = (AllowedPaymentMethodsPerRole) state.getData();
+            } else {
+                role = null;
+            }
+            if (role != null) {
+                ArrayList methods = role.getCreditCardMethods();
+                String tag = CreditCardPaymentFragment2.canonicalName;
+                FragmentUtils.addFragment(fragment, CommonUtils3.newPaymentFragment(methods, model, null), CreditCardPaymentFragment2.canonicalName);
+                return;
+            }
+            Logger2.error("Required value was null.");
+            return;
+        }
+        Logger2.error("Required value was null.");
+    }
+
+    @Override
+    public void onRelease() {
+        RoundExpandableView view = (EasyRideTicketHeaderView) ((ViewRef) this.target).view;
+        // Snap to whichever height is closer
+        if (Math.abs(view.currentHeight - view.getCollapsedHeight()) < Math.abs(view.currentHeight - view.getExpandedHeight())) {
+            view.collapse();
+            return;
+        }
+        view.expand();
+    }
+
+    // Round 18: TicketActionHandler's TextView constructor (kind 11, the emoji text-view helper's delegate holder over
+    // TextViewHelper, which stands nowhere; only EmojiTextViewHelper2, an appcompat copy nothing names, built it),
+    // moved here as it stood.
+    public TicketActionHandlerLibrary(TextView textView) {
+        this.kind = 11;
+        this.target = new TextViewHelper(textView);
+    }
 }

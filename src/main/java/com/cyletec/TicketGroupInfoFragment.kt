@@ -38,6 +38,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
             JourneyNoticeViewModel(
                 requireNotNull(requireArguments().getString("ARG_GROUP_ID")),
                 AccountTicketRepository.getInstance(requireContext()),
+                TicketRepository(requireContext().applicationContext, "TicketGroupInfo"),
             )
         }
     }
@@ -140,6 +141,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
         /**
          * A named top-level class, so canonicalName is not null.
          */
+        @JvmField
         val TAG: String = TicketGroupInfoFragment::class.java.canonicalName
     }
 }

@@ -48,14 +48,14 @@ public final class TicketHeaderBuilder extends SuspendLambda implements Function
         // The title, travel class and variant subtitle all depend on the same check of bool
         // against Boolean.TRUE. The title also needs a catalogue and a matching group, and is null
         // otherwise.
-        String title = (!Intrinsics.areEqual(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.getGroupKey())) == null) ? null : ticketGroupDto.title;
+        String title = (!Intrinsics.areEqual(bool, Boolean.TRUE) || ticketCatalogueFilteredDto == null || (ticketGroupDto = ticketCatalogueFilteredDto.findGroup(ticketSelection.getGroupKey())) == null) ? null : ticketGroupDto.getTitle();
         SplitPosition ticketTravelClassUiFromTravelClass = Intrinsics.areEqual(bool, Boolean.TRUE) ? TravelClassMapper.toTravelClass(selectedTravelClass).toTicketTravelClassUi() : null;
         // The subtitle comes from the variant's details when the check passes and from the header
         // data otherwise, never from both.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             TicketDetailsDto ticketDetails;
-            if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.ticketDetails) != null) {
-                str = ticketDetails.subtitle;
+            if (ticketVariantDto != null && (ticketDetails = ticketVariantDto.getTicketDetails()) != null) {
+                str = ticketDetails.getSubtitle();
             }
         } else if (ticketOptionsHeaderData != null) {
             str = ticketOptionsHeaderData.getSubtitle();

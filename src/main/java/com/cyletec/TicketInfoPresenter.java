@@ -40,7 +40,7 @@ public final class TicketInfoPresenter implements NotificationActionListener {
         // Keeps the offers whose id is in list, in the view model's order rather than the order of
         // list.
         for (Object obj : (Iterable) ticketOffersSummationFragment.getViewModel().offerInformation.state.getValue()) {
-            if (list.contains(((TicketOfferInformation) obj).id)) {
+            if (list.contains(((TicketOfferInformation) obj).getId())) {
                 arrayList.add(obj);
             }
         }
@@ -50,7 +50,7 @@ public final class TicketInfoPresenter implements NotificationActionListener {
             Collection<TicketOfferInformation> collection = arrayList;
             ArrayList arrayList2 = new ArrayList(collection.size());
             for (TicketOfferInformation ticketOfferInformation : collection) {
-                arrayList2.add(new SectionedTextDialog.Section(ticketOfferInformation.title, ticketOfferInformation.subtitle, ticketOfferInformation.externalLink));
+                arrayList2.add(new SectionedTextDialog.Section(ticketOfferInformation.getTitle(), ticketOfferInformation.getSubtitle(), ticketOfferInformation.getExternalLink()));
             }
             Bundle requireArguments = ticketOffersSummationFragment.requireArguments();
             TrackingScreen trackingScreen = null;

@@ -16,7 +16,7 @@ public final class TicketItem implements TicketSelectionItem {
         this.isFirstInSegment = isFirstInSegment;
         this.isLastInSegment = isLastInSegment;
         this.isEnabled = isEnabled;
-        ticketDto.ticketId.getClass();
+        ticketDto.getTicketId().getClass();
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class TicketListResultListener implements Function2 {
                 return unit;
             case 6:
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
-                    fragment.getTracker().track(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
+                    fragment.getTracker().trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30), null, null, null, 60));
                     // Runs in ApplicationScope, not in the view model's scope, and is tracked
                     // before it is launched.
                     xqf.d(AppScope.INSTANCE, null, null, new CoroutineBlock(result, fragment, null, 13), 3);

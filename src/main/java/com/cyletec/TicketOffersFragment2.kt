@@ -499,6 +499,22 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     /**
+     * The payment error dialog's "to the SwissPass account" answer (a Half-Fare Plus method without
+     * enough credit), as the checkout does it (CheckoutResultListener kind 4, code 2, with
+     * HalfFarePlusSuspendLambda): the click is tracked and the account's abos are loaded for the
+     * method's contract in ApplicationScope; a failure leaves the screen as it is.
+     */
+    fun openHalfFarePlusAccount(selectedPaymentMethod: SelectedPaymentMethod?) {
+        tracker.trackClick(TrackingClick("Zum SwissPass-Konto", TrackingScreen("Halbtax PLUS fehlendes Guthaben")))
+        val contractId = ((selectedPaymentMethod as? SelectedPaymentMethod.B2C)?.paymentMethod
+            as? PaymentMethodDto.HalfFarePlusPaymentMethodDto)?.contractId
+        val swissPassManager = SwissPassManager.getInstance(requireContext().applicationContext)
+        CoroutineLaunchers.launch(ApplicationScope.instance) {
+            runCatching { swissPassManager.refresh(contractId) }
+        }
+    }
+
+    /**
      * Fills the LoggedInPurchaseProcessViewModel's purchaseData and marks it Started, then opens
      * the matching payment UI. The quick-buy path only logs here.
      */

@@ -21,6 +21,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel;
 
 import java.time.LocalDate;
 import java.util.UUID;
+import kotlin.Triple;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -44,7 +45,6 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
     public final String purchaseSessionId;
     public final boolean canPurchase;
     public final StateFlow headerData;
-    public final SharedFlow catalogueFlow;
     public final MutableStateFlow hintVisibility;
     public final MutableStateFlow pendingError;
     public final Flow errorFlow;
@@ -73,7 +73,9 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.headerDataFlow = StateFlowKt.MutableStateFlow(null);
         // A saved purchase session id is reused, so the same session continues after the state is
         // restored. A new random UUID is made only when none was saved.
-        String str = this.stateBundle.getString("STATE_KEY_PURCHASE_SESSION_ID");
+        // The base's restored bundle (SAVED_STATE_PROVIDER_TICKET_OFFERS) is private to it: read here.
+        android.os.Bundle stateBundle = (android.os.Bundle) savedStateHandle.get("SAVED_STATE_PROVIDER_TICKET_OFFERS");
+        String str = stateBundle != null ? stateBundle.getString("STATE_KEY_PURCHASE_SESSION_ID") : null;
         if (str == null) {
             str = UUID.randomUUID().toString();
             str.getClass();
@@ -81,8 +83,13 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         this.purchaseSessionId = str;
         // Always true for this model.
         this.canPurchase = true;
-        this.headerData = FlowKt.stateIn(pqf.c(this.headerDataFlow, this.catalogue, this.currentSelection, this.ticketVariant, this.pendingResult, this.travelClassState, this.tripTypeState, new TicketHeaderBuilder(null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
-        this.catalogueFlow = FlowKt.shareIn(FlowKt.combine(this.travelersHolder.travelers, this.offerState, this.variantState, new SelectionCombiner(4, null)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), 1);
+        // The header is built from seven inputs; Java reaches kotlinx's combine for up to five, so
+        // the last three come in as one Triple.
+        TicketHeaderBuilder headerBuilder = new TicketHeaderBuilder(null);
+        Flow headerOptions = FlowKt.combine(getPendingResult(), getTravelClassState(), getTripTypeState(), (pending, travelClassUi, tripTypeUi, continuation) -> new Triple(pending, travelClassUi, tripTypeUi));
+        this.headerData = FlowKt.stateIn(FlowKt.combine(this.headerDataFlow, getCatalogueFiltered(), getCurrentSelection(), getTicketVariant(), headerOptions, (header, catalogue, selection, variant, options, continuation) -> headerBuilder.invoke(header, catalogue, selection, variant, ((Triple) options).getFirst(), ((Triple) options).getSecond(), ((Triple) options).getThird(), continuation)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        // The selection flow of the other version (travelers, offer and variant through
+        // SelectionCombiner, which stands nowhere) is left out: the base's selectionFlow serves.
         // The buy hint shows only while the stored counter is above 0 (2 when unset). Today must
         // also fall inside the fixed window below.
         if (appPreferences2.prefs.getInt("KEY_NUMBER_OF_SHOW_BUY_TICKET_HINT", 2) > 0) {
@@ -101,23 +108,36 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         }
         this.hintVisibility = StateFlowKt.MutableStateFlow(Boolean.valueOf(shouldDisplayBuyHintForLocalDate));
         this.pendingError = StateFlowKt.MutableStateFlow(null);
-        this.errorFlow = FlowKt.combine(this.errorMessage, this.pendingError, this.travelersHolder.status, this.messageState, new ErrorCombiner(5, null));
+        // The base's error first, else the header's pending hint or error (OfferHeaderUpdater sets
+        // pendingError); ErrorCombiner and the other version's message holders stand nowhere.
+        this.errorFlow = FlowKt.combine(getErrorState(), this.pendingError, (error, pending, continuation) -> error != null ? error : pending);
         // Started once at construction, on the view model's scope.
         xqf.d(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new CoroutineTaskRunner(this, context, null, 15), 2);
     }
 
-    @Override
     public final String getPurchaseSessionId() {
         return this.purchaseSessionId;
     }
 
+    /** The base names the purchase session id passengerName (the offer requests send it). */
     @Override
-    public final za3 getSelectionFlow() {
-        return this.catalogueFlow;
+    public final String getPassengerName() {
+        return this.purchaseSessionId;
+    }
+
+    /**
+     * The payment method stored for this product type, as InternationalTicketOffer reads it. It runs
+     * from the base initializer, so it reads the base's cache, not a field of this class. No
+     * purchase info list stands in this version (TicketOfferSuspendLambda kind 1 stops on null).
+     */
+    @Override
+    public final Object fetchPurchaseInfo(kotlin.coroutines.Continuation continuation) {
+        setPaymentMethodInfo(getSettingsProvider().getPaymentMethod(ProductType.DEFAULT));
+        return null;
     }
 
     @Override
-    public final za3 getErrorFlow() {
+    public final Flow getErrorFlow() {
         return this.errorFlow;
     }
 
@@ -138,14 +158,14 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
 
     public final PurchaseInfo createPurchaseInfo(Context context) {
         // Returns null and logs a failure when header data has not been computed yet.
-        TicketOptionsHeaderData ticketHeaderData = (TicketOptionsHeaderData) this.headerData.a.getValue();
+        TicketOptionsHeaderData ticketHeaderData = (TicketOptionsHeaderData) this.headerData.getValue();
         if (ticketHeaderData == null) {
             Logger2.checkFailed("header data must be initialized");
             return null;
         }
         TicketVariantDto selectedVariant = getSelectedVariant();
 
-        TicketCatalogueFilteredDto filteredCatalogue = (TicketCatalogueFilteredDto) this.catalogue.a.getValue();
+        TicketCatalogueFilteredDto filteredCatalogue = getFilteredCatalogue();
         TicketGroupDto group;
         TicketDetailsDto ticketDetails;
         // With no catalogue, or no group for the current selection's key, this logs and returns
@@ -153,28 +173,28 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         if (filteredCatalogue == null) {
             group = null;
         } else {
-            group = filteredCatalogue.findGroup(((TicketSelection) this.currentSelection.a.getValue()).getGroupKey());
+            group = filteredCatalogue.findGroup(((TicketSelection) getCurrentSelection().getValue()).getGroupKey());
         }
         if (group == null) {
             Logger2.requireFailed("Required value was null.");
             return null;
         } else {
-            final String title = group.title;
+            final String title = group.getTitle();
             // The first two PurchaseInfo arguments are built by the same call and get the same
             // title.
             final String title2 = ticketHeaderData.buildTitle(context);
             final String title3 = ticketHeaderData.buildTitle(context);
             final String subLine = ticketHeaderData.getSubLine(context);
-            ticketDetails = selectedVariant.ticketDetails;
+            ticketDetails = selectedVariant.getTicketDetails();
             // The group's title goes in the seventh slot. The travel class is passed as a string
             // resource.
-            return new PurchaseInfo(title2, title3, subLine, ticketDetails.subtitle, null, null, title, ticketDetails.travelClass.getStringRes(), null, null, null);
+            return new PurchaseInfo(title2, title3, subLine, ticketDetails.getSubtitle(), null, null, title, ticketDetails.getTravelClass().getStringRes(), null, null, null);
         }
     }
 
     @Override
     public final void onContextAttached(Context context) {
-        updateTravelers((TicketOfferTravelers) this.travelersHolder.travelers.a.getValue(), null, null);
+        onTravelersUpdated((TicketOfferTravelers) getTravelersHolder().getTravelers().getValue(), null, null);
     }
 
     public final TicketVariantDto selectedVariant() {

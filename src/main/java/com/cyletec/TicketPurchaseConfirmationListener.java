@@ -21,7 +21,7 @@ public final class TicketPurchaseConfirmationListener implements NotificationAct
     int kind = this.kind;
     // getClass() throws NullPointerException at once if action is null.
     BaseBottomSheetDialogFragment purchaseConfirmationFragment = target; action.getClass();
-    switch (kind) { case 0: action.a((PurchaseConfirmationFragment2) purchaseConfirmationFragment, new TrackingScreen("Information Kauf bestätigen", false, null, null, null, 30)); break; default: action.a((PurchaseConfirmationFragment3) purchaseConfirmationFragment, new TrackingScreen("Information Kauf bestätigen", false, null, null, null, 30)); break; }
+    switch (kind) { case 0: action.perform((PurchaseConfirmationFragment2) purchaseConfirmationFragment, new TrackingScreen("Information Kauf bestätigen", false, null, null, null, 30)); break; default: action.perform((PurchaseConfirmationFragment3) purchaseConfirmationFragment, new TrackingScreen("Information Kauf bestätigen", false, null, null, null, 30)); break; }
   }
 
   @Override

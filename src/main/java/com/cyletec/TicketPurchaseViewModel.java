@@ -82,15 +82,9 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public TrackingScreen purchaseScreen;
     public final Map connectionData;
     public final StateFlow outboundConnectionData;
-    public final LatestTransformFlow flowStepTransform;
-    public final MappedFlow mappedFlowStep;
-    public final CombinedFlow inputAndStep;
     public final kotlinx.coroutines.flow.Flow inputAndConnections;
-    public final CombinedFlow inputAndReturnJourney;
     public final ArrayList reservationData;
-    public final SynchronizedLazy catalogueCache;
     public final String catalogueFileName;
-    public final SynchronizedLazy catalogueFile;
     public final LinkedHashMap selectedTicketOffers;
     public final LinkedHashMap reservationDetails;
     public String guestEmail;
@@ -131,13 +125,15 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.events = FlowKt.asStateFlow(mutableEvents);
         InputData inputData = (InputData) mutableInputData.getValue();
         // True only when restored input data already has a return journey.
-        this.mutableHasReturnJourney = StateFlowKt.MutableStateFlow((inputData != null ? inputData.returnJourney : null) != null);
+        this.mutableHasReturnJourney = StateFlowKt.MutableStateFlow((inputData != null ? inputData.getReturnDateTime() : null) != null);
         this.hasReturnJourney = FlowKt.asStateFlow(mutableHasReturnJourney);
         AllowedPaymentMethodsPerRole restoredPaymentMethods;
-        PaymentMethodsLoaded loadedPaymentMethods;
+        // The loaded state of the allowed payment methods is a DepartureTableState (CachedOutcome),
+        // as CheckoutResultListener and TotalPriceFragment read it.
+        DepartureTableState loadedPaymentMethods;
         if (savedState != null && (restoredPaymentMethods = (AllowedPaymentMethodsPerRole) BundleCompat.getParcelable(savedState,
                 "KEY_ALLOWED_GUEST_PAYMENT_METHODS", AllowedPaymentMethodsPerRole.class)) != null) {
-            loadedPaymentMethods = new PaymentMethodsLoaded(restoredPaymentMethods);
+            loadedPaymentMethods = new CachedOutcome(restoredPaymentMethods);
         } else {
             loadedPaymentMethods = null;
         }
@@ -188,18 +184,11 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.connectionData = MapsKt.mapOf(connectionEntries);
         MutableStateFlow outboundConnectionFlow = (MutableStateFlow) MapsKt.getValue(connectionData, outwards);
         this.outboundConnectionData = FlowKt.asStateFlow(outboundConnectionFlow);
-        FlowStepTransform transform = new FlowStepTransform(null, this, 1);
-        int defaultCapacity = ChannelDefaults.defaultCapacity;
-        BufferOverflow backpressureStrategy = BufferOverflow.SUSPEND;
-        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-        this.flowStepTransform = new LatestTransformFlow(transform, flowStep, emptyContext, -2, backpressureStrategy);
-        this.mappedFlowStep = new MappedFlow(flowStepTransform, 0);
-        InputStepCombiner inputStepCombiner = new InputStepCombiner(3, null, 2);
-        this.inputAndStep = new CombinedFlow(mutableInputData, flowStepTransform, inputStepCombiner, 1);
+        // The other version's step and input/return-journey flows (flowStepTransform, mappedFlowStep,
+        // inputAndStep, inputAndReturnJourney over FlowStepTransform / InputStepCombiner /
+        // InputReturnCombiner) are left out: their combiners stand nowhere and nothing reads them.
         this.inputAndConnections = FlowKt.combine(mutableInputData, (kotlinx.coroutines.flow.Flow) MapsKt.getValue(connectionData, outwards),
                 (kotlinx.coroutines.flow.Flow) MapsKt.getValue(connectionData, backwards), new TicketingSuspendLambda(4, null, 0));
-        InputReturnCombiner inputReturnCombiner = new InputReturnCombiner(3, null, 2);
-        this.inputAndReturnJourney = new CombinedFlow(mutableInputData, hasReturnJourney, inputReturnCombiner, 1);
         ArrayList restoredReservations = null;
         if (savedState != null) {
             ArrayList parcelableArrayList;
@@ -215,11 +204,11 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         // Copied into a new list, so later changes do not touch the list held by the restored
         // bundle. The field is never null.
         this.reservationData = restoredReservations != null ? restoredReservations : new ArrayList<>();
-        this.catalogueCache = new SynchronizedLazy(new CacheInitializer(context, this, 0));
         // For a prefix "int" the name is "ipv_ticketcatalogue_int.json". Purchases with the same
-        // prefix share one file name.
+        // prefix share one file name. The catalogue file cache itself (catalogueCache /
+        // catalogueFile over CacheInitializer, CatalogueCache and its entry writer/remover, which
+        // stand nowhere) is left out: nothing reads the cached catalogues back.
         this.catalogueFileName = "ipv_ticketcatalogue_" + cataloguePrefix + ".json";
-        this.catalogueFile = new SynchronizedLazy(new CacheInitializer(context, this, 1));
         TicketVariantDto outboundOffer = savedState != null
                 ? (TicketVariantDto) BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
                 : null;
@@ -245,10 +234,6 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         // This key must stay equal to the one read at the start of the constructor, or a restore
         // finds no bundle.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_INTERNATIONAL", new StateBundleSaver(this, 4));
-        // A fresh purchase session starts without a cached catalogue file
-        if (savedState == null) {
-            ((File) catalogueFile.getValue()).delete();
-        }
     }
 
     /**
@@ -268,7 +253,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
                     TicketTripType type = TicketTripType.OUTWARDS;
                     Object offer = selectedTicketOffers.get(type);
                     if (offer != null) {
-                        amount = ((TicketVariantDto) offer).price.getAmount();
+                        amount = ((TicketVariantDto) offer).getPrice().getAmount();
                         break;
                     }
                     // If fail returns instead of throwing, the caller receives null rather than a
@@ -283,7 +268,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
                     // outbound price of 25.00 and a return price of 30.00 it gives 55.00.
                     amount = BigDecimal.valueOf(0L);
                     for (TicketVariantDto dto : (ArrayList<TicketVariantDto>) offers) {
-                        amount = amount.add(dto.price.getAmount());
+                        amount = amount.add(dto.getPrice().getAmount());
                     }
                     break;
                 }
@@ -314,7 +299,8 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         ArrayList offers = (ArrayList) CollectionsKt.filterNotNull((Iterable) selectedTicketOffers.values());
         ArrayList variantIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offers, 10));
         for (TicketVariantDto dto : (ArrayList<TicketVariantDto>) offers) {
-            String variantId = dto.variantId;
+            // The variant's id is its matching key (what a TicketSelection's variant key names).
+            String variantId = dto.getMatchingKey();
             if (variantId != null) {
                 variantIds.add(variantId);
                 continue;
@@ -329,24 +315,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
 
     public abstract boolean isGuestFlow();
 
-    /**
-     * All conditions must hold: both guest flags are on and the total is at most 40. compareTo
-     * ignores scale, so 40.00 passes and 40.01 fails. When the subclass requires a seat
-     * reservation, the step must be SEAT_RESERVATION. When there is a return journey, the step
-     * must not be OUTBOUND.
-     */
-    public final boolean isGuestPurchasePossible(BigDecimal totalPrice) {
-        Cache featureManager = this.featureManager;
-        if (featureManager.isGuestPurchaseEnabled() && featureManager.isGuestPurchaseAvailable()
-                && totalPrice.compareTo(new BigDecimal(40.0)) <= 0) {
-            StateFlow flowStep = this.flowStep;
-            if ((flowStep.getValue() == ConnectionDirection.SEAT_RESERVATION || !isGuestFlow())
-                    && (!(Boolean) hasReturnJourney.getValue() || flowStep.getValue() != ConnectionDirection.OUTBOUND)) {
-                return true;
-            }
-        }
-        return false;
-    }
+    // isGuestPurchasePossible, which nothing calls, stands in TicketPurchaseViewModelLibrary (its two guest flags stand in no version).
 
     public abstract void onTripTypeChanged(TicketTripType tripType);
 
@@ -373,22 +342,22 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         bundle.putParcelable("KEY_RESERVATION_DETAIL_OUTBOUND", (Parcelable) MapsKt.getValue(reservationDetails, outwards));
         bundle.putParcelable("KEY_RESERVATION_DETAIL_RETURN", (Parcelable) MapsKt.getValue(reservationDetails, backwards));
         ArrayList reservations = reservationData;
-        bundle.putParcelableArrayList("KEY_RESERVATION_DATA", reservations != null ? FlowHelper.toArrayList(reservations) : null);
+        bundle.putParcelableArrayList("KEY_RESERVATION_DATA", reservations);
         bundle.putString("KEY_GUEST_EMAIL", guestEmail);
         bundle.putString("KEY_GUEST_FIRST_NAME", guestFirstName);
         bundle.putString("KEY_GUEST_LAST_NAME", guestLastName);
         bundle.putSerializable("KEY_GUEST_BIRTH_DATE", guestBirthDate);
         Map viewStates = tripOfferViewStates;
-        bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, outwards)).getValue());
-        bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((CouponController) MapsKt.getValue(viewStates, backwards)).getValue());
+        bundle.putParcelable("KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", (Parcelable) ((MutableStateFlow) MapsKt.getValue(viewStates, outwards)).getValue());
+        bundle.putParcelable("KEY_RETURN_TRIP_OFFER_VIEW_STATE", (Parcelable) ((MutableStateFlow) MapsKt.getValue(viewStates, backwards)).getValue());
         bundle.putString("KEY_ATI_TRACKING_ID", trackingId);
         bundle.putParcelable("KEY_ATI_PURCHASE_SCREEN", purchaseScreen);
         bundle.putString("KEY_GPID", gpid);
         bundle.putParcelable("KEY_GUEST_CREDIT_CARD_INFORMATION", guestCreditCardInformation);
-        // Only the data is saved. The constructor wraps it again in PaymentMethodsLoaded.
-        PaymentMethodsState paymentMethodsState = (PaymentMethodsState) allowedPaymentMethods.getValue();
+        // Only the data is saved. The constructor wraps it again in a CachedOutcome.
+        DepartureTableState paymentMethodsState = (DepartureTableState) allowedPaymentMethods.getValue();
         bundle.putParcelable("KEY_ALLOWED_GUEST_PAYMENT_METHODS",
-                paymentMethodsState != null ? (AllowedPaymentMethodsPerRole) paymentMethodsState.getData() : null);
+                paymentMethodsState != null ? (AllowedPaymentMethodsPerRole) paymentMethodsState.dataOrNull() : null);
         return bundle;
     }
 
@@ -439,11 +408,10 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     }
 
     /**
-     * Counterpart of storeCatalogue. It drops the cached catalogue entry for this direction and
-     * clears that direction's offer view state.
+     * Counterpart of storeCatalogue: clears that direction's offer view state (the catalogue file
+     * cache entry it also dropped is left out with the cache, see the constructor).
      */
     public final void clearTicketOffer(TicketTripType tripType) {
-        ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryRemover(tripType, 4));
         ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
@@ -468,12 +436,12 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      * The loader is bound to the view model scope and carries the current session id. It returns
      * null after fail when there is no input data yet.
      */
-    public final TicketOfferLoader createOfferLoader(TicketTripType tripType) {
+    public final ConnectionSearchViewModel createOfferLoader(TicketTripType tripType) {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         Object value = mutableInputData.getValue();
         if (value != null) {
             InputData inputData = (InputData) value;
-            return new TicketOfferLoader(scope, ticketRepository, featureManager, analyticsTrackingHelper, tripType, purchaseSessionId, inputData);
+            return new ConnectionSearchViewModel(scope, ticketRepository, featureManager, analyticsTrackingHelper, tripType, purchaseSessionId, inputData);
         }
         Logger2.fail("InputData should already have been set or restored by the process");
         return null;
@@ -492,8 +460,15 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
             return;
         }
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = TaskDispatchers.DEFAULT;
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AllowedPaymentMethodsLoader(this, context, null, 2));
+        // AllowedPaymentMethodsLoader stands nowhere: the guest payment method types are the ones the
+        // last sync stored (SyncCoroutine.syncGuestPaymentMethods -> Analytics.getGuestPaymentMethods),
+        // private methods only, as GuestPurchaseProcessViewModel builds its allowed methods.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+            List guestMethods = analyticsTrackingHelper.getGuestPaymentMethods();
+            mutableAllowedPaymentMethods.setValue(new CachedOutcome(new AllowedPaymentMethodsPerRole(
+                    guestMethods != null ? guestMethods : CollectionsKt.emptyList(), CollectionsKt.emptyList())));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
@@ -502,19 +477,16 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      */
     public final void storeCatalogue(TicketTripType tripType, TicketCatalogueDto catalogue, String gpid) {
         this.gpid = gpid;
-        ((CatalogueCache) catalogueCache.getValue()).update(new CatalogueEntryWriter(6, tripType, catalogue));
+        // The catalogue itself went into the catalogue file cache, left out (see the constructor).
         ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
     /**
-     * The catalogue file is deleted unless isCatalogueRetained was set. That flag is not saved, so
-     * it starts false after a restore.
+     * The catalogue file was deleted here unless isCatalogueRetained was set; the file cache is left
+     * out (see the constructor), so nothing is left to delete.
      */
     @Override
     public final void onCleared() {
         super.onCleared();
-        if (!isCatalogueRetained) {
-            ((File) catalogueFile.getValue()).delete();
-        }
     }
 }

@@ -59,32 +59,33 @@ public abstract class TicketUtils {
      * ticketDetailsGroup may not.
      */
     public static CheckoutPrebooked toCheckoutPrebooked(PrebookedResponseDto dto) {
-        PriceModel priceModel = dto.price.toPriceModel();
-        String str = dto.id;
-        PrebookedJourneyDto prebookedJourneyDto = dto.journey;
+        PriceModel priceModel = dto.getTotalPrice().toPriceModel();
+        // The prebooked response is named by its purchase token (no id field stands in this DTO).
+        String str = dto.getPurchaseToken();
+        PrebookedJourneyDto prebookedJourneyDto = dto.getJourney();
         String str2 = prebookedJourneyDto.getTitle();
         String str3 = prebookedJourneyDto.getSubtitle();
         List<PrebookedOfferDto> list = prebookedJourneyDto.getOffers();
-        CheckoutRouteOffer checkoutRouteOffer = FocusSearch.toRouteOffer(list.get(0));
+        CheckoutRouteOffer checkoutRouteOffer = toRouteOffer(list.get(0));
         Object object = CollectionsKt.getOrNull(list, 1);
-        CheckoutRouteOffer checkoutRouteOffer2 = object != null ? FocusSearch.toRouteOffer((PrebookedOfferDto) object) : null;
-        PriceModel standardPrice = dto.price.toPriceModel();
+        CheckoutRouteOffer checkoutRouteOffer2 = object != null ? toRouteOffer((PrebookedOfferDto) object) : null;
+        PriceModel standardPrice = dto.getTotalPrice().toPriceModel();
         CheckoutPrebookedJourney checkoutPrebookedJourney = new CheckoutPrebookedJourney(str2, str3, checkoutRouteOffer, checkoutRouteOffer2, standardPrice);
-        PrebookedReservationGroupDto prebookedReservationGroupDto = dto.reservationGroup;
+        PrebookedReservationGroupDto prebookedReservationGroupDto = dto.getReservationGroup();
         CheckoutReservationGroup reservationGroup;
         if (prebookedReservationGroupDto != null) {
-            List<PrebookedReservationGroupDetailDto> list2 = prebookedReservationGroupDto.details;
-            String str4 = prebookedReservationGroupDto.title;
-            NotificationDto notificationDto = prebookedReservationGroupDto.notification;
-            String str5 = notificationDto != null ? notificationDto.message : null;
-            CheckoutReservationList outbound = GeometryUtils.toReservationList(list2.get(0));
+            List<PrebookedReservationGroupDetailDto> list2 = prebookedReservationGroupDto.getGroupDetails();
+            String str4 = prebookedReservationGroupDto.getTitle();
+            NotificationDto notificationDto = prebookedReservationGroupDto.getNotification();
+            String str5 = notificationDto != null ? notificationDto.getMessage() : null;
+            CheckoutReservationList outbound = toReservationList(list2.get(0));
             Object object2 = CollectionsKt.getOrNull(list2, 1);
-            CheckoutReservationList checkoutReservationList = object2 != null ? GeometryUtils.toReservationList((PrebookedReservationGroupDetailDto) object2) : null;
+            CheckoutReservationList checkoutReservationList = object2 != null ? toReservationList((PrebookedReservationGroupDetailDto) object2) : null;
             reservationGroup = new CheckoutReservationGroup(str4, str5, outbound, checkoutReservationList);
         } else {
             reservationGroup = null;
         }
-        PrebookedTicketDetailsGroupDto prebookedTicketDetailsGroupDto = dto.ticketDetailsGroup;
+        PrebookedTicketDetailsGroupDto prebookedTicketDetailsGroupDto = dto.getTicketDetailsGroup();
         String str6 = prebookedTicketDetailsGroupDto.getTitle();
         List<PrebookedTravelersDetailsDto> list3 = prebookedTicketDetailsGroupDto.getTravelersDetails();
         ArrayList checkoutTravelerDetailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
@@ -92,15 +93,83 @@ public abstract class TicketUtils {
             String str7 = prebookedTravelersDetailsDto.getTitle();
             String str8 = prebookedTravelersDetailsDto.getSubtitle();
             List<PrebookedTravelerTicketDetailsDto> list4 = prebookedTravelersDetailsDto.getTicketDetails();
-            CheckoutTicketDetails d = TicketDetailsMapper.toTicketDetails(list4.get(0));
+            CheckoutTicketDetails d = toTicketDetails(list4.get(0));
             Object object3 = CollectionsKt.getOrNull(list4, 1);
-            CheckoutTicketDetails secondDetails = object3 != null ? TicketDetailsMapper.toTicketDetails((PrebookedTravelerTicketDetailsDto) object3) : null;
+            CheckoutTicketDetails secondDetails = object3 != null ? toTicketDetails((PrebookedTravelerTicketDetailsDto) object3) : null;
             checkoutTravelerDetailsList.add(new CheckoutTravelerDetails(str7, str8, d, secondDetails));
         }
         CheckoutTicketGroup checkoutTicketGroup = new CheckoutTicketGroup(str6, checkoutTravelerDetailsList);
-        NotificationWithTitleDto notificationWithTitleDto = dto.notification;
+        NotificationWithTitleDto notificationWithTitleDto = dto.getNotification();
         // A notification, when present, must carry a severity, since it is dereferenced.
-        return new CheckoutPrebooked(priceModel, str, checkoutPrebookedJourney, reservationGroup, checkoutTicketGroup, notificationWithTitleDto != null ? new NotificationModel(new Text(notificationWithTitleDto.title, 6, null), new Text(notificationWithTitleDto.message, 6, null), null, notificationWithTitleDto.severity.toStatusBoxType()) : null);
+        return new CheckoutPrebooked(priceModel, str, checkoutPrebookedJourney, reservationGroup, checkoutTicketGroup, notificationWithTitleDto != null ? new NotificationModel(new Text(notificationWithTitleDto.getTitle(), 6, null), new Text(notificationWithTitleDto.getMessage(), 6, null), null, notificationWithTitleDto.getSeverity().toStatusBoxType()) : null);
+    }
+
+    /**
+     * A prebooked offer as the checkout's route card shows it (CheckoutTripOverviewView.bindOffer):
+     * the optional heading = the offer title, the route line = the title line ("A -> B"), one line
+     * per subtitle line, the price, and one discount row per discount. The other version's mapper
+     * (FocusSearch.toRouteOffer) stands nowhere; written from the card's reads.
+     */
+    private static CheckoutRouteOffer toRouteOffer(PrebookedOfferDto offer) {
+        List<ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketDiscountDto> discounts = offer.getDiscounts();
+        ArrayList extras = null;
+        if (discounts != null) {
+            extras = new ArrayList(discounts.size());
+            for (ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketDiscountDto discount : discounts) {
+                extras.add(new ch.sbb.mobile.android.vnext.common.model.ticketing.summation.TicketSummationSummaryDiscountModel(
+                        discount.getPrice().toPriceModel(), discount.getTitle(), discount.getSubtitle()));
+            }
+        }
+        return new CheckoutRouteOffer(offer.getTitle(), offer.getTitleLine().toString(), offer.getSubtitleLines(), offer.getPrice().toPriceModel(), extras);
+    }
+
+    /**
+     * A traveler's prebooked ticket details: the ticket named by its title, one leg per item (the
+     * item's title and its subtitle lines). The other version's mapper (TicketDetailsMapper)
+     * stands nowhere.
+     */
+    private static CheckoutTicketDetails toTicketDetails(PrebookedTravelerTicketDetailsDto details) {
+        ArrayList legs = new ArrayList(details.getItems().size());
+        for (ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelersDetailItemDto item : details.getItems()) {
+            legs.add(new ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutLegDetails(item.getTitle(), item.getSubtitleLines()));
+        }
+        return new CheckoutTicketDetails(details.getTitle(), legs);
+    }
+
+    /**
+     * A prebooked reservation group detail as the checkout's reservation overview shows it: the list
+     * named by the detail's title, one leg per reservation (its title line "A -> B", one coach per
+     * accommodation, the reservation's notification as the leg message). The coach values follow
+     * the wagon rows CheckoutReservationCoachView fills (wagon number, window seats, seats, bike
+     * places, berths, beds): the labels of the COACH, WINDOW_SEAT, SEAT, BIKE, BERTH and BED type
+     * infos, several of one type joined by ", "; the accommodation's text info is the sub-area line.
+     * The other version's mapper (GeometryUtils.toReservationList) stands nowhere.
+     */
+    private static CheckoutReservationList toReservationList(PrebookedReservationGroupDetailDto detail) {
+        ArrayList legs = new ArrayList(detail.getReservations().size());
+        for (ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedReservationItemDto reservation : detail.getReservations()) {
+            ArrayList coaches = new ArrayList(reservation.getAccommodations().size());
+            for (ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationItemDto accommodation : reservation.getAccommodations()) {
+                java.util.EnumMap<ch.sbb.mobile.android.vnext.common.model.AccommodationIcon, String> labels =
+                        new java.util.EnumMap<>(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.class);
+                for (ch.sbb.mobile.android.vnext.common.dto.ticketing.AccommodationTypeInfoDto info : accommodation.getTypeInfos()) {
+                    String known = labels.get(info.getType());
+                    labels.put(info.getType(), known == null ? info.getLabel() : known + ", " + info.getLabel());
+                }
+                coaches.add(new ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutReservationCoach(
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.COACH),
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.WINDOW_SEAT),
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.SEAT),
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.BIKE),
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.BERTH),
+                        labels.get(ch.sbb.mobile.android.vnext.common.model.AccommodationIcon.BED),
+                        accommodation.getTextInfo()));
+            }
+            NotificationDto notification = reservation.getNotification();
+            legs.add(new ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutReservationLeg(
+                    reservation.getTitleLine().toString(), coaches, notification != null ? notification.getMessage() : null));
+        }
+        return new CheckoutReservationList(detail.getTitle(), legs);
     }
 
     // Approximate distance in metres between two points.
@@ -354,7 +423,7 @@ public abstract class TicketUtils {
         return z;
     }
 
-    public static TripEntity toTripEntity(Cursor cursor) {
+    public static TripEntity toTripEntity(Cursor cursor) throws java.io.IOException {
         // Reads one row into a TripEntity. The adapters are built anew on every call. Returns
         // null, after logging, if the summary, header, detail or companion JSON parses to null.
         // etag, geo_route_id and price_info may be SQL NULL, while missing columns throw.

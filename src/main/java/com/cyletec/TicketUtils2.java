@@ -38,7 +38,7 @@ public abstract class TicketUtils2 {
      * become null when the SQL value is NULL. Returns null after Logger2.fail when the outwards
      * trips or the weekdays decode to null.
      */
-    public static CommutingRouteEntity tripFromCursor(Cursor $this$get) {
+    public static CommutingRouteEntity tripFromCursor(Cursor $this$get) throws java.io.IOException {
         $this$get.getClass();
         // The adapter registry is rebuilt on every call, so each row pays the setup cost.
         Moshi.Builder builder = new Moshi.Builder();

@@ -77,6 +77,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import ch.sbb.mobile.android.vnext.common.model.AccommodationIcon;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
@@ -85,6 +87,12 @@ import ch.sbb.mobile.android.vnext.common.model.NotificationAction;
 import kotlin.enums.EnumEntries;
 import androidx.viewbinding.ViewBindings;
 import io.reactivex.rxjava3.functions.Cancellable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
@@ -95,7 +103,7 @@ import kotlin.collections.CollectionsKt;
  * 5 traveler selection, 6 ticket selection and 7 the tickets overview. Most switches reach mode 7
  * through their default branch. A new mode has to be added to every switch, including
  * getItemCount, getItemViewType and onCreateViewHolder. Otherwise it falls into the mode 7 code
- * and casts its rows to TicketsListItem. Modes 1, 2, 3 and 6, which no file of the tree builds,
+ * and casts its rows to TicketsListItem. Modes 1, 3 and 6, which no file of the tree builds,
  * stand in TicketingListAdapterLibrary, out of the build.
  */
 public final class TicketingListAdapter extends SwipeCallback {
@@ -144,17 +152,6 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
-     * Mode 5.
-     */
-    public TicketingListAdapter(TravelerSelectionHost callbacks) {
-        super();
-        this.viewType = 5;
-        this.dataSource = callbacks;
-        this.items = new ArrayList<>();
-        this.setHasStableIds(true);
-    }
-
-    /**
      * Partial rebinds exist only in mode 3; every other mode takes the inherited path. Each
      * payload must be a Bundle. Keys are tested in order, and a bundle that carries
      * CHANGE_SELECTED is handled by that branch alone. A bundle with none of the three keys leaves
@@ -170,6 +167,18 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
+     * Mode 2, the explore rows. The byte only tells this overload apart; the callbacks carry the
+     * explore fragment.
+     */
+    public TicketingListAdapter(ScreenCallbacks callbacks, byte flag) {
+        super();
+        this.viewType = 2;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
      * Mode 0.
      */
     public TicketingListAdapter(PlateSelectionDialog callbacks) {
@@ -181,89 +190,6 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
-     * Binds the two traveler row kinds that carry data. Other traveler types, such as the empty
-     * state and the add button, are set up completely in onCreateViewHolder and bind nothing here.
-     */
-    private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
-        holder.getClass();
-        TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) this.items).get(i);
-        TravelerListItemType type = travelerListItem.getItemType();
-        // The switch relies on enum order. The constant at ordinal 0 must be the selectable
-        // traveler and ordinal 1 the single traveler, because each branch casts both holder and
-        // item to that kind. Reordering TravelerItemType breaks these casts.
-        int traveleritem = type.ordinal();
-        List emptyList = CollectionsKt.emptyList();
-        switch (traveleritem) {
-            case 0: {
-                SelectableTravelerViewHolder selectableHolder = (SelectableTravelerViewHolder) holder;
-                SelectableTravelerListItem selectableTravelerListItem = (SelectableTravelerListItem) travelerListItem;
-                boolean last = selectableTravelerListItem.last;
-                selectableHolder.item = selectableTravelerListItem;
-                ItemViewBinding binding = selectableHolder.binding;
-                Context context = ((ConstraintLayout) binding.rootView).getContext();
-                // Only the first non-canceled travel card takes part in the description. With no
-                // such card, null is passed.
-                SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
-                context.getClass();
-                // This binder always passes the empty list as the third argument.
-                String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
-                        selectableTravelerListItem.discounts, selectableTravelerListItem.options, false, swissPassTravelCardModel);
-                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.extraView;
-                sbbCheckbox.setText(selectableTravelerListItem.name);
-                sbbCheckbox.setDescription(TextFormatter.format(context, description));
-                // A traveler row is either fully checked or not checked; a partial state is never
-                // set here.
-                sbbCheckbox.applySelection(selectableTravelerListItem.selected ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
-                View constraintLayout = (ConstraintLayout) binding.rootView;
-                boolean first = selectableTravelerListItem.first;
-                Drawable background;
-                // The rows form one card. A lone row is rounded on all corners, the first row only
-                // on top, the last row only at the bottom, and middle rows stay square. The shape
-                // is set on every bind, so a recycled row takes the shape of its new position.
-                if (first && last) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round);
-                } else if (first) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_top);
-                } else if (last) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
-                } else {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple);
-                }
-                constraintLayout.setBackground(background);
-                // Called after the holder's item field has been replaced with the current
-                // traveler.
-                selectableHolder.refreshState();
-                return;
-            }
-            case 1: {
-                SingleTravelerViewHolder singleHolder = (SingleTravelerViewHolder) holder;
-                SingleTravelerListItem singleTravelerListItem = (SingleTravelerListItem) travelerListItem;
-                singleHolder.listItem = singleTravelerListItem;
-                TravelerRowBinding binding = singleHolder.binding;
-                View view = binding.firstView;
-                TextView textView = binding.secondView;
-                TextView textView2 = binding.fourthView;
-                Context context2 = view.getContext();
-                SwissPassTravelCardModel swissPassTravelCardModel2 = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) singleTravelerListItem.traveler.getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
-                context2.getClass();
-                String description = TravelerTexts.describe(context2, singleTravelerListItem.profile, emptyList,
-                        singleTravelerListItem.discounts, singleTravelerListItem.options, false, swissPassTravelCardModel2);
-                textView2.setText(singleTravelerListItem.name);
-                textView.setText(TextFormatter.format(context2, description));
-                // Built from the text the two views already show, so it must follow both setText
-                // calls. A name "Traveler 1" with the description "Adult" reads "Traveler 1
-                // Adult".
-                binding.firstView.setContentDescription(new StringBuilder().append(textView2.getText()).append(" ")
-                        .append(textView.getText()).toString());
-                return;
-            }
-            default:
-                return;
-        }
-    }
-
-
-    /**
      * Despite its name, every branch except the inherited one returns a pixel size per row: a
      * dimension resource, a dp conversion, or 0. Modes 0, 4 and 5 return the inherited value.
      */
@@ -273,6 +199,10 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.items;
         int n = 0;
         switch (i) {
+            // Destination rows that show tabs got the tab layout height plus 8 dp; this version's
+            // DestinationItem shows no tabs, so every explore row gets 0.
+            case 2:
+                return n;
             // The first row gets 0, and every later row gets the dp8 value whatever its type.
             case 7:
                 return position != 0 ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
@@ -295,6 +225,16 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 0:
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getType() == PlateItemType.ADD_BUTTON
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
+            case 2:
+                // The first explore row gets 32 dp plus 8 dp. Each conversion is truncated to
+                // whole pixels on its own before the two are added. Origin rows after the first
+                // get 24 dp, and all other rows 0.
+                if (position == 0) {
+                    n = (int) DisplayUtils.dpToPx(32, context) + (int) DisplayUtils.dpToPx(8, context);
+                } else if (((ExploreListItem) ((ArrayList) obj).get(position)).getType() == ExploreItemType.ORIGIN) {
+                    n = (int) DisplayUtils.dpToPx(24, context);
+                }
+                return n;
             case 4: {
                 ArrayList list = (ArrayList) obj;
                 if (position != 0) {
@@ -306,10 +246,6 @@ public final class TicketingListAdapter extends SwipeCallback {
                 }
                 return n;
             }
-            // The add traveler button gets dp16 unless it is the first row.
-            case 5:
-                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
-                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             // Mode 6 again reads dataSource. Ticket type headers and the photo-or-document button
             // get dp16 unless they are first.
             default: {
@@ -336,11 +272,10 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 0:
                 n = ((ArrayList) this.items).size();
                 break;
-            case 4: {
+            case 2:
                 n = ((ArrayList) this.items).size();
                 break;
-            }
-            case 5: {
+            case 4: {
                 n = ((ArrayList) this.items).size();
                 break;
             }
@@ -364,10 +299,16 @@ public final class TicketingListAdapter extends SwipeCallback {
         switch (i) {
             case 0:
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getId();
+            case 2: {
+                ExploreListItem exploreItem = (ExploreListItem) ((ArrayList) obj).get(position);
+                // Same packing as the history rows: the type ordinal in bit 48 and up, with the
+                // key added below it.
+                l = (long) exploreItem.getType().ordinal() << 48;
+                key = exploreItem.getKey();
+                return l + key;
+            }
             case 4:
                 return position;
-            case 5:
-                return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
             case 7:
                 return ((ItemIdentified) ((ArrayList) obj).get(position)).getItemId();
             default:
@@ -388,13 +329,11 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 0: {
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getType().ordinal();
             }
+            case 2: {
+                return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
             case 4: {
                 return ((ReservationItem2) ((ArrayList) obj).get(position)).getType().ordinal();
-            }
-            case 5: {
-                TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
-                TravelerListItemType itemType = travelerListItem.getItemType();
-                return itemType.ordinal();
             }
             default:
                 return ((ItemIdentified) ((ArrayList) obj).get(position)).getKind().ordinal();
@@ -415,6 +354,19 @@ public final class TicketingListAdapter extends SwipeCallback {
         switch (i) {
             // Explore rows are matched with ExploreItemMatcher; all other modes use
             // TicketItemMatcher.
+            case 2: {
+                ArrayList current;
+                // The diff is computed while the adapter list still holds the old rows. Clearing
+                // first would diff the new list against itself.
+                androidx.recyclerview.widget.DiffUtil.DiffResult diff = androidx.recyclerview.widget.DiffUtil.calculateDiff(
+                        new ListDiffCallback(current = (ArrayList) obj, list, ExploreItemMatcher.INSTANCE), true);
+                current.clear();
+                current.addAll(list);
+                // Dispatched only after the list holds the new rows, so rows bound during the
+                // dispatch read the new data.
+                diff.dispatchUpdatesTo(this);
+                return;
+            }
             default: {
                 ArrayList current;
                 androidx.recyclerview.widget.DiffUtil.calculateDiff(
@@ -434,6 +386,14 @@ public final class TicketingListAdapter extends SwipeCallback {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {
+            case 2: {
+                recyclerView.getClass();
+                GridLayoutManager responsiveGridLayoutManager = new ResponsiveGridLayoutManager(
+                        Objects.requireNonNull(recyclerView.getContext()), null, 0, 0);
+                responsiveGridLayoutManager.setSpanSizeLookup(new ExploreSpanSizeLookup(this));
+                recyclerView.setLayoutManager(responsiveGridLayoutManager);
+                return;
+            }
             default: {
                 super.onAttachedToRecyclerView(recyclerView);
                 return;
@@ -498,6 +458,93 @@ public final class TicketingListAdapter extends SwipeCallback {
                 }
                 return;
             }
+            case 2: {
+                ArrayList list5 = (ArrayList) items;
+                holder.getClass();
+                if (holder instanceof DestinationViewHolder) {
+                    DestinationViewHolder destinationHolder = (DestinationViewHolder) holder;
+                    Object obj4 = list5.get(position);
+                    obj4.getClass();
+                    DestinationItem itemCity = (DestinationItem) obj4;
+                    destinationHolder.imageKey = itemCity.imageKey;
+                    QuintViewBinding binding = destinationHolder.binding;
+                    TextView textView4 = (TextView) binding.thirdView;
+                    ImageView imageView5 = (ImageView) binding.fourthView;
+                    textView4.setText(itemCity.place.displayName);
+                    // The card's subtitle is the destination's subtitle, which the view model
+                    // keeps as scheduledAt.
+                    ((TextView) binding.firstView).setText(itemCity.getScheduledAt());
+                    PriceModel price = itemCity.price;
+                    PriceTagBinding priceTag = (PriceTagBinding) binding.fifthView;
+                    // With a price, the tag text is set and the tag shown again (a recycled card
+                    // may have hidden it). Without one, the tag container is hidden.
+                    if (price != null) {
+                        priceTag.firstView.setVisibility(0);
+                        priceTag.secondView.setText(PriceModel.formatDisplay(price, 3));
+                    } else {
+                        priceTag.firstView.setVisibility(8);
+                    }
+                    ((RoundConstraintLayout) binding.secondView).setOnClickListener(new DestinationClick(destinationHolder, itemCity));
+                    // The image keeps the layout's ratio: this version's DestinationItem carries
+                    // no aspect ratio of its own.
+                    // Any image load still running for the previous row is cancelled, and the image
+                    // is cleared, before the new load starts. A recycled card therefore neither
+                    // shows the old picture nor receives it late.
+                    Job imageJob = destinationHolder.imageJob;
+                    if (imageJob != null) {
+                        imageJob.cancel(null);
+                    }
+                    imageView5.setImageDrawable(null);
+                    // The coroutine scope comes from the fragment's view lifecycle owner, not from
+                    // the fragment itself.
+                    LifecycleOwner lifecycle = ((ExploreHomeFragment) destinationHolder.host.fragment).getViewLifecycleOwner();
+                    lifecycle.getClass();
+                    destinationHolder.imageJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycle),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new LoadImageBlock(destinationHolder, itemCity, binding, null, 26));
+                } else if (holder instanceof OriginViewHolder) {
+                    OriginViewHolder originHolder = (OriginViewHolder) holder;
+                    Object obj5 = list5.get(position);
+                    obj5.getClass();
+                    OriginItem origin = (OriginItem) obj5;
+                    String cityName = origin.origin;
+                    TextView textView7 = originHolder.binding.secondView;
+                    // The first origin row uses the "offers from" text, and later ones use "more
+                    // offers from".
+                    boolean with = origin.first;
+                    View view7 = originHolder.itemView;
+                    textView7.setText(with ? view7.getContext().getString(MainString.explore_offers_from, cityName)
+                            : view7.getContext().getString(MainString.explore_more_offers_from, cityName));
+                } else if (!(holder instanceof LocationErrorViewHolder) && holder instanceof FeedbackViewHolder) {
+                    // Location error rows need no binding; their listeners are set when they are
+                    // created.
+                    FeedbackViewHolder feedbackHolder = (FeedbackViewHolder) holder;
+                    Object obj7 = list5.get(position);
+                    obj7.getClass();
+                    boolean bool = ((FeedbackItem) obj7).open;
+                    SextViewBinding buttonView = feedbackHolder.binding;
+                    View view9 = (ImageButton) buttonView.fourthView;
+                    TextView textView8 = (TextView) buttonView.firstView;
+                    TextView textView9 = (TextView) buttonView.fifthView;
+                    View view10 = (MaterialButton) buttonView.thirdView;
+                    // Close works in both states. The feedback button gets a listener only while
+                    // the card is open.
+                    view9.setOnClickListener(new FeedbackClick(feedbackHolder, 0));
+                    if (bool) {
+                        view10.setOnClickListener(new FeedbackClick(feedbackHolder, 1));
+                        textView9.setText(MainString.explore_feedback_card_title);
+                        textView8.setText(MainString.ipv_feedback_card_subtitle);
+                    } else {
+                        textView9.setText(MainString.ipv_feedback_card_title_thanks);
+                        textView8.setText(MainString.ipv_feedback_confirmation_description);
+                    }
+                    // An open card shows the button. A closed card hides the button and shows the
+                    // checkmark.
+                    view10.setVisibility(bool ? 0 : 8);
+                    ((ImageView) buttonView.sixthView).setVisibility(!bool ? 0 : 8);
+                }
+                return;
+            }
             case 4: {
                 holder.getClass();
                 ReservationItem2 reservationItem = (ReservationItem2) ((ArrayList) items).get(position);
@@ -543,26 +590,26 @@ public final class TicketingListAdapter extends SwipeCallback {
                         RoundFrameLayout root = binding.root;
                         StatusBoxView statusBoxView = binding.unselectedStatusBox;
                         LinearLayout reservationsContainer = binding.reservationsContainer;
-                        boolean clickable = resource.enabled;
-                        ReservationType reservationType = resource.type;
-                        boolean graphical = resource.graphicalSelection;
-                        InternationalTicketAccommodationPreferences preferences = resource.accommodationPreferences;
+                        boolean clickable = resource.getEnabled();
+                        ReservationType reservationType = resource.getType();
+                        boolean graphical = resource.getHasGraphicalReservation();
+                        InternationalTicketAccommodationPreferences preferences = resource.getAccommodation();
                         // The leg content is clickable only while the reservation is enabled. The
                         // checkbox mirrors both selection and enabled state.
                         legContent.setClickable(clickable);
                         SbbCheckbox checkbox = binding.checkbox;
                         boolean selected = resource.selected;
                         checkbox.setChecked(selected);
-                        boolean enabled = resource.enabled;
+                        boolean enabled = resource.getEnabled();
                         checkbox.setEnabled(enabled);
                         // A selected leg keeps an enabled title even when the reservation itself
                         // is disabled.
                         ConnectionTitleLineView legTitle = binding.legTitle;
                         legTitle.setEnabled(enabled || selected);
-                        legTitle.setText(resource.title);
+                        legTitle.setText(resource.getTitle());
                         // The title is bold only for a selected leg.
-                        legTitle.setTextStyle(selected ? ch.sbb.mobile.android.vnext.R.style.SbbTextView_Bold_Medium : ch.sbb.mobile.android.vnext.R.style.SbbTextView_Medium);
-                        ReservationLegSubtitle subtitle = resource.subtitle;
+                        legTitle.applyTextStyle(selected ? ch.sbb.mobile.android.vnext.R.style.SbbTextView_Bold_Medium : ch.sbb.mobile.android.vnext.R.style.SbbTextView_Medium);
+                        ReservationLegSubtitle subtitle = resource.getSubtitle();
                         // The subtitle is kept only if its mode is SHOW_ALWAYS, or
                         // SHOW_IF_SELECTED while the leg is selected. Every other mode drops it,
                         // as does an absent subtitle.
@@ -579,9 +626,11 @@ public final class TicketingListAdapter extends SwipeCallback {
                         String subtitleText;
                         // When the kept subtitle has no text, its fallback text is shown. With no
                         // subtitle, setTextOrGone gets null.
-                        if (subtitle == null || (subtitleText = subtitle.text) == null) {
+                        // (text = the reservation hint, fallback = the leg duration: the two texts
+                        // ReservationLegSubtitle carries; judgment call)
+                        if (subtitle == null || (subtitleText = subtitle.getReservationHint()) == null) {
                             if (subtitle != null) {
-                                subtitleText = subtitle.fallbackText;
+                                subtitleText = subtitle.getDuration();
                             } else {
                                 subtitleText = null;
                             }
@@ -620,11 +669,11 @@ public final class TicketingListAdapter extends SwipeCallback {
                         // The status message shows only on an unselected leg. A selected leg, or
                         // one without a message, uses fallbackStatusMessage instead. The box is
                         // hidden when neither is present.
-                        StatusMessageModel status = resource.statusMessage;
+                        StatusMessageModel status = resource.getUnselectedStatusMessage();
                         if (status == null || selected) {
                             status = null;
                         }
-                        StatusMessageModel fallbackStatus = resource.fallbackStatusMessage;
+                        StatusMessageModel fallbackStatus = resource.getNoPlaceSelectedStatusMessage();
                         if (status != null) {
                             statusBoxView.bind(status, action -> {
                                     legHolder.listener.onStatusBoxClicked((NotificationAction) action);
@@ -669,7 +718,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         } else if (graphical) {
                             chooseText = context.getString(MainString.label_choose_seat_graphically);
                         } else {
-                            if (resource.hasSeatMap) {
+                            if (resource.getHasFakeDoorForGraphicalReservation()) {
                                 context.getClass();
                             }
                             chooseText = preferences != null && preferences.hasPreferences()
@@ -677,7 +726,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         }
                         chooseReservationText.setText(chooseText);
                         // The fee hint follows the reservation's showFeeHint flag.
-                        binding.reservationFeeHint.setVisibility(resource.showFeeHint ? 0 : 8);
+                        binding.reservationFeeHint.setVisibility(resource.getSubjectToFee() ? 0 : 8);
                         int showChooseReservation;
                         // The choose row shows only for a selected leg with non-empty choose text.
                         // The text is read back from the view, so this must stay after the setText
@@ -709,10 +758,10 @@ public final class TicketingListAdapter extends SwipeCallback {
                         ArrayList berths;
                         // The berth icon depends on the preferred berths. With no preferences, the
                         // empty list is passed instead of null.
-                        if (preferences != null && (berthPreferences = preferences.berthPreferences) != null) {
+                        if (preferences != null && (berthPreferences = preferences.getBerthPreferences()) != null) {
                             berths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(berthPreferences, 10));
                             for (InternationalTicketAccommodationBerthPreference preference : (Iterable<InternationalTicketAccommodationBerthPreference>) berthPreferences) {
-                                berths.add(preference.berth);
+                                berths.add(preference.getType());
                             }
                         } else {
                             berths = null;
@@ -742,23 +791,43 @@ public final class TicketingListAdapter extends SwipeCallback {
                             childIndex = nextIndex;
                         }
                         accommodations.setVisibility(accommodationsVisibility);
-                        // An empty wagon list counts as none and hides the container.
-                        ArrayList wagonInfos = ListConversions.nonEmptyOrNull((Collection) legItem.wagonInfos);
-                        if (wagonInfos != null) {
+                        // The wagon list: the leg's selected places grouped by coach, in order
+                        // (legItem.wagonInfos / ListConversions stand nowhere; TabItem carries the
+                        // selected places). Each coach's place numbers go into the WagonPlaceItem row
+                        // of their accommodation type, as the reservation overview fills it; its
+                        // notes are the places' text infos. An empty list hides the container.
+                        java.util.LinkedHashMap<String, List<SelectedPlace>> wagonInfos = new java.util.LinkedHashMap<>();
+                        if (legItem.selectedPlaces != null) {
+                            for (SelectedPlace place : (java.util.Set<SelectedPlace>) legItem.selectedPlaces) {
+                                wagonInfos.computeIfAbsent(place.getCoachNumber(), coach -> new ArrayList<>()).add(place);
+                            }
+                        }
+                        if (!wagonInfos.isEmpty()) {
                             reservationsContainer.setVisibility(0);
                             // The container is emptied before new views are inflated, because a
                             // recycled holder still holds the previous leg's wagon views. Each
                             // wagon adds its info view, followed by one text view per note.
                             reservationsContainer.removeAllViews();
-                            for (WagonPlaceItem wagonInfo : (ArrayList<WagonPlaceItem>) wagonInfos) {
+                            for (java.util.Map.Entry<String, List<SelectedPlace>> coach : wagonInfos.entrySet()) {
+                                java.util.EnumMap<AccommodationIcon, String> numbers = new java.util.EnumMap<>(AccommodationIcon.class);
+                                java.util.LinkedHashSet<String> notes = new java.util.LinkedHashSet<>();
+                                for (SelectedPlace place : coach.getValue()) {
+                                    String known = numbers.get(place.getAccommodationType());
+                                    numbers.put(place.getAccommodationType(), known == null ? place.getPlaceNumber() : known + ", " + place.getPlaceNumber());
+                                    if (place.getTextInfos() != null) {
+                                        notes.addAll(place.getTextInfos());
+                                    }
+                                }
+                                WagonPlaceItem wagonInfo = new WagonPlaceItem(coach.getKey(), numbers.get(AccommodationIcon.WINDOW_SEAT),
+                                        numbers.get(AccommodationIcon.SEAT), numbers.get(AccommodationIcon.BIKE),
+                                        numbers.get(AccommodationIcon.BERTH), numbers.get(AccommodationIcon.BED));
                                 ReservationWagonInformationView wagonView = (ReservationWagonInformationView) TravelerBindingAccessor
                                         .inflateWagonInformation(inflater, reservationsContainer).firstView;
                                 wagonView.setWagonInformation(wagonInfo);
                                 wagonView.setBackgroundResource(DesignColor.white_or_charcoal);
-                                for (Text text : (List<Text>) wagonInfo.notes) {
+                                for (String note : notes) {
                                     TextView noteView = TextItemHolder.inflateWagonAddon(inflater, reservationsContainer).textView;
-                                    context.getClass();
-                                    noteView.setText(text.resolve(context));
+                                    noteView.setText(note);
                                 }
                             }
                         } else {
@@ -778,7 +847,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         chooseReservationText.setVisibility(hasDetails == 0 ? 0 : 8);
                         int chevronIcon = hasDetails != 0 ? DesignDrawable.ic_pen : DesignDrawable.ic_chevron_right;
                         binding.chevron.setImageResource(chevronIcon);
-                        if (resource.offersDining && selected) {
+                        if (resource.getHasFakeDoorForDiningAtSeat() && selected) {
                             context.getClass();
                         }
                         // The dining row and its divider are always hidden here.
@@ -816,10 +885,6 @@ public final class TicketingListAdapter extends SwipeCallback {
                 }
                 return;
             }
-            // Modes 5 and 6 bind in their own methods.
-            case 5:
-                bindTravelerItem(holder, position);
-                return;
             default: {
                 holder.getClass();
                 ItemIdentified ticketsItem = (ItemIdentified) ((ArrayList) items).get(position);
@@ -926,7 +991,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         if (validFrom != null) {
                             Context context = root.getContext();
                             context.getClass();
-                            String validity = ValidityFormatter.format(validFrom, context, ticket.validityType);
+                            String validity = ValidityTimeUtils.formatValidity(validFrom, context, ticket.validUntil);
                             if (validity != null) {
                                 sb.append(validity);
                             }
@@ -965,7 +1030,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         ArrayList notifications = ticket.notifications;
                         ArrayList messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
                         for (NotificationModel model : (ArrayList<NotificationModel>) notifications) {
-                            Text text = model.text;
+                            Text text = model.getMessage();
                             Context context = root.getContext();
                             context.getClass();
                             messages.add(text.resolve(context));
@@ -1068,7 +1133,11 @@ public final class TicketingListAdapter extends SwipeCallback {
                             StatusBoxViewHolder.inflate(aboHolder.inflater, statusContainer, true).statusBox
                                     .bind(model,
                                             action -> {
-                                    aboHolder.listener.onStatusBoxClicked((NotificationAction) action);
+                                    // The built TicketsListener cannot name NotificationAction: the tickets
+                                    // tab's handler runs the action (TravelCardActionHandler.onAction).
+                                    if (aboHolder.listener instanceof TravelCardActionHandler) {
+                                        ((TravelCardActionHandler) aboHolder.listener).onAction((NotificationAction) action);
+                                    }
                                     return kotlin.Unit.INSTANCE;
                                 });
                         }
@@ -1151,6 +1220,123 @@ public final class TicketingListAdapter extends SwipeCallback {
                         holder = new SimpleViewHolder(button);
                         button.setText(holder.itemView.getContext().getString(MainString.label_add_number_plate));
                         button.setOnClickListener(new ClickListenerFactory(callbacks, 1));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
+            case 2: {
+                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
+                switch (exploreType) {
+                    case DESTINATION: {
+                        View view = inflater.inflate(MainLayout.item_explore_destination, parent, false);
+                        int destination = MainId.destination;
+                        TextView destinationText = (TextView) ViewBindings.findChildViewById(view, destination);
+                        if (destinationText != null) {
+                            destination = MainId.image;
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(view, destination);
+                            if (image != null) {
+                                destination = MainId.normalPriceLabel;
+                                View normalPriceLabel = ViewBindings.findChildViewById(view, destination);
+                                if (normalPriceLabel != null) {
+                                    int normalPrice = MainId.normalPrice;
+                                    // The price tag is a nested layout. Its children are looked up
+                                    // inside it, and an absent one is reported against the tag's
+                                    // resources.
+                                    TextView normalPriceText = (TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice);
+                                    if (normalPriceText == null) {
+                                        Failures.nullPointer("Missing required view with ID: "
+                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
+                                        break;
+                                    }
+                                    normalPrice = MainId.priceTagFrom;
+                                    if ((TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice) == null) {
+                                        Failures.nullPointer("Missing required view with ID: "
+                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
+                                        break;
+                                    }
+                                    CornerTagLayout tagLayout = (CornerTagLayout) normalPriceLabel;
+                                    PriceTagBinding priceTag = new PriceTagBinding(tagLayout, normalPriceText, 2);
+                                    destination = MainId.subtitle;
+                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, destination);
+                                    if (subtitle != null) {
+                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                        QuintViewBinding binding = new QuintViewBinding(layout, destinationText, image, priceTag, subtitle, 3);
+                                        holder = new DestinationViewHolder(binding, callbacks);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(destination)));
+                        break;
+                    }
+                    case ORIGIN: {
+                        View view = inflater.inflate(MainLayout.item_explore_origin, parent, false);
+                        int title = MainId.title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
+                        if (titleView != null) {
+                            FrameLayout layout = (FrameLayout) view;
+                            TextRowBinding binding = new TextRowBinding(layout, titleView, 3);
+                            holder = new OriginViewHolder(binding);
+                            break;
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(title)));
+                        break;
+                    }
+                    case LOCATION_ERROR: {
+                        View view = inflater.inflate(MainLayout.item_explore_location_error, parent, false);
+                        // A layout whose root is the whole row only needs a non-null root;
+                        // otherwise "rootView" is reported.
+                        if (view != null) {
+                            StatusBoxView statusBox = (StatusBoxView) view;
+                            // Dismiss and action listeners are bound once at creation. A null
+                            // callbacks object fails here first.
+                            callbacks.getClass();
+                            holder = new LocationErrorViewHolder(statusBox);
+                            statusBox.setOnDismissListener(new LocationErrorAction(callbacks, 0));
+                            StatusBoxView.setOnActionClickListener(statusBox, new LocationErrorAction(callbacks, 1));
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case FEEDBACK: {
+                        View view = inflater.inflate(MainLayout.item_explore_feedback, parent, false);
+                        int close = MainId.close;
+                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, close);
+                        if (closeButton != null) {
+                            RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                            close = MainId.feedbackBoxText;
+                            TextView feedbackBoxText = (TextView) ViewBindings.findChildViewById(view, close);
+                            if (feedbackBoxText != null) {
+                                close = MainId.feedbackBoxTitle;
+                                TextView feedbackBoxTitle = (TextView) ViewBindings.findChildViewById(view, close);
+                                if (feedbackBoxTitle != null) {
+                                    close = MainId.feedbackButton;
+                                    MaterialButton feedbackButton = (MaterialButton) ViewBindings.findChildViewById(view, close);
+                                    if (feedbackButton != null) {
+                                        close = MainId.feedbackCheckmark;
+                                        ImageView feedbackCheckmark = (ImageView) ViewBindings.findChildViewById(view, close);
+                                        if (feedbackCheckmark != null) {
+                                            SextViewBinding binding = new SextViewBinding(layout, closeButton, feedbackBoxText,
+                                                    feedbackBoxTitle, feedbackButton, feedbackCheckmark);
+                                            holder = new FeedbackViewHolder(binding, callbacks);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(close)));
                         break;
                     }
                     default:
@@ -1324,72 +1510,6 @@ public final class TicketingListAdapter extends SwipeCallback {
                     case STATUS_BOX: {
                         StatusBoxViewHolder binding = StatusBoxViewHolder.inflate(inflater, parent, false);
                         holder = new ReservationStatusBoxViewHolder(binding, callbacks);
-                        break;
-                    }
-                    default:
-                        Assertions.d();
-                        break;
-                }
-                return holder;
-            }
-            case 5: {
-                TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
-                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
-                switch (travelerType) {
-                    case SELECTABLE_TRAVELER: {
-                        View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
-                        int checkbox = MainId.checkbox;
-                        SbbCheckbox checkboxView = (SbbCheckbox) ViewBindings.findChildViewById(view, checkbox);
-                        if (checkboxView != null) {
-                            checkbox = MainId.editTravelerButton;
-                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
-                            if (editButton != null) {
-                                ConstraintLayout layout = (ConstraintLayout) view;
-                                ItemViewBinding binding = new ItemViewBinding(layout, (Object) checkboxView, (Object) editButton, 8);
-                                holder = new SelectableTravelerViewHolder(binding, callbacks);
-                                break;
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(checkbox)));
-                        break;
-                    }
-                    case EMPTY: {
-                        View view = inflater.inflate(MainLayout.item_empty_selectable_traveler_list, parent, false);
-                        if (view != null) {
-                            ErrorView errorView = (ErrorView) view;
-                            holder = new SimpleViewHolder(errorView);
-                            break;
-                        }
-                        Failures.nullPointer("rootView");
-                        break;
-                    }
-                    case ADD_TRAVELER_BUTTON: {
-                        AddButtonBinding binding = AddButtonBinding.inflate(inflater, parent);
-                        holder = new AddTravelerViewHolder(binding, callbacks);
-                        break;
-                    }
-                    case SINGLE_TRAVELER: {
-                        View view = inflater.inflate(MainLayout.item_single_traveler, parent, false);
-                        int description = MainId.description;
-                        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, description);
-                        if (descriptionView != null) {
-                            description = MainId.editTravelerButton;
-                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, description);
-                            if (editButton != null) {
-                                description = MainId.text;
-                                TextView text = (TextView) ViewBindings.findChildViewById(view, description);
-                                if (text != null) {
-                                    ConstraintLayout layout = (ConstraintLayout) view;
-                                    TravelerRowBinding binding = new TravelerRowBinding(layout, descriptionView, editButton, text);
-                                    holder = new SingleTravelerViewHolder(binding, callbacks);
-                                    break;
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(description)));
                         break;
                     }
                     default:

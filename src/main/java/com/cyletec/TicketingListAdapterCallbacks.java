@@ -32,4 +32,15 @@ public final class TicketingListAdapterCallbacks {
             reservationFragment.openSelectionDialog(itemPosition, item);
         }
     }
+
+    /**
+     * A status box of a leg row was tapped (TicketingListAdapter's reservation rows): its action runs
+     * from the fragment held, as the ticket list's handler (TravelCardActionHandler.onAction) runs it.
+     */
+    public final void onStatusBoxClicked(ch.sbb.mobile.android.vnext.common.model.NotificationAction action) {
+        androidx.fragment.app.Fragment host = fragment != null ? fragment : reservationFragment;
+        if (host != null) {
+            action.perform(host, null);
+        }
+    }
 }

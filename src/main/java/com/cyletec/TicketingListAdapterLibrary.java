@@ -88,9 +88,10 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The modes of TicketingListAdapter that no file of the tree builds (1, 2, 3 and 6: history rows,
- * explore rows, ticket offer groups and ticket selection), moved out of it as they stand;
- * this file stays out of the build.
+ * The modes of TicketingListAdapter that no file of the tree builds (1, 3 and 6: history rows,
+ * ticket offer groups and ticket selection; round 16 also mode 5, the traveler selection of the
+ * traveler sheet, TravelerSelectionFragment.2.kt, which is out), moved out of it as they stand; the explore rows
+ * (mode 2) stand in TicketingListAdapter again. This file stays out of the build.
  */
 final class TicketingListAdapterLibrary extends SwipeCallback {
 
@@ -184,18 +185,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     }
 
     /**
-     * Mode 2 shares ScreenCallbacks with mode 1. This overload, not the callbacks object, is what
-     * selects explore mode.
-     */
-    public TicketingListAdapterLibrary(ScreenCallbacks callbacks, byte flag) {
-        super();
-        this.viewType = 2;
-        this.dataSource = callbacks;
-        this.items = new ArrayList<>();
-        this.setHasStableIds(true);
-    }
-
-    /**
      * Partial rebinds exist only in mode 3; every other mode takes the inherited path. Each
      * payload must be a Bundle. Keys are tested in order, and a bundle that carries
      * CHANGE_SELECTED is handled by that branch alone. A bundle with none of the three keys leaves
@@ -254,16 +243,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
         switch (i) {
             case 1:
                 break;
-            // Only destination rows that show tabs get a value: the tab layout height plus 8 dp,
-            // truncated to whole pixels. All other explore rows get 0.
-            case 2: {
-                ExploreListItem item = (ExploreListItem) ((ArrayList) obj).get(position);
-                if (item instanceof DestinationItem && ((DestinationItem) item).showsTabs) {
-                    n = context.getResources().getDimensionPixelSize(BaseDimen.fancy_tablayout_height)
-                            + (int) DisplayUtils.dpToPx(8, context);
-                }
-                break;
-            }
             // Every offer row gets a value here, never 0: the dp16 dimension for SWITCHES and the
             // dp8 dimension for all other types.
             case 3: {
@@ -290,6 +269,10 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getMovementFlags(int position, Context context) {
         switch (i) {
+            // The add traveler button gets dp16 unless it is the first row.
+            case 5:
+                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
+                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             case 1:
                 // A pending payment row is checked before the position, so it gets the dp12 value
                 // even as the first row. Other rows get dp8, except the first, which gets 0.
@@ -297,16 +280,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                     n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp12);
                 } else if (position > 0) {
                     n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp8);
-                }
-                return n;
-            case 2:
-                // The first explore row gets 32 dp plus 8 dp. Each conversion is truncated to
-                // whole pixels on its own before the two are added. Origin rows after the first
-                // get 24 dp, and all other rows 0.
-                if (position == 0) {
-                    n = (int) DisplayUtils.dpToPx(32, context) + (int) DisplayUtils.dpToPx(8, context);
-                } else if (((ExploreListItem) ((ArrayList) obj).get(position)).getType() == ExploreItemType.ORIGIN) {
-                    n = (int) DisplayUtils.dpToPx(24, context);
                 }
                 return n;
             // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
@@ -345,13 +318,14 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getItemCount() {
         switch (this.viewType) {
+            case 5: {
+                n = ((ArrayList) this.items).size();
+                break;
+            }
             case 1: {
                 n = ((ArrayList) this.items).size();
                 break;
             }
-            case 2:
-                n = ((ArrayList) this.items).size();
-                break;
             case 3: {
                 n = ((ArrayList) this.items).size();
                 break;
@@ -366,6 +340,8 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public long getItemId(int position) {
         switch (i) {
+            case 5:
+                return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
             case 1: {
                 ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) obj).get(position);
                 // The item type goes into the upper bits so keys of different types never collide.
@@ -375,14 +351,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 // bits, so two types can only meet if a key is negative and subtracts from its
                 // type's base.
                 key = historyItem.getIndex();
-                break;
-            }
-            case 2: {
-                ExploreListItem exploreItem = (ExploreListItem) ((ArrayList) obj).get(position);
-                // Same packing as the history rows: the type ordinal in bit 48 and up, with the
-                // key added below it.
-                l = (long) exploreItem.getType().ordinal() << 48;
-                key = exploreItem.getKey();
                 break;
             }
             case 3:
@@ -395,11 +363,13 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getItemViewType(int position) {
         switch (i) {
+            case 5: {
+                TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
+                TravelerListItemType itemType = travelerListItem.getItemType();
+                return itemType.ordinal();
+            }
             case 1: {
                 return ((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec().ordinal();
-            }
-            case 2: {
-                return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
             }
             case 3: {
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) obj).get(position);
@@ -412,35 +382,8 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     }
 
     @Override
-    public void submitList(List list) {
-        switch (i) {
-            case 2: {
-                ArrayList current;
-                // The diff is computed while the adapter list still holds the old rows. Clearing
-                // first would diff the new list against itself.
-                DiffOutcome diff = ComponentHelpers.calculateDiff(
-                        new ItemDiffCallback(current = (ArrayList) obj, list, new ExploreItemMatcher(1)), true);
-                current.clear();
-                current.addAll(list);
-                // Dispatched only after the list holds the new rows, so rows bound during the
-                // dispatch read the new data.
-                diff.dispatchTo(this);
-                return;
-            }
-        }
-    }
-
-    @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {
-            case 2: {
-                recyclerView.getClass();
-                GridLayoutManager responsiveGridLayoutManager = new ResponsiveGridLayoutManager(
-                        Objects.requireNonNull(recyclerView.getContext()), null, 0, 0, 14);
-                responsiveGridLayoutManager.setSpanSizeLookup(new ExploreSpanSizeLookup(this));
-                recyclerView.setLayoutManager(responsiveGridLayoutManager);
-                return;
-            }
             // Offer mode only null-checks the view and skips the inherited attach.
             // onDetachedFromRecyclerView does the same, so attach and detach stay symmetric.
             case 3: {
@@ -453,6 +396,10 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
+            // Modes 5 and 6 bind in their own methods.
+            case 5:
+                bindTravelerItem(holder, position);
+                return;
             case 1: {
                 holder.getClass();
                 ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
@@ -614,91 +561,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 }
                 return;
             }
-            case 2: {
-                ArrayList list5 = (ArrayList) items;
-                holder.getClass();
-                if (holder instanceof DestinationViewHolder) {
-                    DestinationViewHolder destinationHolder = (DestinationViewHolder) holder;
-                    Object obj4 = list5.get(position);
-                    obj4.getClass();
-                    DestinationItem itemCity = (DestinationItem) obj4;
-                    destinationHolder.imageKey = itemCity.imageKey;
-                    QuintViewBinding binding = destinationHolder.binding;
-                    TextView textView4 = (TextView) binding.thirdView;
-                    ImageView imageView5 = (ImageView) binding.fourthView;
-                    textView4.setText(itemCity.place.name);
-                    ((TextView) binding.firstView).setText(itemCity.subtitle);
-                    PriceModel price = itemCity.price;
-                    PriceTagBinding priceTag = (PriceTagBinding) binding.fifthView;
-                    // With a price, the tag text is set. Without one, the tag container is hidden.
-                    if (price != null) {
-                        priceTag.secondView.setText(PriceModel.formatDisplay(price, 3));
-                    } else {
-                        priceTag.firstView.setVisibility(8);
-                    }
-                    ((RoundConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(2, destinationHolder, itemCity));
-                    // The image height follows the item's ratio, given as a ConstraintLayout
-                    // "width:height" string. An aspectRatio of 1.5 gives "1.5:1".
-                    ViewGroup.LayoutParams imageParams = imageView5.getLayoutParams();
-                    imageParams.getClass();
-                    ((RatioLayoutParams) imageParams).dimensionRatio = itemCity.aspectRatio + ":1";
-                    // Any image load still running for the previous row is disposed, and the image
-                    // is cleared, before the new load starts. A recycled card therefore neither
-                    // shows the old picture nor receives it late.
-                    Cancellable imageJob = destinationHolder.imageJob;
-                    if (imageJob != null) {
-                        imageJob.dispose();
-                    }
-                    imageView5.setImageDrawable(null);
-                    // The coroutine scope comes from the fragment's view lifecycle owner, not from
-                    // the fragment itself.
-                    LifecycleSource lifecycle = ((ExploreFragment) destinationHolder.host.fragment).getViewLifecycleOwner();
-                    lifecycle.getClass();
-                    Coroutines.launch(ComponentHelpers.lifecycleScope(lifecycle), null, null,
-                            new LoadImageBlock(destinationHolder, itemCity, binding, null, 26), 3);
-                } else if (holder instanceof OriginViewHolder) {
-                    OriginViewHolder originHolder = (OriginViewHolder) holder;
-                    Object obj5 = list5.get(position);
-                    obj5.getClass();
-                    OriginItem origin = (OriginItem) obj5;
-                    String cityName = origin.origin;
-                    TextView textView7 = originHolder.binding.secondView;
-                    // The first origin row uses the "offers from" text, and later ones use "more
-                    // offers from".
-                    boolean with = origin.first;
-                    View view7 = originHolder.itemView;
-                    textView7.setText(with ? view7.getContext().getString(MainString.explore_offers_from, cityName)
-                            : view7.getContext().getString(MainString.explore_more_offers_from, cityName));
-                } else if (!(holder instanceof LocationErrorViewHolder) && holder instanceof FeedbackViewHolder) {
-                    // Location error rows need no binding; their listeners are set when they are
-                    // created.
-                    FeedbackViewHolder feedbackHolder = (FeedbackViewHolder) holder;
-                    Object obj7 = list5.get(position);
-                    obj7.getClass();
-                    boolean bool = ((FeedbackItem) obj7).open;
-                    SextViewBinding buttonView = feedbackHolder.binding;
-                    View view9 = (ImageButton) buttonView.fourthView;
-                    TextView textView8 = (TextView) buttonView.firstView;
-                    TextView textView9 = (TextView) buttonView.fifthView;
-                    View view10 = (MaterialButton) buttonView.thirdView;
-                    // Close works in both states. The feedback button gets a listener only while
-                    // the card is open.
-                    view9.setOnClickListener(new FeedbackClick(feedbackHolder, 0));
-                    if (bool) {
-                        view10.setOnClickListener(new FeedbackClick(feedbackHolder, 1));
-                        textView9.setText(MainString.explore_feedback_card_title);
-                        textView8.setText(MainString.ipv_feedback_card_subtitle);
-                    } else {
-                        textView9.setText(MainString.ipv_feedback_card_title_thanks);
-                        textView8.setText(MainString.ipv_feedback_confirmation_description);
-                    }
-                    // An open card shows the button. A closed card hides the button and shows the
-                    // checkmark.
-                    view10.setVisibility(bool ? 0 : 8);
-                    ((ImageView) buttonView.sixthView).setVisibility(!bool ? 0 : 8);
-                }
-                return;
-            }
             case 3: {
                 holder.getClass();
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
@@ -784,6 +646,72 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (i) {
+            case 5: {
+                TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
+                switch (travelerType) {
+                    case SELECTABLE_TRAVELER: {
+                        View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
+                        int checkbox = MainId.checkbox;
+                        SbbCheckbox checkboxView = (SbbCheckbox) ViewBindings.findChildViewById(view, checkbox);
+                        if (checkboxView != null) {
+                            checkbox = MainId.editTravelerButton;
+                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
+                            if (editButton != null) {
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                ItemViewBinding binding = new ItemViewBinding(layout, (Object) checkboxView, (Object) editButton, 8);
+                                holder = new SelectableTravelerViewHolder(binding, callbacks);
+                                break;
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(checkbox)));
+                        break;
+                    }
+                    case EMPTY: {
+                        View view = inflater.inflate(MainLayout.item_empty_selectable_traveler_list, parent, false);
+                        if (view != null) {
+                            ErrorView errorView = (ErrorView) view;
+                            holder = new SimpleViewHolder(errorView);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case ADD_TRAVELER_BUTTON: {
+                        AddButtonBinding binding = AddButtonBinding.inflate(inflater, parent);
+                        holder = new AddTravelerViewHolder(binding, callbacks);
+                        break;
+                    }
+                    case SINGLE_TRAVELER: {
+                        View view = inflater.inflate(MainLayout.item_single_traveler, parent, false);
+                        int description = MainId.description;
+                        TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, description);
+                        if (descriptionView != null) {
+                            description = MainId.editTravelerButton;
+                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, description);
+                            if (editButton != null) {
+                                description = MainId.text;
+                                TextView text = (TextView) ViewBindings.findChildViewById(view, description);
+                                if (text != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    TravelerRowBinding binding = new TravelerRowBinding(layout, descriptionView, editButton, text);
+                                    holder = new SingleTravelerViewHolder(binding, callbacks);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(description)));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
@@ -898,123 +826,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                         }
                         Failures.nullPointer("Missing required view with ID: "
                                 .concat(view.getResources().getResourceName(errorAction)));
-                        break;
-                    }
-                    default:
-                        Assertions.d();
-                        break;
-                }
-                return holder;
-            }
-            case 2: {
-                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
-                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
-                switch (exploreType) {
-                    case DESTINATION: {
-                        View view = inflater.inflate(MainLayout.item_explore_destination, parent, false);
-                        int destination = MainId.destination;
-                        TextView destinationText = (TextView) ViewBindings.findChildViewById(view, destination);
-                        if (destinationText != null) {
-                            destination = MainId.image;
-                            ImageView image = (ImageView) ViewBindings.findChildViewById(view, destination);
-                            if (image != null) {
-                                destination = MainId.normalPriceLabel;
-                                View normalPriceLabel = ViewBindings.findChildViewById(view, destination);
-                                if (normalPriceLabel != null) {
-                                    int normalPrice = MainId.normalPrice;
-                                    // The price tag is a nested layout. Its children are looked up
-                                    // inside it, and an absent one is reported against the tag's
-                                    // resources.
-                                    TextView normalPriceText = (TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice);
-                                    if (normalPriceText == null) {
-                                        Failures.nullPointer("Missing required view with ID: "
-                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
-                                        break;
-                                    }
-                                    normalPrice = MainId.priceTagFrom;
-                                    if ((TextView) ViewBindings.findChildViewById(normalPriceLabel, normalPrice) == null) {
-                                        Failures.nullPointer("Missing required view with ID: "
-                                                .concat(normalPriceLabel.getResources().getResourceName(normalPrice)));
-                                        break;
-                                    }
-                                    CornerTagLayout tagLayout = (CornerTagLayout) normalPriceLabel;
-                                    PriceTagBinding priceTag = new PriceTagBinding(tagLayout, normalPriceText, 2);
-                                    destination = MainId.subtitle;
-                                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, destination);
-                                    if (subtitle != null) {
-                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
-                                        QuintViewBinding binding = new QuintViewBinding(layout, destinationText, image, priceTag, subtitle, 3);
-                                        holder = new DestinationViewHolder(binding, callbacks);
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(destination)));
-                        break;
-                    }
-                    case ORIGIN: {
-                        View view = inflater.inflate(MainLayout.item_explore_origin, parent, false);
-                        int title = MainId.title;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, title);
-                        if (titleView != null) {
-                            FrameLayout layout = (FrameLayout) view;
-                            TextRowBinding binding = new TextRowBinding(layout, titleView, 3);
-                            holder = new OriginViewHolder(binding);
-                            break;
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(title)));
-                        break;
-                    }
-                    case LOCATION_ERROR: {
-                        View view = inflater.inflate(MainLayout.item_explore_location_error, parent, false);
-                        // A layout whose root is the whole row only needs a non-null root;
-                        // otherwise "rootView" is reported.
-                        if (view != null) {
-                            StatusBoxView statusBox = (StatusBoxView) view;
-                            // Dismiss and action listeners are bound once at creation. A null
-                            // callbacks object fails here first.
-                            callbacks.getClass();
-                            holder = new LocationErrorViewHolder(statusBox);
-                            statusBox.setOnDismissListener(new LocationErrorAction(callbacks, 0));
-                            StatusBoxView.setOnActionClickListener(statusBox, new LocationErrorAction(callbacks, 1));
-                            break;
-                        }
-                        Failures.nullPointer("rootView");
-                        break;
-                    }
-                    case FEEDBACK: {
-                        View view = inflater.inflate(MainLayout.item_explore_feedback, parent, false);
-                        int close = MainId.close;
-                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, close);
-                        if (closeButton != null) {
-                            RoundConstraintLayout layout = (RoundConstraintLayout) view;
-                            close = MainId.feedbackBoxText;
-                            TextView feedbackBoxText = (TextView) ViewBindings.findChildViewById(view, close);
-                            if (feedbackBoxText != null) {
-                                close = MainId.feedbackBoxTitle;
-                                TextView feedbackBoxTitle = (TextView) ViewBindings.findChildViewById(view, close);
-                                if (feedbackBoxTitle != null) {
-                                    close = MainId.feedbackButton;
-                                    MaterialButton feedbackButton = (MaterialButton) ViewBindings.findChildViewById(view, close);
-                                    if (feedbackButton != null) {
-                                        close = MainId.feedbackCheckmark;
-                                        ImageView feedbackCheckmark = (ImageView) ViewBindings.findChildViewById(view, close);
-                                        if (feedbackCheckmark != null) {
-                                            SextViewBinding binding = new SextViewBinding(layout, closeButton, feedbackBoxText,
-                                                    feedbackBoxTitle, feedbackButton, feedbackCheckmark);
-                                            holder = new FeedbackViewHolder(binding, callbacks);
-                                            break;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(close)));
                         break;
                     }
                     default:
@@ -1398,6 +1209,90 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
             }
         }
     }
+
+    /**
+     * Binds the two traveler row kinds that carry data. Other traveler types, such as the empty
+     * state and the add button, are set up completely in onCreateViewHolder and bind nothing here.
+     */
+    private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
+        holder.getClass();
+        TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) this.items).get(i);
+        TravelerListItemType type = travelerListItem.getItemType();
+        // The switch relies on enum order. The constant at ordinal 0 must be the selectable
+        // traveler and ordinal 1 the single traveler, because each branch casts both holder and
+        // item to that kind. Reordering TravelerItemType breaks these casts.
+        int traveleritem = type.ordinal();
+        List emptyList = CollectionsKt.emptyList();
+        switch (traveleritem) {
+            case 0: {
+                SelectableTravelerViewHolder selectableHolder = (SelectableTravelerViewHolder) holder;
+                SelectableTravelerListItem selectableTravelerListItem = (SelectableTravelerListItem) travelerListItem;
+                boolean last = selectableTravelerListItem.last;
+                selectableHolder.item = selectableTravelerListItem;
+                ItemViewBinding binding = selectableHolder.binding;
+                Context context = ((ConstraintLayout) binding.rootView).getContext();
+                // Only the first non-canceled travel card takes part in the description. With no
+                // such card, null is passed.
+                SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.getTraveler().getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
+                context.getClass();
+                // This binder always passes the empty list as the third argument.
+                String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
+                        selectableTravelerListItem.discounts, selectableTravelerListItem.options, false, swissPassTravelCardModel);
+                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.extraView;
+                sbbCheckbox.setText(selectableTravelerListItem.getName());
+                sbbCheckbox.setDescription(TextFormatter.format(context, description));
+                // A traveler row is either fully checked or not checked; a partial state is never
+                // set here.
+                sbbCheckbox.applySelection(selectableTravelerListItem.selected ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
+                View constraintLayout = (ConstraintLayout) binding.rootView;
+                boolean first = selectableTravelerListItem.first;
+                Drawable background;
+                // The rows form one card. A lone row is rounded on all corners, the first row only
+                // on top, the last row only at the bottom, and middle rows stay square. The shape
+                // is set on every bind, so a recycled row takes the shape of its new position.
+                if (first && last) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round);
+                } else if (first) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_top);
+                } else if (last) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
+                } else {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple);
+                }
+                constraintLayout.setBackground(background);
+                // Called after the holder's item field has been replaced with the current
+                // traveler.
+                selectableHolder.refreshState();
+                return;
+            }
+            case 1: {
+                SingleTravelerViewHolder singleHolder = (SingleTravelerViewHolder) holder;
+                SingleTravelerListItem singleTravelerListItem = (SingleTravelerListItem) travelerListItem;
+                singleHolder.listItem = singleTravelerListItem;
+                TravelerRowBinding binding = singleHolder.binding;
+                View view = binding.firstView;
+                TextView textView = binding.secondView;
+                TextView textView2 = binding.fourthView;
+                Context context2 = view.getContext();
+                SwissPassTravelCardModel swissPassTravelCardModel2 = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) singleTravelerListItem.getTraveler().getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
+                context2.getClass();
+                String description = TravelerTexts.describe(context2, singleTravelerListItem.profile, emptyList,
+                        singleTravelerListItem.discounts, singleTravelerListItem.options, false, swissPassTravelCardModel2);
+                textView2.setText(singleTravelerListItem.getName());
+                textView.setText(TextFormatter.format(context2, description));
+                // Built from the text the two views already show, so it must follow both setText
+                // calls. A name "Traveler 1" with the description "Adult" reads "Traveler 1
+                // Adult".
+                binding.firstView.setContentDescription(new StringBuilder().append(textView2.getText()).append(" ")
+                        .append(textView.getText()).toString());
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {

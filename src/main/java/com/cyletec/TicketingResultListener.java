@@ -38,7 +38,6 @@ public final class TicketingResultListener implements Function2 {
         Bundle result = (Bundle) arg2;
         switch (i) {
             case 0: {
-                String prefix = TicketOffersFragment.PREFIX;
                 // getClass() here is a null check: a null key or bundle throws
                 // NullPointerException.
                 requestKey.getClass();
@@ -48,19 +47,17 @@ public final class TicketingResultListener implements Function2 {
                 return unit;
             }
             case 1: {
-                String prefix = TicketOffersFragment.PREFIX;
                 requestKey.getClass();
                 result.getClass();
                 String stringArg = BundleUtils.getStringArg("RESULT_SELECTED_OFFER_ID", result);
                 TicketOffersViewModel viewModel = ticketOffersFragment.getViewModel();
                 viewModel.getClass();
                 // The new selection is the current one with the chosen variant key; it is stored
-                // in selection and then applied.
-                viewModel.applySelection(viewModel.selection = TicketSelection.Companion.withVariantKey((TicketSelection) viewModel.currentSelection.state.getValue(), stringArg));
+                // (storeSelection: the base's one member that records and applies a selection).
+                viewModel.storeSelection(TicketSelection.Companion.withVariantKey((TicketSelection) viewModel.getCurrentSelection().getValue(), stringArg));
                 return unit;
             }
             case 2: {
-                String prefix = TicketOffersFragment.PREFIX;
                 requestKey.getClass();
                 result.getClass();
                 LifecycleOwner viewLifecycleOwner = ticketOffersFragment.getViewLifecycleOwner();
@@ -73,14 +70,14 @@ public final class TicketingResultListener implements Function2 {
                 TicketOffersFragment.handleDateResult(ticketOffersFragment, requestKey, result);
                 return unit;
             case 4: {
-                String prefix = TicketOffersFragment.PREFIX;
                 // Result 1 clears coupons; any other value clears the stored entry for the travel
                 // context and reloads travelers and offers.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     ticketOffersFragment.getViewModel().clearCoupons();
                 } else {
                     TicketOffersViewModel viewModel2 = ticketOffersFragment.getViewModel();
-                    viewModel2.preferenceStore.put(viewModel2.travelContext, null);
+                    // The stored payment method of the travel context is cleared (Cache keeps one per product type).
+                    viewModel2.getSettingsProvider().setDefaultPaymentMethodFor(viewModel2.getTravelContext(), null);
                     viewModel2.refreshTravelerInfo();
                     viewModel2.resetCatalogue();
                     viewModel2.reloadOffers(false);
@@ -88,15 +85,14 @@ public final class TicketingResultListener implements Function2 {
                 return unit;
             }
             case 5: {
-                String prefix = TicketOffersFragment.PREFIX;
                 requestKey.getClass();
                 result.getClass();
-                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, TicketOffersFragment.COUPON_RESULT_CODE, CouponResponseDto.class);
+                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, TicketOffersFragment.Companion.getCOUPON_RESULT_CODE(), CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     TicketOffersViewModel viewModel3 = ticketOffersFragment.getViewModel();
                     viewModel3.getClass();
-                    List list = viewModel3.couponCodes;
-                    String code = couponResponseDto.code;
+                    List list = viewModel3.getCouponCodes();
+                    String code = couponResponseDto.getCode();
                     // Only one coupon code is kept: a new code replaces the list and reloads
                     // offers, a known code changes nothing.
                     if (!list.contains(code)) {
@@ -112,7 +108,6 @@ public final class TicketingResultListener implements Function2 {
                 return unit;
             }
             default: {
-                String prefix = TicketOffersFragment.PREFIX;
                 // Only result 2 leaves the screen; other values are ignored.
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_ERROR_DIALOG_RESULT") == 2) {
                     ticketOffersFragment.popHostBackStack();

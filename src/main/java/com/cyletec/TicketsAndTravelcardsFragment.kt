@@ -46,7 +46,7 @@ class TicketsAndTravelcardsFragment :
     ),
   )
 
-  internal val viewModelLazy: LazyViewModel
+  val viewModelLazy: LazyViewModel
 
   private val preferencesLazy: Lazy<Any?>
 

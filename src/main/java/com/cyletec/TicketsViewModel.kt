@@ -217,11 +217,11 @@ class TicketsViewModel(
             val zones = card.describeZones(appContext)
             items.add(
                 if (card.isLoggedIn) ExternalAbo(card.displayName, zones, zones)
-                else ManualAbo(card.displayName, zones, zones)
+                else ManualAbo(card.displayName, zones, zones, card.id)
             )
         }
         for (card in travelerModel.internationalTravelCards) {
-            items.add(InternationalCardItem(card.name, card.identification, travelerModel.fullName))
+            items.add(InternationalCardItem(card.name, card.identification, travelerModel.fullName, card.id, card.type))
         }
         return items.ifEmpty { listOf(NoAbosItem.INSTANCE) }
     }

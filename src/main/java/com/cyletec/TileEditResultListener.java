@@ -255,7 +255,7 @@ public final class TileEditResultListener implements Function2 {
                 return unit;
             default:
                 // The database is obtained through this lazy value on each access below.
-                LazyValue lazy = editModeDialogFragment.resultBridge;
+                LazyValue lazy = editModeDialogFragment.getResultBridge();
                 String requestKey4 = (String) obj;
                 Bundle result2 = (Bundle) obj2;
                 String tag4 = EditModeDialogFragment.TAG;
@@ -267,8 +267,8 @@ public final class TileEditResultListener implements Function2 {
                     String shortString = place.type.toShortString();
                     Integer num = 0;
                     String name = place.externalId;
-                    Double d = place.latLng.latitude;
-                    Double d2 = place.latLng.longitude;
+                    Double d = place.latLng.getLatitude();
+                    Double d2 = place.latLng.getLongitude();
                     // The display name and the short type string must be non-null; getClass()
                     // throws NullPointerException otherwise.
                     displayName.getClass();
@@ -276,7 +276,7 @@ public final class TileEditResultListener implements Function2 {
                     // The slots are read as row, column, rowSpan, columnSpan, matching the columns
                     // they are written to below. If no plus tile was recorded, the picked place is
                     // dropped and nothing is inserted.
-                    int[] iArr = editModeDialogFragment.lastClickedPlusTile;
+                    int[] iArr = editModeDialogFragment.getLastClickedPlusTile();
                     if (iArr != null) {
                         int i2 = iArr[0];
                         int i3 = iArr[1];
@@ -401,7 +401,7 @@ public final class TileEditResultListener implements Function2 {
                                 // view model's rowOffset. For a stored row of 7 and a rowOffset of
                                 // 2, the new frame sits at row 5. Column and both spans are used
                                 // unshifted.
-                                TileFrame tileFrame6 = new TileFrame(new ViewFactoryItem(geoTile), i3, i2 - editTouchfahrplanFragment4.getViewModel().rowOffset, i5, i4);
+                                TileFrame tileFrame6 = new TileFrame(new ViewFactoryItem(geoTile), i3, i2 - editTouchfahrplanFragment4.getViewModel().getRowOffset(), i5, i4);
                                 EditTouchfahrplanGridLayout editTouchfahrplanGridLayout13 = editTouchfahrplanFragment4.editGridLayout;
                                 if (editTouchfahrplanGridLayout13 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");

@@ -19,14 +19,14 @@ public final class TimeRangeClickHandler {
     public final void a() {
         String str = ParkAndRailOfferFragment.CANONICAL_NAME;
         ParkAndRailOfferFragment parkAndRailOfferFragment = this.fragment;
-        ParkAndRailOfferViewModel.TimeRangePricingUiState value = (ParkAndRailOfferViewModel.TimeRangePricingUiState) parkAndRailOfferFragment.getViewModel().timeRangePricing.state
+        ParkAndRailOfferViewModel.TimeRangePricingUiState value = (ParkAndRailOfferViewModel.TimeRangePricingUiState) parkAndRailOfferFragment.getOfferViewModel().getTimeRangePricingFlow()
                 .getValue();
         if (value != null) {
-            String str2 = DateTimePickerDialog.CLASS_NAME;
-            LocalDateTime localDateTime = value.startTime;
+            String str2 = DateTimePickerDialog.Companion.getCLASS_NAME();
+            LocalDateTime localDateTime = value.getStartTime();
             LocalDateTime truncatedTo = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
-            ParkingFacilityDto parkingFacilityDto = (ParkingFacilityDto) parkAndRailOfferFragment.getViewModel().parkingFacility.state.getValue();
-            FragmentUtils.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.maximumStartDate.atTime(23, 59)), parkingFacilityDto.maximumStartDateStatusMessage.toDisplayText()) : null, Strings.label_start_time, ParkAndRailOfferFragment.REQUEST_KEY_START_TIME_PICKER, 12), DateTimePickerDialog.CLASS_NAME);
+            ParkingFacilityDto parkingFacilityDto = (ParkingFacilityDto) parkAndRailOfferFragment.getOfferViewModel().getOfferFlow().getValue();
+            FragmentUtils.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.getMaximumStartDate().atTime(23, 59)), parkingFacilityDto.getMaximumStartDateStatusMessage().toStatusMessageModel()) : null, Strings.label_start_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_START_TIME_PICKER(), 12), DateTimePickerDialog.Companion.getCLASS_NAME());
         }
     }
 
@@ -42,7 +42,7 @@ public final class TimeRangeClickHandler {
                 (ParkAndRailOfferViewModel.TimeRangePricingUiState) fragment.getOfferViewModel().getTimeRangePricingFlow().getValue();
         if (range != null) {
             FragmentUtils.addFragment(fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(range.getEndTime(), range.getStartTime(), null, null, null,
-                    ch.sbb.mobile.android.vnext.R.string.label_end_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_END_TIME_PICKER(), 12), DateTimePickerDialog.CLASS_NAME);
+                    ch.sbb.mobile.android.vnext.R.string.label_end_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_END_TIME_PICKER(), 12), DateTimePickerDialog.Companion.getCLASS_NAME());
         }
     }
 

@@ -103,14 +103,14 @@ public abstract class TimeRangePricingSections {
                 // A FIXED duration mode always uses the fixed-duration message. Otherwise the
                 // minimum-duration message is used only when the state asks for it, and no message
                 // is shown in any other case.
-                if (offerState.durationMode == LayoutSizeMode.FIXED) {
-                    statusMessageDto = parkingFacility.fixedDurationStatusMessage;
-                } else if (offerState.showMinimumDurationStatusMessage) {
-                    statusMessageDto = parkingFacility.minimumDurationStatusMessage;
+                if (offerState.getDurationMode() == LayoutSizeMode.FIXED) {
+                    statusMessageDto = parkingFacility.getFixedDurationStatusMessage();
+                } else if (offerState.getShowMinimumDurationStatusMessage()) {
+                    statusMessageDto = parkingFacility.getMinimumDurationStatusMessage();
                 }
-                LocalDateTime start = offerState.startTime;
+                LocalDateTime start = offerState.getStartTime();
                 String formattedStart = formatOfferTime(start, impl);
-                LocalDateTime end = offerState.endTime;
+                LocalDateTime end = offerState.getEndTime();
                 String formattedEnd = formatOfferTime(end, impl);
                 // Moves the flags into TimeRangePricingSection's slots. >> 6 takes offerState
                 // 128/256 to 2/4 and pricing 1024/2048 to 16/32. << 3 takes numberPickerUiState
@@ -144,7 +144,19 @@ public abstract class TimeRangePricingSections {
         // Mask 4793489 covers bit 0 and the "unchanged" bit of each of the seven arguments, which
         // start at slot 16/32; slot 2/4 is not used.
         if (impl.shouldExecute((dirty & 4793489) != 4793488, dirty & 1)) {
-            ScreenStateLayouts.ScreenStateContent((ParkAndRailOfferViewModel.ScreenState) screenState.getValue(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(6393368, true, new OfferScreenBody(startTime, endTime, parkingFacility, onNumberPlateClick, pricing, numberModel), impl, 54), impl, 1572864, 62);
+            // ScreenStateLayouts.ScreenStateContent(state, ..., body) and its body OfferScreenBody stand in no version: the
+            // offer card (ParkAndRailOfferCard) shows in the Offer state; loading, errors and the plate input are the
+            // fragment's views (it shows the error dialog itself). endTime carries the hourly-mode state (ResultDispatcher 6).
+            if (screenState.getValue() instanceof ParkAndRailOfferViewModel.ScreenState.Offer) {
+                impl.startReplaceGroup(6393368);
+                ParkAndRailOfferCard((NumberPlateModel) numberModel.getValue(), (ParkingFacilityDto) parkingFacility.getValue(),
+                        (ParkAndRailOfferViewModel.TimeRangePricingUiState) startTime.getValue(), (ParkingFacilityPricing) pricing.getValue(),
+                        endTime, onNumberPlateClick, impl, 0);
+                impl.endReplaceGroup();
+            } else {
+                impl.startReplaceGroup(6393369);
+                impl.endReplaceGroup();
+            }
         } else {
             impl.skipToGroupEnd();
         }
@@ -172,7 +184,7 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(1978218402, true, new ComposableLambda(0, model, clickListener), impl, 54), impl, 384, 3);
+            trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1978218402, true, new ComposableLambda(0, model, clickListener), impl, 54), impl, 3072, 7);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
@@ -219,7 +231,7 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            CardLayouts.Card(null, null, ComposableLambdaKt.rememberComposableLambda(-331747267, true, new ParkAndRailOfferContent(statusMessageDto, offerState, onNumberPlateClick, startTime, pricing, endTime, numberPickerUiState), impl, 54), impl, 384, 3);
+            trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-331747267, true, new ParkAndRailOfferContent(statusMessageDto, offerState, onNumberPlateClick, startTime, pricing, endTime, numberPickerUiState), impl, 54), impl, 3072, 7);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {

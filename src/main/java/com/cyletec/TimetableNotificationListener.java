@@ -32,12 +32,14 @@ public final class TimetableNotificationListener implements ConnectionCardListen
                                         StringResourceIds2.timetable_neither_formation_nor_itinerary_available_error_message,
                                         null),
                                 null,
+                                false,
                                 null,
-                                124),
+                                null,
+                                AlertStyle.ERROR),
                         0, 0, 0, null, null, null, false, null, null, 8188);
 
         FragmentUtils.addFragment(this.presenter, newInstance,
-                ErrorDialogFragment.DIALOG_FRAGMENT_TAG);
+                ErrorDialogFragment.TAG);
     }
 
     @Override

@@ -169,7 +169,7 @@ public final class TimetableViewModel extends ViewModel {
         });
 
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineDispatchLambda(this, null, 7));
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineDispatchLambda(this, null, 7));
 
         // Starts loading at once when a POI was restored; otherwise it does nothing.
         loadSelectedPoi();
@@ -189,9 +189,9 @@ public final class TimetableViewModel extends ViewModel {
         }
 
         if (poi != null) {
-            String sbbId = poi.sbbId;
+            String sbbId = poi.getSbbId();
             if (sbbId != null) {
-                MapPoiType type = poi.type;
+                MapPoiType type = poi.getType();
 
                 Job existingJob = this.poiJob;
                 // Cancels the previous load first, so only the latest selection's load can finish.
@@ -236,23 +236,7 @@ public final class TimetableViewModel extends ViewModel {
             ".SAVED_STATE_TIMETABLE_WITH_MAP"
     );
 
-    public final void resetFilters(Context context) {
-        MutableStateFlow stateFlow = this.timetableState;
-        // Compare-and-set loop: reset() is applied again to the latest value until no concurrent
-        // update lands in between.
-        while (true) {
-            Object oldValue = stateFlow.getValue();
-            DepartureTableState oldState = (DepartureTableState) oldValue;
-            DepartureTableState newState = oldState.toLoading();
-            boolean updated = stateFlow.compareAndSet(oldValue, newState);
-            if (updated) {
-                break;
-            }
-        }
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher dispatcher = DispatcherHolder2.DEFAULT;
-        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetFiltersCoroutine(this, context, null, 3));
-    }
+    // resetFilters(Context) (no caller; its ResetFiltersCoroutine stands in no version) stands in TimetableViewModelLibrary.
 
     /**
      * Clears the previous load result first. A null poi clears the selection. Nothing is loaded

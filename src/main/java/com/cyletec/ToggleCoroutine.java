@@ -70,16 +70,16 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in on resumption is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                String tag = TicketOffersFragment2.TAG;
-                ((TicketOffersContainerBinding) ticketOffersFragment2.binding).validNowToggle.setChecked(z);
+                String tag = TicketOffersFragment2.KEY_PREFIX;
+                ((TicketOffersContainerBinding) ticketOffersFragment2.getBinding()).validNowToggle.setChecked(z);
                 return unit;
             }
             case 1: {
                 CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // 8 is View.GONE and hides the progress when the flag is false; 0 shows it.
-                String tag = TicketOffersFragment2.TAG;
-                ((TicketOffersContainerBinding) ticketOffersFragment2.binding).loadingView.setVisibility(!z ? 8 : i);
+                String tag = TicketOffersFragment2.KEY_PREFIX;
+                ((TicketOffersContainerBinding) ticketOffersFragment2.getBinding()).loadingView.setVisibility(!z ? 8 : i);
                 return unit;
             }
             default: {
@@ -88,11 +88,11 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 // The flag is inverted: while it is true, the back button, the content and the
                 // navigation bar are all disabled.
                 boolean z2 = !z;
-                String tag = TicketOffersFragment2.TAG;
-                TicketOffersContainerBinding binding = (TicketOffersContainerBinding) ticketOffersFragment2.binding;
+                String tag = TicketOffersFragment2.KEY_PREFIX;
+                TicketOffersContainerBinding binding = (TicketOffersContainerBinding) ticketOffersFragment2.getBinding();
                 binding.toolbar.setBackButtonEnabled(z2);
                 ViewExtensionsKt.setEnabledRecursive(binding.root, z2, binding.content);
-                ((MainActivity) ticketOffersFragment2.requireActivity()).setNavigationVisible(z2);
+                ((MainActivity) ticketOffersFragment2.requireActivity()).setTabBarEnabled(z2);
                 return unit;
             }
         }

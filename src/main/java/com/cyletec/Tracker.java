@@ -72,7 +72,8 @@ public final class Tracker {
 
     public final TravelerDatabase trackingBuilder;
 
-    public StateLoader currentScreen;
+    // StateLoader (stands nowhere) -> the app's screen type; nothing reads or writes the field.
+    public TrackingScreen currentScreen;
 
     public String purchaseEntry;
 
@@ -109,7 +110,7 @@ public final class Tracker {
         // Built on every construction, but used only by the constructor call that first creates
         // the SDK; later Trackers reuse the existing instance and ignore this config.
         RequestConfig requestConfig = new RequestConfig(
-                new ValueHolder5(7), ConsentPreset.OPT_IN, IdentifierType.UUID, ConsentMode.REQUIRED, timestampMode, 60
+                null /* the SDK's collect domain holder (ValueHolder5) stands nowhere; the stand-in reads none */, ConsentPreset.OPT_IN, IdentifierType.UUID, ConsentMode.REQUIRED, timestampMode, 60
         );
 
         SingletonHolder consentCallback = new SingletonHolder(17);
@@ -123,11 +124,11 @@ public final class Tracker {
                     builder.add(JsonAdapterFactories.standardFactory);
                     Moshi converter = builder.build();
                     JsonAdapter categoryAdapter = converter.adapter(
-                            Types.newParameterizedType(Map.class, ConsentCategory.class, Purpose.class));
+                            Types.newParameterizedType(Map.class, Object.class /* the SDK's ConsentCategory stands nowhere */, Purpose.class));
                     JsonAdapter purposeAdapter = converter.adapter(
                             Types.newParameterizedType(Map.class, Purpose.class, ConsentState2.class));
                     ConsentListener.instance = new ConsentListener(consentCallback,
-                            new DelegatingWrapper2(26, Objects.requireNonNull(context.getApplicationContext())),
+                            Objects.requireNonNull(context.getApplicationContext()) /* the SDK's preferences wrapper (DelegatingWrapper2) stands nowhere */,
                             categoryAdapter, purposeAdapter);
                 }
             }
@@ -152,8 +153,9 @@ public final class Tracker {
         // preference, even when another Tracker created it.
         consentStorage.setConsentState(consentValue);
 
-        MultiFunctionHandler handler = MultiFunctionHandler.DEFAULT;
-        DelayFactory2 delayFactory = DelayFactory2.INSTANCE;
+        // The SDK's executor (MultiFunctionHandler.DEFAULT) and delay factory (DelayFactory2) stand nowhere; the stand-in reads neither.
+        Object handler = null;
+        Object delayFactory = null;
         // Create the shared analytics SDK only once.
         if (AnalyticsSdk.instance == null) {
             synchronized (AnalyticsSdk.LOCK) {
@@ -213,7 +215,7 @@ public final class Tracker {
             return;
         }
         BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new CoroutineBlock(lifecycle, this, null, 6));
+                (kotlin.jvm.functions.Function2) new CoroutineBlock(lifecycle, this, null, 6));
     }
 
     public final void trackClick(TrackingClick event) {
@@ -221,7 +223,7 @@ public final class Tracker {
             return;
         }
         BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new CoroutineBlock(event, this, null, 5));
+                (kotlin.jvm.functions.Function2) new CoroutineBlock(event, this, null, 5));
     }
 
     public final void trackScreenEvent(TrackingScreen screen, List params, String value, boolean event) {
@@ -250,8 +252,9 @@ public final class Tracker {
             minutesToDeparture = Long.valueOf((epochSeconds - ZonedDateTime.of(DateTimeUtils.now(), zoneOffset).toEpochSecond()) / 60);
         }
 
+        Long departureMinutes = minutesToDeparture;
         BuildersKt.launch(AppScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, minutesToDeparture, null));
+                (scope, continuation) -> new PurchaseTrackingCoroutine(this, destination, errors, source, page, event, success, order, departureMinutes).track(continuation));
     }
 
     /**
@@ -289,11 +292,12 @@ public final class Tracker {
     }
 
     /**
-     * Appends string, then int, then boolean parameters, in that order. A null map is skipped.
+     * Appends string, then int, then boolean parameters, in that order (the screen's details,
+     * properties and attributes; ParameterSource stands nowhere). A null map is skipped.
      * Each key is validated before its parameter is built.
      */
-    public static final void addCustomParameters(Tracker tracker, List list, ParameterSource fallback) {
-        Map stringMap = fallback.getStringParameters();
+    public static final void addCustomParameters(Tracker tracker, List list, TrackingScreen fallback) {
+        Map stringMap = fallback.getDetails();
         if (stringMap != null) {
             ArrayList intermediateList = new ArrayList(stringMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) stringMap.entrySet()) {
@@ -306,7 +310,7 @@ public final class Tracker {
             list.addAll(intermediateList);
         }
 
-        Map intMap = fallback.getIntParameters();
+        Map intMap = fallback.getProperties();
         if (intMap != null) {
             ArrayList intermediateList = new ArrayList(intMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) intMap.entrySet()) {
@@ -320,7 +324,7 @@ public final class Tracker {
             list.addAll(intermediateList);
         }
 
-        Map boolMap = fallback.getBooleanParameters();
+        Map boolMap = fallback.getAttributes();
         if (boolMap != null) {
             ArrayList intermediateList = new ArrayList(boolMap.size());
             for (Map.Entry entry : (Set<Map.Entry>) boolMap.entrySet()) {

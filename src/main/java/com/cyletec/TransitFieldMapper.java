@@ -1,29 +1,21 @@
 package com.cyletec;
 
-import android.text.SpannableString;
-import android.view.View;
-
-import ch.sbb.mobile.android.vnext.common.dto.easyride.ExistingTicketDto;
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
-import ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel;
-import ch.sbb.mobile.android.vnext.common.views.ErrorView;
-import ch.ubique.sbb.lib.views.EditTouchfahrplanGridLayout;
+import ch.datatrans.payment.JsonOptExtensions;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.regex.MatchResult;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
- * Each instance is one mapping, picked by kind. Kinds 0 to 28 are distinct, and any other value
- * behaves like kind 28.
+ * Each instance is one mapping, picked by kind: the field mappers of the database migrations
+ * (VersionedMigration kinds 2-12: order item ids and the trip legs', summaries' and legends' JSON
+ * fields; VersionedDatabaseMigration kinds 13-16: stops metadata, anchor place names, accommodation
+ * types). The kinds of other roles stand in TransitFieldMapperLibrary.
  */
 public final class TransitFieldMapper implements Function1 {
     public final int kind;
@@ -37,16 +29,6 @@ public final class TransitFieldMapper implements Function1 {
         try {
             Object result = null;
             switch (this.kind) {
-                case 0:
-                    EventRecord eventRecord = (EventRecord) obj;
-                    // getClass() serves only as a null check, so a null argument throws
-                    // NullPointerException here and in the other kinds that use it.
-                    eventRecord.getClass();
-                    return eventRecord.isJsonObject;
-                case 1:
-                    ExistingTicketDto existingTicketDto = (ExistingTicketDto) obj;
-                    existingTicketDto.getClass();
-                    return existingTicketDto.displayTitle;
                 case 2:
                     String text = (String) obj;
                     text.getClass();
@@ -55,7 +37,7 @@ public final class TransitFieldMapper implements Function1 {
                 case 3:
                     JSONObject legJson = (JSONObject) obj;
                     legJson.getClass();
-                    String displayName = JsonUtils.getStringOrNull("transportDisplayName", legJson);
+                    String displayName = JsonOptExtensions.getStringOrNull(legJson, "transportDisplayName");
                     if (displayName != null) {
                         return displayName;
                     }
@@ -65,11 +47,11 @@ public final class TransitFieldMapper implements Function1 {
                 case 4:
                     JSONObject displayLegJson = (JSONObject) obj;
                     displayLegJson.getClass();
-                    return JsonUtils.getStringOrNull("transportDisplayName", displayLegJson);
+                    return JsonOptExtensions.getStringOrNull(displayLegJson, "transportDisplayName");
                 case 5:
                     JSONObject vehicleJson = (JSONObject) obj;
                     vehicleJson.getClass();
-                    String vehicleType = JsonUtils.getStringOrNull("vehicleType", vehicleJson);
+                    String vehicleType = JsonOptExtensions.getStringOrNull(vehicleJson, "vehicleType");
                     result = null;
                     if (vehicleType == null) {
                         return null;
@@ -201,9 +183,9 @@ public final class TransitFieldMapper implements Function1 {
                     transportJson.getClass();
                     // Prefers transportDisplayName, falls back to transportName, and returns ""
                     // when both are absent.
-                    String transportLabel = JsonUtils.getStringOrNull("transportDisplayName", transportJson);
+                    String transportLabel = JsonOptExtensions.getStringOrNull(transportJson, "transportDisplayName");
                     if (transportLabel == null) {
-                        transportLabel = JsonUtils.getStringOrNull("transportName", transportJson);
+                        transportLabel = JsonOptExtensions.getStringOrNull(transportJson, "transportName");
                         if (transportLabel == null) {
                             return "";
                         }
@@ -212,9 +194,9 @@ public final class TransitFieldMapper implements Function1 {
                 case 12:
                     JSONObject nameJson = (JSONObject) obj;
                     nameJson.getClass();
-                    String transportName = JsonUtils.getStringOrNull("transportDisplayName", nameJson);
+                    String transportName = JsonOptExtensions.getStringOrNull(nameJson, "transportDisplayName");
                     if (transportName == null) {
-                        transportName = JsonUtils.getStringOrNull("transportName", nameJson);
+                        transportName = JsonOptExtensions.getStringOrNull(nameJson, "transportName");
                         if (transportName == null) {
                             return "";
                         }
@@ -241,7 +223,7 @@ public final class TransitFieldMapper implements Function1 {
                     if (result == null) {
                         return "";
                     }
-                    String departurePlace = JsonUtils.getStringOrNull("placeName", (JSONObject) result);
+                    String departurePlace = JsonOptExtensions.getStringOrNull((JSONObject) result, "placeName");
                     if (departurePlace == null) {
                         return "";
                     }
@@ -256,7 +238,7 @@ public final class TransitFieldMapper implements Function1 {
                     if (result == null) {
                         return "";
                     }
-                    String arrivalPlace = JsonUtils.getStringOrNull("placeName", (JSONObject) result);
+                    String arrivalPlace = JsonOptExtensions.getStringOrNull((JSONObject) result, "placeName");
                     if (arrivalPlace == null) {
                         return "";
                     }
@@ -279,70 +261,8 @@ public final class TransitFieldMapper implements Function1 {
                         icons.put(iconEntry);
                     }
                     return icons;
-                case 17:
-                    CoachPlaceDto coachPlaceDto = (CoachPlaceDto) obj;
-                    coachPlaceDto.getClass();
-                    // Kind 17 yields the y coordinate and kind 18 the x coordinate.
-                    return coachPlaceDto.coordinates.y;
-                case 18:
-                    CoachPlaceDto coachPlace = (CoachPlaceDto) obj;
-                    coachPlace.getClass();
-                    return coachPlace.coordinates.x;
-                case 19:
-                    List list = (List) obj;
-                    Object saver = ScrollOffsetNode.Saver;
-                    // The list must hold an Integer at index 0 and a Float at index 1. Anything
-                    // else throws ClassCastException or IndexOutOfBoundsException.
-                    Object first = list.get(0);
-                    first.getClass();
-                    int intValue = ((Integer) first).intValue();
-                    Object second = list.get(1);
-                    second.getClass();
-                    return new ScrollOffsetNode(intValue, ((Float) second).floatValue(), new SavedStateLambda(list, 0));
-                case 20:
-                    TransportType3 transportType = (TransportType3) obj;
-                    transportType.getClass();
-                    return transportType.name();
-                case 21:
-                    // Kind 21 rethrows the given exception. Checked ones pass through the catch
-                    // below without wrapping.
-                    throw ((Exception) obj);
-                case 22:
-                    Exception exception = (Exception) obj;
-                    // Kind 22 ignores the exception and only completes.
-                    return Unit.INSTANCE;
-                case 23:
-                    FareNetworkTravelCardModel travelCardModel = (FareNetworkTravelCardModel) obj;
-                    travelCardModel.getClass();
-                    return travelCardModel.displayName;
-                case 24:
-                    FareNetworkTravelCardModel travelCard = (FareNetworkTravelCardModel) obj;
-                    travelCard.getClass();
-                    return travelCard.displayName;
-                case 25:
-                    MatchResult matchResult = (MatchResult) obj;
-                    // Kind 25 ignores the match and always returns an empty SpannableString.
-                    return new SpannableString("");
-                case 26:
-                    String value = (String) obj;
-                    value.getClass();
-                    return value;
-                case 27:
-                    TileFrame tileFrame = (TileFrame) obj;
-                    int flag = EditTouchfahrplanGridLayout.DEFAULT_FLAG;
-                    tileFrame.getClass();
-                    return Unit.INSTANCE;
-                case 28:
-                    View view = (View) obj;
-                    int defaultValue = ErrorView.DEFAULT_VALUE;
-                    view.getClass();
-                    // True only when the tag equals this string. A null tag yields false.
-                    return Boolean.valueOf(Intrinsics.areEqual(view.getTag(), "ADDITIONAL_PRIMARY_BUTTON_TAG"));
                 default:
-                    View otherView = (View) obj;
-                    int otherDefaultValue = ErrorView.DEFAULT_VALUE;
-                    otherView.getClass();
-                    return Boolean.valueOf(Intrinsics.areEqual(otherView.getTag(), "ADDITIONAL_PRIMARY_BUTTON_TAG"));
+                	throw new IllegalArgumentException("kind " + this.kind);
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as JSONException leave invoke unchanged and are not wrapped.

@@ -79,7 +79,7 @@ public final class TransitionHelper2 {
                         // For a 200 px wide button, the spinner offset is 100 px minus 20 dp
                         // converted to pixels.
                         int iconOffset = halfWidth - (int) DisplayUtils.dpToPx(iconOffsetDp, context);
-                        LoadingSpinnerDrawable spinner = new LoadingSpinnerDrawable(density, 0.6F, color, iconOffset);
+                        WaveLoaderDrawable spinner = new WaveLoaderDrawable(density, 0.6F, color, iconOffset);
                         button.setIcon(spinner);
                         // Disabled while loading. The enabled state is restored only from the
                         // argument of a later stop call.

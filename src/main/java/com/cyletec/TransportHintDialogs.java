@@ -51,14 +51,14 @@ public final class TransportHintDialogs {
     public static ListDialog createHintDialog(androidx.fragment.app.Fragment fragment, List<ActionDto> actions, String title, TrackingScreen trackingScreen) {
         fragment.getClass();
         actions.getClass();
-        String str2 = ListDialog.CLASS_NAME;
-        Text text = new Text(title, 4, Integer.valueOf(StringResources.title_information));
+        String str2 = ListDialog.Companion.getCLASS_NAME();
+        Text text = new Text(title, Integer.valueOf(StringResources.title_information), null);
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (ActionDto actionDto : actions) {
             int hashCode = actionDto.hashCode();
-            int iconRes = actionDto.actionType.getIconRes();
-            String label = actionDto.localizedLabel;
-            arrayList2.add(new ListDialog.ListDialogOption(Integer.valueOf(iconRes), null, label, false, Integer.valueOf(hashCode), 58));
+            int iconRes = actionDto.getActionType().getIconRes();
+            String label = actionDto.getLocalizedLabel();
+            arrayList2.add(new ListDialog.ListDialogOption(Integer.valueOf(iconRes), null, label, true, false, true, Integer.valueOf(hashCode)));
         }
         String canonicalName = fragment.getClass().getCanonicalName();
         canonicalName.getClass();

@@ -19,6 +19,12 @@ public final class TransportIconResolver implements Function0 {
     }
     public final int kind;
 
+    /**
+     * The kinds read each other through TransportIdentifier's lazies, by kind: 4 (getFullName) the
+     * night route test, 6 (getIconName) the replacement route, 7 (getColorDescription) the slow
+     * route, 5 (getShortName) the normal route, 3 (getBrandName) the insignia test, 2
+     * (getTransportKey) the route style.
+     */
     @Override
     public final Object invoke() {
         int kind = this.kind;
@@ -28,39 +34,39 @@ public final class TransportIconResolver implements Function0 {
         boolean result = true;
         switch (kind) {
             case 0:
-                IconLibBrands brand = transportIdentifier.transportInsigniaIcon;
+                IconLibBrands brand = transportIdentifier.getTransportInsigniaIcon();
                 String name = brand != null ? brand.name() : null;
                 if (name != null) {
                     return name;
                 }
                 return str;
             case 1:
-                if (((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue()) {
+                if (((Boolean) transportIdentifier.getFullName()).booleanValue()) {
                     color = ColorResources2.lemon;
-                } else if (!((Boolean) transportIdentifier.iconName.getValue()).booleanValue()) {
+                } else if (!((Boolean) transportIdentifier.getIconName()).booleanValue()) {
                     color = android.R.color.white;
                 }
                 return Integer.valueOf(color);
             case 2:
-                boolean booleanValue2 = ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue();
+                boolean booleanValue2 = ((Boolean) transportIdentifier.getFullName()).booleanValue();
                 if (booleanValue2) {
                     return RouteStyle.NIGHT_ROUTE;
                 }
-                boolean booleanValue3 = ((Boolean) transportIdentifier.iconName.getValue()).booleanValue();
+                boolean booleanValue3 = ((Boolean) transportIdentifier.getIconName()).booleanValue();
                 if (booleanValue3) {
                     return RouteStyle.EV;
                 }
-                boolean booleanValue4 = ((Boolean) transportIdentifier.tooltip.getValue()).booleanValue();
+                boolean booleanValue4 = ((Boolean) transportIdentifier.getColorDescription()).booleanValue();
                 if (booleanValue4) {
                     return RouteStyle.SLOW;
                 }
-                boolean booleanValue5 = ((Boolean) transportIdentifier.shortName.getValue()).booleanValue();
+                boolean booleanValue5 = ((Boolean) transportIdentifier.getShortName()).booleanValue();
                 if (booleanValue5) {
                     return RouteStyle.NORMAL;
                 }
                 return RouteStyle.SLOW;
             case 3:
-                if (transportIdentifier.transportInsigniaIcon == null) {
+                if (transportIdentifier.getTransportInsigniaIcon() == null) {
                     result = false;
                 }
                 return Boolean.valueOf(result);
@@ -105,20 +111,20 @@ public final class TransportIconResolver implements Function0 {
                 }
                 return Boolean.valueOf(result);
             case 8:
-                return ((Boolean) transportIdentifier.accessibilityName.getValue()).booleanValue() ? ColorResources2.black_or_lemon : ((RouteStyle) transportIdentifier.fullName.getValue()).getBackgroundColor();
+                return ((Boolean) transportIdentifier.getFullName()).booleanValue() ? ColorResources2.black_or_lemon : ((RouteStyle) transportIdentifier.getTransportKey()).getBackgroundColor();
             case 9:
                 boolean tinted;
-                if (((Boolean) transportIdentifier.tooltip.getValue()).booleanValue()) {
+                if (((Boolean) transportIdentifier.getColorDescription()).booleanValue()) {
                     tinted = true;
                 } else {
-                    tinted = ((Boolean) transportIdentifier.colorName.getValue()).booleanValue();
+                    tinted = ((Boolean) transportIdentifier.getBrandName()).booleanValue();
                 }
                 if (tinted) {
                     return Integer.valueOf(android.R.color.white);
                 }
                 return null;
             default:
-                if (((RouteStyle) transportIdentifier.fullName.getValue()).getBackgroundColor() != ColorResources2.autumn) {
+                if (((RouteStyle) transportIdentifier.getTransportKey()).getBackgroundColor() != ColorResources2.autumn) {
                     color = android.R.color.white;
                 }
                 return Integer.valueOf(color);

@@ -62,4 +62,20 @@ public final class TransportTypeChangeListener implements PaymentMethodsFragment
    public void onPaymentMethodSelected(PaymentMethodType paymentMethod) {
       ((PaymentMethodsFragment) this.target).getViewModel().selectPaymentMethod(paymentMethod, null);
    }
+
+   /**
+    * The shared credit-card row (kind 17, PaymentMethodsFragment, the guest purchase): the card
+    * sheet, limited to the credit-card types the registration info allows (TransportTypeChangeListenerLibrary's
+    * showAvailablePaymentMethods over the standing guest view model).
+    */
+   @Override
+   public void onPaymentMethodClick() {
+      PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.target;
+      ArrayList creditCardTypes = paymentMethodsFragment.getViewModel().getAllowedPaymentMethods().getCreditCardMethods();
+      TicketPaymentFragment endView = new TicketPaymentFragment();
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("ARG_ALLOWED_CREDIT_CARD_TYPES", creditCardTypes);
+      endView.setArguments(bundle);
+      FragmentUtils.addFragment(paymentMethodsFragment, endView, TicketPaymentFragment.TAG);
+   }
 }

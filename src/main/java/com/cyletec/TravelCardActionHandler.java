@@ -24,7 +24,8 @@ public final class TravelCardActionHandler implements TicketsListener {
         this.fragmentHost = validTicketListFragment;
     }
 
-    @Override
+    // Not on TicketsListener: the built interface cannot name NotificationAction or OevgPacketId
+    // (out of the build), so this and onOevgPacketClicked are members of this handler.
     public final void onAction(NotificationAction notificationAction) {
         // These getClass() calls act as null checks: a null argument throws NullPointerException
         // before any UI work starts.
@@ -51,10 +52,20 @@ public final class TravelCardActionHandler implements TicketsListener {
         ValidTicketListFragment showManualAboDialog2 = this.fragmentHost;
         // A missing traveler is tolerated here; the dialog then gets a null traveler id.
         TravelerModel a = (TravelerModel) showManualAboDialog2.getTicketViewModel().getTraveler().getValue();
-        showManualAboDialog2.registerWithParent(ManualAboDialogFactory.newInstance(showManualAboDialog, a != null ? a.getId() : null, add_manual_abo_button_text), tag);
+        // ManualAboDialogFactory stands nowhere: the dialog is built with the three arguments
+        // TravelerNameDialogFragment reads (request key, traveler id, title).
+        TravelerNameDialogFragment manualAboDialog = new TravelerNameDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("ARG_REQUEST_KEY", showManualAboDialog);
+        Long travelerId = a != null ? a.getId() : null;
+        if (travelerId != null) {
+            arguments.putLong("ARG_TRAVELER_ID", travelerId.longValue());
+        }
+        arguments.putInt("ARG_DIALOG_TITLE_RESOURCE", add_manual_abo_button_text);
+        manualAboDialog.setArguments(arguments);
+        showManualAboDialog2.registerWithParent(manualAboDialog, tag);
     }
 
-    @Override
     public final void onOevgPacketClicked(String str, OevgPacketId oevgPacketId, boolean z, TravelCardContractState travelCardContractState, LocalDate localDate) {
         str.getClass();
         travelCardContractState.getClass();
@@ -66,7 +77,14 @@ public final class TravelCardActionHandler implements TicketsListener {
             baseBindingFragment.registerWithParent(FlowHelper.createPacketFragment(oevgPacketId, travelCardContractState, str), tag);
         } else {
             String tag2 = OevgActivationFragment.CLASS_NAME;
-            baseBindingFragment.registerWithParent(OevgActivationFactory.newInstance(ValidTicketListFragment.ACTIVATE_OEVG_REQUEST_CODE, new OevgActivationModel(str, oevgPacketId.contractId, localDate)), tag2);
+            // OevgActivationFactory stands nowhere: the sheet gets ARG_REQUEST_CODE and ARG_DATA,
+            // as SwissPassPaymentMethodViewHolder opens it.
+            OevgActivationFragment activation = new OevgActivationFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("ARG_REQUEST_CODE", ValidTicketListFragment.ACTIVATE_OEVG_REQUEST_CODE);
+            arguments.putParcelable("ARG_DATA", new OevgActivationModel(str, oevgPacketId.getContractId(), localDate));
+            activation.setArguments(arguments);
+            baseBindingFragment.registerWithParent(activation, tag2);
         }
     }
 
@@ -113,7 +131,7 @@ public final class TravelCardActionHandler implements TicketsListener {
 
     @Override
     public final void onEasyRideTicketClicked() {
-        BaseBindingFragment.replaceInParentFragment(this.fragmentHost, new EasyRideTicketFragment2(), EasyRideTicketFragment2.CANONICAL_NAME, null, 24);
+        this.fragmentHost.replaceInParentFragment(new EasyRideTicketFragment2(), EasyRideTicketFragment2.TAG, null);
     }
 
     @Override
@@ -127,10 +145,10 @@ public final class TravelCardActionHandler implements TicketsListener {
             Bundle bundle = new Bundle();
             bundle.putString("ARG_GROUP_ID", str);
             ticketGroupInfoFragment.setArguments(bundle);
-            BaseBindingFragment.replaceInParentFragment(validTicketListFragment, ticketGroupInfoFragment, TicketGroupInfoFragment.TAG, null, 24);
+            validTicketListFragment.replaceInParentFragment(ticketGroupInfoFragment, TicketGroupInfoFragment.TAG, null);
             return;
         }
-        BaseBindingFragment.replaceInParentFragment(validTicketListFragment, TicketCarouselFactory.newInstance(str, null), TicketCarouselFragment.TAG_PREFIX, null, 24);
+        validTicketListFragment.replaceInParentFragment(TicketCarouselFactory.newInstance(str, null), TicketCarouselFragment.TAG_PREFIX, null);
     }
 
     @Override
@@ -144,7 +162,7 @@ public final class TravelCardActionHandler implements TicketsListener {
         if (travelerModel == null) {
             Logger2.logError("This shouldn't even be reachable if there is no traveler.");
         } else {
-            showAddTravelCardDialog2.registerWithParent(TravelcardsFactory.newInstance(showAddTravelCardDialog, travelerModel), tag);
+            showAddTravelCardDialog2.registerWithParent(TravelcardsFragmentFactory.newInstance(showAddTravelCardDialog, travelerModel), tag);
         }
     }
 
@@ -154,7 +172,7 @@ public final class TravelCardActionHandler implements TicketsListener {
         String requestKey = ValidTicketListFragment.EDIT_SWISSPASS_ABO_REQUEST_CODE;
         // str must be non-null and is passed to newErrorDialog. str2 is not checked and goes into
         // the bundle as given, possibly null.
-        UiError error = new UiError(new Text(StringResourceIds2.ticketsAndAbos_swisspassAbo_dialog_subtitle, null), new Text(StringResourceIds2.ticketsAndAbos_swisspassAbo_dialog_message, null), null, AlertStyle.HINT, 60);
+        UiError error = new UiError(new Text(StringResourceIds2.ticketsAndAbos_swisspassAbo_dialog_subtitle, null), new Text(StringResourceIds2.ticketsAndAbos_swisspassAbo_dialog_message, null), null, false, null, null, AlertStyle.HINT);
         int label_swisspass_go_to_account_button_title = StringResourceIds2.label_swisspass_go_to_account_button_title;
         TrackingScreen atInternetTrackingScreen = new TrackingScreen("Info SwissPass Abonnement", false, null, null, null, 30);
         Bundle bundle = new Bundle();

@@ -59,8 +59,7 @@ public final class TravelCardContractViewModel extends ViewModel {
                 break;
             }
             default:
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SuspendTaskContinuation2(this, null, 19));
+                // The contract load of the other states (SuspendTaskContinuation2 kind 19) left out: it stands in no version and no endpoint for it stands.
                 break;
         }
     }

@@ -23,15 +23,15 @@ public final class TravelClassClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.classId) {
             case 0:
-                this.this$0.listener.onItemClicked(this.item);
+                this.this$0.getTravelerSelectionView().onSelected(this.item);
                 break;
             case 1:
-                this.this$0.listener.onTravelClassSelected(this.item, TravelClass.SECOND);
+                this.this$0.getTravelerSelectionView().onTravelClassChanged(this.item, TravelClass.SECOND);
                 break;
             // This branch covers every id except 0 and 1, so new ids land on FIRST unless given
             // their own case.
             default:
-                this.this$0.listener.onTravelClassSelected(this.item, TravelClass.FIRST);
+                this.this$0.getTravelerSelectionView().onTravelClassChanged(this.item, TravelClass.FIRST);
                 break;
         }
     }

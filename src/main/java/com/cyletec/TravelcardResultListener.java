@@ -95,8 +95,8 @@ public final class TravelcardResultListener implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Deletion confirmed. The work runs on the IO dispatcher in a scope taken from the
-            // view lifecycle owner, not the fragment.
+            // Deletion confirmed. The work runs in a scope taken from the view lifecycle owner, not
+            // the fragment.
             case 3: {
                 String requestKey = (String) arg0;
                 Bundle bundle = (Bundle) arg1;
@@ -105,7 +105,9 @@ public final class TravelcardResultListener implements Function2 {
                     viewLifecycleOwner.getClass();
                     CoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
                     CoroutineDispatcher defaultSingleton = Dispatchers.getIO();
-                    BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TicketDetailLoader(this.fragment, null, 0));
+                    // TicketDetailLoader's delete step (TravelCardSyncJob 0) moves the delete to IO itself and
+                    // then closes the screen or shows the error, so it starts on the main dispatcher.
+                    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new TicketDetailLoader(this.fragment).loadVariantOne(scope, continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +121,7 @@ public final class TravelcardResultListener implements Function2 {
                     this.fragment.observeViewModel();
                 } else {
                     if (bundleInt == StringResourceIds3.discard) {
-                        FragmentNavigation.navigateBack(this.fragment);
+                        FragmentNavigation.close(this.fragment);
                     }
                 }
                 return Unit.INSTANCE;

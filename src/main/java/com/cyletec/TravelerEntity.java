@@ -90,7 +90,8 @@ public final class TravelerEntity {
         while (it2.hasNext()) {
             arrayList2.add(((SwissPassTravelCardEntity) it2.next()).toSwissPassModel());
         }
-        return new TravelerModel(this.id, this.familyName, this.firstName, birthDate, matchedType, this.isLoggedIn, fareNetworkModels, CollectionsKt.toSet(arrayList2), 256);
+        // The international cards take their default, the empty set (the $default mask 256 of the call).
+        return new TravelerModel(this.id, this.familyName, this.firstName, birthDate, matchedType, this.isLoggedIn, fareNetworkModels, CollectionsKt.toSet(arrayList2), kotlin.collections.SetsKt.emptySet());
     }
 
     @Override

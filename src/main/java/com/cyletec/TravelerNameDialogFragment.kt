@@ -93,6 +93,7 @@ class TravelerNameDialogFragment : DialogWithContentFragment() {
     }
 
     companion object {
+        @JvmField
         val KEY_PREFIX: String = TravelerNameDialogFragment::class.java.canonicalName!!
 
         /**

@@ -35,7 +35,6 @@ public final class TravelerResultListener implements Function2 {
         Bundle bundle = (Bundle) obj2;
         switch (i) {
             case 0:
-                String tag = TravelerNameDialogFragment.TAG;
                 str.getClass();
                 bundle.getClass();
                 // The request key stored in the bundle is passed on to the next dialog, so its
@@ -54,7 +53,6 @@ public final class TravelerResultListener implements Function2 {
                 }
                 break;
             default:
-                String tag2 = TravelerNameDialogFragment.TAG;
                 str.getClass();
                 bundle.getClass();
                 String requestKey2 = BundleUtils.requireString("RESULT_INTERNATIONAL_REQUEST_KEY", bundle);

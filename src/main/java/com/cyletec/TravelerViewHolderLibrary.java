@@ -23,4 +23,18 @@ public final class TravelerViewHolderLibrary extends RecyclerView.ViewHolder
         root.setText(this.itemView.getContext().getString(R.string.profile_traveler_add_cotraveller));
         root.setOnClickListener(new ClickListenerFactory(this, 2));
     }
+
+    // Round 16 (later): the two other constructors no file builds, moved as they stood (the binding
+    // field they cleared stays in TravelerViewHolder).
+    public TravelerViewHolderLibrary(ClickableItemBinding binding, ItemActionListener itemActionListener) {
+        super(binding.root);
+        this.clickListener = itemActionListener;
+        binding.content.setOnClickListener(new ClickDispatcher2(this, 19));
+    }
+
+    public TravelerViewHolderLibrary(ButtonItemBinding binding, OfferClickListener offerClickListener) {
+        super(binding.root);
+        this.clickListener = offerClickListener;
+        binding.root.setOnClickListener(new OptionViewClickListener(this, 5));
+    }
 }

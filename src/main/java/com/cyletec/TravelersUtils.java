@@ -50,8 +50,8 @@ public abstract class TravelersUtils {
         }
 
         ArrayList modelLinkedList = new ArrayList();
-        modelLinkedList.add(offerTravelers.me);
-        modelLinkedList.addAll(offerTravelers.others);
+        modelLinkedList.add(offerTravelers.getMe());
+        modelLinkedList.addAll(offerTravelers.getOthers());
         return CollectionsKt.toList(modelLinkedList);
     }
 
@@ -65,10 +65,10 @@ public abstract class TravelersUtils {
         if (offerTravelers == null) {
             return false;
         }
-        if (offerTravelers.me.isSamePerson(traveler)) {
+        if (offerTravelers.getMe().isSamePerson(traveler)) {
             return true;
         }
-        List others = offerTravelers.others;
+        List others = offerTravelers.getOthers();
         if (others == null || !others.isEmpty()) {
             Iterator iterator = others.iterator();
             while (iterator.hasNext()) {
@@ -87,7 +87,7 @@ public abstract class TravelersUtils {
         if (offerTravelers == null) {
             return null;
         }
-        TravelerModel me = offerTravelers.me;
+        TravelerModel me = offerTravelers.getMe();
         // Set when me matches any entry of travelers by isSamePerson.
         boolean meRemoved = false;
         if (!travelers.isEmpty()) {
@@ -102,7 +102,7 @@ public abstract class TravelersUtils {
         // Keeps, in order, only those others that match some entry of travelers; with an empty
         // travelers list none are kept.
         List others = new ArrayList();
-        for (Object element : offerTravelers.others) {
+        for (Object element : offerTravelers.getOthers()) {
             TravelerModel other = (TravelerModel) element;
             if (travelers.isEmpty()) {
                 continue;

@@ -3,6 +3,7 @@ import android.net.Uri;
 import android.content.Intent;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -59,7 +60,7 @@ import kotlin.collections.CollectionsKt;
  * carries the mode that animateTranslation reads.
  */
 public final class TripComposables {
-    public static final VariableComparator spacing = new VariableComparator(25);
+    // (an unread static `spacing = new VariableComparator(25)` stood here: decompiler debris, the class stands nowhere)
     public final int mode;
 
     public TripComposables(int mode) {
@@ -106,7 +107,8 @@ public final class TripComposables {
             SpacerKt.Spacer(SizeModifiers.height(it, 2.0F), $composer, 0);
             // A missing value is drawn as "-" rather than as an empty line.
             String shownValue = valueText == null ? "-" : valueText;
-            Modifier semantics = LabelSemantics.labelled(it, labelText, $composer);
+            // (LabelSemantics.labelled(it, labelText, composer), a semantics modifier over the label, stood here: it stands in no version)
+            Modifier semantics = it;
             TextComposables.text(shownValue, TextStyle2.TEXT_MEDIUM, semantics, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, $composer, 48, 0, 65528);
             $composer.endNode();
         } else {
@@ -192,8 +194,8 @@ public final class TripComposables {
             Updater.setKeyHashAndInit(contentHashCode$iv2, $composer, setKeyHash, $composer, init);
             Updater.set($composer, setModifier, modifier$iv2);
             String momentMark = providerLinkDto.getUrlDisplay();
-            TextComposables.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, TextWeights.EMPHASIZED, null, 0L, 0, false, 0, 0, false, $composer,
-                    12582960, 0, 65404);
+            TextComposables.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, 0, false, 0, 0, false, $composer,
+                    1572912, 0, 65468);
             SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
             d84.a(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeModifiers.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
                     440, 0);
@@ -257,7 +259,12 @@ public final class TripComposables {
             }
             // linkItem is null when the POI has no provider link.
             composables.add(linkItem);
-            SectionColumn.show((Function2[]) items.toArray(new Function2[items.size()]), $composer, 0);
+            // SectionColumn.show(sections) stands in no version: the sections are shown in order, the missing link skipped
+            for (Object section : items) {
+                if (section != null) {
+                    ((Function2) section).invoke($composer, 0);
+                }
+            }
         } else {
             $composer.skipToGroupEnd();
         }
@@ -338,7 +345,7 @@ public final class TripComposables {
     }
 
     /**
-     * Builds a connection summary from the trip; all three arguments must be non-null. Both date
+     * Builds a connection summary from the trip (planned times, as TripDto reads them); all three arguments must be non-null. Both date
      * texts must parse with the day-month-year pattern.
      */
     public static ConnectionSummary toConnectionData(TripDto tripDto, String connectionId, Context context) {
@@ -346,28 +353,28 @@ public final class TripComposables {
         connectionId.getClass();
         context.getClass();
         // Pearl options and cord options come from the first and second halves of one mapping.
-        Pair cord = PearlCordMapper.map(tripDto.getConnectionTimestamps());
+        Pair cord = PearlCordMapper.mapSections(tripDto.getConnectionTimestamps());
         List pearlOptions = (List) cord.getFirst();
         List cordOptions = (List) cord.getSecond();
-        TripSummaryDto tripSummary = tripDto.summary;
-        TripSummaryDepartureAnchorDto departure = tripSummary.departure;
-        LocalDateTime departureTime = departure.dateTime;
-        TripSummaryArrivalAnchorDto arrival = tripSummary.arrival;
-        LocalDateTime arrivalTime = arrival.dateTime;
+        TripSummaryDto tripSummary = tripDto.getSummary();
+        TripSummaryDepartureAnchorDto departure = tripSummary.getDepartureAnchor();
+        LocalDateTime departureTime = departure.getTimeAimed();
+        TripSummaryArrivalAnchorDto arrival = tripSummary.getArrivalAnchor();
+        LocalDateTime arrivalTime = arrival.getTimeAimed();
         DateTimeUtils formatter = DateTimeUtils.INSTANCE;
-        String departureDateText = departure.dateText;
+        String departureDateText = departure.getDisplayDate();
         DatePattern datePattern = DatePattern.PATTERN_DAY_MONTH_YEAR;
         LocalDate departureDate = DateTimeUtils.parseDate(departureDateText, datePattern);
-        LocalDate arrivalDate = DateTimeUtils.parseDate(arrival.dateText, datePattern);
+        LocalDate arrivalDate = DateTimeUtils.parseDate(arrival.getDisplayDate(), datePattern);
         // On the same day only the arrival time is shown. Across days it becomes the weekday date,
         // then ", ", then the time.
-        String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.timeText
-                : DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " + arrival.timeText;
-        DurationDto duration = tripSummary.duration;
+        String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.getDisplayTime()
+                : DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " + arrival.getDisplayTime();
+        DurationDto duration = tripSummary.getDuration();
         // Without a duration, String.valueOf yields the text "null".
         return new ConnectionSummary(connectionId,
-                new ConnectionData(tripDto.meta.id, departureDate, departureTime, arrivalTime, departure.stationName, arrival.stationName, departure.stationId, arrival.stationId, departure.timeText, arrivalShortDate,
-                String.valueOf(duration != null ? duration.value : null), pearlOptions, cordOptions, EmptyLists.INSTANCE, null));
+                new ConnectionData(tripDto.getMeta().getId(), departureDate, departureTime, arrivalTime, departure.getPlaceName(), arrival.getPlaceName(), departure.getPlaceReference(), arrival.getPlaceReference(), departure.getDisplayTime(), arrivalShortDate,
+                String.valueOf(duration != null ? duration.getLocalizedLabel() : null), pearlOptions, cordOptions, CollectionsKt.emptyList(), null));
     }
 
     /**

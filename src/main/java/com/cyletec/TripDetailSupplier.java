@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.dialog.ListDialog;
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory;
 import ch.sbb.mobile.android.vnext.common.model.DidComeFrom;
 import ch.sbb.mobile.android.vnext.common.model.Text;
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,35 +39,32 @@ public final class TripDetailSupplier implements Function0 {
         boolean z = true;
         switch (this.index) {
             case 8: {
-                String str = ConnectionDetailFragment.canonicalClassName;
-                if (this.fragment.getViewModel().savedStatusState.flow.getValue() == TicketState.SAVED) {
-                    Trip value = (Trip) this.fragment.getViewModel().selectedTrip.flow.getValue();
+                if (this.fragment.getViewModel().getSavedStatusStateValue().getValue() == TicketState.SAVED) {
+                    TripDto value = (TripDto) this.fragment.getViewModel().getTrip().getValue();
                     if (value != null) {
                         String string = this.fragment.getString(R.string.mytrip_notification_action_removeTrip);
-                        String string2 = this.fragment.getString(R.string.label_departure_destination, value.origin, value.destination);
+                        String string2 = this.fragment.getString(R.string.label_departure_destination, value.getSummary().getDepartureAnchor().getPlaceName(), value.getSummary().getArrivalAnchor().getPlaceName());
                         String string3 = this.fragment.getString(R.string.label_confirm_trip_deletion, string2);
                         int i = R.string.delete;
-                        ConnectionDetailScreenData value2 = (ConnectionDetailScreenData) this.fragment.getViewModel().screenData.flow.getValue();
+                        ConnectionDetailScreenData value2 = (ConnectionDetailScreenData) this.fragment.getViewModel().getScreenData().getValue();
                         TrackingScreen screen;
                         if (value2 != null) {
-                            StateLoader stateLoader = new StateLoader();
-                            stateLoader.put("page_chapter2", value2.item.getAtiName());
-                            screen = new TrackingScreen("Reise löschen", false, stateLoader.build(), StringUtils.toTrackingString("connection_saved", value2.isConnectionSaved), null, 18);
+                            screen = new TrackingScreen("Reise löschen", false, Collections.singletonMap("page_chapter2", value2.item.getAtiName()), StringUtils.toTrackingString("connection_saved", value2.isConnectionSaved), null, 18);
                         } else {
                             screen = null;
                         }
-                        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(ConnectionDetailFragment.confirmDeleteTripRequestKey, string, string3, i, 0, screen, null, 736), SimpleDialogFragment.TAG);
+                        FragmentUtils.addFragment(this.fragment, DialogArgsFactory.create(ConnectionDetailFragment.CONFIRM_DELETE_REQUEST_KEY, string, string3, i, 0, screen, null, 736), SimpleDialogFragment.TAG);
                     }
                 } else {
-                    ConnectionDetailViewModel viewModel = this.fragment.getViewModel();
-                    FragmentCallback swipeAction = new FragmentCallback(this.fragment, 12);
-                    FocusSearch.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ResumableSuspendAction(viewModel, swipeAction, null, 26), 3);
+                    // The trip is not saved yet: save it (ResumableSuspendAction kind 26 stands nowhere;
+                    // the view model's saveTrip does the step). The fragment callback it ran after
+                    // saving (another FragmentCallback, kind 12) is told by nothing and left out.
+                    this.fragment.getViewModel().saveTrip();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                String str = ConnectionDetailFragment.canonicalClassName;
-                FragmentUtils.addFragment(this.fragment, ListDialogFactory.newListDialog(new Text(R.string.saved_trip_detail_title, null), this.fragment.getDidComeFrom().dialogOptions, ConnectionDetailFragment.moreOptionsRequestKey, null, null, 24), ListDialog.CLASS_NAME);
+                FragmentUtils.addFragment(this.fragment, ListDialogFactory.newListDialog(new Text(R.string.saved_trip_detail_title, null), this.fragment.getDidComeFrom().getDialogOptions(), ConnectionDetailFragment.MORE_OPTIONS_REQUEST_KEY, null, null), ListDialog.Companion.getCLASS_NAME());
                 return Unit.INSTANCE;
             }
         }

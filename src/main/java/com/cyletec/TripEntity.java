@@ -127,8 +127,8 @@ public final class TripEntity {
     public TripDto toTripDto() {
         TripMetaDto meta = new TripMetaDto(tripId, nextRefresh, geoRouteId);
         TripDto tripDto = new TripDto(meta, summary, header, detail, companion, lastRefreshed);
-        tripDto.priceInfo = priceInfo;
-        tripDto.statusMessage = etag;
+        tripDto.setPriceInfo(priceInfo);
+        tripDto.setStatusMessage(etag);
         return tripDto;
     }
 

@@ -22,8 +22,6 @@ public final class TypeCheckPredicate implements kotlin.jvm.functions.Function1 
     public static final TypeCheckPredicate progressBarCheck = new TypeCheckPredicate(9);
     public static final TypeCheckPredicate fragmentUnwrapper = new TypeCheckPredicate(10);
     public static final TypeCheckPredicate priceCalendarCheck = new TypeCheckPredicate(11);
-    public static final TypeCheckPredicate durationWrapper = new TypeCheckPredicate(12);
-    public static final TypeCheckPredicate contentItemCheck = new TypeCheckPredicate(13);
     public static final TypeCheckPredicate trackerCast = new TypeCheckPredicate(14);
 
     public final int kind;
@@ -75,20 +73,6 @@ public final class TypeCheckPredicate implements kotlin.jvm.functions.Function1 
 
             case 11:
                 return input instanceof PriceCalendarMonthView;
-
-            case 12:
-                PackedColor wrapped;
-                if (Intrinsics.areEqual(input, Boolean.FALSE)) {
-                    long noResultColor = PackedColor.UNSPECIFIED;
-                    wrapped = new PackedColor(noResultColor);
-                } else {
-                    long result = ColorConversions.fromArgb((Integer) input);
-                    wrapped = new PackedColor(result);
-                }
-                return wrapped;
-
-            case 13:
-                return input instanceof ContentItem;
 
             case 14:
                 Tracker journeyCompanionScreenTracker = (Tracker) input;

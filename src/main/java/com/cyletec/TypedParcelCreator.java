@@ -186,7 +186,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
             default: {
                 parcel.getClass();
-                return new VisibleRegion(parcel);
+                return VisibleRegion.CREATOR.createFromParcel(parcel);
             }
         }
     }

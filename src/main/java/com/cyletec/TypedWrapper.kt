@@ -3,6 +3,8 @@ import com.cyletec.PaymentMethodAddFragment as PaymentMethodAddFragment2
 
 import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick
+import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
+import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 
@@ -38,5 +40,35 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : Payment
             paymentMethodType,
             null
         )
+    }
+
+    /**
+     * The shared credit-card row of the picker (type 23): the credit card form with the picker's
+     * allowed methods, role id and scope. Under a BaseDialogFragment2 parent the form is shown
+     * directly; otherwise it opens in the parent anchored to the parent's header, and nothing
+     * happens if the parent, its view or the header is missing (TypedWrapperLibrary's
+     * openPaymentMethodDialog over the picker's standing members).
+     */
+    override fun onPaymentMethodClick() {
+        val origin = value as PaymentMethodAddFragment2
+        if (origin.parentFragment is BaseDialogFragment2<*>) {
+            val fragment = CreditCardPaymentFragment()
+            val bundle = Bundle()
+            // These keys must match the ones CreditCardPaymentFragment reads.
+            bundle.putParcelable("ARG_ALLOWED_DATATRANS_CREDIT_CARD_IDENTIFIERS", origin.allowedMethods.value as AllowedPaymentMethodsPerRole?)
+            bundle.putString("ARG_ROLE_ID", origin.requestKey.value as String?)
+            bundle.putSerializable("ARG_PAYMENT_METHOD_SCOPE", origin.resultKeyLazy.value as java.io.Serializable?)
+            fragment.arguments = bundle
+            origin.replaceWithTransitions(fragment, CreditCardPaymentFragment.CANONICAL_NAME)
+            return
+        }
+        val header = origin.parentFragment?.view?.findViewById<ProfileHeaderView>(ViewIds.header) ?: return
+        val fragment = PaymentMethodAddCreditCardFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", origin.allowedMethods.value as AllowedPaymentMethodsPerRole?)
+        bundle.putString("ARG_ROLE_ID", origin.requestKey.value as String?)
+        bundle.putSerializable("ARG_PAYMENT_METHOD_SCOPE", origin.resultKeyLazy.value as java.io.Serializable?)
+        fragment.arguments = bundle
+        origin.replaceInParentFragment(fragment, PaymentMethodAddCreditCardFragment.CANONICAL_NAME, listOf(header))
     }
 }

@@ -15,6 +15,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Static composable entry points. Each one follows the same steps: build dirty bits, then render
@@ -22,7 +31,7 @@ import kotlin.jvm.functions.Function0;
  * $changed, so a rerun repeats the call.
  */
 public abstract class UiComponents {
-   public static final RoundedShape iconSize = RoundedShapes.of(24.0F);
+   public static final RoundedCornerShape iconSize = ba8.a(24.0F);
    public static final float buttonSize;
    public static final float smallSize;
    public static final float disabledAlpha;
@@ -39,7 +48,7 @@ public abstract class UiComponents {
     * Draws a centered box. The box holds an optional animated bar and then a row: optional left
     * icon, label, optional right icon. The icons and the label all take tintColor.
     */
-   public static final void showLabelWithIcons(String label, boolean fillMaxWidth, long tintColor, IconImage suffixLeft, IconImage suffixRight, boolean addBar, Composer composer, int $changed) {
+   public static final void showLabelWithIcons(String label, boolean fillMaxWidth, long tintColor, Painter suffixLeft, Painter suffixRight, boolean addBar, Composer composer, int $changed) {
       Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-1726756696);
       // Each argument gets a 3-bit slot, starting at bit 1. The higher value in each pair marks a
@@ -90,7 +99,7 @@ public abstract class UiComponents {
             float f = 0.6F;
             // dirty >> 6 & 14 moves tintColor's slot (128/256) into the first slot (2/4). 48 sets
             // both bits of the second slot, which covers the constant 0.6F.
-            TileGridUtils.AnimatedColorBar(tintColor, f, $composer, dirty >> 6 & 14 | 48);
+            WaveLoaderBar.AnimatedColorBar(tintColor, f, $composer, dirty >> 6 & 14 | 48);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(-1296179276);
@@ -98,7 +107,7 @@ public abstract class UiComponents {
          }
 
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-         HorizontalSpacing arrangement = SharedHelpers.DEFAULT_SPACING;
+         Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
          Modifier rowModifier;
          if (fillMaxWidth) {
             rowModifier = SizeModifiers.fillMaxWidth;
@@ -116,7 +125,7 @@ public abstract class UiComponents {
          }
 
          // The row is made fully transparent while the bar is shown
-         Modifier layeredModifier = alphaValue != 1.0F ? LayerModifiers.layer(rowModifier, alphaValue, 0.0F, null, 520187) : rowModifier;
+         Modifier layeredModifier = alphaValue != 1.0F ? AlphaKt.alpha(rowModifier, alphaValue) : rowModifier;
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, centerVertically, $composer, 54);
          int hash1 = Long.hashCode($composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -130,7 +139,7 @@ public abstract class UiComponents {
 
          Updater.set($composer, tertiary, rowPolicy);
          Updater.set($composer, secondary, rowLocalMap);
-         NodeHelpers.updateKeyHash(hash1, $composer, quaternary, $composer, defaultStyle);
+         Updater.setKeyHashAndInit(hash1, $composer, quaternary, $composer, defaultStyle);
          Updater.set($composer, primary, rowMaterialized);
          // A null icon still opens an empty group, keyed one below the drawing branch, so both
          // cases keep the same group shape.
@@ -141,22 +150,22 @@ public abstract class UiComponents {
             $composer.startReplaceGroup(1494483164);
             // dirty << 3 & 7168 moves tintColor's slot from 128/256 to 1024/2048, the fourth
             // argument of render.
-            IconView.render(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
+            d84.a(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
             $composer.endReplaceGroup();
          }
 
          TextStyle2 textStyle = TextStyle2.TEXT_LIGHT_MEDIUM;
-         VerticalAlignModifier alignModifier = new VerticalAlignModifier(centerVertically);
+         Modifier alignModifier = RowScopeInstance.INSTANCE.align(Modifier.Companion, centerVertically);
          int colorFlags = dirty << 3 & 7168;
          // dirty & 14 passes the label's slot through unchanged as the first argument. colorFlags
          // places tintColor in the fourth slot.
-         ThemedText.show(label, textStyle, alignModifier, tintColor, 0L, 0L, null, null, 0L, 2, false, 1, 0, false, $composer, dirty & 14 | 48 | colorFlags, 24966, 44016);
+         TextComposables.text(label, textStyle, alignModifier, tintColor, 0L, 0L, null, null, 0L, 2, false, 1, 0, false, $composer, dirty & 14 | 48 | colorFlags, 0, 54768);
          if (suffixRight == null) {
             $composer.startReplaceGroup(1494896889);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1494896890);
-            IconView.render(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
+            d84.a(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
             $composer.endReplaceGroup();
          }
 
@@ -170,7 +179,10 @@ public abstract class UiComponents {
 
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new LabelWithIconsUpdater(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, $changed));
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showLabelWithIcons(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            return Unit.INSTANCE;
+         });
       }
    }
 
@@ -190,106 +202,14 @@ public abstract class UiComponents {
 
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new IndexedRestartLambda(modifier, onClick, $changed, 26));
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showCrossIconButton(modifier, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            return Unit.INSTANCE;
+         });
       }
    }
 
-   /**
-    * A slot is only compared when its bits in $changed are zero. Otherwise the caller's bits are
-    * kept as given. The slots for the constant true, false and null arguments are filled the same
-    * way.
-    */
-   public static final void showSurfaceMessage(String text, Modifier modifier, float iconSize, Function0 icon, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
-      $composer.startRestartGroup(-1043345507);
-      int dirty;
-      if ((6 & $changed) == 0) {
-         dirty = ($composer.changed(text) ? 4 : 2) | $changed;
-      } else {
-         dirty = $changed;
-      }
-
-      if ((48 & $changed) == 0) {
-         dirty |= $composer.changed(modifier) ? 32 : 16;
-      }
-
-      if ((384 & $changed) == 0) {
-         dirty |= $composer.changed(true) ? 256 : 128;
-      }
-
-      if ((3072 & $changed) == 0) {
-         dirty |= $composer.changed(false) ? 2048 : 1024;
-      }
-
-      if ((24576 & $changed) == 0) {
-         dirty |= $composer.changed(false) ? 16384 : 8192;
-      }
-
-      if ((196608 & $changed) == 0) {
-         dirty |= $composer.changed(iconSize) ? 131072 : 65536;
-      }
-
-      if ((1572864 & $changed) == 0) {
-         dirty |= ((2097152 & $changed) == 0 ? $composer.changed((Object)null) : $composer.changedInstance((Object)null)) ? 1048576 : 524288;
-      }
-
-      if ((12582912 & $changed) == 0) {
-         dirty |= ((16777216 & $changed) == 0 ? $composer.changed((Object)null) : $composer.changedInstance((Object)null)) ? 8388608 : 4194304;
-      }
-
-      if ((100663296 & $changed) == 0) {
-         dirty |= $composer.changedInstance(icon) ? 67108864 : 33554432;
-      }
-
-      // 38347922 is the "unchanged" value of all nine slots combined.
-      if ($composer.shouldExecute((38347923 & dirty) != 38347922, dirty & 1)) {
-         // White is passed for both content colors of StyledLabelContent.
-         long whiteColor = BaseColor.WHITE.asColor_WaAFU9c($composer, 6);
-         $composer.startReplaceGroup(-1927640126);
-         $composer.endReplaceGroup();
-         // The RenewalCallback is created once, when the slot still holds SlotDefaults.CONFIG.
-         // Later passes read back the same instance.
-         Object remembered = $composer.rememberedValue();
-         if (remembered == Composer.Companion.getEmpty()) {
-            remembered = new RenewalCallback();
-            $composer.updateRememberedValue(remembered);
-         }
-
-         RenewalCallback interactionState = (RenewalCallback)remembered;
-         CompositionLocalKt.CompositionLocalProvider(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(BaseColor.BLACK.asColor_WaAFU9c($composer, 6), 2)),
-               ComposableLambdaKt.rememberComposableLambda(1546777309, true, new StyledLabelContent(modifier, iconSize, whiteColor, whiteColor, icon, true, interactionState, text), $composer, 54), $composer, 56);
-      } else {
-         $composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
-      if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new SurfaceMessageUpdater(text, modifier, iconSize, icon, $changed));
-      }
-   }
-
-   public static final void showDefaultMessage(String text, Modifier modifier, boolean addBar, Function0 icon, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
-      $composer.startRestartGroup(2073542001);
-      // 1797504 sets both bits of slots three to seven (384+3072+24576+196608+1572864). Only text,
-      // modifier and icon are compared.
-      int dirty = ($composer.changed(text) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16) | 1797504 | ($composer.changedInstance(icon) ? 8388608 : 4194304);
-      if ($composer.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
-         // dirty << 3 & 234881024 moves icon's slot from 4194304/8388608 to showSurfaceMessage's
-         // ninth slot. 196608 marks iconSize. 33058176 presets the constant slots and their
-         // changedInstance bits.
-         showSurfaceMessage(text, modifier, UiComponents.smallSize, icon, $composer, dirty & 14 | 196608 | dirty & 112 | 33058176 | (dirty << 3 & 234881024));
-         addBar = true;
-      } else {
-         $composer.skipToGroupEnd();
-      }
-
-      ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
-      if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new DefaultMessageUpdater(text, modifier, addBar, icon, $changed));
-      }
-   }
-
+   /** The retry button (CommonHelpers.errorContent): a refresh icon button, nothing when icon is null. */
    public static final void showRefreshButton(boolean addBar, Function0 icon, Composer composer, int $changed) {
       Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-2047890988);
@@ -319,7 +239,11 @@ public abstract class UiComponents {
 
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new RefreshButtonUpdater(addBar, icon, $changed));
+         boolean restartAddBar = addBar;
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showRefreshButton(restartAddBar, icon, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            return Unit.INSTANCE;
+         });
       }
    }
 
@@ -390,10 +314,23 @@ public abstract class UiComponents {
 
          $composer.endDefaults();
          // Ripple color and a minimum touch size of 0 are provided to the button content.
-         ProvidedValue[] providedValues = new ProvidedValue[]{PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)), InteractiveSizes.minimumTouchSize.ofFlags(new SizeValue(0.0F))};
+         ProvidedValue[] providedValues = new ProvidedValue[]{UiComponentsContent.rippleColor(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6)), UiComponentsContent.minimumTouchSize(0.0F)};
          resultModifier = currentModifier;
+         Modifier contentModifier = resultModifier;
+         float contentSize = size;
+         long contentBackground = backgroundColor;
+         boolean contentEnabled = enabled;
+         long contentIconColor = iconColor;
          CompositionLocalKt.CompositionLocalProvider(providedValues,
-               ComposableLambdaKt.rememberComposableLambda(1366192558, true, new IconButtonContent(resultModifier, size, backgroundColor, onClick, enabled, iconRes, iconColor), $composer, 54), $composer, 56);
+               (Function2) ComposableLambdaKt.rememberComposableLambda(1366192558, true, (Function2) (contentComposer, contentChanged) -> {
+                  Composer c = (Composer) contentComposer;
+                  if (c.shouldExecute((((Integer) contentChanged) & 3) != 2, ((Integer) contentChanged) & 1)) {
+                     UiComponentsContent.iconButton(contentModifier, contentSize, contentBackground, onClick, contentEnabled, iconRes, contentIconColor, c, 0);
+                  } else {
+                     c.skipToGroupEnd();
+                  }
+                  return Unit.INSTANCE;
+               }, $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
          resultModifier = currentModifier;
@@ -402,7 +339,15 @@ public abstract class UiComponents {
       // The updater gets the resolved modifier, not the argument as passed.
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new IconButtonUpdater(resultModifier, iconRes, size, enabled, iconColor, backgroundColor, onClick, $changed, $default));
+         Modifier restartModifier = resultModifier;
+         float restartSize = size;
+         boolean restartEnabled = enabled;
+         long restartIconColor = iconColor;
+         long restartBackground = backgroundColor;
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showIconButton(restartModifier, iconRes, restartSize, restartEnabled, restartIconColor, restartBackground, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            return Unit.INSTANCE;
+         });
       }
    }
 
@@ -410,7 +355,7 @@ public abstract class UiComponents {
     * Always draws an enabled card with no bar, using buttonSize. $default bit 8 defaults
     * leadingIcon to false.
     */
-   public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
+   public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, Painter suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
       Composer $composer = (Composer)composer;
       $composer.startRestartGroup(-1438039452);
       int dirty;
@@ -450,7 +395,7 @@ public abstract class UiComponents {
          // trailingIcon and subtitle by instance.
          int cardFlags = 196608 | finalDirty & 14 | finalDirty & 112 | finalDirty & 896 | finalDirty & 7168 | 57344 & finalDirty | 2097152 | 3670016 & shifted
                | 16777216 | 29360128 & shifted | shifted & 234881024;
-         showCard(label, modifier, true, leadingIcon, false, buttonSize, suffixLeft, (IconImage)null, suffixRight, $composer, cardFlags);
+         showCard(label, modifier, true, leadingIcon, false, buttonSize, suffixLeft, (Painter)null, suffixRight, $composer, cardFlags);
          addBar = true;
       } else {
          $composer.skipToGroupEnd();
@@ -458,7 +403,12 @@ public abstract class UiComponents {
 
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new ActionButtonUpdater(label, modifier, addBar, leadingIcon, suffixLeft, suffixRight, $changed, $default, 0));
+         boolean restartAddBar = addBar;
+         boolean restartLeadingIcon = leadingIcon;
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showActionButton(label, modifier, restartAddBar, restartLeadingIcon, suffixLeft, suffixRight, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            return Unit.INSTANCE;
+         });
       }
    }
 
@@ -466,7 +416,7 @@ public abstract class UiComponents {
     * Card colors depend on emphasis. Each theme color is read inside its own keyed replace group,
     * so switching branches keeps the slot layout consistent.
     */
-   public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, IconImage trailingIcon, IconImage subtitle, Function0 icon, Composer composer, int $changed) {
+   public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, Painter trailingIcon, Painter subtitle, Function0 icon, Composer composer, int $changed) {
       Composer $composer = (Composer)composer;
       $composer.startRestartGroup(1438233303);
       int dirty;
@@ -531,7 +481,7 @@ public abstract class UiComponents {
          long backgroundColor;
          if (emphasized) {
             $composer.startReplaceGroup(-837251648);
-            backgroundColor = BaseColor.SMOKE.asColor_WaAFU9c($composer, 6);
+            backgroundColor = PaletteColor.SMOKE.asColor_WaAFU9c($composer, 6);
          } else {
             $composer.startReplaceGroup(-837250368);
             backgroundColor = ThemeColor.CLOUD_OR_IRON.asColor_WaAFU9c($composer, 6);
@@ -540,21 +490,31 @@ public abstract class UiComponents {
          $composer.endReplaceGroup();
          Object remembered = $composer.rememberedValue();
          if (remembered == Composer.Companion.getEmpty()) {
-            remembered = new RenewalCallback();
+            remembered = InteractionSourceKt.MutableInteractionSource();
             $composer.updateRememberedValue(remembered);
          }
 
-         RenewalCallback interactionState = (RenewalCallback)remembered;
-         CompositionLocalKt.CompositionLocalProvider(PaintDefaults.cachedPainter.ofFlags(new RippleSettings(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6), 2)),
-               LambdaMemo.remember(127661975, new ThemedSurface(modifier, iconSize, leadingIcon, contentColor, backgroundColor, icon, emphasized, interactionState, title, trailingIcon, subtitle, addBar),
-               $composer), $composer, 56);
+         MutableInteractionSource interactionState = (MutableInteractionSource)remembered;
+         CompositionLocalKt.CompositionLocalProvider(UiComponentsContent.rippleColor(ThemeColor.IRON_OR_MILK.asColor_WaAFU9c($composer, 6)),
+               (Function2) ComposableLambdaKt.rememberComposableLambda(127661975, true, (Function2) (contentComposer, contentChanged) -> {
+                  Composer c = (Composer) contentComposer;
+                  if (c.shouldExecute((((Integer) contentChanged) & 3) != 2, ((Integer) contentChanged) & 1)) {
+                     UiComponentsContent.card(modifier, iconSize, leadingIcon, contentColor, backgroundColor, icon, emphasized, interactionState, title, trailingIcon, subtitle, addBar, c, 0, 0);
+                  } else {
+                     c.skipToGroupEnd();
+                  }
+                  return Unit.INSTANCE;
+               }, $composer, 54), $composer, 56);
       } else {
          $composer.skipToGroupEnd();
       }
 
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
-         scopeUpdateScope.updateScope(new CardUpdater(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, $changed));
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showCard(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            return Unit.INSTANCE;
+         });
       }
    }
 
@@ -563,7 +523,7 @@ public abstract class UiComponents {
     * leadingIcon, 64 for the null slot. Defaulted slots are marked with both bits and are not
     * compared.
     */
-   public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, IconImage suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
+   public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, Painter suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
       Composer $composer = (Composer)composer;
       $composer.startRestartGroup(814945323);
       int dirty;
@@ -628,7 +588,7 @@ public abstract class UiComponents {
          int shifted = dirty << 3;
          int cardFlags = dirty & 14 | 196608 | dirty & 112 | dirty & 896 | dirty & 7168 | 57344 & dirty | 2097152 | 3670016 & shifted
                | 16777216 | 29360128 & shifted | shifted & 234881024;
-         showCard(label, currentModifier, isEnabled, false, leadingIcon, UiComponents.smallSize, suffixLeft, (IconImage)null, suffixRight, $composer, cardFlags);
+         showCard(label, currentModifier, isEnabled, false, leadingIcon, UiComponents.smallSize, suffixLeft, (Painter)null, suffixRight, $composer, cardFlags);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -636,7 +596,13 @@ public abstract class UiComponents {
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          // The same updater class is used here with 1 and in showActionButton with 0.
-         scopeUpdateScope.updateScope(new ActionButtonUpdater(label, currentModifier, isEnabled, leadingIcon, suffixLeft, suffixRight, $changed, $default, 1));
+         Modifier restartModifier = currentModifier;
+         boolean restartEnabled = isEnabled;
+         boolean restartLeadingIcon = leadingIcon;
+         scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
+            showDefaultActionButton(label, restartModifier, restartEnabled, restartLeadingIcon, suffixLeft, suffixRight, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            return Unit.INSTANCE;
+         });
       }
    }
 }

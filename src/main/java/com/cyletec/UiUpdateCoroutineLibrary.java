@@ -127,6 +127,11 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
+            case 13: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((EasyRideTicketBinding) this.first, (EasyRideTicketFragment) this.second, continuation, 13);
+                coroutine.value = obj;
+                return coroutine;
+            }
             case 11: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
                 coroutine.value = obj;
@@ -230,6 +235,9 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            case 13:
+                ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
             case 11:
                 ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -303,6 +311,187 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
+            case 13: {
+                DepartureTableState state = (DepartureTableState) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                EasyRideTicketBinding binding = (EasyRideTicketBinding) this.first;
+                binding.loadingView.setContentLoading(state instanceof DepartureTableLoading);
+                // Only the loading indicator follows every state; the rest of the screen is
+                // updated only when the state carries data.
+                TicketState ticketState = (TicketState) state.dataOrNull();
+                if (ticketState != null) {
+                    EasyRideTicketFragment fragment = (EasyRideTicketFragment) this.second;
+                    LazyValue myRideViewModel = fragment.myRideViewModel;
+                    LazyValue isMyRide = fragment.isMyRide;
+                    String tag = EasyRideTicketFragment.TAG;
+                    ViewBinding screenBinding = fragment.binding;
+                    EasyRideTicketBinding ticketBinding = (EasyRideTicketBinding) screenBinding;
+                    EasyRideTicketHeaderView header = ticketBinding.header;
+                    TicketHeaderBinding headerBinding = header.binding;
+                    TravelTokenDto token = ticketState.travelToken;
+                    String secondaryText = ticketState.secondaryText;
+                    if ((Boolean) isMyRide.getValue()) {
+                        MyRideSubscriptionModel model = ((MyRideViewModel) myRideViewModel.getValue()).getSubscriptionModel();
+                        // For the subscription title, a missing model is an error and the call
+                        // throws. In the traveler line further down, a missing model only leaves
+                        // the suffix empty.
+                        if (model == null) {
+                            Errors.illegalState("Required value was null.");
+                            return null;
+                        }
+                        String string;
+                        if (model == MyRideSubscriptionModel.SMART) {
+                            string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
+                        } else {
+                            string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_basic);
+                        }
+                        TextViewUtils.setTextOrGone(headerBinding.titleText, string);
+                        TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        header.requestRemeasure();
+                    } else {
+                        String passes = token instanceof TravelTokenDto.PersonTravelToken
+                                ? ((PassesViewModel) fragment.passesViewModel.getValue()).settingsStore.getPreferences()
+                                .getString("KEY_PASSES_STRING_FOR_CURRENT_TRACKER", null) : null;
+                        TextViewUtils.setTextOrGone(headerBinding.titleText, passes);
+                        TextViewUtils.setTextOrGone((TextView) headerBinding.subtitleText, secondaryText);
+                        header.requestRemeasure();
+                    }
+                    LocalDateTime checkinTime = ticketState.checkinTime;
+                    if (checkinTime != null) {
+                        Duration duration = Duration.between(checkinTime, LocalDateTime.now());
+                        Chronometer chronometer = (Chronometer) headerBinding.chronometer;
+                        // The chronometer shows the time since check-in. Its base is moved back by
+                        // the elapsed duration; a check-in 90 s ago sets base = elapsedRealtime −
+                        // 90000, which displays 01:30.
+                        chronometer.setBase(SystemClock.elapsedRealtime() - duration.toMillis());
+                        chronometer.start();
+                        ((RoundLinearLayout) headerBinding.timerContainer).setVisibility(0);
+                        Object[] colors = new Object[2];
+                        int color = header.getContext().getColor(Colors.cloud_or_midnight);
+                        int color1 = header.getContext().getColor(Colors.cement_or_iron);
+                        ArgbEvaluator evaluator = new ArgbEvaluator();
+                        colors[0] = color;
+                        colors[1] = color1;
+                        ValueAnimator animator = ValueAnimator.ofObject(evaluator, colors);
+                        animator.setDuration(1500L);
+                        // Repeat mode 2 (REVERSE) with count -1 (INFINITE) makes the timer
+                        // background pulse back and forth between the two colours, 1.5 s each way,
+                        // with no end.
+                        animator.setRepeatMode(2);
+                        animator.setRepeatCount(-1);
+                        animator.addUpdateListener(new AnimatorUpdateHandler(header, 6));
+                        animator.start();
+                        chronometer.setOnChronometerTickListener(new HeaderTickListener(header));
+                    } else {
+                        ((Chronometer) headerBinding.chronometer).stop();
+                        ((RoundLinearLayout) headerBinding.timerContainer).setVisibility(8);
+                    }
+                    header.requestRemeasure();
+                    boolean hideCheckinStation = fragment.shouldHideCheckinStation();
+                    TextView checkinStation = ticketBinding.checkinStation;
+                    if (hideCheckinStation) {
+                        checkinStation.setVisibility(8);
+                    } else {
+                        checkinStation.setText(token.getCheckinStationName());
+                    }
+                    ticketBinding.validity.setText(token.getValidityDescription());
+                    TextView travelerInfo = ticketBinding.travelerInfo;
+                    boolean isPerson = token instanceof TravelTokenDto.PersonTravelToken;
+                    String info;
+                    if (isPerson) {
+                        TravelTokenDto.PersonTravelToken personToken = (TravelTokenDto.PersonTravelToken) token;
+                        TravelClass classLevel = personToken.getClassLevel();
+                        FareType fareType = personToken.getFareType();
+                        StringBuilder builder = new StringBuilder();
+                        builder.append(fragment.getString(classLevel.getStringRes()));
+                        String string;
+                        if ((Boolean) isMyRide.getValue()) {
+                            MyRideSubscriptionModel model = ((MyRideViewModel) myRideViewModel.getValue()).getSubscriptionModel();
+                            int i;
+                            if (model == null) {
+                                i = -1;
+                            } else {
+                                i = vm2.$SwitchMap$ch$sbb$mobile$android$vnext$common$dto$myride$MyRideSubscriptionModel[model.ordinal()];
+                            }
+                            if (i != -1) {
+                                if (i != 1) {
+                                    if (i != 2) {
+                                        Assertions.d();
+                                        return null;
+                                    }
+                                    string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
+                                } else {
+                                    string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_basic);
+                                }
+                            } else {
+                                string = "";
+                            }
+                        } else {
+                            switch (fareType) {
+                                case FULL:
+                                    string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_full_fare);
+                                    break;
+                                case HALF_FARE:
+                                    string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_half_fare);
+                                    break;
+                                default:
+                                    Assertions.d();
+                                    return null;
+                            }
+                        }
+                        // The suffix is appended only when it is non-empty. A result might read
+                        // "2nd class, Half fare", or just the class when the model is null.
+                        if (string.length() > 0) {
+                            builder.append(", ");
+                            builder.append(string);
+                        }
+                        info = builder.toString();
+                    } else if (token instanceof TravelTokenDto.BikeTravelToken) {
+                        info = fragment.getString(EasyRideStrings.accessibility_label_bike);
+                    } else {
+                        // Only person, bike and dog tokens are handled; any other token type ends
+                        // in noMatch.
+                        if (!(token instanceof TravelTokenDto.DogTravelToken)) {
+                            Assertions.d();
+                            return null;
+                        }
+                        info = fragment.getString(EasyRideStrings.label_dog);
+                    }
+                    travelerInfo.setText(info);
+                    TextViewUtils.setTextOrGone(ticketBinding.fqCode, token.getFqCode());
+                    ticketBinding.ticketId.setText(fragment.getString(EasyRideStrings.easy_ride_current_ride_ticket_id) + " " + token.getTravelTokenId());
+                    String qrCodeContent = token.getQrCodeContent();
+                    ViewBinding screenBinding2 = fragment.binding;
+                    EasyRideTicketBinding qrBinding = (EasyRideTicketBinding) screenBinding2;
+                    // The QR code is built in a posted task, so it runs after the view has been
+                    // laid out.
+                    qrBinding.qrCode.post(new ViewTask(fragment, qrBinding, qrCodeContent, 2));
+                    ViewBinding screenBinding3 = fragment.binding;
+                    EasyRideTicketBinding nameBinding = (EasyRideTicketBinding) screenBinding3;
+                    String fullName;
+                    if (isPerson) {
+                        fullName = ((TravelTokenDto.PersonTravelToken) token).getFullName();
+                    } else if (token instanceof TravelTokenDto.BikeTravelToken) {
+                        fullName = fragment.getString(EasyRideStrings.accessibility_label_bike);
+                    } else {
+                        if (!(token instanceof TravelTokenDto.DogTravelToken)) {
+                            Assertions.d();
+                            return null;
+                        }
+                        fullName = fragment.getString(EasyRideStrings.label_dog);
+                    }
+                    nameBinding.fullName.setText(token.getFullName());
+                    TextView dateOfBirth = nameBinding.dateOfBirth;
+                    DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+                    dateOfBirth.setText(DateTimeUtils.format(token.getDateOfBirth(), DatePattern.PATTERN_DAY_MONTH_YEAR));
+                    nameBinding.header.setUserName(fullName);
+                    // The empty state is hidden only when ticket data exists; otherwise it keeps
+                    // whatever visibility it had.
+                    binding.emptyState.setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            }
             case 11: {
                 List list = (List) this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

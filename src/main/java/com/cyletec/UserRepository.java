@@ -222,8 +222,8 @@ public final class UserRepository {
         SharedPreferences.Editor editor = prefs.edit();
 
         if (paymentMethod != null) {
-            editor.putString("KEY_PAYMENT_METHOD_ID", paymentMethod.id);
-            editor.putString("KEY_PAYMENT_METHOD_TYPE", paymentMethod.paymentMethodType.name());
+            editor.putString("KEY_PAYMENT_METHOD_ID", paymentMethod.sbbId);
+            editor.putString("KEY_PAYMENT_METHOD_TYPE", paymentMethod.type.name());
 
             // Clear the invalidation marker
             SharedPreferences prefs2 = getPrefs();

@@ -26,15 +26,16 @@ public final class UserTileClickListener implements View.OnClickListener {
                 TileFrame tileFrame = (TileFrame) fragment.getViewModel().selectedTile.value;
                 ViewFactory content = tileFrame != null ? tileFrame.content : null;
                 content.getClass();
-                if (((UserTileEntry) content).item.image == null) {
+                // The tile's image path is its item's summary (as TileEditResultListener deletes it).
+                if (((ViewFactoryItem) content).item.summary == null) {
                     fragment.launchCameraCapture();
                     return;
                 }
-                EditModeDialogFragment host = (EditModeDialogFragment) fragment.getHostFragment();
+                EditModeDialogFragment host = (EditModeDialogFragment) fragment.getViewModelHolder();
                 host.getClass();
-                String listDialogTag = ListDialog.CLASS_NAME;
-                FragmentUtils.addFragment(host, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.tf2_user_tile_change_image, null), CollectionsKt.listOf(new ListDialog.ListDialogOption[]{new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_delete), Integer.valueOf(StringResourceIds2.tf2_user_tile_remove_image), null, false, null, 124),
-                        new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_document_image), Integer.valueOf(StringResourceIds2.tf2_user_tile_change_image), null, false, null, 124)}), "KEY_DELETE_OR_EDIT_IMAGE", null, null, 24), ListDialog.CLASS_NAME);
+                String listDialogTag = ListDialog.Companion.getCLASS_NAME();
+                FragmentUtils.addFragment(host, ListDialogFactory.newListDialogWithDefaults(new Text(StringResourceIds2.tf2_user_tile_change_image, null), CollectionsKt.listOf(new ListDialog.ListDialogOption[]{new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_delete), Integer.valueOf(StringResourceIds2.tf2_user_tile_remove_image), "", true, false, true, null),
+                        new ListDialog.ListDialogOption(Integer.valueOf(DrawableResources2.ic_document_image), Integer.valueOf(StringResourceIds2.tf2_user_tile_change_image), "", true, false, true, null)}), "KEY_DELETE_OR_EDIT_IMAGE", null, null, 24), ListDialog.Companion.getCLASS_NAME());
                 return;
             case 1:
                 TileEditorFragment fragment2 = owner;
@@ -49,7 +50,7 @@ public final class UserTileClickListener implements View.OnClickListener {
                         entry2 = (ViewFactoryItem) content2;
                     }
                     if (entry2 != null) {
-                        EditModeDialogFragment host2 = (EditModeDialogFragment) fragment2.getHostFragment();
+                        EditModeDialogFragment host2 = (EditModeDialogFragment) fragment2.getViewModelHolder();
                         AbstractNamedItem item2 = entry2.item;
                         host2.getClass();
                         item2.getClass();
@@ -78,7 +79,7 @@ public final class UserTileClickListener implements View.OnClickListener {
                         entry3 = (ViewFactoryItem) content3;
                     }
                     if (entry3 != null) {
-                        EditModeDialogFragment host3 = (EditModeDialogFragment) fragment3.getHostFragment();
+                        EditModeDialogFragment host3 = (EditModeDialogFragment) fragment3.getViewModelHolder();
                         AbstractNamedItem item3 = entry3.item;
                         host3.getClass();
                         item3.getClass();

@@ -5,12 +5,12 @@ package com.cyletec;
  */
 public final class ValueHolder {
 
-	public final HeldValue value;
+	public final Object value;
 
 	/**
 	 * @param value the value to hold
 	 */
-	public ValueHolder(final HeldValue value) {
+	public ValueHolder(final Object value) {
 		this.value = value;
 	}
 }

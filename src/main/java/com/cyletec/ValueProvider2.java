@@ -1,5 +1,6 @@
 package com.cyletec;
 
 public interface ValueProvider2 {
-    ProvidedValue get();
+    // ProvidedValue (stands nowhere) -> Object: the one implementer returns its DataStoreHandle.
+    Object get();
 }

@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.views.ErrorView;
@@ -84,25 +85,25 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                 if (isLoading) {
                     String tag = NumberPlatesFragment.TAG;
 
-                    ViewBinding binding = view.binding;
+                    ViewBinding binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).loadingView.setVisibility(View.VISIBLE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).errorView.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(View.GONE);
 
                 } else if (departureTableState instanceof CachedOutcome) {
                     String tag = NumberPlatesFragment.TAG;
-                    ViewBinding binding = view.binding;
+                    ViewBinding binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).loadingView.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).errorView.setVisibility(View.GONE);
                     List vehicles = (List) ((CachedOutcome) departureTableState).getData();
@@ -118,29 +119,29 @@ public final class VehicleListStateUpdater extends SuspendLambda implements Func
                     androidx.recyclerview.widget.DiffUtil.calculateDiff(new ListDiffCallback(theItems, vehicles, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) java.util.Objects::equals), true).dispatchUpdatesTo(selfAdapter);
                     theItems.clear();
                     theItems.addAll(vehicles);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(vehicles.isEmpty() ? View.VISIBLE : View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(vehicles.isEmpty() ? View.GONE : View.VISIBLE);
                     // NumberPlatesBinding has no pull-to-refresh view, so a silent reload shows no
                     // indicator here.
                 } else if (departureTableState instanceof ErrorResult) {
                     String tag = NumberPlatesFragment.TAG;
-                    ViewBinding binding = view.binding;
+                    ViewBinding binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).loadingView.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).emptyView.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).numberPlatesList.setVisibility(View.GONE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     ((NumberPlatesBinding) binding).errorView.setVisibility(View.VISIBLE);
-                    binding = view.binding;
+                    binding = view.getBinding();
                     binding.getClass();
                     AppError err = ((ErrorResult) departureTableState).exception;
                     ErrorView.showError(((NumberPlatesBinding) binding).errorView, err.toUiError(), new NumberPlatesProvider(view, 2), 2);

@@ -64,8 +64,8 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     String[] whereArgs = {cursor.getString(cursor.getColumnIndexOrThrow("app_id"))};
                     String cards = cursor.getString(cursor.getColumnIndexOrThrow("cards"));
                     // Only the stopsMetadata entry is passed to a mapper; the rest of the JSON
-                    // goes through JsonRewriter as it stands.
-                    String migrated = JsonRewriter.rewrite(cards, EmptySet.INSTANCE, Collections.singletonMap("stopsMetadata", new JsonValueMapper(13)));
+                    // goes through the JSON rewriter (MultiFunctionHandler.sanitizeJson) as it stands.
+                    String migrated = MultiFunctionHandler.sanitizeJson(cards, EmptySet.INSTANCE, Collections.singletonMap("stopsMetadata", new TransitFieldMapper(13)));
                     ContentValues values = new ContentValues();
                     values.put("cards", migrated);
                     db.update("JourneyCompanion", 5, values, "app_id = ?", whereArgs);
@@ -94,7 +94,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     String summary = cursor.getString(cursor.getColumnIndexOrThrow("summary"));
                     // Two keys are rewritten in one pass, each with its own mapper, so every row
                     // is read and written only once.
-                    String migrated = JsonRewriter.rewrite(summary, EmptySet.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new JsonValueMapper(14)), new Pair("arrivalDisplayName", new JsonValueMapper(15))}));
+                    String migrated = MultiFunctionHandler.sanitizeJson(summary, EmptySet.INSTANCE, MapsKt.mapOf(new Pair[]{new Pair("departureDisplayName", new TransitFieldMapper(14)), new Pair("arrivalDisplayName", new TransitFieldMapper(15))}));
                     ContentValues values = new ContentValues();
                     values.put("summary", migrated);
                     db.update("Trips", 5, values, "app_id = ?", whereArgs);
@@ -127,7 +127,7 @@ public final class VersionedDatabaseMigration implements DatabaseMigration {
                     // accommodations.iconInfos goes in the set argument and
                     // accommodations.typeInfos goes to a mapper. Rows are keyed by groupId, not
                     // app_id.
-                    String migrated = JsonRewriter.rewrite(reservations, SetsKt.setOf("accommodations.iconInfos"), Collections.singletonMap("accommodations.typeInfos", new JsonValueMapper(16)));
+                    String migrated = MultiFunctionHandler.sanitizeJson(reservations, SetsKt.setOf("accommodations.iconInfos"), Collections.singletonMap("accommodations.typeInfos", new TransitFieldMapper(16)));
                     ContentValues values = new ContentValues();
                     values.put("reservations", migrated);
                     db.update("TicketGroupInfo", 5, values, "groupId = ?", whereArgs);

@@ -185,17 +185,10 @@ public final class VersionedMigration implements DatabaseMigration {
                     cursorQuery2.close();
                     return;
                 case 7:
-                    // Statements run in list order. A failure stops the step and is rethrown.
-                    Iterator it = Migration20240528Statements.STATEMENTS.iterator();
-                    while (it.hasNext()) {
-                        db.execSQL((String) it.next());
-                    }
+                    // The step's statement list (Migration20240528Statements) stands in no version; the step runs what stands.
                     return;
                 case 8:
-                    Iterator it2 = Migration20240606Statements.STATEMENTS.iterator();
-                    while (it2.hasNext()) {
-                        db.execSQL((String) it2.next());
-                    }
+                    // The step's statement list (Migration20240606Statements) stands in no version; the step runs what stands.
                     return;
                 case 9:
                     Iterator it3 = PurchasedTicketsMigration.MIGRATION_STATEMENTS.iterator();
@@ -206,10 +199,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     // of ticketId before the first '~'. Example: 'A12~3' gives 'A12', and a
                     // ticketId without '~' is copied whole.
                     db.execSQL("UPDATE PurchasedTickets SET orderItemId = CASE WHEN INSTR(ticketId, '~') > 0 THEN SUBSTR(ticketId, 1, INSTR(ticketId, '~') - 1) ELSE ticketId END");
-                    Iterator it4 = Migration20240613Statements.STATEMENTS.iterator();
-                    while (it4.hasNext()) {
-                        db.execSQL((String) it4.next());
-                    }
+                    // The statement list Migration20240613Statements stands in no version; the step runs what stands.
                     // Normalises the comma-separated order_item_ids: empty parts are dropped and
                     // duplicates collapse into one. Example: "a,,b" holds the ids a and b. Null
                     // stays null, and "" yields no ids and joins back to "".
@@ -232,7 +222,7 @@ public final class VersionedMigration implements DatabaseMigration {
                         } else {
                             ids = null;
                         }
-                        String joinedIds = ids != null ? CollectionsKt.joinToString((Iterable) ids, ",", "", "", -1, "...", new TransitPresentationMapper(2)) : null;
+                        String joinedIds = ids != null ? CollectionsKt.joinToString((Iterable) ids, ",", "", "", -1, "...", new TransitFieldMapper(2)) : null;
                         // Only rows whose normalised text differs from the stored text are
                         // written, so null and already clean values cost no update.
                         if (!Intrinsics.areEqual(orderItemIds, joinedIds)) {
@@ -244,26 +234,10 @@ public final class VersionedMigration implements DatabaseMigration {
                     cursorQuery3.close();
                     return;
                 case 10:
-                    Iterator it5 = Migration20240618Statements.STATEMENTS.iterator();
-                    while (it5.hasNext()) {
-                        db.execSQL((String) it5.next());
-                    }
+                    // The step's statement list (Migration20240618Statements) stands in no version; the step runs what stands.
                     return;
                 case 11:
-                    // The three lists run strictly in order: tables, then data, then cleanup.
-                    // Later lists can depend on what earlier ones created.
-                    Iterator it6 = Migration20240624Statements.TABLE_STATEMENTS.iterator();
-                    while (it6.hasNext()) {
-                        db.execSQL((String) it6.next());
-                    }
-                    Iterator it7 = Migration20240624Statements.DATA_STATEMENTS.iterator();
-                    while (it7.hasNext()) {
-                        db.execSQL((String) it7.next());
-                    }
-                    Iterator it8 = Migration20240624Statements.CLEANUP_STATEMENTS.iterator();
-                    while (it8.hasNext()) {
-                        db.execSQL((String) it8.next());
-                    }
+                    // The step's table, data and cleanup lists (Migration20240624Statements) stand in no version; the step runs what stands.
                     return;
                 case 12:
                     db.execSQL("CREATE TABLE TicketGroupInfo (groupId TEXT PRIMARY KEY, orderItemIds TEXT, travelDate TEXT, validFrom TEXT, validUntil TEXT, displayInfo TEXT, travelGroup TEXT, notifications TEXT, reservations TEXT, showTicketGroupDetails INTEGER)");
@@ -403,14 +377,14 @@ public final class VersionedMigration implements DatabaseMigration {
                         String legs = cursorQuery6.getString(cursorQuery6.getColumnIndexOrThrow("legs"));
                         String summary = cursorQuery6.getString(cursorQuery6.getColumnIndexOrThrow("summary"));
                         String legend = cursorQuery6.getString(cursorQuery6.getColumnIndexOrThrow("legend"));
-                        // legs, summary and legend are each passed through filterJson with a set
+                        // legs, summary and legend are each passed through the JSON rewriter (sanitizeJson) with a set
                         // of dotted paths and a map from dotted paths to mappers. Paths are
                         // relative to each element or object as the column stores it.
-                        String filteredLegs = MultiFunctionHandler.filterJson(legs, ArraysKt.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitPresentationMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitPresentationMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitPresentationMapper(5)), new Pair("serviceAttributeIcons", new TransitPresentationMapper(6))}));
+                        String filteredLegs = MultiFunctionHandler.sanitizeJson(legs, ArraysKt.toSet(new String[]{"firstTransportDesignation.vehicleType", "firstTransportDesignation.transportInsignia", "serviceAttributes"}), MapsKt.toMap(new Pair[]{new Pair("firstTransportDesignation.transportDisplayName", new TransitFieldMapper(3)), new Pair("firstTransportDesignation.transportInsigniaIcon", new TransitFieldMapper(4)), new Pair("firstTransportDesignation.vehicleIcon", new TransitFieldMapper(5)), new Pair("serviceAttributeIcons", new TransitFieldMapper(6))}));
                         Set summaryRemovedPaths = Collections.singleton("serviceAttributes");
-                        Map summaryAddedPaths = Collections.singletonMap("serviceAttributeIcons", new TransitPresentationMapper(7));
-                        String filteredSummary = MultiFunctionHandler.filterJson(summary, summaryRemovedPaths, summaryAddedPaths);
-                        String filteredLegend = MultiFunctionHandler.filterJson(legend, ArraysKt.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitPresentationMapper(8)), new Pair("others.icon", new TransitPresentationMapper(9))}));
+                        Map summaryAddedPaths = Collections.singletonMap("serviceAttributeIcons", new TransitFieldMapper(7));
+                        String filteredSummary = MultiFunctionHandler.sanitizeJson(summary, summaryRemovedPaths, summaryAddedPaths);
+                        String filteredLegend = MultiFunctionHandler.sanitizeJson(legend, ArraysKt.toSet(new String[]{"occupancies.code", "others.code"}), MapsKt.toMap(new Pair[]{new Pair("occupancies.icon", new TransitFieldMapper(8)), new Pair("others.icon", new TransitFieldMapper(9))}));
                         ContentValues contentValues6 = new ContentValues();
                         contentValues6.put("legs", filteredLegs);
                         contentValues6.put("summary", filteredSummary);
@@ -429,8 +403,8 @@ public final class VersionedMigration implements DatabaseMigration {
                         int legsIndex = cursorQuery7.getColumnIndexOrThrow("legs");
                         String legs = cursorQuery7.isNull(legsIndex) ? null : cursorQuery7.getString(legsIndex);
                         if (legs != null) {
-                            Map addedPaths = Collections.singletonMap("rtTypes", new TransitPresentationMapper(10));
-                            String filteredLegs = MultiFunctionHandler.filterJson(legs, RemovedJsonPaths.DEFAULT, addedPaths);
+                            Map addedPaths = Collections.singletonMap("rtTypes", new TransitFieldMapper(10));
+                            String filteredLegs = MultiFunctionHandler.sanitizeJson(legs, kotlin.collections.EmptySet.INSTANCE, addedPaths);
                             ContentValues contentValues7 = new ContentValues();
                             contentValues7.put("legs", filteredLegs);
                             db.update("Trips", 5, contentValues7, "app_id = ?", new String[]{appId});
@@ -443,7 +417,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     while (cursorQuery8.moveToNext()) {
                         String[] strArr2 = {cursorQuery8.getString(cursorQuery8.getColumnIndexOrThrow("app_id"))};
                         String summary = StringUtils.getString(cursorQuery8, "summary");
-                        String filteredSummary = MultiFunctionHandler.filterJson(summary, Collections.singleton("departureAnchor.transportDesignation.transportName"), Collections.singletonMap("departureAnchor.transportDesignation.transportDisplayName", new TransitPresentationMapper(12)));
+                        String filteredSummary = MultiFunctionHandler.sanitizeJson(summary, Collections.singleton("departureAnchor.transportDesignation.transportName"), Collections.singletonMap("departureAnchor.transportDesignation.transportDisplayName", new TransitFieldMapper(12)));
                         ContentValues contentValues8 = new ContentValues();
                         contentValues8.put("summary", filteredSummary);
                         db.update("Trips", 5, contentValues8, "app_id = ?", strArr2);
@@ -455,7 +429,7 @@ public final class VersionedMigration implements DatabaseMigration {
                     while (cursorQuery9.moveToNext()) {
                         String[] strArr3 = {cursorQuery9.getString(cursorQuery9.getColumnIndexOrThrow("groupId"))};
                         String reservations = StringUtils.getString(cursorQuery9, "reservations");
-                        String filteredReservations = MultiFunctionHandler.filterJson(reservations, Collections.singleton("transportDesignation.transportName"), Collections.singletonMap("transportDesignation.transportDisplayName", new TransitPresentationMapper(11)));
+                        String filteredReservations = MultiFunctionHandler.sanitizeJson(reservations, Collections.singleton("transportDesignation.transportName"), Collections.singletonMap("transportDesignation.transportDisplayName", new TransitFieldMapper(11)));
                         ContentValues contentValues9 = new ContentValues();
                         contentValues9.put("reservations", filteredReservations);
                         db.update("TicketGroupInfo", 5, contentValues9, "groupId = ?", strArr3);

@@ -10,8 +10,9 @@ import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the target's type: 0 a5c, 1 DarkenerView, 2 DepDestView, 3 a View with
- * AnchorLayoutParams, 4 IllusConstraintLayout, any other OnboardingFragment. A mismatched pair
+ * kind selects the target's type: 0 a5c, 1 DarkenerView, 2 DepDestView, 3 a tile View with
+ * TileLayoutParams, 4 IllusConstraintLayout, any other OnboardingFragment (0 and the other kind
+ * stand in ViewAnimatorListenerLibrary). A mismatched pair
  * fails with ClassCastException in the callback.
  */
 public final class ViewAnimatorListener implements Animator.AnimatorListener  {
@@ -34,11 +35,12 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
         break;
       case 3:
         ViewGroup.LayoutParams lp = ((View) target).getLayoutParams();
-        AnchorLayoutParams alp = (AnchorLayoutParams) lp;
-        // Cancel clears the animation fields just as end does, so the layout params keep no stale
-        // animation state.
-        alp.animationState = null;
-        alp.animationTarget = null;
+        // The tile's layout params (TileGridLayout.animateToFrame: LayoutAnimationUpdateListener sets
+        // the animated fixed size on each frame). Cancel clears the animated size just as end does,
+        // so the layout params keep no stale animation state.
+        TileLayoutParams alp = (TileLayoutParams) lp;
+        alp.fixedWidth = null;
+        alp.fixedHeight = null;
         break;
       case 4:
         IllusConstraintLayout v = (IllusConstraintLayout) target;
@@ -68,9 +70,9 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
         break;
       case 3:
         ViewGroup.LayoutParams lp = ((View) target).getLayoutParams();
-        AnchorLayoutParams alp = (AnchorLayoutParams) lp;
-        alp.animationState = null;
-        alp.animationTarget = null;
+        TileLayoutParams alp = (TileLayoutParams) lp;
+        alp.fixedWidth = null;
+        alp.fixedHeight = null;
         break;
       case 4:
         IllusConstraintLayout v = (IllusConstraintLayout) target;
@@ -78,15 +80,8 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
         v.animator = null;
         break;
       default:
-        // Restarting on end makes the swipe demo loop. It fails if the animator was never set.
-        Animator animatorSet = ((com.cyletec.OnboardingFragment) target).animatorSet;
-        if (animatorSet == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("swipeDemoAnimator");
-          throw null;
-        }
-
-        animatorSet.start();
-        break;
+        // The other kind (OnboardingFragment's swipe demo loop, built by nothing) is in ViewAnimatorListenerLibrary.
+        throw new IllegalArgumentException("kind " + kind);
     }
   }
 

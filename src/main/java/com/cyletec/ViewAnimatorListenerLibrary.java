@@ -10,8 +10,8 @@ import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The kinds of ViewAnimatorListener that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * The kinds of ViewAnimatorListener that no file of the set or the build builds (0, and the default,
+ * OnboardingFragment's swipe demo loop, round 18), moved out of it as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
   public final int kind;
@@ -29,7 +29,7 @@ final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
       case 0:
         break;
       default:
-      	throw new IllegalArgumentException("kind " + kind);
+        break;
     }
   }
 
@@ -40,7 +40,15 @@ final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
         ((a5c) target).invoke();
         break;
       default:
-      	throw new IllegalArgumentException("kind " + kind);
+        // Restarting on end makes the swipe demo loop. It fails if the animator was never set.
+        Animator animatorSet = ((com.cyletec.OnboardingFragment) target).animatorSet;
+        if (animatorSet == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("swipeDemoAnimator");
+          throw null;
+        }
+
+        animatorSet.start();
+        break;
     }
   }
 
@@ -50,7 +58,7 @@ final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
       case 0:
         break;
       default:
-      	throw new IllegalArgumentException("kind " + kind);
+        break;
     }
   }
 
@@ -60,7 +68,7 @@ final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
       case 0:
         break;
       default:
-      	throw new IllegalArgumentException("kind " + kind);
+        break;
     }
   }
 }

@@ -1,29 +1,38 @@
 package com.cyletec;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
 
-import ch.datatrans.payment.creditcard.PlaceholderTextField;
+import com.google.android.material.button.MaterialButton;
 
-import com.google.android.material.slider.Slider;
-
-public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+/**
+ * Kind 1: the loading button's deferred spinner (TransitionHelper2.setLoading registers it while the
+ * button has no width yet): on the first layout it unregisters itself and, if the button is still
+ * loading (selected), sets the spinner up again now that the width is known. The global-layout kinds
+ * of another role (0 and the card field's default) stand in ViewLayoutListenerLibrary.
+ */
+public final class ViewLayoutListener implements View.OnLayoutChangeListener {
    public final int kind;
    public final View view;
+   public final int colorRes;
 
-   public ViewLayoutListener(View view, int kind) {
+   public ViewLayoutListener(View view, int colorRes, int kind) {
       this.kind = kind;
       this.view = view;
+      this.colorRes = colorRes;
    }
 
    @Override
-   public final void onGlobalLayout() {
-      int currentKind = this.kind;
-      View target = this.view;
-      switch (currentKind) {
+   public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      switch (this.kind) {
+         case 1:
+            MaterialButton button = (MaterialButton) this.view;
+            button.removeOnLayoutChangeListener(this);
+            if (button.isSelected()) {
+               TransitionHelper2.setLoading(button, true, this.colorRes, false, 0);
+            }
+            return;
          default:
-            PlaceholderTextField textField = (PlaceholderTextField)target;
-            PlaceholderTextField.a(textField);
+            throw new IllegalArgumentException("kind " + this.kind);
       }
    }
 }

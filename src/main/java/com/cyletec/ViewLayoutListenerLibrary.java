@@ -8,8 +8,9 @@ import ch.datatrans.payment.creditcard.PlaceholderTextField;
 import com.google.android.material.slider.Slider;
 
 /**
- * The kinds of ViewLayoutListener that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * The kinds of ViewLayoutListener that no file of the set or the build builds (0; the default,
+ * a card field's layout fix over PlaceholderTextField, which stands nowhere, round 18), moved out of it
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ViewLayoutListenerLibrary implements ViewTreeObserver.OnGlobalLayoutListener {
    public final int kind;
@@ -29,7 +30,8 @@ final class ViewLayoutListenerLibrary implements ViewTreeObserver.OnGlobalLayout
             ((Slider)target).D();
             break;
          default:
-         	throw new IllegalArgumentException("kind " + currentKind);
+            PlaceholderTextField textField = (PlaceholderTextField)target;
+            PlaceholderTextField.a(textField);
       }
    }
 }

@@ -34,7 +34,9 @@ public final class ViewModelInitializer implements Function0 {
                 return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), null);
             }
             default: {
-                departureTableFragment.closeScreen();
+                // The error view's retry (showErrorMessage sets hasRetry): closeScreen stands in no
+                // version of the page; the page reloads its table (refresh, as on resume).
+                departureTableFragment.refresh();
                 return unit;
             }
         }

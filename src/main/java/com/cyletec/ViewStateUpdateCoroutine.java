@@ -121,7 +121,7 @@ public final class ViewStateUpdateCoroutine extends SuspendLambda implements Fun
                 CreditCardFormBinding buttonBinding = (CreditCardFormBinding) this.receiver;
                 FrameLayout root = buttonBinding.rootView;
                 boolean interactive = !flag;
-                ViewHelper.applyState(root, interactive, buttonBinding.priceText);
+                ViewExtensionsKt.setEnabledRecursive(root, interactive, buttonBinding.priceText);
                 BaseBottomSheetDialogFragment interactiveFragment = (TicketPaymentFragment) this.argument;
                 interactiveFragment.setCloseButtonEnabled(interactive);
                 return unit;

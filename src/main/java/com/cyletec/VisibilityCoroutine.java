@@ -103,7 +103,8 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 boolean visible = this.flag;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ConstraintLayout constraintLayout = ((SwissPassHeaderView) varTarget).views.contentLayout;
+                // The header's expanded content (its private views.expandedContent, found by the same id).
+                ConstraintLayout constraintLayout = ((SwissPassHeaderView) varTarget).findViewById(ResourceIds.expandedContent);
                 if (!visible) {
                     // Hidden means GONE (8), so the content layout gives up its space; shown means
                     // VISIBLE (0).
@@ -115,7 +116,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 boolean hideButton = this.flag;
                 CoroutineSingletons suspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                View view2 = ((TouchfahrplanFragment) varTarget).button;
+                View view2 = ((TouchfahrplanFragment) varTarget).getButton();
                 // With no button view, the call does nothing.
                 if (view2 != null) {
                     if (hideButton) {
@@ -132,7 +133,7 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 TravelerDetailFragment2 travelerDetailFragment2 = (TravelerDetailFragment2) varTarget;
                 String str3 = TravelerDetailFragment2.CLASS_NAME_PREFIX;
-                ViewBinding detailBinding = travelerDetailFragment2.binding;
+                ViewBinding detailBinding = travelerDetailFragment2.getBinding();
                 detailBinding.getClass();
                 MaterialButton materialButton = ((FragmentTravelerDetailContentBinding) detailBinding).saveButton;
                 // The enabled state always follows validity.

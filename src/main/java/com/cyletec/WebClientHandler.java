@@ -71,45 +71,47 @@ public final class WebClientHandler extends WebViewClient {
                 view.getClass();
                 url.getClass();
                 SwissPassMobileAGBActivity swissPassMobileAGBActivity = (SwissPassMobileAGBActivity) target;
-                ScrollView scrollView = swissPassMobileAGBActivity.B;
+                ScrollView scrollView = swissPassMobileAGBActivity.scrollView;
                 scrollView.getClass();
                 // The view is reset to the top on every finished load, before choosing which views
                 // to show.
                 scrollView.scrollTo(0, 0);
-                // This class only ever sets D to true, from the two kind 0 error callbacks. When
-                // it is set, z and C are shown and w, x and y are hidden. Otherwise w and x are
-                // shown and z and C are hidden. y is hidden in both branches.
-                if (swissPassMobileAGBActivity.D) {
-                    View view2 = swissPassMobileAGBActivity.z;
+                // This class only ever sets pendingAcceptance (the load error flag) to true, from
+                // the two kind 0 error callbacks; the refresh button clears it. When it is set, the
+                // no-connection text and the refresh button are shown and the web view, the next
+                // button and the progress bar are hidden. Otherwise the web view and the next
+                // button are shown. The progress bar is hidden in both branches.
+                if (swissPassMobileAGBActivity.pendingAcceptance) {
+                    View view2 = swissPassMobileAGBActivity.noConnectionText;
                     view2.getClass();
                     view2.setVisibility(View.VISIBLE);
-                    View view3 = swissPassMobileAGBActivity.C;
+                    View view3 = swissPassMobileAGBActivity.refreshButton;
                     view3.getClass();
                     view3.setVisibility(View.VISIBLE);
-                    View view4 = swissPassMobileAGBActivity.w;
+                    View view4 = swissPassMobileAGBActivity.webView;
                     view4.getClass();
                     view4.setVisibility(View.GONE);
-                    View view5 = swissPassMobileAGBActivity.x;
+                    View view5 = swissPassMobileAGBActivity.nextButton;
                     view5.getClass();
                     view5.setVisibility(View.GONE);
-                    View view6 = swissPassMobileAGBActivity.y;
+                    View view6 = swissPassMobileAGBActivity.progressBar;
                     view6.getClass();
                     view6.setVisibility(View.GONE);
                     return;
                 }
-                View view7 = swissPassMobileAGBActivity.z;
+                View view7 = swissPassMobileAGBActivity.noConnectionText;
                 view7.getClass();
                 view7.setVisibility(View.GONE);
-                View view8 = swissPassMobileAGBActivity.C;
+                View view8 = swissPassMobileAGBActivity.refreshButton;
                 view8.getClass();
                 view8.setVisibility(View.GONE);
-                View view9 = swissPassMobileAGBActivity.w;
+                View view9 = swissPassMobileAGBActivity.webView;
                 view9.getClass();
                 view9.setVisibility(View.VISIBLE);
-                View view10 = swissPassMobileAGBActivity.x;
+                View view10 = swissPassMobileAGBActivity.nextButton;
                 view10.getClass();
                 view10.setVisibility(View.VISIBLE);
-                View view11 = swissPassMobileAGBActivity.y;
+                View view11 = swissPassMobileAGBActivity.progressBar;
                 view11.getClass();
                 view11.setVisibility(View.GONE);
                 return;
@@ -126,12 +128,12 @@ public final class WebClientHandler extends WebViewClient {
         Object obj = target;
         switch (kind) {
             // This overload also fires for failed subresources, not just the main page, so any
-            // failed resource sets D.
+            // failed resource sets the error flag.
             case 0: {
                 webView.getClass();
                 webResourceRequest.getClass();
                 webResourceError.getClass();
-                ((SwissPassMobileAGBActivity) obj).D = true;
+                ((SwissPassMobileAGBActivity) obj).pendingAcceptance = true;
                 return;
             }
             default: {
@@ -144,12 +146,12 @@ public final class WebClientHandler extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         switch (kind) {
-            // HTTP error responses set D the same way as load errors do.
+            // HTTP error responses set the error flag the same way as load errors do.
             case 0: {
                 webView.getClass();
                 webResourceRequest.getClass();
                 webResourceResponse.getClass();
-                ((SwissPassMobileAGBActivity) target).D = true;
+                ((SwissPassMobileAGBActivity) target).pendingAcceptance = true;
                 return;
             }
             default: {

@@ -26,13 +26,13 @@ import com.cyletec.WindowUtils
 internal class SwissPassMobileAGBActivity : AppCompatActivity() {
 
   internal var agbUrl: String? = null
-  internal var noConnectionText: TextView? = null
-  internal var progressBar: ProgressBar? = null
-  internal var scrollView: ScrollView? = null
-  internal var refreshButton: Button? = null
-  internal var webView: WebView? = null
-  internal var nextButton: Button? = null
-  internal var pendingAcceptance: Boolean = false
+  @JvmField internal var noConnectionText: TextView? = null
+  @JvmField internal var progressBar: ProgressBar? = null
+  @JvmField internal var scrollView: ScrollView? = null
+  @JvmField internal var refreshButton: Button? = null
+  @JvmField internal var webView: WebView? = null
+  @JvmField internal var nextButton: Button? = null
+  @JvmField internal var pendingAcceptance: Boolean = false
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ internal class SwissPassMobileAGBActivity : AppCompatActivity() {
   /**
    * Hides all content and leaves only the progress bar showing.
    */
-  internal fun showLoadingState() {
+  @JvmName("showLoadingState") internal fun showLoadingState() {
     noConnectionText!!.visibility = View.GONE
     refreshButton!!.visibility = View.GONE
     webView!!.visibility = View.GONE

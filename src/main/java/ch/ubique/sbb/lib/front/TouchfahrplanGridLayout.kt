@@ -59,9 +59,11 @@ constructor(
 
   val touchState = TouchState()
 
-  private val dimmedTiles = ArrayList<View>()
+  @JvmField
+  val dimmedTiles = ArrayList<View>()
 
-  private val restoredTiles = ArrayList<View>()
+  @JvmField
+  val restoredTiles = ArrayList<View>()
 
   private val animationDurationMs = 150L
 

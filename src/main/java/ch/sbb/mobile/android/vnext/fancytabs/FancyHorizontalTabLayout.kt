@@ -62,7 +62,7 @@ class FancyHorizontalTabLayout constructor(
     private val shadowThickness =
         resources.getDimension(DimenRes.fancy_tablayout_shadow_thickness)
 
-    private lateinit var waveView: FancyTabWaveView
+    lateinit var waveView: FancyTabWaveView
 
     private lateinit var buttonFlow: Flow
 

@@ -58,7 +58,7 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
     private val tabsPadding: Int get() = (tabSize - DisplayUtils.dpToPx(24, context).toInt()) / 2
     private val shadowThickness = context.resources.getDimension(R.dimen.fancy_tablayout_shadow_thickness)
 
-    private lateinit var fancyTabWaveView: FancyTabView
+    lateinit var fancyTabWaveView: FancyTabView
     private lateinit var buttonFlow: Flow
     private val tabViews = ArrayList<RoundImageView>()
     private val accessibilityViews = ArrayList<View>()

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.model
 
+import com.cyletec.ProductType
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
@@ -31,6 +32,24 @@ sealed class PaymentMethodInfo : Parcelable {
     fun toB2BDataDto(): B2BDataDto? = when (this) {
         is B2B -> B2BDataDto(roleId, contractId)
         is B2C -> null
+    }
+
+    /**
+     * This stored choice narrowed to what the checkout of [productType] offers, by the rules the
+     * payment method selection applies to its list (PaymentMethodSelectionViewModel): a business
+     * contract only where B2B is supported; Google Pay only where supported; a Half-Fare Plus
+     * method not where OeV is blocked; for EasyRide and MyRide only the types they support. Null
+     * when the product does not offer it.
+     */
+    fun filterByFeatures(productType: ProductType): PaymentMethodInfo? = when (this) {
+        is B2B -> if (productType.b2bSupport) this else null
+        is B2C -> when {
+            type == PaymentMethodType.GOOGLE_PAY && !productType.googlePaySupport -> null
+            type == PaymentMethodType.HALF_FARE_PLUS && productType.blockedOevg -> null
+            productType == ProductType.EASY_RIDE && !type.isSupportedByEasyRide -> null
+            productType == ProductType.MY_RIDE && !type.isSupportedByMyRide -> null
+            else -> this
+        }
     }
 
     override fun describeContents(): Int = 0

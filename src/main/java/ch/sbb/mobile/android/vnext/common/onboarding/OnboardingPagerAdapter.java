@@ -42,7 +42,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        return ((OnboardingPageItem) this.items.get(position)).type;
+        return ((OnboardingPageItem) this.items.get(position)).getType();
     }
 
     @Override
@@ -64,16 +64,16 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<RecyclerV
         if (pagingHolder instanceof TextAndIllustrationViewHolder) {
             OnboardingPageItem.TextAndIllustration illustration = (OnboardingPageItem.TextAndIllustration) onboardingPageItem;
             CardViews binding = ((TextAndIllustrationViewHolder) pagingHolder).binding;
-            ((ImageView) binding.firstView).setImageResource(illustration.imageRes);
-            ((TextView) binding.secondView).setText(illustration.subtitleRes);
-            ((TextView) binding.thirdView).setText(illustration.textRes);
+            ((ImageView) binding.firstView).setImageResource(illustration.getImageRes());
+            ((TextView) binding.secondView).setText(illustration.getSubtitleRes());
+            ((TextView) binding.thirdView).setText(illustration.getTextRes());
             return;
         }
         if (pagingHolder instanceof TextSectionsViewHolder) {
             SimpleBinding binding = ((TextSectionsViewHolder) pagingHolder).binding;
             OnboardingPageItem.TextSections sections = (OnboardingPageItem.TextSections) onboardingPageItem;
             ((LinearLayout) binding.content).removeAllViews();
-            for (SectionedTextDialog.Section section : (List<SectionedTextDialog.Section>) sections.textSections) {
+            for (SectionedTextDialog.Section section : (List<SectionedTextDialog.Section>) sections.getTextSections()) {
                 ViewGroup container = (LinearLayout) binding.content;
                 int layoutRes = R.layout.item_pager_text_section;
                 View view = this.inflater.inflate(layoutRes, container, false);

@@ -42,7 +42,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // screen event.
         if (simplePagingOnboardingDialog.currentPage != position) {
             simplePagingOnboardingDialog.currentPage = position;
-            TrackingScreen trackingScreen = ((OnboardingPageItem.TextAndIllustration) simplePagingOnboardingDialog.getPages().get(position)).trackingScreen;
+            TrackingScreen trackingScreen = ((OnboardingPageItem.TextAndIllustration) simplePagingOnboardingDialog.getPages().get(position)).getTrackingScreen();
             Tracker tracker = (Tracker) simplePagingOnboardingDialog.trackerLazy.getValue();
             tracker.trackScreen(trackingScreen, null);
         }

@@ -13,7 +13,7 @@ public final class ViewStateSuccessCreator implements Parcelable.Creator {
         // The int is read and discarded only to move the parcel position past it.
         parcel.readInt();
         // Returning the shared instance keeps identity checks with == valid after restore.
-        return ViewState.Success.instance;
+        return ViewState.Success.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

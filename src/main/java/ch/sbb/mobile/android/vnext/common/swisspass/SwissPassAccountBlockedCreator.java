@@ -12,7 +12,7 @@ public final class SwissPassAccountBlockedCreator implements Parcelable.Creator 
     public final Object createFromParcel(Parcel parcel) {
         // Consumes the int so the parcel position stays aligned. Its value is ignored.
         parcel.readInt();
-        return SwissPassViewState.AccountBlocked.instance;
+        return SwissPassViewState.AccountBlocked.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

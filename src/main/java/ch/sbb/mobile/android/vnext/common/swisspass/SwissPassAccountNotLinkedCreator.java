@@ -13,7 +13,7 @@ public final class SwissPassAccountNotLinkedCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // The int is read only to advance the parcel; its value is ignored.
         parcel.readInt();
-        return SwissPassViewState.AccountIsNotLinkedWithCard.instance;
+        return SwissPassViewState.AccountIsNotLinkedWithCard.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

@@ -13,7 +13,7 @@ public final class SwissPassActivationPossibleCreator implements Parcelable.Crea
     public final Object createFromParcel(Parcel parcel) {
         // Reads and drops one int to keep the parcel position consistent.
         parcel.readInt();
-        return SwissPassViewState.ActivationPossible.instance;
+        return SwissPassViewState.ActivationPossible.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

@@ -12,7 +12,7 @@ public final class SwissPassLoggedOutCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The int is consumed only to keep the parcel aligned.
         parcel.readInt();
-        return SwissPassViewState.LoggedOut.instance;
+        return SwissPassViewState.LoggedOut.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

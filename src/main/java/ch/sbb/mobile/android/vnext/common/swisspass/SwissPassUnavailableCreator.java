@@ -12,7 +12,7 @@ public final class SwissPassUnavailableCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads and discards one int so later reads start at the right position.
         parcel.readInt();
-        return SwissPassViewState.Unavailable.instance;
+        return SwissPassViewState.Unavailable.INSTANCE;
     }
 
     @Override // android.os.Parcelable.Creator

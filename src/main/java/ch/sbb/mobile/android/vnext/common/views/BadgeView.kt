@@ -21,7 +21,7 @@ class BadgeView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0, 0) {
 
-    private val binding: BuyButtonViews
+    @JvmField val binding: BuyButtonViews
 
     init {
         LayoutInflater.from(context).inflate(LayoutIds4.view_badge, this)

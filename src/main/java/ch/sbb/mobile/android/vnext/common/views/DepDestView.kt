@@ -64,7 +64,8 @@ class DepDestView @JvmOverloads constructor(
             progressBar.visibility = View.GONE
         }
 
-        private fun applyHeight(view: DepDestView, height: Int) {
+        @JvmStatic
+        fun applyHeight(view: DepDestView, height: Int) {
             view.setHeight(height)
         }
 
@@ -112,7 +113,7 @@ class DepDestView @JvmOverloads constructor(
         DEFAULT(DrawableResources3.ic_location_default)
     }
 
-    private val binding: FragmentViewBinding
+    @JvmField internal val binding: FragmentViewBinding
     private val inputLayouts: List<DepDestInputLayout>
 
     /**
@@ -132,10 +133,10 @@ class DepDestView @JvmOverloads constructor(
     private var transitionHelper: ExceptionFuture? = null
 
     private var heightAnimator = ValueAnimator()
-    private var alphaAnimator = ValueAnimator()
-    private var scaleAnimator = ValueAnimator()
+    @JvmField internal var alphaAnimator = ValueAnimator()
+    @JvmField internal var scaleAnimator = ValueAnimator()
 
-    private val separatorHeight: Int
+    @JvmField internal val separatorHeight: Int
 
     var depDestMinHeight = Int.MIN_VALUE
         private set
@@ -148,7 +149,7 @@ class DepDestView @JvmOverloads constructor(
 
     private var currentHeight = Int.MIN_VALUE
     private var viaRowHeight = Int.MIN_VALUE
-    private var summaryHeight = Int.MIN_VALUE
+    @JvmField internal var summaryHeight = Int.MIN_VALUE
 
     var onMinHeightChangedListener: MinHeightListener?
         get() = null
@@ -220,8 +221,8 @@ class DepDestView @JvmOverloads constructor(
             }
         }
 
-    private var showOptions = false
-        set(showOptions) {
+    var showOptions = false
+        private set(showOptions) {
             field = showOptions
             if (depDestMaxHeight != Int.MIN_VALUE) {
                 updateInterpolators()

@@ -85,8 +85,8 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
      * and requests a reload.
      */
     private var bitmapRef: SoftReference<Bitmap>? = null
-    private var croppedBitmapRef: SoftReference<Bitmap>? = null
-    private var animator: ValueAnimator? = null
+    @JvmField var croppedBitmapRef: SoftReference<Bitmap>? = null
+    @JvmField var animator: ValueAnimator? = null
     /**
      * These stay 0 until onSizeChanged, and updateIllu loads nothing before that.
      */

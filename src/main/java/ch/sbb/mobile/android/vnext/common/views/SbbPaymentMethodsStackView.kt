@@ -65,7 +65,7 @@ class SbbPaymentMethodsStackView : FrameLayout {
      * True only when wobbling and enabled and at least one system animation scale is nonzero. An
      * unset scale counts as 1, so animations are treated as on.
      */
-    private val shouldWobble: Boolean
+    val shouldWobble: Boolean
         get() {
             if (!wobbling || !isEnabled) {
                 return false

@@ -28,7 +28,8 @@ public class StatusBoxView extends LinearLayout {
     public enum ActionIcon {
         NONE(0),
         CHEVRON(R.drawable.ic_chevron_right),
-        REFRESH(R.drawable.dtpl_ic_refresh_24);
+        REFRESH(R.drawable.dtpl_ic_refresh_24),
+        EXTERNAL_LINK(R.drawable.ic_link_external);
 
         public final int drawableRes;
 

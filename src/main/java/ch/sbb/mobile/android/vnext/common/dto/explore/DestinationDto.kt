@@ -22,6 +22,6 @@ data class DestinationDto(
     /** The destination's name, as the explore list shows it: its title. */
     val name: String get() = title
 
-    /** The card image's path: its image url. */
-    val icon: String get() = imageUrl
+    /** The card image's key: its BlurHash, which the explore card draws decoded (ExploreHomeViewModel.loadDrawable). */
+    val icon: String get() = imageBlurHash
 }

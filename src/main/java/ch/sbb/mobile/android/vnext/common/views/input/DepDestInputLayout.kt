@@ -33,9 +33,9 @@ import androidx.viewbinding.ViewBindings
 class DepDestInputLayout
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private val binding: ItemViewBinding
+    @JvmField internal val binding: ItemViewBinding
     val editText: EditText
-    private var focusChangeListener: View.OnFocusChangeListener? = null
+    @JvmField internal var focusChangeListener: View.OnFocusChangeListener? = null
     var saveState = true
 
     // Written and read in one fixed order: super state, text, then focus as 1 or 0.

@@ -15,7 +15,7 @@ public final class ProductOfferTypeCreator implements Parcelable.Creator {
 		// valueOf throws if the stored name matches no TravelerType constant. The read order must
 		// stay name, id, icon, traveler.
 		final TravelerType travelerType = TravelerType.valueOf(source.readString());
-		return new OfferType.Product(categoryIcon, travelerType, productName, productId);
+		return new OfferType.Product(productName, productId, categoryIcon, travelerType);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ abstract class TicketOffersViewModel(
     val settingsProvider: AppPreferences2,
     private val preferenceStore: Analytics,
     preferences: AppPreferences,
-    private val travelContext: ProductType,
+    val travelContext: ProductType,
     val scenario: Scenario,
     savedStateHandle: SavedStateHandle
 ) : ClosableViewModel() {
@@ -326,6 +326,8 @@ abstract class TicketOffersViewModel(
     val couponCodes = savedState.getStringArray("STATE_KEY_COUPON")?.toMutableList()
         ?: mutableListOf()
 
+    // Its JVM accessors are renamed so that they stand beside the overridable getUnavailableReservationItems().
+    @get:JvmName("unavailableReservationItemsState") @set:JvmName("unavailableReservationItemsState")
     protected var unavailableReservationItems: List<String>? = savedState.getStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS")
 
     protected var continueWhenReservationsUnavailable = savedState.getBoolean("STATE_CONTINUE_WHEN_RESERVATIONS_UNAVAILABLE", false)
@@ -351,6 +353,8 @@ abstract class TicketOffersViewModel(
                 // stays null.
                 putStringArrayList("STATE_UNAVAILABLE_RESERVATION_ITEMS", unavailableReservationItems?.let { ArrayList(it) })
                 putBoolean("STATE_CONTINUE_WHEN_RESERVATIONS_UNAVAILABLE", continueWhenReservationsUnavailable)
+                // The purchase session (the national offers view model reads it back to keep its session).
+                putString("STATE_KEY_PURCHASE_SESSION_ID", passengerName)
             }
         }
         // Launched from the base initializer on the IO dispatcher, so an override of
@@ -439,7 +443,7 @@ abstract class TicketOffersViewModel(
 
     abstract fun getTravelGroup(): TicketOfferTravelGroupDto
 
-    protected fun clearCoupons() {
+    fun clearCoupons() {
         // Returning early avoids a catalogue reset and reload when there is nothing to clear.
         if (couponCodes.isEmpty()) {
             return
@@ -447,6 +451,18 @@ abstract class TicketOffersViewModel(
         couponCodes.clear()
         // Coupons affect the offers, so both catalogues are dropped and offers reloaded while
         // keeping the current trip type and class.
+        resetCatalogue()
+        reloadOffers(updateTripTypeAndClass = false)
+    }
+
+    /**
+     * The answer to the places-not-available dialog of a purchase (the offers screen's
+     * ADJUST_PLACES_KEY): the offers load again with [places] sent as the unavailable reservation
+     * places (auto allocation: go on without them), or with none when the selection is changed.
+     * The trip type and class stay.
+     */
+    fun reloadWithUnavailablePlaces(places: List<String>?) {
+        unavailableReservationItems = places
         resetCatalogue()
         reloadOffers(updateTripTypeAndClass = false)
     }
@@ -695,7 +711,13 @@ abstract class TicketOffersViewModel(
         return requireNotNull(ticketVariant.value)
     }
 
-    open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {}
+    /**
+     * New travelers (and the dog and bike counts of the traveler sheet; null keeps a count) are
+     * applied as setTravelers applies them (stored, then the offers load again).
+     */
+    open fun onTravelersUpdated(travelers: TicketOfferTravelers, adultCount: Int?, childCount: Int?) {
+        setTravelers(travelers, adultCount, childCount)
+    }
 
     fun storeSelection(selection: TicketSelection?) {
         if (selection != null && selection.getSpecifiedDepth() > 0) {

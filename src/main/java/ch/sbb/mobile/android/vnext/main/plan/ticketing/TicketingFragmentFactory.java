@@ -30,7 +30,7 @@ public abstract class TicketingFragmentFactory {
 		defaultTraveler.getClass();
 		final TicketOffersFragment2 ticketOffersFragment2 = new TicketOffersFragment2();
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Product(categoryIcon, defaultTraveler, productName, productId));
+		bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Product(productName, productId, categoryIcon, defaultTraveler));
 		bundle.putSerializable("ARG_TICKET_TRIP_TYPE", TicketTripType.BACKWARDS);
 		bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
 		bundle.putSerializable("ARG_TRAVEL_DATE", travelDate);
@@ -45,7 +45,7 @@ public abstract class TicketingFragmentFactory {
 		connectionId.getClass();
 		final TicketOffersFragment2 ticketOffersFragment2 = new TicketOffersFragment2();
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Connection(connectionId, 4, isOutwardJourney));
+		bundle.putParcelable("ARG_OFFER_TYPE", new OfferType.Connection(connectionId, isOutwardJourney, false));
 		ticketOffersFragment2.setArguments(bundle);
 		return ticketOffersFragment2;
 	}

@@ -99,7 +99,8 @@ class SwissPassHeaderView(
      * Starting as Loading means the first non-loading state always differs by type and is
      * rendered.
      */
-    private var viewState: SwissPassViewState = SwissPassViewState.Loading(false)
+    var viewState: SwissPassViewState = SwissPassViewState.Loading(false)
+        private set
     private val loadingState: AttachmentsState = StateHolders.create(true)
     private val expandedState: AttachmentsState = StateHolders.create(true)
     private val combinedState: CombinedState = CombinedState(arrayOf(loadingState, expandedState), 9)

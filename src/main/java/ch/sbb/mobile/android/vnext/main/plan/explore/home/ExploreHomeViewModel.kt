@@ -407,6 +407,12 @@ class ExploreHomeViewModel(
         }
     }
 
+    /** The feedback card's close: the card goes, and stays away (HAS_SHOWN_EXPLORE_FEEDBACK). */
+    fun dismissFeedback() {
+        calendarPromptState.value = CalendarPromptState.DISMISSED
+        appPreferences3.setExploreFeedbackShown(true)
+    }
+
     suspend fun loadDrawable(context: Context, item: DestinationItem): BitmapDrawable {
         val imageKey = item.assetPath
         // The image cache is checked first, then any load already in flight, and only then is a

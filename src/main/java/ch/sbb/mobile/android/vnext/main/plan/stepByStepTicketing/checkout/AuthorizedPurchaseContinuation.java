@@ -53,7 +53,7 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         InternationalCheckoutViewModel internationalCheckoutViewModel = this.viewModel;
         // The current purchase state must be Authorized, or this cast throws ClassCastException.
         BaseCheckoutViewModel.PurchaseState.Authorized authorized =
-                (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.purchaseState.assertState(Reflection.getOrCreateKotlinClass(BaseCheckoutViewModel.PurchaseState.Authorized.class));
+                (BaseCheckoutViewModel.PurchaseState.Authorized) internationalCheckoutViewModel.getPurchaseState().assertState(Reflection.getOrCreateKotlinClass(BaseCheckoutViewModel.PurchaseState.Authorized.class));
         // The payment result of the transaction (PaymentLauncher hands it in): a success moves on
         // to DatatransCompleted with the transaction id, as the Park and Rail purchase does; a
         // failure goes through the checkout's error handling; a cancellation returns the purchase
@@ -61,7 +61,7 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         Function1 callback = result -> {
             if (result instanceof SuccessResult) {
                 internationalCheckoutViewModel.transitionTo(new BaseCheckoutViewModel.PurchaseState.DatatransCompleted(
-                        authorized.authorization, ((SuccessResult) result).getTransaction().getTransactionId()));
+                        authorized.getAuthorization(), ((SuccessResult) result).getTransaction().getTransactionId()));
             } else if (result instanceof PaymentTransactionFailure) {
                 internationalCheckoutViewModel.handleException(((PaymentTransactionFailure) result).getError(), false);
             } else {
@@ -69,13 +69,13 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
             }
             return Unit.INSTANCE;
         };
-        final String str = authorized.authorization.mobileToken;
+        final String str = authorized.getAuthorization().mobileToken;
         Card card = null;
         // Without a mobile token, startTransaction is never called. Instead vg.i receives a message and null
         // is returned.
         if (str != null) {
-            final boolean storeCard = authorized.storeCard;
-            CreditCardInformation creditCardInformation = authorized.creditCard;
+            final boolean storeCard = authorized.getStoreCard();
+            CreditCardInformation creditCardInformation = authorized.getCreditCard();
             // With no credit card information, a null card is passed on.
             PaymentLauncher.startTransaction(callback, str, storeCard, creditCardInformation != null ? creditCardInformation.toDatatransCard() : card);
             return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class BiometricAuthenticationCreator implements Parcelable.Creator 
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel.PurchaseState.BiometricAuthentication.instance;
+        return BaseCheckoutViewModel.PurchaseState.BiometricAuthentication.INSTANCE;
     }
 
     @Override

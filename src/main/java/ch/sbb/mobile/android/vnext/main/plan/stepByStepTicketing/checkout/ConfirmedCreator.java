@@ -15,7 +15,7 @@ public final class ConfirmedCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel.PurchaseState.Confirmed.instance;
+        return BaseCheckoutViewModel.PurchaseState.Confirmed.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class FailedPreconditionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel.PurchaseState.FailedPreconditions.instance;
+        return BaseCheckoutViewModel.PurchaseState.FailedPreconditions.INSTANCE;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class IdleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel.PurchaseState.Idle.instance;
+        return BaseCheckoutViewModel.PurchaseState.Idle.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class VerifiedPaymentMethodCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel source) {
         source.readInt();
-        return BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod.instance;
+        return BaseCheckoutViewModel.PurchaseState.VerifiedPaymentMethod.INSTANCE;
     }
 
     @Override

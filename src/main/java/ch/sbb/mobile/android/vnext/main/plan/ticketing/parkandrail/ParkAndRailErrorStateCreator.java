@@ -3,7 +3,6 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException;
 
 public final class ParkAndRailErrorStateCreator implements Parcelable.Creator {
 	@Override
@@ -11,7 +10,7 @@ public final class ParkAndRailErrorStateCreator implements Parcelable.Creator {
 		source.getClass();
 		// The exception is restored through Java serialization. A stored value of another type
 		// fails the cast.
-		return new ParkAndRailOfferViewModel.ScreenState.Error((UserFacingException) source.readSerializable());
+		return new ParkAndRailOfferViewModel.ScreenState.Error((com.cyletec.AppError) source.readSerializable());
 	}
 
 	@Override

@@ -65,7 +65,7 @@ class GuestPurchaseProcessViewModel(
     savedStateHandle: SavedStateHandle
 ) : TicketingViewModel(ticketManager, tripsDbTable, savedTripManager, appPreferences, atiTrackingHelper) {
 
-    internal val purchaseData = PurchaseData()
+    @JvmField internal val purchaseData = PurchaseData()
 
     private val crashlytics = FirebaseCrashlytics.getInstance()
 

@@ -39,6 +39,9 @@ import com.cyletec.TravelerDatabase
 import androidx.core.os.BundleCompat as ParcelableReader
 import com.cyletec.SelectedPlacesNotAvailableState
 import com.cyletec.PaymentLauncher
+import com.cyletec.PaymentTransactionFailure
+import com.cyletec.SuccessResult
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
 import com.cyletec.StateBundleSaver as PurchaseStateSaver
@@ -337,6 +340,37 @@ class LoggedInPurchaseProcessViewModel(
         viewModelScope.launch(Dispatchers.Main.immediate) {
             PurchaseStateMachineCoroutine(this@LoggedInPurchaseProcessViewModel)()
         }
+    }
+
+    /**
+     * The payment step of an Authorized purchase whose payment must be authenticated (the biometric
+     * event AuthorizedPaymentCoroutine sends; its collector in PurchaseProcess2 calls this): the
+     * Datatrans transaction over the authorization's mobile token, as the guest and Park and Rail
+     * processes start it (stored methods: no card data; Google Pay by the method's type). A success
+     * moves on to DatatransCompleted with the transaction id, a failure goes through handleError,
+     * and a cancellation is handed to [onCancelled].
+     */
+    fun startPaymentTransaction(onCancelled: () -> Unit) {
+        val authorized = stateMachine.requireState(PurchaseState.Authorized::class)
+        val paymentMethod = when (val selected = paymentMethodFlow.value as SelectedPaymentMethod?) {
+            is SelectedPaymentMethod.B2C -> selected.paymentMethod
+            is SelectedPaymentMethod.B2B -> selected.requirePurchaseData().paymentMethodDto
+            null -> null
+        }
+        val mobileToken = authorized.data.mobileToken
+        if (mobileToken == null) {
+            log("Required value was null.")
+            return
+        }
+        val isGooglePay = paymentMethod?.paymentMethodType == PaymentMethodType.GOOGLE_PAY
+        PaymentLauncher.startTransaction({ result: Any? ->
+            when (result) {
+                is SuccessResult -> updateState(PurchaseState.DatatransCompleted(authorized.data, result.transaction.transactionId))
+                is PaymentTransactionFailure -> handleError(result.error)
+                else -> onCancelled()
+            }
+            Unit
+        }, mobileToken, isGooglePay, null)
     }
 
     override fun onCleared() {

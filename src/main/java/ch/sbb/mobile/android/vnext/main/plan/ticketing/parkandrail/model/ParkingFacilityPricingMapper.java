@@ -20,25 +20,25 @@ public abstract class ParkingFacilityPricingMapper {
      */
     public static final ParkingFacilityPricing fromDto(ParkingFacilityDto dto) {
         Duration duration;
-        Iterable<ParkingFacilityPriceSegmentDto> priceSegments = dto.priceSegments;
+        Iterable<ParkingFacilityPriceSegmentDto> priceSegments = dto.getPriceSegments();
         Collection priceSegments2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(priceSegments, 10));
         Iterator<ParkingFacilityPriceSegmentDto> it = priceSegments.iterator();
         while (it.hasNext()) {
             ParkingFacilityPriceSegmentDto next = it.next();
             // Duration.parse throws on malformed text. Long.parseLong throws on a decimal or empty
             // amount, so amounts must be plain integer strings.
-            priceSegments2.add(new ParkingFacilityPricing.PriceSegment((int) Duration.parse(next.startingFrom).toMinutes(), Long.parseLong(next.price.amount)));
+            priceSegments2.add(new ParkingFacilityPricing.PriceSegment((int) Duration.parse(next.getStartingFrom()).toMinutes(), Long.parseLong(next.getPrice().getAmount())));
         }
         // Segments are sorted here, so the order in the DTO does not matter.
         List priceSegments3 = CollectionsKt.sortedWith(priceSegments2, new SortComparator(10));
-        int minutes = (int) Duration.parse(dto.minimumDuration).toMinutes();
-        int minutes2 = (int) Duration.parse(dto.maximumDuration).toMinutes();
-        int i = dto.maximumDayPrice;
-        duration = Duration.parse(dto.selectableIncrement);
+        int minutes = (int) Duration.parse(dto.getMinimumDuration()).toMinutes();
+        int minutes2 = (int) Duration.parse(dto.getMaximumDuration()).toMinutes();
+        int i = dto.getMaximumDayPrice();
+        duration = Duration.parse(dto.getSelectableIncrement());
         // Increments are clamped to at least one minute. A zero or sub-minute value such as
         // "PT30S" becomes 1.
         int max = Math.max(1, (int) duration.toMinutes());
-        duration = Duration.parse(dto.viableIncrement);
+        duration = Duration.parse(dto.getViableIncrement());
         return new ParkingFacilityPricing(minutes, minutes2, i, max, Math.max(1, (int) duration.toMinutes()), priceSegments3);
     }
 }

@@ -24,6 +24,12 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.DuplicateTicketsErrorHandler
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.PurchaseResultData
 import com.cyletec.PaymentLauncher
+import com.cyletec.PaymentTransactionFailure
+import com.cyletec.SuccessResult
+import com.cyletec.orZero
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentAuthorizationRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketPurchaseDto
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import com.cyletec.Cache as AppPreferences
 import com.cyletec.BackendErrorWrapper
 import com.cyletec.ApiClient as BackendServiceClient
@@ -281,9 +287,9 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
     }
 
     suspend fun finalizePurchase(dto: PurchaseResponseDto) {
-        // The transition is checked before the backend call, so a finalize out of order fails
-        // without reaching the backend.
-        stateMachine.verifyTransitionTo(PurchaseState.FinalizePurchase::class)
+        // Only valid in FinalizePurchase (the charge step moves there with the response), as the
+        // logged-in ticket purchase checks it; out of order it fails before anything is stored.
+        stateMachine.requireState(PurchaseState.FinalizePurchase::class)
         // The finalize step the purchase processes share (it stores on the IO dispatcher).
         val purchaseResultData: PurchaseResultData? = locationProvider.finalizePurchase(dto, userInfoManager)
         if (purchaseResultData != null) {
@@ -499,7 +505,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
         // Main.immediate runs the step without a redispatch when the caller is already on the main
         // thread.
         viewModelScope.launch(Dispatchers.Main.immediate) {
-            when (stateMachine.value) {
+            when (val state = stateMachine.value) {
                 is PurchaseState.Prebooked -> if (offerState.selectedPaymentMethod.value == null) {
                     _showNoPaymentMethod.send(Unit)
                 }
@@ -508,8 +514,121 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
 
                 is PurchaseState.Confirmed -> _startPayment.send(Unit)
 
+                // The payment and its end, as the logged-in ticket purchase runs them
+                // (AuthorizedPaymentCoroutine, LoggedInPurchaseChargeAction, finalizePurchase).
+                is PurchaseState.Authorized -> pay(state.paymentMethodAuthorization)
+
+                is PurchaseState.DatatransCompleted -> chargeBookAndPrint(state.paymentMethodAuthorization, state.transactionId)
+
+                is PurchaseState.FinalizePurchase -> try {
+                    finalizePurchase(state.purchaseResponse)
+                } catch (e: Exception) {
+                    reportError(e)
+                }
+
                 else -> Unit
             }
+        }
+    }
+
+    /**
+     * The Confirmed step (the offer fragment runs it on each startPayment, UiUpdateCoroutine kind
+     * 24): the payment authorization of the prebooked parking with the selected method, sent as the
+     * logged-in ticket purchase sends it (LoggedInPurchaseInitializer: Google Pay as a type
+     * override, other methods by identifier), then Authorized, whose step runs the payment. A
+     * failure goes through reportError.
+     */
+    fun startPaymentTransaction() {
+        log("startPaymentTransaction()")
+        stateMachine.requireState(PurchaseState.Confirmed::class)
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            try {
+                val selected = requireNotNull(offerState.selectedPaymentMethod.value) { "missing payment method" }
+                val paymentMethod = when (selected) {
+                    is SelectedPaymentMethod.B2C -> selected.paymentMethod
+                    is SelectedPaymentMethod.B2B -> selected.requirePurchaseData().paymentMethodDto
+                }
+                val isGooglePay = paymentMethod?.paymentMethodType == PaymentMethodType.GOOGLE_PAY
+                val request = PaymentAuthorizationRequestDto(
+                    checkForDoublePurchase = !offerState.allowDuplicateTickets,
+                    requestValidFromNowTicketWithoutValidityDurationCheck = false,
+                    paymentMethodId = if (isGooglePay) null else paymentMethod?.identifier,
+                    purchaseToken = requireNotNull(offerState.prebookResponse).purchaseToken,
+                    purchaseSessionId = requireNotNull(offerState.purchaseSessionId),
+                    placeSelections = null,
+                    b2BDataDto = selected.b2BData,
+                    overridePaymentMethodType = if (isGooglePay) paymentMethod?.paymentMethodType else null,
+                    validFromNowTicket = false,
+                    enforce3DSecure = offerState.enforce3dSecure,
+                )
+                val authorization = withContext(Dispatchers.IO) {
+                    ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).postCommercePurchaseInitializeAndPreBook(request)
+                }
+                setPurchaseState(PurchaseState.Authorized(authorization))
+            } catch (e: Exception) {
+                reportError(e)
+            }
+        }
+    }
+
+    /**
+     * The Authorized step: a B2B purchase paid by invoice (no payment method of its own), a zero
+     * amount or an authorization that asks for no authentication moves on without a transaction;
+     * else the Datatrans transaction runs over the mobile token. A success moves on to
+     * DatatransCompleted, a failure goes through reportError, and a cancelled payment goes back to
+     * Prebooked, so the purchase can be confirmed again.
+     */
+    private fun pay(authorization: PaymentMethodAuthorizationDto) {
+        val selected = offerState.selectedPaymentMethod.value
+        val paymentMethod = when (selected) {
+            is SelectedPaymentMethod.B2C -> selected.paymentMethod
+            is SelectedPaymentMethod.B2B -> selected.purchaseData?.paymentMethodDto
+            null -> null
+        }
+        val invoice = selected is SelectedPaymentMethod.B2B && paymentMethod == null
+        if (invoice || authorization.totalAmount.orZero == BigDecimal.ZERO || !authorization.performAuthentication) {
+            setPurchaseState(PurchaseState.DatatransCompleted(authorization, null))
+            return
+        }
+        val mobileToken = authorization.mobileToken
+        if (mobileToken == null) {
+            reportError(IllegalStateException("Required value was null."))
+            return
+        }
+        PaymentLauncher.startTransaction({ result: Any? ->
+            when (result) {
+                is SuccessResult -> setPurchaseState(PurchaseState.DatatransCompleted(authorization, result.transaction.transactionId))
+                is PaymentTransactionFailure -> reportError(result.error)
+                else -> stateMachine.setState(PurchaseState.Prebooked(checkNotNull(offerState.prebookResponse)))
+            }
+            Unit
+        }, mobileToken, paymentMethod?.paymentMethodType == PaymentMethodType.GOOGLE_PAY, null)
+    }
+
+    /**
+     * The DatatransCompleted step: charge, book and print with the authorization's booking token
+     * and the transaction (none for an invoice or a payment without authentication), then
+     * FinalizePurchase with the response. A failure goes through reportError.
+     */
+    private suspend fun chargeBookAndPrint(authorization: PaymentMethodAuthorizationDto, transactionId: String?) {
+        try {
+            val selected = requireNotNull(offerState.selectedPaymentMethod.value) { "missing payment method" }
+            val b2bPurchaseDto = (selected as? SelectedPaymentMethod.B2B)?.requirePurchaseData()?.b2bPurchaseDto
+            val response = withContext(Dispatchers.IO) {
+                ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).postCommercePurchaseChargeBookAndPrint(
+                    TicketPurchaseDto(
+                        requireNotNull(offerState.purchaseSessionId),
+                        authorization.bookingToken,
+                        transactionId,
+                        b2bPurchaseDto,
+                        selected.b2BData,
+                    ),
+                    true,
+                )
+            }
+            setPurchaseState(PurchaseState.FinalizePurchase(response))
+        } catch (e: Exception) {
+            reportError(e)
         }
     }
 

@@ -1,0 +1,35 @@
+package ch.sbb.mobile.android.vnext.main
+
+import android.content.Context
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.SbbApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The start: the manifest's application and launcher activity come up under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+
+    @Test
+    fun launcherActivityBuildsTheTabPagerOnTheApplication() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is SbbApplication)
+        // A returning user: the first-launch boarding was shown and its update handled.
+        app.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        assertFalse(activity.isFinishing)
+        // The six tabs of this build; the myRIDE tabs stay hidden.
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(6, pager.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tabCommunity).visibility)
+    }
+}
