@@ -30,10 +30,15 @@ public interface WaveIndicatorView {
     void updateIndicator(int i, int i2, Integer num);
 
     /**
-     * Shows the indicator as the tab's badge (MainActivity.setTabIndicator).
+     * Shows the indicator as the tab's badge (MainActivity.setTabIndicator); a disabled one (no
+     * badge) takes the tab's badge away.
      */
     default void setIndicator(NavigationTab tab, IconConfig indicator) {
-        addItem(tab, indicator);
+        if (indicator.enabled) {
+            addItem(tab, indicator);
+        } else {
+            removeItem(tab);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
+import com.cyletec.WelcomeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,18 +19,28 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+
+    private fun welcomeShown(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.any { it is WelcomeDialogFragment }
+
     @Test
-    fun launcherActivityBuildsTheTabPagerOnTheApplication() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is SbbApplication)
-        // A returning user: the first-launch boarding was shown and its update handled.
-        app.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+    fun firstStartResumesOnTheTabPagerUnderTheWelcome() {
+        assertTrue(RuntimeEnvironment.getApplication() is SbbApplication)
+        val activity = start()
         assertFalse(activity.isFinishing)
         // The six tabs of this build; the myRIDE tabs stay hidden.
-        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        assertEquals(6, pager.adapter!!.itemCount)
+        assertEquals(6, activity.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tabCommunity).visibility)
+        assertTrue(welcomeShown(activity))
+    }
+
+    @Test
+    fun returningUserStartsWithoutTheWelcome() {
+        // The first-launch boarding was shown and its update handled.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
+        assertFalse(welcomeShown(start()))
     }
 }
