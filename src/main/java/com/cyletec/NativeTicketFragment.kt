@@ -152,11 +152,11 @@ class NativeTicketFragment : BaseSheetFragment(R.layout.fragment_native_ticket),
 
     /**
      * An expired ticket is no longer shown: the sheet that holds the page closes, or else the page
-     * leaves its back stack.
+     * (in a carousel, the carousel) leaves its back stack.
      */
     fun onTicketExpired() {
         val parent = parentFragment
-        if (parent is BaseDialogFragment2<*>) parent.dismiss() else parentFragmentManager.popBackStack()
+        if (parent is BaseDialogFragment2<*>) parent.dismiss() else (parent ?: this).parentFragmentManager.popBackStack()
     }
 
     fun launchDetailsJob() {

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment;
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,15 +39,15 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
         try {
             // Pattern: from 1 to 9 the odd tags, and from 16 to 28 the even tags, return the
             // payload fragment itself. The tags just above them take another SwitchSupplier3 and
-            // cast its result to ViewModelStoreProvider, so that cast fails unless the inner
+            // cast its result to ViewModelStoreOwner, so that cast fails unless the inner
             // result is one.
             switch (this.tag) {
                 case 9:
                     return (DepartureTableFragment) this.payload;
                 case 10:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
+                    return (ViewModelStoreOwner) ((SwitchSupplier3) this.payload).invoke();
                 default:
-                    return (ViewModelStoreProvider) ((SwitchSupplier3) this.payload).invoke();
+                    return (ViewModelStoreOwner) ((SwitchSupplier3) this.payload).invoke();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

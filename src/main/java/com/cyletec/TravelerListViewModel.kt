@@ -57,7 +57,7 @@ class TravelerListViewModel(
         try {
             // A null where clause reads every stored traveler with its cards.
             val travelers = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                TravelerDatabase.queryTravelers(travelerRepository, null, null, cont)
+                TravelerDatabase.queryTravelers(travelerRepository, null, emptyArray<String>(), cont)
             } as List<*>
             stateFlow.value = CachedOutcome(travelers.filterIsInstance<TravelerModel>().mapNotNull { it.toListItem() })
         } catch (e: CancellationException) {
