@@ -257,7 +257,7 @@ public class TimetableFragment :
             id = ViewIds3.dynamicModules
             val dynamicModules = ViewBindings.findChildViewById(view, id) as ViewPager2? ?: return@run
             id = ViewIds3.dynamicModulesBottomDividerHider
-            val dynamicModulesBottomDividerHider = ViewBindings.findChildViewById(view, id) ?: return@run
+            val dynamicModulesBottomDividerHider = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = ViewIds3.dynamicModulesContainer
             val dynamicModulesContainer =
                 ViewBindings.findChildViewById(view, id) as RoundConstraintLayout? ?: return@run

@@ -5,10 +5,12 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
+import com.cyletec.Analytics
 import com.cyletec.WelcomeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,10 @@ import org.robolectric.RuntimeEnvironment
 /** The start: the manifest's application and launcher activity come up under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+
+    /** The app's preferences object outlives a test's application: each test starts from its own. */
+    @Before
+    fun freshPreferences() = Analytics.defaultConfig.clear(null)
 
     private fun start(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()

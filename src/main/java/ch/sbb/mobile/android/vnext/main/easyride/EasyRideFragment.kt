@@ -258,7 +258,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             id = R.id.errorTitle
             val errorTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.firstClassClickInterceptor
-            val firstClassClickInterceptor = ViewBindings.findChildViewById(view, id) ?: return@lookup
+            val firstClassClickInterceptor = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.fromLabel
             val fromLabel = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.headerBarrier
@@ -282,7 +282,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             id = R.id.privacyPolicyButton
             val privacyPolicyButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.secondClassClickInterceptor
-            val secondClassClickInterceptor = ViewBindings.findChildViewById(view, id) ?: return@lookup
+            val secondClassClickInterceptor = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.sliderBox
             val sliderBox = ViewBindings.findChildViewById(view, id) as EasyRideSliderBoxView? ?: return@lookup
             id = R.id.space
@@ -301,7 +301,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
             id = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById(view, id) as SbbToolbar? ?: return@lookup
             id = R.id.toolbarExtension
-            val toolbarExtension = ViewBindings.findChildViewById(view, id) ?: return@lookup
+            val toolbarExtension = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
             id = R.id.travelClassClickInterceptors
             val travelClassClickInterceptors = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                 ?: return@lookup

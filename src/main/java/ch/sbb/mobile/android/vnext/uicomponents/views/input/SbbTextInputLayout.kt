@@ -157,7 +157,7 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
                     }
                 }
                 if (extraFlow != null) {
-                    launchAndCollect(extraFlow) { errorStringId ->
+                    launchAndCollect<Int?>(extraFlow) { errorStringId ->
                         setErrorStringId(errorStringId)
                     }
                 }
