@@ -1,6 +1,7 @@
 package ch.sbb.mobile.android.vnext.main
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The start: the manifest's application and launcher activity come up under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,19 @@ class MainActivityStartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
         assertFalse(welcomeShown(start()))
+    }
+
+    @Test
+    fun tabsBuildTheirScreensWhenTheLooperRuns() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun screens() = activity.supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.map { it.javaClass.simpleName }
+        looper.idle()
+        // The planner tab: the timetable with its departure table.
+        assertTrue(screens().contains("TimetableFragment"))
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        looper.idle()
+        assertTrue(screens().contains("TripListFragment"))
     }
 }
