@@ -179,9 +179,39 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         }
                     }
 
-                    // (For DEFAULT and SWIPE the tile grid's onboarding overlay, OnboardingFragment with the
-                    // mode under ARG_SHOW_STEP_ONE, was added here to the grid's parent manager; that
-                    // fragment is out of the set (its own gaps), so the step shows nothing for now.)
+                    // Only DEFAULT and SWIPE open the flow; any other mode leaves the fragments
+                    // unchanged.
+                    if (mode == StepTypes.DEFAULT || mode == StepTypes.SWIPE) {
+                        // The step detail's lookup (StepDetailFragment.TAG) left out: StepDetailFragment stands in no version.
+                        Fragment detailFragment = null;
+                        FragmentManager parentFragmentManager = hostFragment.getParentFragmentManager();
+                        String stepFlowTag = OnboardingFragment.Companion.getTAG();
+                        Fragment existingFlowFragment = parentFragmentManager.findFragmentByTag(stepFlowTag);
+                        // The flow fragment is added only when neither the detail nor the flow
+                        // fragment is already in the parent manager. Repeated emissions of the
+                        // same mode therefore do not stack copies.
+                        if (detailFragment == null && existingFlowFragment == null) {
+                            FragmentManager fragmentManager = hostFragment.getParentFragmentManager();
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            int enterAnim = AnimationResources.tf2_enter;
+                            int holdAnim = AnimationResources.tf2_hold;
+                            fragmentTransaction.setCustomAnimations(enterAnim, holdAnim, holdAnim, AnimationResources.tf2_exit);
+                            View baseStepFragment = (View) thirdArg;
+                            // The container ID comes from the parent of the given view. That
+                            // parent must be non-null and a ViewGroup, or this step throws.
+                            ViewParent parent = baseStepFragment.getParent();
+                            parent.getClass();
+                            int viewId = ((ViewGroup) parent).getId();
+                            Fragment autocompleteFragment = new OnboardingFragment();
+                            // The mode reaches StepFlowFragment as its argument under
+                            // "ARG_SHOW_STEP_ONE".
+                            Pair stepOneArg = new Pair("ARG_SHOW_STEP_ONE", mode);
+                            autocompleteFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{stepOneArg}));
+                            fragmentTransaction.add(viewId, autocompleteFragment, stepFlowTag);
+                            fragmentTransaction.addToBackStack(stepFlowTag);
+                            fragmentTransaction.commitAllowingStateLoss();
+                        }
+                    }
 
                 }
 
