@@ -139,8 +139,10 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
 
 
     suspend fun initializeSession(context: Context) {
-        // (The first commit ran SessionInitTask(context, this) on the IO dispatcher here; its body
-        // stands in no version and no caller tells what it did, so the launch starts nothing more.)
+        // The session starts with the SwissPass clients, set up off the main thread: the login client
+        // and the mobile client whose card the tickets and shop tabs show. (The first commit ran
+        // SessionInitTask(context, this) here, whose body stands in no version.)
+        withContext(Dispatchers.IO) { SwissPassManager.getInstance(context.applicationContext) }
     }
 
 

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The start: the manifest's application and launcher activity come up under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +56,31 @@ class MainActivityStartTest {
 
     @Test
     fun tabsBuildTheirScreensWhenTheLooperRuns() {
+        // The SwissPass card's logo animates without end: its frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         fun screens() = activity.supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.map { it.javaClass.simpleName }
-        looper.idle()
+        fun open(tab: Int) {
+            activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
+            looper.idleFor(Duration.ofSeconds(1))
+        }
+        looper.idleFor(Duration.ofSeconds(1))
         // The planner tab: the timetable with its departure table.
         assertTrue(screens().contains("TimetableFragment"))
-        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
-        looper.idle()
+        open(1)
         assertTrue(screens().contains("TripListFragment"))
+        open(2)
+        assertTrue(screens().contains("EasyRideFragment"))
+        // The launch's session start sets up the SwissPass clients (off the main thread) that the
+        // tickets tab's and the shop tab's SwissPass card read.
+        repeat(20) { Thread.sleep(100); looper.idle() }
+        open(3)
+        assertTrue(screens().contains("ValidTicketListFragment"))
+        open(4)
+        assertTrue(screens().contains("QuickAccessFragment"))
+        open(5)
+        assertTrue(screens().contains("ProfileFragment"))
     }
 }
