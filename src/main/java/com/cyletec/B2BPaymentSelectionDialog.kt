@@ -34,6 +34,10 @@ class B2BPaymentSelectionDialog : InvoiceFragment() {
     override val paymentFlow
         get() = viewModel.paymentMethodFlow.filterNotNull().map { (it as? SelectedPaymentMethod.B2B)?.purchaseData }
 
+    /** Role and contract of the selected method while it is B2B. */
+    override val extraB2BData
+        get() = viewModel.paymentMethodFlow.map { (it as? SelectedPaymentMethod.B2B)?.b2BData }
+
     override fun submitPurchaseData(purchaseData: SelectedPaymentMethod.B2B.PurchaseData) {
         val viewModel = this.viewModel
         viewModel.log("submitB2BPurchaseData()")

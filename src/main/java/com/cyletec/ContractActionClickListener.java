@@ -38,23 +38,23 @@ public final class ContractActionClickListener implements View.OnClickListener {
                 ActionHost invoiceHost = this.host;
                 String invoiceRequestCode = InvoiceFragment.REQUEST_CODE;
                 // Both branches clear focus and hide the keyboard before any dialog is added.
-                ViewExtensionKt.clearFocusAndHideKeyboard(invoiceHost.view);
-                String listDialogTag = ListDialog.CLASS_NAME;
+                ViewExtensionsKt.clearFocusAndHideKeyboard(invoiceHost.view);
+                String listDialogTag = ListDialog.Companion.getCLASS_NAME();
                 Text invoiceActionPaymentGetInvoiceTitle = new Text(StringRes.b2b_invoice, null);
-                List<InvoiceOfficeDto> invoiceOffices = this.contract.invoiceOffices;
+                List<InvoiceOfficeDto> invoiceOffices = this.contract.getInvoiceOffices();
                 if (invoiceOffices != null) {
                     ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invoiceOffices, 10));
                     for (InvoiceOfficeDto invoiceOfficeDto : invoiceOffices) {
                         // Every option carries the same Integer 0 and differs only by the office
                         // name, in the order of invoiceOffices.
-                        options.add(new ListDialog.ListDialogOption(Integer.valueOf(0), null, invoiceOfficeDto.name, false, null, 122));
+                        options.add(new ListDialog.ListDialogOption(Integer.valueOf(0), null, invoiceOfficeDto.getName(), true, false, true, null));
                     }
                     // The picker reports under InvoiceFragment.REQUEST_CODE and is tagged with
                     // ListDialog.CLASS_NAME.
                     FragmentUtils.addFragment(this.fragment,
                             ListDialogFactory.newListDialogWithDefaults(invoiceActionPaymentGetInvoiceTitle, options, InvoiceFragment.REQUEST_CODE,
                                     new TrackingScreen("Rechnungsstelle wählen", true, null, null, null, 28), null, 16),
-                            ListDialog.CLASS_NAME);
+                            ListDialog.Companion.getCLASS_NAME());
                     return;
                 }
                 // A contract without invoice offices ends in Checks.fail instead of an empty
@@ -64,19 +64,19 @@ public final class ContractActionClickListener implements View.OnClickListener {
             default:
                 ActionHost paymentHost = this.host;
                 String paymentRequestCode = InvoiceFragment.REQUEST_CODE;
-                ViewExtensionKt.clearFocusAndHideKeyboard(paymentHost.view);
-                String paymentDialogTag = PaymentOptionsDialog.TAG;
-                List paymentMethods = this.contract.b2bPaymentMethods;
+                ViewExtensionsKt.clearFocusAndHideKeyboard(paymentHost.view);
+                String paymentDialogTag = PaymentOptionsDialog.CLASS_NAME;
+                List paymentMethods = this.contract.getB2bPaymentMethods();
                 if (paymentMethods != null) {
                     String requestKey = InvoiceFragment.REQUEST_KEY;
                     PaymentOptionsDialog paymentOptionsDialog = new PaymentOptionsDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList("ARG_OPTIONS", ListConversions.toArrayList(paymentMethods));
+                    bundle.putParcelableArrayList("ARG_OPTIONS", new ArrayList<>(paymentMethods));
                     // This dialog gets REQUEST_KEY, not the REQUEST_CODE used by the invoice
                     // picker, so its result arrives under a different key.
                     bundle.putString("ARG_REQUEST_CODE", requestKey);
                     paymentOptionsDialog.setArguments(bundle);
-                    FragmentUtils.addFragment(this.fragment, paymentOptionsDialog, PaymentOptionsDialog.TAG);
+                    FragmentUtils.showDialog(this.fragment, paymentOptionsDialog, PaymentOptionsDialog.CLASS_NAME);
                     return;
                 }
                 // A null b2bPaymentMethods fails the same way as missing invoice offices.

@@ -41,16 +41,16 @@ public final class ResultListener10 implements Function2 {
                 // name.
                 String string = bundle.getString("KEY_LIST_DIALOG_TEXT_RESULT");
                 B2bSelectViewModel viewModel = this.target.getViewModel();
-                ContractDetailDto contractDetailDto = (ContractDetailDto) viewModel.contractDetailState.stateFlow.getValue();
+                ContractDetailDto contractDetailDto = (ContractDetailDto) viewModel.contractDetailState.getValue();
                 // With no contract loaded, the selection is ignored.
                 if (contractDetailDto != null) {
                     invoiceOffices = null;
-                    Iterable offices = contractDetailDto.invoiceOffices;
+                    Iterable offices = contractDetailDto.getInvoiceOffices();
                     if (offices != null) {
                         // The first office whose name matches wins. No match, or a null office
                         // list, passes null and so clears the selection.
                         for (Object next : offices) {
-                            if (Intrinsics.areEqual(((InvoiceOfficeDto) next).name, string)) {
+                            if (Intrinsics.areEqual(((InvoiceOfficeDto) next).getName(), string)) {
                                 invoiceOffices = (InvoiceOfficeDto) next;
                                 break;
                             }
@@ -65,17 +65,17 @@ public final class ResultListener10 implements Function2 {
                 String str4 = InvoiceFragment.TAG;
                 String string2 = bundle2.getString("KEY_LIST_DIALOG_TEXT_RESULT");
                 B2bSelectViewModel viewModel2 = this.target.getViewModel();
-                InvoiceOfficeDto invoiceOfficeDto = (InvoiceOfficeDto) viewModel2.invoiceOfficeState.stateFlow.getValue();
+                InvoiceOfficeDto invoiceOfficeDto = (InvoiceOfficeDto) viewModel2.invoiceOfficeState.getValue();
                 // With no invoice office selected, the cost center is left unchanged.
                 if (invoiceOfficeDto != null) {
                     MutableStateFlow mutableStateFlow = viewModel2.costCenterFlow;
                     // The first cost center with a matching name wins. No match sets the flow to
                     // null.
-                    Iterator it2 = invoiceOfficeDto.costCenters.iterator();
+                    Iterator it2 = invoiceOfficeDto.getCostCenters().iterator();
                     costCenters = null;
                     while (it2.hasNext()) {
                         Object next2 = it2.next();
-                        if (Intrinsics.areEqual(((CostCenterDto) next2).name, string2)) {
+                        if (Intrinsics.areEqual(((CostCenterDto) next2).getName(), string2)) {
                             costCenters = (CostCenterDto) next2;
                             break;
                         }
