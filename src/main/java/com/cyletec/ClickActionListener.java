@@ -5,9 +5,12 @@ import android.view.View;
 
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto;
 import ch.sbb.mobile.android.vnext.common.state.ViewState;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -25,12 +28,12 @@ public final class ClickActionListener
         switch (actionType) {
             case 0:
                 FeedbackFormFragment feedbackFormFragment = fragment;
-                ConfigApi configApi = feedbackFormFragment.resultLauncher;
+                ActivityResultLauncher configApi = feedbackFormFragment.getResultLauncher();
                 ReportFormViewModel viewModel = feedbackFormFragment.getViewModel();
                 Context context = feedbackFormFragment.requireContext();
                 context.getClass();
 
-                configApi.launch(viewModel.createLaunchInput(context));
+                configApi.launch(viewModel.createChooserIntent(context));
                 return;
             default:
                 FeedbackFormFragment feedbackFormFragment2 = fragment;
@@ -40,7 +43,7 @@ public final class ClickActionListener
                 FeedbackDto.FeedbackTopic feedbackTopic = feedbackFormFragment2.getFeedbackTopic();
                 feedbackTopic.getClass();
 
-                Object enabled = viewModel2.sendState.enabled.getValue();
+                Object enabled = viewModel2.sendState.getValue();
                 if ((boolean)enabled) {
                     MutableStateFlow selection = viewModel2.viewState;
                     ViewState.Loading loadingState = new ViewState.Loading(false);
@@ -52,10 +55,9 @@ public final class ClickActionListener
                     }
 
                     CoroutineDispatcher defaultContext = Dispatchers.getIO();
-                    viewModel2.issueSelection = CoroutineExceptions.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), null, new SubmitFeedbackBlock(viewModel2, feedbackTopic, context2, null), 2);
+                    viewModel2.issueSelection = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubmitFeedbackBlock(viewModel2, feedbackTopic, context2, null));
                 } else {
-                    int defaultCode = ErrorTypes.defaultCode;
-                    viewModel2.readyFlag.setEnabled(ErrorFactory.unknownError());
+                    viewModel2.readyFlag.setEnabled(ErrorFactory.createUnknownError());
 
                 }
         }

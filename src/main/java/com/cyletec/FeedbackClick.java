@@ -5,8 +5,7 @@ import android.view.View;
 /**
  * The two buttons of the explore list's feedback card (TicketingListAdapter's explore mode);
  * written from that caller. Kind 0, the close button: the card goes for good. Kind 1, the feedback
- * button: the explore feedback form (a FeedbackFormFragment for the explore topic) stands in no
- * version, so the click opens nothing.
+ * button: opens the explore feedback form (ExploreFeedbackFragment) over the explore tab.
  */
 public final class FeedbackClick implements View.OnClickListener {
     public final FeedbackViewHolder holder;
@@ -25,8 +24,11 @@ public final class FeedbackClick implements View.OnClickListener {
                 fragment.getViewModel().dismissFeedback();
                 return;
             }
-            default:
+            default: {
+                ExploreHomeFragment fragment = (ExploreHomeFragment) this.holder.listener.fragment;
+                FragmentUtils.addFragment(fragment, ExploreFeedbackFragment.newInstance(), ExploreFeedbackFragment.TAG);
                 return;
+            }
         }
     }
 }

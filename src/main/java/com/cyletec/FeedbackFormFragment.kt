@@ -1,67 +1,89 @@
 package com.cyletec
 
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
-import kotlin.enums.EnumEntries
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.collectWhenStarted as collectOnLifecycle
+import com.cyletec.HasTitleRes as FeedbackOption
+import com.cyletec.MultiModeResultContract as AttachmentPickerContract
+import com.cyletec.ReportFormViewModel as FeedbackFormViewModel
 
 /**
  * Abstract feedback form fragment with an inline and a sticky send button
  */
 internal abstract class FeedbackFormFragment :
-    BaseBottomSheetDialogFragment<FeedbackFormBinding>(), FragmentCallback {
+    BaseBottomSheetDialogFragment<FeedbackFormBinding>() {
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
     protected val trackerLazy: Lazy<Tracker> = lazy { Tracker.getInstance(requireContext()) }
-    abstract fun getFeedbackOptions(): EnumEntries<FeedbackOption>
+    abstract fun getFeedbackOptions(): List<FeedbackOption>
     abstract fun getFeedbackTopic(): FeedbackDto.FeedbackTopic
 
     private val trackingScreen = TrackingScreen("Feedback Formular")
-    override val showsTopBar: Boolean = true
-    override val scrollView: Boolean = true
+    override fun isTitleVisible(): Boolean = true
+    // (override val scrollView = true and a lazy FeedbackSharedState(requireContext()) stood here: this
+    // BaseBottomSheetDialogFragment version has no scroll switch, and the shared state stands in no version
+    // and nothing here reads it.)
 
     /**
-     * Lazy for the same reason: the context is not there when the fragment is constructed.
+     * The factory reads the arguments' additional infos, which the view model sends with the
+     * feedback (ClickActionListener's send), so they must be set before the view model is first used.
      */
-    private val shared by lazy { FeedbackSharedState(requireContext()) }
-    /**
-     * The factory reads getFeedbackTopic(), so subclasses must be able to return the topic by the
-     * time the view model is first used.
-     */
-    val viewModel: FeedbackFormViewModel by viewModels(
-        factoryProducer = { FeedbackFormViewModel.Factory(requireContext(), getFeedbackTopic()) },
-    )
+    val viewModel: FeedbackFormViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val directory = File(requireContext().cacheDir, "feedback")
+                directory.mkdir()
+                FeedbackFormViewModel(
+                    createSavedStateHandle(),
+                    directory,
+                    ApiClient.getInstance(requireContext()),
+                    getAdditionalInfos(),
+                )
+            }
+        }
+    }
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created. Picked attachments go straight to the view model.
+     * ClickActionListener's attachment button launches it with the view model's chooser intent.
      */
-    private val resultLauncher = registerForActivityResult(AttachmentPickerContract(2)) { result ->
-        viewModel.addAttachments(result)
+    val resultLauncher = registerForActivityResult(AttachmentPickerContract(2)) { result ->
+        if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
+            viewModel.onPhotoResult(requireContext(), result.data)
+        }
     }
 
-    override val scrollingView: View
-        get() = viewBinding.scrollableContent
+    override fun getScrollView(): View = viewBinding.scrollableContent
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_stepbystep_feedback
+    override fun getLayoutId(): Int = R.layout.dialog_stepbystep_feedback
 
     override fun createViewBinding(view: View): FeedbackFormBinding {
         // id is reassigned before each lookup, so the exception at the end names the first view
@@ -127,7 +149,8 @@ internal abstract class FeedbackFormFragment :
     }
 
     // Keeps the scrollable content clear of the keyboard, minus the sticky send button container
-    override fun onKeyboardVisibilityChanged(keyboardHeight: Int, isVisible: Boolean) {
+    // (its caller, the other base version's keyboard listener, stands in no version.)
+    fun onKeyboardVisibilityChanged(keyboardHeight: Int, isVisible: Boolean) {
         val bottomPadding = if (isVisible) {
             // For example, an 800 px keyboard and a 120 px sticky container give 680 px of bottom
             // padding.
@@ -150,7 +173,7 @@ internal abstract class FeedbackFormFragment :
         // Registered in onCreate, so a confirmation result from the delete dialog is delivered
         // even if it arrives before the view is recreated.
         setFragmentResultListener(REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT) { _, bundle ->
-            viewModel.onDeleteAttachmentConfirmed(bundle)
+            ConfirmationDialog.parseConfirmationResult(bundle) { viewModel.deletePendingAttachment() }
         }
     }
 
@@ -189,7 +212,7 @@ internal abstract class FeedbackFormFragment :
                     setText(feedbackOption.titleRes)
                     // Checkbox changes go to the view model, and the view model's selectedReasons
                     // drive what the boxes show.
-                    checkedChangeListeners.add { _, checked ->
+                    checkedChangeListeners.add { checked ->
                         viewModel.setFeedbackReason(feedbackOption, checked)
                     }
                     feedbackTypes[feedbackOption] = this
@@ -198,20 +221,27 @@ internal abstract class FeedbackFormFragment :
 
             // Options missing from selectedReasons are unchecked, so the boxes always match the
             // view model.
-            viewLifecycleOwner.collectOnLifecycle(viewModel.selectedReasons, null) { selectedReasons ->
+            viewLifecycleOwner.collectOnLifecycle(viewModel.selectedIssuesState, null) { selectedReasons ->
                 feedbackTypes.forEach { (option, checkbox) ->
-                    checkbox.isChecked = option in selectedReasons
+                    checkbox.isChecked = option in (selectedReasons as Set<*>)
                 }
             }
 
-            messageInput.bindText(viewModel.message)
+            @Suppress("UNCHECKED_CAST")
+            messageInput.bindState(viewModel.messageState as MutableStateFlow<String>)
 
-            addAttachmentButton.setOnClickListener {
-                viewModel.onAddAttachmentClicked()
-            }
+            addAttachmentButton.setOnClickListener(ClickActionListener(this@FeedbackFormFragment, 0))
 
+            // A row's remove button asks for confirmation; the answer comes back under
+            // REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT (onCreate) and deletes that attachment.
             val adapter = SummationAdapter { position ->
-                viewModel.removeAttachment(position)
+                viewModel.pendingDeleteIndex = position
+                ConfirmationDialog.newRawInstance(
+                    REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT,
+                    getString(R.string.label_delete_attachment_popup_title),
+                    getString(R.string.label_delete_attachment_popup_primary_button_label),
+                    getString(R.string.label_delete_attachment_popup_secondary_button_label),
+                ).showIn(this@FeedbackFormFragment)
             }
 
             val divider = SectionDividerDecoration(
@@ -223,26 +253,25 @@ internal abstract class FeedbackFormFragment :
                 addItemDecoration(divider)
             }
 
-            viewLifecycleOwner.collectOnLifecycle(viewModel.attachments, null) { attachments ->
-                adapter.submitList(attachments)
+            viewLifecycleOwner.collectOnLifecycle(viewModel.attachmentsObserver, null) { attachments ->
+                @Suppress("UNCHECKED_CAST")
+                adapter.items = attachments as List<Any?>
+                adapter.notifyDataSetChanged()
             }
 
-            viewLifecycleOwner.collectOnLifecycle(viewModel.sendEnabled, null) { enabled ->
-                sendButton.isEnabled = enabled
+            viewLifecycleOwner.collectOnLifecycle(viewModel.sendState, null) { enabled ->
+                sendButton.isEnabled = enabled as Boolean
             }
 
-            sendButton.setOnClickListener {
-                // The additional infos are read from the arguments on each click.
-                viewModel.sendFeedback(getFeedbackTopic(), getAdditionalInfos())
-            }
+            sendButton.setOnClickListener(ClickActionListener(this@FeedbackFormFragment, 1))
 
-            viewLifecycleOwner.collectOnLifecycle(viewModel.attachmentRequests, null) { request ->
-                resultLauncher.launch(request)
-            }
-
-            viewLifecycleOwner.collectOnLifecycle(viewModel.feedbackSent, null) {
-                // Closes the sheet once the view model reports the feedback as sent.
-                dismiss()
+            viewLifecycleOwner.collectOnLifecycle(viewModel.viewStateHolder, null) { state ->
+                // Closes the sheet once the view model reports the feedback as sent, and tells the
+                // opener (its REQUEST_KEY_FEEDBACK_SUBMITTED listener).
+                if (state is ViewState.Success) {
+                    setFragmentResult(REQUEST_KEY_FEEDBACK_SUBMITTED, bundleOf())
+                    dismiss()
+                }
             }
         }
     }
@@ -251,6 +280,7 @@ internal abstract class FeedbackFormFragment :
         internal const val REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT =
             "REQUEST_KEY_CONFIRM_DELETE_ATTACHMENT"
         internal const val ARG_ADDITIONAL_INFOS = "ARG_ADDITIONAL_INFOS"
+        internal const val REQUEST_KEY_FEEDBACK_SUBMITTED = "REQUEST_KEY_FEEDBACK_SUBMITTED"
 
         @JvmStatic
         fun FeedbackFormFragment.getAdditionalInfos(): HashMap<String?, String?> {

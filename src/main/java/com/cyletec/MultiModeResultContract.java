@@ -47,6 +47,10 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                 Intent permissionIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", new String[]{permission});
                 permissionIntent.getClass();
                 return permissionIntent;
+            case 2:
+                Intent intent = (Intent) obj;
+                intent.getClass();
+                return intent;
             case 3:
                 IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
                 intentSenderRequest.getClass();
@@ -150,6 +154,8 @@ public final class MultiModeResultContract extends androidx.activity.result.cont
                     }
                 }
                 return Boolean.FALSE;
+            case 2:
+                return new ActivityResult(i, intent);
             case 3:
                 return new ActivityResult(i, intent);
             case 8:

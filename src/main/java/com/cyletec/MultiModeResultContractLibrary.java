@@ -25,7 +25,8 @@ import kotlin.collections.ArraysKt;
  * Stand-in sibling of MultiModeResultContract holding its modes that no caller builds (the tree builds
  * modes 1 and 2): the SwissPass SDK custom-tab, browser and screen-lock launches and the TWINT app
  * launch, moved here verbatim.
- * Round 16 moved here as they stand the kinds 0, 2 and 4 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 0, 2 and 4 (no file of the set or the build builds them); kind 2
+ * (start an activity for its result) went back to MultiModeResultContract with the feedback form's attachment picker.
  */
 public final class MultiModeResultContractLibrary extends androidx.activity.result.contract.ActivityResultContract {
     public final int mode;
@@ -46,10 +47,6 @@ public final class MultiModeResultContractLibrary extends androidx.activity.resu
                 Intent permissionsIntent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
                 permissionsIntent.getClass();
                 return permissionsIntent;
-            case 2:
-                Intent intent = (Intent) obj;
-                intent.getClass();
-                return intent;
             case 4:
                 String agbUrl = (String) obj;
                 agbUrl.getClass();
@@ -175,8 +172,6 @@ public final class MultiModeResultContractLibrary extends androidx.activity.resu
                     }
                 }
                 return MapsKt.emptyMap();
-            case 2:
-                return new ActivityResult(i, intent);
             case 4:
                 // The terms count as accepted only for RESULT_OK with an "accepted" extra of true.
                 // A missing intent or extra means false.

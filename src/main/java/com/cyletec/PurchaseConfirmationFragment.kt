@@ -25,7 +25,7 @@ class PurchaseConfirmationFragment : PurchaseConfirmationDialogFragment2() {
 
         val sessionId = arguments.getString("ARG_PURCHASE_SESSION_ID")
 
-        // (FragmentUtils.addFragment(this, ZoneShape1.bundleOf(dossierId, sessionId), PurchaseFeedbackFragment.TAG) stood here: the purchase feedback form stands in no version; FeedbackFormFragment has no subclass.)
+        FragmentUtils.addFragment(this, PurchaseFeedbackFragment.newInstance(dossierId, sessionId), PurchaseFeedbackFragment.TAG)
     }
 
     private fun readConfirmation(): PurchaseConfirmationDto {

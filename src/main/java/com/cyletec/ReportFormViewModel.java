@@ -8,6 +8,8 @@ import android.os.Bundle;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +27,7 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
 
     public final StateFlow sendState;
 
-    public ExceptionFuture issueSelection;
+    public kotlinx.coroutines.Job issueSelection;
 
     public final MutableStateFlow viewState;
 
@@ -86,6 +88,12 @@ public final class ReportFormViewModel extends AttachmentPhotoBase {
         readyFlag = new MutableFlag(false);
         readyFlow = FlowKt.receiveAsFlow(readyFlag.state);
         savedStateHandle.setSavedStateProvider(key, new StateBundleSaver(this, 16));
+    }
+
+    /** A feedback form checkbox: the option joins or leaves the selected issues. */
+    public final void setFeedbackReason(Object option, boolean checked) {
+        Set issues = (Set) selectedIssues.getValue();
+        selectedIssues.setValue(checked ? SetsKt.plus(issues, option) : SetsKt.minus(issues, option));
     }
 
     public static final String savedStateKey = ParcelListReader.concat(

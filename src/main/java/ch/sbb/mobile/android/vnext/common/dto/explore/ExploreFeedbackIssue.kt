@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import com.cyletec.HasTitleRes
-import com.cyletec.Retained
+import androidx.annotation.Keep as Retained
 import com.cyletec.StringResourceIds as StringResources
 
 /**

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.journeycompanion
 
 import com.cyletec.HasTitleRes
-import com.cyletec.Keep
+import androidx.annotation.Keep
 import com.cyletec.StringResourceIds as StringResourceIds3
 
 /**

@@ -24,7 +24,7 @@ interface NotifierService {
     @POST("api/notifier/v1/feedback")
     suspend fun postFeedback(
         @Part("feedback") contactForm: RequestBody,
-        @PartMap files: Map<String, RequestBody>,
+        @PartMap files: Map<String, @JvmSuppressWildcards RequestBody>,
     ): Response<Unit>
 
     /**
