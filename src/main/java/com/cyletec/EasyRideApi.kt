@@ -1,11 +1,13 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.StatisticEventDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.UploadStatisticDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaginatedInvoiceDto
 import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService
 import java.time.LocalDate
 
@@ -37,9 +39,17 @@ object EasyRideApi {
     internal suspend fun fetchInvoices(day: LocalDate) =
         client.getInvoicesForDay(authToken, day.toString())
 
+    /** One page of the invoice days (ten at most), the first when [next] is null. */
+    internal suspend fun fetchInvoicePage(next: String?): PaginatedInvoiceDto =
+        client.getInvoices(authToken, next, 10)
+
     /** The user's GTC decisions, with the terms text the EasyRide feature shows. */
     internal suspend fun getGtcDecisions(): GtcDecisionsDto =
         client.getGtcDecisions(authToken)
+
+    /** The last journey of the tracker [trackerId] (its status, and its data once computed). */
+    internal suspend fun getLastJourney(trackerId: String): LastJourneyDto =
+        client.getLastJourney(authToken, trackerId)
 
     /** The detail of the tracked journey [trackerId] (its price against the day's previous total). */
     internal suspend fun getLastJourneyDetail(trackerId: String): LastJourneyDetailDto =

@@ -143,6 +143,13 @@ class EasyRideViewModel(context: Context) {
     val errorEvents: Flow<Any?>
     val purchasePending: MutableStateFlow<Boolean?>
 
+    /**
+     * The last journey (a LastJourneyDto) of each check-in that ended, for the tab's journey-end sheet
+     * (as another version's tab opened it on the tracker id of an ended journey, EasyRideSuspendLambda kind 1).
+     */
+    val journeyEndChannel = EventChannel(false)
+    val journeyEndEvents: Flow<Any?> = journeyEndChannel.channel.receiveAsFlow()
+
     init {
         authRepository = AuthRepository.getInstance(context)
         easyRidePreferences = EasyRidePreferences.jsonFactory.getInstance(context)
@@ -532,6 +539,16 @@ class EasyRideViewModel(context: Context) {
         }
     }
 
+    /**
+     * The payment method selection's result for the history's outstanding payment: a method was
+     * chosen (result code 1), and the charge key asks to charge the amount with it at once.
+     */
+    fun onPaymentMethodSelected(result: android.os.Bundle, immediateCharge: Boolean) {
+        if (result.getInt("KEY_RESULT_CODE") == 1 && immediateCharge) {
+            startImmediateCharge()
+        }
+    }
+
     suspend fun completeOnboarding() {
         // This throws IllegalStateException before anything is written if the user is not logged
         // in.
@@ -569,7 +586,22 @@ class EasyRideViewModel(context: Context) {
 
     /** Replaces the check-in state unless the current state must be kept. */
     fun updateCheckInState(state: CheckInState) {
+        val previous = _checkInState.value
         _checkInState.value = state
+        // A check-in that gives way to a state without one has ended: its last journey is fetched under
+        // the check-in's reference (the id the check-out sends) and handed to the tab; a failure goes
+        // to the error events.
+        val ended = (previous as? CheckedInOk)?.checkIn ?: (previous as? CheckedInWithIssue)?.checkIn
+        val reference = ended?.reference
+        if (reference != null && state !is CheckedInOk && state !is CheckedInWithIssue) {
+            ApplicationScope.scope.launch(Dispatchers.IO) {
+                try {
+                    journeyEndChannel.post(easyRideBackend.getLastJourney(reference))
+                } catch (e: Exception) {
+                    errorChannel.post(e)
+                }
+            }
+        }
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -10,8 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
-import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.atinternet.screens.EasyRideTripEndedScreen
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyStatus
 import ch.sbb.mobile.android.vnext.common.views.DividerView
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
@@ -29,11 +33,21 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
 
     companion object {
         val CLASS_NAME: String = JourneyEndFragment::class.java.canonicalName
+
+        /** The ended journey (a LastJourneyDto), as the EasyRide tab hands it in. */
+        const val ARG_LAST_JOURNEY_DATA = "ARG_LAST_JOURNEY_DATA"
     }
 
-    private val tracker by injectLazy<Tracker>()
+    private val tracker by lazy { Tracker.HOLDER.get(requireContext()) }
 
-    private val viewModel by viewModel<JourneyEndViewModel>()
+    private val viewModel by viewModels<JourneyEndViewModel> {
+        viewModelFactory {
+            initializer {
+                val lastJourney = requireNotNull(requireArguments().getParcelableCompat(ARG_LAST_JOURNEY_DATA, LastJourneyDto::class.java))
+                JourneyEndViewModel(lastJourney, EasyRideViewModel.PROVIDER.get(requireContext()))
+            }
+        }
+    }
 
     /**
      * This is read once, on first access, from the arguments. requireArguments throws if none were
@@ -41,7 +55,7 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
      * PENDING_TICKET.
      */
     private val isPendingTicket by lazy {
-        requireArguments().getParcelableCompat(ARG_LAST_JOURNEY_DATA, LastJourneyData::class.java)?.lastJourneyStatus == LastJourneyStatus.PENDING_TICKET
+        requireArguments().getParcelableCompat(ARG_LAST_JOURNEY_DATA, LastJourneyDto::class.java)?.lastJourneyStatus == LastJourneyStatus.PENDING_TICKET
     }
 
     override fun createViewBinding(view: View): FragmentDialogJourneyEndBinding {
@@ -159,16 +173,16 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
     }
 
     /**
-     * The current state is read once, with no collection. If the data is not yet Available when
-     * the sheet resumes, this resume is not tracked.
+     * The current state is read once, with no collection: the ended journey's status, which the
+     * sheet has from its start.
      */
     override fun onResume() {
         super.onResume()
         val state = viewModel.uiState.value
         // Journeys still IN_PROGRESS are not tracked as ended.
-        if (state is CachedOutcome.Available && state.data.lastJourneyData.lastJourneyStatus != LastJourneyStatus.IN_PROGRESS) {
+        if (state is CachedOutcome && (state.data as LastJourneyData).lastJourney.lastJourneyStatus != LastJourneyStatus.IN_PROGRESS) {
             tracker.trackScreenTransition(
-                TrackingScreen("Reise beendet", true),
+                EasyRideTripEndedScreen,
                 null
             )
         }
@@ -182,23 +196,59 @@ class JourneyEndFragment : BaseBottomSheetDialogFragment<FragmentDialogJourneyEn
             viewBinding.journeyPricePendingInfo.setText(R.string.my_ride_easyride_pending_ticket_alert_message_redesign)
         }
 
-        // The listener below is attached in both cases, but a GONE view receives no clicks, so
-        // taps only reach the view model for non-pending tickets.
+        // The price info icon shows for non-pending tickets only.
         viewBinding.journeyInfo.visibility = if (!isPendingTicket) View.VISIBLE else View.GONE
-        viewBinding.journeyInfo.setOnClickListener {
-            viewModel.onPendingTicketTapped()
-        }
-        // The flag changes only on Available states. Loading or failed states keep the previous
-        // value.
+        // (Its click called viewModel.onPendingTicketTapped(), and the collector below set pendingTicketAlert from
+        // viewModel.pendingTicketToRevoke: neither stands in any version, nor what a ticket to revoke is.)
         viewLifecycleOwner.collectState(viewModel.uiState) {
-            if (it is CachedOutcome.Available) {
-                pendingTicketAlert = viewModel.pendingTicketToRevoke != null
+            if (it is CachedOutcome) {
+                showJourney(it.data as LastJourneyData)
             }
         }
     }
 
     /**
-     * This stays false until the first Available state arrives.
+     * The ended journey: its stations and times, date, class, traveler, dogs and bikes; a journey not yet
+     * computed waits for its arrival location. Its price (this journey's part, the day's new total and the
+     * previous one, if any) shows once loaded; until then the price is calculating, and a failed load shows
+     * the error.
+     */
+    private fun showJourney(data: LastJourneyData) {
+        val binding = viewBinding
+        val journeyData = data.lastJourney.lastJourneyData
+        binding.waitingForArrivalLocation.visibility = if (journeyData == null) View.VISIBLE else View.GONE
+        if (journeyData != null) {
+            val journey = journeyData.journey
+            val checkinTime = DateTimeUtils.parseIsoDateTime(journey.checkinTime)
+            val checkoutTime = DateTimeUtils.parseIsoDateTime(journey.checkoutTime)
+            binding.checkinStation.text = journey.departureStationName
+            binding.checkinTime.text = DateTimeUtils.formatDateTimeLocalized(checkinTime, DatePattern.PATTERN_HOUR_MINUTE, requireContext())
+            binding.checkoutStation.text = journey.arrivalStationName
+            binding.checkoutTime.text = DateTimeUtils.formatDateTimeLocalized(checkoutTime, DatePattern.PATTERN_HOUR_MINUTE, requireContext())
+            binding.travelDate.text = DateTimeUtils.formatDateLocalized(checkinTime.toLocalDate(), DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext())
+            binding.travelClass.setText(journey.travelClass.stringRes)
+            binding.travelerName.text = journeyData.travelerName
+            binding.tripDogCount.setPositiveCountOrHide(journey.dogCount)
+            binding.tripBikeCount.setPositiveCountOrHide(journey.bikeCount)
+        }
+        val detail = data.lastJourneyDetail
+        binding.journeyPriceCalculatingGroup.visibility = if (detail == null && !data.detailFailedLoading) View.VISIBLE else View.GONE
+        binding.errorView.visibility = if (data.detailFailedLoading) View.VISIBLE else View.GONE
+        binding.journeyInvoicedPriceGroup.visibility = if (detail != null) View.VISIBLE else View.GONE
+        binding.journeyInvoicedTotalPriceGroup.visibility = if (detail != null) View.VISIBLE else View.GONE
+        binding.previousTotalAmountGroup.visibility = if (detail?.previousTotalPrice != null) View.VISIBLE else View.GONE
+        if (detail != null) {
+            binding.journeyInvoicedPrice.text = detail.currentJourneyPrice.formatAmount(false)
+            binding.journeyInvoicedPriceCurrency.text = detail.currentJourneyPrice.currency
+            binding.journeyInvoicedTotalPrice.text = detail.totalPrice.formatAmount(false)
+            binding.journeyInvoicedTotalPriceCurrency.text = detail.totalPrice.currency
+            binding.previousTotalAmount.text = detail.previousTotalPrice?.formatAmount(false)
+            binding.previousTotalAmountCurrency.text = detail.previousTotalPrice?.currency
+        }
+    }
+
+    /**
+     * This stays false: what set it (viewModel.pendingTicketToRevoke) stands in no version.
      */
     var pendingTicketAlert = false
 }

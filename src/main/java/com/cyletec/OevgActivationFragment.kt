@@ -21,6 +21,8 @@ import com.google.android.material.button.MaterialButton
 import java.time.LocalDate
 
 import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivationBinding>() {
 
@@ -118,8 +120,12 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
             getString(R.string.halffare_plus_activation_message, validityStartDate)
                 + "\n\n" + getString(R.string.halffare_plus_swisspass_more_info_hint)
         )
-        // (The activation button ran the view model's activate (the other version's click launched
-        // SuspendTaskContinuation2 kind 15 over it); neither stands in any version, so it gets no listener.)
+        // "Guthaben aktivieren" (the other version's click, BalanceClickListener kind 0): tracked, then the view
+        // model's activation runs in its scope, off the main thread.
+        binding.activationButton.setOnClickListener {
+            tracker.trackClick(TrackingClick("Guthaben aktivieren", TrackingScreen("Guthaben aktivieren")))
+            activationViewModel.viewModelScope.launch(Dispatchers.IO) { activationViewModel.activate() }
+        }
         // "Zum SwissPass-Konto" (the other version's click, BalanceClickListener kind 1): tracked, then the
         // SwissPass account page opens in the app scope (CoroutineTaskRunner kind 25, which also dismisses
         // the dialogs shown over the parent, this sheet among them).

@@ -3,6 +3,7 @@ package com.cyletec
 import androidx.core.content.edit
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodConfirmDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRequestDto
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +79,29 @@ class PaymentMethodConfirmer(
             state.value = ErrorResult(AppError.from(e), false, null, 6)
         }
     }
+}
+
+/**
+ * The activation's first step, which the sheet's activate button launches (the other version's click ran
+ * SuspendTaskContinuation2 kind 15 over this view model): the Half-Fare Plus payment method is requested for
+ * the activation's contract (the request's halfFarePlusContractId); its init data is kept for a restart
+ * (StateBundleSaver kind 28) and its Datatrans transaction starts on the main thread, as on a restart
+ * (CoroutineTaskRunner kind 20), whose result PaymentMethodConfirmer confirms. A failed request becomes an
+ * ErrorResult, as a failed confirmation does.
+ */
+suspend fun OevgActivationViewModel.activate() {
+    val init = try {
+        ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
+            .postUserPaymentMethods(PaymentMethodRequestDto(PaymentMethodType.HALF_FARE_PLUS, activationModel.contractId))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        initState.value = ErrorResult(AppError.from(e), false, null, 6)
+        return
+    }
+    initData = init
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, TicketingCoroutine(init, this, null, 6) as suspend CoroutineScope.() -> Any?)
 }
 
 /**

@@ -23,7 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import ch.sbb.mobile.android.vnext.common.dto.easyride.LastJourneyDto
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -77,6 +79,7 @@ import com.cyletec.ProblemAction as EasyRideErrorAction
 import com.cyletec.PaymentPreferences as EasyRidePreferences
 import com.cyletec.EasyRideResultListener as EasyRideResultListeners
 import com.cyletec.EasyRideViewModel
+import com.cyletec.JourneyEndFragment
 import com.cyletec.FragmentEasyrideBinding
 import com.cyletec.FragmentUtils as FragmentExtensions
 import com.cyletec.FragmentResults
@@ -914,6 +917,13 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     ),
                     ErrorDialogFragment.TAG
                 )
+            }
+            // An ended check-in's last journey opens the trip summary over the tab (as another version's
+            // collector of the ended journey's tracker id did, EasyRideSuspendLambda kind 1).
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().journeyEndEvents, null) { lastJourney ->
+                val journeyEnd = JourneyEndFragment()
+                journeyEnd.arguments = bundleOf(JourneyEndFragment.ARG_LAST_JOURNEY_DATA to lastJourney as LastJourneyDto)
+                FragmentExtensions.addFragment(this, journeyEnd, JourneyEndFragment.CLASS_NAME)
             }
             // (A collector of EasyRideViewModel.notifications, EasyRideEventCollector, stood here: neither stands in any version, nor what the events carry.)
             val easyRideViewModel = getEasyRideViewModel()

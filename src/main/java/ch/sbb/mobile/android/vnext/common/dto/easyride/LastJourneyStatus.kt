@@ -13,4 +13,6 @@ enum class LastJourneyStatus {
     IN_PROGRESS,
     NO_JOURNEY,
     OK,
+    // The journey ended, and its ticket is still pending (JourneyEndFragment's texts tell it).
+    PENDING_TICKET,
 }
