@@ -93,6 +93,24 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 26: { final var target_ = (ConnectionCardListener) target; final var arg_ = (TransferItem) arg;
             // The walk map of the transfer: its ROKAS leg identifier, titled with the transfer label.
             target_.showLegDetails(arg_.rokasLegIdentifier, arg_.transferData.labelText); break; }
+            // 23: the change screen's "edit route" button (TimetableChangeFragment), back from
+            // ClickHandler3Library: the route's create screen, with the header as shared element.
+            case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
+            target_.replaceWithTransitions(CommuteCreateFactory.create(target_.getViewModel().route), CommuteCreateFragment.Companion.getCanonicalName(), CollectionsKt.listOf(arg_.header), target_.getParentFragmentManager(), R.id.fragmentContainer); break; }
+            // 10: the day history's summary row, back from ClickHandler3Library: the day's detail
+            // screen, with the header as shared element.
+            case 10: { final var target_ = (InvoiceViewHolder) target; final var arg_ = (InvoiceItem) arg;
+            EasyRideHistoryListener holder = target_.listener;
+            InvoiceDetailDto invoice = arg_.invoice;
+            EasyRideDayHistoryFragment easyRideDayHistoryFragment = (EasyRideDayHistoryFragment) holder;
+            EasyRideDayHistoryDetailFragment easyRideDayHistoryDetailFragment = new EasyRideDayHistoryDetailFragment();
+            Bundle bundle = new Bundle();
+            // The detail screen reads its invoice from ARG_INVOICE_DETAIL_DTO.
+            bundle.putParcelable("ARG_INVOICE_DETAIL_DTO", invoice);
+            easyRideDayHistoryDetailFragment.setArguments(bundle);
+            String detailTag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
+            ViewBinding viewBinding = easyRideDayHistoryFragment.getBinding();
+            easyRideDayHistoryFragment.replaceWithTransitions(easyRideDayHistoryDetailFragment, detailTag, CollectionsKt.listOf(((EasyRideDayHistoryBinding) viewBinding).header), easyRideDayHistoryFragment.getParentFragmentManager(), R.id.fragmentContainer); break; }
             default: { final var target_ = (ItemActionListener) target; final var arg_ = (ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.TravelerListItem) arg;
             final long travelerId = arg_.getId();
             TravelerListFragment travelerListFragment = (TravelerListFragment) target_.fragment;

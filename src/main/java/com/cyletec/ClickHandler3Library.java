@@ -10,8 +10,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * The kinds of ClickHandler3 that only rows which stay out of the build use, moved out of it as they
  * stand: 11-14 (the TicketAboItemViewHolder abo rows, which nothing constructs) and 15-18
- * (TicketOptionGroupViewHolder.kt, another version) and 23 (TimetableChangeFragment.kt, which nothing
- * opens); this file stays out of the build.
+ * (TicketOptionGroupViewHolder.kt, another version); 23 went back (TimetableChangeFragment's edit
+ * button); this file stays out of the build.
  */
 final class ClickHandler3Library implements View.OnClickListener {
     public final int kind;
@@ -170,20 +170,6 @@ final class ClickHandler3Library implements View.OnClickListener {
                 arg_.resultBundle = bundle;
                 arg_.dismissAllowingStateLoss();
             } break; }
-            case 10: { final var target_ = (InvoiceViewHolder) target; final var arg_ = (InvoiceItem) arg;
-            ServiceHolder holder = target_.listener;
-            InvoiceDetailDto invoice = arg_.invoice;
-            EasyRideDayHistoryFragment easyRideDayHistoryFragment = (EasyRideDayHistoryFragment) holder.delegate;
-            EasyRideDayHistoryDetailFragment easyRideDayHistoryDetailFragment = new EasyRideDayHistoryDetailFragment();
-            Bundle bundle = new Bundle();
-            // The detail screen reads its invoice from ARG_INVOICE_DETAIL_DTO.
-            bundle.putParcelable("ARG_INVOICE_DETAIL_DTO", invoice);
-            easyRideDayHistoryDetailFragment.setArguments(bundle);
-            String detailTag = EasyRideDayHistoryDetailFragment.TAG;
-            String historyTag = EasyRideDayHistoryFragment.TAG;
-            ViewBinding viewBinding = easyRideDayHistoryFragment.binding;
-            // The binding's transitionView is the single shared-element view for the transition.
-            BaseBindingFragment.replaceWithTransitions(easyRideDayHistoryFragment, easyRideDayHistoryDetailFragment, detailTag, CollectionsKt.listOf(((EasyRideDayHistoryBinding) viewBinding).transitionView), null, 0, 48); break; }
             case 20: { final var target_ = (PaymentItemViewHolder) target; final var arg_ = (TravelerItem) arg;
             target_.listener.onTravelerClicked(arg_.traveler.id); break; }
             case 21: { final var target_ = (TicketViewHolder) target; final var arg_ = (TicketItem) arg;
@@ -283,10 +269,6 @@ final class ClickHandler3Library implements View.OnClickListener {
             case 18: { final var target_ = (TicketOptionGroupViewHolder) target; final var arg_ = (ReservationHint) arg;
             TicketOffersFragment ticketOffersFragment = (TicketOffersFragment) target_.callbacks;
             FragmentUtils.addFragment(ticketOffersFragment, new ReservationInfoDialog(), ReservationInfoDialog.TAG); break; }
-            case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
-            String tag = TimetableChangeFragment.tag;
-            String canonicalName = CommuteCreateFragment.canonicalName;
-            BaseBindingFragment.replaceWithTransitions(target_, CommuteCreateFactory.create(((TimetableChangeViewModel) target_.viewModel.getValue()).route), CommuteCreateFragment.canonicalName, CollectionsKt.listOf(arg_.transitionView), null, 0, 48); break; }
         }
     }
 }

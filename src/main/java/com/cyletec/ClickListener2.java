@@ -174,6 +174,31 @@ public final class ClickListener2 implements View.OnClickListener {
                     viewModelHolder2.getClass();
                     return;
                 }
+            case 13:
+                LoadingRowBinding loadingViewHolder = (LoadingRowBinding) part0;
+                HistoryLoadingViewHolder itemViewHolder8 = (HistoryLoadingViewHolder) part1;
+                // 8 is View.GONE and 0 is View.VISIBLE: the title is hidden and the loading view
+                // shown before the reload starts.
+                loadingViewHolder.thirdView.setVisibility(8);
+                loadingViewHolder.fourthView.setVisibility(0);
+                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.listener.fragment;
+                easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
+                return;
+            case 18:
+                PastTripDayViewHolder dayViewHolder = (PastTripDayViewHolder) part0;
+                PastTripDayItem dayItem = (PastTripDayItem) part1;
+                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayViewHolder.listener.fragment;
+                LocalDate selectedDay = dayItem.invoiceSummaryDto.getDay();
+                // A day without a date throws before the day history screen is created.
+                selectedDay.getClass();
+                Fragment dayHistoryFragment = new EasyRideDayHistoryFragment();
+                Bundle dayArguments = new Bundle();
+                dayArguments.putSerializable("ARG_DAY", selectedDay);
+                dayHistoryFragment.setArguments(dayArguments);
+                ViewBinding historyBinding = historyFragment.getBinding();
+                historyBinding.getClass();
+                historyFragment.replaceWithTransitions(dayHistoryFragment, EasyRideDayHistoryFragment.CANONICAL_NAME, CollectionsKt.listOf(((DailyHistoryBinding) historyBinding).header), historyFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                return;
             default:
                 // Also reached for any kind outside 0 to 28.
                 RefundReasonViewHolder boundViewHolder = (RefundReasonViewHolder) part0;

@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The halves of ClickListener2 that nothing builds, moved out of it as they stand: its kind 16 (a
- * Datatrans SDK click) and the kinds 0, 2-4, 6, 7, 11, 13, 14, 18, 19, 21, 22, 24, 25 and 27 (clicks of
+ * Datatrans SDK click) and the kinds 0, 2-4, 6, 7, 11, 14, 19, 21, 22, 24, 25 and 27 (clicks of
  * screens and rows that no file in the tree builds this listener for); this file stays out of the
  * build.
  */
@@ -339,16 +339,6 @@ final class ClickListener2Library implements View.OnClickListener {
                 FragmentUtils.addFragment(internationalReservationFragment, PaymentMethodSelectionDialogs.newInstance$default(InternationalReservationFragment.REQUEST_KEY, PaymentFlow.INTERNATIONAL, false, 8), PaymentMethodSelectionDialog.TAG);
                 ((SbbPaymentMethodsStackView) internationalReservationBinding.paymentSection.paymentMethodsStack).setWobbling(false);
                 return;
-            case 13:
-                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) part0;
-                ItemViewHolder8 itemViewHolder8 = (ItemViewHolder8) part1;
-                // 8 is View.GONE and 0 is View.VISIBLE: the title is hidden and the loading view
-                // shown before the reload starts.
-                loadingViewHolder.titleView.setVisibility(8);
-                loadingViewHolder.loadingView.setVisibility(0);
-                EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.presenter.payload;
-                easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
-                return;
             case 14:
                 NativeTicketFragment nativeTicketFragment = (NativeTicketFragment) part0;
                 TicketDto ticketDto = (TicketDto) part1;
@@ -360,23 +350,6 @@ final class ClickListener2Library implements View.OnClickListener {
                 bundle5.putParcelable("ARG_TICKET", ticketDto);
                 nativeTicketDetailDialogFragment.setArguments(bundle5);
                 FragmentUtils.addFragment(nativeTicketFragment, nativeTicketDetailDialogFragment, NativeTicketDetailDialogFragment.TAG);
-                return;
-            case 18:
-                DayViewHolder dayViewHolder = (DayViewHolder) part0;
-                DayItem dayItem = (DayItem) part1;
-                MultiRoleAdapter2 dayAdapter = dayViewHolder.adapter;
-                dayAdapter.getClass();
-                BaseBindingFragment historyFragment = (EasyRideDailyHistoryFragment) dayAdapter.payload;
-                LocalDate selectedDay = dayItem.day.date;
-                // A day without a date throws before the day history screen is created.
-                selectedDay.getClass();
-                Fragment dayHistoryFragment = new EasyRideDayHistoryFragment();
-                Bundle dayArguments = new Bundle();
-                dayArguments.putSerializable("ARG_DAY", selectedDay);
-                dayHistoryFragment.setArguments(dayArguments);
-                ViewBinding historyBinding = historyFragment.binding;
-                historyBinding.getClass();
-                historyFragment.replaceWithTransitions(dayHistoryFragment, EasyRideDayHistoryFragment.TAG, CollectionsKt.listOf(((EasyRideDailyHistoryBinding) historyBinding).content), historyFragment.getParentFragmentManager(), R.id.fragmentContainer);
                 return;
             case 19:
                 AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;

@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings
  */
 class CommuteDetailFragment :
     BaseBindingFragment<CommuteDetailBinding>(R.layout.fragment_commute_detail),
-    DepDestListener {
+    DepDestListener, CommuteHeaderListener {
 
     lateinit var connectionListAdapter: ConnectionOverviewAdapter
 
@@ -195,7 +195,7 @@ class CommuteDetailFragment :
             headerView.setLoading(state.isLoading)
             headerView.setSilentLoading(state is SilentLoading)
             headerView.setMoreOptionsButtonEnabled(viewModel.routeState.value != null)
-            (state.dataOrNull() as CommuteHeaderData?)?.let { headerView.bind(it, null) }
+            (state.dataOrNull() as CommuteHeaderData?)?.let { headerView.bind(it, this) }
         }
 
         viewLifecycleOwner.collectLifecycleFlow(viewModel.errorState, null) { error ->
@@ -236,6 +236,23 @@ class CommuteDetailFragment :
         }
 
         viewModel.storage = resources.getBoolean(R.bool.isTablet)
+    }
+
+    /** The header's timetable-change message, expanded or collapsed: the route's timetable changes. */
+    override fun onTimetableMessageClicked() {
+        openTimetableChanges()
+    }
+
+    override fun onCollapsedTimetableChangeMessageClicked() {
+        openTimetableChanges()
+    }
+
+    private fun openTimetableChanges() {
+        // The change screen reads the route from ARG_COMMUTING_ROUTE_DTO, as the other commuting steps.
+        val route = viewModel.routeState.value ?: return
+        val fragment = TimetableChangeFragment()
+        fragment.arguments = Bundle().apply { putParcelable("ARG_COMMUTING_ROUTE_DTO", route) }
+        replaceInParentFragment(fragment, TimetableChangeFragment.CLASS_NAME, null)
     }
 
     /** ItemActionListener's reload (the list's retry row). */

@@ -11,6 +11,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteTripsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -207,7 +208,11 @@ class CommuteDetailViewModel(
                 header.occurrenceDayOfWeek,
                 window.earliest,
                 window.latest,
-                null,
+                // The timetable-change message; it opens the route's changes when they have details.
+                response.infobox?.let { infobox ->
+                    val details = if (infobox.hasDetails) infobox.message else null
+                    RealTimeMessage(infobox.icon, details, infobox.message, details, null, true, emptyList(), null)
+                },
             )
         )
         emptyState.value = items.isEmpty()

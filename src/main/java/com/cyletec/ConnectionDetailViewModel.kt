@@ -19,6 +19,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionTransportInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailListDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
@@ -411,6 +413,25 @@ class ConnectionDetailViewModel(
         // answer.
         target.value = if (isSaved) TicketState.SAVED else TicketState.NOT_SAVED
     }
+
+    /**
+     * The transport each route-map top card shows, by the card's leg index (its companion card): a
+     * ride card's own transport, an access or change card's next one; cards without one are left out.
+     */
+    val tripLegsByPlace: Flow<Map<Int, JourneyCompanionTransportInfoDto>> =
+        trip.filterNotNull().map { trip ->
+            trip.companion.cards.withIndex().mapNotNull { (index, card) ->
+                when (card) {
+                    is JourneyCompanionCardDto.JourneyCompanionPtRideCardDto -> card.transportInfo
+                    is JourneyCompanionCardDto.JourneyCompanionAccessCardDto -> card.cardState.nextLegTransportInfo
+                    is JourneyCompanionCardDto.JourneyCompanionChangeCardDto -> card.cardState.nextLegTransportInfo
+                }?.let { index to it }
+            }.toMap()
+        }
+
+    /** Each top card's measured height, by its leg index (the card records it once laid out). */
+    @JvmField
+    val cardHeights = MutableStateFlow<Map<Int, Int>>(emptyMap())
 
     /** The leg the detail shows. */
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,7 @@ package com.cyletec
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
 import ch.sbb.mobile.android.vnext.common.dto.TimetableChangeInfoboxDto
 import ch.sbb.mobile.android.vnext.provider.TouchTimetableProvider
 import java.time.LocalDateTime
@@ -17,7 +18,7 @@ class CoroutineDispatchLambda(
 
     override suspend fun invoke(input: Any?): Any? {
         // Each branch casts owner to a fixed type, so a kind paired with the wrong owner throws
-        // ClassCastException. Only kinds 0, 7, 10 and 12 are built in the tree; the others stand
+        // ClassCastException. Only kinds 0, 5, 7, 10 and 12 are built in the tree; the others stand
         // in CoroutineDispatchLambdaLibrary.
         return when (kind) {
             0 -> {
@@ -26,6 +27,26 @@ class CoroutineDispatchLambda(
                 @Suppress("UNCHECKED_CAST")
                 val cache = it.securityCache as PostableLiveData<Any?>
                 (it.passStore.flow as kotlinx.coroutines.flow.Flow<Any?>).collect { value -> cache.value = value }
+                Unit
+            }
+
+            5 -> {
+                val it = owner as TimetableChangeViewModel
+                // Loading is published first; any failure, including a missing id, ends as
+                // ErrorResult rather than leaving the loader in loading.
+                it.infoboxState.value = DepartureTableLoading.INSTANCE
+                try {
+                    val registrationId = it.registration.getRegistrationId()
+                        ?: throw DataNotFoundException("registrationId not found")
+                    val travelerId = requireNotNull(it.route.id)
+                    // The app's client sets up the shared service factory.
+                    ApiClient.getInstance(it.getApplication())
+                    val info: TimetableChangeInfoboxDto = ApiClientFactory.create<MyJourneysService>(ApiClient.serviceFactory)
+                        .getMyJourneysInfoboxDetail(registrationId, travelerId)
+                    it.infoboxState.value = CachedOutcome(info.periods)
+                } catch (e: Exception) {
+                    it.infoboxState.value = ErrorResult(ErrorFactory.fromThrowable(e), false, null, 4)
+                }
                 Unit
             }
 

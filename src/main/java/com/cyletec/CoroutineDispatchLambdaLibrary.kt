@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 // The kinds of CoroutineDispatchLambda that nothing in the tree builds, moved out of it as they
-// stand; this file stays out of the build.
+// stand (kind 5 went back: TimetableChangeViewModel's load); this file stays out of the build.
 // Suspend block that runs one of several coroutine tasks on [owner]; [kind] selects the task.
 class CoroutineDispatchLambdaLibrary(
     val owner: Any,
@@ -44,24 +44,6 @@ class CoroutineDispatchLambdaLibrary(
                 val it = owner as TimetableViewModel
                 val d = it.duration()
                 delay(d)
-                Unit
-            }
-
-            5 -> {
-                val it = owner as TimetableLoader
-                // Loading is published first; any failure, including a missing id, ends as
-                // ErrorResult rather than leaving the loader in loading.
-                it.state.value = DepartureTableLoading.INSTANCE
-                try {
-                    val registrationId = it.registration.id
-                        ?: throw DataNotFoundException("registrationId not found")
-                    val travelerId = requireNotNull(it.traveler.id)
-                    val info: TimetableChangeInfoboxDto = ApiServiceFactory.create(ApiRepository.client)
-                        .getMyJourneysInfoboxDetail(registrationId, travelerId)
-                    it.state.value = CachedOutcome(info.items)
-                } catch (e: Exception) {
-                    it.state.value = ErrorResult(AppError.fromThrowable(e))
-                }
                 Unit
             }
 

@@ -18,7 +18,6 @@ import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHistoryHeaderView
 
-import kotlinx.coroutines.flow.filterNotNull
 
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.id as EasyRideIds
@@ -35,11 +34,9 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
      * easyRideViewModel is scoped to this fragment.
      */
     val paymentViewModel: EasyRideViewModel by lazy {
-        ViewModelProvider(requireActivity())[EasyRideViewModel::class.java]
+        EasyRideViewModel.provider.get(requireContext().applicationContext)
     }
-    val agbViewModel: FareNetworkSelectionViewModel by lazy {
-        ViewModelProvider(requireActivity())[FareNetworkSelectionViewModel::class.java]
-    }
+    // agbViewModel (FareNetworkSelectionViewModel, its onPaymentMethodConfirmed) stands in no version.
     /**
      * The factory reads paymentViewModel, so the activity must be attached when this is first
      * accessed.
@@ -135,9 +132,8 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
         super.onViewCreated(view, savedInstanceState)
         val viewModel = easyRideViewModel
         val context = requireContext()
-        // The header flow is collected in the context's scope rather than viewLifecycleOwner, so
-        // view destruction does not stop it.
-        FlowLaunchers.launchIn(ContextLifecycle.scopeOf(context), viewModel.header, null)
+        // The header flow launched in the context's scope here (FlowLaunchers, viewModel.header)
+        // stands in no version.
 
         val historyBinding = binding
 
@@ -145,9 +141,8 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
             easyRideViewModel.refresh()
         }
 
-        val historyAdapter = ListDiffContext {
-            easyRideViewModel.onHistoryItemTapped(it)
-        }
+        // The rows' clicks are the history mode's own (ClickListener2 kinds 13 and 18).
+        val historyAdapter = TicketingListAdapter(ScreenCallbacks(this))
         historyBinding.historyRecyclerView.apply {
             addItemDecoration(SpacingItemDecoration(0, null, null))
             adapter = historyAdapter
@@ -166,12 +161,23 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
             historyBinding.swipeRefreshLayout.isRefreshing = false
             historyAdapter.submitList(items)
         }
-        // Null selections are dropped before they reach agbViewModel.
-        LifecycleFlows.collectEvents(viewLifecycleOwner, paymentViewModel.paymentMethodSelection.filterNotNull(), null) { method ->
-            agbViewModel.onPaymentMethodConfirmed(method)
+        // The payment view model's paymentMethodSelection and dialogEvents flows, collected here
+        // into agbViewModel and onDialogEvent, stand in no version.
+    }
+
+    /**
+     * Opens the payment method selection for the outstanding payment; its result comes back under
+     * the charge key when [immediateCharge] is set, else under the plain selection key.
+     */
+    fun openPaymentMethodSelection(immediateCharge: Boolean) {
+        val application = requireContext().applicationContext as ch.sbb.mobile.android.vnext.SbbApplication
+        // The flag picks which request key the payment selection reports back with: one that also
+        // charges immediately, or selection only.
+        val requestKey = if (immediateCharge) {
+            REQUEST_KEY_SELECT_PAYMENT_METHOD_AND_IMMEDIATE_CHARGE
+        } else {
+            REQUEST_KEY_SELECT_PAYMENT_METHOD
         }
-        LifecycleFlows.collectEvents(viewLifecycleOwner, paymentViewModel.dialogEvents, null) { event ->
-            paymentViewModel.onDialogEvent(event)
-        }
+        application.openPaymentMethodSelection(this, requestKey, true, false)
     }
 }

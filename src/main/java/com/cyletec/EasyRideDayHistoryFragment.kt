@@ -1,13 +1,11 @@
 package com.cyletec
-import com.cyletec.SwitchSupplier3 as ViewModelOwnerHolder
-import kotlin.LazyThreadSafetyMode as LazyMode
-import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
 
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
@@ -24,29 +22,14 @@ import ch.sbb.mobile.android.vnext.R.id as ViewIds
  * Shows one day's history. The day is read from the "ARG_DAY" LocalDate argument.
  */
 class EasyRideDayHistoryFragment :
-    BaseBindingFragment<EasyRideDayHistoryBinding>(LayoutIds5.fragment_easy_ride_day_history) {
+    BaseBindingFragment<EasyRideDayHistoryBinding>(LayoutIds5.fragment_easy_ride_day_history), EasyRideHistoryListener {
 
     val shouldShowToolbar = true
 
-    val viewModel: LazyViewModelHolder<EasyRideDayHistoryViewModel> =
-        run {
-            val ft = FragmentFactoryProducer(this, 0)
-            val f = lazy(
-                LazyMode.NONE,
-                ViewModelOwnerHolder(
-                    ViewModelOwnerHolder(this, 5),
-                    6,
-                ),
-            )
-            val js =
-                TypeTokens.factory.createType(EasyRideDayHistoryViewModel::class.java)
-            LazyViewModelHolder(
-                js,
-                ViewModelFactoryHolder(f, 0),
-                ft,
-                ViewModelFactoryHolder(f, 1),
-            )
-        }
+    // The fragment-scoped view model, made by createDayModel's factory (FragmentFactoryProducer
+    // kind 0 in the compiled form).
+    val viewModel: Lazy<EasyRideDayHistoryViewModel> =
+        viewModels { createDayModel(this)!! }
 
     override fun shouldObserveViewModel(): Boolean = shouldShowToolbar
 
@@ -136,7 +119,8 @@ class EasyRideDayHistoryFragment :
         val vs = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR
         val context2 = requireContext()
         c2.title = DateTimeUtils.formatDateLocalized(a, vs, context2)
-        val i = MultiTypeAdapter(ServiceHolder(this, 8))
+        // The rows' listener is this screen (ServiceHolder kind 8 over it in the compiled form).
+        val i = MultiTypeAdapter(this as EasyRideHistoryListener)
 
         tm.historyRecyclerView.setAdapter(i)
 

@@ -66,6 +66,11 @@ class ExpiredTicketListFragment :
     replaceInParentFragment(EasyRideTicketFragment2(), EasyRideTicketFragment2.TAG)
   }
 
+  /** The EasyRide history row opens the history by day. */
+  override fun onEasyRideHistoryClicked() {
+    replaceInParentFragment(EasyRideDailyHistoryFragment(), EasyRideDailyHistoryFragment.canonicalName)
+  }
+
   // The expired list holds ticket rows only: its items carry none of the travelcard actions.
   override fun onDeleteAllPasses(str: String) {}
 

@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -29,6 +30,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitie
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel
 import kotlinx.coroutines.flow.filter
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.DividerView
@@ -287,6 +289,12 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
 
             infoButton.setOnClickListener {
                 viewModel.onInfoClicked()
+            }
+            // The info dialog over the sheet: the train's attributes and the chosen places.
+            viewLifecycleOwner.collectWhileStarted(viewModel.infoFlow, null) { info: GraphicalReservationSelectionInfo ->
+                GraphicalReservationInfoFragment().apply {
+                    arguments = bundleOf(GraphicalReservationInfoFragment.CLASS_NAME to info)
+                }.show(childFragmentManager, GraphicalReservationInfoFragment.CLASS_NAME)
             }
 
             // The dismissed flag and isAdded are re-checked on each status emission. A dismissed

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceFeatureDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ServiceAttributeDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectedPlaceInfo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo
 
@@ -58,6 +58,8 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
     override fun getTitle(): String =
         getString(ResultCodes.graphical_reservation_detailinformations)
 
+    override fun isFullWidth(): Boolean = false
+
     val tracker: Tracker by lazy { Tracker.getInstance(requireContext()) }
     /**
      * Always true, so the tracked level below always receives false.
@@ -70,10 +72,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
         val CLASS_NAME: String = GraphicalReservationInfoFragment::class.java.canonicalName
     }
 
-    /**
-     * Touching outside the dialog dismisses it.
-     */
-    override val isDismissOnTouch: Boolean = true
+    // isDismissOnTouch left out: the base dialog always dismisses on a touch outside.
 
     // region - BaseDialogFragment
 
@@ -94,8 +93,8 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
         super.onResume()
         tracker.trackScreen(
                 TrackingScreen(
-                    name = "grafische Sitzplatzwahl info",
-                    levels = trackingParameterOf("national", pagerSelectedTabs.not())
+                    cat = "grafische Sitzplatzwahl info",
+                    attributes = mapOf("national" to pagerSelectedTabs.not())
                 ),
                 null
         )
@@ -107,15 +106,17 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewBinding = this.binding as DialogGraphicalReservationInfoBinding
+        val viewBinding = this.viewBinding as DialogGraphicalReservationInfoBinding
         val composeView = viewBinding.details
-        composeView.setThemedContent {
+        val content: @Composable () -> Unit = {
             // Throws if the fragment has no arguments. If nothing is stored under CLASS_NAME, the
             // dialog body stays empty.
             requireArguments().getParcelable<GraphicalReservationSelectionInfo>(CLASS_NAME)?.let { info ->
                 SelectionInfoContent(info)
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        RealtimeComposables.setComposeContent(composeView, content as Function2<Any?, Any?, Any?>)
     }
 
     @Composable
@@ -125,22 +126,22 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             val placeSelection = info.placeSelection
-            StyledText(
+            TextComposables.text(
                 stringResource(
                     ResultCodes.graphical_reservation_coach_and_seat_number,
                     placeSelection.coachNumber,
                     placeSelection.placeNumber
                 ),
-                TextType.TEXT_MEDIUM
+                TextStyle2.TEXT_MEDIUM
             )
             // Fixed icon slot shared by every row, so the texts line up in one column.
             val iconModifier = Modifier.size(24.dp, 20.dp)
-            val iconRes = placeSelection.type.getIconRes()
+            val iconRes = placeSelection.accommodationType.iconRes
             // Types without a string resource get a row with an icon and no text.
-            val sectionTitle = placeSelection.type.getStringRes()?.let { stringResource(it) }
+            val sectionTitle = placeSelection.accommodationType.stringRes?.let { stringResource(it) }
             FeatureItem(iconRes = iconRes, text = sectionTitle, modifier = iconModifier)
-            info.features.forEach { item ->
-                FeatureItem(iconRes = item.feature?.getIconRes(), text = item.description, modifier = iconModifier)
+            info.placeFeatures.forEach { item ->
+                FeatureItem(iconRes = item.type?.iconRes, text = item.label, modifier = iconModifier)
             }
         }
     }
@@ -163,11 +164,11 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 // An empty list drops the whole card, not just its rows.
-                if (info.legend.isNotEmpty()) {
-                    SelectionLegend(listData = info.legend)
+                if (info.trainServiceAttributes.isNotEmpty()) {
+                    SelectionLegend(listData = info.trainServiceAttributes)
                 }
-                if (info.selectedPlaces.isNotEmpty()) {
-                    FeatureList(items = info.selectedPlaces)
+                if (info.selectedPlacesInfo.isNotEmpty()) {
+                    FeatureList(items = info.selectedPlacesInfo)
                 }
                 InfoCard()
             }
@@ -188,13 +189,13 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
     }
 
     @Composable
-    fun SelectionLegend(listData: List<PlaceFeatureDto>) {
+    fun SelectionLegend(listData: List<ServiceAttributeDto>) {
         ContentCard {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 listData.forEach { item ->
                     FeatureItem(
-                        iconRes = item.feature?.getIconRes(),
-                        text = item.description,
+                        iconRes = item.icon?.iconRes,
+                        text = item.label,
                         modifier = Modifier.size(24.dp, 20.dp)
                     )
                 }
@@ -218,7 +219,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
         ContentCard {
             // Reuses the dialog title. The empty icon slot still leaves the 12dp gap before the
             // text.
-            SectionContent(title = title) { }
+            SectionContent(title = getTitle()) { }
         }
     }
 
@@ -242,7 +243,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
             }
             Spacer(Modifier.width(8.dp))
             text?.let {
-                StyledText(it, TextType.TEXT_MEDIUM)
+                TextComposables.text(it, TextStyle2.TEXT_MEDIUM)
             }
         }
     }
@@ -252,7 +253,7 @@ class GraphicalReservationInfoFragment : BaseDialogFragment2<DialogGraphicalRese
         Row(verticalAlignment = Alignment.CenterVertically) {
             icon()
             Spacer(Modifier.width(12.dp))
-            StyledText(title, TextType.TEXT_MEDIUM)
+            TextComposables.text(title, TextStyle2.TEXT_MEDIUM)
         }
     }
 

@@ -9,12 +9,15 @@ import android.os.Bundle;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.CoachPlaceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto.BookableDeckDto;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PlaceFeatureDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesResponseDto;
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto;
 import ch.sbb.mobile.android.vnext.common.model.StatusMessageModel;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationItem;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectedPlaceInfo;
+import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo;
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace;
 
 import java.math.BigDecimal;
@@ -86,6 +89,9 @@ public final class GraphicalReservationViewModel extends ViewModel {
    /** The availability response's modal notification, sent once as an AppError. */
    public final StateHolder5 errorSource;
    public final Flow errorFlow;
+   /** The info dialog's content (GraphicalReservationSelectionInfo), sent once per tap on the info button. */
+   public final StateHolder5 infoSource;
+   public final Flow<GraphicalReservationSelectionInfo> infoFlow;
 
    public GraphicalReservationViewModel(ApiClient scope, ReservationItem data, boolean multiSelect, String reservationId, Set selectedPlaces, SavedStateHandle state) {
       super();
@@ -165,6 +171,8 @@ public final class GraphicalReservationViewModel extends ViewModel {
       this.selectionFlow = FlowKt.receiveAsFlow(this.selectionSource.state);
       this.errorSource = new StateHolder5(false);
       this.errorFlow = FlowKt.receiveAsFlow(this.errorSource.state);
+      this.infoSource = new StateHolder5(false);
+      this.infoFlow = FlowKt.receiveAsFlow(this.infoSource.state);
       // Saves under the same key that is read at the start of this constructor.
       state.setSavedStateProvider("SAVED_STATE_GRAPHICAL_RESERVATION", new StateBundleSaver(this, 18));
       CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
@@ -248,9 +256,47 @@ public final class GraphicalReservationViewModel extends ViewModel {
       statusDismissedState.setValue(Boolean.TRUE);
    }
 
-   /** The header's info button brings the dismissed status box back. */
+   /**
+    * The header's info button opens the info dialog: the train's service attributes and the chosen
+    * places, each with the features the response lists for it (none while it is not loaded).
+    */
    public final void onInfoClicked() {
-      statusDismissedState.setValue(Boolean.FALSE);
+      ReservationAvailabilitiesResponseDto response = (ReservationAvailabilitiesResponseDto) ((DepartureTableState) coachesState.getValue()).dataOrNull();
+      ArrayList placesInfo = new ArrayList();
+      Set places = getSelectedPlaces();
+      if (places != null) {
+         for (Object item : places) {
+            SelectedPlace place = (SelectedPlace) item;
+            ArrayList features = new ArrayList();
+            CoachPlaceDto coachPlace = response != null ? findPlace(response, place.getPlaceId()) : null;
+            if (coachPlace != null) {
+               for (PlaceFeatureDto feature : response.getPlaceFeatures()) {
+                  if (coachPlace.getFeatures().contains(feature.getType())) {
+                     features.add(feature);
+                  }
+               }
+            }
+            placesInfo.add(new GraphicalReservationSelectedPlaceInfo(place.toDto(), features));
+         }
+      }
+      List attributes = response != null ? response.getServiceAttributes() : CollectionsKt.emptyList();
+      infoSource.emit(new GraphicalReservationSelectionInfo(attributes, placesInfo));
+   }
+
+   /** The place of that id on a deck of a bookable coach of the response; null when none has it. */
+   private static CoachPlaceDto findPlace(ReservationAvailabilitiesResponseDto response, String placeId) {
+      for (Object coach : response.getCoaches()) {
+         if (coach instanceof CoachDto.BookableCoach) {
+            for (BookableDeckDto deck : (Iterable<BookableDeckDto>) ((CoachDto.BookableCoach) coach).getDecks()) {
+               for (Object place : deck.getPlaces()) {
+                  if (((CoachPlaceDto) place).getPlaceId().equals(placeId)) {
+                     return (CoachPlaceDto) place;
+                  }
+               }
+            }
+         }
+      }
+      return null;
    }
 
    /**

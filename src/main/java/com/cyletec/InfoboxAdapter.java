@@ -77,49 +77,49 @@ public final class InfoboxAdapter extends SwipeCallback {
                 // Inflated with attachToRoot false because RecyclerView adds the row itself.
                 View view = layoutInflater.inflate(R.layout.item_infobox_connection_change, viewGroup, false);
                 // each required child is looked up in turn; the id of the first missing one is reported
-                int id = ItemViewIds.accessibilityOverlay;
+                int id = R.id.accessibilityOverlay;
                 AccessibilityOverlay overlay = (AccessibilityOverlay) ViewBindings.findChildViewById(view, id);
                 if (overlay != null) {
-                    id = ItemViewIds.daysText;
+                    id = R.id.daysText;
                     TextView daysText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (daysText != null) {
-                        id = ItemViewIds.directionText;
+                        id = R.id.directionText;
                         TextView directionText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (directionText != null) {
-                            id = ItemViewIds.footpathEndDuration;
+                            id = R.id.footpathEndDuration;
                             TextView footpathEndDuration = (TextView) ViewBindings.findChildViewById(view, id);
                             if (footpathEndDuration != null) {
-                                id = ItemViewIds.footpathEndIcon;
+                                id = R.id.footpathEndIcon;
                                 ImageView footpathEndIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (footpathEndIcon != null) {
-                                    id = ItemViewIds.footpathStartDuration;
+                                    id = R.id.footpathStartDuration;
                                     TextView footpathStartDuration = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (footpathStartDuration != null) {
-                                        id = ItemViewIds.footpathStartIcon;
+                                        id = R.id.footpathStartIcon;
                                         ImageView footpathStartIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (footpathStartIcon != null) {
-                                            id = ItemViewIds.groupContainer;
+                                            id = R.id.groupContainer;
                                             LinearLayout groupContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (groupContainer != null) {
-                                                id = ItemViewIds.headerDepartureTimeText;
+                                                id = R.id.headerDepartureTimeText;
                                                 TextView headerDepartureTimeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (headerDepartureTimeText != null) {
-                                                    id = ItemViewIds.headerDestinationTimeText;
+                                                    id = R.id.headerDestinationTimeText;
                                                     TextView headerDestinationTimeText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (headerDestinationTimeText != null) {
-                                                        id = ItemViewIds.plannedTripGroup;
+                                                        id = R.id.plannedTripGroup;
                                                         Group plannedTripGroup = (Group) ViewBindings.findChildViewById(view, id);
                                                         if (plannedTripGroup != null) {
-                                                            id = ItemViewIds.space;
+                                                            id = R.id.space;
                                                             // The space and the guideline are only checked for
                                                             // presence and are not kept in the binding.
                                                             if ((Space) ViewBindings.findChildViewById(view, id) != null) {
-                                                                id = ItemViewIds.specialPriceTeaserGuideline;
+                                                                id = R.id.specialPriceTeaserGuideline;
                                                                 if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
-                                                                    id = ItemViewIds.trainLine;
+                                                                    id = R.id.trainLine;
                                                                     PearlCordView trainLine = (PearlCordView) ViewBindings.findChildViewById(view, id);
                                                                     if (trainLine != null) {
-                                                                        id = ItemViewIds.transportIdentifier;
+                                                                        id = R.id.transportIdentifier;
                                                                         TransportIdentifierView transportIdentifierView = (TransportIdentifierView) ViewBindings.findChildViewById(view, id);
                                                                         if (transportIdentifierView != null) {
                                                                             ItemViewHolder6 binding = new ItemViewHolder6((RoundConstraintLayout) view,
@@ -149,7 +149,7 @@ public final class InfoboxAdapter extends SwipeCallback {
                         .concat(view.getResources().getResourceName(id)));
                 return null;
             default:
-                Fail.noWhenBranchMatched();
+                Assertions.unreachable();
                 return null;
         }
     }
@@ -166,14 +166,14 @@ public final class InfoboxAdapter extends SwipeCallback {
             case CONNECTION_CHANGE:
                 DiffAdapter diffAdapter = (DiffAdapter) viewHolder;
                 ConnectionChangeItem connectionChangeItem = (ConnectionChangeItem) listItem;
-                String string = connectionChangeItem.contentDescription;
+                String string = connectionChangeItem.serviceDaysAccessibility;
                 String arrivalTime = connectionChangeItem.arrivalTime;
                 String string2 = connectionChangeItem.departureTime;
-                List<LevelGroup> list = connectionChangeItem.segments;
-                TransportIdentifier transportIdentifier = connectionChangeItem.transportIdentifier;
+                List<kotlin.Pair> list = connectionChangeItem.segments;
+                TransportIdentifier transportIdentifier = connectionChangeItem.transportDescription;
 
                 ItemViewHolder6 itemViewHolder6 = diffAdapter.binding;
-                Group group = itemViewHolder6.group;
+                Group group = (Group) itemViewHolder6.group;
                 TextView textView = itemViewHolder6.detail;
                 TextView textView2 = itemViewHolder6.statusText;
                 TransportIdentifierView transportIdentifierView = itemViewHolder6.transportIdentifier;
@@ -183,14 +183,15 @@ public final class InfoboxAdapter extends SwipeCallback {
 
                 // Every visibility in this method is set on both branches because a recycled
                 // holder keeps the state of the item it showed before.
-                group.setVisibility(connectionChangeItem.plannedTrip != null ? View.VISIBLE : View.GONE);
+                // The item keeps no planned trip; its trip fields (the hash among them) are null without one.
+                group.setVisibility(connectionChangeItem.hash != null ? View.VISIBLE : View.GONE);
                 itemViewHolder6.label.setText(string2);
                 itemViewHolder6.caption.setText(arrivalTime);
 
                 // The direction label is formatted even while hidden, with null as the format
                 // argument when there is no direction.
-                textView4.setVisibility((transportIdentifier != null ? transportIdentifier.transportDirection : null) != null ? View.VISIBLE : View.GONE);
-                textView4.setText(view.getResources().getString(R.string.label_direction, transportIdentifier != null ? transportIdentifier.transportDirection : null));
+                textView4.setVisibility((transportIdentifier != null ? transportIdentifier.getTransportDirection() : null) != null ? View.VISIBLE : View.GONE);
+                textView4.setText(view.getResources().getString(R.string.label_direction, transportIdentifier != null ? transportIdentifier.getTransportDirection() : null));
 
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
@@ -201,30 +202,30 @@ public final class InfoboxAdapter extends SwipeCallback {
                 if (list != null) {
                     long j = 0;
                     int i2 = 0;
-                    for (LevelGroup levelGroup : list) {
+                    for (kotlin.Pair levelGroup : list) {
                         int i3 = i2 + 1;
                         // True only after the int counter wraps past Integer.MAX_VALUE.
                         if (i2 < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        LevelGroup levelGroup2 = levelGroup;
-                        int intValue = ((Number) levelGroup2.first).intValue();
-                        InfoboxSegmentType quality = (InfoboxSegmentType) levelGroup2.second;
+                        kotlin.Pair levelGroup2 = levelGroup;
+                        int intValue = ((Number) levelGroup2.getFirst()).intValue();
+                        InfoboxSegmentType quality = (InfoboxSegmentType) levelGroup2.getSecond();
                         // Only the first pearl and the closing pearl have their first and third
                         // flags set.
                         boolean z = i2 == 0;
                         boolean z2 = i2 == list.size() - 1;
                         // A pearl is red only for RED. A cord is red for RED or DASHED_RED, and
                         // dashed only for DASHED_RED.
-                        int i4 = quality == InfoboxSegmentType.RED ? PearlCordView.colorRed : PearlCordView.colorDefault;
+                        int i4 = quality == InfoboxSegmentType.RED ? PearlCordView.redColor : PearlCordView.DEFAULT_COLOR;
                         arrayList.add(new PearlOptions(z, i4, z, false, false));
-                        int i5 = (quality == InfoboxSegmentType.RED || quality == InfoboxSegmentType.DASHED_RED) ? PearlCordView.colorRed : PearlCordView.colorDefault;
+                        int i5 = (quality == InfoboxSegmentType.RED || quality == InfoboxSegmentType.DASHED_RED) ? PearlCordView.redColor : PearlCordView.DEFAULT_COLOR;
                         InfoboxSegmentType infoboxSegmentType = InfoboxSegmentType.DASHED_RED;
                         arrayList2.add(new CordOptions(false, i5, quality == infoboxSegmentType, j, intValue, false));
                         if (z2) {
                             // The closing pearl takes its colour from the last segment's quality.
-                            int i6 = quality == InfoboxSegmentType.RED ? PearlCordView.colorRed : PearlCordView.colorDefault;
+                            int i6 = quality == InfoboxSegmentType.RED ? PearlCordView.redColor : PearlCordView.DEFAULT_COLOR;
                             arrayList.add(new PearlOptions(true, i6, true, false, false));
                         }
                         // j is the running offset, the sum of the lengths of all earlier segments,
@@ -234,10 +235,10 @@ public final class InfoboxAdapter extends SwipeCallback {
                     }
                 }
                 itemViewHolder6.pearlCord.setItems(arrayList, arrayList2);
-                textView3.setText(connectionChangeItem.title);
+                textView3.setText(connectionChangeItem.serviceDays);
                 textView3.setContentDescription(string);
 
-                ArrayList arrayList3 = connectionChangeItem.infoboxGroups;
+                ArrayList arrayList3 = connectionChangeItem.textGroups;
                 LinearLayout linearLayout = (LinearLayout) itemViewHolder6.divider;
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(view.getContext());
 
@@ -284,8 +285,8 @@ public final class InfoboxAdapter extends SwipeCallback {
                             return;
                         }
                         TextView textView5 = (TextView) viewInflate3;
-                        textView5.setText(TextFormatter.format(textView5.getContext(), infoboxGroupWarning.text));
-                        textView5.setContentDescription(infoboxGroupWarning.contentDescription);
+                        textView5.setText(TextFormatter.format(textView5.getContext(), infoboxGroupWarning.getMessage()));
+                        textView5.setContentDescription(infoboxGroupWarning.getMessageAccessibility());
                     }
                 }
                 // The container is hidden when there are no groups.
@@ -297,8 +298,8 @@ public final class InfoboxAdapter extends SwipeCallback {
                     transportIdentifierView.bindIdentifier(transportIdentifier, false);
                 }
 
-                String statusText = connectionChangeItem.statusText;
-                String detailText = connectionChangeItem.detailText;
+                String statusText = connectionChangeItem.startWalkDuration;
+                String detailText = connectionChangeItem.endWalkDuration;
                 ImageView imageView = itemViewHolder6.arrowIcon;
                 // The arrow and the status text are shown and hidden together, as are the icon and
                 // the detail text below.
@@ -328,8 +329,8 @@ public final class InfoboxAdapter extends SwipeCallback {
                 // description, arrival label and time, optional suffix, duration, transfer count,
                 // then the item's content description.
                 StringBuilder sb = new StringBuilder();
-                if (connectionChangeItem.accessibilityPrefix != null) {
-                    sb.append(connectionChangeItem.accessibilityPrefix).append(" ");
+                if (connectionChangeItem.startWalkDurationAccessibility != null) {
+                    sb.append(connectionChangeItem.startWalkDurationAccessibility).append(" ");
                 }
                 sb.append(resources.getString(R.string.accessibility_label_departure));
                 // The time is parsed with the hour-minute pattern and placed on today's date only
@@ -342,8 +343,8 @@ public final class InfoboxAdapter extends SwipeCallback {
                     sb.append(DateTimeUtils.formatAccessibilityTime(LocalDateTime.of(LocalDate.now(), DateTimeUtils.parseTime(arrivalTime, DatePattern.PATTERN_HOUR_MINUTE)), context));
                 }
                 sb.append(" . ");
-                if (connectionChangeItem.accessibilitySuffix != null) {
-                    sb.append(connectionChangeItem.accessibilitySuffix);
+                if (connectionChangeItem.endWalkDurationAccessibility != null) {
+                    sb.append(connectionChangeItem.endWalkDurationAccessibility);
                 }
                 sb.append(resources.getString(R.string.accessibility_label_journeyDuration)).append(" ").append(connectionChangeItem.duration).append(". ");
 
@@ -360,7 +361,7 @@ public final class InfoboxAdapter extends SwipeCallback {
                 ((AccessibilityOverlay) itemViewHolder6.overlay).setContentDescription(sb.toString());
                 return;
             default:
-                Fail.noWhenBranchMatched();
+                Assertions.unreachable();
                 return;
         }
     }

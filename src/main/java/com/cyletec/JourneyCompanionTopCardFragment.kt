@@ -19,22 +19,14 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ch.sbb.mobile.android.vnext.R.id as ViewIds
-import com.cyletec.collectWhenResumed as launchCollectWhenResumed
 
 class JourneyCompanionTopCardFragment :
     BaseBindingFragment<JourneyCompanionTopCardBinding>(LayoutIds3.fragment_journey_companion_top_card) {
 
-    private val viewModel by viewModelWithParent<ConnectionDetailViewModel, ConnectionDetailActivity>()
-    /**
-     * Lazy, so the cast runs on first use. A host of any other activity type throws
-     * ClassCastException there.
-     */
-    private val hostActivity by lazy { requireActivity() as ConnectionDetailActivity }
+    // The route map's view model (viewModelWithParent and ConnectionDetailActivity stand in no version: the host is RouteFragment).
+    val viewModel by lazy { (requireParentFragment() as RouteFragment).viewModel }
 
     override fun createBinding(view: View): JourneyCompanionTopCardBinding {
         // id always holds the ID of the lookup in progress, so the exception below can name the
@@ -135,13 +127,14 @@ class JourneyCompanionTopCardFragment :
         val directionView = binding.topCardArrivalTransportDirection
         // The transport row is shown on every call, whatever the direction.
         binding.topCardArrivalTransportLayout.visibility = View.VISIBLE
-        val identifier = journey.transportDesignation.toIdentifier(operatorColor = null, serviceGroup = null)
-        binding.topCardArrivalTransportIdentifier.bindIdentifier(identifier = identifier, isInverted = false)
+        val identifier = journey.transportDesignation.toTransportIdentifier(null, null)
+        binding.topCardArrivalTransportIdentifier.bindIdentifier(identifier, false)
         val direction = journey.direction
         // A non-empty direction is shown as text with an icon. A null or empty direction hides the
         // view instead.
         if (!direction.isNullOrEmpty()) {
-            directionView.setTextWithIcon(getString(StringResourceIds2.label_direction, direction))
+            // setTextWithIcon stands in no version: the text is set plain.
+            TextViewUtils.setTextOrGone(directionView, getString(StringResourceIds2.label_direction, direction))
             return
         }
         directionView.visibility = View.GONE
@@ -151,41 +144,34 @@ class JourneyCompanionTopCardFragment :
         super.onViewCreated(view, savedInstanceState)
         // getInt returns 0 when the argument is absent.
         val tripLegId = requireArguments().getInt("ARG_TRIP_LEG_ID")
-        // Null locations are dropped, so combine waits for the first real location before
-        // emitting.
-        val mapLocation = viewModel.mapLocation.filterNotNull()
         val tripLegsByPlace = viewModel.tripLegsByPlace
-        val remainingTime = viewModel.remainingTime
         viewLifecycleOwner.lifecycleScope.launch(EmptyCoroutineContext) {
             // Collection stops when the view drops below STARTED and restarts when it is started
             // again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // combine emits only after all three flows have emitted once. Location and
-                // remaining time only trigger a re-render, and the legs map supplies the data. A
-                // missing leg ID leaves the card unchanged.
-                combine(mapLocation, tripLegsByPlace, remainingTime) { _, tripLegs, _ ->
+                // The legs map supplies the data (the map location and remaining time, which only
+                // re-rendered it, stand in no version). A missing leg ID leaves the card unchanged.
+                tripLegsByPlace.collect { tripLegs ->
                     tripLegs[tripLegId]?.let { showTransportInfo(it) }
-                }.collect()
+                }
             }
         }
 
         // Offsets the container upward by the height it has at this point.
         binding.journeyCompanionHimContainer.translationY = -binding.journeyCompanionHimContainer.height.toFloat()
 
-        // The walk group is visible only when the emitted leg ID equals this fragment's leg.
-        viewLifecycleOwner.launchCollectWhenResumed(viewModel.mbFlDistanceToBoundaryChanged, null) { legId ->
-            binding.topCardWalkGroup.visibility = if (legId == tripLegId) View.VISIBLE else View.GONE
-        }
+        // The walk group's collector (mbFlDistanceToBoundaryChanged) left out: nothing in any version emits it.
 
         // The listener receives the fragment and its leg ID on every layout change of the
         // background.
-        binding.topCardBackground.addOnLayoutChangeListener(JourneyLayoutChangeListener(this, tripLegId))
+        binding.topCardBackground.addOnLayoutChangeListener(ButtonLayoutListener(this, tripLegId, 0))
     }
 
     companion object {
         /**
          * canonicalName is non-null for this named top-level class, so the !! cannot throw.
          */
+        @JvmField
         val TAG = JourneyCompanionTopCardFragment::class.java.canonicalName!!
     }
 }

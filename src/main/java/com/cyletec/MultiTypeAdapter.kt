@@ -142,6 +142,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var owner: Any?
 
+    /** Kind 3, the EasyRide day history; owner is the day history screen. */
+    constructor(owner: EasyRideHistoryListener) : super() {
+        kind = 3
+        this.owner = owner
+        setHasStableIds(true)
+        items = ArrayList()
+    }
+
     constructor(owner: FareNetworkTravelCardListener) : super() {
         // Stable ids need a matching case in getItemId. setHasStableIds may only be called while
         // the adapter has no observers, which holds here in the constructor.
@@ -626,6 +634,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 low = (items[position] as InternationalTravelcardModel).countryCode.hashCode().toLong() shl 32
             }
             9 -> return (items[position] as JourneyItem).journeyHash
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                // The type ordinal goes into bit 48 and up, and the item's index is added to it.
+                high = historyItem.spec.ordinal.toLong() shl 48
+                low = historyItem.index.toLong()
+            }
             12 -> {
                 val plateId = (items[position] as NumberPlateItem).model.id
                 if (plateId != null) {
@@ -656,6 +670,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemViewType(position: Int): Int = when (kind) {
         0 -> (items[position] as CommuteRestrictionItem).type().ordinal
         2 -> (items[position] as CommuteListItem).type().ordinal
+        3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
         4 -> (items[position] as DepartureTableListItem).spec.ordinal
         14 -> (items[position] as QuickAccessItem).type().ordinal
         // Emergency numbers: the header row and the number rows, by their layouts.
@@ -680,6 +695,85 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
+            3 -> {
+                val historyItem = items[position] as EasyRideHistoryItem
+                when (historyItem.spec) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val pastTripHolder = holder as PastTripViewHolder
+                        val pastTrip = historyItem as PastTripItem
+                        val binding = pastTripHolder.binding
+                        val journey = pastTrip.journey
+                        val main: View = binding.main
+                        val root: View = binding.root
+                        // This version's JourneyDto holds its times as text: the trip summary
+                        // (times and class) is the row's description.
+                        main.contentDescription = journey.route + ", " + journey.buildSummary(root.context)
+                        val rootContext = root.context
+                        val listPosition = pastTrip.position
+                        val backgroundRes = when (listPosition) {
+                            ListPosition.ONLY -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round
+                            ListPosition.TOP -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top
+                            ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
+                            ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
+                        }
+                        main.background = androidx.core.content.ContextCompat.getDrawable(rootContext, backgroundRes)
+                        // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
+                        // rows end the group without one.
+                        binding.bottomDivider.visibility =
+                            if (listPosition != ListPosition.TOP && listPosition != ListPosition.MIDDLE) 8 else 0
+                        binding.departure.text = journey.departureStationName
+                        binding.destination.text = journey.arrivalStationName
+                        binding.checkInCheckOut.text = journey.buildSummary(rootContext)
+                        binding.bikes.setPositiveCountOrHide(journey.bikeCount)
+                        binding.dogs.setPositiveCountOrHide(journey.dogCount)
+                        // Past trips never show price or currency in this list.
+                        binding.price.visibility = 8
+                        binding.currency.visibility = 8
+                    }
+                    EasyRideHistoryItemType.HEADER -> {
+                        val headerHolder = holder as DayHeaderViewHolder
+                        val header = historyItem as DayHeaderItem
+                        val binding = headerHolder.binding
+                        binding.secondView.text = binding.root.context.getString(header.titleRes)
+                    }
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val summaryHolder = holder as InvoiceViewHolder
+                        val summaryItem = historyItem as InvoiceItem
+                        val binding = summaryHolder.binding
+                        val invoice = summaryItem.invoice.summary
+                        val currencyText = binding.firstPart as TextView
+                        val currency = invoice.currency
+                        val status = invoice.paymentStatus
+                        TextViewExtensions.setTextOrHide(currencyText, currency)
+                        val priceText = binding.fourthPart as TextView
+                        val total = invoice.totalAmount
+                        priceText.text = MoneyFormatter.format(MoneyFormatter.orZero(total))
+                        // The price text is set even when total is null, but the view is hidden in
+                        // that case.
+                        priceText.visibility = if (total != null) 0 else 8
+                        // The pending title shows only for PAYMENT_PENDING; every other status
+                        // hides that line.
+                        val pendingTitle = if (status == PaymentStatus.PAYMENT_PENDING) {
+                            (binding.root as RoundConstraintLayout).context.getString(status.primaryTitle)
+                        } else {
+                            null
+                        }
+                        TextViewExtensions.setTextOrHide(binding.fifthPart as TextView, pendingTitle)
+                        val temporary = PaymentStatus.TEMPORARY
+                        val detailsGroup = binding.thirdPart as Group
+                        // Temporary invoices hide the details group. Every other status shows it,
+                        // and taps on the details text go to the holder.
+                        if (status != temporary) {
+                            detailsGroup.visibility = 0
+                            (binding.secondPart as TextView).setOnClickListener(ClickHandler3(10, summaryHolder, summaryItem))
+                        } else {
+                            detailsGroup.visibility = 8
+                        }
+                    }
+                    // The day, pending-payment, loading and error rows have nothing to bind.
+                    else -> Unit
+                }
+            }
             0 -> {
                 val restrictionItem = items[position] as CommuteRestrictionItem
                 when (restrictionItem.type()) {
@@ -1336,6 +1430,90 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (kind) {
+            3 -> {
+                val listener = owner as EasyRideHistoryListener
+                val inflater = LayoutInflater.from(parent.context)
+                when (EasyRideHistoryItemType.entries[viewType]) {
+                    EasyRideHistoryItemType.PAST_TRIP -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
+                        var id = EasyRideViewIds.bottomDivider
+                        run bind@{
+                            val bottomDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
+                            id = EasyRideViewIds.checkincheckout
+                            val checkInCheckOut = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.currency
+                            val currency = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departure
+                            val departure = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.departureDisk
+                            val departureDisk = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
+                            id = EasyRideViewIds.destination
+                            val destination = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.destinationDisk
+                            val destinationDisk = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
+                            id = EasyRideViewIds.main
+                            val main = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@bind
+                            id = EasyRideViewIds.price
+                            val price = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountBikes
+                            val bikes = ViewBindings.findChildViewById<View>(view, id) as TravelerBarCounterView? ?: return@bind
+                            id = EasyRideViewIds.travelerCountDogs
+                            val dogs = ViewBindings.findChildViewById<View>(view, id) as TravelerBarCounterView? ?: return@bind
+                            val layout = view as LinearLayout
+                            val binding = PastTripBinding(
+                                layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
+                                destination, destinationDisk, main, price, bikes, dogs,
+                            )
+                            return PastTripViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.HEADER -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
+                        val id = EasyRideViewIds.headerText
+                        val headerText = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                        if (headerText != null) {
+                            val layout = view as FrameLayout
+                            val binding = TextRowBinding(layout, headerText, 1)
+                            return DayHeaderViewHolder(binding)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    EasyRideHistoryItemType.SUMMARY -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
+                        var id = EasyRideViewIds.currency
+                        run bind@{
+                            val currency = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.dayTotal
+                            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.details
+                            val details = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.detailsChevron
+                            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bind
+                            id = EasyRideViewIds.detailsGroup
+                            val detailsGroup = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@bind
+                            id = EasyRideViewIds.divider
+                            ViewBindings.findChildViewById<View>(view, id) as DividerView? ?: return@bind
+                            id = EasyRideViewIds.priceTotal
+                            val priceTotal = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            id = EasyRideViewIds.spacer
+                            ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@bind
+                            id = EasyRideViewIds.subline
+                            val subline = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bind
+                            val layout = view as RoundConstraintLayout
+                            val binding = MultiViewBinding(
+                                layout as ViewGroup, currency, details as View, detailsGroup as View,
+                                priceTotal as View, subline as View, 4,
+                            )
+                            return InvoiceViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+                    }
+                    // The report-problem row comes with its report screen (EasyRideReportFragment);
+                    // the other row types have no holder here.
+                    else -> Unit
+                }
+            }
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 // viewType comes from getItemViewType as an enum ordinal. A value outside the enum

@@ -123,9 +123,9 @@ import java.time.ZonedDateTime
 import androidx.viewbinding.ViewBindings
 /**
  * The kinds of MultiTypeAdapter that no file in the tree builds (10 journey information, 11 log
- * entries, 3 the EasyRide day history: its one builder, EasyRideDayHistoryFragment, is out of the
- * build and the set, and nothing there submits its rows), with their constructors and the bind helpers only they use, moved out of it as they
- * stand; nothing constructs them, so this file stays out of the build. (Kinds 4, the departure
+ * entries), with their constructors and the bind helpers only they use, moved out of it as they
+ * stand (kind 3, the EasyRide day history, went back with EasyRideDayHistoryFragment but for its
+ * report-problem row, which stays here until EasyRideReportFragment, the screen it opens, joins); nothing constructs them, so this file stays out of the build. (Kinds 4, the departure
  * table, and 14, quick access, went back into MultiTypeAdapter once their screens built them.)
  */
 class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -150,13 +150,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Kind 11 starts with null and holds the RecyclerView only while attached.
      */
     var owner: Any?
-
-    constructor(owner: EasyRideHistoryListener) : super() {
-        kind = 3
-        this.owner = owner
-        setHasStableIds(true)
-        items = ArrayList()
-    }
 
     /**
      * Kind 11 takes no listener and has no stable ids. owner is filled in by
@@ -457,15 +450,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val high: Long
         val low: Long
         when (kind) {
-            3 -> {
-                val historyItem = items[position] as EasyRideHistoryItem
-                // The type ordinal goes into bit 48 and up, and the item's stableId is added to
-                // it. For example, ordinal 2 with stableId 7 gives (2 shl 48) + 7 =
-                // 562949953421319. Rows of different types stay apart as long as stableId stays
-                // between 0 and 2^48 - 1.
-                high = historyItem.spec.ordinal.toLong() shl 48
-                low = historyItem.index.toLong()
-            }
             10 -> return (items[position] as JourneyInformationItem).id
         }
         // Only kinds 3 and 8 reach this line; every other case has returned already.
@@ -479,7 +463,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * type 0 and have a single holder class.
      */
     override fun getItemViewType(position: Int): Int = when (kind) {
-        3 -> (items[position] as EasyRideHistoryItem).spec.ordinal
         10 -> (items[position] as JourneyInformationItem).bounds.ordinal
     }
 
@@ -498,98 +481,15 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
+            // Kind 3's report-problem row (the rest of kind 3 stands in MultiTypeAdapter).
             3 -> {
                 val historyItem = items[position] as EasyRideHistoryItem
                 when (historyItem.spec) {
-                    EasyRideHistoryItemType.PAST_TRIP -> {
-                        val pastTripHolder = holder as PastTripViewHolder
-                        val pastTrip = historyItem as PastTripItem
-                        val binding = pastTripHolder.binding
-                        val journey = pastTrip.journey
-                        val context = binding.root.context
-                        val departureTime = journey.departureTime
-                        val destinationName = journey.destinationName
-                        val departureName = journey.departureName
-                        val main: View = binding.main
-                        val root: View = binding.root
-                        main.contentDescription = root.context.getString(
-                            EasyRideStrings.accessibility_label_trip_summary,
-                            departureName,
-                            JourneyDto.formatTime(context, departureTime),
-                            destinationName,
-                            JourneyDto.formatTime(context, journey.arrivalTime),
-                            context.getString(journey.travelClass.stringRes),
-                        )
-                        val rootContext = root.context
-                        val listPosition = pastTrip.position
-                        val backgroundRes = when (listPosition) {
-                            ListPosition.ONLY -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round
-                            ListPosition.TOP -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_top
-                            ListPosition.BOTTOM -> EasyRideBackgrounds.background_white_or_charcoal_ripple_round_bottom
-                            ListPosition.MIDDLE -> EasyRideBackgrounds.background_white_or_charcoal_ripple
-                        }
-                        main.background = getRequiredDrawable(backgroundRes, rootContext)
-                        // Only TOP and MIDDLE rows show the divider below them; ONLY and BOTTOM
-                        // rows end the group without one.
-                        binding.bottomDivider.visibility =
-                            if (listPosition != ListPosition.TOP && listPosition != ListPosition.MIDDLE) 8 else 0
-                        binding.departure.text = departureName
-                        binding.destination.text = destinationName
-                        val checkInCheckOut = binding.checkInCheckOut
-                        val textContext = root.context
-                        checkInCheckOut.text = journey.checkInCheckOutText(textContext)
-                        binding.bikes.setPositiveCountOrHide(journey.bikeCount)
-                        binding.dogs.setPositiveCountOrHide(journey.dogCount)
-                        // Past trips never show price or currency in this list.
-                        binding.price.visibility = 8
-                        binding.currency.visibility = 8
-                    }
-                    EasyRideHistoryItemType.HEADER -> {
-                        val headerHolder = holder as DayHeaderViewHolder
-                        val header = historyItem as DayHeaderItem
-                        val binding = headerHolder.binding
-                        binding.title.text = binding.root.context.getString(header.titleRes)
-                    }
-                    EasyRideHistoryItemType.SUMMARY -> {
-                        val summaryHolder = holder as SummaryViewHolder
-                        val summaryItem = historyItem as SummaryItem
-                        val binding = summaryHolder.binding
-                        val invoice = summaryItem.summary.invoice
-                        val currencyText = binding.first as TextView
-                        val currency = invoice.currency
-                        val status = invoice.status
-                        TextViewExtensions.setTextOrHide(currencyText, currency)
-                        val priceText = binding.fourth as TextView
-                        val total = invoice.total
-                        priceText.text = MoneyFormatter.format(MoneyFormatter.orZero(total))
-                        // The price text is set even when total is null, but the view is hidden in
-                        // that case.
-                        priceText.visibility = if (total != null) 0 else 8
-                        // The pending title shows only for PAYMENT_PENDING; every other status
-                        // hides that line.
-                        val pendingTitle = if (status == PaymentStatus.PAYMENT_PENDING) {
-                            (binding.root as RoundConstraintLayout).context.getString(status.primaryTitle)
-                        } else {
-                            null
-                        }
-                        TextViewExtensions.setTextOrHide(binding.fifth as TextView, pendingTitle)
-                        val temporary = PaymentStatus.TEMPORARY
-                        val detailsGroup = binding.third as Group
-                        // Temporary invoices hide the details group. Every other status shows it,
-                        // and taps on the details text go to the holder.
-                        if (status != temporary) {
-                            detailsGroup.visibility = 0
-                            (binding.second as TextView).setOnClickListener(RoutedClickListener(10, summaryHolder, summaryItem))
-                        } else {
-                            detailsGroup.visibility = 8
-                        }
-                    }
                     EasyRideHistoryItemType.REPORT_PROBLEM -> {
                         val reportHolder = holder as ReportProblemViewHolder
                         val reportItem = historyItem as ReportProblemItem
                         reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
                     }
-                    // The day, pending-payment, loading and error rows have nothing to bind.
                     else -> Unit
                 }
             }
@@ -629,85 +529,11 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         when (kind) {
+            // Kind 3's report-problem row (the rest of kind 3 stands in MultiTypeAdapter).
             3 -> {
                 val listener = owner as EasyRideHistoryListener
                 val inflater = LayoutInflater.from(parent.context)
                 when (EasyRideHistoryItemType.entries[viewType]) {
-                    EasyRideHistoryItemType.PAST_TRIP -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_past_trip, parent, false)
-                        var id = EasyRideViewIds.bottomDivider
-                        run bind@{
-                            val bottomDivider = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.checkincheckout
-                            val checkInCheckOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.currency
-                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.departure
-                            val departure = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.departureDisk
-                            val departureDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.destination
-                            val destination = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.destinationDisk
-                            val destinationDisk = ViewBindings.findChildViewById(view, id) ?: return@bind
-                            id = EasyRideViewIds.main
-                            val main = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@bind
-                            id = EasyRideViewIds.price
-                            val price = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.travelerCountBikes
-                            val bikes = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
-                            id = EasyRideViewIds.travelerCountDogs
-                            val dogs = ViewBindings.findChildViewById(view, id) as TravelerBarCounterView? ?: return@bind
-                            val layout = view as LinearLayout
-                            val binding = PastTripBinding(
-                                layout, bottomDivider, checkInCheckOut, currency, departure, departureDisk,
-                                destination, destinationDisk, main, price, bikes, dogs,
-                            )
-                            return PastTripViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    EasyRideHistoryItemType.HEADER -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_day_history_header, parent, false)
-                        val id = EasyRideViewIds.headerText
-                        val headerText = ViewBindings.findChildViewById(view, id) as TextView?
-                        if (headerText != null) {
-                            val layout = view as FrameLayout
-                            val binding = HeaderBinding(layout, headerText, 1)
-                            return DayHeaderViewHolder(binding)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
-                    EasyRideHistoryItemType.SUMMARY -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_summary, parent, false)
-                        var id = EasyRideViewIds.currency
-                        run bind@{
-                            val currency = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.dayTotal
-                            ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.details
-                            val details = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.detailsChevron
-                            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
-                            id = EasyRideViewIds.detailsGroup
-                            val detailsGroup = ViewBindings.findChildViewById(view, id) as Group? ?: return@bind
-                            id = EasyRideViewIds.divider
-                            ViewBindings.findChildViewById(view, id) as DividerView? ?: return@bind
-                            id = EasyRideViewIds.priceTotal
-                            val priceTotal = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            id = EasyRideViewIds.spacer
-                            ViewBindings.findChildViewById(view, id) as Space? ?: return@bind
-                            id = EasyRideViewIds.subline
-                            val subline = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bind
-                            val layout = view as RoundConstraintLayout
-                            val binding = MultiViewBinding(
-                                layout as ViewGroup, currency, details as View, detailsGroup as View,
-                                priceTotal as View, subline as View, 4,
-                            )
-                            return SummaryViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-                    }
                     EasyRideHistoryItemType.REPORT_PROBLEM -> {
                         val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
                         if (view != null) {
@@ -717,7 +543,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         BindingFailures.fail("rootView")
                     }
-                    // The other row types have no holder here.
                     else -> Unit
                 }
             }

@@ -13,7 +13,7 @@ public final class PastTripDayItem implements ItemDescriptor {
         this.tripDayType = easyRideHistoryItemType;
         // The index is the day's hash, computed once. Two items for the same day get equal indexes
         // even when their summaries differ.
-        this.cachedHashCode = invoiceSummaryDto.day.hashCode();
+        this.cachedHashCode = invoiceSummaryDto.getDay().hashCode();
     }
 
     @Override

@@ -34,7 +34,7 @@ import kotlin.Pair;
 /**
  * Suspend lambda shared by several screens; {@code stepIndex} selects which body runs.
  *
- * Steps 0, 1, 3-16 and 20 (built by no file in the tree) stand verbatim in
+ * Steps 0, 1, 3-16, 19 and 20 (built by no file in the tree) stand verbatim in
  * SuspendStepContinuationLibrary, out of the build; here they throw.
  */
 public final class SuspendStepContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -106,6 +106,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
+            case 2: {
+                SuspendStepContinuation kt = new SuspendStepContinuation(
+                        (EasyRideDayHistoryBinding) firstArg, (MultiTypeAdapter) secondArg, (EasyRideDayHistoryFragment) thirdArg,
+                        continuation, 2);
+                kt.pendingValue = pendingValue;
+                return kt;
+            }
             case 17: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
                         (Bundle) firstArg, (TouchfahrplanFragment) secondArg, (View) thirdArg, continuation, 17);
@@ -133,6 +140,11 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         int stepIndex = this.stepIndex;
         Unit unit = Unit.INSTANCE;
         switch (stepIndex) {
+            case 2: {
+                ((SuspendStepContinuation) create(
+                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
+                return unit;
+            }
             case 17: {
                 ((SuspendStepContinuation) create(
                         (StepTypes) p1, (Continuation) p2)).invokeSuspend(unit);
@@ -162,6 +174,52 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
         Object thirdArg = this.thirdArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
+            case 2: {
+                EasyRideDayHistoryBinding viewBinding = (EasyRideDayHistoryBinding) firstArg;
+                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
+
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+
+                // The pull-to-refresh spinner stops on every state except loading.
+                if (!(loadableState instanceof DepartureTableLoading)) {
+                    viewBinding.swipeRefreshLayout.setRefreshing(false);
+                }
+
+                List departures = (List) loadableState.dataOrNull();
+                if (departures != null) {
+                    MultiTypeAdapter departureAdapter = (MultiTypeAdapter) secondArg;
+                    ArrayList items = departureAdapter.getItems();
+                    // The diff is worked out against the adapter's current items before they are
+                    // replaced. The callback holds that same list instance, so clearing it first
+                    // would compare against an empty list. When getDataOrNull is null, the
+                    // previous rows stay on screen. (DepartureItemComparator stands in no version;
+                    // the rows compare as the ticket list's rows do.)
+                    DiffUtil.calculateDiff(
+                            new ListDiffCallback(items, departures, TicketItemMatcher.INSTANCE), false)
+                            .dispatchUpdatesTo(departureAdapter);
+                    items.clear();
+                    items.addAll(departures);
+                }
+
+                // The refresh container shows only with data; loading and error use their own
+                // views.
+                viewBinding.swipeRefreshLayout.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
+                viewBinding.loadingView.setVisibility((loadableState instanceof DepartureTableLoading) ? View.VISIBLE : View.GONE);
+                boolean isError = loadableState instanceof ErrorResult;
+                viewBinding.errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
+
+                ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
+                if (errorResult != null) {
+                    EasyRideDayHistoryFragment departureInteractor = (EasyRideDayHistoryFragment) thirdArg;
+                    // (DepartureRetryListener kind 1, the retry, stands in no version: it loads the day again.)
+                    ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(), () -> {
+                        departureInteractor.getViewModel().getValue().refresh();
+                        return Unit.INSTANCE;
+                    }, 2);
+                }
+                return unit;
+            }
             case 17: {
                 TouchfahrplanFragment hostFragment = (TouchfahrplanFragment) secondArg;
                 StepTypes mode = (StepTypes) this.pendingValue;

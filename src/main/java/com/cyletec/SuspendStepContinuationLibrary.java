@@ -119,13 +119,6 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 2: {
-                SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (EasyRideDayHistoryBinding) firstArg, (MultiTypeAdapter) secondArg, (EasyRideDayHistoryFragment) thirdArg,
-                        continuation, 2);
-                kt.pendingValue = pendingValue;
-                return kt;
-            }
             case 19: {
                 SuspendStepContinuation kt = new SuspendStepContinuation(
                         (TravelerSelectionFragment) firstArg, (TicketingListAdapter) secondArg, (SectionDividerDecoration) thirdArg,
@@ -154,48 +147,6 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
         Object thirdArg = this.thirdArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 2: {
-                EasyRideDayHistoryBinding viewBinding = (EasyRideDayHistoryBinding) firstArg;
-                DepartureTableState loadableState = (DepartureTableState) this.pendingValue;
-
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-
-                // The pull-to-refresh spinner stops on every state except loading.
-                if (!(loadableState instanceof DepartureTableLoading)) {
-                    viewBinding.swipeRefreshLayout.setRefreshing(false);
-                }
-
-                List departures = (List) loadableState.dataOrNull();
-                if (departures != null) {
-                    MultiTypeAdapter departureAdapter = (MultiTypeAdapter) secondArg;
-                    ArrayList items = departureAdapter.getItems();
-                    // The diff is worked out against the adapter's current items before they are
-                    // replaced. The callback holds that same list instance, so clearing it first
-                    // would compare against an empty list. When getDataOrNull is null, the
-                    // previous rows stay on screen.
-                    DiffUtil.calculateDiff(
-                            new ListDiffCallback(items, departures, DepartureItemComparator.INSTANCE), false)
-                            .dispatchUpdatesTo(departureAdapter);
-                    items.clear();
-                    items.addAll(departures);
-                }
-
-                // The refresh container shows only with data; loading and error use their own
-                // views.
-                viewBinding.swipeRefreshLayout.setVisibility(loadableState instanceof CachedOutcome ? View.VISIBLE : View.GONE);
-                viewBinding.loadingView.setVisibility((loadableState instanceof DepartureTableLoading) ? View.VISIBLE : View.GONE);
-                boolean isError = loadableState instanceof ErrorResult;
-                viewBinding.errorView.setVisibility(isError ? View.VISIBLE : View.GONE);
-
-                ErrorResult errorResult = isError ? (ErrorResult) loadableState : null;
-                if (errorResult != null) {
-                    EasyRideDayHistoryFragment departureInteractor = (EasyRideDayHistoryFragment) thirdArg;
-                    ErrorView.showError(viewBinding.errorView, errorResult.exception.toUiError(),
-                            new DepartureRetryListener(departureInteractor, 1), 2);
-                }
-                return unit;
-            }
             case 19: {
                 List data = (List) this.pendingValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

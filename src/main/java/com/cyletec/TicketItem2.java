@@ -67,11 +67,11 @@ public final class TicketItem2 implements ItemIdentified {
     @Override
     public final int hashCode() {
         // Folds the fields in the same order equals compares them, multiplying by 31 between
-        // steps; int overflow simply wraps. groupId, ticketType, refundState and notifications are
-        // dereferenced and must be non-null. The String and date fields may be null and then count
-        // as 0.
+        // steps; int overflow simply wraps. groupId, refundState and notifications are
+        // dereferenced and must be non-null. The String and date fields (ticketType among them) may
+        // be null and then count as 0.
         int hash = this.groupId.hashCode();
-        int hashTicketType = Utils.combineStringHash(hash * 31, 31, this.ticketType);
+        int hashTicketType = (hash * 31 + (this.ticketType == null ? 0 : this.ticketType.hashCode())) * 31;
 
         String tTitle = this.title;
         int hashTitleValue = tTitle == null ? 0 : tTitle.hashCode();
@@ -108,10 +108,11 @@ public final class TicketItem2 implements ItemIdentified {
         if (other instanceof TicketItem2) {
             TicketItem2 thatTicket = (TicketItem2) other;
             // Compares the same thirteen fields that hashCode folds, so equal items hash alike;
-            // itemId and type are not compared. ticketType and notifications are called directly
-            // and must be non-null. refundState is compared by reference.
+            // itemId and type are not compared. ticketType may be null (a ticket without a title
+            // line); notifications is called directly and must be non-null. refundState is compared
+            // by reference.
             if (Intrinsics.areEqual(this.groupId, thatTicket.groupId)
-                    && this.ticketType.equals(thatTicket.ticketType)
+                    && Intrinsics.areEqual(this.ticketType, thatTicket.ticketType)
                     && Intrinsics.areEqual(this.title, thatTicket.title)
                     && Intrinsics.areEqual(this.accessibilityTitle, thatTicket.accessibilityTitle)
                     && Intrinsics.areEqual(this.additionalInfoLine, thatTicket.additionalInfoLine)

@@ -103,7 +103,7 @@ import kotlin.collections.CollectionsKt;
  * 5 traveler selection, 6 ticket selection and 7 the tickets overview. Most switches reach mode 7
  * through their default branch. A new mode has to be added to every switch, including
  * getItemCount, getItemViewType and onCreateViewHolder. Otherwise it falls into the mode 7 code
- * and casts its rows to TicketsListItem. Modes 1, 3 and 6, which no file of the tree builds,
+ * and casts its rows to TicketsListItem. Modes 3 and 6, which no file of the tree builds,
  * stand in TicketingListAdapterLibrary, out of the build.
  */
 public final class TicketingListAdapter extends SwipeCallback {
@@ -167,6 +167,17 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
+     * Mode 1. It shares the ScreenCallbacks type with mode 2.
+     */
+    public TicketingListAdapter(ScreenCallbacks callbacks) {
+        super();
+        this.viewType = 1;
+        this.dataSource = callbacks;
+        this.setHasStableIds(true);
+        this.items = new ArrayList<>();
+    }
+
+    /**
      * Mode 2, the explore rows. The byte only tells this overload apart; the callbacks carry the
      * explore fragment.
      */
@@ -199,6 +210,9 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.items;
         int n = 0;
         switch (i) {
+            // History rows always get 0.
+            case 1:
+                return n;
             // Destination rows that show tabs got the tab layout height plus 8 dp; this version's
             // DestinationItem shows no tabs, so every explore row gets 0.
             case 2:
@@ -221,6 +235,15 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.items;
         int n = 0;
         switch (i) {
+            case 1:
+                // A pending payment row is checked before the position, so it gets the dp12 value
+                // even as the first row. Other rows get dp8, except the first, which gets 0.
+                if (((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec() == EasyRideHistoryItemType.PAYMENT_PENDING) {
+                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp12);
+                } else if (position > 0) {
+                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp8);
+                }
+                return n;
             // Only the add button row gets the dp16 value, even at position 0.
             case 0:
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getType() == PlateItemType.ADD_BUTTON
@@ -272,6 +295,10 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 0:
                 n = ((ArrayList) this.items).size();
                 break;
+            case 1: {
+                n = ((ArrayList) this.items).size();
+                break;
+            }
             case 2:
                 n = ((ArrayList) this.items).size();
                 break;
@@ -299,6 +326,13 @@ public final class TicketingListAdapter extends SwipeCallback {
         switch (i) {
             case 0:
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getId();
+            case 1: {
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) obj).get(position);
+                // The item type goes into the upper bits so keys of different types never collide.
+                l = (long) historyItem.getSpec().ordinal() << 48;
+                key = historyItem.getIndex();
+                return l + key;
+            }
             case 2: {
                 ExploreListItem exploreItem = (ExploreListItem) ((ArrayList) obj).get(position);
                 // Same packing as the history rows: the type ordinal in bit 48 and up, with the
@@ -328,6 +362,9 @@ public final class TicketingListAdapter extends SwipeCallback {
         switch (i) {
             case 0: {
                 return ((PlateListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
+            case 1: {
+                return ((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec().ordinal();
             }
             case 2: {
                 return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
@@ -418,6 +455,180 @@ public final class TicketingListAdapter extends SwipeCallback {
         int noIcon = 0;
 
         switch (type) {
+            case 1: {
+                holder.getClass();
+                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
+                EasyRideHistoryItemType eventType = historyItem.getSpec();
+                switch (eventType) {
+                    case LOADING: {
+                        HistoryLoadingViewHolder loadingHolder = (HistoryLoadingViewHolder) holder;
+                        LoadingItem loadingItem = (LoadingItem) historyItem;
+                        LoadingRowBinding binding = loadingHolder.binding;
+                        // When more can be loaded, the row shows the load-more text and becomes
+                        // clickable. Otherwise it shows progress and its click listener is
+                        // removed, so a recycled row cannot start a load.
+                        if (loadingItem.isAccessibilityEnabled) {
+                            binding.fourthView.setVisibility(8);
+                            binding.thirdView.setVisibility(0);
+                            loadingHolder.itemView.setOnClickListener(new ClickListener2(13, binding, loadingHolder));
+                            break;
+                        }
+                        binding.fourthView.setVisibility(0);
+                        binding.thirdView.setVisibility(8);
+                        loadingHolder.itemView.setOnClickListener(null);
+                        break;
+                    }
+                    case PAST_TRIP_DAY: {
+                        PastTripDayViewHolder dayHolder = (PastTripDayViewHolder) holder;
+                        PastTripDayItem dayItem = (PastTripDayItem) historyItem;
+                        SextViewBinding binding = dayHolder.binding;
+                        View root = (ConstraintLayout) binding.secondView;
+                        TextView statusView = (TextView) binding.sixthView;
+                        TextView currencyView = (TextView) binding.firstView;
+                        Context context = root.getContext();
+                        ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickListener2(18, dayHolder, dayItem));
+                        TextView dayTitle = (TextView) binding.fourthView;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        InvoiceSummaryDto invoice = dayItem.invoiceSummaryDto;
+                        LocalDate date = invoice.getDay();
+                        PriceBigDecimal price = invoice.getTotalAmount();
+                        DatePattern pattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
+                        context.getClass();
+                        dayTitle.setText(DateTimeUtils.format(date, pattern, context));
+                        TextView priceView = (TextView) binding.fifthView;
+                        priceView.setText(MoneyFormatter.format(MoneyFormatter.orZero(price)));
+                        // The price view is hidden when the invoice has no price.
+                        priceView.setVisibility(price != null ? 0 : 8);
+                        currencyView.setText(invoice.getCurrency());
+                        // The currency is shown only when the formatted price text is non-empty.
+                        // That text comes from the setText above, so moving this check before it
+                        // would read the previous row's price.
+                        CharSequence text = priceView.getText();
+                        text.getClass();
+                        currencyView.setVisibility(text.length() > 0 ? 0 : 8);
+                        // Both the title and the color come from the payment status. The alert
+                        // icon appears only for PAYMENT_PENDING.
+                        PaymentStatus status = invoice.getPaymentStatus();
+                        TextViewUtils.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
+                        statusView.setTextColor(context.getColor(status.getColor()));
+                        ((ImageView) binding.thirdView).setVisibility(status == PaymentStatus.PAYMENT_PENDING ? 0 : 8);
+                        break;
+                    }
+                    case HEADER: {
+                        HistoryHeaderViewHolder headerHolder = (HistoryHeaderViewHolder) holder;
+                        HistoryHeaderItem headerItem = (HistoryHeaderItem) historyItem;
+                        LocalDate localDate = headerItem.month;
+                        TextRowBinding binding = headerHolder.binding;
+                        // A hidden title keeps its old text, but the content description below is
+                        // always set from the month.
+                        if (headerItem.hideTitle) {
+                            binding.secondView.setVisibility(8);
+                        } else {
+                            binding.secondView.setVisibility(0);
+                            TextView textView4 = binding.secondView;
+                            DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                            DatePattern pattern = DatePattern.PATTERN_MONTH_FULL_NAME_YEAR;
+                            Context context4 = binding.firstView.getContext();
+                            context4.getClass();
+                            textView4.setText(DateTimeUtils.format(localDate, pattern, context4));
+                        }
+                        View textView5 = binding.secondView;
+                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
+                        textView5.setContentDescription(DateTimeUtils.describeForAccessibility(localDate));
+                        break;
+                    }
+                    case ERROR: {
+                        HistoryErrorViewHolder errorHolder = (HistoryErrorViewHolder) holder;
+                        HistoryErrorItem errorItem = (HistoryErrorItem) historyItem;
+                        ErrorRowBinding binding = errorHolder.binding;
+                        Context context5 = binding.firstView.getContext();
+                        TextView textView5 = binding.fourthView;
+                        UiError uiError = errorItem.error;
+                        context5.getClass();
+                        textView5.setText(uiError.getErrorTitle(context5));
+                        binding.thirdView.setText(uiError.getErrorMessage(context5));
+                        // The error code line appears only when the error carries a code,
+                        // formatted into the error_code string.
+                        String str2 = uiError.getCode();
+                        TextView textView6 = binding.secondView;
+                        if (str2 != null) {
+                            textView6.setText(context5.getString(EasyRideString.error_code, str2));
+                            textView6.setVisibility(0);
+                        } else {
+                            textView6.setVisibility(8);
+                        }
+                        // The accessibility event is sent only for items flagged to announce, not
+                        // on every bind.
+                        if (errorItem.announce) {
+                            errorHolder.itemView.sendAccessibilityEvent(128);
+                        }
+                        break;
+                    }
+                    case PAYMENT_PENDING: {
+                        PaymentPendingViewHolder pendingHolder = (PaymentPendingViewHolder) holder;
+                        PaymentPendingItem pendingItem = (PaymentPendingItem) historyItem;
+                        TripleViewBinding binding = pendingHolder.binding;
+                        Context context = ((RoundConstraintLayout) binding.secondView).getContext();
+                        SbbPaymentMethodsStackView sbbPaymentMethodsStackView = (SbbPaymentMethodsStackView) binding.thirdView;
+                        MaterialButton materialButton = (MaterialButton) binding.firstView;
+                        // The count is kept because the wobble rule below needs it.
+                        int actual = pendingItem.numberOfPaymentMethods;
+                        sbbPaymentMethodsStackView.setNumberOfPaymentMethods(actual);
+                        PaymentMethodInfo.B2C paymentMethod = pendingItem.paymentMethod;
+                        PaymentMethodType normal;
+                        // When there is no payment method, or the method has no type, the stack
+                        // shows no top method and its description asks the user to choose one.
+                        if (paymentMethod != null && (normal = paymentMethod.type) != null) {
+                            sbbPaymentMethodsStackView.setTopPaymentMethod(normal);
+                            sbbPaymentMethodsStackView.setContentDescription(context.getString(
+                                    EasyRideString.accessibility_payment_method_stack_selected,
+                                    context.getString(normal.getNameResourceId())));
+                        } else {
+                            sbbPaymentMethodsStackView.setTopPaymentMethod(null);
+                            sbbPaymentMethodsStackView.setContentDescription(
+                                    context.getString(EasyRideString.label_choosePreferredPaymentMethod));
+                        }
+                        // The amount is always formatted with the CHF currency code.
+                        materialButton.setText(context.getString(EasyRideString.easyride_settle_outstanding_payment_button,
+                                MoneyFormatter.formatWithUnit("CHF", pendingItem.amount)));
+                        // While a payment is processing, the button is highlighted and the stack
+                        // stops wobbling and is disabled. The branch leaves before any click
+                        // listener is set.
+                        if (pendingItem.immediateChargeInProgress) {
+                            // (ButtonStyles.setHighlighted, the button's red highlight, stands in no version.)
+                            sbbPaymentMethodsStackView.setWobbling(false);
+                            sbbPaymentMethodsStackView.setEnabled(false);
+                            break;
+                        }
+                        // The stack wobbles only when the item asks for it and there is more than
+                        // one payment method to pick from.
+                        sbbPaymentMethodsStackView.setWobbling(pendingItem.startWobbling && actual > 1);
+                        sbbPaymentMethodsStackView.setEnabled(true);
+                        // ButtonClick kind 25 (ClickDispatcher2Library kind 25 in another version) and
+                        // this row's kind 21 stand in no version: the button charges the amount with
+                        // the stored payment method, or first opens the payment method selection to
+                        // charge with the chosen one; the stack opens the selection.
+                        EasyRideDailyHistoryFragment historyFragment = (EasyRideDailyHistoryFragment) pendingHolder.listener.fragment;
+                        materialButton.setOnClickListener(v -> {
+                            if (paymentMethod == null) {
+                                historyFragment.openPaymentMethodSelection(true);
+                            } else {
+                                historyFragment.getPaymentViewModel().startImmediateCharge();
+                            }
+                        });
+                        sbbPaymentMethodsStackView.setOnClickListener(v -> {
+                            sbbPaymentMethodsStackView.setWobbling(false);
+                            historyFragment.openPaymentMethodSelection(false);
+                        });
+                        break;
+                    }
+                    // Every history type is handled above; a new constant ends up in noMatch.
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return;
+            }
             case 0: {
                 holder.getClass();
                 PlateListItem listItem = (PlateListItem) ((ArrayList) items).get(position);
@@ -1182,6 +1393,128 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.dataSource;
         RecyclerView.ViewHolder holder = null;
         switch (i) {
+            case 1: {
+                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) ((EnumEntries) EasyRideHistoryItemType.getEntries()).get(itemType);
+                switch (historyType) {
+                    case LOADING: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);
+                        FrameLayout layout = (FrameLayout) view;
+                        int loadingAccessibilityLoadMore = EasyRideId.loadingAccessibilityLoadMore;
+                        TextView loadMoreText = (TextView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
+                        if (loadMoreText != null) {
+                            loadingAccessibilityLoadMore = EasyRideId.loadingProgressBar;
+                            SbbLoadingView progressBar = (SbbLoadingView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
+                            if (progressBar != null) {
+                                LoadingRowBinding binding = new LoadingRowBinding(layout, layout, loadMoreText, progressBar, 1);
+                                holder = new HistoryLoadingViewHolder(binding, callbacks);
+                                break;
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(loadingAccessibilityLoadMore)));
+                        break;
+                    }
+                    case PAST_TRIP_DAY: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_past_trip_day, parent, false);
+                        int alertIcon = EasyRideId.alertIcon;
+                        ImageView alert = (ImageView) ViewBindings.findChildViewById(view, alertIcon);
+                        if (alert != null) {
+                            alertIcon = EasyRideId.currency;
+                            TextView currency = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                            if (currency != null) {
+                                alertIcon = EasyRideId.dayTitle;
+                                TextView dayTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                if (dayTitle != null) {
+                                    alertIcon = EasyRideId.price;
+                                    TextView price = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                    if (price != null) {
+                                        alertIcon = EasyRideId.priceTitle;
+                                        TextView priceTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
+                                        if (priceTitle != null) {
+                                            ConstraintLayout layout = (ConstraintLayout) view;
+                                            SextViewBinding binding = new SextViewBinding(layout, alert, currency, dayTitle, price, priceTitle, 3);
+                                            holder = new PastTripDayViewHolder(binding, callbacks);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(alertIcon)));
+                        break;
+                    }
+                    case HEADER: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_header, parent, false);
+                        int headerText = EasyRideId.headerText;
+                        TextView header = (TextView) ViewBindings.findChildViewById(view, headerText);
+                        if (header != null) {
+                            FrameLayout layout = (FrameLayout) view;
+                            TextRowBinding binding = new TextRowBinding(layout, header, 2);
+                            holder = new HistoryHeaderViewHolder(binding);
+                            break;
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(headerText)));
+                        break;
+                    }
+                    case ERROR: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_error, parent, false);
+                        int itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorCode;
+                        TextView errorCode = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                        if (errorCode != null) {
+                            itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorText;
+                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                            if (errorText != null) {
+                                itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorTitle;
+                                TextView errorTitle = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
+                                if (errorTitle != null) {
+                                    RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                    ErrorRowBinding binding = new ErrorRowBinding(layout, errorCode, errorText, errorTitle, 1);
+                                    holder = new HistoryErrorViewHolder(binding, callbacks);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(itemConnectionOverviewErrorCode)));
+                        break;
+                    }
+                    case PAYMENT_PENDING: {
+                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_payment_pending, parent, false);
+                        int errorAction = EasyRideId.errorAction;
+                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, errorAction);
+                        if (button != null) {
+                            errorAction = EasyRideId.errorCreditCardStack;
+                            SbbPaymentMethodsStackView creditCardStack = (SbbPaymentMethodsStackView) ViewBindings.findChildViewById(view,
+                                    errorAction);
+                            if (creditCardStack != null) {
+                                errorAction = EasyRideId.errorMessage;
+                                // errorMessage and errorTitle must exist in the layout, but the
+                                // binding does not keep them.
+                                if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
+                                    errorAction = EasyRideId.errorTitle;
+                                    if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
+                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
+                                        TripleViewBinding binding = new TripleViewBinding(layout, button, creditCardStack, 5);
+                                        holder = new PaymentPendingViewHolder(binding, callbacks);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(errorAction)));
+                        break;
+                    }
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
             case 0: {
                 PlateSelectionDialog callbacks = (PlateSelectionDialog) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);

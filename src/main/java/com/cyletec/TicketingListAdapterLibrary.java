@@ -88,8 +88,8 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The modes of TicketingListAdapter that no file of the tree builds (1, 3 and 6: history rows,
- * ticket offer groups and ticket selection; round 16 also mode 5, the traveler selection of the
+ * The modes of TicketingListAdapter that no file of the tree builds (3 and 6: ticket offer groups
+ * and ticket selection; mode 1, the EasyRide history rows, went back with EasyRideDailyHistoryFragment; round 16 also mode 5, the traveler selection of the
  * traveler sheet, TravelerSelectionFragment.2.kt, which is out), moved out of it as they stand; the explore rows
  * (mode 2) stand in TicketingListAdapter again. This file stays out of the build.
  */
@@ -174,17 +174,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     }
 
     /**
-     * Mode 1. It shares the ScreenCallbacks type with mode 2.
-     */
-    public TicketingListAdapterLibrary(ScreenCallbacks callbacks) {
-        super();
-        this.viewType = 1;
-        this.dataSource = callbacks;
-        this.setHasStableIds(true);
-        this.items = new ArrayList<>();
-    }
-
-    /**
      * Partial rebinds exist only in mode 3; every other mode takes the inherited path. Each
      * payload must be a Bundle. Keys are tested in order, and a bundle that carries
      * CHANGE_SELECTED is handled by that branch alone. A bundle with none of the three keys leaves
@@ -241,8 +230,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public int getSwipeDirections(int position, Context context) {
         switch (i) {
-            case 1:
-                break;
             // Every offer row gets a value here, never 0: the dp16 dimension for SWITCHES and the
             // dp8 dimension for all other types.
             case 3: {
@@ -273,15 +260,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
             case 5:
                 return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
-            case 1:
-                // A pending payment row is checked before the position, so it gets the dp12 value
-                // even as the first row. Other rows get dp8, except the first, which gets 0.
-                if (((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec() == EasyRideHistoryItemType.PAYMENT_PENDING) {
-                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp12);
-                } else if (position > 0) {
-                    n = context.getResources().getDimensionPixelSize(EasyRideDimen.dp8);
-                }
-                return n;
             // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
             // the first position.
             case 3: {
@@ -322,10 +300,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 n = ((ArrayList) this.items).size();
                 break;
             }
-            case 1: {
-                n = ((ArrayList) this.items).size();
-                break;
-            }
             case 3: {
                 n = ((ArrayList) this.items).size();
                 break;
@@ -342,17 +316,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
         switch (i) {
             case 5:
                 return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
-            case 1: {
-                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) obj).get(position);
-                // The item type goes into the upper bits so keys of different types never collide.
-                l = (long) historyItem.getSpec().ordinal() << 48;
-                // Worked example for this packing: type ordinal 2 and key 5 give 2 × 2^48 + 5 =
-                // 562949953421317. A non-negative int key stays below 2^31, well inside the 48 low
-                // bits, so two types can only meet if a key is negative and subtracts from its
-                // type's base.
-                key = historyItem.getIndex();
-                break;
-            }
             case 3:
                 return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
             // The id follows the position. A row keeps its id only while it stays at the same
@@ -367,9 +330,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
                 TravelerListItemType itemType = travelerListItem.getItemType();
                 return itemType.ordinal();
-            }
-            case 1: {
-                return ((ItemDescriptor) ((ArrayList) obj).get(position)).getSpec().ordinal();
             }
             case 3: {
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) obj).get(position);
@@ -400,167 +360,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
             case 5:
                 bindTravelerItem(holder, position);
                 return;
-            case 1: {
-                holder.getClass();
-                ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
-                EasyRideHistoryItemType eventType = historyItem.getSpec();
-                switch (eventType) {
-                    case LOADING: {
-                        HistoryLoadingViewHolder loadingHolder = (HistoryLoadingViewHolder) holder;
-                        LoadingItem loadingItem = (LoadingItem) historyItem;
-                        LoadingRowBinding binding = loadingHolder.binding;
-                        // When more can be loaded, the row shows the load-more text and becomes
-                        // clickable. Otherwise it shows progress and its click listener is
-                        // removed, so a recycled row cannot start a load.
-                        if (loadingItem.isAccessibilityEnabled) {
-                            binding.fourthView.setVisibility(8);
-                            binding.thirdView.setVisibility(0);
-                            loadingHolder.itemView.setOnClickListener(new ClickHandler(13, binding, loadingHolder));
-                            break;
-                        }
-                        binding.fourthView.setVisibility(0);
-                        binding.thirdView.setVisibility(8);
-                        loadingHolder.itemView.setOnClickListener(null);
-                        break;
-                    }
-                    case PAST_TRIP_DAY: {
-                        PastTripDayViewHolder dayHolder = (PastTripDayViewHolder) holder;
-                        PastTripDayItem dayItem = (PastTripDayItem) historyItem;
-                        SextViewBinding binding = dayHolder.binding;
-                        View root = (ConstraintLayout) binding.secondView;
-                        TextView statusView = (TextView) binding.sixthView;
-                        TextView currencyView = (TextView) binding.firstView;
-                        Context context = root.getContext();
-                        ((ConstraintLayout) binding.secondView).setOnClickListener(new ClickHandler(18, dayHolder, dayItem));
-                        TextView dayTitle = (TextView) binding.fourthView;
-                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
-                        InvoiceSummaryDto invoice = dayItem.invoiceSummaryDto;
-                        LocalDate date = invoice.getDay();
-                        PriceBigDecimal price = invoice.getTotalAmount();
-                        DatePattern pattern = DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR;
-                        context.getClass();
-                        dayTitle.setText(DateTimeUtils.format(date, pattern, context));
-                        TextView priceView = (TextView) binding.fifthView;
-                        priceView.setText(MoneyFormatter.format(MoneyFormatter.orZero(price)));
-                        // The price view is hidden when the invoice has no price.
-                        priceView.setVisibility(price != null ? 0 : 8);
-                        currencyView.setText(invoice.getCurrency());
-                        // The currency is shown only when the formatted price text is non-empty.
-                        // That text comes from the setText above, so moving this check before it
-                        // would read the previous row's price.
-                        CharSequence text = priceView.getText();
-                        text.getClass();
-                        currencyView.setVisibility(text.length() > 0 ? 0 : 8);
-                        // Both the title and the color come from the payment status. The alert
-                        // icon appears only for PAYMENT_PENDING.
-                        PaymentStatus status = invoice.getPaymentStatus();
-                        TextViewUtils.setTextOrGone(statusView, context.getString(status.getPrimaryTitle()));
-                        statusView.setTextColor(context.getColor(status.getColor()));
-                        ((ImageView) binding.thirdView).setVisibility(status == PaymentStatus.PAYMENT_PENDING ? 0 : 8);
-                        break;
-                    }
-                    case HEADER: {
-                        HistoryHeaderViewHolder headerHolder = (HistoryHeaderViewHolder) holder;
-                        HistoryHeaderItem headerItem = (HistoryHeaderItem) historyItem;
-                        LocalDate localDate = headerItem.month;
-                        TextRowBinding binding = headerHolder.binding;
-                        // A hidden title keeps its old text, but the content description below is
-                        // always set from the month.
-                        if (headerItem.hideTitle) {
-                            binding.secondView.setVisibility(8);
-                        } else {
-                            binding.secondView.setVisibility(0);
-                            TextView textView4 = binding.secondView;
-                            DateTimeUtils formatter = DateTimeUtils.INSTANCE;
-                            DatePattern pattern = DatePattern.PATTERN_MONTH_FULL_NAME_YEAR;
-                            Context context4 = binding.firstView.getContext();
-                            context4.getClass();
-                            textView4.setText(DateTimeUtils.format(localDate, pattern, context4));
-                        }
-                        View textView5 = binding.secondView;
-                        DateTimeUtils formatter = DateTimeUtils.INSTANCE;
-                        textView5.setContentDescription(DateTimeUtils.describeForAccessibility(localDate));
-                        break;
-                    }
-                    case ERROR: {
-                        HistoryErrorViewHolder errorHolder = (HistoryErrorViewHolder) holder;
-                        HistoryErrorItem errorItem = (HistoryErrorItem) historyItem;
-                        ErrorRowBinding binding = errorHolder.binding;
-                        Context context5 = binding.firstView.getContext();
-                        TextView textView5 = binding.fourthView;
-                        UiError uiError = errorItem.error;
-                        context5.getClass();
-                        textView5.setText(uiError.getTitle(context5));
-                        binding.thirdView.setText(uiError.getMessage(context5));
-                        // The error code line appears only when the error carries a code,
-                        // formatted into the error_code string.
-                        String str2 = uiError.code;
-                        TextView textView6 = binding.secondView;
-                        if (str2 != null) {
-                            textView6.setText(context5.getString(EasyRideString.error_code, str2));
-                            textView6.setVisibility(0);
-                        } else {
-                            textView6.setVisibility(8);
-                        }
-                        // The accessibility event is sent only for items flagged to announce, not
-                        // on every bind.
-                        if (errorItem.announce) {
-                            errorHolder.itemView.sendAccessibilityEvent(128);
-                        }
-                        break;
-                    }
-                    case PAYMENT_PENDING: {
-                        PaymentPendingViewHolder pendingHolder = (PaymentPendingViewHolder) holder;
-                        PaymentPendingItem pendingItem = (PaymentPendingItem) historyItem;
-                        TripleViewBinding binding = pendingHolder.binding;
-                        Context context = ((RoundConstraintLayout) binding.secondView).getContext();
-                        SbbPaymentMethodsStackView sbbPaymentMethodsStackView = (SbbPaymentMethodsStackView) binding.thirdView;
-                        MaterialButton materialButton = (MaterialButton) binding.firstView;
-                        // The count is kept because the wobble rule below needs it.
-                        int actual = pendingItem.numberOfPaymentMethods;
-                        sbbPaymentMethodsStackView.setNumberOfPaymentMethods(actual);
-                        PaymentMethodInfo.B2C paymentMethod = pendingItem.paymentMethod;
-                        PaymentMethodType normal;
-                        // When there is no payment method, or the method has no type, the stack
-                        // shows no top method and its description asks the user to choose one.
-                        if (paymentMethod != null && (normal = paymentMethod.type) != null) {
-                            sbbPaymentMethodsStackView.setTopPaymentMethod(normal);
-                            sbbPaymentMethodsStackView.setContentDescription(context.getString(
-                                    EasyRideString.accessibility_payment_method_stack_selected,
-                                    context.getString(normal.getNameResourceId())));
-                        } else {
-                            sbbPaymentMethodsStackView.setTopPaymentMethod(null);
-                            sbbPaymentMethodsStackView.setContentDescription(
-                                    context.getString(EasyRideString.label_choosePreferredPaymentMethod));
-                        }
-                        // The amount is always formatted with the CHF currency code.
-                        materialButton.setText(context.getString(EasyRideString.easyride_settle_outstanding_payment_button,
-                                MoneyFormatter.formatWithUnit("CHF", pendingItem.amount)));
-                        // While a payment is processing, the button is highlighted and the stack
-                        // stops wobbling and is disabled. The branch leaves before any click
-                        // listener is set.
-                        if (pendingItem.immediateChargeInProgress) {
-                            ButtonStyles.setHighlighted(materialButton, true, AppColor.red, false, 4);
-                            sbbPaymentMethodsStackView.setWobbling(false);
-                            sbbPaymentMethodsStackView.setEnabled(false);
-                            break;
-                        }
-                        ButtonStyles.setHighlighted(materialButton, false, 0, false, 6);
-                        // The stack wobbles only when the item asks for it and there is more than
-                        // one payment method to pick from.
-                        sbbPaymentMethodsStackView.setWobbling(pendingItem.startWobbling && actual > 1);
-                        sbbPaymentMethodsStackView.setEnabled(true);
-                        materialButton.setOnClickListener(new ButtonClick(pendingHolder, 25));
-                        sbbPaymentMethodsStackView.setOnClickListener(new ClickHandler(21, binding, pendingHolder));
-                        break;
-                    }
-                    // Every history type is handled above; a new constant ends up in noMatch.
-                    default:
-                        Assertions.d();
-                        break;
-                }
-                return;
-            }
             case 3: {
                 holder.getClass();
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
@@ -704,128 +503,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                         }
                         Failures.nullPointer("Missing required view with ID: "
                                 .concat(view.getResources().getResourceName(description)));
-                        break;
-                    }
-                    default:
-                        Assertions.d();
-                        break;
-                }
-                return holder;
-            }
-            case 1: {
-                ScreenCallbacks callbacks = (ScreenCallbacks) obj;
-                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) ((EnumEntries) EasyRideHistoryItemType.getEntries()).get(itemType);
-                switch (historyType) {
-                    case LOADING: {
-                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);
-                        FrameLayout layout = (FrameLayout) view;
-                        int loadingAccessibilityLoadMore = EasyRideId.loadingAccessibilityLoadMore;
-                        TextView loadMoreText = (TextView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
-                        if (loadMoreText != null) {
-                            loadingAccessibilityLoadMore = EasyRideId.loadingProgressBar;
-                            SbbLoadingView progressBar = (SbbLoadingView) ViewBindings.findChildViewById(view, loadingAccessibilityLoadMore);
-                            if (progressBar != null) {
-                                LoadingRowBinding binding = new LoadingRowBinding(layout, layout, loadMoreText, progressBar, 1);
-                                holder = new HistoryLoadingViewHolder(binding, callbacks);
-                                break;
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(loadingAccessibilityLoadMore)));
-                        break;
-                    }
-                    case PAST_TRIP_DAY: {
-                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_past_trip_day, parent, false);
-                        int alertIcon = EasyRideId.alertIcon;
-                        ImageView alert = (ImageView) ViewBindings.findChildViewById(view, alertIcon);
-                        if (alert != null) {
-                            alertIcon = EasyRideId.currency;
-                            TextView currency = (TextView) ViewBindings.findChildViewById(view, alertIcon);
-                            if (currency != null) {
-                                alertIcon = EasyRideId.dayTitle;
-                                TextView dayTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
-                                if (dayTitle != null) {
-                                    alertIcon = EasyRideId.price;
-                                    TextView price = (TextView) ViewBindings.findChildViewById(view, alertIcon);
-                                    if (price != null) {
-                                        alertIcon = EasyRideId.priceTitle;
-                                        TextView priceTitle = (TextView) ViewBindings.findChildViewById(view, alertIcon);
-                                        if (priceTitle != null) {
-                                            ConstraintLayout layout = (ConstraintLayout) view;
-                                            SextViewBinding binding = new SextViewBinding(layout, alert, currency, dayTitle, price, priceTitle, 3);
-                                            holder = new PastTripDayViewHolder(binding, callbacks);
-                                            break;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(alertIcon)));
-                        break;
-                    }
-                    case HEADER: {
-                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_header, parent, false);
-                        int headerText = EasyRideId.headerText;
-                        TextView header = (TextView) ViewBindings.findChildViewById(view, headerText);
-                        if (header != null) {
-                            FrameLayout layout = (FrameLayout) view;
-                            TextRowBinding binding = new TextRowBinding(layout, header, 2);
-                            holder = new HistoryHeaderViewHolder(binding);
-                            break;
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(headerText)));
-                        break;
-                    }
-                    case ERROR: {
-                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_error, parent, false);
-                        int itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorCode;
-                        TextView errorCode = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
-                        if (errorCode != null) {
-                            itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorText;
-                            TextView errorText = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
-                            if (errorText != null) {
-                                itemConnectionOverviewErrorCode = EasyRideId.itemConnectionOverviewErrorTitle;
-                                TextView errorTitle = (TextView) ViewBindings.findChildViewById(view, itemConnectionOverviewErrorCode);
-                                if (errorTitle != null) {
-                                    RoundConstraintLayout layout = (RoundConstraintLayout) view;
-                                    ErrorRowBinding binding = new ErrorRowBinding(layout, errorCode, errorText, errorTitle, 1);
-                                    holder = new HistoryErrorViewHolder(binding, callbacks);
-                                    break;
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(itemConnectionOverviewErrorCode)));
-                        break;
-                    }
-                    case PAYMENT_PENDING: {
-                        View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_payment_pending, parent, false);
-                        int errorAction = EasyRideId.errorAction;
-                        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, errorAction);
-                        if (button != null) {
-                            errorAction = EasyRideId.errorCreditCardStack;
-                            SbbPaymentMethodsStackView creditCardStack = (SbbPaymentMethodsStackView) ViewBindings.findChildViewById(view,
-                                    errorAction);
-                            if (creditCardStack != null) {
-                                errorAction = EasyRideId.errorMessage;
-                                // errorMessage and errorTitle must exist in the layout, but the
-                                // binding does not keep them.
-                                if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
-                                    errorAction = EasyRideId.errorTitle;
-                                    if ((TextView) ViewBindings.findChildViewById(view, errorAction) != null) {
-                                        RoundConstraintLayout layout = (RoundConstraintLayout) view;
-                                        TripleViewBinding binding = new TripleViewBinding(layout, button, creditCardStack, 5);
-                                        holder = new PaymentPendingViewHolder(binding, callbacks);
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(errorAction)));
                         break;
                     }
                     default:

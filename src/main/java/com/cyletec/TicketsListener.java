@@ -20,4 +20,8 @@ public interface TicketsListener {
     void onAddInternationalAbo();
 
     void onSwissPassAboClicked(String str, String str2);
+
+    /** The EasyRide history row, which only the expired list shows. */
+    default void onEasyRideHistoryClicked() {
+    }
 }

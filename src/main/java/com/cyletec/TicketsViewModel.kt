@@ -49,7 +49,7 @@ class TicketsViewModel(
     private val ticketGroupsSource: TicketsSource,
     private val ticketHelper: ApiClient,
     @JvmField val preferencesStore: TravelerDatabase,
-    easyRideViewModel: EasyRideViewModel,
+    private val easyRideViewModel: EasyRideViewModel,
     productService: AccountManager,
     private val ticketsErrorHandler: AppPreferences,
     ticketsSource: TicketsSource,
@@ -308,7 +308,10 @@ class TicketsViewModel(
         val (valid: List<TicketGroupInfoDto>, expired: List<TicketGroupInfoDto>) =
             loadedTickets.partition { today.isBefore(it.endDate) }
         groupTicketsSource.value = groupTicketsByDate(tickets, valid, today, false)
-        currentTickets.value = groupTicketsByDate(tickets, expired, today, true)
+        // After the expired tickets, an EasyRide user (onboarding completed) gets the row that
+        // opens the EasyRide history.
+        val easyRideHistory = listOfNotNull(TicketEasyRideHistoryItem.INSTANCE.takeIf { easyRideViewModel.status.value.isOnboardingCompleted })
+        currentTickets.value = groupTicketsByDate(tickets, expired, today, true) + easyRideHistory
     }
 
     fun groupTicketsByDate(

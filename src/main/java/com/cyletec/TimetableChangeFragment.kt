@@ -20,19 +20,20 @@ import com.google.android.material.button.MaterialButton
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
+import ch.sbb.mobile.android.vnext.R.id as IdRes
 class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(LayoutRes.fragment_timetable_change) {
     companion object {
         val CLASS_NAME: String = TimetableChangeFragment::class.java.canonicalName
     }
 
-    private val viewModel by viewModels<TimetableChangeViewModel>()
+    val viewModel by viewModels<TimetableChangeViewModel>()
 
-    private val tracking by synchronizedLazy {
-        TrackingProvider.createTracking(requireContext())
+    private val tracking by lazy {
+        Tracker.getInstance(requireContext())
     }
 
     // Looks up every view the layout must contain and fails on the first one that is missing.
-    override fun createBinding(view: View): TimetableChangeBinding {
+    override fun createBinding(view: View): TimetableChangeBinding? {
         // id always holds the view being looked up, so the failure at the end names the first one
         // that is missing.
         var id = IdRes.commutingRouteSummary
@@ -88,6 +89,7 @@ class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(Layo
             }
         }
         Failures.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
     }
 
     override fun onResume() {
@@ -103,7 +105,7 @@ class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(Layo
             // created again.
             val route: CommutingRouteDto = viewModel.route
             val context: Context = requireContext()
-            commutingRouteSummary.setText(route.getDepartureDestinationLabel(context, null))
+            commutingRouteSummary.text = route.getDepartureDestinationLabel(context, null)
             val adapter = InfoboxAdapter()
             timetableChangeRecyclerView.apply {
                 // Each view creation inflates a new RecyclerView, so this decoration is never
@@ -111,14 +113,15 @@ class TimetableChangeFragment : BaseBindingFragment<TimetableChangeBinding>(Layo
                 addItemDecoration(SpacingItemDecoration(DimenRes.dp8, null, null))
                 this.adapter = adapter
             }
-            editCommuteRoute.setOnClickListener {
-                viewModel.editCommuteRoute()
-            }
+            editCommuteRoute.setOnClickListener(ClickHandler3(23, this@TimetableChangeFragment, this))
             // Each state replaces the whole list. The loading view shows only while loading, and
             // the list stays visible beside it.
-            whenStarted(viewLifecycleOwner, viewModel.state, null) {
-                adapter.submitList(it.infoBoxes)
-                screenLoadingView.visibleIf { it.loading }
+            collectWhenStarted(viewLifecycleOwner, viewModel.state, null) {
+                adapter.items.clear()
+                @Suppress("UNCHECKED_CAST")
+                adapter.items.addAll(it.dataOrNull() as List<IdentifiableHolder>? ?: emptyList())
+                adapter.notifyDataSetChanged()
+                screenLoadingView.visibleIf { it.isLoading }
             }
         }
     }

@@ -20,7 +20,10 @@ data class ViewStateHolder(
     fun toLoading(): ViewStateHolder =
         ViewStateHolder(ViewState.Loading(data != null), data, viewState)
 
-    /** Back to the first state: loading, without data. */
+    /**
+     * Back to loading (not silent); the data stays, as the trip's refetch is based on it
+     * (TripDetailViewModel.loadTrip reads it right after the reset).
+     */
     fun reset(): ViewStateHolder =
-        ViewStateHolder(ViewState.Loading(false), null, ViewState.Loading(false))
+        ViewStateHolder(ViewState.Loading(false), data, ViewState.Loading(false))
 }

@@ -88,7 +88,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             icon.setImageResource(it)
         } ?: icon.apply { setImageDrawable(null) }
 
-        if (message.title.isNullOrBlank() && message.description.isNullOrBlank()) {
+        // Only a message with a title or description has more to show, so only it takes the tap.
+        if (!message.title.isNullOrBlank() || !message.description.isNullOrBlank()) {
             summary.movementMethod = null
             chevron.visibility = View.VISIBLE
             topLayer.setOnClickListener { onClick() }
