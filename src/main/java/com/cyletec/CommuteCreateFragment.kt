@@ -482,6 +482,8 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         ) { time -> time?.let { binding.timeBackwards.text = formatTimeRange(it) } }
 
         binding.apply {
+            // An edited route without a return part starts outwards only.
+            outwardsOnlySwitch.isChecked = !viewModel.backwardViewState.value
             outwardsOnlySwitch.checkedChangeListeners.add { _, isChecked, _ ->
                 viewModel.onOutwardToggled(isChecked)
             }
