@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The EasyRide history by day: the expired tickets list ends with its row for an EasyRide user, the
  * row opens it, it lists the invoice days it is given under their months, and a day row opens that
- * day's trips and invoice.
+ * day's trips and invoice, whose link opens the invoice's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class EasyRideHistoryTest {
@@ -164,5 +164,16 @@ class EasyRideHistoryTest {
             dayRows.filterIsInstance<PastTripItem>().map { it.journey.route },
         )
         assertEquals(1, dayRows.filterIsInstance<InvoiceItem>().size)
+
+        // The invoice row's link opens that invoice's detail.
+        val dayAdapter = dayList.adapter as MultiTypeAdapter
+        val invoiceAt = dayRows.indexOfFirst { it is InvoiceItem }
+        val invoiceHolder = dayAdapter.createViewHolder(FrameLayout(activity), dayAdapter.getItemViewType(invoiceAt)) as InvoiceViewHolder
+        dayAdapter.bindViewHolder(invoiceHolder, invoiceAt)
+        (invoiceHolder.binding.secondPart as android.view.View).performClick()
+        fm.executePendingTransactions()
+        idle()
+        val detail = fm.findFragmentById(R.id.fragmentContainer)
+        assertTrue("invoice detail not shown: $detail", detail is EasyRideDayHistoryDetailFragment)
     }
 }
