@@ -120,13 +120,10 @@ class CommuteDetailFragment :
     fun openEditRoute() {
         tracker.trackClick(TrackingClick("Bearbeiten", TrackingScreen("Pendlerstrecke Men\u00fc", true)))
 
-        // The route is edited in the restrict steps (ARG_COMMUTING_ROUTE_IS_EDIT), outwards first.
+        // The route's edit form: its create form, started from the route (as the change screen's edit
+        // button opens it, ClickHandler3 kind 23).
         val route = viewModel.routeState.value ?: return
-        replaceInParentFragment(
-            ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.OUTWARDS, route, true),
-            CommuteRestrictFragment.TAG,
-            null
-        )
+        replaceInParentFragment(CommuteCreateFactory.create(route), CommuteCreateFragment.canonicalName, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

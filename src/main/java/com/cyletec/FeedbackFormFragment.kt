@@ -273,6 +273,17 @@ internal abstract class FeedbackFormFragment :
                     dismiss()
                 }
             }
+
+            // The view model's errors (a send that failed, or send tapped while the form is not
+            // ready: ClickActionListener) come as events, each shown once in an error dialog; the
+            // form stays open to send again.
+            viewLifecycleOwner.collectOnLifecycle(viewModel.readyFlow, null) { error ->
+                FragmentUtils.addFragment(
+                    this@FeedbackFormFragment,
+                    ErrorDialogFactory.newErrorDialog(error = (error as AppError).toMessage()),
+                    ErrorDialogFragment.TAG,
+                )
+            }
         }
     }
 

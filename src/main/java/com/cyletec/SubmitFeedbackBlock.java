@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The feedback form's send (ClickActionListener kind 1), written from that caller: the selected
  * issues (each by its name), the message and the form's additional infos go to the notifier
  * backend with the attachments (ApiClient.sendFeedback); the view state turns to Success, or to
- * Error when the send fails.
+ * Error when the send fails, and the error goes to the form's error events (readyFlag).
  */
 public final class SubmitFeedbackBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -82,7 +82,10 @@ public final class SubmitFeedbackBlock extends SuspendLambda implements Function
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e) {
-            viewModel.viewState.setValue(new ViewState.Error(ErrorFactory.fromThrowable(e), false, null));
+            AppError error = ErrorFactory.fromThrowable(e);
+            viewModel.viewState.setValue(new ViewState.Error(error, false, null));
+            // The form shows it from the view model's error events (FeedbackFormFragment).
+            viewModel.readyFlag.setEnabled(error);
         }
         return Unit.INSTANCE;
     }
