@@ -97,6 +97,19 @@ public final class ClickHandler3 implements View.OnClickListener {
             // ClickHandler3Library: the route's create screen, with the header as shared element.
             case 23: { final var target_ = (TimetableChangeFragment) target; final var arg_ = (TimetableChangeBinding) arg;
             target_.replaceWithTransitions(CommuteCreateFactory.create(target_.getViewModel().route), CommuteCreateFragment.Companion.getCanonicalName(), CollectionsKt.listOf(arg_.header), target_.getParentFragmentManager(), R.id.fragmentContainer); break; }
+            // 1: the day history's report-problem row, back from ClickHandler3Library: the problem
+            // report over the day's trips.
+            case 1: { final var target_ = (ReportProblemViewHolder) target; final var arg_ = (ReportProblemItem) arg;
+            EasyRideHistoryListener holder = target_.listener;
+            List value = arg_.journeys;
+            EasyRideDayHistoryFragment easyRideDayHistoryFragment = (EasyRideDayHistoryFragment) holder;
+            EasyRideReportFragment easyRideReportFragment = new EasyRideReportFragment();
+            Bundle bundle = new Bundle();
+            // The report screen reads its journeys from ARG_JOURNEYS, so the list is copied into
+            // an ArrayList that a Bundle can hold.
+            bundle.putParcelableArrayList("ARG_JOURNEYS", ListConversionsKt.toArrayList(value));
+            easyRideReportFragment.setArguments(bundle);
+            FragmentUtils.showDialog(easyRideDayHistoryFragment, easyRideReportFragment, EasyRideReportFragment.keyPrefix); break; }
             // 10: the day history's summary row, back from ClickHandler3Library: the day's detail
             // screen, with the header as shared element.
             case 10: { final var target_ = (InvoiceViewHolder) target; final var arg_ = (InvoiceItem) arg;

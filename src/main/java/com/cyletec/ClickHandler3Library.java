@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * The kinds of ClickHandler3 that only rows which stay out of the build use, moved out of it as they
  * stand: 11-14 (the TicketAboItemViewHolder abo rows, which nothing constructs) and 15-18
  * (TicketOptionGroupViewHolder.kt, another version); 23 went back (TimetableChangeFragment's edit
- * button); this file stays out of the build.
+ * button), and 1 (the day history's report-problem row); this file stays out of the build.
  */
 final class ClickHandler3Library implements View.OnClickListener {
     public final int kind;
@@ -30,17 +30,6 @@ final class ClickHandler3Library implements View.OnClickListener {
             // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (only TicketingListAdapter builds ClickHandler3, with kinds 11-14, 19 and 22).
             case 0: { final var target_ = (SelectableItemViewHolder) target; final var arg_ = (SelectableItem) arg;
             target_.listener.onItemSelected(arg_.value, false); break; }
-            case 1: { final var target_ = (EasyRideDayViewHolder) target; final var arg_ = (EasyRideDayItem) arg;
-            ServiceHolder holder = target_.viewHolderFactory;
-            List value = arg_.journeys;
-            EasyRideDayHistoryFragment easyRideDayHistoryFragment = (EasyRideDayHistoryFragment) holder.delegate;
-            EasyRideReportFragment easyRideReportFragment = new EasyRideReportFragment();
-            Bundle bundle = new Bundle();
-            // The report screen reads its journeys from ARG_JOURNEYS, so the list is copied into
-            // an ArrayList that a Bundle can hold.
-            bundle.putParcelableArrayList("ARG_JOURNEYS", ListConversions.toArrayList(value));
-            easyRideReportFragment.setArguments(bundle);
-            FragmentUtils.addFragment(easyRideDayHistoryFragment, easyRideReportFragment, EasyRideReportFragment.keyPrefix); break; }
             case 2: { final var target_ = (JourneyItemViewHolder) target; final var arg_ = (BlockedTripItem) arg;
             MultiRoleAdapter2 adapter = target_.listener;
             String value = arg_.tripId;

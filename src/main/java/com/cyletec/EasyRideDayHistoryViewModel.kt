@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * One day of the EasyRide history, written from its callers (EasyRideDayHistoryFragment, its
  * SuspendStepContinuation step 2 and FlowCollectorHelper kind 22): the day's invoice from the
- * EasyRide backend as the day list's rows (a title, the trips, the invoice summary), and the day's
- * payment status for the header.
+ * EasyRide backend as the day list's rows (a title, the trips, the report-problem button, the invoice
+ * summary), and the day's payment status for the header.
  */
 class EasyRideDayHistoryViewModel internal constructor(
     private val day: LocalDate,
@@ -71,6 +71,8 @@ class EasyRideDayHistoryViewModel internal constructor(
                 }
                 rows.add(PastTripItem(journey, position))
             }
+            // The day's trips end with the button that reports a problem with one of them.
+            rows.add(ReportProblemItem(journeys))
         }
         rows.add(InvoiceItem(detail))
         return rows

@@ -9,6 +9,11 @@ import com.cyletec.ProblemReportViewModel as EasyRideReportViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ItemTouchHelper
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import android.widget.FrameLayout
 import android.widget.Space
 
@@ -18,7 +23,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
-import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.atinternet.screens.EasyRideReportProblemScreen
+import ch.sbb.mobile.android.vnext.common.atinternet.screens.EasyRideReportProblemSuccessScreen
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.UiError
 import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.common.views.DividerView
@@ -35,6 +47,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import ch.sbb.mobile.android.vnext.R.color as ColorIds
 import ch.sbb.mobile.android.vnext.R.id as ViewIds
 import ch.sbb.mobile.android.vnext.R.drawable as DrawableIds
+import ch.sbb.mobile.android.vnext.R.string as StringIds
 /**
  * Dialog for reporting a problem with an EasyRide journey.
  */
@@ -61,12 +74,12 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         @JvmStatic
         fun createPresenter(fragment: EasyRideReportFragment): EasyRideReportViewModelFactory {
             val context = fragment.requireContext()
-            val classRegistry = ClassRegistryHolder.getInstance(context)
+            val classRegistry = FeatureSettings.getInstance(context)
             val searchedPlaces = TicketRepository(context, "SearchedPlaces")
             val apiClient = ApiClient.getInstance(context)
             val cache = Cache.getInstance(context)
             val easyRideApi = EasyRideApi.getInstance(context)
-            val myRideRegistry = MyRideRegistry.getInstance(context)
+            val myRideRegistry = StatisticsUploader.backendHolder.get(context) as StatisticsUploader
             DispatcherProvider.getInstance(context)
             val bundle = fragment.requireArguments()
             // Both overloads return null when ARG_JOURNEYS is absent. requireNotNull then throws
@@ -98,8 +111,10 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         get() = viewModelDelegate.value
 
     private val viewModelDelegate = viewModels<EasyRideReportViewModel> { createPresenter(this) }
-    private val isReportEnabledDelegate = lazy(EasyRideReportProviders(this, 1))
-    private val analyticsTrackerDelegate = lazy(EasyRideReportProviders(this, 2))
+    // (EasyRideReportProviders kinds 1 and 2 in the compiled form, which stand in no version:) the
+    // BIBO mode, as MainActivity reads it, picks the reasons' texts; the screen tracker.
+    private val isReportEnabledDelegate = lazy { resources.getBoolean(ch.sbb.mobile.android.vnext.R.bool.rua_my_ride_bibo_enabled) }
+    private val analyticsTrackerDelegate = lazy { Tracker.getInstance(requireContext()) }
     private val isBackEnabledFlag = true
 
     val isReportEnabled: Boolean
@@ -114,8 +129,10 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
     override val marginRes: Int?
         get() = null
 
-    override val isBackEnabled: Boolean
+    val isBackEnabled: Boolean
         get() = isBackEnabledFlag
+
+    override fun isFullWidth(): Boolean = true
 
     /**
      * This is valid only while the view exists. Before onViewCreated or after the view is
@@ -219,9 +236,23 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        FragmentResultHandler.setResultListener(this, problemReasonKey, EasyRideReportResultListener(this, 0))
-        FragmentResultHandler.setResultListener(this, "KEY_JOURNEY", EasyRideReportResultListener(this, 1))
-        FragmentResultHandler.setResultListener(this, errorDialogKey, EasyRideReportResultListener(this, 2))
+        // (EasyRideReportResultListener kinds 0-2 in the compiled form, which stand in no version.)
+        // The reason list answers with the picked reason's text.
+        FragmentResultHandler.setResultListener(this, problemReasonKey) { _, result ->
+            val textId = result.getSerializable("KEY_LIST_DIALOG_TEXT_ID_RESULT") as Int?
+            viewModel.reason.value = ProblemReason.entries.firstOrNull { it.getTextId(isReportEnabled) == textId }
+            Unit
+        }
+        // The journey list answers with the picked journey's id.
+        FragmentResultHandler.setResultListener(this, "KEY_JOURNEY") { _, result ->
+            val journeyId = result.getString("KEY_JOURNEY_ID")
+            (viewModel.journey as MutableStateFlow<Any?>).value = viewModel.initialJourneys.firstOrNull { (it as JourneyDto).journeyId == journeyId }
+            Unit
+        }
+        // The error dialog's positive answer (1) sends the report again.
+        FragmentResultHandler.setResultListener(this, errorDialogKey) { _, result ->
+            if (result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) viewModel.restartReportJob()
+        }
     }
 
     override fun onResume() {
@@ -230,17 +261,17 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         // The send state is read synchronously on every resume. Only Success tracks the
         // "submitted" screen. The initial, loading or error states all track the plain form
         // screen, so returning to a sent form counts as a submitted view.
-        when (viewModel.sendState.source.value) {
-            ViewState.Success -> analyticsTracker.trackScreen(TrackingScreen("EasyRide Formular übermittelt"), null)
-            else -> analyticsTracker.trackScreen(TrackingScreen("EasyRide Formular"), null)
+        when (viewModel.reportResultState.value) {
+            ViewState.Success -> analyticsTracker.trackScreen(EasyRideReportProblemSuccessScreen, null)
+            else -> analyticsTracker.trackScreen(EasyRideReportProblemScreen, null)
         }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val placeCallbacks = FragmentCallbacks(this, 2)
+        val placeCallbacks = FragmentListener(this, 2)
         val placesAdapter = PlacesAdapter(placeCallbacks)
-        val recyclerViewBinder = RecyclerViewBinder(PlaceItemHandler(placeCallbacks, null))
+        val recyclerViewBinder = ItemTouchHelper(ItemTouchCallback(placeCallbacks, placesAdapter))
         val binding = viewBinding!! as DialogEasyRideSavBinding
         // The user cannot edit the email field. Its content comes only from the emailState
         // collector below.
@@ -248,36 +279,70 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         // Every collection here is tied to viewLifecycleOwner rather than to the fragment.
         // Collectors therefore follow the view's lifecycle and are set up afresh with the new
         // binding each time the view is recreated.
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.emailState, null, EasyRideReportBindingCollector(binding, null, 0)
-        )
+        // (EasyRideReportBindingCollector, EasyRideReportBindingObserver, EasyRideReportClickListener,
+        // EasyRideReportStateCollector and EasyRideReportFragmentCollector in the compiled form stand in
+        // no version: their jobs are written out below.)
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.emailState, null) { email: Any? ->
+            binding.email.text = email as String?
+        }
         LifecycleCollector.collect(
             viewLifecycleOwner, viewModel.problemReasonState, null, BindingCollectors(binding, this, null, 12)
         )
-        binding.problemDescription.bindText(viewModel.problemDescriptionText)
-        binding.problemReasonDropDown.setOnClickListener(EasyRideReportClickListener(binding, this, 0))
-        binding.journeyDropDown.setOnClickListener(EasyRideReportClickListener(binding, this, 1))
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.sendState, null, EasyRideReportStateCollector(binding, null)
-        )
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.journeyState, null, EasyRideReportBindingCollector(binding, null, 1)
-        )
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.stationState, null, EasyRideReportBindingCollector(binding, null, 2)
-        )
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.sendButtonState, null, EasyRideReportBindingObserver(binding, null, 1)
-        )
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.refundReasonState, null, EasyRideReportBindingObserver(binding, null, 2)
-        )
-        binding.sendButton.setOnClickListener(EasyRideReportClickListener(binding, this, 2))
-        // One-off view model events go through collectEvents, not collect, and are handled by the
-        // fragment rather than the binding.
-        LifecycleCollector.collectEvents(
-            viewLifecycleOwner, viewModel.events, null, EasyRideReportFragmentCollector(this, null, 0)
-        )
+        binding.problemDescription.bindState(viewModel.problemDescriptionText as MutableStateFlow<String>)
+        // The reasons are offered in a list dialog, the day's journeys in the journey list.
+        binding.problemReasonDropDown.setOnClickListener {
+            val options = ProblemReason.entries.map { ListDialog.ListDialogOption(null, it.getTextId(isReportEnabled)) }
+            FragmentUtils.showDialog(
+                this,
+                ListDialogFactory.newListDialogWithDefaults(
+                    Text(null, StringIds.easyride_report_problem_select_reason_popup_title), options, problemReasonKey, null, null, 24
+                ),
+                ListDialog.CLASS_NAME
+            )
+        }
+        binding.journeyDropDown.setOnClickListener {
+            val journeys = JourneySelectionDialogFragment()
+            journeys.arguments = Bundle().apply { putParcelableArrayList("ARG_JOURNEYS", ArrayList(viewModel.initialJourneys as List<JourneyDto>)) }
+            FragmentUtils.addFragment(this, journeys, JourneySelectionDialogFragment.TAG)
+        }
+        // While sending, the button shows its progress; a sent report shows the success view in
+        // the form's place.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.reportResultState, null) { state: Any? ->
+            TransitionHelper2.setLoading(binding.sendButton, state is ViewState.Loading, 0, false, 6)
+            // Out of loading, the button follows whether the report can be sent.
+            if (state !is ViewState.Loading) binding.sendButton.isEnabled = viewModel.stateHolder.value as Boolean
+            if (state == ViewState.Success) {
+                binding.scrollableContent.isVisible = false
+                binding.successView.setUiError(
+                    UiError(Text(null, StringIds.easyride_problem_sent_title), Text(null, StringIds.easyride_problem_sent_text), errorType = AlertStyle.HINT),
+                    false
+                )
+                binding.successView.isVisible = true
+            }
+        }
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.journeyState, null) { journey: Any? ->
+            binding.journeyDropDown.text = (journey as JourneyDto?)?.route
+        }
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.stationState, null) { station: Any? ->
+            binding.chooseStationInput.text = (station as Place?)?.displayName
+        }
+        // The button follows whether the report can be sent.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.stateHolder, null) { enabled: Any? ->
+            binding.sendButton.isEnabled = enabled as Boolean
+        }
+        // (The refund reason section's state, viewModel.refundReasonState, stands in no version: the section stays shown.)
+        binding.sendButton.setOnClickListener { viewModel.restartReportJob() }
+        // One-off view model events go through collectEvents, not collect: a failed send shows the
+        // error dialog.
+        LifecycleCollector.collectEvents(viewLifecycleOwner, viewModel.loadingStatus, null) { event: Any? ->
+            (event as Result<*>).exceptionOrNull()?.let { error ->
+                FragmentUtils.showDialog(
+                    this,
+                    ErrorDialogFactory.newErrorDialog(requestCode = errorDialogKey, error = AppError.fromThrowable(error).toUiError()),
+                    ErrorDialogFragment.TAG
+                )
+            }
+        }
 
         val pickLocationLayout = binding.pickLocationLayout
         pickLocationLayout.recyclerView.disabledKeyboardListener = true
@@ -285,42 +350,40 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         pickLocationLayout.recyclerView.initialPaddingBottom = resources.getDimensionPixelSize(DimenIds.dp24)
         pickLocationLayout.recyclerView.adapter = placesAdapter
         // Two decorations are added. One is a drawable divider loaded from resources, and the
-        // other is a colour line drawn by ColorLineDecoration.
+        // other is a colour line drawn by SpacingItemDecoration.
         val dividerDecoration = DrawableDividerDecoration(requireContext())
         dividerDecoration.drawable =
-            DrawableLoader.load(DrawableIds.divider_recyclerview_cloud_or_iron_horizontal, requireContext())
+            AccessibilityUtils.loadDrawable(DrawableIds.divider_recyclerview_cloud_or_iron_horizontal, requireContext())
         pickLocationLayout.recyclerView.addItemDecoration(dividerDecoration)
         val recyclerView: RecyclerView = pickLocationLayout.recyclerView
         val lineColor = requireContext().getColor(ColorIds.cloud_or_iron)
         // The line height is 1 dp converted to pixels and rounded to a whole pixel. At a density
         // of 2.0, that gives 2 px.
-        val lineHeight = Rounding.round(DisplayUnits.toPx(1, requireContext()))
-        recyclerView.addItemDecoration(ColorLineDecoration(0, lineColor, lineHeight))
+        val lineHeight = DisplayUnits.dpToPx(1, requireContext()).roundToInt()
+        recyclerView.addItemDecoration(SpacingItemDecoration(0, lineColor, lineHeight))
         // The binder is attached after the adapter is set, so it works on the same recycler that
         // shows the places.
         recyclerViewBinder.attachToRecyclerView(pickLocationLayout.recyclerView)
         LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.places, null, BindingCollectors(placesAdapter, binding, null, 11)
+            viewLifecycleOwner, viewModel.items, null, BindingCollectors(placesAdapter, binding, null, 11)
         )
 
         // The focus listener and the text flow below both read the station input. The flow is
         // created once per view, from this input's text changes.
         val chooseStationInput = binding.chooseStationInput
-        chooseStationInput.setFocusChangedListener(FocusChangeListeners(3, this, binding))
+        chooseStationInput.setFocusChangedListener { hasFocus -> FocusChangeHandler(3, this, binding).onFocusChange(chooseStationInput, hasFocus) }
         val owner = viewLifecycleOwner
         val textChanges = chooseStationInput.textChanges()
-        val queryTransform = EasyRideReportFragmentCollector(this, null, 1)
-        // Raw text changes are mapped through queryTransform and passed through
-        // FlowUtils.distinctValues before reaching the collector, so the collector sees the mapped
-        // query rather than the typed text.
+        // Raw text changes pass as text through FlowHelper.distinctValues before reaching the
+        // collector; each new text loads the station suggestions (as on focus).
         LifecycleCollector.collect(
             owner,
-            FlowUtils.distinctValues(MappedFlow(textChanges, queryTransform, 2)),
+            FlowHelper.distinctValues(textChanges.map { it.toString() }),
             null,
-            EasyRideReportFragmentCollector(this, null, 2)
-        )
-        LifecycleCollector.collect(
-            viewLifecycleOwner, viewModel.stationGroupState, null, EasyRideReportBindingObserver(binding, null, 0)
-        )
+        ) { query: String -> viewModel.loadSuggestions(query, true) }
+        // The station section shows for a forgotten check-out only.
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.problemReasonAdapter, null) { visible: Any? ->
+            binding.chooseStationGroup.isVisible = visible as Boolean
+        }
     }
 }

@@ -179,6 +179,27 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             }
+            // 3: the problem report's station input, back from FocusChangeHandlerLibrary (its
+            // search input and result list are this binding's station input and place list).
+            case 3: {
+                EasyRideReportFragment fragment = (EasyRideReportFragment) this.target;
+                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.extra;
+                String str = EasyRideReportFragment.keyPrefix;
+                if (hasFocus) {
+                    ListPlacesViewModel viewModel = fragment.getViewModel();
+                    String text = binding.chooseStationInput.getText();
+                    String str2 = text != null ? text : "";
+                    viewModel.updateSearchText(str2, true);
+                    ListPlacesViewModel viewModel2 = fragment.getViewModel();
+                    String text2 = binding.chooseStationInput.getText();
+                    String str3 = text2 != null ? text2 : "";
+                    viewModel2.loadSuggestions(str3, true);
+                }
+                float elevation = hasFocus ? fragment.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.dp4) : 0.0f;
+                binding.chooseStationInput.setElevation(elevation);
+                binding.pickLocationLayout.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+                return;
+            }
             default: {
                 SearchMapPlaceFragment fragment = (SearchMapPlaceFragment) this.target;
                 FragmentSearchMapPlaceBinding searchBinding = (FragmentSearchMapPlaceBinding) this.extra;

@@ -23,10 +23,10 @@ import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 3 (EasyRideReportFragment, out: exclude-easyride.tsv), 4 (ManagePaymentMethodDialog's
- * description field) and 5 (SbbTextInputLayout's focus callback) of FocusChangeHandler, moved out of
- * it as they stand (round 16): nothing in the build or the whole set builds them (FocusChangeHandler is
- * built with kinds 0, 1 and 2 only), so this file stays out of the build.
+ * Kinds 4 (ManagePaymentMethodDialog's description field) and 5 (SbbTextInputLayout's focus
+ * callback) of FocusChangeHandler, moved out of it as they stand (round 16): nothing in the build or
+ * the whole set builds them, so this file stays out of the build. Kind 3 (EasyRideReportFragment)
+ * went back.
  */
 final class FocusChangeHandlerLibrary implements View.OnFocusChangeListener {
     public final int kind;
@@ -43,25 +43,6 @@ final class FocusChangeHandlerLibrary implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             // Moved as they stand (round 16).
-            case 3: {
-                EasyRideReportFragment fragment = (EasyRideReportFragment) this.target;
-                EasyRideReportBinding binding = (EasyRideReportBinding) this.extra;
-                String str = EasyRideReportFragment.keyPrefix;
-                if (hasFocus) {
-                    ListPlacesViewModel viewModel = fragment.getViewModel();
-                    String text = binding.searchInput.getText();
-                    String str2 = text != null ? text : "";
-                    viewModel.updateSearchText(str2, true);
-                    ListPlacesViewModel viewModel2 = fragment.getViewModel();
-                    String text2 = binding.searchInput.getText();
-                    String str3 = text2 != null ? text2 : "";
-                    viewModel2.loadSuggestions(str3, true);
-                }
-                float elevation = hasFocus ? fragment.getResources().getDimension(DimenIds.dp4) : 0.0f;
-                binding.searchInput.setElevation(elevation);
-                binding.resultsContainer.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
-                return;
-            }
             case 4: {
                 PaymentMethodBinding binding = (PaymentMethodBinding) this.target;
                 androidx.fragment.app.Fragment dialog = (ManagePaymentMethodDialog) this.extra;

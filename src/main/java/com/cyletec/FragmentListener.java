@@ -18,6 +18,10 @@ public final class FragmentListener implements PlaceEventListener {
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
                 return;
+            case 2:
+                String str3 = EasyRideReportFragment.keyPrefix;
+                ((EasyRideReportFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
+                return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;
                 ((SearchMapPlaceFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
@@ -34,6 +38,10 @@ public final class FragmentListener implements PlaceEventListener {
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().exit(item);
                 return;
+            case 2:
+                String str3 = EasyRideReportFragment.keyPrefix;
+                ((EasyRideReportFragment) fragment).getViewModel().exit(item);
+                return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;
                 ((SearchMapPlaceFragment) fragment).getViewModel().exit(item);
@@ -49,6 +57,10 @@ public final class FragmentListener implements PlaceEventListener {
             case 1:
                 String str2 = AddTileDialogFragment.TAG;
                 ((AddTileDialogFragment) fragment).getViewModel().selectIndex(index);
+                return;
+            case 2:
+                String str3 = EasyRideReportFragment.keyPrefix;
+                ((EasyRideReportFragment) fragment).getViewModel().selectIndex(index);
                 return;
             default:
                 String str4 = SearchMapPlaceFragment.CANONICAL_NAME;

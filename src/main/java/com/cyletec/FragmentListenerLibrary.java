@@ -1,10 +1,9 @@
 package com.cyletec;
 
 /**
- * Kinds 0 (DepartureTableDetailFragment, which now handles its place list itself) and 2
- * (EasyRideReportFragment, out: exclude-easyride.tsv) of FragmentListener, moved out of it as they
- * stand (round 16); nothing in the build or the whole set builds them (only AddTileDialogFragment
- * builds FragmentListener, with kind 1), so this file stays out of the build.
+ * Kind 0 (DepartureTableDetailFragment, which now handles its place list itself) of
+ * FragmentListener, moved out of it as it stands (round 16); nothing in the build or the whole set
+ * builds it, so this file stays out of the build. Kind 2 (EasyRideReportFragment) went back.
  */
 final class FragmentListenerLibrary implements PlaceEventListener {
     public final androidx.fragment.app.Fragment fragment;
@@ -24,10 +23,6 @@ final class FragmentListenerLibrary implements PlaceEventListener {
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
                 ((DepartureTableDetailFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
                 return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().enter(item.getPlace(), item instanceof FavoriteItem);
-                return;
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));
         }
@@ -42,10 +37,6 @@ final class FragmentListenerLibrary implements PlaceEventListener {
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
                 ((DepartureTableDetailFragment) fragment).getViewModel().exit(item);
                 return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().exit(item);
-                return;
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));
         }
@@ -59,10 +50,6 @@ final class FragmentListenerLibrary implements PlaceEventListener {
             case 0:
                 String str = DepartureTableDetailFragment.CANONICAL_PREFIX;
                 ((DepartureTableDetailFragment) fragment).getViewModel().selectIndex(index);
-                return;
-            case 2:
-                String str3 = EasyRideReportFragment.keyPrefix;
-                ((EasyRideReportFragment) fragment).getViewModel().selectIndex(index);
                 return;
             default:
                 throw new IllegalArgumentException(String.valueOf(this.kind));

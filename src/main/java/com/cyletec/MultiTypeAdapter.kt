@@ -770,6 +770,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             detailsGroup.visibility = 8
                         }
                     }
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val reportHolder = holder as ReportProblemViewHolder
+                        val reportItem = historyItem as ReportProblemItem
+                        reportHolder.binding.firstView.setOnClickListener(ClickHandler3(1, reportHolder, reportItem))
+                    }
                     // The day, pending-payment, loading and error rows have nothing to bind.
                     else -> Unit
                 }
@@ -1509,8 +1514,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
                     }
-                    // The report-problem row comes with its report screen (EasyRideReportFragment);
-                    // the other row types have no holder here.
+                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
+                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
+                        if (view != null) {
+                            val button = view as MaterialButton
+                            val binding = AddButtonBinding(button)
+                            return ReportProblemViewHolder(binding, listener)
+                        }
+                        BindingFailures.fail("rootView")
+                    }
+                    // The other row types have no holder here.
                     else -> Unit
                 }
             }

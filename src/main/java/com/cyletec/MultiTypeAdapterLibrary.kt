@@ -124,8 +124,8 @@ import androidx.viewbinding.ViewBindings
 /**
  * The kinds of MultiTypeAdapter that no file in the tree builds (10 journey information, 11 log
  * entries), with their constructors and the bind helpers only they use, moved out of it as they
- * stand (kind 3, the EasyRide day history, went back with EasyRideDayHistoryFragment but for its
- * report-problem row, which stays here until EasyRideReportFragment, the screen it opens, joins); nothing constructs them, so this file stays out of the build. (Kinds 4, the departure
+ * stand (kind 3, the EasyRide day history, went back with EasyRideDayHistoryFragment, its
+ * report-problem row with EasyRideReportFragment); nothing constructs them, so this file stays out of the build. (Kinds 4, the departure
  * table, and 14, quick access, went back into MultiTypeAdapter once their screens built them.)
  */
 class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -481,18 +481,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
-            // Kind 3's report-problem row (the rest of kind 3 stands in MultiTypeAdapter).
-            3 -> {
-                val historyItem = items[position] as EasyRideHistoryItem
-                when (historyItem.spec) {
-                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
-                        val reportHolder = holder as ReportProblemViewHolder
-                        val reportItem = historyItem as ReportProblemItem
-                        reportHolder.binding.button.setOnClickListener(RoutedClickListener(1, reportHolder, reportItem))
-                    }
-                    else -> Unit
-                }
-            }
             10 -> bindJourneyInformation(holder, position)
             11 -> {
                 val entry = items[position] as LogEntry
@@ -529,23 +517,6 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         when (kind) {
-            // Kind 3's report-problem row (the rest of kind 3 stands in MultiTypeAdapter).
-            3 -> {
-                val listener = owner as EasyRideHistoryListener
-                val inflater = LayoutInflater.from(parent.context)
-                when (EasyRideHistoryItemType.entries[viewType]) {
-                    EasyRideHistoryItemType.REPORT_PROBLEM -> {
-                        val view = inflater.inflate(EasyRideLayouts.item_easy_ride_history_report_problem, parent, false)
-                        if (view != null) {
-                            val button = view as MaterialButton
-                            val binding = ButtonBinding(button, button, 0)
-                            return ReportProblemViewHolder(binding, listener)
-                        }
-                        BindingFailures.fail("rootView")
-                    }
-                    else -> Unit
-                }
-            }
             10 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 when (JourneyInformationItemType.entries[viewType]) {

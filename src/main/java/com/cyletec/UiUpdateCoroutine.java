@@ -162,6 +162,16 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 coroutine.value = obj;
                 return coroutine;
             }
+            case 11: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((PlacesAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
+                coroutine.value = obj;
+                return coroutine;
+            }
+            case 12: {
+                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((DialogEasyRideSavBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
+                coroutine.value = obj;
+                return coroutine;
+            }
             case 15: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((PaymentMethodsBinding) this.first, (TotalPriceFragment) this.second, continuation, 15);
                 coroutine.value = obj;
@@ -194,6 +204,12 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                 return unit;
             case 10:
                 ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 11:
+                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((UiUpdateCoroutine) create((ProblemReason) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -392,6 +408,33 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2<
                     items.clear();
                     items.addAll(list);
                 }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                List list = (List) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ((PlacesAdapter) this.first).submitList(list);
+                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.second;
+                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
+                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                EasyRideReportFragment fragment = (EasyRideReportFragment) this.second;
+                ProblemReason reason = (ProblemReason) this.value;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                SbbDropDownPicker reasonPicker = ((DialogEasyRideSavBinding) this.first).problemReasonDropDown;
+                String string;
+                if (reason != null) {
+                    String tag = EasyRideReportFragment.keyPrefix;
+                    string = fragment.getString(reason.getTextId(fragment.isReportEnabled()));
+                } else {
+                    string = null;
+                }
+                // A null reason clears the picker text.
+                reasonPicker.setText(string);
                 return Unit.INSTANCE;
             }
             case 15: {

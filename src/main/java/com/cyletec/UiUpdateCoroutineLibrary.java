@@ -94,7 +94,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The kinds of UiUpdateCoroutine that no file of the tree builds (all but 0, 4, 8, 9, 10, 11, 12, 13, 15, 16, 24), moved out of it as they stand;
  * this file stays out of the build.
- * Round 16 moved here as they stand the kinds 11, 12, 16 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 11, 12, 16 (no file of the set or the build builds them);
+ * 11 and 12 went back with EasyRideReportFragment.
  */
 final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which of the bundled coroutine bodies runs
@@ -129,16 +130,6 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
         switch (this.kind) {
             case 13: {
                 UiUpdateCoroutine coroutine = new UiUpdateCoroutine((EasyRideTicketBinding) this.first, (EasyRideTicketFragment) this.second, continuation, 13);
-                coroutine.value = obj;
-                return coroutine;
-            }
-            case 11: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((StopListAdapter) this.first, (DialogEasyRideSavBinding) this.second, continuation, 11);
-                coroutine.value = obj;
-                return coroutine;
-            }
-            case 12: {
-                UiUpdateCoroutine coroutine = new UiUpdateCoroutine((DialogEasyRideSavBinding) this.first, (EasyRideReportFragment) this.second, continuation, 12);
                 coroutine.value = obj;
                 return coroutine;
             }
@@ -237,12 +228,6 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
         switch (this.kind) {
             case 13:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
-            case 11:
-                ((UiUpdateCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
-            case 12:
-                ((UiUpdateCoroutine) create((ProblemReason) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
                 ((UiUpdateCoroutine) create((Pair) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -490,33 +475,6 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                     // whatever visibility it had.
                     binding.emptyState.setVisibility(8);
                 }
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                List list = (List) this.value;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                ((StopListAdapter) this.first).submit(list);
-                DialogEasyRideSavBinding binding = (DialogEasyRideSavBinding) this.second;
-                binding.pickLocationLayout.getRecyclerView().invalidateItemDecorations();
-                binding.pickLocationLayout.getRecyclerView().scrollToPosition(0);
-                return Unit.INSTANCE;
-            }
-            case 12: {
-                EasyRideReportFragment fragment = (EasyRideReportFragment) this.second;
-                ProblemReason reason = (ProblemReason) this.value;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                SbbDropDownPicker reasonPicker = ((DialogEasyRideSavBinding) this.first).problemReasonDropDown;
-                String string;
-                if (reason != null) {
-                    String tag = EasyRideReportFragment.TAG;
-                    string = fragment.getString(reason.getTextId(fragment.getReportContext()));
-                } else {
-                    string = null;
-                }
-                // A null reason clears the picker text.
-                reasonPicker.setText(string);
                 return Unit.INSTANCE;
             }
             case 16: {
