@@ -10,12 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialogFactory
+import ch.sbb.mobile.android.vnext.common.dto.B2BPurchaseDto
 import ch.sbb.mobile.android.vnext.common.dto.ContractDetailDto
 import ch.sbb.mobile.android.vnext.common.dto.CostCenterDto
 import ch.sbb.mobile.android.vnext.common.dto.InvoiceOfficeDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import ch.sbb.mobile.android.vnext.common.model.Text
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -27,6 +30,10 @@ import kotlinx.coroutines.launch
  * supplies the purchase data of the current selection and what a submitted set of data does;
  * the invoice-office picker and the payment options answer under REQUEST_CODE and REQUEST_KEY,
  * the cost-center picker under REQUEST_CODE_COST_CENTER (ResultListener10 takes all three).
+ * Its submit button (enabled while the contract is not loading, as the first commit's other binding
+ * of this sheet, DetailsBindingContinuation kind 4, sets it) shows the total price that the offers
+ * screen hands in as ARG_TOTAL_PRICE and hands the chosen office, cost center and payment method
+ * to submitPurchaseData.
  */
 open class InvoiceFragment : BaseBottomSheetDialogFragment<ActionHost>() {
 
@@ -97,6 +104,16 @@ open class InvoiceFragment : BaseBottomSheetDialogFragment<ActionHost>() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.paymentMethodState.collect { host.paymentMethodDropDownPicker.text = (it as PaymentMethodDto.StandardPaymentMethodDto?)?.mainLine }
+        }
+        val price = arguments?.getParcelableCompat("ARG_TOTAL_PRICE", PriceModel::class.java)
+        host.submitButton.text = getString(R.string.label_b2b_buyticketwithprice, price?.formatWithCurrency())
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.viewState.collect { host.submitButton.isEnabled = it !is ViewState.Loading }
+        }
+        host.submitButton.setOnClickListener {
+            val office = viewModel.invoiceOfficeState.value as InvoiceOfficeDto? ?: return@setOnClickListener
+            val costCenter = viewModel.costCenterFlow.value as CostCenterDto?
+            submitPurchaseData(SelectedPaymentMethod.B2B.PurchaseData(B2BPurchaseDto(office.identifier, costCenter?.costCenterId), viewModel.paymentMethodState.value as PaymentMethodDto?))
         }
         if (savedInstanceState == null) {
             viewLifecycleOwner.lifecycleScope.launch { applyB2BData() }
