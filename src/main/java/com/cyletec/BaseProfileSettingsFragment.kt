@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
 
 /**
  * Base for the profile settings screens. Subclasses choose the title, the tracking screen and the
@@ -268,19 +269,25 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
 
   override fun navigateToOtherSettings() = TabClickListener(this, binding.otherSettings, 9).onClick(binding.otherSettings)
 
-  // No screen of this version is named for these rows (TabClickListener has no destination for
-  // them), so they open nothing, as before.
+  override fun navigateToMyRideContact() = TabClickListener(this, binding.myRideContact, 10).onClick(binding.myRideContact)
+
+  override fun navigateToDeveloperSettings() = TabClickListener(this, binding.developerSettings, 11).onClick(binding.developerSettings)
+
+  // Logout is the account's own: this screen's AccountManager ends the SwissPass session and clears the stored user.
+  override fun navigateToLogoutScreen() = profileViewModel.logout()
+
+  // Registration opens the SwissPass login client's registration, launched in the app scope as the ticket offers' "create account" does.
+  override fun navigateToRegisterScreen() {
+    val swissPassManager = SwissPassManager.getInstance(requireContext().applicationContext)
+    AppScope.launch { runCatching { swissPassManager.handler.requestRegistration() } }
+  }
+
+  // No screen or action of any version is named for these rows (no FAQ page of MyRide, no field-test
+  // screen, nothing the version row does; the search-history share's file and its intent stand in
+  // no version), so they open nothing.
   override fun navigateToMyRideFaq() {}
 
-  override fun navigateToMyRideContact() {}
-
   override fun navigateToMyRideFieldTest() {}
-
-  override fun navigateToDeveloperSettings() {}
-
-  override fun navigateToLogoutScreen() {}
-
-  override fun navigateToRegisterScreen() {}
 
   override fun navigateToVersionScreen() {}
 

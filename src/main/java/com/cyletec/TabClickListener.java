@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.view.View;
+import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -26,8 +27,8 @@ public final class TabClickListener implements View.OnClickListener {
         int destination = this.destination;
         View tab = this.tab;
         BaseProfileSettingsFragment baseProfileSettingsFragment = this.the;
-        // Destinations 0 to 8 map to fixed screens, and any other value opens the settings screen. A
-        // new screen needs its own case placed before default.
+        // Destinations 0 to 8, 10 and 11 map to fixed screens, and any other value opens the settings
+        // screen. A new screen needs its own case placed before default.
         switch (destination) {
             case 0:
                 int defaultValue = BaseProfileSettingsFragment.DEFAULT_VALUE;
@@ -84,6 +85,19 @@ public final class TabClickListener implements View.OnClickListener {
                 BaseProfileSettingsFragment baseProfileSettingsFragment10 = baseProfileSettingsFragment;
                 TicketingSettingsFragment ticketingSettingsFragment = new TicketingSettingsFragment();
                 FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment10, ticketingSettingsFragment, TicketingSettingsFragment.CLASS_NAME, CollectionsKt.listOf(tab), null, 0, 48);
+                return;
+            case 10:
+                int defaultValue11 = BaseProfileSettingsFragment.DEFAULT_VALUE;
+                BaseProfileSettingsFragment baseProfileSettingsFragment12 = baseProfileSettingsFragment;
+                // The EasyRide contact form, a sheet shown over the screen as the EasyRide screen and feature show it.
+                ContactFormFragment contactFormFragment = new ContactFormFragment();
+                FragmentNavigation.showDialog(baseProfileSettingsFragment12, contactFormFragment, ContactFormFragment.Companion.getTAG());
+                return;
+            case 11:
+                int defaultValue12 = BaseProfileSettingsFragment.DEFAULT_VALUE;
+                BaseProfileSettingsFragment baseProfileSettingsFragment13 = baseProfileSettingsFragment;
+                DeveloperSettingsFragment developerSettingsFragment = new DeveloperSettingsFragment();
+                FragmentNavigation.replaceWithTransitions(baseProfileSettingsFragment13, developerSettingsFragment, DeveloperSettingsFragment.class.getCanonicalName(), CollectionsKt.listOf(tab), null, 0, 48);
                 return;
             default:
                 int defaultValue10 = BaseProfileSettingsFragment.DEFAULT_VALUE;

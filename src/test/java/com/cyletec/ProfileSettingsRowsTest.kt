@@ -1,0 +1,69 @@
+package com.cyletec
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings screen's rows that open their screens and actions: the MyRide contact row opens the
+ * EasyRide contact form, the logout button logs the account out (the register button takes its
+ * place), and the developer settings row opens the developer settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsRowsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    @Test
+    fun rowsOpenTheirScreensAndActions() {
+        // A logged-in account: the session store keeps the login of a SwissPass user.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).saveLogin("spid-1", "traveller@example.com", null)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
+        val settings = SettingsTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, settings, "settings").commitNow()
+        idle()
+        val view = settings.requireView()
+
+        // The MyRide contact row shows the EasyRide contact form.
+        view.findViewById<View>(R.id.myRideContact).performClick()
+        idle()
+        val form = activity.supportFragmentManager.findFragmentByTag(ContactFormFragment.TAG) as ContactFormFragment
+        assertTrue(form.isAdded)
+        form.dismissNow()
+
+        // Logout ends the session: the stored login is gone and the register button replaces logout.
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.logoutButton).visibility)
+        view.findViewById<View>(R.id.logoutButton).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (view.findViewById<View>(R.id.registerButton).visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.registerButton).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.logoutButton).visibility)
+        assertFalse(Cache.getInstance(context).isLoggedIn())
+
+        // The developer settings row (shown off test devices) opens the developer settings.
+        view.findViewById<View>(R.id.developerSettings).performClick()
+        idle()
+        val developer = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        assertTrue(developer is DeveloperSettingsFragment)
+        assertEquals(DeveloperSettingsFragment::class.java.canonicalName, developer!!.tag)
+    }
+}
