@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
-import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.views.PaymentMethodsView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import java.io.Serializable
@@ -203,19 +202,19 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
 
         @JvmStatic
         @Suppress("DEPRECATION")
-        fun getPaymentMethodScope(fragment: PaymentMethodAddFragment): PaymentMethodType? {
+        fun getPaymentMethodScope(fragment: PaymentMethodAddFragment): ProductType? {
             val args = fragment.requireArguments()
             // SDK 33 and later use the typed getSerializable. Older versions need the deprecated
             // untyped overload and a cast.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE", PaymentMethodType::class.java)
+                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType::class.java)
             } else {
-                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE") as PaymentMethodType?
+                args.getSerializable("ARG_PAYMENT_METHOD_SCOPE") as ProductType?
             }
             // A missing scope argument is logged and null is returned, while a missing arguments
             // bundle makes requireArguments throw.
             if (serializable != null) {
-                return serializable as PaymentMethodType
+                return serializable as ProductType
             }
             Logger5.error("Required value was null.")
             return null

@@ -36,6 +36,14 @@ class TypedWrapper(@JvmField var value: Any?, @JvmField val type: Int) : Payment
                 origin.getViewModel().register(paymentMethodType, null)
             }
         }
+        // A voucher is entered in its own sheet, which registers it on the view model this picker
+        // shares with its parent: shown beside the picker, the sheet has that parent too.
+        if (paymentMethodType == PaymentMethodType.VOUCHER) {
+            val sheet = AddVoucherDialogFragment()
+            sheet.arguments = Bundle().apply { putString("ARG_REQUEST_CODE", AddVoucherDialogFragment.TAG) }
+            FragmentUtils.showDialog(origin, sheet, AddVoucherDialogFragment.TAG)
+            return
+        }
         origin.getViewModel().register(
             paymentMethodType,
             null

@@ -106,9 +106,9 @@ fun View.removeFromParent() {
 }
 
 /**
- * Sets a click listener that shares an enabled flag with [isNotDebounced].
+ * Sets a click listener that shares an enabled flag with [isNotDebounced], which gets the clicked view.
  */
-fun View.setDebouncedClickListener(isNotDebounced: (isClick: Boolean) -> Unit) {
+fun View.setDebouncedClickListener(isNotDebounced: (view: View) -> Unit) {
 
     val isClickEnabled = BooleanRef()
     // One flag is shared by all clicks on this view and starts out enabled.

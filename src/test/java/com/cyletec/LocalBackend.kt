@@ -12,13 +12,15 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 /**
  * A backend on this machine for the tests: it answers every request with [status] (200 unless a test
  * sets it) and keeps the last request's method, path and body. The backend URL of the app is fixed,
- * so before each test the shared service factory is pointed at this server (a JUnit rule).
+ * so for each test the shared service factory is pointed at this server (a JUnit rule), and back.
  */
 class LocalBackend : ExternalResource() {
 
     @Volatile var status = 200
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val retrofitField = ApiClientFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+    private var appRetrofit: Any? = null
     val received = CountDownLatch(1)
     @Volatile var requestPath = ""
     @Volatile var requestBody = ""
@@ -37,9 +39,12 @@ class LocalBackend : ExternalResource() {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create())
             .build()
-        ApiClientFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-            .set(ApiClient.serviceFactory, retrofit)
+        appRetrofit = retrofitField.get(ApiClient.serviceFactory)
+        retrofitField.set(ApiClient.serviceFactory, retrofit)
     }
 
-    override fun after() = server.stop(0)
+    override fun after() {
+        retrofitField.set(ApiClient.serviceFactory, appRetrofit)
+        server.stop(0)
+    }
 }

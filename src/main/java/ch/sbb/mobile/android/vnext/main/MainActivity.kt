@@ -68,12 +68,11 @@ import com.cyletec.ListAdapter2
 import com.cyletec.ListTab
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MutableFlag
+import ch.sbb.spc.ActivityResultObserver
 import com.cyletec.NavigationTab
 import androidx.core.content.ContextCompat as PermissionChecker
-import com.cyletec.RegistryReferences
 import ch.sbb.mobile.android.vnext.R.style as ResourceIds
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
-import com.cyletec.ResultRegistryHolder
 import com.cyletec.SbbDialogBinder
 import com.cyletec.ShopTab
 import com.cyletec.SuspendCoroutineBridge as SimpleDialogFactory
@@ -97,7 +96,6 @@ import com.cyletec.WaveIndicatorView
 import com.cyletec.WelcomeDialogFragment
 import com.cyletec.WindowUtils
 import java.io.Serializable
-import java.lang.ref.WeakReference
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Arrays
@@ -342,24 +340,10 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
             ) { _, _ -> appViewModel.switchToBibo() }
         }
 
-        // hand this activity's result registry to the shared holder, replacing the previous registration
-        val resultRegistry = activityResultRegistry
-        val activityLifecycle = lifecycle
-        // Only one activity's registry is held at a time. The observer is detached from the
-        // previous activity's lifecycle before this one is attached, so the old lifecycle no
-        // longer drives the holder.
-        val previousRegistration = ResultRegistryHolder.registration
-        if (previousRegistration != null) {
-            val previousLifecycle = (previousRegistration.lifecycle as WeakReference<*>).get() as Lifecycle?
-            previousLifecycle?.removeObserver(ResultRegistryHolder.lifecycleObserver)
-        }
-        val registration = RegistryReferences()
-        // Weak references keep the holder from keeping a destroyed activity's registry or
-        // lifecycle alive.
-        registration.registry = WeakReference(resultRegistry)
-        registration.lifecycle = WeakReference(activityLifecycle)
-        ResultRegistryHolder.registration = registration
-        activityLifecycle.addObserver(ResultRegistryHolder.lifecycleObserver)
+        // hand this activity's result registry to the SwissPass client's result observer, replacing
+        // the previous registration: its launchers (custom tab, AGB, re-authentication, browser) are
+        // registered when this activity is created
+        ActivityResultObserver.register(activityResultRegistry, lifecycle)
 
         // MapLibre must be initialised before any map view is inflated.
         MapLibre.getInstance(this)

@@ -1,11 +1,14 @@
 package ch.sbb.mobile.android.vnext.main
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.spc.ActivityResultObserver
+import ch.sbb.spc.CustomTabActivity
 import com.cyletec.Analytics
 import com.cyletec.WelcomeDialogFragment
 import org.junit.Assert.assertEquals
@@ -52,6 +55,15 @@ class MainActivityStartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
         assertFalse(welcomeShown(start()))
+    }
+
+    @Test
+    fun startRegistersTheSwissPassLaunchers() {
+        val activity = start()
+        // The SwissPass login's custom tab opens through the launcher that the start registered.
+        val args = ActivityResultObserver.CustomTabArgs("r1", null, Uri.parse("https://login.example/"), null)
+        ActivityResultObserver.launchers!!.customTab.launch(args)
+        assertEquals(CustomTabActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test

@@ -39,9 +39,10 @@ class TicketOfferTravelersHolder(
     suspend fun loadTravelers() {
         // A selection made or restored before is kept; logged out there is no stored traveler.
         if (travelersState.value != null || !settings.isLoggedIn()) return
-        @Suppress("UNCHECKED_CAST")
-        val all = suspendCoroutineUninterceptedOrReturn<Any?> { travelerDatabase.getAllTravelers(it) } as List<TravelerModel>
-        val me = all.firstOrNull { it.isLoggedIn } ?: return
+        // getAllTravelers answers the logged-in traveler itself (DataNotFoundException when none is stored).
+        val me = runCatching {
+            suspendCoroutineUninterceptedOrReturn<Any?> { travelerDatabase.getAllTravelers(it) } as TravelerModel
+        }.getOrNull() ?: return
         travelersState.value = TicketOfferTravelers(me)
     }
 
