@@ -127,13 +127,14 @@ class TransportTypeFilterGroup(
         get() = selectedTypes
 
     /**
-     * Labels and icons come from each type's titleId and icon, not from the layout.
+     * Labels and icons come from each type's titleId and icon, not from the layout; the train
+     * subtypes have no icon and show none.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
         checkboxesByType.forEach {
             it.value.setText(it.key.titleId)
-            it.value.setIcon(it.key.icon.iconRes)
+            it.value.setIcon(it.key.icon?.iconRes)
         }
         // Listeners are attached in a second pass, after every label and icon has been set.
         checkboxesByType.forEach {
