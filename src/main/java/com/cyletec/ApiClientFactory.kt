@@ -1,25 +1,15 @@
 package com.cyletec
 
 import android.content.Context
-import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateTimeAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.PriceBigDecimalAdapter
-import ch.sbb.mobile.android.vnext.common.backend.adapters.ZonedDateTimeAdapter
-import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication
-import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds the Retrofit services of the app's backend: initialize(context) sets up one client for
- * the backend URL of the application (buildBackendUrl), with the JSON adapters of the DTOs and the
- * timeouts of [settings]; create<T>(factory) returns the service interface T on it.
+ * the mobserv endpoint of the settings (MOBSERV_BASEURL, as the myRIDE client reads it) on the
+ * app's own HTTP client (HttpClientFactory: auth, headers, cookies, proxy, time shift), with the
+ * timeouts of [settings]; create<T>(factory) returns the service interface T on it. A changed
+ * endpoint (or a new application) builds the client anew, so the next call goes to the new host.
  */
 class ApiClientFactory {
 
@@ -28,37 +18,34 @@ class ApiClientFactory {
     @Volatile
     private var retrofit: Retrofit? = null
 
+    @Volatile
+    private var context: Context? = null
+
+    private var baseUrl: String? = null
+
     fun initialize(context: Context) {
-        if (retrofit != null) return
+        val appContext = context.applicationContext
+        val endpoint = AppPreferences.get(appContext).getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, appContext, "MOBSERV_BASEURL")
+        if (retrofit != null && this.context === appContext && endpoint == baseUrl) return
         synchronized(this) {
-            if (retrofit != null) return
-            val application = context.applicationContext as SbbSwissPassApplication
-            val moshi = Moshi.Builder()
-                .add(JsonAdapterFactories.enums)
-                .add(JsonAdapterFactories.polymorphic)
-                .add(BigDecimalAdapter)
-                .add(BigIntegerAdapter)
-                .add(InstantAdapter)
-                .add(LocalDateAdapter)
-                .add(LocalDateTimeAdapter)
-                .add(ZonedDateTimeAdapter)
-                .add(PriceBigDecimalAdapter)
-                .build()
-            val client = OkHttpClient.Builder()
+            if (retrofit != null && this.context === appContext && endpoint == baseUrl) return
+            val httpClientFactory = HttpClientFactory(appContext)
+            httpClientFactory.configureTrust(CertificateTrustType.PIN_MOBSERV_CERTS)
+            httpClientFactory.addAuthInterceptor()
+            httpClientFactory.installCookieJar()
+            httpClientFactory.clientBuilder.addInterceptor(ClockSkewInterceptor(appContext))
                 .connectTimeout(settings.CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(settings.READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .build()
-            retrofit = Retrofit.Builder()
-                .baseUrl(application.buildBackendUrl().trimEnd('/') + "/")
-                .client(client)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .build()
+            retrofit = RetrofitFactory.newBuilder(endpoint).client(httpClientFactory.buildClient()).build()
+            baseUrl = endpoint
+            this.context = appContext
         }
     }
 
-    fun <T> service(type: Class<T>): T =
-        checkNotNull(retrofit) { "ApiClientFactory.initialize was not called" }.create(type)
+    fun <T> service(type: Class<T>): T {
+        initialize(checkNotNull(context) { "ApiClientFactory.initialize was not called" })
+        return retrofit!!.create(type)
+    }
 
     companion object {
         inline fun <reified T> create(factory: ApiClientFactory): T = factory.service(T::class.java)

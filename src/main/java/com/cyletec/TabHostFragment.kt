@@ -97,6 +97,12 @@ class TabHostFragment : BaseBindingFragment<ContainerBinding>(TabLayouts.fragmen
         private const val KEY_INIT_FRAGMENT_TAG = "STATE_INIT_FRAGMENT_TAG"
         private const val ARG_INIT_FRAGMENT = "ARG_INIT_FRAGMENT"
 
+        /** A host whose initial fragment is a new [initFragment] (a tab's first screen). */
+        @JvmStatic
+        fun newInstance(initFragment: Class<*>): TabHostFragment = TabHostFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_INIT_FRAGMENT, initFragment) }
+        }
+
         @JvmStatic
         fun commitInitFragment(fragment: TabHostFragment) {
             // Nothing is done until the initial fragment's tag is known.

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
@@ -72,8 +74,8 @@ class MainActivityStartTest {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
-        fun screens() = activity.supportFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.map { it.javaClass.simpleName }
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun screens() = all(activity.supportFragmentManager).map { it.javaClass.simpleName }
         fun open(tab: Int) {
             activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
             looper.idleFor(Duration.ofSeconds(1))

@@ -1,0 +1,69 @@
+package ch.sbb.mobile.android.vnext.testing
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import com.cyletec.Analytics
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app from its start for a job's test: MainActivity under Robolectric for a returning user who
+ * gave the consent (no start-up prompt), the main looper run by [idle]. Taps go through the app's
+ * own views: [tap] a tab of the bar (R.id.tabPlanning, ...) or any view, then wait for a screen.
+ */
+class AppStart {
+
+    val activity: MainActivity
+
+    init {
+        // The app's preferences object outlives a test's application: each start reads its own.
+        Analytics.defaultConfig.clear(null)
+        RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true)
+            .putInt("KEY_COMPLETED_CONSENT_MANAGEMENT_VERSION", 1).commit()
+        // The SwissPass card's logo animates without end: its frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the looper (and lets the app's background work go on) until [done], for at most 20 s. */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle(100)
+        }
+        assertTrue("waited for $what", done())
+    }
+
+    /** Every fragment of the activity, the tabs' hosts, screens and dialogs with their children. */
+    fun fragments(): List<Fragment> {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
+    }
+
+    /** The shown fragment of type T, once it is resumed. */
+    inline fun <reified T : Fragment> screen(): T {
+        idleUntil(T::class.java.simpleName) { fragments().any { it is T && it.isResumed } }
+        return fragments().filterIsInstance<T>().last { it.isResumed }
+    }
+
+    /** Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]. */
+    fun tap(id: Int, in_: View = activity.window.decorView) {
+        val view = in_.findViewById<View>(id)
+        assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
+        view.performClick()
+        idle()
+    }
+}
