@@ -8,7 +8,10 @@ import androidx.core.view.children
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.IllusConstraintLayout
 import ch.sbb.mobile.android.vnext.common.views.profile.offers.InfosAndOffersView
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
+import com.google.android.material.button.MaterialButton
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import com.google.android.material.tabs.TabLayout
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 /**
  * Screens that open from the start through the tab bar and their segments: the touch timetable
  * with its location tile, the commute list with its illustration, and the EasyRide onboarding's
- * terms with their offers switch.
+ * terms with their offers switch, the tickets tab's SwissPass login button.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensFromStartTest {
@@ -80,5 +83,17 @@ class ScreensFromStartTest {
         val offers = terms.requireView().findViewById<InfosAndOffersView>(R.id.infosAndOffers)
         app.idleUntil("the offers shown") { offers.viewState is ContentState }
         assertTrue(offers.isShown)
+    }
+
+    @Test
+    fun ticketsTabOffersTheSwissPassLogin() {
+        val app = AppStart()
+        app.tap(R.id.tabTickets)
+        val header = app.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
+        app.idleUntil("the logged-out SwissPass card") { header.viewState == SwissPassViewState.LoggedOut }
+        // The card's button asks a logged-out user to sign in, and its tap goes to the login.
+        val login = header.findViewById<MaterialButton>(R.id.setupButton)
+        assertEquals(app.activity.getString(R.string.easyride_onboarding_sign_in_button_title), login.text.toString())
+        app.tap(R.id.setupButton, header)
     }
 }
