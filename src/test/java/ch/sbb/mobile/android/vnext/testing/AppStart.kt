@@ -63,16 +63,16 @@ class AppStart {
 
     /**
      * Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]: a click where the view
-     * has a click listener, else a finger's touch at its centre (the tab bar reads touches).
+     * takes clicks, else a finger's touch at its centre (the tab bar's tabs are read by its touches).
      */
     fun tap(id: Int, in_: View = activity.window.decorView) {
         val view = in_.findViewById<View>(id)
         assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
-        if (view.hasOnClickListeners()) view.performClick() else touch(view)
+        if (view.isClickable || view.hasOnClickListeners()) view.performClick() else touch(view)
         idle()
     }
 
-    /** A touch down and up at the centre of [view], dispatched through the activity's window. */
+    /** A touch down and up at the centre of [view], dispatched through the window that shows it. */
     fun touch(view: View) {
         val at = IntArray(2)
         view.getLocationInWindow(at)
@@ -81,7 +81,7 @@ class AppStart {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            activity.dispatchTouchEvent(event)
+            view.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
     }
