@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,10 @@ class ScreensFromStartTest {
 
     @get:Rule
     val backend = StandInBackend()
+
+    /** Decoding answers a bitmap for anything again, as the other tests expect. */
+    @After
+    fun decodeAnyImage() = ShadowBitmapFactory.setAllowInvalidImageData(true)
 
     private fun descendants(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { descendants(it) } ?: emptySequence())
