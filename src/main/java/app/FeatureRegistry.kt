@@ -2,10 +2,14 @@ package app
 
 import android.app.Application
 import ch.sbb.mobile.android.vnext.common.features.FeatureName
+import ch.sbb.mobile.android.vnext.featureeasteregg.EasterEggSbbFeature
+import ch.sbb.mobile.android.vnext.featureeasyride.EasyRideSbbFeature
+import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
 
 /**
  * Registry of the optional features of the application, looked up by name. A feature that is not
- * registered reads as null.
+ * registered reads as null: this build has the easter egg, EasyRide and the home screen widgets
+ * (the others' modules stand in no version).
  */
 object FeatureRegistry {
 
@@ -15,6 +19,10 @@ object FeatureRegistry {
 
     fun initialize(application: Application) {
         this.application = application
+        features.clear()
+        features[FeatureName.EASTEREGG] = EasterEggSbbFeature()
+        features[FeatureName.EASYRIDE] = EasyRideSbbFeature()
+        features[FeatureName.WIDGETS] = WidgetsSbbFeature()
     }
 
     operator fun get(name: FeatureName): Any? = features[name]

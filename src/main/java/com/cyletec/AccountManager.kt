@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import android.webkit.CookieManager
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxDto
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelcardsDto
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideRegistrationState
@@ -146,6 +147,33 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     }
 
 
+
+    /**
+     * Loads the service notices, from the fallback service (on its endpoint setting) when the backend
+     * fails, and stores them: a change of the stored notices is signalled on contractState, unread
+     * notices on updatingFlag. (Back from AccountManagerLibrary; its store task, which stands nowhere,
+     * is TicketRepository.storeGhettoBoxes.)
+     */
+    suspend fun refreshGhettoBoxes() {
+        // Falls back to the locally available ghetto boxes when loading them fails
+        val dto: GhettoBoxesDto = try {
+            apiClient.fetchGhettoBoxes()
+        } catch (e: Exception) {
+            GhettoBoxService.initialize(getApplication())
+            ghettoBoxService.fetchGhettoboxes()
+        }
+        val (hasUnread, changed) = withContext(Dispatchers.IO) { ghettoBoxStore.storeGhettoBoxes(dto) }
+        if (changed) {
+            contractState.emit(Any())
+        }
+        if (hasUnread) {
+            updatingFlag.post(Unit)
+        }
+    }
+
+    /** The stored service notices that are shown now. */
+    suspend fun loadGhettoBoxes(): List<GhettoBoxDto> =
+        withContext(Dispatchers.IO) { ghettoBoxStore.loadGhettoBoxes(System.currentTimeMillis()) }
 
     /**
      * The signed-in user's name and e-mail, as the profile header shows them.

@@ -1,7 +1,6 @@
 package com.cyletec
 
 import android.content.Context
-import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Members of AccountManager from another version, moved out as they stand (round 16, fourth
- * stint): nothing in the build or the whole set calls them (updateAuthState, updateLoginState,
- * refreshGhettoBoxes; the properties authService and myRideRegistry nothing reads), and their task
- * classes (AuthStateUpdateTask, LoginStateUpdateTask, StoreTask, AuthService, MyRideRegistry) stand
+ * stint): nothing in the build or the whole set calls them (updateAuthState, updateLoginState;
+ * the properties authService and myRideRegistry nothing reads), and their task
+ * classes (AuthStateUpdateTask, LoginStateUpdateTask, AuthService, MyRideRegistry) stand
  * nowhere. The logout steps of that version (refreshTravelers' try block, the auth store cleared in
  * its finally) are kept here too; AccountManager.refreshTravelers ends the SwissPass session in the
  * login client. This file stays out of the build.
@@ -29,26 +28,6 @@ internal suspend fun AccountManager.updateAuthState(context: Context, enabled: B
 
 internal suspend fun AccountManager.updateLoginState(enabled: Boolean) {
     withContext(Dispatchers.IO, LoginStateUpdateTask(this, enabled, null))
-}
-
-internal suspend fun AccountManager.refreshGhettoBoxes() {
-    // Falls back to the locally available ghetto boxes when loading them fails
-    val dto: GhettoBoxesDto = try {
-        apiClient.fetchGhettoBoxes()
-    } catch (e: Exception) {
-        ghettoBoxService.fetchGhettoboxes()
-    }
-    // StoreTask yields a pair of booleans. The second triggers the contract signal and the
-    // first a post on updatingFlag. Both may fire, with the contract signal first.
-    val pair = withContext(Dispatchers.IO, StoreTask(ghettoBoxStore, dto, null, 25)) as Pair<*, *>
-
-    val flag1 = pair.first as Boolean
-    if (pair.second as Boolean) {
-        contractState.emit(Any())
-    }
-    if (flag1) {
-        updatingFlag.post(Unit)
-    }
 }
 
 /** The other version's logout steps (refreshTravelers' try block and its auth store clear). */

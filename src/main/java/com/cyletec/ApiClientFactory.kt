@@ -42,6 +42,17 @@ class ApiClientFactory {
         }
     }
 
+    /**
+     * Drops the client, so the next service is built anew for [context]'s application (after a
+     * language change: with the new header).
+     */
+    fun reset(context: Context) {
+        synchronized(this) {
+            retrofit = null
+            this.context = context.applicationContext
+        }
+    }
+
     fun <T> service(type: Class<T>): T {
         initialize(checkNotNull(context) { "ApiClientFactory.initialize was not called" })
         return retrofit!!.create(type)

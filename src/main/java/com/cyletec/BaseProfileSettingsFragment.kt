@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -16,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.views.GhettoBoxView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
@@ -239,6 +242,19 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
 
     // The header shows the account's profile itself: ProfileHeaderView collects AccountManager's
     // state while it is attached.
+
+    // The service notices that the app's AccountManager stored (AccountManager.refreshGhettoBoxes),
+    // shown again whenever they change; a notice with a link opens it.
+    val accountManager = AccountManager.getInstance(requireContext())
+    collectWhenStarted(viewLifecycleOwner, accountManager.contractStateFlow, null) { _ ->
+      val boxes = accountManager.loadGhettoBoxes()
+      binding.ghettoBoxesLayout.removeAllViews()
+      for (box in boxes) {
+        binding.ghettoBoxesLayout.addView(GhettoBoxView(requireContext()).apply {
+          bind(box) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(box.linkMobileApp))) }
+        })
+      }
+    }
   }
 
   /**
@@ -283,13 +299,16 @@ abstract class BaseProfileSettingsFragment : BaseBindingFragment<ProfileSettings
   }
 
   // No screen or action of any version is named for these rows (no FAQ page of MyRide, no field-test
-  // screen, nothing the version row does; the search-history share's file and its intent stand in
-  // no version), so they open nothing.
+  // screen; the search-history share's file and its intent stand in no version), so they open
+  // nothing.
   override fun navigateToMyRideFaq() {}
 
   override fun navigateToMyRideFieldTest() {}
 
-  override fun navigateToVersionScreen() {}
+  // The version row opens the system report (the app's version, device, push registration and SDK
+  // versions, shareable with support), which nothing else opens.
+  override fun navigateToVersionScreen() =
+    FragmentUtils.showDialog(this, SystemReportFragment(), SystemReportFragment.CLASS_NAME)
 
   override fun navigateToShareTf2SearchHistory() {}
 

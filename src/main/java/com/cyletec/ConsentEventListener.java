@@ -1,16 +1,25 @@
 package com.cyletec;
 
+import android.app.Activity;
+
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingClick;
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
 
 import com.lansano.otpublishers.headless.Public.OTEventListener;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class ConsentEventListener extends OTEventListener {
     public final ConsentBootstrap host;
+    /** The screen that shows the preference centre; it closes with the preference centre. */
+    public final Activity activity;
 
-    public ConsentEventListener(ConsentBootstrap consentBootstrap) {
+    public ConsentEventListener(ConsentBootstrap consentBootstrap, Activity activity) {
         this.host = consentBootstrap;
+        this.activity = activity;
     }
 
     @Override
@@ -29,8 +38,15 @@ public final class ConsentEventListener extends OTEventListener {
     public final void onHideBanner() {
     }
 
+    /**
+     * The preference centre closed: the saved group decisions are copied into the app's preferences
+     * (ContextWarmupCoroutine kind 2) and the screen that showed it closes.
+     */
     @Override
     public final void onHidePreferenceCenter() {
+        BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ContextWarmupCoroutine(activity.getApplicationContext(), null, 2));
+        activity.finish();
     }
 
     @Override

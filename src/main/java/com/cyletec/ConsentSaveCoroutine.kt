@@ -3,6 +3,7 @@ package com.cyletec
 import android.content.Context
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import privacy.Privacy
 
 /**
  * Starts the consent SDK (ConsentBootstrap.startConsentSdk, a Java suspending call): a ConsentSdkHolder
@@ -30,6 +31,8 @@ class ConsentSaveCoroutine(
                is ConsentFailure -> ConsentBootstrap.reportFailure(consentBootstrap, result)
                is ConsentSdkHolder -> {
                   val sdk: OTPublishersHeadlessSDK = result.sdk
+                  // Everything is allowed: crash and usage reporting too.
+                  Privacy.isOptedOut = false
                   sdk.saveConsent("SDKList - Allow All")
                   sdk.saveConsent("VendorList - Allow All")
                }
@@ -50,6 +53,8 @@ class ConsentSaveCoroutine(
                      // stored as refused.
                      val performanceAllowed = performanceStatus == 1
                      val targetingAllowed = targetingStatus == 1
+                     // Crash and usage reporting follow the performance group.
+                     Privacy.isOptedOut = !performanceAllowed
                      preferences.setPerformanceConsentGiven(performanceAllowed)
                      preferences.setTargetingConsentGiven(targetingAllowed)
                      // The completed version is written only when both groups have a decision.

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.content.Context
+import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.backend.services.ghettobox.GhettoboxFallbackService
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 
@@ -16,6 +18,25 @@ class GhettoBoxService {
          * UninitializedPropertyAccessException.
          */
         lateinit var lang: String
+
+        /**
+         * Builds the fallback service on the GHETTOBOX_FALLBACK_BASEURL endpoint of the settings, in
+         * the app's language; an endpoint that can't be built is kept as the error fetchGhettoboxes
+         * rethrows.
+         */
+        fun initialize(context: Context) {
+            val appContext = context.applicationContext
+            lang = appContext.getString(R.string.language_tag_simple)
+            val endpoint = AppPreferences.get(appContext).getEndpoint(R.string.pref_endpoints_wcmsghettobox_default, appContext, "GHETTOBOX_FALLBACK_BASEURL")
+            try {
+                fallbackService = RetrofitFactory.newBuilder(endpoint).client(HttpClientFactory(appContext).buildClient()).build()
+                    .create(GhettoboxFallbackService::class.java)
+                fallbackError = null
+            } catch (e: Exception) {
+                fallbackService = null
+                fallbackError = e
+            }
+        }
     }
 
     suspend fun fetchGhettoboxes(): GhettoBoxesDto {

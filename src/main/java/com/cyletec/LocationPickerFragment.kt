@@ -341,7 +341,13 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                 viewModel.selectIndex(index)
             }
 
+            // Without the location permission the row first says why it is needed; the reason's
+            // button asks for it (the result listener in onCreate).
             override fun selectLocation() {
+                if (locationProvider.locationState.value == JourneySelection.PERMISSION_DENIED) {
+                    FragmentUtils.showDialog(this@LocationPickerFragment, CommonUtils3.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME)
+                    return
+                }
                 viewModel.focusedInput?.let { slot -> viewModel.setUseCurrentLocation(slot, true) }
             }
         }
@@ -400,8 +406,10 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
     }
 }
 
+// AndroidX transitions, as the shared-element transition of the screens (BaseBindingFragment) is one:
+// a fragment may not mix them with the framework's.
 private class TransitionLoader(context: Context) {
-    private val inflater = android.transition.TransitionInflater.from(context)
+    private val inflater = androidx.transition.TransitionInflater.from(context)
 
-    fun inflate(resource: Int): android.transition.Transition = inflater.inflateTransition(resource)
+    fun inflate(resource: Int): androidx.transition.Transition = inflater.inflateTransition(resource)!!
 }

@@ -182,7 +182,15 @@ class MapDialogFragment : BaseBottomSheetDialogFragment<DialogMapBinding>() {
         viewLifecycleOwner.collectWith(featureSettings.highStateFlow, null) { status: AvailabilityState ->
             presenter.setLocationStatus(status)
         }
-        binding!!.moveToLocation.setOnClickListener { presenter.moveToUserLocation() }
+        // Without the location permission the button first says why it is needed; the reason's
+        // button asks for it (the result listener above).
+        binding!!.moveToLocation.setOnClickListener {
+            if (featureSettings.highStateFlow.value == AvailabilityState.PERMISSION_DENIED) {
+                FragmentUtils.showDialog(this, CommonUtils3.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME)
+            } else {
+                presenter.moveToUserLocation()
+            }
+        }
         binding!!.toggleMapLayer.setOnClickListener { imagePresenter.toggleAerial() }
         binding!!.copyright.setOnClickListener { presenter.showAttributions() }
 

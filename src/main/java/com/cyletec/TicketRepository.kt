@@ -3,6 +3,8 @@ package com.cyletec
 import android.content.Context
 import android.database.Cursor
 import androidx.core.content.contentValuesOf
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxDto
+import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
 import ch.sbb.mobile.android.vnext.common.dto.NotificationDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
@@ -338,6 +340,53 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         }
         groups
     }
+
+    /**
+     * Replaces the service notices of the "Ghettobox" table with [dto]'s: a notice is kept only with
+     * its on and off times, one of the [serviceIds] as its name and a title or text. Its read flag
+     * carries over through the hash of text, title and name, so a changed notice reads as unread
+     * again. Returns whether any notice is unread and whether the stored ones changed.
+     */
+    fun storeGhettoBoxes(dto: GhettoBoxesDto): Pair<Boolean, Boolean> {
+        val stored = readGhettoBoxes()
+        val entries = dto.teaser
+            .filter { it.onTime != null && it.offTime != null && it.name in serviceIds }
+            .filter { !it.textMobileApp.isNullOrBlank() || !it.title.isNullOrBlank() }
+            .map { box ->
+                val hash = sha256Hex(box.textMobileApp.orEmpty(), box.title.orEmpty(), box.name.orEmpty())
+                StoredGhettoBox(box, stored.firstOrNull { it.hash == hash }?.read ?: false, hash)
+            }
+        delete(null, null)
+        for (entry in entries) {
+            insert(
+                contentValuesOf(
+                    "hash" to entry.hash, "name" to entry.box.name, "title" to entry.box.title, "text" to entry.box.textMobileApp,
+                    "linkTitle" to entry.box.linkTitle, "linkUrl" to entry.box.linkMobileApp, "ontime" to entry.box.onTime,
+                    "offtime" to entry.box.offTime, "read" to if (entry.read) 1 else 0,
+                )
+            )
+        }
+        return Pair(entries.any { !it.read }, stored != entries)
+    }
+
+    /** The stored service notices whose time has come and not yet gone at [nowMillis]. */
+    fun loadGhettoBoxes(nowMillis: Long): List<GhettoBoxDto> =
+        readGhettoBoxes().map { it.box }.filter { nowMillis >= it.onTime!! && nowMillis < it.offTime!! }
+
+    private fun readGhettoBoxes(): List<StoredGhettoBox> =
+        query(null, null, null, "ontime").use { cursor ->
+            val rows = ArrayList<StoredGhettoBox>()
+            while (cursor.moveToNext()) {
+                fun text(column: String): String? = cursor.getString(cursor.getColumnIndexOrThrow(column))
+                fun number(column: String): Long = cursor.getLong(cursor.getColumnIndexOrThrow(column))
+                val box = GhettoBoxDto(text("name"), text("title"), text("text"), text("linkTitle"), text("linkUrl"), number("ontime"), number("offtime"))
+                rows.add(StoredGhettoBox(box, number("read") == 1L, requireNotNull(text("hash"))))
+            }
+            rows
+        }
+
+    /** A row of the "Ghettobox" table. */
+    private data class StoredGhettoBox(val box: GhettoBoxDto, val read: Boolean, val hash: String)
 
     companion object {
         // Half-width of the search box around a coordinate, in degrees

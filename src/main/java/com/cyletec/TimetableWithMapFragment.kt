@@ -432,7 +432,15 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             }
 
             expandFilterButton.setOnClickListener { setFilterActive(!isFilterActive) }
-            moveToLocation.setOnClickListener { mapController.moveToUserLocation() }
+            // Without the location permission the button first says why it is needed; the reason's
+            // button asks for it (the result listener above).
+            moveToLocation.setOnClickListener {
+                if (locationProvider.status.value == LocationStatus.PERMISSION_DENIED) {
+                    FragmentUtils.showDialog(this@TimetableWithMapFragment, CommonUtils3.newLocationPermissionFragment(), PermissionReasonFragment.CANONICAL_NAME)
+                } else {
+                    mapController.moveToUserLocation()
+                }
+            }
             toggleMapLayer.setOnClickListener { mapController.toggleMapLayer() }
             copyright.setOnClickListener { mapController.showAttributions() }
             // The map search is the place search screen; its result comes back through the parent.

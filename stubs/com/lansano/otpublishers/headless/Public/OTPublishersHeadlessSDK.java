@@ -1,16 +1,22 @@
 /*
  * Stand-in for the consent SDK's entry point, which no served library provides. It starts without
- * contacting a server, keeps the user's consent choices in the app's preferences, and shows no
- * consent screen of its own.
+ * contacting a server and keeps the user's consent choices in the app's preferences. Its preference
+ * centre is a plain one (Internal/PreferenceCenterDialog): it lists the consent groups, lets them be
+ * switched and confirmed, and tells the app's listener as the SDK does. Saving consent tells the app
+ * with the SDK's "OTConsentUpdated" broadcast and stores the IAB TCF consent string
+ * (IABTCF_TCString) in the default shared preferences, as a consent platform does.
  */
 package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+import com.lansano.otpublishers.headless.Internal.PreferenceCenterDialog;
+import com.lansano.otpublishers.headless.Internal.TcString;
 import com.lansano.otpublishers.headless.Public.DataModel.OTRenameProfileParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams;
@@ -33,13 +39,26 @@ public class OTPublishersHeadlessSDK {
     private static final String VENDOR = "vendor_";
     private static final String SDK = "sdk_";
 
+    /**
+     * The consent groups of this stand-in's configuration (there is no server to load it from):
+     * id and name; the first is strictly necessary and always active.
+     */
+    public static final String[][] GROUPS = {
+            {"C0001", "Strictly necessary"},
+            {"C0002", "Performance"},
+            {"C0003", "Functional"},
+            {"C0004", "Targeting"},
+    };
+
     private static final List<OTEventListener> listeners = new ArrayList<>();
 
+    private final Context context;
     private final SharedPreferences preferences;
     private OTUXParams uxParams;
 
     public OTPublishersHeadlessSDK(Context context) {
-        this.preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        this.preferences = this.context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public void startSDK(String domainUrl, String domainId, String languageCode, OTSdkParams params, OTCallback callback) {
@@ -70,25 +89,30 @@ public class OTPublishersHeadlessSDK {
         }
     }
 
+    /** The SDK keeps one event listener: the last one added. */
     public void addEventListener(OTEventListener listener) {
         synchronized (listeners) {
-            if (!listeners.contains(listener)) {
-                listeners.add(listener);
-            }
+            listeners.clear();
+            listeners.add(listener);
+        }
+    }
+
+    /** The app's event listener, or null before one was added. */
+    public static OTEventListener getEventListener() {
+        synchronized (listeners) {
+            return listeners.isEmpty() ? null : listeners.get(0);
         }
     }
 
     /**
-     * There is no preference center here: listeners are told that it was shown and closed again.
+     * Shows the preference centre over the activity; the listener hears that it was shown, and
+     * later what the user did in it.
      */
     public void showPreferenceCenterUI(FragmentActivity activity) {
-        List<OTEventListener> current;
-        synchronized (listeners) {
-            current = new ArrayList<>(listeners);
-        }
-        for (OTEventListener listener : current) {
+        new PreferenceCenterDialog().show(activity.getSupportFragmentManager(), PreferenceCenterDialog.TAG);
+        OTEventListener listener = getEventListener();
+        if (listener != null) {
             listener.onShowPreferenceCenter(new OTUIDisplayReason(100, OTUIDisplayReason.getResponseMessage(100)));
-            listener.onHidePreferenceCenter();
         }
     }
 
@@ -142,10 +166,18 @@ public class OTPublishersHeadlessSDK {
     }
 
     /**
-     * Makes every choice made since the last save the saved one.
+     * Makes every choice made since the last save the saved one; an "Allow All" interaction grants
+     * every group first. The strictly necessary group is always granted. The app hears of the
+     * saved consent through the "OTConsentUpdated" broadcast.
      */
     public void saveConsent(String interactionType) {
         OTLogger.c(4, "OTSDK", "saving consent: " + interactionType);
+        if (interactionType != null && interactionType.contains("Allow All")) {
+            for (String[] group : GROUPS) {
+                updatePurposeConsent(group[0], true);
+            }
+        }
+        updatePurposeConsent(GROUPS[0][0], true);
         SharedPreferences.Editor editor = preferences.edit();
         for (java.util.Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
             String key = entry.getKey();
@@ -154,6 +186,16 @@ public class OTPublishersHeadlessSDK {
                 editor.remove(key);
             }
         }
-        editor.apply();
+        editor.commit();
+        // The consent string of the saved purposes (group n+1 stands for TCF purpose n here).
+        boolean[] purposes = new boolean[GROUPS.length];
+        for (int i = 0; i < GROUPS.length; i++) {
+            purposes[i] = getConsentStatusForGroupId(GROUPS[i][0]) == 1;
+        }
+        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("IABTCF_TCString", TcString.encode(System.currentTimeMillis(), purposes))
+                .putInt("IABTCF_gdprApplies", 1)
+                .commit();
+        context.sendBroadcast(new Intent("OTConsentUpdated").setPackage(context.getPackageName()));
     }
 }

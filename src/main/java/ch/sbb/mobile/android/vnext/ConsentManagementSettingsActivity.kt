@@ -55,7 +55,7 @@ class ConsentManagementSettingsActivity : SbbBaseActivity() {
                 val bootstrap = ConsentBootstrap.factory.get(activity)
                 when (val result = bootstrap.startConsentSdk(activity)) {
                     is ConsentSdkHolder -> {
-                        result.sdk.addEventListener(ConsentEventListener(bootstrap))
+                        result.sdk.addEventListener(ConsentEventListener(bootstrap, activity))
                         result.sdk.showPreferenceCenterUI(activity)
                     }
                     is ConsentFailure -> ConsentBootstrap.reportFailure(bootstrap, result)

@@ -12,6 +12,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceScreen
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.BasePreferenceFragment
 import com.cyletec.CoreSettings
@@ -613,6 +614,25 @@ class DeveloperSettingsFragment : BasePreferenceFragment() {
         ) {
             environmentPreference.performClick()
         }
+    }
+
+    /**
+     * The screen is left: the changes it recorded are acted on. Changed endpoints, proxy, pinning,
+     * time shift or debug headers rebuild the backend clients, so the next call goes out with them.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (requireActivity().isChangingConfigurations) {
+            return
+        }
+        val state = overrideState
+        if (state.endpointsChanged || state.dataChanged || state.proxyChanged || state.certificatePinningChanged) {
+            (requireContext().applicationContext as SbbApplication).lifecycleObserver.onBackendSettingsChanged()
+        }
+        state.endpointsChanged = false
+        state.dataChanged = false
+        state.proxyChanged = false
+        state.certificatePinningChanged = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,9 +6,10 @@ import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.CatchTheTrainFragment
 import com.cyletec.EasterEggStorage
 import com.cyletec.SbbFeature
+import ch.sbb.mobile.android.vnext.common.features.FeatureEasterEggInterface
 import ch.sbb.mobile.android.vnext.common.features.FeatureName as SbbFeatureId
 
-class EasterEggSbbFeature : SbbFeature() {
+class EasterEggSbbFeature : SbbFeature(), FeatureEasterEggInterface {
     /**
      * Reads the same "player_highscore" key the game view writes; returns 0 when nothing is
      * stored.

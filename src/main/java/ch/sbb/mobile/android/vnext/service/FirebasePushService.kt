@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.service
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.util.Log
 import ch.sbb.mobile.android.vnext.common.dto.SilentlyLogRequestDto
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.ApiClient
@@ -17,6 +18,7 @@ import com.cyletec.NotificationChannelManager2 as NotificationChannelManager
 import com.cyletec.NotificationChannelType
 import com.cyletec.NotificationHelper
 import com.cyletec.PushPreferences
+import com.cyletec.PushRegistrationManager
 import com.cyletec.TravelBuddyRepository
 import com.cyletec.isNotNullOrEmpty as hasContent
 import com.cyletec.hasNotificationPermission
@@ -194,7 +196,12 @@ class FirebasePushService : FirebaseMessagingService() {
                 val time = DateTimeUtils.formatDateTime(LocalDateTime.now(), DatePattern.PATTERN_REST_SECONDS_MILLISECONDS)
                 val request = SilentlyLogRequestDto(time, cancelReason, cancelReason == null)
                 CoroutineLauncher.launch(ApplicationScope, Dispatchers.IO) {
-                    apiClient.acknowledgeNotifier(pushToken, messageId, request)
+                    // A failed acknowledgement is only logged: the push itself was handled.
+                    try {
+                        apiClient.acknowledgeNotifier(pushToken, messageId, request)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "acknowledge of $messageId failed", e)
+                    }
                 }
             }
         }
@@ -203,5 +210,19 @@ class FirebasePushService : FirebaseMessagingService() {
     override fun onNewToken(fcmToken: String) {
         val prefs = PushPreferences.DEFAULT_DESCRIPTOR.get(applicationContext).prefs
         prefs.edit().putString("LAST_REGISTERED_PUSH_TOKEN", null).apply()
+        // The device registers the new token with the backend now (a new registration, or the
+        // stored one updated); a failure is retried by the next trips sync, which registers first.
+        val registration = PushRegistrationManager.getInstance(applicationContext)
+        CoroutineLauncher.launch(ApplicationScope, Dispatchers.IO) {
+            try {
+                registration.registerPushToken(false)
+            } catch (e: Exception) {
+                Log.e(TAG, "push token registration failed", e)
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = FirebasePushService::class.java.simpleName
     }
 }

@@ -1,12 +1,14 @@
 package ch.sbb.mobile.android.vnext.testing
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import com.cyletec.Analytics
 import java.time.Duration
@@ -20,8 +22,9 @@ import org.robolectric.shadows.ShadowChoreographer
  * The app from its start for a job's test: MainActivity under Robolectric for a returning user who
  * gave the consent (no start-up prompt), the main looper run by [idle]. Taps go through the app's
  * own views: [tap] a tab of the bar (R.id.tabPlanning, ...) or any view, then wait for a screen.
+ * An [intent] starts it as that intent does (a notification's tap, ...).
  */
-class AppStart {
+class AppStart(intent: Intent? = null) {
 
     val activity: MainActivity
 
@@ -33,8 +36,33 @@ class AppStart {
             .putInt("KEY_COMPLETED_CONSENT_MANAGEMENT_VERSION", 1).commit()
         // The SwissPass card's logo animates without end: its frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        freshProcessLifecycle()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
+        // This start's process lifecycle has reached its observer; a later test's application,
+        // started with or without this class, finds a process lifecycle that has not started.
+        setProcessLifecycle("registry", LifecycleRegistry(ProcessLifecycleOwner.get()))
+    }
+
+    private fun setProcessLifecycle(name: String, value: Any) =
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+
+    /**
+     * The process lifecycle that the application observes, as a device's process start sets it up
+     * (lifecycle-process's start-up initializer, which Robolectric does not run): it outlives a
+     * test's application, so each start gets a fresh one, with no activity started yet and only
+     * this application's observer, attached to this application.
+     */
+    private fun freshProcessLifecycle() {
+        val registry = LifecycleRegistry(ProcessLifecycleOwner.get())
+        setProcessLifecycle("registry", registry)
+        setProcessLifecycle("startedCounter", 0)
+        setProcessLifecycle("resumedCounter", 0)
+        setProcessLifecycle("pauseSent", true)
+        setProcessLifecycle("stopSent", true)
+        val application = RuntimeEnvironment.getApplication() as SbbApplication
+        registry.addObserver(application.lifecycleObserver)
+        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, application)
     }
 
     fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -61,28 +89,11 @@ class AppStart {
         return fragments().filterIsInstance<T>().last { it.isResumed }
     }
 
-    /**
-     * Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]: a click where the view
-     * has a click listener, else a finger's touch at its centre (the tab bar reads touches).
-     */
+    /** Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]. */
     fun tap(id: Int, in_: View = activity.window.decorView) {
         val view = in_.findViewById<View>(id)
         assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
-        if (view.hasOnClickListeners()) view.performClick() else touch(view)
+        view.performClick()
         idle()
-    }
-
-    /** A touch down and up at the centre of [view], dispatched through the activity's window. */
-    fun touch(view: View) {
-        val at = IntArray(2)
-        view.getLocationInWindow(at)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            activity.dispatchTouchEvent(event)
-            event.recycle()
-        }
     }
 }

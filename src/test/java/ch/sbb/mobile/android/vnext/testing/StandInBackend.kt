@@ -15,6 +15,9 @@ class StandInBackend : ExternalResource() {
 
     override fun before() {
         backend = Backend().start()
+        // The app's settings object outlives a test's application: this test's reads its own
+        // preferences, as the developer settings screen writes them.
+        AppPreferences.HOLDER.clear(null)
         pointAppAt("http://127.0.0.1:${backend.port}/")
     }
 

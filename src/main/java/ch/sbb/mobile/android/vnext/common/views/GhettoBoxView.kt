@@ -11,7 +11,7 @@ import databinding.GhettoBoxBinding
 import ch.sbb.mobile.android.vnext.R.color as Colors
 import ch.sbb.mobile.android.vnext.R.dimen as Dimens
 import ch.sbb.mobile.android.vnext.R.drawable as Drawables
-import uiutils.ViewUtils
+import com.cyletec.TextViewUtils as ViewUtils
 
 class GhettoBoxView
     @JvmOverloads
@@ -34,13 +34,14 @@ class GhettoBoxView
         ) {
             // Newlines are stripped so the message flows as one block. A null message stays null
             // and hides the view.
-            val textMessage = dto.message?.replace("\n", "")
+            val textMessage = dto.textMobileApp?.replace("\n", "")
             ViewUtils.setTextOrGone(binding.title, dto.title)
             ViewUtils.setTextOrGone(binding.message, textMessage)
 
             // Each branch sets the listener, chevron, line limit and background, so rebinding the
-            // view always overrides the previous state.
-            if (dto.isFullMessage) {
+            // view always overrides the previous state. A notice without a link has nothing more
+            // to open and shows its whole message.
+            if (dto.linkMobileApp == null) {
                 this.setOnClickListener(null)
                 binding.chevron.isVisible = false
                 binding.message.setMaxLines(Int.MAX_VALUE)
@@ -54,7 +55,7 @@ class GhettoBoxView
                 }
                 binding.chevron.isVisible = true
                 // The preview is capped at three lines, and the whole box becomes clickable to
-                // open the full message.
+                // open the notice's link.
                 binding.message.setMaxLines(3)
                 this.background = ContextCompat.getDrawable(context, Drawables.background_red_ripple)
             }

@@ -44,13 +44,14 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     /**
      *  If `ProfileHeaderView` is part of `TransitionManager`'s transitioning `view`,
      *  set provider to get transitioning `Fragment`. Default implementation
-     *  finds the associated `Fragment` by [findFragment].
+     *  finds the associated `Fragment` by [findFragment], or none (as for the copy of this view
+     *  that a transition draws in an overlay).
      *
      *  After this view has shown the first account state, entering transition of
      *  `Fragment := transitioningFragmentProvider()` will be started, so that
      *  its transitioning views (including this view) will participate in it.
      */
-    var transitioningFragmentProvider: () -> Fragment? = { findFragment<Fragment>() }
+    var transitioningFragmentProvider: () -> Fragment? = { runCatching { findFragment<Fragment>() }.getOrNull() }
 
     private var narrow: Boolean = false
 

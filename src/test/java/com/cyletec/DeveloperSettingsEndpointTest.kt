@@ -1,0 +1,78 @@
+package com.cyletec
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.preference.ListPreferenceDialogFragmentCompat
+import androidx.preference.Preference
+import backend.Backend
+import backend.ghettoBoxLanguages
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The developer settings: the manual environment shows the endpoint fields; a mobserv endpoint typed
+ * there is the one the app's next backend call goes to once the screen is left.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeveloperSettingsEndpointTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private fun <T : View> find(root: View, type: Class<T>): T? = when {
+        type.isInstance(root) -> type.cast(root)
+        root is ViewGroup -> root.children.firstNotNullOfOrNull { find(it, type) }
+        else -> null
+    }
+
+    @Test
+    fun aChangedEndpointReachesTheNextCall() {
+        // Another host of the backend, which the app has not called yet.
+        val other = Backend().start()
+        try {
+            val app = AppStart()
+            // The profile tab, selected as the tab bar selects it.
+            app.activity.selectTab(NavigationTab.PROFILE)
+            app.idle()
+            app.tap(R.id.developerSettings)
+            val settings = app.screen<DeveloperSettingsFragment>()
+
+            // The environment's chooser: "Manual" is its last entry.
+            settings.environmentPreference.performClick()
+            app.idleUntil("the environment chooser") { app.fragments().any { it is ListPreferenceDialogFragmentCompat } }
+            val list = (app.fragments().filterIsInstance<ListPreferenceDialogFragmentCompat>().single().dialog as AlertDialog).listView
+            list.performItemClick(null, list.count - 1, list.adapter.getItemId(list.count - 1))
+            app.idle()
+            assertEquals("manual", settings.environmentPreference.value)
+            val endpoint = settings.findPreference<Preference>("MOBSERV_BASEURL")!!
+            assertTrue(endpoint.isVisible)
+
+            // The endpoint's dialog: the other host's URL, confirmed.
+            endpoint.performClick()
+            app.idleUntil("the endpoint dialog") { app.fragments().any { it is DeveloperPreferenceDialog } }
+            val dialog = app.fragments().filterIsInstance<DeveloperPreferenceDialog>().single().dialog as AlertDialog
+            find(dialog.window!!.decorView, AutoCompleteTextView::class.java)!!.setText("http://127.0.0.1:${other.port}/")
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            app.idle()
+            assertEquals("http://127.0.0.1:${other.port}/", endpoint.summary)
+
+            // Leaving the screen: the next call (the service notices, loaded again) goes to the new host.
+            app.activity.onBackPressed()
+            app.idleUntil("the new host called") { other.ghettoBoxLanguages().isNotEmpty() }
+        } finally {
+            other.stop()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyletec
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** An error view's illustration opens the easter egg's game (the registered easter-egg feature). */
+@RunWith(RobolectricTestRunner::class)
+class EasterEggTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private fun shownErrorViews(view: View): List<ErrorView> = when {
+        view is ErrorView && view.isShown -> listOf(view)
+        view is ViewGroup -> view.children.flatMap { shownErrorViews(it) }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun anErrorViewsIllustrationOpensTheGame() {
+        // Park and rail is on (developer settings): the profile lists the number plates.
+        AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("ENABLE_PARK_AND_RAIL", true).commit()
+        // The device's media player (Robolectric's) plays any sound the game loads.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val app = AppStart()
+        // The profile tab, selected as the tab bar selects it.
+        app.activity.selectTab(NavigationTab.PROFILE)
+        app.idle()
+        app.tap(R.id.numberPlates)
+        val plates = app.screen<NumberPlatesFragment>()
+        // No plates are stored: the screen's error view says so.
+        app.idleUntil("an error view") { shownErrorViews(plates.requireView()).isNotEmpty() }
+        shownErrorViews(plates.requireView()).first().findViewById<View>(R.id.errorImage).performClick()
+        app.idle()
+        app.screen<EasterEggFragment>()
+    }
+}
