@@ -26,6 +26,8 @@ import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialog
+import ch.sbb.mobile.android.vnext.common.dialog.DateTimePickerDialogFactory
 import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
@@ -208,7 +210,15 @@ class ConnectionOverviewFragment :
             override fun switchInputsClicked() {}
             override fun backButtonClicked() {}
             override fun forwardButtonClicked(binding: FragmentViewBinding) {}
-            override fun searchTimeInputClicked() {}
+            // The time row opens the date and time picker on the search's time; its answer comes
+            // back under DATE_TIME_REQUEST_KEY, whose listener searches again.
+            override fun searchTimeInputClicked() = FragmentUtils.addFragment(
+                this@ConnectionOverviewFragment,
+                DateTimePickerDialogFactory.newDateTimePickerDialog(
+                    viewModel.searchTime.searchDateTime, null, null, viewModel.searchTime.timetableType, null, 0, DATE_TIME_REQUEST_KEY, 0x20,
+                ),
+                DateTimePickerDialog.CLASS_NAME,
+            )
             override fun onSearchOnMapButtonClicked() {}
         }
         overviewController = ConnectionOverviewController(

@@ -564,8 +564,13 @@ public final class FancyTabView extends View {
         float eventY;
 
         if(this.isEnabled() && event.getPointerCount() <= 1) {
-            eventY = event.getY();
-            float gap = ((RoundImageView) this.tabViews.get(1)).getTop() - ((RoundImageView) this.tabViews.get(0)).getBottom();
+            // The tabs stand one under another (FancyVerticalTabLayout) or side by side
+            // (FancyHorizontalTabLayout): the touch is matched along the axis they follow.
+            RoundImageView firstTab = (RoundImageView) this.tabViews.get(0);
+            RoundImageView secondTab = (RoundImageView) this.tabViews.get(1);
+            boolean horizontal = secondTab.getLeft() != firstTab.getLeft();
+            eventY = horizontal ? event.getX() : event.getY();
+            float gap = horizontal ? secondTab.getLeft() - firstTab.getRight() : secondTab.getTop() - firstTab.getBottom();
             float halfGap = gap / 2.0f;
 
             Iterator iterator = this.tabViews.iterator();
@@ -574,7 +579,9 @@ public final class FancyTabView extends View {
             while(iterator.hasNext()) {
                 Object next = iterator.next();
                 RoundImageView tabItem = (RoundImageView)next;
-                if(((eventY > (tabItem.getY() - halfGap)) ? true : false) && ((eventY < (tabItem.getY() + (float)tabItem.getHeight() + halfGap)) ? true : false)) {
+                float tabStart = horizontal ? tabItem.getX() : tabItem.getY();
+                float tabLength = horizontal ? tabItem.getWidth() : tabItem.getHeight();
+                if(((eventY > (tabStart - halfGap)) ? true : false) && ((eventY < (tabStart + tabLength + halfGap)) ? true : false)) {
                     tabItemInArea = next;
                     break;
                 }

@@ -103,14 +103,16 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 boolean visible = this.flag;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                // The header's expanded content (its private views.expandedContent, found by the same id).
-                ConstraintLayout constraintLayout = ((SwissPassHeaderView) varTarget).findViewById(ResourceIds.expandedContent);
+                // The header's loading line, shown while the state loads (the first commit's
+                // contentLayout stands in no layout of this header; the other version shows its
+                // loading line so). The expanded content stays shown: it holds the state's text and
+                // its setup button, the login among them.
+                View loadingLine = ((SwissPassHeaderView) varTarget).findViewById(ResourceIds.loadingAnimationLine);
                 if (!visible) {
-                    // Hidden means GONE (8), so the content layout gives up its space; shown means
-                    // VISIBLE (0).
+                    // Hidden means GONE (8); shown means VISIBLE (0).
                     viewVisibility = 8;
                 }
-                constraintLayout.setVisibility(viewVisibility);
+                loadingLine.setVisibility(viewVisibility);
                 break;
             case 5:
                 boolean hideButton = this.flag;

@@ -3,6 +3,8 @@ package ch.sbb.mobile.android.vnext.testing
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -89,11 +91,28 @@ class AppStart(intent: Intent? = null) {
         return fragments().filterIsInstance<T>().last { it.isResumed }
     }
 
-    /** Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]. */
+    /**
+     * Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]: a click where the view
+     * has a click listener, else a finger's touch at its centre (the tab bar reads touches).
+     */
     fun tap(id: Int, in_: View = activity.window.decorView) {
         val view = in_.findViewById<View>(id)
         assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
-        view.performClick()
+        if (view.hasOnClickListeners()) view.performClick() else touch(view)
         idle()
+    }
+
+    /** A touch down and up at the centre of [view], dispatched through the activity's window. */
+    fun touch(view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 }
