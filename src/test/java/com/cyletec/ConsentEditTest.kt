@@ -10,6 +10,7 @@ import com.iabtcf.decoder.TCString
 import com.lansano.otpublishers.headless.Internal.PreferenceCenterDialog
 import java.time.Duration
 import java.time.Instant
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,12 @@ import privacy.Privacy
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentEditTest {
+
+    // The opt-out is process-wide: no later test finds this one's.
+    @After
+    fun optedIn() {
+        Privacy.isOptedOut = false
+    }
 
     @Test
     fun confirmedChoicesAreSavedAndFollowed() {
@@ -53,7 +60,9 @@ class ConsentEditTest {
 
         assertTrue(settings.isFinishing)
         val prefs = Analytics.getInstance(context).prefs
-        app.idleUntil("the choices copied") { prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false) }
+        // The copy runs on a worker and writes performance before targeting: wait for the last.
+        app.idleUntil("the choices copied") { prefs.contains("KEY_TARGETING_CONSENT_GIVEN") }
+        assertTrue(prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false))
         assertFalse(prefs.getBoolean("KEY_TARGETING_CONSENT_GIVEN", true))
         assertFalse(Privacy.isOptedOut)
         assertTrue(shadowOf(context).broadcastIntents.any { it.action == "OTConsentUpdated" })
