@@ -8,6 +8,7 @@ import backend.ghettoBoxLanguages
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,12 @@ class LanguageChangeTest {
 
     @get:Rule
     val backend = StandInBackend()
+
+    // The shared HTTP client outlives a test's application: no later test sends this one's French.
+    @After
+    fun sharedClientDropped() {
+        OkHttpClientProvider.client = null
+    }
 
     @Test
     fun aLocaleChangeSendsTheNewLanguage() {
