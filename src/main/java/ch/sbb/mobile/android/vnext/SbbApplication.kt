@@ -213,6 +213,7 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
         FirebaseApp.initializeApp(applicationContext)
         val crashlytics = FirebaseCrashlytics.getInstance()
         val appServices = AppServices.provider[applicationContext] as AppServices
+        Privacy.init(this)
         crashlytics.setCrashlyticsCollectionEnabled(!Privacy.isOptedOut)
         crashlytics.setUserId(appServices.userId)
 
