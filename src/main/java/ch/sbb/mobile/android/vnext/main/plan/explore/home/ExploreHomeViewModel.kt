@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan.explore.home
 
+import com.cyletec.ValidationException3
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -356,6 +357,9 @@ class ExploreHomeViewModel(
             // CoordinatesDto takes longitude first.
             location?.let { CoordinatesDto(it.longitude, it.latitude) }
         } catch (e: UserFacingException) {
+            null
+        } catch (e: ValidationException3) {
+            // No fix within the wait: the location provider's "no location".
             null
         }
         inputParameters.value = InputParameters(coordinates, null)
