@@ -33,6 +33,8 @@ class EasterEggTest {
         AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("ENABLE_PARK_AND_RAIL", true).commit()
         // The device's media player (Robolectric's) plays any sound the game loads.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // No plates are stored (the app's database outlives a test's application: an earlier test may have stored some).
+        TicketRepository(RuntimeEnvironment.getApplication(), "NumberPlates").delete(null, null)
         val app = AppStart()
         // The profile tab, selected as the tab bar selects it.
         app.activity.selectTab(NavigationTab.PROFILE)
