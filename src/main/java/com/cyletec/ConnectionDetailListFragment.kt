@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
 import ch.sbb.mobile.android.vnext.common.model.Text
 import ch.sbb.mobile.android.vnext.common.model.UiError
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Shows the legs of one connection inside ConnectionDetailFragment, which must be this fragment's
@@ -90,7 +91,11 @@ class ConnectionDetailListFragment :
             binding.screenLoadingView.isVisible = isLoading
         }
 
-        // The detail items collector (viewModel.uiState -> adapter.updateData, i.e. adapter.setItems) left out: its builder (TripDetailItemsBuilder, out) needs ConnectionDetailItems, ConnectivityState, ActionTextItem, SectionDetailsItem, ItemOrderComparator, which stand in no version.
+        // The itinerary's rows follow the loaded trip (ConnectionDetailRows, the row part of the first
+        // commit's TripDetailItemsBuilder, whose header and ordering pieces stand in no version).
+        viewLifecycleOwner.collectLatestLifecycleAware(viewModel.trip.filterNotNull(), null) { trip ->
+            adapter.setItems(ConnectionDetailRows.build(trip, viewModel.pendingMessage))
+        }
 
         viewLifecycleOwner.collectLatestLifecycleAware(viewModel.buyTicketVisible, null) { isVisible ->
             binding.connectionBuyTicket.isVisible = isVisible

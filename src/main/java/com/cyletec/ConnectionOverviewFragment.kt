@@ -9,12 +9,15 @@ import android.view.View
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.LatLng
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
@@ -30,6 +33,7 @@ import java.time.LocalDateTime
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 class ConnectionOverviewFragment :
     BaseBindingFragment<ConnectionOverviewBinding>(R.layout.fragment_connection_overview),
@@ -220,7 +224,7 @@ class ConnectionOverviewFragment :
             false,
             // No header binder: the controller reads none (the sticky header stays in the layout).
             null,
-            { trackScreen(trackingLevel = buildTrackingScreen()) },
+            { item -> openConnection(item) },
             { viewModel.runSearch() },
             { viewModel.runSearch() },
             { _, _ -> }
@@ -239,6 +243,38 @@ class ConnectionOverviewFragment :
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.loadingFlow, null) {
             binding!!.connectionRecyclerView.invalidate()
+        }
+        // The full-screen loading view stays until the first connections or an error arrive; the
+        // search error shows in the error view, whose retry searches again.
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.connectionsFlow, null) { items ->
+            binding!!.screenLoadingView.isVisible = items.isEmpty() && viewModel.errorFlow.value == null
+        }
+        launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.errorFlow, null) { error ->
+            binding!!.connectionErrorView.isVisible = error != null
+            if (error != null) {
+                binding!!.screenLoadingView.isVisible = false
+                binding!!.connectionErrorView.showError(error.toUiError()) { viewModel.runSearch() }
+            }
+        }
+    }
+
+    /**
+     * A tapped connection opens its detail: the trip is stored as a temporary trip under a new app id
+     * (or its saved trip's id), which the detail loads it by, as the ticket offers' connection list
+     * stores the trip it opens.
+     */
+    fun openConnection(item: ConnectionItem3) {
+        trackScreen(trackingLevel = buildTrackingScreen())
+        val trip = viewModel.getTrip(item.itemId)
+        val card = item as? ConnectionItem2
+        val state = card?.ticketState ?: TicketState.NOT_SAVED
+        val appId = card?.connectionId ?: randomUuid()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (state != TicketState.SAVED) {
+                TripRepository.getInstance(requireContext()).storeTrip(trip, null, TripSource(appId, isTemporary = true))
+            }
+            val origin = DidComeFrom.ConnectionOverview(appId, state, DetailItemType.DETAIL, viewModel.searchTime.timetableType)
+            replaceWithTransitions(ViewFinder.newConnectionDetailFragment(origin), ConnectionDetailFragment.CLASS_NAME, null)
         }
     }
 

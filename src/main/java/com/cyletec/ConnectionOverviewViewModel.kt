@@ -32,6 +32,7 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -170,7 +171,14 @@ abstract class ConnectionOverviewViewModel(
         if (ids.isNotEmpty()) {
             viewModelScope.launch(loadJob + Dispatchers.IO) {
                 updateJob.join()
-                loadPrices(references)
+                try {
+                    loadPrices(references)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Without prices the connections stay listed, unpriced.
+                    Logger2.warn(e)
+                }
             }
         }
         // This counts over every trip collected in tripsById, including earlier and later pages,
@@ -205,10 +213,12 @@ abstract class ConnectionOverviewViewModel(
         if (!token.isNullOrEmpty()) {
             val searchParams: ConnectionSearchParams = buildSearchParams()
             viewModelScope.launch(loadJob + Dispatchers.IO) {
-                handleSearchResponse(
-                    tripRepository.searchWithToken(searchParams, token),
-                    SearchDirection.EARLIER
-                )
+                searchOrHandleError {
+                    handleSearchResponse(
+                        tripRepository.searchWithToken(searchParams, token),
+                        SearchDirection.EARLIER
+                    )
+                }
             }
         } else appendEarlierItems()
     }
@@ -269,10 +279,12 @@ abstract class ConnectionOverviewViewModel(
         if (!token.isNullOrEmpty()) {
             val searchParams: ConnectionSearchParams = this.buildSearchParams()
             viewModelScope.launch(loadJob + Dispatchers.IO) {
-                handleSearchResponse(
-                    tripRepository.searchWithToken(searchParams, token),
-                    SearchDirection.LATER
-                )
+                searchOrHandleError {
+                    handleSearchResponse(
+                        tripRepository.searchWithToken(searchParams, token),
+                        SearchDirection.LATER
+                    )
+                }
             }
         } else {
             appendLaterItems()
@@ -491,6 +503,7 @@ abstract class ConnectionOverviewViewModel(
 
         loadingLaterConnections = true
         laterToken = null
+        errorMutable.value = null
         connectionsMutable.value = emptyList()
         if (input.departure != null && input.destination != null) {
             val searchParams: ConnectionSearchParams = this.buildSearchParams()
@@ -525,7 +538,7 @@ abstract class ConnectionOverviewViewModel(
             }
             loadingMutable.value = ViewState.Loading(false)
             viewModelScope.launch(loadJob + Dispatchers.IO) {
-                handleSearchResponse(tripRepository.search(searchParams), SearchDirection.INITIAL)
+                searchOrHandleError { handleSearchResponse(tripRepository.search(searchParams), SearchDirection.INITIAL) }
             }
             // Only if departure and destination differ
             if (departure != destination) {
@@ -557,7 +570,18 @@ abstract class ConnectionOverviewViewModel(
     fun refreshConnections() {
         // This launch is not part of loadJob, so a following runSearch does not cancel it.
         viewModelScope.launch(Dispatchers.IO) {
-            handleSearchResponse(tripRepository.search(buildSearchParams()), SearchDirection.INITIAL)
+            searchOrHandleError { handleSearchResponse(tripRepository.search(buildSearchParams()), SearchDirection.INITIAL) }
+        }
+    }
+
+    /** A failed search (the server unreachable, an error answer) is shown as the search's error. */
+    private suspend fun searchOrHandleError(search: suspend () -> Unit) {
+        try {
+            search()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            handleError(AppError.fromThrowable(e))
         }
     }
 

@@ -207,13 +207,14 @@ public final class DepartureTableUpdater extends SuspendLambda implements Functi
                         DepartureTableRow row = new DepartureTableRow(Objects.requireNonNull(fragment.requireContext()), null);
                         row.setDeparture(departure);
                         // Each row's click listener is bound to that row's own departure.
-                        // A departure opens its journey information (the itinerary at its refresh URL).
+                        // A departure opens its journey information (the itinerary at its refresh URL)
+                        // in the tab's container, through the timetable that hosts this board.
                         row.setOnClickListener(v -> {
                             ConnectionAdditionalDetailsFragment details = new ConnectionAdditionalDetailsFragment();
                             android.os.Bundle arguments = new android.os.Bundle();
                             arguments.putString("ARG_ITINERARY_PATH", departure.journeyInformationRefreshUrl);
                             details.setArguments(arguments);
-                            fragment.replaceInParentFragment(details, ConnectionAdditionalDetailsFragment.getTAG(), null);
+                            ((BaseBindingFragment<?>) fragment.requireParentFragment()).replaceInParentFragment(details, ConnectionAdditionalDetailsFragment.getTAG(), null);
                         });
                         departureTable.addView(row);
                     }

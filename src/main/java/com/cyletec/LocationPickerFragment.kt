@@ -401,7 +401,9 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
 }
 
 private class TransitionLoader(context: Context) {
-    private val inflater = android.transition.TransitionInflater.from(context)
+    private val inflater = androidx.transition.TransitionInflater.from(context)
 
-    fun inflate(resource: Int): android.transition.Transition = inflater.inflateTransition(resource)
+    // AndroidX transitions, as the screens' shared element transition (BaseBindingFragment) is one:
+    // the fragment manager refuses to mix them with framework transitions.
+    fun inflate(resource: Int): androidx.transition.Transition? = inflater.inflateTransition(resource)
 }

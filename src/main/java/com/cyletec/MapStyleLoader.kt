@@ -98,9 +98,9 @@ private suspend fun fetchLocationStyle(repository: MapStyleRepository, url: Stri
     val query = uri.queryParameterNames.associateWith { name ->
         uri.getQueryParameter(name) ?: throw IllegalArgumentException("Query value missing.")
     }
-    // Only scheme and host form the base; Uri.host leaves out the port, and path and query are
-    // passed separately.
-    val baseUrl = "${uri.scheme}://${uri.host}"
+    // Only scheme and authority (host and port) form the base; path and query are passed
+    // separately.
+    val baseUrl = "${uri.scheme}://${uri.encodedAuthority}"
     return try {
         val service: RokasService = repository.createRokasService(baseUrl, context)
         val json = service.getJson(path, query) as String

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.common.model.Place
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +26,8 @@ fun saveDepartureTable(viewModel: StationSearchViewModel) {
     val types = (viewModel.contentState.value as Set<*>).map { (it as Enum<*>).name }
     val repository = viewModel.repository
     val stationId = viewModel.stationId
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
+    // Written before the editor closes, so that the screens that reload on its close find the table.
+    runBlocking(Dispatchers.IO) {
         val places = repository.dependency as TicketRepository
         for (place in listOfNotNull(from, to)) {
             @Suppress("UNCHECKED_CAST")
@@ -39,7 +41,19 @@ fun saveDepartureTable(viewModel: StationSearchViewModel) {
         values.put("departure_station_id", from?.uniqueId)
         values.put("direction_station_id", to?.uniqueId)
         values.put("filter", if (types.isEmpty()) null else types.joinToString(","))
-        repository.insertRow(values)
+        val tableId = repository.insertRow(values)
+        // A new table joins the timetable's modules (DynamicModuleInstances, whose seeded row holds
+        // the current-location table) as an enabled departure-table instance after the others.
+        if (stationId == null && tableId != null && tableId != -1L) {
+            val modules = viewModel.moduleRegistry.store
+            val order = modules.query(arrayOf("MAX(sort_order)"), null, null, null).use { if (it.moveToFirst()) it.getInt(0) + 1 else 0 }
+            modules.insertRow(ContentValues().apply {
+                put("sort_order", order)
+                put("enabled", 1)
+                put("module_id", 1)
+                put("module_item_id", tableId)
+            })
+        }
     }
 }
 

@@ -1,5 +1,5 @@
 package com.cyletec
-import android.transition.TransitionInflater.from as TransitionHelper
+import androidx.transition.TransitionInflater.from as TransitionHelper
 
 import com.cyletec.collectWhenStarted as collectState
 import android.content.Context
@@ -314,6 +314,13 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             }
         }
 
+        // The outward route's price of each day (RoutePricesLoader fills them as the places change)
+        // shows under its day in the calendar.
+        viewLifecycleOwner.collectState(viewModel.outwardValidity, null) { prices ->
+            @Suppress("UNCHECKED_CAST")
+            binding.dateCalendar.setPrices(prices as List<DatePriceModel>)
+        }
+
         binding.dateCalendar.dateSelectionListener = { start, end ->
             viewModel.dateOutwards.value = start
             viewModel.dateBackwards.value = end
@@ -469,9 +476,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
-    override fun getEnterTransition(): Any =
+    override fun getEnterTransition(): Any? =
         TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
-    override fun getExitTransition(): Any =
+    override fun getExitTransition(): Any? =
         TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
 
     companion object {

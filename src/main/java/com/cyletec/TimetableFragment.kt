@@ -13,6 +13,7 @@ import android.widget.ImageButton
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -210,6 +211,18 @@ public class TimetableFragment :
         }
         // Closing the module list dialog reloads content so edits show up.
         FragmentResultHandler.setResultListener(this@TimetableFragment, ModuleListDialogFragment.RESULT_KEY_DISMISS) { _, _ ->
+            viewModel.refreshModules()
+        }
+        // The module list's add button: the one module the registry offers is the departure table,
+        // so a new table opens in the board editor in add mode (as a station row opens it to edit);
+        // the boards reload once the editor closes.
+        setFragmentResultListener(ModuleListDialogFragment.KEY_REQUEST_DISABLE_MODS) { _, result ->
+            if (result.getInt(ModuleListDialogFragment.KEY_RESULT_DISABLE_MODS, -1) == ModuleListDialogFragment.RESULT_ADD) {
+                DepartureTableDetailFragment().apply { arguments = Bundle().apply { putLong("ARG_DEPARTURE_TABLE_ID", -1L) } }
+                    .show(childFragmentManager, DepartureTableDetailFragment.TAG)
+            }
+        }
+        childFragmentManager.setFragmentResultListener(DepartureTableDetailFragment.RESULT_KEY_DISMISS, this) { _, _ ->
             viewModel.refreshModules()
         }
     }

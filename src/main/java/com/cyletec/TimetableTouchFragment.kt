@@ -227,9 +227,9 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
         replaceInParentFragment(
             fragment = TypeSystemContext.newConnectionFragment(
                 InputForConnection(
-                    toPlace(from),
-                    via?.let { toPlace(it) },
-                    toPlace(to),
+                    departure = toPlace(from),
+                    via1 = via?.let { toPlace(it) },
+                    destination = toPlace(to),
                 ),
                 null,
                 null,
