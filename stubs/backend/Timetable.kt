@@ -207,11 +207,18 @@ fun Backend.trips(from: String, to: String, day: LocalDate): List<Trip> {
             }
         }
     }
-    // A trip that another one beats (leaving no earlier and arriving later) is left out.
-    return trips.filter { t ->
-        trips.none { u -> u !== t && !u.departure.isBefore(t.departure) && !u.arrival.isAfter(t.arrival) &&
-            (u.departure.isAfter(t.departure) || u.arrival.isBefore(t.arrival) || u.rides.size < t.rides.size) }
-    }.distinctBy { it.id }.sortedWith(compareBy({ it.departure }, { it.arrival }))
+    // A trip that another one beats (leaving no earlier and arriving no later; on a tie the one
+    // with fewer changes) is left out: from the last departure back, a trip stays only when it
+    // arrives before every trip that leaves after it.
+    val kept = ArrayList<Trip>()
+    var best: LocalDateTime? = null
+    for (trip in trips.sortedWith(compareByDescending<Trip> { it.departure }.thenBy { it.arrival }.thenBy { it.rides.size })) {
+        if (best == null || trip.arrival.isBefore(best)) {
+            kept += trip
+            best = trip.arrival
+        }
+    }
+    return kept.asReversed()
 }
 
 private fun durationText(minutes: Long) = if (minutes >= 60) "${minutes / 60} h ${minutes % 60} min" else "$minutes min"

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 private const val KEY_TABS_SHOWN = "KEY_TABS_SHOWN"
 
 class SearchTags : BaseBindingFragment<SearchTagsBinding>(R.layout.fragment_plan),
-    PlanNavigationListener, BackPressHandler, TrackingSelector {
+    PlanNavigationListener, BackPressHandler, TrackingSelector, ToolbarProvider {
 
     @JvmField
     val argsLazy: Lazy<Analytics> = lazy {

@@ -165,8 +165,9 @@ class TimetableTouchFragment : BaseBindingFragment<FragmentTimetableTouchBinding
             }
         }
 
-        // The listener does nothing, so results sent under this key are consumed here.
+        // The tile editor closed (EditModeDialogFragment): the tab's grid reads the user's tiles again.
         setFragmentResultListener("KEY_FINISHED_EDITING") { _, _ ->
+            childFragmentManager.fragments.filterIsInstance<TouchfahrplanFragment>().forEach { it.launchDataLoad() }
         }
     }
 

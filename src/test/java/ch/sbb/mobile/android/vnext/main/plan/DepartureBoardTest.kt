@@ -1,0 +1,90 @@
+package ch.sbb.mobile.android.vnext.main.plan
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.departures
+import backend.station
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
+import ch.sbb.mobile.android.vnext.main.plan.modules.departuretable.table.DepartureTableRow
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
+import com.cyletec.ConnectionAdditionalDetailsFragment
+import com.cyletec.DepartureTableDetailFragment
+import com.cyletec.ModuleListDialogFragment
+import com.cyletec.TimetableFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/**
+ * The Plan tab's departure boards: a board added for a station through the board editor lists the
+ * stand-in's next departures there, and a departure opens its journey's stops.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DepartureBoardTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private fun rows(view: View): List<DepartureTableRow> = when (view) {
+        is DepartureTableRow -> listOf(view).filter { it.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anAddedBoardListsTheStationsDeparturesAndOpensTheirStops() {
+        val app = AppStart()
+        app.tap(R.id.tabPlanning)
+        val timetable = app.screen<TimetableFragment>()
+        // The boards' edit button, then the list's add button: the board editor in add mode.
+        app.tap(R.id.editDynamicModulesButton, timetable.requireView())
+        val list = app.screen<ModuleListDialogFragment>()
+        list.requireDialog().findViewById<View>(R.id.addDepartureTableButton).performClick()
+        app.idle()
+        val editor = app.screen<DepartureTableDetailFragment>()
+        val from = editor.requireDialog().findViewById<SbbTextInputLayout>(R.id.from)
+        from.editText.requestFocus()
+        from.editText.setText("ber")
+        val places = editor.requireDialog().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+        try { app.idleUntil("the station Bern") { viewWithText(places, "Bern") != null } } catch (e: AssertionError) {
+            println("DEBUG focus=" + from.hasFocus() + " items=" + editor.getViewModel().items.value + " text=" + editor.getViewModel().searchText.value + " list=" + places.isShown + " " + places.width + "x" + places.height + " count=" + places.adapter?.itemCount)
+            throw e
+        }
+        tapText(places, "Bern")
+        app.idle()
+        val time = LocalDateTime.now()
+        editor.requireDialog().findViewById<View>(R.id.saveDepartureTableButton).performClick()
+        app.idle()
+
+        // The new board is the last page of the boards; it lists the next departures at Bern.
+        val pager = timetable.requireView().findViewById<ViewPager2>(R.id.dynamicModules)
+        app.idleUntil("the new board") { (pager.adapter?.itemCount ?: 0) == 2 }
+        pager.setCurrentItem(1, false)
+        app.idleUntil("the departures") { rows(pager).isNotEmpty() }
+        // (The board was asked between the two times: its first departure is the first after one of them.)
+        val first = rows(pager).first()
+        val expected = listOf(time, LocalDateTime.now()).map { backend.backend.departures(backend.backend.station("8507000"), it.truncatedTo(ChronoUnit.MINUTES), null) }
+            .first { texts(first).contains(it.first().departure.format(DateTimeFormatter.ofPattern("HH:mm"))) }
+        assertTrue(texts(first).toString(), texts(first).contains(expected.first().line.direction))
+
+        // The first departure opens its journey: the stops of its line from Bern on.
+        first.performClick()
+        val journey = app.screen<ConnectionAdditionalDetailsFragment>()
+        val stops = expected.first().line.stops.map { it.station.name }
+        app.idleUntil("the journey's stops") { texts(journey.requireView()).containsAll(stops) }
+        assertEquals(stops, texts(journey.requireView()).filter { it in stops }.distinct())
+    }
+}

@@ -1,0 +1,124 @@
+package ch.sbb.mobile.android.vnext.main.plan
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.trips
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.ConnectionDetailAdapter
+import com.cyletec.ConnectionDetailFragment
+import com.cyletec.ConnectionDetailListFragment
+import com.cyletec.ConnectionItem2
+import com.cyletec.ConnectionOverviewFragment
+import com.cyletec.ConnectionViewHolder
+import com.cyletec.LocationPickerFragment
+import com.cyletec.MapStyle
+import com.cyletec.MapStyleRepository
+import com.cyletec.RouteFragment
+import com.cyletec.TimetableFragment
+import com.cyletec.TransferItem
+import com.cyletec.TripLegItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.format.DateTimeFormatter
+
+/**
+ * The timetable search from the Plan tab: from and to typed and picked in the place picker, the
+ * stand-in's connections listed, a connection's detail with its itinerary and its route map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimetableSearchTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private lateinit var app: AppStart
+
+    /** Types [text] into the picker's [input] slot and taps the row of the station [name]. */
+    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String) {
+        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+        field.requestFocus()
+        field.setText(text)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+        app.idleUntil("the row $name") { viewWithText(list, name) != null }
+        tapText(list, name)
+        app.idle()
+    }
+
+    private fun openPicker(): LocationPickerFragment {
+        app = AppStart()
+        app.tap(R.id.tabPlanning)
+        val timetable = app.screen<TimetableFragment>()
+        timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
+        return app.screen<LocationPickerFragment>()
+    }
+
+    @Test
+    fun connectionsBetweenThePickedStationsOpenTheirDetail() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        pick(picker, R.id.destinationInput, "zür", "Zürich HB")
+
+        // The overview lists the stand-in's trips from the search time on.
+        try { app.screen<ConnectionOverviewFragment>() } catch (e: AssertionError) {
+            val dep = picker.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText
+            val dest = picker.requireView().findViewById<DepDestInputLayout>(R.id.destinationInput).editText
+            println("DEBUG dep=" + picker.viewModel.departure.value + " dest=" + picker.viewModel.destination.value + " focused=" + picker.viewModel.focusedInput +
+                " depText=" + dep.text + " destText=" + dest.text + " depFocus=" + dep.hasFocus() + " destFocus=" + dest.hasFocus() + " focusable=" + dest.isFocusable + " resumed=" + picker.isResumed +
+                " frags=" + app.fragments().map { it.javaClass.simpleName })
+            throw e
+        }
+        val overview = app.screen<ConnectionOverviewFragment>()
+        val time = overview.viewModel.searchTime.searchDateTime
+        val expected = backend.backend.trips("8507000", "8503000", time.toLocalDate()).filter { !it.departure.isBefore(time) }.take(4)
+        app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().size == expected.size }
+        val cards = overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>()
+        assertEquals(expected.map { it.id }, cards.map { it.id })
+        assertEquals(expected.map { it.departure.format(DateTimeFormatter.ofPattern("HH:mm")) }, cards.map { it.departureDisplayTime })
+
+        // The first connection's row opens its detail, whose itinerary rides from Bern to Zürich HB.
+        val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
+        val first = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
+        first.itemView.performClick()
+        app.screen<ConnectionDetailFragment>()
+        val detail = app.screen<ConnectionDetailListFragment>()
+        val rows = detail.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        app.idleUntil("the itinerary") { ((rows.adapter as ConnectionDetailAdapter?)?.items?.size ?: 0) > 0 }
+        val items = (rows.adapter as ConnectionDetailAdapter).items
+        val rides = items.filterIsInstance<TripLegItem>()
+        assertEquals(expected.first().rides.size, rides.size)
+        assertEquals("Bern", rides.first().tripSection.departureName)
+        assertEquals("Zürich HB", rides.last().tripSection.destinationName)
+        assertEquals(expected.first().rides.size - 1, items.filterIsInstance<TransferItem>().size)
+        app.idleUntil("the itinerary's rows") { texts(rows).contains("Zürich HB") }
+
+        // The detail's other tab, the route map, takes the map style that the geo configuration names.
+        app.tap(R.id.toggleViewHangryButton)
+        app.screen<RouteFragment>()
+        val styles = MapStyleRepository(app.activity).getClientProvider()
+        app.idleUntil("the map style") { styles.getStyleUrl(MapStyle.BRIGHT) != null }
+        assertEquals("http://127.0.0.1:${backend.backend.port}/map-styles/bright.json", styles.getStyleUrl(MapStyle.BRIGHT))
+    }
+
+    @Test
+    fun aPickedFromWithoutToStaysInThePicker() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        // With no destination the picker searches nothing: it stays open, waiting for the to field.
+        app.idle(1000)
+        assertFalse(app.fragments().any { it is ConnectionOverviewFragment })
+        assertTrue(picker.isResumed)
+        assertEquals("Bern", picker.viewModel.departure.value?.displayName)
+        assertEquals(null, picker.viewModel.destination.value)
+    }
+}
