@@ -301,12 +301,13 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         }
 
         binding.dateCalendar.setMonths(6)
-        val date: LocalDate = viewModel.dateOutwardsFlow.value as LocalDate
+        // The dates stay null until chosen (CheckoutViewModel), so a new form seeds no selection.
+        val date: LocalDate? = viewModel.dateOutwardsFlow.value as LocalDate?
         val endDate: LocalDate? = viewModel.dateBackwardsFlow.value as LocalDate?
 
         // The calendar is seeded only with a consistent selection: no end date, or an end on or
         // after the start. Otherwise its start and end are not set here.
-        if (endDate == null || !endDate.isBefore(date)) {
+        if (date != null && (endDate == null || !endDate.isBefore(date))) {
             binding.dateCalendar.apply {
                 startDate = date
                 this.endDate = endDate

@@ -12,11 +12,13 @@ import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.CachedOutcome
 import com.cyletec.CheckoutPhase
 import com.cyletec.ConnectionItem2
 import com.cyletec.DatePriceModel
 import com.cyletec.DestinationItem
 import com.cyletec.ExploreHomeFragment
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
 import com.cyletec.SearchTags
 import com.cyletec.TicketTripTypeFragment
 import com.cyletec.TicketingFragment
@@ -60,8 +62,12 @@ class ExploreDestinationTest {
         val explore = app.screen<ExploreHomeFragment>()
         // Without a position the destinations are those from the data's fallback origin (Bern), nearest first.
         val list = explore.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        app.idleUntil("the destinations") { (0 until list.childCount).any { "Thun" in texts(list.getChildAt(it)) } }
-        val items = (0 until list.adapter!!.itemCount).map { (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[it] }
+        try { app.idleUntil("the destinations") { (0 until list.childCount).any { "Thun" in texts(list.getChildAt(it)) } } } catch (e: AssertionError) {
+            val vm = androidx.lifecycle.ViewModelProvider(explore)[ExploreHomeViewModel::class.java]
+            println("DEBUG state=" + vm.listItems.value + " list=" + list.width + "x" + list.height + " count=" + list.adapter?.itemCount + " children=" + list.childCount + " lm=" + list.layoutManager)
+            throw e
+        }
+        val items = (ViewModelProvider(explore)[ExploreHomeViewModel::class.java].listItems.value as CachedOutcome).data as List<*>
         assertEquals(listOf("Thun", "Fribourg/Freiburg", "Olten"), items.filterIsInstance<DestinationItem>().map { it.place.displayName }.take(3))
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Thun" in texts(it) }.performClick()
 
@@ -79,7 +85,10 @@ class ExploreDestinationTest {
         val weekday = prices.first { !it.highlighted }
         assertTrue(weekend.amount!!.amount < weekday.amount!!.amount)
 
-        // The dates taken, the travellers step; then the trip's connections, priced for the form's input.
+        // Today taken as the day of the trip, the travellers step; then the trip's connections, priced for the form's input.
+        day.performClick()
+        app.idle()
+        assertEquals(today.date, form.viewModel.dateOutwardsFlow.value)
         form.requireView().findViewById<View>(R.id.dateSubmitButton).performClick()
         app.idle()
         assertEquals(CheckoutPhase.TRAVELERS_SELECTION, form.viewModel.screenFocusFlow.value)

@@ -11,6 +11,7 @@ import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout
+import com.cyletec.AppPreferences
 import com.cyletec.ConnectionItem2
 import com.cyletec.ConnectionOverviewFragment
 import com.cyletec.Database
@@ -24,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The touch timetable: a station tile dragged onto another searches the connections between them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class TouchGridSearchTest {
 
     @get:Rule
@@ -51,14 +54,17 @@ class TouchGridSearchTest {
 
     @Test
     fun aTileDraggedOntoAnotherSearchesBetweenThem() {
-        tile("8507000", "Bern", 0, 0)
-        tile("8503000", "Zürich HB", 1, 1)
+        tile("8507000", "Bern", 1, 0)
+        tile("8503000", "Zürich HB", 2, 2)
+        // A returning user of the touch timetable: its introduction and swipe hint were seen.
+        AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("onboarding-completed", true)
+            .putBoolean("KEY_SHOW_SWIPE_TUTORIAL", false).commit()
         val app = AppStart()
         app.tap(R.id.tabPlanning)
         app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(1, false)
         val grid = app.screen<TouchfahrplanFragment>().requireView() as TouchfahrplanGridLayout
         try { app.idleUntil("the station tiles") { tileView(grid, "Bern") != null && tileView(grid, "Zürich HB") != null } } catch (e: AssertionError) {
-            println("DEBUG grid=" + grid.width + "x" + grid.height + " children=" + (0 until grid.childCount).map { grid.getChildAt(it).javaClass.simpleName + ":" + texts(grid.getChildAt(it)) + ":" + grid.getChildAt(it).isShown } + " frags=" + app.fragments().map { it.javaClass.simpleName })
+            println("DEBUG grid=" + grid.width + "x" + grid.height + " children=" + (0 until grid.childCount).map { grid.getChildAt(it).javaClass.simpleName + ":" + texts(grid.getChildAt(it)) + ":" + grid.getChildAt(it).isShown } + " rows=" + Database(RuntimeEnvironment.getApplication(), "Tf2UserTile").query(null, null, null, null).use { it.count } + " provider=" + RuntimeEnvironment.getApplication().contentResolver.query(com.cyletec.UriConfig.PROVIDER_URI_USER_TILES, null, null, null, null)?.use { it.count } + " frags=" + app.fragments().map { it.javaClass.simpleName })
             throw e
         }
 
