@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.main.plan
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.trips
 import ch.sbb.mobile.android.vnext.R
@@ -70,14 +69,6 @@ class TimetableSearchTest {
         pick(picker, R.id.destinationInput, "zür", "Zürich HB")
 
         // The overview lists the stand-in's trips from the search time on.
-        try { app.screen<ConnectionOverviewFragment>() } catch (e: AssertionError) {
-            val dep = picker.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText
-            val dest = picker.requireView().findViewById<DepDestInputLayout>(R.id.destinationInput).editText
-            println("DEBUG dep=" + picker.viewModel.departure.value + " dest=" + picker.viewModel.destination.value + " focused=" + picker.viewModel.focusedInput +
-                " depText=" + dep.text + " destText=" + dest.text + " depFocus=" + dep.hasFocus() + " destFocus=" + dest.hasFocus() + " focusable=" + dest.isFocusable + " touchmode=" + dest.isInTouchMode + " fitm=" + dest.isFocusableInTouchMode + " shown=" + dest.isShown + " enabled=" + dest.isEnabled + " req=" + dest.requestFocus() + " size=" + dest.width + "x" + dest.height + " depDest=" + picker.requireView().findViewById<View>(R.id.pickDepDestView).let { it.height.toString() + " min=" + (it as ch.sbb.mobile.android.vnext.common.views.DepDestView).depDestMinHeight + " max=" + it.depDestMaxHeight } + " resumed=" + picker.isResumed +
-                " frags=" + app.fragments().map { it.javaClass.simpleName })
-            throw e
-        }
         val overview = app.screen<ConnectionOverviewFragment>()
         val time = overview.viewModel.searchTime.searchDateTime
         val expected = backend.backend.trips("8507000", "8503000", time.toLocalDate()).filter { !it.departure.isBefore(time) }.take(4)
