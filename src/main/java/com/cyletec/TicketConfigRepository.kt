@@ -122,9 +122,10 @@ class TicketConfigRepository(tableId: Int, context: Context) :
                 Dispatchers.IO,
                 TicketingCoroutine(this_, id, null, 10)
             ) as PlaceEntity?)?.let {
+                // A stored place's id is its external id (storePlace); the title is its name.
                 Place(
+                    it.name.orEmpty(),
                     it.id,
-                    it.name,
                     PlaceType.fromShortName(requireNotNull(it.type)),
                     LatLng(it.latitude, it.longitude),
                     it.icon

@@ -59,10 +59,7 @@ class DepartureBoardTest {
         from.editText.requestFocus()
         from.editText.setText("ber")
         val places = editor.requireDialog().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-        try { app.idleUntil("the station Bern") { viewWithText(places, "Bern") != null } } catch (e: AssertionError) {
-            println("DEBUG focus=" + from.hasFocus() + " items=" + editor.getViewModel().items.value + " text=" + editor.getViewModel().searchText.value + " list=" + places.isShown + " " + places.width + "x" + places.height + " count=" + places.adapter?.itemCount + " input=" + editor.requireDialog().findViewById<View>(R.id.inputLayout).height + " from=" + from.height + " chain=" + generateSequence(places as View) { it.parent as? View }.map { it.javaClass.simpleName + ":" + it.width + "x" + it.height }.toList())
-            throw e
-        }
+        app.idleUntil("the station Bern") { viewWithText(places, "Bern") != null }
         tapText(places, "Bern")
         app.idle()
         val time = LocalDateTime.now()

@@ -35,10 +35,10 @@ class TouchGridSearchTest {
     @get:Rule
     val backend = StandInBackend()
 
-    /** A station tile of the user's grid, as the tile editor stores it. */
+    /** A station tile of the user's grid, as the tile editor stores it (its type as the place type's short name). */
     private fun tile(id: String, name: String, row: Int, column: Int) {
         Database(RuntimeEnvironment.getApplication(), "Tf2UserTile").insertRow(ContentValues().apply {
-            put("type", "STATION"); put("externalId", id); put("locationName", name)
+            put("type", "s"); put("externalId", id); put("locationName", name)
             put("customImagePathVersion", 0); put("row", row); put("column", column); put("rowSpan", 1); put("columnSpan", 1)
         })
     }
@@ -64,7 +64,7 @@ class TouchGridSearchTest {
         app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(1, false)
         val grid = app.screen<TouchfahrplanFragment>().requireView() as TouchfahrplanGridLayout
         try { app.idleUntil("the station tiles") { tileView(grid, "Bern") != null && tileView(grid, "Zürich HB") != null } } catch (e: AssertionError) {
-            println("DEBUG grid=" + grid.width + "x" + grid.height + " children=" + (0 until grid.childCount).map { grid.getChildAt(it).javaClass.simpleName + ":" + texts(grid.getChildAt(it)) + ":" + grid.getChildAt(it).isShown } + " rows=" + Database(RuntimeEnvironment.getApplication(), "Tf2UserTile").query(null, null, null, null).use { it.count } + " provider=" + RuntimeEnvironment.getApplication().contentResolver.query(com.cyletec.UriConfig.PROVIDER_URI_USER_TILES, null, null, null, null)?.use { it.count } + " frags=" + app.fragments().map { it.javaClass.simpleName })
+            println("DEBUG grid=" + grid.width + "x" + grid.height + " children=" + (0 until grid.childCount).map { grid.getChildAt(it).javaClass.simpleName + ":" + texts(grid.getChildAt(it)) + ":" + grid.getChildAt(it).isShown } + " rows=" + Database(RuntimeEnvironment.getApplication(), "Tf2UserTile").query(null, null, null, null).use { it.count } + " provider=" + RuntimeEnvironment.getApplication().contentResolver.query(com.cyletec.UriConfig.PROVIDER_URI_USER_TILES, null, null, null, null)?.use { it.count } + " vm=" + app.screen<TouchfahrplanFragment>().viewModel.let { "rows ${it.rowCount} cols ${it.columnCount} off ${it.rowOffset} edit ${it.isEditMode} visible ${it.getVisibleTiles().map { t -> t.row.toString() + "/" + t.column }}" } + " frags=" + app.fragments().map { it.javaClass.simpleName })
             throw e
         }
 
