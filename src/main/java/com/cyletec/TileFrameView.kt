@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import ch.sbb.mobile.android.vnext.R
 
 /**
@@ -23,9 +24,13 @@ class TileFrameView(context: Context) : FrameLayout(context), TileView {
     val contentView: FrameLayout = FrameLayout(context)
     val handles: Handles
 
+    /** The tile's name: its place's display name (the user's title and subtitle when set). */
+    private val titleView: TextView = TextView(context)
+
     init {
         addView(backgroundView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(contentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        contentView.addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         handles = Handles(
             topLeft = addHandle(Gravity.TOP or Gravity.START),
             topRight = addHandle(Gravity.TOP or Gravity.END),
@@ -60,9 +65,10 @@ class TileFrameView(context: Context) : FrameLayout(context), TileView {
 
     override fun getForegroundView(): View = contentView
 
-    /** Places the view on the frame's cells. */
+    /** Places the view on the frame's cells and shows its name. */
     fun bind(tileFrame: TileFrame, horizontalAnchor: Int?, verticalAnchor: Int?) {
         placeTile(tileFrame, horizontalAnchor, verticalAnchor)
+        titleView.text = (tileFrame.content as? ViewFactoryItem)?.item?.displayName
     }
 
     fun snapTo(tileFrame: TileFrame, horizontalAnchor: Int?, verticalAnchor: Int?) {

@@ -63,10 +63,7 @@ class TouchGridSearchTest {
         app.tap(R.id.tabPlanning)
         app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(1, false)
         val grid = app.screen<TouchfahrplanFragment>().requireView() as TouchfahrplanGridLayout
-        try { app.idleUntil("the station tiles") { tileView(grid, "Bern") != null && tileView(grid, "Zürich HB") != null } } catch (e: AssertionError) {
-            println("DEBUG grid=" + grid.width + "x" + grid.height + " children=" + (0 until grid.childCount).map { grid.getChildAt(it).javaClass.simpleName + ":" + texts(grid.getChildAt(it)) + ":" + grid.getChildAt(it).isShown } + " rows=" + Database(RuntimeEnvironment.getApplication(), "Tf2UserTile").query(null, null, null, null).use { it.count } + " provider=" + RuntimeEnvironment.getApplication().contentResolver.query(com.cyletec.UriConfig.PROVIDER_URI_USER_TILES, null, null, null, null)?.use { it.count } + " vm=" + app.screen<TouchfahrplanFragment>().viewModel.let { "rows ${it.rowCount} cols ${it.columnCount} off ${it.rowOffset} edit ${it.isEditMode} visible ${it.getVisibleTiles().map { t -> t.row.toString() + "/" + t.column }}" } + " frags=" + app.fragments().map { it.javaClass.simpleName })
-            throw e
-        }
+        app.idleUntil("the station tiles") { tileView(grid, "Bern") != null && tileView(grid, "Zürich HB") != null }
 
         // A finger from the middle of Bern's tile over to the middle of Zürich's.
         val from = tileView(grid, "Bern")!!
