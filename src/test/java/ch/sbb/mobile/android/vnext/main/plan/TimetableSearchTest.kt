@@ -1,8 +1,10 @@
 package ch.sbb.mobile.android.vnext.main.plan
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.trips
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
@@ -43,13 +45,14 @@ class TimetableSearchTest {
 
     private lateinit var app: AppStart
 
-    /** Types [text] into the picker's [input] slot and taps the row of the station [name]. */
-    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String) {
+    /** Types [text] into the picker's [input] slot and taps the row of the station [name] (after [beforeTap]). */
+    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) {
         val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
         field.requestFocus()
         field.setText(text)
         val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
         app.idleUntil("the row $name") { viewWithText(list, name) != null }
+        beforeTap()
         tapText(list, name)
         app.idle()
     }
@@ -112,5 +115,23 @@ class TimetableSearchTest {
         assertTrue(picker.isResumed)
         assertEquals("Bern", picker.viewModel.departure.value?.displayName)
         assertEquals(null, picker.viewModel.destination.value)
+    }
+
+    @Test
+    fun aFailedSearchShowsItsErrorWhoseRetrySearchesAgain() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        // The server is out of reach when the to field's station is taken: the search fails.
+        pick(picker, R.id.destinationInput, "zür", "Zürich HB") { StandInBackend.pointAppAt("http://127.0.0.1:1/") }
+        val overview = app.screen<ConnectionOverviewFragment>()
+        val error = overview.requireView().findViewById<ErrorView>(R.id.connectionErrorView)
+        app.idleUntil("the search's error") { error.isShown }
+        assertTrue(overview.viewModel.connectionsFlow.value.none { it is ConnectionItem2 })
+
+        // With the server back, the error's retry lists the connections.
+        StandInBackend.pointAppAt("http://127.0.0.1:${backend.backend.port}/")
+        listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown }.performClick()
+        app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
+        assertFalse(error.isShown)
     }
 }
