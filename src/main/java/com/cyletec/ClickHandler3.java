@@ -68,10 +68,12 @@ public final class ClickHandler3 implements View.OnClickListener {
             } else {
                 target_.listener.onDeleteAllPasses(arg_.getTitle());
             } break; }
-            // 12 (half-fare plus row: the activation / detail opener is not on TicketsListener) and
-            // 14 (a fare network card logged in at its network: no version says what it does) do
+            // 12: the half-fare plus row: its balance detail once activated, else its activation
+            // (the opener is not on TicketsListener: the tickets list's handler holds it).
+            case 12: { final var target_ = (AboViewHolder) target; final var arg_ = (HalfFarePlusAbo) arg;
+            ((TravelCardActionHandler) target_.listener).onOevgPacketClicked(arg_.getTitle(), arg_.packetId, arg_.activated, arg_.contractState, arg_.validFrom); break; }
+            // 14 (a fare network card logged in at its network: no version says what it does) does
             // nothing yet.
-            case 12:
             case 14:
                 break;
             // 19: the delete icon of an international card.

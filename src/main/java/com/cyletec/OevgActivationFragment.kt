@@ -92,12 +92,32 @@ class OevgActivationFragment : BaseBottomSheetDialogFragment<DialogOevgActivatio
         return false
     }
 
+    /**
+     * The activation's outcome, the view model's initState, which the request, the payment and the
+     * confirmation write (the other version's activationState, with its wait, activating and login
+     * states, stands in no version): a failure shows its error over the sheet, whose activate button
+     * tries again; a confirmed activation shows the success hint and answers the opener under
+     * ARG_REQUEST_CODE with result 1 (the tickets list reloads, the payment method picker closes).
+     */
     fun observeActivationState() {
-        // (Another version collected here the view model's activationState (an OevgActivationState:
-        // initialWait, activating, failedActivation, activated, readyToActivate, needsLogin) and its
-        // userLoggedIn into the views' visibility; neither stands in any version (the standing view
-        // model's initState holds only the payment-method confirmation's outcome), so the views keep
-        // the layout's state.)
+        LifecycleCollector.collect(viewLifecycleOwner, activationViewModel.initStateHolder, null) { state ->
+            val binding = viewBinding
+            when (state) {
+                is ErrorResult -> {
+                    binding.errorView.setUiError(state.exception.toUiError(), false, null)
+                    binding.errorView.visibility = View.VISIBLE
+                }
+                is CachedOutcome -> {
+                    binding.errorView.visibility = View.GONE
+                    binding.initialHint.visibility = View.GONE
+                    binding.activationButton.visibility = View.GONE
+                    binding.successHint.visibility = View.VISIBLE
+                    requireArguments().getString("ARG_REQUEST_CODE")?.let { requestCode ->
+                        parentFragmentManager.setFragmentResult(requestCode, androidx.core.os.bundleOf("KEY_RESULT_CODE" to 1))
+                    }
+                }
+            }
+        }
     }
 
     override fun onResume() {

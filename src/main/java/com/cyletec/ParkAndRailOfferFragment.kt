@@ -273,6 +273,17 @@ class ParkAndRailOfferFragment :
             FragmentUtils.show(this, dialog, PaymentMethodSelectionDialog.className)
         }
 
+        // Buying asks for the payment method first (Park and Rail keeps its own): the chosen one
+        // comes back under KEY_SELECT_PAYMENT_METHOD_AND_BUY, which buys with it.
+        binding!!.buyButton.setOnClickListener {
+            val dialog = PaymentMethodSelectionDialog()
+            dialog.arguments = Bundle().apply {
+                putString("ARG_REQUEST_KEY", KEY_SELECT_PAYMENT_METHOD_AND_BUY)
+                putSerializable("ARG_PAYMENT_METHOD_SCOPE", ProductType.PARKANDRAIL)
+            }
+            FragmentUtils.show(this, dialog, PaymentMethodSelectionDialog.className)
+        }
+
         // The collectors of priceState (OfferFlowCollector 7), priceEvents (OfferStateCollector 1), trainingState (OfferFlowCollector 5) and navigationEvents (OfferFlowCollector 2) left out: no version of the view model has those flows, nor the collectors.
         // The isLoading collector (OfferEventCollector 1) left out: the flow stands, but its collector, the only trace of what the screen did with it, stands in no version.
     }

@@ -132,7 +132,8 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         view.post(() -> AccessibilityUtils.announce(view, resId));
                     }
                 }
-                // (PurchaseResultAction(activity, data) was posted last here: it stands in no version.)
+                // The user is taken to the bought ticket.
+                activity.getWindow().getDecorView().post(new PurchaseResultAction(activity, purchaseResultData));
                 yield result;
             }
             default -> {
@@ -182,7 +183,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                             view.post(() -> AccessibilityUtils.announce(view, resId));
                         }
                     }
-                    // (PurchaseResultAction(data, activity) was posted here: it stands in no version.)
+                    activity.getWindow().getDecorView().post(new PurchaseResultAction(activity, purchaseResultData));
                 }
                 yield result;
             }

@@ -119,16 +119,19 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The offers list adapter (TicketOffersListAdapter, TicketingListAdapter mode 3) left out: it stands only in the excluded TicketingListAdapterLibrary, with its rows' binding lost.
         val binding = this.binding!! as FragmentTicketOffersBinding
+        // The offers list (TicketingListAdapter in its ticket offers mode) shows the view model's rows.
+        val adapter = TicketingListAdapter(this as TicketOffersCallbacks)
 
         binding.offersList.apply {
+            this.adapter = adapter
             addItemDecoration(
                 SpacingItemDecoration(R.dimen.dp8, null, null)
             )
         }
+        LifecycleFlows.collect(viewLifecycleOwner, viewModel.offerItems, null) { items -> adapter.submitList(ArrayList(items as List<*>)) }
 
-        // The collectors of offerEvents, loading + offerItems, parentVisibility, notificationVisible, scrollEvents and scrollPosition left out: no version of
+        // The collectors of offerEvents, loading, parentVisibility, notificationVisible, scrollEvents and scrollPosition left out: no version of
         // TicketOffersViewModel has those flows (but loading), and their collectors (BindingAdapterCollector 9, FragmentPairCollector 2, TicketOffersCollector 0/1,
         // BindingFlowCollector 4, FragmentFlowCollector 2) stand in no version.
 

@@ -314,6 +314,9 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         // The chosen method comes back under SELECT_PAYMENT_METHOD_KEY.
         (binding as ErrorViewHolder).creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
+        // Buying starts from the account's current state (the login prompt, the payment method
+        // selection or the purchase).
+        (binding as ErrorViewHolder).buyButton.setOnClickListener { renderCurrentState() }
 
         // The couponReset collector (FragmentFlowCollector 6) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
 

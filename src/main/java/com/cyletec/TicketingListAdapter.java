@@ -141,6 +141,17 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
+     * Mode 3, the only mode whose rows accept partial rebinds through payloads.
+     */
+    public TicketingListAdapter(TicketOffersCallbacks callbacks) {
+        super();
+        this.viewType = 3;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
+    }
+
+    /**
      * Mode 7. Most switches handle it in their default branch.
      */
     public TicketingListAdapter(TicketsListener callbacks) {
@@ -160,6 +171,25 @@ public final class TicketingListAdapter extends SwipeCallback {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         switch (this.viewType) {
+            case 3: {
+                ArrayList list0 = (ArrayList) this.items;
+                // An empty payload list means a full bind, which goes to the inherited method.
+                if (payloads.isEmpty()) {
+                    super.onBindViewHolder(holder, position, payloads);
+                    return;
+                }
+                for (Object payload : payloads) {
+                    BaseBundle bundle = (Bundle) payload;
+                    // Only a TicketGroupViewHolder may receive these keys: a selection or price
+                    // change rebinds the card. (The selection change's animation helper and the
+                    // CHANGE_SWITCHES rebind of the class and trip type row stand in no version:
+                    // that row's item, TicketSwitchesItem, is nowhere.)
+                    if (bundle.containsKey("CHANGE_SELECTED") || bundle.containsKey("CHANGE_PRICE")) {
+                        ((TicketGroupViewHolder) holder).bind((TicketGroupItem) list0.get(position));
+                    }
+                }
+                return;
+            }
             default:
                 super.onBindViewHolder(holder, position, payloads);
                 return;
@@ -220,6 +250,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             // The first row gets 0, and every later row gets the dp8 value whatever its type.
             case 7:
                 return position != 0 ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
+            // Every offer row gets the dp8 value.
+            case 3:
+                return context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
             default:
                 return super.getSwipeDirections(position, context);
         }
@@ -258,6 +291,17 @@ public final class TicketingListAdapter extends SwipeCallback {
                     n = (int) DisplayUtils.dpToPx(24, context);
                 }
                 return n;
+            // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
+            // the first position.
+            case 3: {
+                TicketOptionsItemType itemType = ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType();
+                if (itemType == TicketOptionsItemType.SECTION_HEADER) {
+                    n = context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
+                } else if (itemType == TicketOptionsItemType.ERROR) {
+                    n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                }
+                return n;
+            }
             case 4: {
                 ArrayList list = (ArrayList) obj;
                 if (position != 0) {
@@ -341,6 +385,8 @@ public final class TicketingListAdapter extends SwipeCallback {
                 key = exploreItem.getKey();
                 return l + key;
             }
+            case 3:
+                return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
             case 4:
                 return position;
             case 7:
@@ -368,6 +414,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 2: {
                 return ((ExploreListItem) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
+            case 3: {
+                return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getType().ordinal();
             }
             case 4: {
                 return ((ReservationItem2) ((ArrayList) obj).get(position)).getType().ordinal();
@@ -423,6 +472,9 @@ public final class TicketingListAdapter extends SwipeCallback {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {
+            // Offer mode skips the inherited attach; onDetachedFromRecyclerView does the same.
+            case 3:
+                return;
             case 2: {
                 recyclerView.getClass();
                 GridLayoutManager responsiveGridLayoutManager = new ResponsiveGridLayoutManager(
@@ -455,6 +507,60 @@ public final class TicketingListAdapter extends SwipeCallback {
         int noIcon = 0;
 
         switch (type) {
+            case 3: {
+                TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
+                // LIMBO and BUY_YOUR_TICKET_BEFORE_BOARDING_THE_TRAIN rows bind nothing.
+                switch (offerItem.getType()) {
+                    case TRAVELERS: {
+                        TravelersViewHolder travelersHolder = (TravelersViewHolder) holder;
+                        // (Its edit click opened the traveller selection sheet, which stands only in
+                        // TravelerSelectionFragment.2.kt, out of the build.)
+                        ((TravelerBar) travelersHolder.binding.secondView).bindTravelers(((TravelersItem) offerItem).travelers);
+                        break;
+                    }
+                    case SECTION_HEADER:
+                        ((SectionHeaderViewHolder) holder).binding.secondView.setText(((SectionHeaderItem) offerItem).title);
+                        break;
+                    case TICKET_GROUP:
+                        ((TicketGroupViewHolder) holder).bind((TicketGroupItem) offerItem);
+                        break;
+                    case EMPTY_REASON: {
+                        EmptyReasonViewHolder reasonHolder = (EmptyReasonViewHolder) holder;
+                        TicketOffersFragment reasonFragment = (TicketOffersFragment) reasonHolder.listener;
+                        ((StatusBoxView) reasonHolder.binding.secondView).bind(((EmptyReasonItem) offerItem).status, action -> {
+                            reasonFragment.handleNotificationAction(action);
+                            return kotlin.Unit.INSTANCE;
+                        });
+                        break;
+                    }
+                    // The date is formatted with the short weekday pattern and passed to
+                    // label_valid_date as its only argument; the edit button opens the date picker.
+                    case TRAVEL_DATE: {
+                        TravelDateViewHolder dateHolder = (TravelDateViewHolder) holder;
+                        QuadViewBinding binding = dateHolder.binding;
+                        Context context = binding.secondView.getContext();
+                        String date = DateTimeUtils.formatDateLocalized(((TravelDateItem) offerItem).date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context);
+                        ((TextView) binding.fourthView).setText(context.getString(TicketingString.label_valid_date, date));
+                        binding.secondView.setOnClickListener(v -> ((TicketOffersFragment) dateHolder.listener).openTravelDatePicker());
+                        break;
+                    }
+                    case ADD_COUPON:
+                        ((AddCouponViewHolder) holder).binding.secondView.setText(((AddCouponItem) offerItem).label);
+                        break;
+                    case ERROR: {
+                        TicketOptionsErrorViewHolder errorHolder = (TicketOptionsErrorViewHolder) holder;
+                        TicketOffersFragment errorFragment = (TicketOffersFragment) errorHolder.listener;
+                        ErrorView.showError((ErrorView) errorHolder.binding.firstView, ((TicketOffersErrorItem) offerItem).error, () -> {
+                            errorFragment.reloadOffers();
+                            return kotlin.Unit.INSTANCE;
+                        }, 2);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
             case 1: {
                 holder.getClass();
                 ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
@@ -1393,6 +1499,73 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.dataSource;
         RecyclerView.ViewHolder holder = null;
         switch (i) {
+            case 3: {
+                TicketOffersCallbacks callbacks = (TicketOffersCallbacks) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketOptionsItemType offerType = (TicketOptionsItemType) ((EnumEntries) TicketOptionsItemType.getEntries()).get(itemType);
+                switch (offerType) {
+                    case TRAVELERS: {
+                        TravelerBar bar = (TravelerBar) inflater.inflate(TicketingLayout.item_traveler_bar, parent, false);
+                        holder = new TravelersViewHolder(new WrappedViewBinding(bar, bar, 9), callbacks);
+                        break;
+                    }
+                    case SECTION_HEADER: {
+                        TextView textView = (TextView) inflater.inflate(TicketingLayout.item_section_header, parent, false);
+                        holder = new SectionHeaderViewHolder(new TitleRowBinding(textView, textView, 3));
+                        break;
+                    }
+                    case TICKET_GROUP:
+                        holder = new TicketGroupViewHolder(ticketGroupBinding(inflater.inflate(TicketingLayout.item_ticket_group, parent, false)), callbacks);
+                        break;
+                    case EMPTY_REASON: {
+                        StatusBoxView statusBox = (StatusBoxView) inflater.inflate(TicketingLayout.item_empty_reason, parent, false);
+                        holder = new EmptyReasonViewHolder(new WrappedViewBinding(statusBox, statusBox, 6), callbacks);
+                        break;
+                    }
+                    case TRAVEL_DATE: {
+                        View view = inflater.inflate(TicketingLayout.item_ticket_options_fixed, parent, false);
+                        int id = TicketingId.editButton;
+                        ImageButton edit = (ImageButton) ViewBindings.findChildViewById(view, id);
+                        if (edit != null) {
+                            id = TicketingId.imageView;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (imageView != null) {
+                                id = TicketingId.message;
+                                TextView message = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (message != null) {
+                                    holder = new TravelDateViewHolder(new QuadViewBinding((RoundLinearLayout) view, edit, imageView, message, 7), callbacks);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        break;
+                    }
+                    // The limbo row is a bare Space with nothing to bind.
+                    case LIMBO:
+                        holder = new SimpleViewHolder((Space) inflater.inflate(TicketingLayout.item_ticket_offers_limbo, parent, false));
+                        break;
+                    case ADD_COUPON: {
+                        MaterialButton button = (MaterialButton) inflater.inflate(TicketingLayout.item_ticket_options_add_coupon, parent, false);
+                        holder = new AddCouponViewHolder(new ButtonRowBinding(button, button, 1), callbacks);
+                        break;
+                    }
+                    case ERROR: {
+                        ErrorView errorView = (ErrorView) inflater.inflate(TicketingLayout.item_ticket_options_error, parent, false);
+                        holder = new TicketOptionsErrorViewHolder(new TravelerBindingAccessor(errorView, 2), callbacks);
+                        break;
+                    }
+                    case BUY_YOUR_TICKET_BEFORE_BOARDING_THE_TRAIN:
+                        holder = new SimpleViewHolder(inflater.inflate(TicketingLayout.item_ticket_buy_your_ticket_before_boarding_the_train, parent, false));
+                        break;
+                    // (SWITCHES, the class and trip type tabs, is left out: its item and its
+                    // holder's bind stand in no version.)
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
@@ -2032,12 +2205,61 @@ public final class TicketingListAdapter extends SwipeCallback {
     }
 
     /**
+     * The group card's binding (item_ticket_group): every view it keeps, each of the class the
+     * card casts it to; a missing view is named in the exception, the first one in this order.
+     */
+    private static TicketSelectionGroupItemBinding ticketGroupBinding(View view) {
+        int[] ids = {TicketingId.animationContainer, TicketingId.bikeIcon, TicketingId.chooseOffers, TicketingId.coupons, TicketingId.currency, TicketingId.editIcon, TicketingId.errorRetry, TicketingId.errorText, TicketingId.from, TicketingId.groupContent, TicketingId.icon, TicketingId.lazyLoadingBar, TicketingId.mainline, TicketingId.manageFareNetworks, TicketingId.optionDivider, TicketingId.optionsContainer, TicketingId.price, TicketingId.priceReductionIndicator, TicketingId.reservationContainerWrapper, TicketingId.reservationGroup, TicketingId.reservationTitle, TicketingId.reservationsDivider, TicketingId.seatIcon, TicketingId.space2, TicketingId.summaryGroup, TicketingId.ticketOfferSummaryContainer, TicketingId.ticketOfferSummaryContainerWrapper, TicketingId.ticketOfferSummaryWarningsContainer, TicketingId.ticketOfferSummaryWarningsContainerWrapper, TicketingId.title, TicketingId.titleBarrier, TicketingId.titleRadioButton, TicketingId.touristIcon, TicketingId.upsellHintLayout, TicketingId.upsellHintView};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new TicketSelectionGroupItemBinding((RoundFrameLayout) view,
+                (LinearLayout) view.findViewById(TicketingId.animationContainer),
+                (ImageView) view.findViewById(TicketingId.bikeIcon),
+                (MaterialButton) view.findViewById(TicketingId.chooseOffers),
+                (LinearLayout) view.findViewById(TicketingId.coupons),
+                (TextView) view.findViewById(TicketingId.currency),
+                (ImageView) view.findViewById(TicketingId.editIcon),
+                (ImageButton) view.findViewById(TicketingId.errorRetry),
+                (StatusBoxView) view.findViewById(TicketingId.errorText),
+                (TextView) view.findViewById(TicketingId.from),
+                (RoundConstraintLayout) view.findViewById(TicketingId.groupContent),
+                (ImageView) view.findViewById(TicketingId.icon),
+                (GradientProgressBar) view.findViewById(TicketingId.lazyLoadingBar),
+                (TextView) view.findViewById(TicketingId.mainline),
+                (MaterialButton) view.findViewById(TicketingId.manageFareNetworks),
+                (DividerView) view.findViewById(TicketingId.optionDivider),
+                (LinearLayout) view.findViewById(TicketingId.optionsContainer),
+                (TextView) view.findViewById(TicketingId.price),
+                (ImageView) view.findViewById(TicketingId.priceReductionIndicator),
+                (LinearLayout) view.findViewById(TicketingId.reservationContainerWrapper),
+                (Group) view.findViewById(TicketingId.reservationGroup),
+                (TextView) view.findViewById(TicketingId.reservationTitle),
+                (ImageView) view.findViewById(TicketingId.seatIcon),
+                (Space) view.findViewById(TicketingId.space2),
+                (Group) view.findViewById(TicketingId.summaryGroup),
+                (LinearLayout) view.findViewById(TicketingId.ticketOfferSummaryContainer),
+                (LinearLayout) view.findViewById(TicketingId.ticketOfferSummaryContainerWrapper),
+                (LinearLayout) view.findViewById(TicketingId.ticketOfferSummaryWarningsContainer),
+                (FrameLayout) view.findViewById(TicketingId.ticketOfferSummaryWarningsContainerWrapper),
+                (TextView) view.findViewById(TicketingId.title),
+                (MaterialRadioButton) view.findViewById(TicketingId.titleRadioButton),
+                (ImageView) view.findViewById(TicketingId.touristIcon),
+                (LinearLayout) view.findViewById(TicketingId.upsellHintLayout),
+                (TextView) view.findViewById(TicketingId.upsellHintView));
+    }
+
+    /**
      * Mirrors onAttachedToRecyclerView: mode 3 skips the inherited detach, matching its skipped
      * attach.
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {
+            case 3:
+                return;
             default: {
                 super.onDetachedFromRecyclerView(recyclerView);
                 return;

@@ -1,4 +1,7 @@
 package com.cyletec
+
+import ch.sbb.mobile.android.vnext.common.oevg.OevgPacketId
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import com.cyletec.TicketRepository as TicketsSource
 
 import com.cyletec.TicketItem2 as TicketItem
@@ -194,7 +197,10 @@ class TicketsViewModel(
                         card.accessibilitySubtitle,
                         card.oevgActivated == true,
                         balance?.statusMessages?.map(StatusMessageDto::toStatusMessageModel) ?: statuses,
-                        false
+                        false,
+                        OevgPacketId(contractId, card.halfFarePlusContractPositionId),
+                        card.contractState ?: TravelCardContractState.ACTIVE,
+                        card.validFrom?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() },
                     )
                 )
             } else {

@@ -125,8 +125,12 @@ abstract class TicketOfferViewModel(
         }
 
         // This launch must stay last in init, because loadCatalogue reads the travelers, the dog
-        // and bike counts and the reservation items set above.
-        viewModelScope.launch { loadCatalogue(false) }
+        // and bike counts and the reservation items set above. The travelers are loaded first, so
+        // the offers are priced for them.
+        viewModelScope.launch {
+            loadTravelers()
+            loadCatalogue(false)
+        }
     }
 
     /**
@@ -239,6 +243,9 @@ abstract class TicketOfferViewModel(
                     ticketCatalogue.reservationGroups,
                 )
             }
+            // The selection follows the new catalogue (the one kept if it still resolves, else
+            // the catalogue's default).
+            updateSelection()
             ticketCatalogue.modalNotification?.let { errorState.value = it }
             // The backend may force a single class, which overrides the user's choice for later
             // loads.

@@ -47,6 +47,13 @@ import com.cyletec.SplitPosition as TicketTravelClassUi
 import com.cyletec.TicketTripTypeUi
 import com.cyletec.TravelerDatabase
 import com.cyletec.StringResource
+import com.cyletec.EmptyReasonItem
+import com.cyletec.SectionHeaderItem
+import com.cyletec.TicketGroupItem
+import com.cyletec.TicketOptionsItem
+import com.cyletec.TravelDateItem
+import com.cyletec.TravelerBarSummary
+import com.cyletec.TravelersItem
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.NationalPlaceSelections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -319,6 +326,31 @@ abstract class TicketOffersViewModel(
     val reservationDetailState: StateFlow<ReservationDetail?> = combine(reservationGroupsFlow, currentSelection) { filtered, selection ->
         suspendCoroutineUninterceptedOrReturn<Any?> { ReservationLoadLambda(this@TicketOffersViewModel, null, 0).invoke(filtered, selection, it) } as ReservationDetail?
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The offers list's rows (TicketingListAdapter in its ticket offers mode; the item builder of the
+     * other version stands in no version): the travellers bar, the travel date of a product's offers,
+     * then each section of the catalogue for the chosen class and trip type, its title over its
+     * groups (the group of the current selection carries it), or the reason the catalogue gives for
+     * offering none. Shared while the list collects it: the rows read the subclass's travellers.
+     */
+    val offerItems: StateFlow<List<TicketOptionsItem>> = combine(reservationGroupsFlow, currentSelection, travelDateState, catalogueState) { filtered, selection, date, _ ->
+        buildList {
+            val travelers = getPurchaseTravelers()?.let { listOf(it.me) + it.others }.orEmpty()
+            add(TravelersItem(TravelerBarSummary(getDogCount(), getBikeCount(), travelers.map { "${it.firstName} ${it.familyName}" })))
+            if (offerType is OfferType.Product) add(TravelDateItem(date ?: LocalDate.now()))
+            filtered?.sections?.forEach { section ->
+                val groups = section.groups.filter { !it.options.isNullOrEmpty() || it.emptyGroupReason?.statusMessage != null }
+                if (groups.isNotEmpty()) section.title?.let { add(SectionHeaderItem(it)) }
+                groups.forEach { group ->
+                    add(TicketGroupItem(group.toModel(null), selection.takeIf { it.groupKey == group.matchingKey }, null, false, purchaseFromNowState.value, emptyMap()))
+                }
+            }
+            if (filtered != null && filtered.sections.all { it.groups.isEmpty() }) {
+                filtered.emptyReasonStatusMessage?.let { add(EmptyReasonItem(it.toStatusMessageModel())) }
+            }
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
      * Restored as a mutable copy so coupons can be cleared in place.

@@ -1,0 +1,95 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.Cache
+import com.cyletec.NavigationTab
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PurchaseConfirmationFragment3
+import com.cyletec.QuickAccessFragment
+import com.cyletec.TicketCarouselFragment
+import com.cyletec.TicketOffersFragment2
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Buying from the start: the Shop tab's day pass row opens the product's offers priced by the
+ * stand-in backend, the buy button leads a logged-in traveller through the payment method and the
+ * confirmation to the payment, which the payment provider's stand-in declines; retried with the
+ * payment passed, the purchase ends at the bought ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NationalPurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun forgetTheTraveler() {
+        // The travelers' store outlives the test's application: the saved traveler goes again.
+        val travelers = TravelerDatabase(RuntimeEnvironment.getApplication())
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+    }
+
+    @Test
+    fun dayPassFromTheShopIsBoughtAfterADeclinedPayment() {
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        val app = AppStart()
+
+        // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
+        // the tab is selected as the bar's selection does it.
+        app.activity.selectTab(NavigationTab.SHOP_AND_SERVICES)
+        app.idle()
+        app.screen<QuickAccessFragment>()
+        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
+        app.tap(R.id.shop_product_day_pass_half_fare)
+
+        // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
+        val offers = app.screen<TicketOffersFragment2>()
+        app.idleUntil("the offer's price") { offers.view?.findViewById<TextView>(R.id.price)?.text?.toString() == "75.00" }
+        app.tap(R.id.buyButton, offers.requireView())
+
+        // The stored payment method, then the confirmation.
+        val methods = app.screen<PaymentMethodSelectionDialog>()
+        app.idleUntil("the payment methods") { (methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle()
+        val confirmation = app.screen<PurchaseConfirmationFragment3>()
+        confirmation.dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+
+        // Declined by the payment provider: the error is shown.
+        val declined = app.screen<ErrorDialogFragment>()
+        assertTrue(texts(declined.dialog!!.window!!.decorView).toString(), "Transaction declined." in texts(declined.dialog!!.window!!.decorView))
+
+        // Retried with the payment passed: the ticket is bought and shown.
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        declined.dialog!!.findViewById<View>(R.id.positive).performClick()
+        app.screen<TicketCarouselFragment>()
+    }
+
+    /** The texts a view and its children show. */
+    private fun texts(view: View): List<String> =
+        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+}

@@ -1,0 +1,112 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.Cache
+import com.cyletec.NavigationTab
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.ParkAndRailOfferFragment
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PurchaseConfirmationFragment2
+import com.cyletec.TicketCarouselFragment
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Park and Rail from the start: at Bern the Shop tab's parking row opens the facility's offer for
+ * the stored number plate, the buy button asks for the payment method and the confirmation; the
+ * payment provider's stand-in declines, and retried with the payment passed the parking ticket is
+ * bought and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkAndRailPurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun forgetTheTraveler() {
+        // The travelers' store outlives the test's application: the saved traveler goes again.
+        val travelers = TravelerDatabase(RuntimeEnvironment.getApplication())
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+    }
+
+    @Test
+    fun parkingFromTheShopIsBoughtAfterADeclinedPayment() {
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        // The device is at Bern station.
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun atBern() = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 46.9490; longitude = 7.4391; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        val app = AppStart()
+
+        // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
+        // the tab is selected as the bar's selection does it.
+        app.activity.selectTab(NavigationTab.SHOP_AND_SERVICES)
+        app.idle()
+        app.idle(1000)
+        repeat(10) { atBern(); app.idle(300) }
+        println("DIAG " + app.screen<com.cyletec.QuickAccessFragment>().viewModel.parkingState.value + " " + app.fragments().map { it.javaClass.simpleName + ":" + it.lifecycle.currentState })
+        app.idleUntil("the parking option") { atBern(); find(app.activity.window.decorView, "Park and Rail day") != null }
+        clickable(find(app.activity.window.decorView, "Park and Rail day")!!).performClick()
+        app.idle()
+
+        // The facility's offer for the stored plate, then buy.
+        val offer = app.screen<ParkAndRailOfferFragment>()
+        app.idleUntil("the offer") { offer.offerViewModel.timeRangePricingFlow.value != null }
+        app.tap(R.id.buyButton, offer.requireView())
+        val methods = app.screen<PaymentMethodSelectionDialog>()
+        val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+        app.idleUntil("the payment methods") { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle()
+        val confirmation = app.screen<PurchaseConfirmationFragment2>()
+        confirmation.dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+
+        // Declined by the payment provider: the error is shown; retried with the payment passed.
+        val declined = app.screen<ErrorDialogFragment>()
+        assertTrue(find(declined.dialog!!.window!!.decorView, "Transaction declined.") != null)
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-2", "Authorized."))
+        declined.dialog!!.findViewById<View>(R.id.positive).performClick()
+        app.screen<TicketCarouselFragment>()
+    }
+
+    /** [view] or the nearest of its parents that takes clicks. */
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
+
+    /** The shown view whose text is [text], if any. */
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
