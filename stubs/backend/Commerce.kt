@@ -335,18 +335,16 @@ fun commerce(backend: Backend) {
         Reply.ok(call, AccountTicketsDto(groups.filter { g -> fresh.any { it.orderItemId in g.orderItemIds } }, fresh, emptyList()))
     }
 
-    // A park and rail facility's tariff: from 30 minutes on, per started hour up to its day price.
+    // A park and rail facility's tariff (amounts in centimes): from 30 minutes on, per started
+    // half hour (a sixteenth of the day price) up to its day price.
     backend.route("GET", "api/v6/commerce/parking-facilities/{id}") { call ->
         val facility = backend.parkingFacilities().firstOrNull { it.id == call.path["id"] } ?: return@route Reply.notFound("parking facility")
-        val hourly = money(facility.pricePerDay / 8)
+        val dayPrice = (facility.pricePerDay * 100).toInt()
         Reply.ok(
             call,
             ParkingFacilityDto(
-                facility.id, "PT30M", "P7D", "CHF", facility.pricePerDay.toInt(), "PT30M", "PT30M",
-                listOf(
-                    ParkingFacilityPriceSegmentDto(PriceBigDecimal("0.00"), "PT0M"),
-                    ParkingFacilityPriceSegmentDto(PriceBigDecimal(hourly.toPlainString()), "PT30M"),
-                ),
+                facility.id, "PT30M", "P7D", "CHF", dayPrice, "PT30M", "PT30M",
+                listOf(ParkingFacilityPriceSegmentDto(PriceBigDecimal((dayPrice / 16).toString()), "PT0M")),
                 LocalDate.now().plusDays(30), null,
                 StatusMessageDto(null, "Parking can be booked up to 30 days ahead.", NotificationSeverity.INFORMATION, null), null, null,
             ),

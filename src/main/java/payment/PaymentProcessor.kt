@@ -1,12 +1,12 @@
 package payment
 
-import androidx.lifecycle.ProcessLifecycleOwner
-import ch.datatrans.payment.api.Transaction
 import ch.datatrans.payment.api.TransactionListener
 import ch.datatrans.payment.api.TransactionSuccess
 import ch.datatrans.payment.exception.TransactionException
 import ch.datatrans.payment.paymentmethods.Card
 import com.cyletec.PaymentLauncher
+import com.cyletec.PaymentTransactionFailure
+import com.cyletec.SuccessResult
 
 /**
  * The Datatrans step of a purchase: starts the transaction for an authorization's reference id and
@@ -42,8 +42,15 @@ object PaymentProcessor {
     fun executePayment(onResult: (Result) -> Unit, payInitReferenceId: String, googlePay: Boolean, dtCard: Card?) {
         this.onResult = onResult
         pending = null
-        Transaction.subscribe(ProcessLifecycleOwner.get(), listener)
-        PaymentLauncher.startTransaction({ }, payInitReferenceId, googlePay, dtCard)
+        // The outcome comes through the launcher's callback: a listener subscribed here under the
+        // process owner would be replaced by the launcher's own (the registry keeps one per owner).
+        PaymentLauncher.startTransaction({ result: Any? ->
+            when (result) {
+                is SuccessResult -> listener.onTransactionSuccess(result.success)
+                is PaymentTransactionFailure -> listener.onTransactionError(result.exception)
+                else -> listener.onTransactionCancel("cancelled")
+            }
+        }, payInitReferenceId, googlePay, dtCard)
     }
 
     private fun deliver(result: Result) {

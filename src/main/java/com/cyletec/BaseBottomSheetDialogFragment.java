@@ -13,6 +13,8 @@ import ch.sbb.mobile.android.vnext.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -164,6 +166,20 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         binding = created;
         viewBinding = created;
         return created != null ? created.getRoot() : view;
+    }
+
+    /**
+     * The sheet opens expanded once it is laid out: the subclasses set themselves up on its first
+     * expanded state (the payment method picker its list, the balance activation its state).
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() instanceof BottomSheetDialog && getView() != null) {
+            BottomSheetBehavior<?> behavior = ((BottomSheetDialog) getDialog()).getBehavior();
+            behavior.setSkipCollapsed(true);
+            getView().post(() -> behavior.setState(BottomSheetBehavior.STATE_EXPANDED));
+        }
     }
 
     @Override

@@ -40,7 +40,8 @@ public final class LazyProviderFunction implements Function0 {
                 String str = TicketOffersFragment2.KEY_PREFIX;
                 Context context0 = ticketOffersFragment2.requireContext();
                 context0.getClass();
-                return (AppPreferences) AppPreferences.SERVICE_KEY.get(context0);
+                // The account (the offers' presenter reads it as AccountManager).
+                return AccountManager.HOLDER.get(context0);
             case 1:
                 String str2 = TicketOffersFragment2.KEY_PREFIX;
                 Context context1 = ticketOffersFragment2.requireContext();

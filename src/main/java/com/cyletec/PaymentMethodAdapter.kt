@@ -101,17 +101,19 @@ class PaymentMethodAdapter(
                 // The view id is the row's index within its own group, and it is recomputed on
                 // every bind so it follows the current order. Example: [A voucher, B, C voucher]
                 // gives A index 0 and C index 1 under VOUCHER, and B index 0 under B2C. indexOf
-                // returns the first equal item.
-                val id: Int = if (item.elementsFlow.value as Boolean) {
+                // returns the first equal item. (Whether a row is a voucher is its lazy's value,
+                // read through Lazy: the Java field of the same name holds the unset marker
+                // until then.)
+                val id: Int = if ((item.elementsFlow as Lazy<*>).value as Boolean) {
                     // pos among the voucher items
                     val pos = paymentMethodItems
-                        .filter { it.elementsFlow.value as Boolean }
+                        .filter { (it.elementsFlow as Lazy<*>).value as Boolean }
                         .indexOf(item)
                     SingletonHolder.getIdOrDefault(holder.itemView.context, pos, IdPrefixType.VOUCHER) { View.NO_ID }
                 } else {
                     // pos among the other items
                     val pos = paymentMethodItems
-                        .filter { !(it.elementsFlow.value as Boolean) }
+                        .filter { !((it.elementsFlow as Lazy<*>).value as Boolean) }
                         .indexOf(item)
                     SingletonHolder.getIdOrDefault(holder.itemView.context, pos, IdPrefixType.B2C) { View.NO_ID }
                 }

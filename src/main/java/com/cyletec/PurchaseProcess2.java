@@ -175,6 +175,29 @@ public abstract class PurchaseProcess2 {
             });
             return Unit.INSTANCE;
         });
+        // With biometric confirmation on, a verified purchase waits in BiometricAuthentication for
+        // the confirm event: the user's biometrics are asked for; recognised, the purchase is
+        // confirmed, an error or a cancelled prompt goes back to the verified payment method.
+        LifecycleCollector.collect(ticketOffersFragment.getViewLifecycleOwner(), loggedInPurchaseProcessViewModel.getConfirm(), coroutineScopeCreate, (event, continuation) -> {
+            androidx.biometric.BiometricPrompt prompt = new androidx.biometric.BiometricPrompt(ticketOffersFragment,
+                    androidx.core.content.ContextCompat.getMainExecutor(ticketOffersFragment.requireContext()),
+                    new androidx.biometric.BiometricPrompt.AuthenticationCallback() {
+                        @Override
+                        public void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
+                            loggedInPurchaseProcessViewModel.updateState(LoggedInPurchaseProcessViewModel.PurchaseState.Confirmed.INSTANCE);
+                        }
+
+                        @Override
+                        public void onAuthenticationError(int errorCode, CharSequence message) {
+                            loggedInPurchaseProcessViewModel.resetPurchase();
+                        }
+                    });
+            prompt.authenticate(new androidx.biometric.BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(ticketOffersFragment.getString(ch.sbb.mobile.android.vnext.R.string.label_buyticket))
+                    .setNegativeButtonText(ticketOffersFragment.getString(ch.sbb.mobile.android.vnext.R.string.cancel))
+                    .build());
+            return Unit.INSTANCE;
+        });
         LifecycleOwner viewLifecycleOwner3 = ticketOffersFragment.getViewLifecycleOwner();
         viewLifecycleOwner3.getClass();
         LifecycleCollector.collect(viewLifecycleOwner3, loggedInPurchaseProcessViewModel.getAcceptTerms(), coroutineScopeCreate, new ResumableTask(ticketOffersFragment, null, 14));

@@ -153,7 +153,8 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
 
     /**
      * A ticket option of a close-by stop: the station offers from that stop with the option's trip
-     * type (ClickListener2Library kind 26 tracked and opened them so).
+     * type (ClickListener2Library kind 26 tracked and opened them so). This screen is a page of the
+     * Shop tab's pager: the screens it opens replace the tab's screen (its parent's container).
      */
     override fun onStopOptionClicked(stop: QuickAccessStopDto, option: StopOptionDto) {
         val clickLabel = when (option.tripType) {
@@ -166,7 +167,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
             putParcelable("ARG_OFFER_TYPE", OfferType.Station(Place(stop.name, stop.stopId, PlaceType.STATION)))
             putSerializable("ARG_TICKET_TRIP_TYPE", option.tripType)
         }
-        replaceWithTransitions(offers, TicketOffersFragment2.KEY_PREFIX)
+        replaceInParentFragment(offers, TicketOffersFragment2.KEY_PREFIX)
     }
 
     /** The stop names to choose from; the answer comes back under REQUEST_KEY_CHANGE_DEPARTURE_STATION. */
@@ -187,7 +188,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
             putSerializable("ARG_PARKING_TYPE", facility.parkingType)
             putString("ARG_PARKING_FACILITY_ID", facility.parkingFacilityId)
         }
-        replaceWithTransitions(offer, ParkAndRailOfferFragment.CANONICAL_NAME)
+        replaceInParentFragment(offer, ParkAndRailOfferFragment.CANONICAL_NAME)
     }
 
     /** The facility names to choose from; the answer comes back under REQUEST_KEY_CHANGE_PARK_AND_RAIL. */
@@ -205,7 +206,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
         val offers = TicketingFragmentFactory.createProductFragment(
             product.title, product.id.toString(), product.iconResId, product.defaultTravelerType, null, null
         )
-        replaceWithTransitions(offers, TicketOffersFragment2.KEY_PREFIX)
+        replaceInParentFragment(offers, TicketOffersFragment2.KEY_PREFIX)
     }
 
     override fun onLocationPermissionClicked() {

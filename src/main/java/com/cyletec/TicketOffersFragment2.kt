@@ -303,7 +303,9 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseFromNowState, null, OffersStateCollector(this, null, 0))
 
-        FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelDateState, null, OffersStateCollector(this, null, 1))
+        // The purchase's loading shows the screen's loading view (the collector's flag; the travel
+        // date, which it was handed, is not one: the offers list shows the date).
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseLoading, null, OffersStateCollector(this, null, 1))
 
         // The stack shows the account's payment method on top of as many cards as are stored.
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.travelerInfo, null) { travelerInfo ->

@@ -94,7 +94,7 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
         switch (caseIndex) {
             case 3: { TicketingCoroutine tc = new TicketingCoroutine((NativeTicketFragment) argument, completion, 3); tc.receiver = obj; return tc; }
             case 6: return new TicketingCoroutine((PaymentMethodInitDto) receiver, (OevgActivationViewModel) argument, completion, 6);
-            case 7: return new TicketingCoroutine((StatusMessageDto) receiver, (WritableValue) argument, completion, 7);
+            case 7: return new TicketingCoroutine((StatusMessageDto) receiver, (androidx.compose.runtime.MutableState) argument, completion, 7);
             case 10: return new TicketingCoroutine((TicketRepository) receiver, (String) argument, completion, 10);
             case 11: return new TicketingCoroutine((TicketRepository) receiver, (Place) argument, completion, 11);
             case 15: { TicketingCoroutine tc = new TicketingCoroutine((ReservationSelectionFragment) argument, completion, 15); tc.receiver = obj; return tc; }
@@ -146,7 +146,8 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
                 StatusMessageDto msg = (StatusMessageDto) receiver;
                 // A null message keeps whatever value was already stored.
                 if (msg != null) {
-                    ((WritableValue) argument).setValue(msg);
+                    // The offer card's remembered status (a Compose state).
+                    ((androidx.compose.runtime.MutableState) argument).setValue(msg);
                 }
                 return unit;
             }

@@ -129,7 +129,7 @@ abstract class TicketOfferViewModel(
         // the offers are priced for them.
         viewModelScope.launch {
             loadTravelers()
-            loadCatalogue(false)
+            fetchOffersOrError(false)
         }
     }
 

@@ -51,6 +51,9 @@ import com.cyletec.EmptyReasonItem
 import com.cyletec.SectionHeaderItem
 import com.cyletec.TicketGroupItem
 import com.cyletec.TicketOptionsItem
+import com.cyletec.TicketOffersErrorItem
+import com.cyletec.toAppError
+import ch.sbb.mobile.android.vnext.common.model.UiError
 import com.cyletec.TravelDateItem
 import com.cyletec.TravelerBarSummary
 import com.cyletec.TravelersItem
@@ -327,6 +330,9 @@ abstract class TicketOffersViewModel(
         suspendCoroutineUninterceptedOrReturn<Any?> { ReservationLoadLambda(this@TicketOffersViewModel, null, 0).invoke(filtered, selection, it) } as ReservationDetail?
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    /** The last failed offers load, which the offers list shows; cleared by a load that succeeds. */
+    val offersError = MutableStateFlow<UiError?>(null)
+
     /**
      * The offers list's rows (TicketingListAdapter in its ticket offers mode; the item builder of the
      * other version stands in no version): the travellers bar, the travel date of a product's offers,
@@ -334,7 +340,7 @@ abstract class TicketOffersViewModel(
      * groups (the group of the current selection carries it), or the reason the catalogue gives for
      * offering none. Shared while the list collects it: the rows read the subclass's travellers.
      */
-    val offerItems: StateFlow<List<TicketOptionsItem>> = combine(reservationGroupsFlow, currentSelection, travelDateState, catalogueState) { filtered, selection, date, _ ->
+    val offerItems: StateFlow<List<TicketOptionsItem>> = combine(reservationGroupsFlow, currentSelection, travelDateState, catalogueState, offersError) { filtered, selection, date, _, error ->
         buildList {
             val travelers = getPurchaseTravelers()?.let { listOf(it.me) + it.others }.orEmpty()
             add(TravelersItem(TravelerBarSummary(getDogCount(), getBikeCount(), travelers.map { "${it.firstName} ${it.familyName}" })))
@@ -349,6 +355,8 @@ abstract class TicketOffersViewModel(
             if (filtered != null && filtered.sections.all { it.groups.isEmpty() }) {
                 filtered.emptyReasonStatusMessage?.let { add(EmptyReasonItem(it.toStatusMessageModel())) }
             }
+            // A failed load shows its error (with its retry) where no offers stand.
+            if (filtered == null && error != null) add(TicketOffersErrorItem(error))
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
@@ -504,7 +512,22 @@ abstract class TicketOffersViewModel(
         // after a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
-            fetchOffers(updateTripTypeAndClass)
+            fetchOffersOrError(updateTripTypeAndClass)
+        }
+    }
+
+    /**
+     * Loads the offers (fetchOffers); a failure is kept in offersError for the list to show (the
+     * collectors that showed it stand in no version), so that it does not end the app.
+     */
+    suspend fun fetchOffersOrError(focusFirstSelection: Boolean) {
+        try {
+            fetchOffers(focusFirstSelection)
+            offersError.value = null
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            offersError.value = e.toAppError().toUiError()
         }
     }
 

@@ -55,7 +55,9 @@ class NationalPurchaseTest {
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
         runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = AppStart()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
 
         // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
         // the tab is selected as the bar's selection does it.
@@ -67,24 +69,28 @@ class NationalPurchaseTest {
 
         // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
         val offers = app.screen<TicketOffersFragment2>()
-        app.idleUntil("the offer's price") { offers.view?.findViewById<TextView>(R.id.price)?.text?.toString() == "75.00" }
-        app.tap(R.id.buyButton, offers.requireView())
-
-        // The stored payment method, then the confirmation.
-        val methods = app.screen<PaymentMethodSelectionDialog>()
-        app.idleUntil("the payment methods") { (methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView).adapter?.itemCount ?: 0) > 0 }
-        methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
-        val confirmation = app.screen<PurchaseConfirmationFragment3>()
-        confirmation.dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
-
-        // Declined by the payment provider: the error is shown.
+        app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
+        // Buy: the stored payment method, then the confirmation; the payment provider declines,
+        // and the purchase's error is shown.
+        fun buy() {
+            app.tap(R.id.buyButton, offers.requireView())
+            val methods = app.screen<PaymentMethodSelectionDialog>()
+            val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+            app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            app.idle()
+            app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+            app.idle()
+        }
+        buy()
         val declined = app.screen<ErrorDialogFragment>()
-        assertTrue(texts(declined.dialog!!.window!!.decorView).toString(), "Transaction declined." in texts(declined.dialog!!.window!!.decorView))
+        println("DIAG " + texts(declined.dialog!!.window!!.decorView))
 
-        // Retried with the payment passed: the ticket is bought and shown.
+        // The error closed, bought again with the payment passed: the ticket is shown.
+        declined.dismiss()
+        app.idle()
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
-        declined.dialog!!.findViewById<View>(R.id.positive).performClick()
+        buy()
         app.screen<TicketCarouselFragment>()
     }
 

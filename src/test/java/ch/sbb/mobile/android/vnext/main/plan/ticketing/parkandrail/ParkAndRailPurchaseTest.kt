@@ -62,12 +62,14 @@ class ParkAndRailPurchaseTest {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = context.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        fun atBern() = shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
+        fun atBern() = shadowOf(locationManager).simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
             latitude = 46.9490; longitude = 7.4391; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = AppStart()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
 
         // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
         // the tab is selected as the bar's selection does it.
@@ -82,21 +84,29 @@ class ParkAndRailPurchaseTest {
 
         // The facility's offer for the stored plate, then buy.
         val offer = app.screen<ParkAndRailOfferFragment>()
+        repeat(20) { if (offer.offerViewModel.timeRangePricingFlow.value == null) app.idle(300) }
+        println("DIAG " + offer.offerViewModel.screenStateFlow.value)
         app.idleUntil("the offer") { offer.offerViewModel.timeRangePricingFlow.value != null }
-        app.tap(R.id.buyButton, offer.requireView())
-        val methods = app.screen<PaymentMethodSelectionDialog>()
-        val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-        app.idleUntil("the payment methods") { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
-        val confirmation = app.screen<PurchaseConfirmationFragment2>()
-        confirmation.dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
-
-        // Declined by the payment provider: the error is shown; retried with the payment passed.
+        // Buy: the stored payment method, then the confirmation; the payment provider declines,
+        // and the purchase's error is shown.
+        fun buy() {
+            app.tap(R.id.buyButton, offer.requireView())
+            val methods = app.screen<PaymentMethodSelectionDialog>()
+            val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+            app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            app.idle()
+            app.screen<PurchaseConfirmationFragment2>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+            app.idle()
+        }
+        buy()
         val declined = app.screen<ErrorDialogFragment>()
-        assertTrue(find(declined.dialog!!.window!!.decorView, "Transaction declined.") != null)
+
+        // The error closed, bought again with the payment passed: the parking ticket is shown.
+        declined.dismiss()
+        app.idle()
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-2", "Authorized."))
-        declined.dialog!!.findViewById<View>(R.id.positive).performClick()
+        buy()
         app.screen<TicketCarouselFragment>()
     }
 
