@@ -219,8 +219,10 @@ fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
     val offer = booking.offer
     val n = counter.incrementAndGet()
     val day = offer.travelDate
-    val validFrom = day.atStartOfDay().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
-    val validUntil = LocalDateTime.of(day, java.time.LocalTime.of(5, 0)).plusDays(1).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+    // Valid on the travel day, until 5:00 the next morning, in Swiss time with its offset.
+    val zone = java.time.ZoneId.of("Europe/Zurich")
+    val validFrom = day.atStartOfDay(zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+    val validUntil = LocalDateTime.of(day, java.time.LocalTime.of(5, 0)).plusDays(1).atZone(zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     val classLine = if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class"
     val display = TicketDisplayInfoDto(TicketTitleLineDto(offer.title, "", offer.tripType), classLine)
     val ticket = TicketDto(

@@ -420,7 +420,19 @@ class ParkAndRailOfferFragment :
             job,
             ScopedResultCollector(this, processViewModel, job, scopedPurchaseViewModel, null, 8),
         )
-        // The purchaseResult collector (ScopedStateCollector 10) and the quick-buy collector of quickBuyEvents (OfferFlowCollector 1) left out: no version of the view model has those flows, nor the collectors.
+        // A completed purchase leaves the offer for the bought ticket, as the ticket offers do
+        // (PurchaseResultContinuation): the flow ends, the offer closes and the Tickets tab opens
+        // the ticket. (The purchaseResult collector, ScopedStateCollector 10, over a flow that no
+        // version of the view model has, stands in no version; its state is the process's.)
+        LifecycleCollector.collect(viewLifecycleOwner, processViewModel.stateMachine, job) { state ->
+            if (state is PurchaseState.PurchaseCompleted) {
+                val activity = requireActivity() as ch.sbb.mobile.android.vnext.main.MainActivity
+                PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel)
+                parentFragmentManager.popBackStack()
+                activity.window.decorView.post(PurchaseResultAction(activity, state.purchaseResult))
+            }
+        }
+        // The quick-buy collector of quickBuyEvents (OfferFlowCollector 1) left out: no version of the view model has the flow, nor the collector.
 
         // A quick buy goes on without a dialog. Every other purchase needs the confirmation dialog
         // first.

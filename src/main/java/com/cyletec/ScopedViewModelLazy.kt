@@ -33,8 +33,12 @@ class ScopedViewModelLazy<VM : ViewModel>(
      */
     fun reset() {
         cached = null
-        val store = ownerProducer().viewModelStore
+        val owner = ownerProducer()
+        val store = owner.viewModelStore
         if (key in store.keys()) {
+            // The old instance's saved state stays registered under the key in the owner's
+            // registry until the owner ends; the new one registers its own there.
+            (owner as? androidx.savedstate.SavedStateRegistryOwner)?.savedStateRegistry?.unregisterSavedStateProvider(key)
             store.put(key, ViewModelProvider(ViewModelStore(), factoryProducer()).get(key, viewModelClass.java))
         }
     }

@@ -69,6 +69,15 @@ class NationalPurchaseTest {
 
         // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
         val offers = app.screen<TicketOffersFragment2>()
+        app.idle(3000)
+        val list = offers.requireView().findViewById<RecyclerView>(R.id.offersList)
+        println("DIAG list " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height + " attached=" + list.isAttachedToWindow + " laidOut=" + list.isLaidOut + " lm=" + list.layoutManager + " layoutReq=" + list.isLayoutRequested + " parents=" + generateSequence(list.parent) { it.parent }.map { p -> (p as? View)?.let { it.javaClass.simpleName + ":" + it.width + "x" + it.height + (if (it.isLayoutRequested) "*" else "") } }.toList())
+        val column = generateSequence(list.parent) { it.parent }.first { it is android.widget.LinearLayout } as android.view.ViewGroup
+        println("DIAG column " + (0 until column.childCount).map { column.getChildAt(it).let { c -> c.javaClass.simpleName + ":" + c.height + ":" + c.visibility } })
+        list.requestLayout(); app.idle(500)
+        println("DIAG list2 " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height)
+        list.adapter!!.notifyDataSetChanged(); app.idle(500)
+        println("DIAG list3 " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height)
         app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
         // Buy: the stored payment method, then the confirmation; the payment provider declines,
         // and the purchase's error is shown.

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Park and Rail from the start: at Bern the Shop tab's parking row opens the facility's offer for
@@ -40,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * payment provider's stand-in declines, and retried with the payment passed the parking ticket is
  * bought and shown.
  */
+// The offer card is Compose, whose vector icons need the native graphics to be drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ParkAndRailPurchaseTest {
 

@@ -457,7 +457,9 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
 
             else -> Unit
         }
-        _errors.send(error)
+        // The offer's errors collector (StopListCollector kind 8) reads the app's AppError, as the
+        // ticket purchase sends it.
+        _errors.send(com.cyletec.AppError.fromThrowable(e))
     }
 
     fun isEligibleForQuickBuy(): Boolean {
