@@ -561,7 +561,8 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         purchaseData.purchaseInfo = purchaseInfo
         purchaseData.ticketVariant = offer
         purchaseData.placeSelections = selections
-        purchaseData.noPlaceSelectedReservations = unavailableItems as ArrayList<*>
+        // None when the offer has no reservations left without places (the field stays null, as saved).
+        purchaseData.noPlaceSelectedReservations = unavailableItems?.let { ArrayList(it) }
         purchaseData.coupons = couponCodes
         purchaseData.fromSummation = anyUpgradeFragments
         purchaseData.travelGroup = travelGroup

@@ -103,8 +103,9 @@ import kotlin.collections.CollectionsKt;
  * 5 traveler selection, 6 ticket selection and 7 the tickets overview. Most switches reach mode 7
  * through their default branch. A new mode has to be added to every switch, including
  * getItemCount, getItemViewType and onCreateViewHolder. Otherwise it falls into the mode 7 code
- * and casts its rows to TicketsListItem. Modes 3 and 6, which no file of the tree builds,
- * stand in TicketingListAdapterLibrary, out of the build.
+ * and casts its rows to TicketsListItem. Mode 6, which no file of the tree builds, stands in
+ * TicketingListAdapterLibrary, out of the build; mode 3 (the ticket offers) came back from it, its
+ * class and trip type row (SWITCHES) left out.
  */
 public final class TicketingListAdapter extends SwipeCallback {
 

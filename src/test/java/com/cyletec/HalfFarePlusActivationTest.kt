@@ -37,9 +37,12 @@ class HalfFarePlusActivationTest {
     val backend = StandInBackend()
 
     @After
-    fun forgetTheTraveler() {
-        // The travelers' store outlives the test's application: the saved traveler goes again.
-        val travelers = TravelerDatabase(RuntimeEnvironment.getApplication())
+    fun forgetTheAccount() {
+        // The account's stores outlive the test's application: the login, the saved traveler
+        // goes again.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
     }
 
@@ -54,14 +57,9 @@ class HalfFarePlusActivationTest {
         )
         val traveler = TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.HALF_FARE, true, swissPassTravelCards = setOf(card))
         runBlocking { TravelerDatabase(context).saveTraveler(traveler) }
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = AppStart()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
 
-        // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
-        // the tab is selected as the bar's selection does it.
-        app.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
-        app.idle()
+        app.tap(R.id.tabTickets)
         app.screen<ValidTicketListFragment>()
         app.idleUntil("the Half-Fare PLUS row") { find(app.activity.window.decorView, "Half-Fare PLUS 1000") != null }
         clickable(find(app.activity.window.decorView, "Half-Fare PLUS 1000")!!).performClick()

@@ -9,8 +9,8 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
-import com.cyletec.NavigationTab
 import com.cyletec.ErrorDialogFragment
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.PurchaseConfirmationFragment3
@@ -44,10 +44,14 @@ class NationalPurchaseTest {
     val backend = StandInBackend()
 
     @After
-    fun forgetTheTraveler() {
-        // The travelers' store outlives the test's application: the saved traveler goes again.
-        val travelers = TravelerDatabase(RuntimeEnvironment.getApplication())
+    fun forgetTheAccount() {
+        // The account's stores outlive the test's application: the login, the saved traveler and
+        // the bought tickets go again.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountTicketRepository.getInstance(context).clearTickets() }
     }
 
     @Test
@@ -55,51 +59,40 @@ class NationalPurchaseTest {
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
         runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = AppStart()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
 
-        // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
-        // the tab is selected as the bar's selection does it.
-        app.activity.selectTab(NavigationTab.SHOP_AND_SERVICES)
-        app.idle()
+        app.tap(R.id.tabShop)
         app.screen<QuickAccessFragment>()
         app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
         app.tap(R.id.shop_product_day_pass_half_fare)
 
         // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
         val offers = app.screen<TicketOffersFragment2>()
-        app.idle(3000)
-        val list = offers.requireView().findViewById<RecyclerView>(R.id.offersList)
-        println("DIAG list " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height + " attached=" + list.isAttachedToWindow + " laidOut=" + list.isLaidOut + " lm=" + list.layoutManager + " layoutReq=" + list.isLayoutRequested + " parents=" + generateSequence(list.parent) { it.parent }.map { p -> (p as? View)?.let { it.javaClass.simpleName + ":" + it.width + "x" + it.height + (if (it.isLayoutRequested) "*" else "") } }.toList())
-        val column = generateSequence(list.parent) { it.parent }.first { it is android.widget.LinearLayout } as android.view.ViewGroup
-        println("DIAG column " + (0 until column.childCount).map { column.getChildAt(it).let { c -> c.javaClass.simpleName + ":" + c.height + ":" + c.visibility } })
-        list.requestLayout(); app.idle(500)
-        println("DIAG list2 " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height)
-        list.adapter!!.notifyDataSetChanged(); app.idle(500)
-        println("DIAG list3 " + list.adapter?.itemCount + " " + list.childCount + " " + list.width + "x" + list.height)
         app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
-        // Buy: the stored payment method, then the confirmation; the payment provider declines,
-        // and the purchase's error is shown.
-        fun buy() {
+        // Buy: the payment method (asked for while none is chosen: the account's stored one), then
+        // the confirmation.
+        fun buy(choosePaymentMethod: Boolean) {
             app.tap(R.id.buyButton, offers.requireView())
-            val methods = app.screen<PaymentMethodSelectionDialog>()
-            val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-            app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            app.idle()
+            if (choosePaymentMethod) {
+                val methods = app.screen<PaymentMethodSelectionDialog>()
+                val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+                app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
+                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                app.idle()
+            }
             app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
             app.idle()
         }
-        buy()
+        // The payment provider declines: the purchase's error is shown.
+        buy(true)
         val declined = app.screen<ErrorDialogFragment>()
-        println("DIAG " + texts(declined.dialog!!.window!!.decorView))
 
-        // The error closed, bought again with the payment passed: the ticket is shown.
+        // The error closed, bought again (with the method now chosen) and the payment passed: the
+        // ticket is shown.
         declined.dismiss()
         app.idle()
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
-        buy()
+        buy(false)
         app.screen<TicketCarouselFragment>()
     }
 

@@ -13,8 +13,8 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
-import com.cyletec.NavigationTab
 import com.cyletec.ErrorDialogFragment
 import com.cyletec.ParkAndRailOfferFragment
 import com.cyletec.PaymentMethodSelectionDialog
@@ -50,10 +50,14 @@ class ParkAndRailPurchaseTest {
     val backend = StandInBackend()
 
     @After
-    fun forgetTheTraveler() {
-        // The travelers' store outlives the test's application: the saved traveler goes again.
-        val travelers = TravelerDatabase(RuntimeEnvironment.getApplication())
+    fun forgetTheAccount() {
+        // The account's stores outlive the test's application: the login, the saved traveler and
+        // the bought tickets go again.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountTicketRepository.getInstance(context).clearTickets() }
     }
 
     @Test
@@ -70,25 +74,15 @@ class ParkAndRailPurchaseTest {
             latitude = 46.9490; longitude = 7.4391; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = AppStart()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT in " + t.name); e.printStackTrace(System.out) }
 
-        // The tab bar takes touches on its wave view (a tap on a tab's image reaches no listener):
-        // the tab is selected as the bar's selection does it.
-        app.activity.selectTab(NavigationTab.SHOP_AND_SERVICES)
-        app.idle()
-        app.idle(1000)
-        repeat(10) { atBern(); app.idle(300) }
-        println("DIAG " + app.screen<com.cyletec.QuickAccessFragment>().viewModel.parkingState.value + " " + app.fragments().map { it.javaClass.simpleName + ":" + it.lifecycle.currentState })
+        app.tap(R.id.tabShop)
         app.idleUntil("the parking option") { atBern(); find(app.activity.window.decorView, "Park and Rail day") != null }
         clickable(find(app.activity.window.decorView, "Park and Rail day")!!).performClick()
         app.idle()
 
         // The facility's offer for the stored plate, then buy.
         val offer = app.screen<ParkAndRailOfferFragment>()
-        repeat(20) { if (offer.offerViewModel.timeRangePricingFlow.value == null) app.idle(300) }
-        println("DIAG " + offer.offerViewModel.screenStateFlow.value)
         app.idleUntil("the offer") { offer.offerViewModel.timeRangePricingFlow.value != null }
         // Buy: the stored payment method, then the confirmation; the payment provider declines,
         // and the purchase's error is shown.
