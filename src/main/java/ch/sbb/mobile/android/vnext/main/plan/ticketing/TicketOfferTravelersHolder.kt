@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Written from its callers (TicketOfferViewModel, ExploreNationalOffersFragment): the travelers the
  * national offers are priced for. The selection is kept in the saved state; when there is none, the
- * logged-in user's stored traveler is loaded as the only traveler.
+ * stored traveler (the logged-in user's, or the guest's own, which the guest purchase's profile
+ * reads) is loaded as the only traveler.
  */
 class TicketOfferTravelersHolder(
     private val travelerDatabase: TravelerDatabase,
@@ -37,8 +38,8 @@ class TicketOfferTravelersHolder(
     }
 
     suspend fun loadTravelers() {
-        // A selection made or restored before is kept; logged out there is no stored traveler.
-        if (travelersState.value != null || !settings.isLoggedIn()) return
+        // A selection made or restored before is kept.
+        if (travelersState.value != null) return
         // getAllTravelers answers the logged-in traveler itself (DataNotFoundException when none is stored).
         val me = runCatching {
             suspendCoroutineUninterceptedOrReturn<Any?> { travelerDatabase.getAllTravelers(it) } as TravelerModel

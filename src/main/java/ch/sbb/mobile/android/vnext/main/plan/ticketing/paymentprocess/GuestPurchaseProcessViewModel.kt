@@ -119,7 +119,7 @@ class GuestPurchaseProcessViewModel(
     private val mutableProcessing = MutableStateFlow(false)
     val processing: StateFlow<Boolean> = mutableProcessing.asStateFlow()
 
-    private val mutableErrors = SingleEvent<UserFacingException>(postSticky = true)
+    private val mutableErrors = SingleEvent<com.cyletec.AppError>(postSticky = true)
     val errors = mutableErrors.asFlow()
 
     private val mutableResult = SingleEvent<PurchaseResultData>(postSticky = true)
@@ -394,7 +394,9 @@ class GuestPurchaseProcessViewModel(
                 creditCardInformation = purchaseData.creditCardInformation
             )
         }
-        mutableErrors.post(userFacingException)
+        // The offer's errors collector (StopListCollector kind 5) reads the app's AppError, as the
+        // ticket purchase sends it.
+        mutableErrors.post(com.cyletec.AppError.fromThrowable(e))
     }
 
     sealed class PurchaseState : BaseState(), Parcelable {

@@ -1,0 +1,102 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.view.View
+import android.widget.TextView
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
+import com.cyletec.AccountTicketRepository
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.GuestProfileDialog2
+import com.cyletec.PaymentMethodsFragment
+import com.cyletec.QuickAccessFragment
+import com.cyletec.SimpleDialogFragment
+import com.cyletec.TicketCarouselFragment
+import com.cyletec.TicketOffersFragment2
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A guest buys from the start: the Shop tab's day pass, the buy button's login question answered
+ * with the guest purchase, the guest's e-mail and terms, TWINT as the payment method; the payment
+ * provider's stand-in declines and the purchase's error is shown; bought again with the payment
+ * passed, the purchase ends at the bought ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuestPurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun forgetTheGuest() {
+        // The travelers' and tickets' stores outlive the test's application: the saved traveler
+        // and the bought tickets go again.
+        val context = RuntimeEnvironment.getApplication()
+        val travelers = TravelerDatabase(context)
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountTicketRepository.getInstance(context).clearTickets() }
+    }
+
+    @Test
+    fun dayPassIsBoughtAsGuestAfterADeclinedPayment() {
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        val app = AppStart()
+
+        app.tap(R.id.tabShop)
+        app.screen<QuickAccessFragment>()
+        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
+        app.tap(R.id.shop_product_day_pass_half_fare)
+        val offers = app.screen<TicketOffersFragment2>()
+        app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
+
+        // Buy as a guest: the login question, the guest's e-mail and terms, then TWINT.
+        fun buy() {
+            app.tap(R.id.buyButton, offers.requireView())
+            val login = app.screen<SimpleDialogFragment>().dialog!!.window!!.decorView
+            find(login, context.getString(R.string.label_login_guest))!!.performClick()
+            app.idle()
+            val profile = app.screen<GuestProfileDialog2>().dialog!!.window!!.decorView
+            profile.findViewById<SbbTextInputLayout>(R.id.emailTextInput).editText.setText("anna@example.com")
+            profile.findViewById<View>(R.id.agbCheckbox).performClick()
+            app.idle()
+            profile.findViewById<View>(R.id.selectPaymentMethodButton).performClick()
+            app.idle()
+            app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint).performClick()
+            app.idle()
+        }
+        // The payment provider declines: the purchase's error is shown.
+        buy()
+        val declined = app.screen<ErrorDialogFragment>()
+
+        // The error closed, bought again and the payment passed: the ticket is shown.
+        declined.dismiss()
+        app.idle()
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        buy()
+        app.screen<TicketCarouselFragment>()
+    }
+
+    private fun find(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** The texts a view and its children show. */
+    private fun texts(view: View): List<String> =
+        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+}
