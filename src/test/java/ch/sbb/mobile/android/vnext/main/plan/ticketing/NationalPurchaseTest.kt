@@ -1,0 +1,103 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.AccountTicketRepository
+import com.cyletec.Cache
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PurchaseConfirmationFragment3
+import com.cyletec.QuickAccessFragment
+import com.cyletec.TicketCarouselFragment
+import com.cyletec.TicketOffersFragment2
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Buying from the start: the Shop tab's day pass row opens the product's offers priced by the
+ * stand-in backend, the buy button leads a logged-in traveller through the payment method and the
+ * confirmation to the payment, which the payment provider's stand-in declines; retried with the
+ * payment passed, the purchase ends at the bought ticket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NationalPurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun forgetTheAccount() {
+        // The account's stores outlive the test's application: the login, the saved traveler and
+        // the bought tickets go again.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        val travelers = TravelerDatabase(context)
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountTicketRepository.getInstance(context).clearTickets() }
+    }
+
+    @Test
+    fun dayPassFromTheShopIsBoughtAfterADeclinedPayment() {
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        val app = AppStart()
+
+        app.tap(R.id.tabShop)
+        app.screen<QuickAccessFragment>()
+        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
+        app.tap(R.id.shop_product_day_pass_half_fare)
+
+        // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
+        val offers = app.screen<TicketOffersFragment2>()
+        app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
+        // Buy: the payment method (asked for while none is chosen: the account's stored one), then
+        // the confirmation.
+        fun buy(choosePaymentMethod: Boolean) {
+            app.tap(R.id.buyButton, offers.requireView())
+            if (choosePaymentMethod) {
+                val methods = app.screen<PaymentMethodSelectionDialog>()
+                val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+                app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
+                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                app.idle()
+            }
+            app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+            app.idle()
+        }
+        // The payment provider declines: the purchase's error is shown.
+        buy(true)
+        val declined = app.screen<ErrorDialogFragment>()
+
+        // The error closed, bought again (with the method now chosen) and the payment passed: the
+        // ticket is shown.
+        declined.dismiss()
+        app.idle()
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        buy(false)
+        app.screen<TicketCarouselFragment>()
+    }
+
+    /** The texts a view and its children show. */
+    private fun texts(view: View): List<String> =
+        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+}
