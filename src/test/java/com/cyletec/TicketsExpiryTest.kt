@@ -53,6 +53,8 @@ class TicketsExpiryTest {
         val now = OffsetDateTime.now()
         val running = group("running", now.minusHours(1), now.plusHours(2))
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
+        // The repository outlives a test's application: this test reads the tickets it stores itself.
+        AccountTicketRepository.FACTORY.clear(null)
         runBlocking {
             AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(listOf(running, ended), emptyList(), emptyList()))
         }
