@@ -1,5 +1,5 @@
 package com.cyletec
-import android.transition.TransitionInflater.from as TransitionHelper
+import androidx.transition.TransitionInflater.from as TransitionHelper
 
 import com.cyletec.collectWhenStarted as collectState
 import android.content.Context
@@ -301,17 +301,25 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         }
 
         binding.dateCalendar.setMonths(6)
-        val date: LocalDate = viewModel.dateOutwardsFlow.value as LocalDate
+        // The dates stay null until chosen (CheckoutViewModel), so a new form seeds no selection.
+        val date: LocalDate? = viewModel.dateOutwardsFlow.value as LocalDate?
         val endDate: LocalDate? = viewModel.dateBackwardsFlow.value as LocalDate?
 
         // The calendar is seeded only with a consistent selection: no end date, or an end on or
         // after the start. Otherwise its start and end are not set here.
-        if (endDate == null || !endDate.isBefore(date)) {
+        if (date != null && (endDate == null || !endDate.isBefore(date))) {
             binding.dateCalendar.apply {
                 startDate = date
                 this.endDate = endDate
                 updateSelection()
             }
+        }
+
+        // The outward route's price of each day (RoutePricesLoader fills them as the places change)
+        // shows under its day in the calendar.
+        viewLifecycleOwner.collectState(viewModel.outwardValidity, null) { prices ->
+            @Suppress("UNCHECKED_CAST")
+            binding.dateCalendar.setPrices(prices as List<DatePriceModel>)
         }
 
         binding.dateCalendar.dateSelectionListener = { start, end ->
@@ -469,9 +477,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
     }
 
-    override fun getEnterTransition(): Any =
+    override fun getEnterTransition(): Any? =
         TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
-    override fun getExitTransition(): Any =
+    override fun getExitTransition(): Any? =
         TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
 
     companion object {
