@@ -160,8 +160,15 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     val state: StateFlow<GeneralState>
         get() = highStateFlow
 
+    /**
+     * Asks for a fresh fix; the state flow reports the outcome to the screens that launch this
+     * (no fix within the wait is no error to them, as DepartureDestContinuation treats it).
+     */
     suspend fun requestLocation() {
-        ensureFresh()
+        try {
+            ensureFresh()
+        } catch (e: ValidationException3) {
+        }
     }
 
     /** The first value of a location stream: [getLastLocation], run with [completion] as its continuation. */
