@@ -55,6 +55,8 @@ class TicketsExpiryTest {
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
         // The repository outlives a test's application: this test reads the tickets it stores itself.
         AccountTicketRepository.FACTORY.clear(null)
+        // So does the app's database, where a purchase test's ticket groups may stand.
+        TicketRepository(context, "TicketGroupInfo").delete(null, null)
         runBlocking {
             AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(listOf(running, ended), emptyList(), emptyList()))
         }
