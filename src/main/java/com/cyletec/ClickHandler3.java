@@ -77,6 +77,15 @@ public final class ClickHandler3 implements View.OnClickListener {
             // 19: the delete icon of an international card.
             case 19: { final var target_ = (InternationalViewHolder) target; final var arg_ = (InternationalCardItem) arg;
             target_.listener.onDeleteInternationalTravelCard(arg_.travelcardId, arg_.type, arg_.title); break; }
+            // 21: a ticket row of the refund form's ticket picker (TicketingListAdapter mode 6), back
+            // from ClickHandler3Library: the picked ticket's id goes to the form under
+            // REQUEST_CODE_TICKET before the picker closes.
+            case 21: { final var target_ = (TicketSelectionViewHolder) target; final var arg_ = (TicketItem) arg;
+            TicketSelectionFragment dialog = (TicketSelectionFragment) target_.listener.fragment;
+            Bundle bundle = new Bundle();
+            bundle.putString("KEY_TICKET_ID", arg_.ticketDto.getTicketId());
+            dialog.getParentFragmentManager().setFragmentResult("REQUEST_CODE_TICKET", bundle);
+            dialog.dismissAllowingStateLoss(); break; }
             case 22: { final var target_ = (RoundedViewHolder) target; final var arg_ = (TicketItem2) arg;
             target_.callbacks.onTicketGroupClicked(arg_.groupId, arg_.showTicketGroupDetails); break; }
             // Kinds 5, 6 and 26: the connection detail rows (ConnectionDetailAdapter's transport hint,

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * The kinds of ClickHandler3 that only rows which stay out of the build use, moved out of it as they
  * stand: 11-14 (the TicketAboItemViewHolder abo rows, which nothing constructs) and 15-18
  * (TicketOptionGroupViewHolder.kt, another version); 23 went back (TimetableChangeFragment's edit
- * button), and 1 (the day history's report-problem row); this file stays out of the build.
+ * button), 1 (the day history's report-problem row) and 21 (the refund form's ticket picker row); this file stays out of the build.
  */
 final class ClickHandler3Library implements View.OnClickListener {
     public final int kind;
@@ -161,16 +161,6 @@ final class ClickHandler3Library implements View.OnClickListener {
             } break; }
             case 20: { final var target_ = (PaymentItemViewHolder) target; final var arg_ = (TravelerItem) arg;
             target_.listener.onTravelerClicked(arg_.traveler.id); break; }
-            case 21: { final var target_ = (TicketViewHolder) target; final var arg_ = (TicketItem) arg;
-            TicketSelectionHandler handler = target_.callbacks;
-            String ticketId = arg_.ticketDto.id;
-            TicketSelectionDialog dialog = (TicketSelectionDialog) handler.owner;
-            Bundle bundle = new Bundle();
-            bundle.putString("KEY_TICKET_ID", ticketId);
-            // The ticket id is posted to the parent fragment manager under REQUEST_CODE_TICKET
-            // before the dialog closes. Listeners registered there receive it.
-            dialog.getParentFragmentManager().setFragmentResult("REQUEST_CODE_TICKET", bundle);
-            dialog.dismissAllowingStateLoss(); break; }
             case 24: { final var target_ = (TimetableWithMapFragment) target; final var arg_ = (TimetableWithMapBinding) arg;
             int defaultValue = TimetableWithMapFragment.DEFAULT_VALUE;
             String canonicalName = SearchMapPlaceFragment.CANONICAL_NAME;

@@ -184,6 +184,30 @@ public final class ClickListener2 implements View.OnClickListener {
                 EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) itemViewHolder8.listener.fragment;
                 easyRideDailyHistoryFragment.getEasyRideViewModel().load(false);
                 return;
+            // 3: the external ticket's third-party button (ExternalTicketFragment), back from
+            // ClickListener2Library: the ticket's link in the browser.
+            case 3:
+                Fragment externalTicketFragment = (ExternalTicketFragment) part0;
+                String link = ((ExternalTicketRepresentationDto) part1).getUrl();
+                link.getClass();
+                // strips quotes and falls back to http when no scheme is given
+                String trimmed = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
+                Uri uri = Uri.parse(!StringsKt.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
+                externalTicketFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            // 14: the native ticket's details (TicketViewUpdater), back from ClickListener2Library:
+            // the ticket's detail sheet.
+            case 14:
+                NativeTicketFragment nativeTicketFragment = (NativeTicketFragment) part0;
+                TicketDto ticketDto = (TicketDto) part1;
+                NativeTicketDetailDialogFragment nativeTicketDetailDialogFragment = new NativeTicketDetailDialogFragment();
+                Bundle bundle5 = new Bundle();
+                // The ticket goes in the dialog's arguments, which the fragment framework restores
+                // when it recreates the dialog.
+                bundle5.putParcelable("ARG_TICKET", ticketDto);
+                nativeTicketDetailDialogFragment.setArguments(bundle5);
+                FragmentUtils.addFragment(nativeTicketFragment, nativeTicketDetailDialogFragment, NativeTicketDetailDialogFragment.Companion.getTAG());
+                return;
             case 18:
                 PastTripDayViewHolder dayViewHolder = (PastTripDayViewHolder) part0;
                 PastTripDayItem dayItem = (PastTripDayItem) part1;

@@ -60,7 +60,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The halves of ClickListener2 that nothing builds, moved out of it as they stand: its kind 16 (a
- * Datatrans SDK click) and the kinds 0, 2-4, 6, 7, 11, 14, 19, 21, 22, 24, 25 and 27 (clicks of
+ * Datatrans SDK click) and the kinds 0, 2, 4, 6, 7, 11, 19, 21, 22, 24, 25 and 27 (clicks of
  * screens and rows that no file in the tree builds this listener for); this file stays out of the
  * build.
  */
@@ -288,15 +288,6 @@ final class ClickListener2Library implements View.OnClickListener {
                 tracker.trackClick(new TrackingClick(str, new TrackingScreen("Explore", false, null, null, null, 30), Objects.requireNonNull(Collections.singletonMap("component_name", "leisure teaser")), null, null, 56));
                 exploreHomeFragment.showFragment(ticketingFragment, TicketingFragment.BUNDLE_KEY_PREFIX);
                 return;
-            case 3:
-                Fragment externalTicketFragment = (ExternalTicketFragment) part0;
-                String link = ((ExternalTicketRepresentationDto) part1).link;
-                link.getClass();
-                // strips quotes and falls back to http when no scheme is given
-                String trimmed = StringsKt.replace(StringsKt.trim(link).toString(), "\"", "", false);
-                Uri uri = Uri.parse(!StringsKt.contains(trimmed, "://", false) ? "http://".concat(trimmed) : trimmed);
-                externalTicketFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
-                return;
             case 4:
                 Fragment webLinkFragment = (WebLinkFragment) part0;
                 String url = (String) part1;
@@ -338,18 +329,6 @@ final class ClickListener2Library implements View.OnClickListener {
                 InternationalReservationBinding internationalReservationBinding = (InternationalReservationBinding) part1;
                 FragmentUtils.addFragment(internationalReservationFragment, PaymentMethodSelectionDialogs.newInstance$default(InternationalReservationFragment.REQUEST_KEY, PaymentFlow.INTERNATIONAL, false, 8), PaymentMethodSelectionDialog.TAG);
                 ((SbbPaymentMethodsStackView) internationalReservationBinding.paymentSection.paymentMethodsStack).setWobbling(false);
-                return;
-            case 14:
-                NativeTicketFragment nativeTicketFragment = (NativeTicketFragment) part0;
-                TicketDto ticketDto = (TicketDto) part1;
-                int i5 = NativeTicketFragment.initialValue;
-                NativeTicketDetailDialogFragment nativeTicketDetailDialogFragment = new NativeTicketDetailDialogFragment();
-                Bundle bundle5 = new Bundle();
-                // The ticket goes in the dialog's arguments, which the fragment framework restores
-                // when it recreates the dialog.
-                bundle5.putParcelable("ARG_TICKET", ticketDto);
-                nativeTicketDetailDialogFragment.setArguments(bundle5);
-                FragmentUtils.addFragment(nativeTicketFragment, nativeTicketDetailDialogFragment, NativeTicketDetailDialogFragment.TAG);
                 return;
             case 19:
                 AddCreditCardBinding addCreditCardBinding = (AddCreditCardBinding) part0;

@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 class CommuteListViewModel(
     @JvmField val settings: PushPreferences,
     private val routes: TicketConfigRepository,
+    private val sync: JourneyRegistrationSync,
 ) : ViewModel() {
 
     /** Loading, CachedOutcome(list of CommutingRouteItem) or ErrorResult. */
@@ -40,11 +41,15 @@ class CommuteListViewModel(
             if (value) refresh()
         }
 
-    /** Reads the stored routes again; content stays shown while it runs. */
+    /**
+     * Downloads the device's routes (the MyJourneys sync; a failed one keeps what is stored) and
+     * reads the stored routes again; content stays shown while it runs.
+     */
     fun refresh() {
         pendingLoad = false
         state.value = state.value.toLoading()
         viewModelScope.launch {
+            sync.sync()
             state.value = try {
                 CachedOutcome(loadItems())
             } catch (e: Exception) {
@@ -93,6 +98,7 @@ class CommuteListViewModel(
                 return CommuteListViewModel(
                     PushPreferences.DEFAULT_DESCRIPTOR.getInstance(appContext) as PushPreferences,
                     TicketConfigRepository(3, appContext),
+                    JourneyRegistrationSync(MyJourneysSyncService.instanceHolder.getInstance(appContext) as MyJourneysSyncService),
                 ) as T
             }
         }

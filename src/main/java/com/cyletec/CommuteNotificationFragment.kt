@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
 import ch.sbb.mobile.android.vnext.common.utils.DaysOfWeekFormat
 import ch.sbb.mobile.android.vnext.common.model.UiError
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.common.views.ConnectionTitleLineView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import ch.sbb.mobile.android.vnext.common.views.SbbToolbar
@@ -192,6 +193,22 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
                 when (it) {
                     CommuteNotificationViewState.ShowPushNotificationRequest -> permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
                     CommuteNotificationViewState.ShowPushDisabledDialog -> showPushDisabledDialog()
+                    else -> Unit
+                }
+            }
+
+            // The save of the route: a saved route closes the set-up steps, back to the screen
+            // that opened them; a failed save shows its error (its answer is handled in onCreate).
+            collectWhenStarted(viewLifecycleOwner, viewModel.saveState, null) { state ->
+                finishButton.isEnabled = state !is ViewState.Loading
+                when (state) {
+                    is ViewState.Success -> parentFragmentManager.popBackStack(
+                        CommuteCreateFragment.canonicalName, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE,
+                    )
+                    is ViewState.Error -> showDialogFragment(
+                        ErrorDialogFragment.newErrorDialog(requestCode = requestKeyErrorDialog, error = state.exception.toUiError()),
+                        ErrorDialogFragment.TAG,
+                    )
                     else -> Unit
                 }
             }

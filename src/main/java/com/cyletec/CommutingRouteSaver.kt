@@ -13,7 +13,8 @@ import kotlinx.coroutines.withContext
  * The save of a commuting route (CommutingRouteViewModelBase.saveCommutingRoute): a new route (no
  * version yet: CommuteCreateViewModel builds it with a fresh id and no version) is created, a route
  * that the backend already versioned is updated, both under the push registration id of the device
- * (as the commute list deletes a route). [state] shows Loading, then Success or Error.
+ * (as the commute list deletes a route), and the saved route is stored on the device (the
+ * CommutingRoutes table). [state] shows Loading, then Success or Error.
  */
 object CommutingRouteSaver {
     @JvmStatic
@@ -26,11 +27,13 @@ object CommutingRouteSaver {
                         ?: throw IllegalStateException("no registration id")
                     val routeId = requireNotNull(dto.id)
                     val service = ApiClientFactory.create<MyJourneysService>(ApiClient.serviceFactory)
-                    if (dto.version == null) {
+                    val saved = if (dto.version == null) {
                         service.postMyJourneysRegistrations(registrationId, routeId, dto)
                     } else {
                         service.putMyJourneysRegistrations(registrationId, routeId, dto)
                     }
+                    // The route is stored on the device under the version the backend gave it.
+                    syncService.ticketConfigRepository.applyMyJourneysRegistration(dto.copy(version = saved.version, infobox = saved.infobox))
                 }
                 ViewState.Success
             } catch (e: Exception) {

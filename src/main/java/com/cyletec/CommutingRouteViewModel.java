@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -148,8 +150,33 @@ public final class CommutingRouteViewModel extends CommutingRouteViewModelBase {
         attachmentsState.setValue(DepartureTableLoading.INSTANCE);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        // (The load of the restrict list, ViewModelTask(this, null, 11), stood here: the planned trips of the
-        // route (MyJourneysService.getMyJourneysPlannedTrips) as rows of RestrictableConnectionItem, which stands
-        // in no version, nor does their bind; until they are written the list stays loading.)
+        // The restrict list: the planned trips of the route (MyJourneysService.getMyJourneysPlannedTrips)
+        // as rows of RestrictableConnectionItem.
+        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ViewModelTask(this, null, 11));
+    }
+
+    /**
+     * A restrict row's tap (MultiTypeAdapter kind 0): the trip is blocked, or unblocked when it
+     * was; every row shows its flag again. Only a loaded list is toggled.
+     */
+    public final void toggleBlockedTrip(String hash) {
+        Object state = this.stateFlow.getValue();
+        if (!(state instanceof CachedOutcome)) {
+            return;
+        }
+        if (!this.blockedTrips.remove(hash)) {
+            this.blockedTrips.add(hash);
+        }
+        List<?> items = (List<?>) ((CachedOutcome) state).getData();
+        ArrayList<Object> updated = new ArrayList<>(items.size());
+        for (Object item : items) {
+            if (item instanceof RestrictableConnectionItem) {
+                RestrictableConnectionItem row = (RestrictableConnectionItem) item;
+                updated.add(new RestrictableConnectionItem(row.trip, this.blockedTrips.contains(row.trip.getHash()), row.getId()));
+            } else {
+                updated.add(item);
+            }
+        }
+        this.stateFlow.setValue(new CachedOutcome(updated));
     }
 }

@@ -88,9 +88,10 @@ class ContactFormFragment : BaseBottomSheetDialogFragment<ContactFormBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Closing the error dialog re-runs the report action. The success dialog's bundle is
-        // passed back unchanged as the result to the reason-selection screen.
-        CoroutineUtils2.registerResultListener(this, requestKeyErrorDialog) { _, _ -> viewModel.onReportActionClick() }
+        // The error dialog's retry (result 1) re-runs the report action; closing it sends nothing.
+        CoroutineUtils2.registerResultListener(this, requestKeyErrorDialog) { _, bundle ->
+            if (bundle?.getInt("KEY_ERROR_DIALOG_RESULT") == 1) viewModel.onReportActionClick()
+        }
         // The form is a dialog over the EasyRide screen: the success dialog's answer closes it.
         CoroutineUtils2.registerResultListener(this, requestKeySuccessDialog) { _, _ -> dismiss() }
     }

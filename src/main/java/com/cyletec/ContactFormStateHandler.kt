@@ -4,7 +4,7 @@ import ch.sbb.mobile.android.vnext.common.state.ViewState
 
 /**
  * The send's outcome on the contact form: a sent message shows the success dialog (its answer
- * closes the form), a failed one the error dialog (its answer sends again; ContactFormFragment
+ * closes the form), a failed one the error dialog (its retry sends again; ContactFormFragment
  * listens under both request keys).
  */
 class ContactFormStateHandler(private val fragment: ContactFormFragment) : suspend (ViewState?) -> Unit {

@@ -48,7 +48,7 @@ class ContactFormViewModel(private val context: Context) : ViewModel() {
 
     fun onSendClick() = send()
 
-    /** The error dialog's answer sends the message again. */
+    /** The error dialog's retry sends the message again. */
     fun onReportActionClick() = send()
 
     private fun send() {

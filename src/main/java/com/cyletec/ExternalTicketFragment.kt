@@ -46,7 +46,16 @@ class ExternalTicketFragment : BaseSheetFragment(R.layout.fragment_external_tick
         // Tied to the view's lifecycle owner, so updates to the instruction line stop with the
         // view.
         launchAndCollect(viewLifecycleOwner, viewModel.state, null) { state ->
-            (binding as ExternalTicketBinding).instructionLine.text = state.instructionText
+            val ticketBinding = binding as ExternalTicketBinding
+            ticketBinding.instructionLine.text = state.instructionText
+            // The representation's title and description, and its button to the third party's
+            // ticket (ClickListener2 kind 3).
+            val representation = state.representation ?: return@launchAndCollect
+            parentFragment?.startPostponedEnterTransition()
+            ticketBinding.errorView.setTitle(representation.title)
+            ticketBinding.errorView.setMessage(representation.description)
+            ticketBinding.thirdPartyButton.text = representation.buttonText
+            ticketBinding.thirdPartyButton.setOnClickListener(ClickListener2(3, this, representation))
         }
     }
 

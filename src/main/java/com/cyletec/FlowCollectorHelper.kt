@@ -118,6 +118,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             1 -> FlowCollectorHelper(target as AddCouponBinding?, continuation, 1).also { it.subject = value }
             2 -> FlowCollectorHelper(target as AddCouponFragment?, continuation, 2).also { it.subject = value }
             3 -> FlowCollectorHelper(target as c69<*>?, continuation, 3).also { it.subject = value }
+            16 -> FlowCollectorHelper(subject as CommutingRouteDto?, target as CommutingRouteRepository?, continuation, 16)
             else -> FlowCollectorHelper(target as EasyRideDayHistoryBinding?, continuation, 22).also { it.subject = value }
         }
         return created as Continuation<Unit>
@@ -147,6 +148,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 (create(p1 as ViewState?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
                 unit
             }
+            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
             else -> {
                 (create(p1 as PaymentStatus?, p2 as Continuation<*>) as FlowCollectorHelper).invokeSuspend(Result.success(unit))
                 unit
@@ -194,6 +196,65 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                     state.value = viewState
                 }
                 return Unit
+            }
+            // 16, back from FlowCollectorHelperLibrary: the commuting route written to the
+            // CommutingRoutes table (CommutingRouteRepository.applyMyJourneysRegistration), its
+            // lists as JSON text read back by TicketUtils2.tripFromCursor; the commute widgets are
+            // redrawn. Gives the route id, or null when the row was not written.
+            16 -> {
+                val repository = target as CommutingRouteRepository
+                val route = subject as CommutingRouteDto
+                val infobox: InfoboxRangeDto? = route.infobox
+                // A route without an id throws here, before anything is written.
+                val id = checkNotNull(route.id)
+                val from: StopDto = route.from
+                val to: StopDto = route.to
+                val via0: StopDto? = route.via0
+                val via1: StopDto? = route.via1
+                val via2: StopDto? = route.via2
+                val outwards: RouteDto = route.outwards
+                val backwards: RouteDto? = route.backwards
+                // The creation timestamp is in epoch milliseconds, while info_from and info_until
+                // are in epoch seconds.
+                val moshi = Moshi.Builder().add(JsonAdapterFactories.standardFactory).add(JsonAdapterFactories.enums)
+                    .add(JsonAdapterFactories.polymorphic).add(BigDecimalAdapter).add(BigIntegerAdapter).add(InstantAdapter)
+                    .add(LocalDateAdapter).add(LocalDateTimeAdapter).add(ZonedDateTimeAdapter).add(PriceBigDecimalAdapter).build()
+                val values = ContentValues()
+                values.put("_id", id)
+                values.put("from_id", from.id)
+                values.put("from_displayname", from.displayName)
+                values.put("from_type", from.type.toShortString())
+                values.put("to_id", to.id)
+                values.put("to_displayname", to.displayName)
+                values.put("to_type", to.type.toShortString())
+                values.put("via0_id", via0?.id)
+                values.put("via0_displayname", via0?.displayName)
+                values.put("via0_type", via0?.type?.toShortString())
+                values.put("via1_id", via1?.id)
+                values.put("via1_displayname", via1?.displayName)
+                values.put("via1_type", via1?.type?.toShortString())
+                values.put("via2_id", via2?.id)
+                values.put("via2_displayname", via2?.displayName)
+                values.put("via2_type", via2?.type?.toShortString())
+                values.put("outwards_earliest", outwards.earliest)
+                values.put("outwards_latest", outwards.latest)
+                values.put("outwards_blocked_trips", moshi.adapter<List<BlockedTripDto>>().toJson(outwards.blockedTrips))
+                values.put("backwards_earliest", backwards?.earliest)
+                values.put("backwards_latest", backwards?.latest)
+                values.put("backwards_blocked_trips", moshi.adapter<List<BlockedTripDto>?>().toJson(backwards?.blockedTrips))
+                values.put("days_of_week", moshi.adapter<List<DayOfWeek>>().toJson(route.daysOfWeek))
+                // The Boolean is stored as 1 or 0.
+                values.put("paused", if (route.paused) 1 else 0)
+                values.put("creation_timestamp", route.createdAt.toEpochMilli())
+                values.put("info_title", infobox?.title)
+                values.put("info_icon", infobox?.icon?.name)
+                values.put("info_from", infobox?.showFrom?.toEpochSecond())
+                values.put("info_until", infobox?.showUntil?.toEpochSecond())
+                values.put("version", route.version)
+                // Widgets are refreshed whether or not the insert succeeded.
+                val inserted = repository.insertRow(values) != null
+                (repository.context.applicationContext as SbbApplication).widgetUpdater().updateCommutingWidgets(repository.context, null)
+                return if (inserted) id else null
             }
             else -> {
                 val status = subject as PaymentStatus

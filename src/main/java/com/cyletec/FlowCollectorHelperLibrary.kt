@@ -126,7 +126,6 @@ class FlowCollectorHelperLibrary : SuspendLambda, (Any?, Any?) -> Any? {
             13 -> FlowCollectorHelperLibrary(target as ConnectionView?, continuation, 13).also { it.subject = value }
             14 -> FlowCollectorHelperLibrary(target as List<*>?, continuation, 14).also { it.subject = value }
             15 -> FlowCollectorHelperLibrary(target as CommuteListFragment?, continuation, 15).also { it.subject = value }
-            16 -> FlowCollectorHelperLibrary(subject as CommutingRouteDto?, target as CommutingRouteRepository?, continuation, 16)
             17 -> FlowCollectorHelperLibrary(target as BlockedTripBinding?, continuation, 17).also { it.subject = value }
             18 -> FlowCollectorHelperLibrary(target as ContactFormFragment?, continuation, 18).also { it.subject = value }
             19 -> FlowCollectorHelperLibrary(subject as SqlTable?, target as String?, continuation, 19)
@@ -185,7 +184,6 @@ class FlowCollectorHelperLibrary : SuspendLambda, (Any?, Any?) -> Any? {
                 (create(p1 as Resource<*>?, p2 as Continuation<*>) as FlowCollectorHelperLibrary).invokeSuspend(Result.success(unit))
                 unit
             }
-            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as FlowCollectorHelperLibrary).invokeSuspend(Result.success(unit))
             17 -> {
                 (create(p1 as Map<*, *>?, p2 as Continuation<*>) as FlowCollectorHelperLibrary).invokeSuspend(Result.success(unit))
                 unit
@@ -594,105 +592,6 @@ class FlowCollectorHelperLibrary : SuspendLambda, (Any?, Any?) -> Any? {
                 items.clear()
                 items.addAll(newItems)
                 return Unit
-            }
-            16 -> {
-                val repository = target as CommutingRouteRepository
-                val route = subject as CommutingRouteDto
-                val infobox: InfoboxRangeDto? = route.infobox
-                // A route without an id throws here, before anything is written.
-                val id = checkNotNull(route.id)
-                val from: StopDto = route.from
-                val fromId = from.id
-                val fromDisplayName = from.displayName
-                val fromType = from.type.toShortString()
-                val to: StopDto = route.to
-                val toId = to.id
-                val toDisplayName = to.displayName
-                val toType = to.type.toShortString()
-                val via0: StopDto? = route.via0
-                val via0Id = via0?.id
-                val via0DisplayName = via0?.displayName
-                val via0Type = via0?.type?.toShortString()
-                val via1: StopDto? = route.via1
-                val via1Id = via1?.id
-                val via1DisplayName = via1?.displayName
-                val via1Type = via1?.type?.toShortString()
-                val via2: StopDto? = route.via2
-                val via2Id = via2?.id
-                val via2DisplayName = via2?.displayName
-                val via2Type = via2?.type?.toShortString()
-                val outwards: RouteDto = route.outwards
-                val outwardsEarliest = outwards.earliest
-                val outwardsLatest = outwards.latest
-                val outwardsBlockedTrips = outwards.blockedTrips
-                val backwards: RouteDto? = route.backwards
-                val backwardsEarliest = backwards?.earliest
-                val backwardsLatest = backwards?.latest
-                val backwardsBlockedTrips = backwards?.blockedTrips
-                val daysOfWeek = route.daysOfWeek
-                // The Boolean is stored as 1 or 0.
-                val paused = if (route.paused) 1 else 0
-                // The creation timestamp is in epoch milliseconds, while info_from and info_until
-                // are in epoch seconds. Example: one second after the epoch is stored as 1000 here
-                // and as 1 there.
-                val creationTimestamp = route.creationTimestamp.toEpochMilli()
-                val infoTitle = infobox?.title
-                val infoIcon: InfoboxIcon? = infobox?.icon
-                val infoFrom: Long? = infobox?.from?.toEpochSecond()
-                val infoUntil: Long? = infobox?.until?.toEpochSecond()
-                val version = route.version
-                // A new Moshi instance is built per call with the listed adapters. It is used only
-                // to turn the trip and weekday lists into JSON text columns.
-                val builder = Moshi.Builder()
-                builder.add(uf.b)
-                builder.add(uf.d)
-                builder.add(uf.e)
-                builder.add(BigDecimalAdapter)
-                builder.add(BigIntegerAdapter)
-                builder.add(InstantAdapter)
-                builder.add(LocalDateAdapter)
-                builder.add(LocalDateTimeAdapter)
-                builder.add(ZonedDateTimeAdapter)
-                val moshi = builder.add(PriceBigDecimalAdapter).build()
-                val values = ContentValues()
-                values.put("_id", id)
-                values.put("from_id", fromId)
-                values.put("from_displayname", fromDisplayName)
-                values.put("from_type", fromType)
-                values.put("to_id", toId)
-                values.put("to_displayname", toDisplayName)
-                values.put("to_type", toType)
-                values.put("via0_id", via0Id)
-                values.put("via0_displayname", via0DisplayName)
-                values.put("via0_type", via0Type)
-                values.put("via1_id", via1Id)
-                values.put("via1_displayname", via1DisplayName)
-                values.put("via1_type", via1Type)
-                values.put("via2_id", via2Id)
-                values.put("via2_displayname", via2DisplayName)
-                values.put("via2_type", via2Type)
-                values.put("outwards_earliest", outwardsEarliest)
-                values.put("outwards_latest", outwardsLatest)
-                values.put("outwards_blocked_trips", moshi.adapter<List<BlockedTripDto>>().toJson(outwardsBlockedTrips))
-                values.put("backwards_earliest", backwardsEarliest)
-                values.put("backwards_latest", backwardsLatest)
-                values.put("backwards_blocked_trips", moshi.adapter<List<BlockedTripDto>?>().toJson(backwardsBlockedTrips))
-                values.put("days_of_week", moshi.adapter<List<DayOfWeek>>().toJson(daysOfWeek))
-                values.put("paused", paused)
-                values.put("creation_timestamp", creationTimestamp)
-                values.put("info_title", infoTitle)
-                values.put("info_icon", infoIcon?.name)
-                values.put("info_from", infoFrom)
-                values.put("info_until", infoUntil)
-                values.put("version", version)
-                // Success means insertRow returned non-null. Widgets are refreshed whether or not
-                // the insert succeeded.
-                val inserted = repository.insertRow(values) != null
-                val context = repository.context as Context
-                val applicationContext = context.applicationContext
-                ((applicationContext as WidgetHost) as SbbApplication).widgetUpdater().updateCommutingWidgets(context, null)
-                // Returns the route id on success and null otherwise.
-                return if (inserted) id else null
             }
             17 -> {
                 val heights = subject as Map<*, *>

@@ -84,6 +84,19 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
         travelClass.getClass();
     }
 
+    /**
+     * Mode 1: a route card of the commute list opens the route's detail, as the commute push does
+     * (MainActivity's b2c_COMMUTE_DETAIL: ARG_COMMUTING_ROUTE_ID, no trip).
+     */
+    public final void openCommuteRoute(String commutingRouteId) {
+        CommuteListFragment commuteListFragment = (CommuteListFragment) this.fragment;
+        CommuteDetailFragment detailFragment = new CommuteDetailFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("ARG_COMMUTING_ROUTE_ID", commutingRouteId);
+        detailFragment.setArguments(arguments);
+        commuteListFragment.replaceInParentFragment(detailFragment, CommuteDetailFragment.CANONICAL_NAME, null);
+    }
+
     @Override
     public final void onItemAction(int i) {
         Object obj = this.fragment;

@@ -1,9 +1,15 @@
 package com.cyletec
 
 import android.util.Log
+import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The download of the device's commuting routes (the commute list runs it before it reads them):
+ * the routes registered at the MyJourneys backend under the device's push registration, new or
+ * changed ones stored, the ones no longer registered removed.
+ */
 class JourneyRegistrationSync(
     private val service: MyJourneysSyncService,
 ) {
@@ -18,8 +24,9 @@ class JourneyRegistrationSync(
 
             service.pushRegistrationManager.syncNotificationSettings(false)
 
-            val registrationApi = ApiClient.create(MyJourneysApi.client).getMyJourneysRegistrations(registrationId, true)
-            val registrations = registrationApi.routes
+            val api = ApiClientFactory.create<MyJourneysService>(ApiClient.serviceFactory)
+            val registrationApi = api.getMyJourneysRegistrations(registrationId, true)
+            val registrations = registrationApi.commutingRoutes.orEmpty()
 
             val currentTickets = service.ticketConfigRepository.loadTrips()
 
@@ -32,7 +39,7 @@ class JourneyRegistrationSync(
             }
 
             updatedRegistrations.forEach { registration ->
-                val journey = ApiClient.create(MyJourneysApi.client).getMyJourneysRegistrations(registrationId, registration.id).copy(id = registration.id)
+                val journey = api.getMyJourneysRegistrations(registrationId, registration.id).copy(id = registration.id)
 
                 withContext(Dispatchers.IO) {
                     service.ticketConfigRepository.applyMyJourneysRegistration(journey)

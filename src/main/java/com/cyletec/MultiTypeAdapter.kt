@@ -295,7 +295,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // payloads are merged into one call, the row is bound once for each of
                         // them.
                         if ((payload as Bundle).containsKey("BLOCKED_FLAG_SWITCH_DETECTED")) {
-                            // The row's rebind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither the bind nor the item class stands in any version.
+                            (holder as RestrictableConnectionViewHolder).bind(items[position] as RestrictableConnectionItem)
                         }
                     }
                 }
@@ -783,7 +783,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val restrictionItem = items[position] as CommuteRestrictionItem
                 when (restrictionItem.type()) {
                     CommuteRestrictionItemType.RESTRICTABLE_CONNECTION -> {
-                        // The restrictable connection row's bind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither stands in any version.
+                        (holder as RestrictableConnectionViewHolder).bind(restrictionItem as RestrictableConnectionItem)
                     }
                     CommuteRestrictionItemType.HEADER -> {
                         val headerHolder = holder as RestrictionHeaderViewHolder
@@ -870,7 +870,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
                         }
                         subtitle.contentDescription = description + suffix
-                        // The card click (SelectingClickListener kind 8 over the listener and the route item) left out: the class stands in no version and nothing tells what it selected.
+                        // The card opens the route's detail (the commute list's listener, as the
+                        // commute push opens it).
+                        card.setOnClickListener { (listener as ItemActionListener).openCommuteRoute(routeItem.id) }
                     }
                     // Notification settings rows get their listener at creation and have nothing
                     // to bind here.

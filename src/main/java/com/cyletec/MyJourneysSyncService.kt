@@ -3,14 +3,15 @@ package com.cyletec
 import android.content.Context
 
 /**
- * The service behind the MyJourneys sync and the commuting route screens: the push registration
- * manager, the push preferences that hold the registration id, and the stored trips table. One
- * instance per process, built from the application context.
+ * The service behind the MyJourneys sync (JourneyRegistrationSync) and the commuting route
+ * screens: the push registration manager, the push preferences that hold the registration id, and
+ * the stored commuting routes that the sync fills. One instance per process, built from the
+ * application context.
  */
 class MyJourneysSyncService(context: Context) {
     val pushRegistrationManager: PushRegistrationManager = PushRegistrationManager.PROVIDER.get(context)
     val registrationIdProvider: PushPreferences = PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context)
-    val ticketConfigRepository: TicketConfigRepository = TicketConfigRepository(1, context.applicationContext)
+    val ticketConfigRepository: CommutingRouteRepository = CommutingRouteRepository.get(context)
 
     companion object : ServiceKey<MyJourneysSyncService>({ context: Any? -> MyJourneysSyncService(context as Context) }) {
         val TAG: String = MyJourneysSyncService::class.java.simpleName

@@ -228,11 +228,15 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
                 // it already exists.
                 val directory = File(requireContext().externalCacheDir, "refundForm")
                 directory.mkdir()
+                val context = requireContext().applicationContext
                 RefundFormViewModel(
                     createSavedStateHandle(),
                     directory,
                     refundCodeRes.value,
                     requireNotNull(BundleCompat.getParcelable(requireArguments(), "ARG_REFUND_OPTIONS", RefundOptionsDto::class.java)),
+                    refundReasonTitle.value,
+                    TicketRepository(context, "PurchasedTickets"),
+                    TicketRepository(context, "SavedTrips"),
                 )
             }
         }
@@ -506,6 +510,11 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
                 binding!!.deleteAssociatedTrip.isChecked = it
             }
         }
+        // The choice to delete the trip the ticket was bought for, offered while there is one.
+        binding!!.deleteAssociatedTrip.checkedChangeListeners.add { viewModel.onDeleteAssociatedTripChanged(it) }
+        viewLifecycleOwner.collectOnLifecycle(viewModel.associatedTrip, null) {
+            binding!!.deleteAssociatedTripLayout.visibility = if (it != null) View.VISIBLE else View.GONE
+        }
 
         binding!!.gpid.setOptionalText(refundReasonTitle.value)
 
@@ -523,8 +532,10 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             binding!!.refundReasonWrapper.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        // Any emission closes the form; the emitted value is not read.
+        // Any emission tells the ticket carousel (its tickets are read again) and closes the form;
+        // the emitted value is not read.
         viewLifecycleOwner.collectOnLifecycle(viewModel.refundSent, null) {
+            parentFragmentManager.setFragmentResult("REQUEST_KEY_REFUND_REQUESTED", Bundle())
             dismiss()
         }
 

@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.core.content.contentValuesOf
+import ch.sbb.mobile.android.vnext.common.model.RefundState
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -25,13 +29,19 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The refund request form of one ticket (RefundFormFragment): the reason, the message, the
  * attachments (kept by [AttachmentPhotoBase] in the form's cache directory), the duplicate ticket
- * id and, for non-B2B tickets, the contact details; sending posts them as one refund request.
+ * id and, for non-B2B tickets, the contact details; sending posts them as one refund request in
+ * the refund process that the refund conditions opened ([processId], their GP id). Once sent, the
+ * stored ticket shows its refund as pending ([purchasedTickets]), and the saved trip the ticket was
+ * bought for ([savedTrips]) is deleted when the user chose so.
  */
 class RefundFormViewModel(
     savedStateHandle: SavedStateHandle,
     attachmentDirectory: File,
     val ticket: TicketDto,
     private val refundOptions: RefundOptionsDto,
+    private val processId: String?,
+    private val purchasedTickets: TicketRepository,
+    private val savedTrips: TicketRepository,
 ) : AttachmentPhotoBase(savedStateHandle, attachmentDirectory) {
 
     val isB2b: Boolean = ticket.b2b
@@ -51,6 +61,17 @@ class RefundFormViewModel(
     val salutation = MutableStateFlow<String?>(null)
 
     val deleteAssociatedTrip = MutableStateFlow(false)
+
+    /** The saved trip that holds the ticket's order item, if any: the form offers to delete it. */
+    val associatedTrip = MutableStateFlow<SavedTripEntity?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            associatedTrip.value = savedTrips.getTripsToSync().first.firstOrNull { trip ->
+                !trip.deleted && trip.orderItemIds?.split(",")?.contains(ticket.orderItemId) == true
+            }
+        }
+    }
 
     val attachments: StateFlow<*> = attachmentsObserver
 
@@ -109,6 +130,10 @@ class RefundFormViewModel(
         selectedTicket.value = ticketId
     }
 
+    fun onDeleteAssociatedTripChanged(checked: Boolean) {
+        deleteAssociatedTrip.value = checked
+    }
+
     fun onSalutationSelected(salutation: String?) {
         this.salutation.value = salutation
     }
@@ -132,14 +157,16 @@ class RefundFormViewModel(
         } else {
             ContactDto(salutation.value, firstNameInputValue.value, lastNameInputValue.value, emailInputValue.value, phoneInputValue.value)
         }
+        // The trip to delete with the refund, when the user chose so.
+        val tripToDelete = associatedTrip.value?.takeIf { deleteAssociatedTrip.value }
         val request = RefundRequestDto(
             refundReason,
-            null,
+            processId,
             messageInputValue.value,
             selectedTicket.value,
             isB2b,
             contact,
-            null,
+            tripToDelete?.tripId,
         )
         @Suppress("UNCHECKED_CAST")
         val files = (attachmentsState.value as List<Attachment>).associateBy(
@@ -154,6 +181,10 @@ class RefundFormViewModel(
             try {
                 ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory)
                     .postCommerceRefundOrdersRefundRequest(body, files, ticket.dossierId, ticket.ticketId, true)
+                withContext(Dispatchers.IO) {
+                    purchasedTickets.update(contentValuesOf("refundState" to RefundState.PENDING.name), "ticketId = ?", arrayOf(ticket.ticketId))
+                    tripToDelete?.let { savedTrips.markDeleted(it.appId) }
+                }
                 refundSent.tryEmit(Unit)
             } catch (e: Exception) {
                 errorMessage.tryEmit(e.message)

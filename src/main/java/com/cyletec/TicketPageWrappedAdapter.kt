@@ -7,7 +7,8 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 
 /**
  * The pages of [TicketCarouselFragment]: one ticket fragment per ticket, the native ticket where
- * the ticket has a native representation, else the web ticket. Both read the ticket from
+ * the ticket has a native representation, the external ticket where it has an external one, else
+ * the web ticket. Both read the ticket from
  * ARG_TICKET and raise the screen brightness when [maxBrightness] is set. A page keeps its
  * fragment while its ticket stays in the list.
  */
@@ -31,9 +32,15 @@ class TicketPageWrappedAdapter(fragment: Fragment, private val maxBrightness: Bo
 
     override fun createFragment(position: Int): Fragment {
         val ticket = tickets[position]
-        val fragment: Fragment = if (ticket.hasNativeRepresentation) NativeTicketFragment() else WebTicketFragment()
+        val fragment: Fragment = when {
+            ticket.hasNativeRepresentation -> NativeTicketFragment()
+            ticket.representations.externalTicket != null -> ExternalTicketFragment()
+            else -> WebTicketFragment()
+        }
         fragment.arguments = Bundle().apply {
             putParcelable("ARG_TICKET", ticket)
+            // The external ticket reads its stored ticket by id (DependencyProvider kind 10).
+            putString("ARG_TICKET_ID", ticket.ticketId)
             putBoolean("ARG_MAX_BRIGHTNESS", maxBrightness)
         }
         return fragment

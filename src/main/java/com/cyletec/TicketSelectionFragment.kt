@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -14,7 +16,8 @@ import ch.sbb.mobile.android.vnext.common.views.SbbLoadingView
 
 class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding>() {
 
-    // The view model (TicketSelectionViewModel, its tickets and uiState) left out: it stands in no version, and nothing tells how it loads the tickets.
+    // (Another version's view model, TicketSelectionViewModel with its tickets and uiState, stands
+    // in no version: the picker lists the stored tickets itself, see onViewCreated.)
 
     /**
      * Registered as a property so the launcher exists before the fragment is created, as
@@ -73,6 +76,17 @@ class TicketSelectionFragment : BaseDialogFragment2<DialogTicketSelectionBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The collectors of the view model's tickets (onTicketsLoaded) and uiState (onStateChanged, first state flagged) left out: the view model and both handlers stand in no version.
+        // The account's stored tickets other than the one to refund (ARG_TICKET_ID), one row each
+        // (TicketingListAdapter mode 6); a row's tap answers the refund form under
+        // REQUEST_CODE_TICKET (ClickHandler3 kind 21). The loading view shows until they are read.
+        val binding = viewBinding!!
+        val refundedTicketId = requireArguments().getString("ARG_TICKET_ID")
+        binding.loadingView.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tickets = AccountTicketRepository.getInstance(requireContext()).loadTickets().filter { it.ticketId != refundedTicketId }
+            val rows = tickets.mapIndexed { index, ticket -> TicketItem(ticket, index == 0, index == tickets.size - 1, true) }
+            binding.loadingView.visibility = View.GONE
+            binding.ticketRecyclerView.adapter = TicketingListAdapter(rows, TicketSelectionListener(this@TicketSelectionFragment))
+        }
     }
 }

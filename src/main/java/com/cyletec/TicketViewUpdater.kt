@@ -34,6 +34,8 @@ class TicketViewUpdater(
       val binding = fragment.binding!! as TicketBindingImpl
       binding.header.bindRepresentation(content)
       binding.details.showTicket(ticket, content)
+      // The details open the ticket's detail sheet (ClickListener2 kind 14).
+      binding.details.setOnClickListener(ClickListener2(14, fragment, ticket))
       binding.saleBadge.visibility =
         if (content.badge == NativeTicketBadge.SAVER) View.VISIBLE else View.GONE
       binding.qrCode.visibility =

@@ -103,8 +103,8 @@ import kotlin.collections.CollectionsKt;
  * 5 traveler selection, 6 ticket selection and 7 the tickets overview. Most switches reach mode 7
  * through their default branch. A new mode has to be added to every switch, including
  * getItemCount, getItemViewType and onCreateViewHolder. Otherwise it falls into the mode 7 code
- * and casts its rows to TicketsListItem. Modes 3 and 6, which no file of the tree builds,
- * stand in TicketingListAdapterLibrary, out of the build.
+ * and casts its rows to TicketsListItem. Mode 3, which no file of the tree builds, stands in
+ * TicketingListAdapterLibrary, out of the build; mode 6 came back from there (the refund form's ticket picker).
  */
 public final class TicketingListAdapter extends SwipeCallback {
 
@@ -138,6 +138,20 @@ public final class TicketingListAdapter extends SwipeCallback {
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
+    }
+
+    /**
+     * Mode 6, back from TicketingListAdapterLibrary (the refund form's ticket picker,
+     * TicketSelectionFragment). The row list is supplied here and never replaced by submitList.
+     * Stable ids are not switched on, so getItemId for this mode uses the inherited implementation.
+     */
+    public TicketingListAdapter(List tickets, TicketSelectionListener listener) {
+        super();
+        this.viewType = 6;
+        // A null row list fails here with a NullPointerException, before any field is set.
+        tickets.getClass();
+        this.dataSource = tickets;
+        this.items = listener;
     }
 
     /**
@@ -217,6 +231,10 @@ public final class TicketingListAdapter extends SwipeCallback {
             // DestinationItem shows no tabs, so every explore row gets 0.
             case 2:
                 return n;
+            // Mode 6 reads its rows from dataSource. Only ticket type headers get the dp8 value.
+            case 6:
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER
+                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
             // The first row gets 0, and every later row gets the dp8 value whatever its type.
             case 7:
                 return position != 0 ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
@@ -271,6 +289,17 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             // Mode 6 again reads dataSource. Ticket type headers and the photo-or-document button
             // get dp16 unless they are first.
+            case 6: {
+                List list = (List) this.dataSource;
+                if (position != 0) {
+                    if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER) {
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                    } else if (((TicketSelectionItem) list.get(position)).getType() == TicketEntryType.PHOTO_OR_DOCUMENT_BUTTON) {
+                        n = context.getResources().getDimensionPixelSize(TicketingDimen.dp16);
+                    }
+                }
+                return n;
+            }
             default: {
                 ArrayList list = (ArrayList) obj;
                 if (position > 1) {
@@ -304,6 +333,10 @@ public final class TicketingListAdapter extends SwipeCallback {
                 break;
             case 4: {
                 n = ((ArrayList) this.items).size();
+                break;
+            }
+            case 6: {
+                n = ((List) this.dataSource).size();
                 break;
             }
             default: {
@@ -371,6 +404,9 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 4: {
                 return ((ReservationItem2) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
+            case 6: {
+                return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType().ordinal();
             }
             default:
                 return ((ItemIdentified) ((ArrayList) obj).get(position)).getKind().ordinal();
@@ -455,6 +491,9 @@ public final class TicketingListAdapter extends SwipeCallback {
         int noIcon = 0;
 
         switch (type) {
+            case 6:
+                bindTicketSelectionItem(holder, position);
+                return;
             case 1: {
                 holder.getClass();
                 ItemDescriptor historyItem = (ItemDescriptor) ((ArrayList) items).get(position);
@@ -1393,6 +1432,48 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.dataSource;
         RecyclerView.ViewHolder holder = null;
         switch (i) {
+            case 6: {
+                // In mode 6 the listener comes from items, because dataSource holds the rows.
+                TicketSelectionListener listener = (TicketSelectionListener) this.items;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TicketEntryType rowType = (TicketEntryType) ((EnumEntries) TicketEntryType.getEntries()).get(itemType);
+                switch (rowType) {
+                    case TICKET: {
+                        View view = inflater.inflate(MainLayout.item_ticket_selection, parent, false);
+                        int customerName = MainId.customerName;
+                        TextView customerNameView = (TextView) ViewBindings.findChildViewById(view, customerName);
+                        if (customerNameView != null) {
+                            customerName = MainId.title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, customerName);
+                            if (title != null) {
+                                customerName = MainId.validity;
+                                TextView validity = (TextView) ViewBindings.findChildViewById(view, customerName);
+                                if (validity != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    QuadViewBinding binding = new QuadViewBinding(layout, customerNameView, title, validity, 8);
+                                    holder = new TicketSelectionViewHolder(binding, listener);
+                                    break;
+                                }
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(customerName)));
+                        break;
+                    }
+                    case TICKET_TYPE_HEADER: {
+                        TextItemHolder binding = TextItemHolder.inflateHeader(inflater, parent);
+                        holder = new TicketTypeHeaderViewHolder(binding);
+                        break;
+                    }
+                    // (The photo-or-document button row, ClickListenerFactory kind 10 over the
+                    // picker's photo view model, stays in TicketingListAdapterLibrary: the picker
+                    // lists no such row, and what its photo did for the refund stands in no version.)
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
@@ -2035,6 +2116,66 @@ public final class TicketingListAdapter extends SwipeCallback {
      * Mirrors onAttachedToRecyclerView: mode 3 skips the inherited detach, matching its skipped
      * attach.
      */
+    /**
+     * Mode 6 binder, back from TicketingListAdapterLibrary. Rows come from dataSource, not from
+     * items. A ticket row shows its title line, traveller and validity; its click picks the ticket
+     * (ClickHandler3 kind 21).
+     */
+    private final void bindTicketSelectionItem(RecyclerView.ViewHolder holder, int i) {
+        holder.getClass();
+        TicketSelectionItem row = (TicketSelectionItem) ((List) this.dataSource).get(i);
+        if (holder instanceof TicketTypeHeaderViewHolder) {
+            TicketTypeHeaderViewHolder headerHolder = (TicketTypeHeaderViewHolder) holder;
+            row.getClass();
+            HeaderItem3 itemheader = (HeaderItem3) row;
+            headerHolder.binding.textView.setText(headerHolder.itemView.getContext().getString(itemheader.titleResId));
+            return;
+        }
+        if (holder instanceof TicketSelectionViewHolder) {
+            TicketSelectionViewHolder selectionHolder = (TicketSelectionViewHolder) holder;
+            row.getClass();
+            TicketItem ticket = (TicketItem) row;
+            boolean last = ticket.isLastInSegment;
+            QuadViewBinding binding = selectionHolder.binding;
+            Context context3 = ((ConstraintLayout) binding.firstView).getContext();
+            View constraintLayout2 = (ConstraintLayout) binding.firstView;
+            constraintLayout2.getClass();
+            // A disabled ticket is still bound with all its data; only its appearance changes
+            // here.
+            constraintLayout2.setEnabled(ticket.isEnabled);
+            TextView textView5 = (TextView) binding.thirdView;
+            TicketDto ticketDto = ticket.ticketDto;
+            TicketDisplayInfoDto ticketDisplayInfoDto = ticketDto.getDisplayInfo();
+            textView5.setText(ticketDisplayInfoDto.getDisplayTitle());
+            Resources resources = context3.getResources();
+            resources.getClass();
+            TicketTitleLineDto ticketTitleLineDto = ticketDisplayInfoDto.getTitleLine();
+            // Screen readers get the title line's own description when there is one, and otherwise
+            // the plain title text.
+            textView5.setContentDescription(ticketTitleLineDto != null ? ticketTitleLineDto.getContentDescription(resources)
+                    : ticketDisplayInfoDto.getDisplayTitle());
+            ((TextView) binding.fourthView).setText(ticketDto.formatValidity(context3));
+            ((TextView) binding.secondView).setText(ticketDto.getTraveler());
+            // The listener is replaced on every bind so that a recycled row acts on its current
+            // ticket.
+            constraintLayout2.setOnClickListener(new ClickHandler3(21, selectionHolder, ticket));
+            boolean first = ticket.isFirstInSegment;
+            Drawable background;
+            // Same four-way corner rule as the traveler rows: all corners for a lone row, top for
+            // the first, bottom for the last, square in between.
+            if (first && last) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round);
+            } else if (first) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_top);
+            } else if (last) {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
+            } else {
+                background = ContextCompat.getDrawable(context3, DesignDrawable.background_white_or_charcoal_ripple);
+            }
+            constraintLayout2.setBackground(background);
+        }
+    }
+
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.viewType) {

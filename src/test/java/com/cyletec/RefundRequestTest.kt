@@ -1,0 +1,84 @@
+package com.cyletec
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.model.RefundState
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
+import backend.refundRequests
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A ticket's refund, from its carousel's options to the request the stand-in receives. */
+@RunWith(RobolectricTestRunner::class)
+class RefundRequestTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private fun View.type(id: Int, text: String) = findViewById<SbbTextInputLayout>(id).editText.setText(text)
+
+    @Test
+    fun refundOfATicketBoughtTwiceIsSentWithItsDuplicateAndTrip() {
+        // The trip the ticket was bought for, saved on the device.
+        AccountManager.HOLDER.get(RuntimeEnvironment.getApplication()).savedTripsStore
+            .insertSavedTrip(SavedTrip("app-trip-1", "trip-1", null, setOf("OI-1001"), null, false, null, null, false, false), "")
+        val app = AppStart()
+        val carousel = openTicketGroup(app, "G-OI-1001")
+        app.idleUntil("the carousel's ticket") { carousel.carouselViewModel.ticketCarousel.value != null }
+        carousel.requireView().findViewById<View>(R.id.moreOptions).performClick()
+        app.idle()
+        val options = app.screen<ListDialog>()
+        val refund = app.activity.getString(R.string.label_purchassed_ticket_request_refund)
+        val row = options.requireView().findViewById<ViewGroup>(R.id.listItemContainer).getChildAt(0)
+        assertEquals(refund, (row as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filterIsInstance<TextView>().first().text.toString() })
+        row.performClick()
+
+        val form = app.screen<RefundFormFragment>()
+        val view = form.requireView()
+        assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
+        // The reason, from the reasons of the refund conditions.
+        view.findViewById<View>(R.id.refundReasonDropDown).performClick()
+        val reasons = app.screen<RefundReasonFragment>().requireView() as RecyclerView
+        app.idleUntil("the reasons") { reasons.findViewHolderForAdapterPosition(0) != null }
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle()
+        // The duplicate, picked from the other tickets of the account.
+        view.findViewById<View>(R.id.ticketToRefundNewId).performClick()
+        val picker = app.screen<TicketSelectionFragment>().requireView().findViewById<RecyclerView>(R.id.ticketRecyclerView)
+        app.idleUntil("the tickets to pick") { picker.findViewHolderForAdapterPosition(0) != null }
+        picker.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle()
+        assertEquals("T-1002", form.viewModel.selectedTicket.value)
+        view.type(R.id.messageInput, "Bought twice by mistake")
+        view.type(R.id.firstNameTextInput, "Anna")
+        view.type(R.id.lastNameTextInput, "Muster")
+        view.type(R.id.emailTextInput, "anna.muster@example.com")
+        view.type(R.id.phoneTextInput, "+41 79 000 00 00")
+        // The trip goes with the ticket.
+        app.idleUntil("the trip offered") { view.findViewById<View>(R.id.deleteAssociatedTripLayout).visibility == View.VISIBLE }
+        view.findViewById<View>(R.id.deleteAssociatedTrip).performClick()
+        app.idle()
+        val send = view.findViewById<View>(R.id.sendRefundRequestButton)
+        assertTrue(send.isEnabled)
+        send.performClick()
+
+        app.idleUntil("the request sent") { backend.backend.refundRequests().isNotEmpty() }
+        val sent = backend.backend.refundRequests().single()
+        assertEquals("T-1001", sent.ticketId)
+        assertEquals(listOf("DUPLICATE", "GP-1001", "T-1002", "trip-1"), with(sent.request) { listOf(reason, processId, ticketIdDuplicate, tripId) })
+        // The carousel shows the ticket's refund as pending; the trip is deleted with it.
+        app.idleUntil("the carousel told") { carousel.carouselViewModel.ticketCarousel.value?.tickets?.single()?.refundState == RefundState.PENDING }
+        assertTrue(AccountManager.HOLDER.get(app.activity).savedTripsStore.getTripsToSync().second.any { it.appId == "app-trip-1" })
+    }
+}

@@ -1,0 +1,70 @@
+package com.cyletec
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The tickets tab lists the account's tickets of the stand-in; a row opens its carousel. */
+@RunWith(RobolectricTestRunner::class)
+class TicketsTabTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @Test
+    fun ticketRowOpensItsCarouselAndTheTicketsDetails() {
+        val app = AppStart()
+        val carousel = openTicketGroup(app, "G-OI-1001")
+        val page = app.screen<NativeTicketFragment>()
+        assertEquals(carousel, page.parentFragment)
+        val details = page.requireView().findViewById<View>(R.id.details)
+        app.idleUntil("the ticket bound") { details.hasOnClickListeners() }
+
+        details.performClick()
+        val sheet = app.screen<NativeTicketDetailDialogFragment>()
+        val rows = sheet.requireView().findViewById<android.view.ViewGroup>(R.id.detailSection)
+        val shown = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.value).text.toString() }
+        assertEquals(listOf("T-1001", "O-1001"), shown)
+    }
+
+    @Test
+    fun externalTicketShowsItsPartnersButton() {
+        val app = AppStart()
+        openTicketGroup(app, "G-OI-2001")
+        val page = app.screen<ExternalTicketFragment>()
+        val button = page.requireView().findViewById<MaterialButton>(R.id.thirdPartyButton)
+        app.idleUntil("the external ticket bound") { button.hasOnClickListeners() }
+        assertEquals("Open partner app", button.text.toString())
+
+        button.performClick()
+        val started = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://partner.example/tickets/T-2001", started.dataString)
+    }
+}
+
+/** Opens the tickets tab and taps the row of the ticket group [groupId] once the stand-in's tickets are listed. */
+fun openTicketGroup(app: AppStart, groupId: String): TicketCarouselFragment {
+    // The tab bar takes touches only (its icons have no click); the app's own tab selection.
+    app.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
+    app.idle()
+    val list = app.screen<ValidTicketListFragment>()
+    val recycler = list.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
+    fun position() = ((recycler.adapter as TicketingListAdapter).items as List<*>).indexOfFirst { it is TicketItem2 && it.groupId == groupId }
+    app.idleUntil("the row of $groupId") { position() >= 0 }
+    recycler.scrollToPosition(position())
+    app.idleUntil("the row of $groupId shown") { recycler.findViewHolderForAdapterPosition(position()) != null }
+    recycler.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+    return app.screen()
+}
