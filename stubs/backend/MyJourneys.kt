@@ -3,10 +3,14 @@
  * kept per push registration id as the app sent them (memory key "commutingRoutes"), each with a
  * version that every save counts up; the planned trips of a route are the departures of data.json's
  * lines that run from its departure to its destination within its time window; the trips of a
- * route's next occurrence come from the same lines.
+ * route's next occurrence come from the same lines. Saved trips (single trips) are kept per push
+ * registration id as the app sent them (memory key "savedTrips"): a trip sent as deleted goes, a
+ * trip changed later than the stored one replaces it, and the answer is the registration's list.
  */
 package backend
 
+import ch.sbb.mobile.android.vnext.common.dto.PastAndFutureTripsDto
+import ch.sbb.mobile.android.vnext.common.dto.SavedTripDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationCompatDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
@@ -24,6 +28,11 @@ import java.util.concurrent.ConcurrentHashMap
 /** The commuting routes of each push registration id, by route id. */
 fun Backend.commutingRoutes(registrationId: String): MutableMap<String, CommutingRouteDto> =
     remember("commutingRoutes") { ConcurrentHashMap<String, MutableMap<String, CommutingRouteDto>>() }
+        .getOrPut(registrationId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
+
+/** The saved trips of each push registration id, by app id. */
+fun Backend.savedTrips(registrationId: String): MutableMap<String, SavedTripDto> =
+    remember("savedTrips") { ConcurrentHashMap<String, MutableMap<String, SavedTripDto>>() }
         .getOrPut(registrationId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
 
 /** A departure of a data.json line from one station that reaches another later on the line. */
@@ -127,5 +136,18 @@ fun myJourneys(backend: Backend) {
             if (backwards) route.to.name else route.from.name, if (backwards) route.from.name else route.to.name, date.toString(),
         )
         Reply.ok(call, CommutingRouteTripsDto(header, null, null, TripSearchResponseDto(null, null, emptyList()), null))
+    }
+
+    backend.route("POST", "api/v4/my-journeys/single-trips") { call ->
+        val trips = backend.savedTrips(call.query("registrationId") ?: return@route Reply(400, "no registrationId"))
+        for (trip in call.body<PastAndFutureTripsDto>(PastAndFutureTripsDto::class.java).trips.orEmpty()) {
+            val stored = trips[trip.appId]
+            when {
+                trip.deleted -> trips.remove(trip.appId)
+                stored == null || (trip.lastChangeDate ?: "") >= (stored.lastChangeDate ?: "") ->
+                    trips[trip.appId] = trip.copy(myJourneyId = stored?.myJourneyId ?: trip.myJourneyId ?: "MJ-" + trip.appId)
+            }
+        }
+        Reply.ok(call, PastAndFutureTripsDto(trips.values.toList()))
     }
 }

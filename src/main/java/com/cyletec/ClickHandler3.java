@@ -86,7 +86,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             bundle.putString("KEY_TICKET_ID", arg_.ticketDto.getTicketId());
             dialog.getParentFragmentManager().setFragmentResult("REQUEST_CODE_TICKET", bundle);
             dialog.dismissAllowingStateLoss(); break; }
-            case 22: { final var target_ = (RoundedViewHolder) target; final var arg_ = (TicketItem2) arg;
+            case 22: { final var target_ = (TicketViewHolder) target; final var arg_ = (TicketItem2) arg;
             target_.callbacks.onTicketGroupClicked(arg_.groupId, arg_.showTicketGroupDetails); break; }
             // Kinds 5, 6 and 26: the connection detail rows (ConnectionDetailAdapter's transport hint,
             // section and transfer clicks), back from ClickHandler3Library.

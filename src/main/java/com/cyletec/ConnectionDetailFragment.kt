@@ -263,6 +263,8 @@ class ConnectionDetailFragment :
         // disableSavingAndMapInfo shows that hint instead of running the action.
         registerResultListener(MORE_OPTIONS_REQUEST_KEY) { requestKey, bundle ->
             when (TextUtils2.getBundleInt(requestKey, bundle, "KEY_LIST_DIALOG_TEXT_ID_RESULT")) {
+                // Saving goes through the save-or-remove step (TripDetailSupplier kind 8).
+                MoreOptionsListItem.SAVE.textId -> showHintOrRun { TripDetailSupplier(this, 8).invoke() }
                 MoreOptionsListItem.CALENDAR_EXPORT.textId -> onCalendarExportClicked()
                 MoreOptionsListItem.DELETE.textId -> showHintOrRun { viewModel.clearAndDeleteTrip() }
             }
@@ -649,9 +651,11 @@ class ConnectionDetailFragment :
      * under MORE_OPTIONS_REQUEST_KEY.
      */
     private fun onMoreOptionsClicked() {
+        val saved = viewModel.savedStatusStateValue.value == SavedStatus.SAVED
         val rows = listOfNotNull(
+            MoreOptionsListItem.SAVE.takeUnless { saved },
             MoreOptionsListItem.CALENDAR_EXPORT,
-            MoreOptionsListItem.DELETE.takeIf { viewModel.savedStatusStateValue.value == SavedStatus.SAVED },
+            MoreOptionsListItem.DELETE.takeIf { saved },
         )
         showDialog(
             ListDialogFactory.newListDialog(
@@ -695,6 +699,7 @@ private fun androidx.fragment.app.FragmentManager.backStackNames(): List<String?
 
 /** The rows of the detail's more-options list dialog: icon and text; the text id is the answer. */
 enum class MoreOptionsListItem(val iconRes: Int, val textId: Int) {
+    SAVE(R.drawable.ic_star, R.string.label_mytrip_save_trip),
     CALENDAR_EXPORT(R.drawable.ic_calendar, R.string.label_export_calendar),
     DELETE(R.drawable.ic_delete, R.string.menu_mytrip_remove),
 }

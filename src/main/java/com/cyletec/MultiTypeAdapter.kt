@@ -1146,7 +1146,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (liveBadge.root as RoundConstraintLayout).visibility = if (isLive) 0 else 8
                         // The live badge is shown and animated only for live trips.
                         // The live badge animation (LiveBadge.animate(liveBadge.child)) left out: LiveBadge stands in no version.
-                        // The card click (MultiClickListener kind 1 over the listener and the trip) left out: the class stands in no version and TripActions has no open-trip member.
+                        // The card opens the saved trip (the list's listener).
+                        (binding.root as RoundFrameLayout).setOnClickListener { listener.onTripClicked(trip.itemId) }
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.common.model.DidComeFrom
+
 /**
  * The saved trips list's handler of row taps and swipes, shared by the list adapter and the swipe
  * callback of [fragment]. A swiped row is bound again (it comes back until the deletion is
@@ -9,6 +11,15 @@ package com.cyletec
 class TripActions(
     @JvmField val fragment: TripListFragment,
 ) : SavedTripsListener, OnItemActionListener {
+
+    /** The saved trip's detail, as the trips list opens it (the trip is read from the device). */
+    override fun onTripClicked(appId: String) {
+        fragment.replaceInParentFragment(
+            ViewFinder.newConnectionDetailFragment(DidComeFrom.TripList(appId, DetailItemType.DETAIL, false)),
+            ConnectionDetailFragment.CLASS_NAME,
+            null,
+        )
+    }
 
     override fun onItemAction(i: Int) {
         val adapter = fragment.adapter
