@@ -2,8 +2,8 @@
  * Stand-in backend (see Backend.kt): the user calls of the app's UserService for the tickets tab,
  * the account's tickets (POST api/user/v5/tickets) and travel cards (GET api/user/v5/travelcards).
  * The account's tickets are those of data.json's "userTickets" (valid from their minutes after
- * now) and the tickets bought through the stand-in (memory key "tickets": TicketDto,
- * TicketGroupInfoDto, PurchaseResponseDto or AccountTicketsDto values); a refund requested for a
+ * now) and the tickets bought through the stand-in (memory keys "tickets": TicketDto,
+ * TicketGroupInfoDto, PurchaseResponseDto or AccountTicketsDto values, and "ticketGroups"); a refund requested for a
  * ticket (Refund.kt) shows as its pending refund state.
  */
 package backend
@@ -46,6 +46,8 @@ fun Backend.accountTickets(): Pair<List<TicketDto>, List<TicketGroupInfoDto>> {
         )
     }
     val bought: List<Any> = remember("tickets") { java.util.Collections.synchronizedList(mutableListOf<Any>()) }
+    val boughtGroups: List<Any> = remember("ticketGroups") { java.util.Collections.synchronizedList(mutableListOf<Any>()) }
+    synchronized(boughtGroups) { groups += boughtGroups.filterIsInstance<TicketGroupInfoDto>() }
     synchronized(bought) {
         for (item in bought) when (item) {
             is TicketDto -> tickets += item

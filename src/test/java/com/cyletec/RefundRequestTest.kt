@@ -28,6 +28,9 @@ class RefundRequestTest {
 
     private fun View.type(id: Int, text: String) = findViewById<SbbTextInputLayout>(id).editText.setText(text)
 
+    /** A drop-down picker takes its taps on its foreground. */
+    private fun View.tapPicker(id: Int) = findViewById<View>(id).findViewById<View>(R.id.foregroundView).performClick()
+
     @Test
     fun refundOfATicketBoughtTwiceIsSentWithItsDuplicateAndTrip() {
         // The trip the ticket was bought for, saved on the device.
@@ -48,13 +51,13 @@ class RefundRequestTest {
         val view = form.requireView()
         assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
         // The reason, from the reasons of the refund conditions.
-        view.findViewById<View>(R.id.refundReasonDropDown).performClick()
+        view.tapPicker(R.id.refundReasonDropDown)
         val reasons = app.screen<RefundReasonFragment>().requireView() as RecyclerView
         app.idleUntil("the reasons") { reasons.findViewHolderForAdapterPosition(0) != null }
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.idle()
         // The duplicate, picked from the other tickets of the account.
-        view.findViewById<View>(R.id.ticketToRefundNewId).performClick()
+        view.tapPicker(R.id.ticketToRefundNewId)
         val picker = app.screen<TicketSelectionFragment>().requireView().findViewById<RecyclerView>(R.id.ticketRecyclerView)
         app.idleUntil("the tickets to pick") { picker.findViewHolderForAdapterPosition(0) != null }
         picker.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
