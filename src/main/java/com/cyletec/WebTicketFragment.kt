@@ -59,8 +59,14 @@ class WebTicketFragment : BaseSheetFragment(
             if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
                 collectTicketState()
             } else {
-                bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                val behavior = bottomSheetBehavior
+                behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    // Once the sheet is expanded the ticket is shown, as the native ticket does.
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                            behavior.removeBottomSheetCallback(this)
+                            collectTicketState()
+                        }
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -37,8 +37,10 @@ class CommuteRouteTest {
     private fun pick(app: AppStart, picker: LocationPickerFragment, slot: DepDestView.InputSlot, text: String) {
         picker.requireView().findViewById<DepDestView>(R.id.pickDepDestView).getInputLayout(slot).editText.setText(text)
         val places = picker.requireView().findViewById<View>(R.id.pickLocationLayout).firstRecycler()!!
-        app.idleUntil("the places for $text") { places.findViewHolderForAdapterPosition(0) != null }
-        places.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun row() = (0 until (places.adapter?.itemCount ?: 0)).mapNotNull { places.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.shows(text) && it.hasOnClickListeners() }
+        app.idleUntil("the place $text") { row() != null }
+        row()!!.performClick()
         app.idle()
     }
 

@@ -53,6 +53,8 @@ class TicketsExpiryTest {
         val now = OffsetDateTime.now()
         val running = group("running", now.minusHours(1), now.plusHours(2))
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
+        // The store is the process's one: it starts without the groups other tests left in it.
+        TicketRepository(context, "TicketGroupInfo").delete(null, null)
         runBlocking {
             AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(listOf(running, ended), emptyList(), emptyList()))
         }
