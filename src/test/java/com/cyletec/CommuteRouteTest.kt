@@ -52,8 +52,7 @@ class CommuteRouteTest {
         context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
         val app = AppStart()
-        app.activity.selectTab(NavigationTab.TRIPS)
-        app.idle()
+        app.tap(R.id.tabTrips)
         val trips = app.screen<TripsRootFragment>()
         (trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
             .getTabAt(1)!!.view.performClick()

@@ -56,9 +56,7 @@ class TicketsTabTest {
 
 /** Opens the tickets tab and taps the row of the ticket group [groupId] once the stand-in's tickets are listed. */
 fun openTicketGroup(app: AppStart, groupId: String): TicketCarouselFragment {
-    // The tab bar takes touches only (its icons have no click); the app's own tab selection.
-    app.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
-    app.idle()
+    app.tap(R.id.tabTickets)
     val list = app.screen<ValidTicketListFragment>()
     val recycler = list.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
     fun position() = ((recycler.adapter as TicketingListAdapter).items as List<*>).indexOfFirst { it is TicketItem2 && it.groupId == groupId }
