@@ -25,14 +25,19 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.util.concurrent.ConcurrentHashMap
 
-/** The commuting routes of each push registration id, by route id. */
+/** The commuting routes of each push registration id (Notifier.kt's devices), by route id. */
 fun Backend.commutingRoutes(registrationId: String): MutableMap<String, CommutingRouteDto> =
-    remember("commutingRoutes") { ConcurrentHashMap<String, MutableMap<String, CommutingRouteDto>>() }
+    registered(registrationId).let { remember("commutingRoutes") { ConcurrentHashMap<String, MutableMap<String, CommutingRouteDto>>() } }
         .getOrPut(registrationId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
 
-/** The saved trips of each push registration id, by app id. */
+/** A push registration id that no device registered is unknown. */
+private fun Backend.registered(registrationId: String) {
+    if (registrationId !in pushRegistrations()) throw NoSuchElementException("no registration $registrationId")
+}
+
+/** The saved trips of each push registration id (Notifier.kt's devices), by app id. */
 fun Backend.savedTrips(registrationId: String): MutableMap<String, SavedTripDto> =
-    remember("savedTrips") { ConcurrentHashMap<String, MutableMap<String, SavedTripDto>>() }
+    registered(registrationId).let { remember("savedTrips") { ConcurrentHashMap<String, MutableMap<String, SavedTripDto>>() } }
         .getOrPut(registrationId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
 
 /** A departure of a data.json line from one station that reaches another later on the line. */

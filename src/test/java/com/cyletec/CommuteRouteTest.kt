@@ -48,7 +48,7 @@ class CommuteRouteTest {
     fun routeIsCreatedListedOpenedAndDeleted() {
         val context = RuntimeEnvironment.getApplication()
         // A returning user: the device is registered for pushes and has seen the commute onboarding.
-        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("reg-1", "token-1")
+        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
         val app = AppStart()
@@ -83,8 +83,8 @@ class CommuteRouteTest {
         notification.requireView().findViewById<View>(R.id.finishButton).performClick()
 
         // Saved at the stand-in under the device's registration, with the blocked trip; back on the list.
-        app.idleUntil("the route saved") { backend.backend.commutingRoutes("reg-1").isNotEmpty() }
-        val saved = backend.backend.commutingRoutes("reg-1").values.single()
+        app.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
+        val saved = backend.backend.commutingRoutes("device-1").values.single()
         assertEquals(listOf("8503000", "8507000", "1"), listOf(saved.from.id, saved.to.id, saved.version))
         assertEquals(listOf(DayOfWeek.MONDAY), saved.daysOfWeek)
         assertEquals(1, saved.outwards.blockedTrips.size)
@@ -104,7 +104,7 @@ class CommuteRouteTest {
             .first { it.shows(delete) }.performClick()
         app.idle()
         app.screen<SimpleDialogFragment>().requireView().findViewById<View>(R.id.positive).performClick()
-        app.idleUntil("the route deleted") { backend.backend.commutingRoutes("reg-1").isEmpty() }
+        app.idleUntil("the route deleted") { backend.backend.commutingRoutes("device-1").isEmpty() }
         assertTrue(app.screen<CommuteListFragment>().isResumed)
     }
 }
