@@ -508,7 +508,8 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
             // kind 20 goes on from there); nothing opens while departure or destination is missing.
             continueButton.setOnClickListener {
                 val route = viewModel.buildRouteDto() ?: return@setOnClickListener
-                replaceInParentFragment(
+                // In the same container as this form, so that the finish pops the steps back to it.
+                replaceWithTransitions(
                     ScreenFactory.createCommutingRouteArgs(CommutingRouteDirection.OUTWARDS, route, false),
                     CommuteRestrictFragment.TAG,
                     null

@@ -4,9 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import ch.sbb.mobile.android.vnext.common.model.Place;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -99,12 +104,25 @@ public abstract class ListPlacesViewModel extends ViewModel {
         return isEnabled();
     }
 
+    /** A typed text is searched as it changes (the dep/dest views hand each change in here). */
     public void updateSearchText(String text, boolean useStations) {
-        this.useStations = useStations;
-        searchText.setValue(text == null ? "" : text);
+        loadSuggestions(text, useStations);
     }
 
+    private Job searchJob;
+
+    /**
+     * Searches the places for the text (ApiClient.fetchLocations, stations only when asked): the
+     * places found are the recent places of the list; a blank text clears them. A newer text
+     * cancels the search still running.
+     */
     public void loadSuggestions(String text, boolean useStations) {
-        updateSearchText(text, useStations);
+        this.useStations = useStations;
+        searchText.setValue(text == null ? "" : text);
+        if (searchJob != null) {
+            searchJob.cancel(null);
+        }
+        searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) new PlaceSuggestionSearch(this, text == null ? "" : text, useStations));
     }
 }

@@ -276,6 +276,8 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
             }
         )
 
+        // The slot the picker was opened for takes the chosen place, with or without a host screen.
+        viewModel.focusedInput = calling
         val parentJourneySearch = inputHost
         if (parentJourneySearch != null) {
             val input = parentJourneySearch.input

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import backend.commutingRoutes
@@ -19,10 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The first list in this view or below it. */
-private fun View.firstRecycler(): RecyclerView? = this as? RecyclerView
-    ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).firstRecycler() } }
-
 /** Whether [text] is shown in this view or below it. */
 private fun View.shows(text: String): Boolean = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
@@ -33,14 +30,18 @@ class CommuteRouteTest {
     @get:Rule
     val backend = StandInBackend()
 
-    /** Types [text] into the picker's [slot] and taps the stand-in's first place. */
-    private fun pick(app: AppStart, picker: LocationPickerFragment, slot: DepDestView.InputSlot, text: String) {
-        picker.requireView().findViewById<DepDestView>(R.id.pickDepDestView).getInputLayout(slot).editText.setText(text)
-        val places = picker.requireView().findViewById<View>(R.id.pickLocationLayout).firstRecycler()!!
-        fun row() = (0 until (places.adapter?.itemCount ?: 0)).mapNotNull { places.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { it.shows(text) && it.hasOnClickListeners() }
-        app.idleUntil("the place $text") { row() != null }
-        row()!!.performClick()
+    /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
+    private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
+        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+        field.requestFocus()
+        field.setText(text)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+        fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        app.idleUntil("the place $name") { label() != null }
+        // The row's click, from the place's name up to the view that takes it.
+        var tapped: View = label()!!
+        while (!tapped.hasOnClickListeners() && tapped.parent is View) tapped = tapped.parent as View
+        tapped.performClick()
         app.idle()
     }
 
@@ -59,20 +60,20 @@ class CommuteRouteTest {
         val list = app.screen<CommuteListFragment>()
         list.requireView().findViewById<View>(R.id.addCommuteButton).performClick()
 
-        // The route: Zürich HB to Bern on Mondays, outwards only, in the proposed window.
+        // The route: Basel SBB to Bern on Mondays, outwards only, in the proposed window.
         val create = app.screen<CommuteCreateFragment>()
         val depDest = create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
         depDest.getInputLayout(DepDestView.InputSlot.DEPARTURE).editText.performClick()
         val picker = app.screen<LocationPickerFragment>()
-        pick(app, picker, DepDestView.InputSlot.DEPARTURE, "Zürich HB")
-        pick(app, picker, DepDestView.InputSlot.DESTINATION, "Bern")
+        pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
+        pick(app, picker, R.id.destinationInput, "ber", "Bern")
         app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
         create.requireView().findViewById<View>(R.id.dayMonday).performClick()
         create.requireView().findViewById<View>(R.id.outwardsOnlySwitch).performClick()
         app.idle()
         create.requireView().findViewById<View>(R.id.continueButton).performClick()
 
-        // The trips of the window to restrict: the stand-in's departures from Zürich HB to Bern.
+        // The trips of the window to restrict: the stand-in's departures from Basel SBB to Bern.
         val restrict = app.screen<CommuteRestrictFragment>()
         val connections = restrict.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the planned trips") { connections.findViewHolderForAdapterPosition(0) != null }
@@ -85,12 +86,16 @@ class CommuteRouteTest {
         // Saved at the stand-in under the device's registration, with the blocked trip; back on the list.
         app.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
         val saved = backend.backend.commutingRoutes("device-1").values.single()
-        assertEquals(listOf("8503000", "8507000", "1"), listOf(saved.from.id, saved.to.id, saved.version))
+        assertEquals(listOf("8500010", "8507000", "1"), listOf(saved.from.id, saved.to.id, saved.version))
         assertEquals(listOf(DayOfWeek.MONDAY), saved.daysOfWeek)
         assertEquals(1, saved.outwards.blockedTrips.size)
         val shown = app.screen<CommuteListFragment>()
         val routes = shown.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
-        app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
+        try { app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null } } catch (e: AssertionError) {
+            println("DEBUG state=" + shown.viewModel.state.value + " reg=" + shown.viewModel.settings.getRegistrationId() + " backend=" + backend.backend.commutingRoutes("device-1").keys +
+                " repo=" + kotlinx.coroutines.runBlocking { CommutingRouteRepository.get(context).loadTrips().map { it.id } } + " same=" + (shown === list) + " adapter=" + routes.adapter?.itemCount + " h=" + routes.height + " w=" + routes.width)
+            throw e
+        }
 
         // The card opens the route; its options delete it.
         routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -410,6 +410,9 @@ class DepDestView @JvmOverloads constructor(
         searchOnMapButton.setOnClickListener { inputClickListener?.onSearchOnMapButtonClicked() }
 
         updateEditTextPadding()
+        // Built: from now on the text typed into a field is reported (a field that no place or
+        // location status was set into yet reported none).
+        ignoreTextChange = false
     }
 
     private fun setHeight(height: Int) {

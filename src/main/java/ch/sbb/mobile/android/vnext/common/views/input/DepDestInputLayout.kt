@@ -94,7 +94,10 @@ constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, 
             // The throw ends the constructor here, so both views are non-null below.
             throw NullPointerException()
         }
-        binding = ItemViewBinding(this, clearButton, editText, 19)
+        // The clear button as the binding's extra view and the text field as its secondary view,
+        // as its readers (the focus, editor-action and clear handlers) take them; the overload
+        // for (View, TextView) would store them the other way round.
+        binding = ItemViewBinding(this, clearButton as Any, editText as Any, 19)
         this.editText = editText
 
         setBackgroundResource(ColorResources2.white_or_charcoal)
