@@ -52,6 +52,8 @@ class CommuteRouteTest {
         PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
+        // No route stored on the device yet (the app's database outlives a test's application).
+        TicketConfigRepository(3, context).delete(null, null)
         val app = AppStart()
         app.tap(R.id.tabTrips)
         val trips = app.screen<TripsRootFragment>()
@@ -91,11 +93,7 @@ class CommuteRouteTest {
         assertEquals(1, saved.outwards.blockedTrips.size)
         val shown = app.screen<CommuteListFragment>()
         val routes = shown.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
-        try { app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null } } catch (e: AssertionError) {
-            println("DEBUG state=" + shown.viewModel.state.value + " reg=" + shown.viewModel.settings.getRegistrationId() + " backend=" + backend.backend.commutingRoutes("device-1").keys +
-                " repo=" + kotlinx.coroutines.runBlocking { CommutingRouteRepository.get(context).loadTrips().map { it.id } } + " same=" + (shown === list) + " adapter=" + routes.adapter?.itemCount + " h=" + routes.height + " w=" + routes.width)
-            throw e
-        }
+        app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
 
         // The card opens the route; its options delete it.
         routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
