@@ -53,7 +53,9 @@ class TicketsExpiryTest {
         val now = OffsetDateTime.now()
         val running = group("running", now.minusHours(1), now.plusHours(2))
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
-        // The store is the process's one: it starts without the tickets other tests left in it.
+        // The repository outlives a test's application: this test reads the tickets it stores itself.
+        AccountTicketRepository.FACTORY.clear(null)
+        // Its database is the process's one too: it starts without the tickets other tests left in it.
         TicketRepository(context, "TicketGroupInfo").delete(null, null)
         TicketRepository(context, "PurchasedTickets").delete(null, null)
         runBlocking {
