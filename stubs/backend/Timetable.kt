@@ -21,6 +21,10 @@ import ch.sbb.mobile.android.vnext.common.dto.PlaceDto
 import ch.sbb.mobile.android.vnext.common.dto.TransportDesignationDto
 import ch.sbb.mobile.android.vnext.common.dto.TripPriceInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionCardStateDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionLegAnchorDto
+import ch.sbb.mobile.android.vnext.common.dto.journeycompanion.JourneyCompanionTransportInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.CompoundTrainResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.DurationDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.HeaderAccessibilityDto
@@ -54,6 +58,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.math.asin
@@ -272,7 +277,17 @@ fun Trip.toDto(): TripDto {
             departure.format(TIME), arrival.format(TIME), emptyList(), null, null, AccessMode.WALK, null,
         ),
         TripDetailListDto(legs, null, LEGEND),
-        TripDetailMapDto(emptyList(), AccessMode.WALK),
+        // The map's cards, one a ride (the trips list reads a saved trip's first and last card).
+        TripDetailMapDto(rides.mapIndexed { index, ride ->
+            JourneyCompanionCardDto.JourneyCompanionAccessCardDto(
+                ride.departure.atZone(ZoneId.systemDefault()), ride.arrival.atZone(ZoneId.systemDefault()), "$id/card$index", null, null, emptyList(),
+                JourneyCompanionCardStateDto.JourneyCompanionAccessCardStateDto(
+                    emptyList(), AccessMode.WALK, null, "To the platform", ride.line.stops[ride.from].station.name,
+                    JourneyCompanionTransportInfoDto(ride.line.designation(), ride.line.direction),
+                    JourneyCompanionLegAnchorDto("Departure", ride.departure.format(TIME), null, null, null, null),
+                ),
+            )
+        }, AccessMode.WALK),
         Instant.now(),
     )
 }

@@ -1,0 +1,78 @@
+package com.cyletec
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.savedTrips
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.main.MainActivity
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A trip saved from its connection detail is listed in the Trips tab and opens from there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
+class SavedTripTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @Test
+    fun tripSavedFromItsDetailOpensFromTheTripsTab() {
+        val context = RuntimeEnvironment.getApplication()
+        // A device registered for pushes, under which the saved trips are kept.
+        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
+        // No trip saved on the device yet (the app's database outlives a test's application).
+        forgetSavedTrips(context)
+        // Tomorrow's IC 1 that leaves Genève at 07:32, from Bern to Zürich HB (the stand-in's trip id).
+        val tripId = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyyMMdd")) + "~0.452.3.4"
+        // The connection detail, as a link to a trip opens it.
+        val app = AppStart(Intent(context, MainActivity::class.java).setAction("ch.sbb.mobile.android.b2c_CONNECTION_DETAIL")
+            .putExtra("ch.sbb.mobile.android.b2c_RECONSTRUCTION_CONTEXT", tripId))
+        val detail = app.screen<ConnectionDetailFragment>()
+        app.idleUntil("the trip loaded") { detail.viewModel.trip.value != null }
+
+        // Its options save the trip; the save reaches the stand-in under the device's registration.
+        app.tap(R.id.customActionHangryButton, detail.requireView())
+        val options = app.screen<ListDialog>().requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
+        val save = app.activity.getString(R.string.label_mytrip_save_trip)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .performClick()
+        app.idleUntil("the trip saved at the stand-in") { backend.backend.savedTrips("device-1").isNotEmpty() }
+        val saved = backend.backend.savedTrips("device-1").values.single()
+        assertEquals(tripId, saved.reconstructionContext)
+
+        // The Trips tab lists it; its card opens the saved trip's detail.
+        app.tap(R.id.tabTrips)
+        val list = app.screen<TripListFragment>()
+        val trips = list.requireView().findViewById<RecyclerView>(R.id.tripListRecyclerView)
+        fun card() = list.adapter.items.indexOfFirst { it is TripItem }.takeIf { it >= 0 }?.let { trips.findViewHolderForAdapterPosition(it) }
+        app.idleUntil("the saved trip listed") { card() != null }
+        card()!!.itemView.performClick()
+        fun opened() = app.fragments().lastOrNull { it is ConnectionDetailFragment && it !== detail && it.isResumed } as ConnectionDetailFragment?
+        app.idleUntil("the saved trip opened") { opened()?.viewModel?.trip?.value != null }
+        val opened = opened()!!
+        assertEquals(tripId, opened.viewModel.trip.value!!.meta.id)
+    }
+
+    @After
+    fun forgetSavedTrips() = forgetSavedTrips(RuntimeEnvironment.getApplication())
+
+    private fun forgetSavedTrips(context: android.content.Context) {
+        TicketRepository(context, "SavedTrips").delete(null, null)
+        TicketConfigRepository(1, context).delete(null, null)
+    }
+}
