@@ -123,7 +123,7 @@ class CommuteDetailFragment :
         // The route's edit form: its create form, started from the route (as the change screen's edit
         // button opens it, ClickHandler3 kind 23).
         val route = viewModel.routeState.value ?: return
-        replaceInParentFragment(CommuteCreateFactory.create(route), CommuteCreateFragment.canonicalName, null)
+        replaceWithTransitions(CommuteCreateFactory.create(route), CommuteCreateFragment.canonicalName, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,7 +249,7 @@ class CommuteDetailFragment :
         val route = viewModel.routeState.value ?: return
         val fragment = TimetableChangeFragment()
         fragment.arguments = Bundle().apply { putParcelable("ARG_COMMUTING_ROUTE_DTO", route) }
-        replaceInParentFragment(fragment, TimetableChangeFragment.CLASS_NAME, null)
+        replaceWithTransitions(fragment, TimetableChangeFragment.CLASS_NAME, null)
     }
 
     /** ItemActionListener's reload (the list's retry row). */

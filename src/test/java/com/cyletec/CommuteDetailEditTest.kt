@@ -32,10 +32,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommuteDetailEditTest {
 
-    /** The tab page the commute detail is shown in (its screens open in the container around it). */
+    /** The tab's host the commute detail is shown in (its screens open in the same container, in its place). */
     class TabPage : BaseBindingFragment<ViewBinding>() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
+            FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
 
         override fun createBinding(view: View): ViewBinding? = null
     }
@@ -88,7 +88,7 @@ class CommuteDetailEditTest {
         row.performClick()
         idle()
 
-        val form = activity.supportFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName)
+        val form = page.childFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName)
         assertTrue("edit opened no edit form: $form", form is CommuteCreateFragment)
         // The form starts from the route and gives it back as it stands (same id and version).
         assertEquals(route, (form as CommuteCreateFragment).viewModel.buildRouteDto())

@@ -41,10 +41,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TimetableChangeJoinTest {
 
-    /** The tab page the commute detail is shown in (its screens open in the container around it). */
+    /** The tab's host the commute detail is shown in (its screens open in the same container, in its place). */
     class TabPage : BaseBindingFragment<ViewBinding>() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = View.generateViewId() }
+            FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
 
         override fun createBinding(view: View): ViewBinding? = null
     }
@@ -102,7 +102,7 @@ class TimetableChangeJoinTest {
         message.performClick()
         idle()
 
-        val changes = activity.supportFragmentManager.findFragmentByTag(TimetableChangeFragment.CLASS_NAME) as TimetableChangeFragment
+        val changes = page.childFragmentManager.findFragmentByTag(TimetableChangeFragment.CLASS_NAME) as TimetableChangeFragment
         val viewModel = changes.viewModel
         assertEquals(route, viewModel.route)
         // No push registration on this device: the infobox load fails; its answer is handed in.
@@ -130,7 +130,7 @@ class TimetableChangeJoinTest {
         // "Edit route" opens the route's create screen with the route.
         changes.requireView().findViewById<View>(R.id.editCommuteRoute).performClick()
         idle()
-        val create = activity.supportFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName) as CommuteCreateFragment
+        val create = page.childFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName) as CommuteCreateFragment
         assertEquals(route, create.requireArguments().getParcelable<CommutingRouteDto>("ARG_COMMUTING_ROUTE_DTO"))
     }
 }
