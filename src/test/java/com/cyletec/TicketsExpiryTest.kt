@@ -46,15 +46,15 @@ class TicketsExpiryTest {
         ),
     )[TicketsViewModel::class.java]
 
-    private fun groupIds(rows: List<Any>) = rows.filterIsInstance<TicketItem2>().map { it.groupId to it.isExpired }
+    // The ticket store outlives a test's application: this test reads only the groups it stores itself.
+    private fun groupIds(rows: List<Any>) =
+        rows.filterIsInstance<TicketItem2>().filter { it.groupId in setOf("running", "ended") }.map { it.groupId to it.isExpired }
 
     @Test
     fun ticketGroupMovesToExpiredOnceItsEndHasPassed() {
         val now = OffsetDateTime.now()
         val running = group("running", now.minusHours(1), now.plusHours(2))
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
-        // The repository outlives a test's application: this test reads the tickets it stores itself.
-        AccountTicketRepository.FACTORY.clear(null)
         runBlocking {
             AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(listOf(running, ended), emptyList(), emptyList()))
         }
