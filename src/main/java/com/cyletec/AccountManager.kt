@@ -6,10 +6,12 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import android.webkit.CookieManager
+import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.dto.GhettoBoxesDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelcardsDto
 import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideRegistrationState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,8 +71,10 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
     init {
         val isLoggedIn = session.isLoggedIn()
         // The starting auth state mirrors the login flag stored in the session at construction
-        // time.
-        authState = MutableStateFlow(if (isLoggedIn) AuthState.AUTHORIZED else AuthState.UNAUTHORIZED)
+        // time. The state is the app's one login: every AccountManager (the shared one and those
+        // the screens create as their view model) reads and sets the same flow.
+        authState = sharedAuthState
+        authState.value = if (isLoggedIn) AuthState.AUTHORIZED else AuthState.UNAUTHORIZED
         authStateFlow = authState.asStateFlow()
         // Each progress flag starts false and is exposed as a shared flow on
         // DispatcherHolder2.scope.
@@ -110,6 +114,33 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
      */
     fun logout() {
         viewModelScope.launch { refreshTravelers(this@AccountManager, getApplication()) }
+    }
+
+    /**
+     * Records a successful SwissPass login (the other version's AuthorizeUserContinuation, whose login
+     * result stands nowhere): the session keeps the user of the login's ID token (isLoggedIn reads
+     * its SwissPass id), the user's profile is stored, the state turns authorized and the features
+     * learn whether another user logged in.
+     */
+    suspend fun authorize() {
+        val user = requireNotNull(SwissPassManager.getInstance(getApplication()).loginClient.getUser()) { "no SwissPass user" }
+        val swissPassId = requireNotNull(user.swissPassID) { "no SwissPass id" }
+        val sameUser = session.prefs.getString("lastSwissPassId", null) == swissPassId
+        session.saveLogin(swissPassId, user.authenEMail, null)
+        // A failed profile load leaves the login as it is; the SwissPass views load it again.
+        val profile = withContext(Dispatchers.IO) {
+            runCatching { apiClient.getUserProfile() }.getOrNull()?.also { session.saveUserProfile(it) }
+        }
+        // The user is the logged-in traveller, whom the traveller list, the wallet and the offers
+        // read (kept with its travel cards when the same user logs in again).
+        val traveler = runCatching { myRideRepository.loadTraveler() }.getOrNull()
+        val name = profile?.let { it.lastName to it.firstName } ?: (user.sn.orEmpty() to user.givenName.orEmpty())
+        myRideRepository.saveTraveler(
+            traveler?.copy(familyName = name.first, firstName = name.second, dateOfBirth = profile?.dateOfBirth ?: traveler.dateOfBirth)
+                ?: TravelerModel(null, name.first, name.second, profile?.dateOfBirth, TravelCardType.NONE, true)
+        )
+        authState.value = AuthState.AUTHORIZED
+        getApplication<SbbApplication>().onAuthorized(sameUser)
     }
 
     /**
@@ -172,6 +203,8 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
 
 
     companion object {
+        private val sharedAuthState = MutableStateFlow(AuthState.UNAUTHORIZED)
+
         @JvmField
         val TAG: String = AccountManager::class.java.simpleName
         @JvmField
@@ -227,6 +260,8 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
                 // user store are cleared.
                 manager.session.clearSession(false)
                 manager.userRepository.clear(false)
+                // The logged-in traveller (saved at the login) leaves with the user.
+                runCatching { manager.myRideRepository.loadTraveler().id?.let { manager.myRideRepository.deleteTraveler(it) } }
                 manager.authState.value = AuthState.UNAUTHORIZED
                 if (easyRideRegistered) {
                     manager.dispatcherScope.setRegistrationState(MyRideRegistrationState.EASYRIDE)

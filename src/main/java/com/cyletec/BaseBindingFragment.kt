@@ -308,10 +308,13 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
 
     fun popHostBackStack() {
         val host = findHost()
-        if (host != null) {
-            // Flag 0 pops the entries above the one named hostTag and keeps that entry. Nothing is
-            // popped when no entry has that name.
-            host.childFragmentManager.popBackStack(host.hostTag, 0)
+        // The screen on top of the host's stack goes, as the back button takes it
+        // (TabHostFragment.onBackPressed): the screen under it, which the leaving screen has just
+        // answered (a saved plate, an added payment method or travel card), shows again. (Popping
+        // up to the host's first screen, hostTag, left those answers to a screen that was gone.)
+        // The host's first screen stays.
+        if (host != null && host.childFragmentManager.backStackEntryCount > 1) {
+            host.childFragmentManager.popBackStack()
         }
     }
 
@@ -381,6 +384,10 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
             transitionEnded = savedInstanceState.getBoolean("KEY_HAS_ENTER_TRANSITION_ENDED")
             // Marks the timestamp as restored; the next onPause resets this to false.
             hasPauseTimestamp = true
+        } else if (shouldObserveViewModel()) {
+            // A new screen starts under the current auth state; only a later change reaches
+            // setAuthState (which takes the tab back to its first screen).
+            lastKnownAuthState = viewModel.authStateFlow.value
         }
     }
 

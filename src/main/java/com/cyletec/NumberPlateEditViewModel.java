@@ -30,7 +30,10 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 
 public final class NumberPlateEditViewModel extends ViewModel {
-    public static final Regex PLATE_REGEX = new Regex("");
+    // The plate's character set (its error is number_plate_character_set_validation_error): the
+    // upper-cased letters and digits that remain once the spaces are gone. The tree holds the
+    // pattern empty, which no plate matched.
+    public static final Regex PLATE_REGEX = new Regex("[\\p{Lu}\\p{Digit}]+");
     private static final int VALIDATION_TEXT_MAX_LENGTH = 256;
     public final NumberPlateModel numberPlate;
     public final TicketRepository repository;

@@ -138,16 +138,19 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         }
         (binding as PaymentMethodBinding).paymentMethods.showPaymentMethods(
             allowedMethods.value as AllowedPaymentMethodsPerRole,
-            requestKey.value as String,
+            // The role of the section (none for the private payment methods).
+            requestKey.value as String?,
             resultListener,
         )
         // The collectors are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than the fragment.
         val owner = getViewLifecycleOwner()
-        // The loading view shows while a registration is running.
+        // The loading view shows while a registration is running; a registration that succeeded
+        // hands the user's payment methods back and closes the screen.
         LifecycleCollector.collect(owner, registrationViewModel().stateHolder as Flow<Any?>, null) { state: Any? ->
             (binding as PaymentMethodBinding).loadingView.visibility =
                 if (state is ViewState.Loading) View.VISIBLE else View.GONE
+            if (state == ViewState.Success) sendResult()
         }
         val owner2 = getViewLifecycleOwner()
         // A failed registration shows its error; the dialog answers under REQUEST_KEY_ERROR.

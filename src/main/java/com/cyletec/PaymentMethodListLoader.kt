@@ -48,7 +48,8 @@ class PaymentMethodListLoader(
      * id.
      */
     suspend fun load(): List<Any> = buildList {
-        val context: Context = viewModel.resourceProvider.value as Context
+        // Read through Lazy (its public field of the same name holds the unset marker until then).
+        val context: Context = (viewModel.resourceProvider as Lazy<*>).value as Context
         val googlePayAvailable = hasGooglePay(context)
         val hasUserRoles = paymentMethods.roles.isNotEmpty()
         var itemId: Long

@@ -43,7 +43,8 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 	val analyticsTrackerLazy = lazy { Tracker.HOLDER.get(requireContext()) }
 	val swissPassViewModelLazy: Lazy<SwissPassViewModel> = viewModels(
-		// The SwissPass view model factory the ticket list builds too (TabActionHandler's default kind).
+		// The SwissPass view model factory the ticket list builds too (TabActionHandler's default kind),
+		// here loading the user's profile on each refresh, which the screen shows.
 		factoryProducer = {
 			val context = requireContext()
 			SwissPassRequest(
@@ -52,7 +53,7 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 				Cache.KEY.get(context),
 				TravelerDatabase(context),
 				AccountManager.HOLDER.get(context),
-				false,
+				true,
 			)
 		}
 	)
@@ -151,9 +152,14 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 	public override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)
-		// (Another version registered here one result listener per companion key (PersonalDataResultListener
-		// kinds 0-2: SwissPass Mobile deactivation, SwissPass logout, field test termination); it stands in no
-		// version and nothing tells what each answer ran, so the dialogs' answers go unheard.)
+		// The SwissPass logout dialog (showSwissPassLogoutDialog), once understood, logs the account
+		// out. (Another version registered one listener per companion key here, PersonalDataResultListener
+		// kinds 0-2; the deactivation and field-test answers stand in no version and no dialog asks them.)
+		registerResultListener(logoutSwissPassRequestKey) { key, result ->
+			if (TextUtils2.getBundleInt(key, result, "KEY_SIMPLE_DIALOG_RESULT") == ResultCodes.label_understood) {
+				AccountManager.HOLDER.get(requireContext()).logout()
+			}
+		}
 	}
 
 	public override fun onResume() {
@@ -193,7 +199,9 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 
 		// All collectors use viewLifecycleOwner, so they stop with the view, not with the
 		// fragment.
-		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.viewState, null, PersonalDataFlowCollector(this, null, 1))
+		// The user's name, address, birthday and correspondence e-mail: the profile that the view
+		// model's refresh loads (kind 1 draws a UserProfileDto).
+		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.userProfile, null, PersonalDataFlowCollector(this, null, 1))
 		// (Another version collected here the view model's user state combined with its SwissPass Mobile
 		// state (PersonalDataCombineTransform 3 / CombinedStateCollector) and the SwissPass Mobile state
 		// alone (SwissPassMobileStateCollector); userState, swissPassMobileState and the collectors stand
@@ -214,8 +222,9 @@ class PersonalDataFragment : BaseBindingFragment<FragmentPersonalDataBinding>(R.
 		// The SwissPass Mobile action activates the digital SwissPass (the view model's one action, what
 		// the ticket list's "Jetzt einrichten" runs).
 		bo.showSwissPassMobileActionButton.setOnClickListener { swissPassViewModel.startLoading() }
-		// (The deactivation button's click (PersonalDataClickListener kind 5) stands in no version and no
-		// member deactivates SwissPass Mobile, so the button gets no listener.)
+		// The deactivation button deactivates SwissPass Mobile on this device (the other version's
+		// PersonalDataClickListener kind 5).
+		bo.deactivateSwisspassMobile.setOnClickListener { swissPassViewModel.deactivate() }
 		// The SwissPass errors (UserFacingException) open the error dialog (ProfileSuspendLambda kind 0).
 		LifecycleCollector.collect(viewLifecycleOwner, swissPassViewModel.errors, null, PersonalDataFlowCollector(this, null, 0))
 		bo.showSwissPassMobileContainer.setVisibility(0)

@@ -97,8 +97,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 12:
             case 13:
             case 15:
-            case 17:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
+            case 17: {
+                SuspendTask2 suspendTask28 = new SuspendTask2((WalletFragment) this.target, continuation, 17);
+                suspendTask28.input = obj;
+                return suspendTask28;
+            }
             case 14: {
                 SuspendTask2 suspendTask26 = new SuspendTask2((TravelerListFragment) this.target, continuation, 14);
                 suspendTask26.input = obj;
@@ -133,10 +137,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 12:
             case 13:
             case 15:
-            case 17:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
             case 14:
                 ((SuspendTask2) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 17:
+                ((SuspendTask2) create((AppError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is not one of its bodies");
@@ -187,8 +193,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 case 12:
                 case 13:
                 case 15:
-                case 17:
                     throw new IllegalStateException("SuspendTask2 kind " + stepIndex + " is in SuspendTask2Library, out of the build");
+                case 17: {
+                    // A failed wallet load: the error dialog with its retry button, answered under
+                    // requestKeyRetryDialog (WalletFragment's retry listener reloads the wallet).
+                    AppError uiError0 = (AppError) this.input;
+                    ResultKt.throwOnFailure(obj);
+                    WalletFragment who2 = (WalletFragment) captured;
+                    int i2 = 7676;
+                    String string3 = ErrorDialogFragment.TAG;
+                    FragmentUtils.addFragment(who2, ErrorDialogFactory.newErrorDialog(WalletFragment.Companion.getRequestKeyRetryDialog(), uiError0.toUiError(),
+                            0, 0, 0, null, null, null, true, null, null, i2), string3);
+                    return Unit.INSTANCE;
+                }
                 case 14: {
                     TravelerListFragment it = (TravelerListFragment) captured;
                     DepartureTableState departureTableState = (DepartureTableState) this.input;

@@ -361,7 +361,7 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
     }
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 1/2/6/7/8 (TicketRepository bodies: by id, ticket group data, set, entity), 3 (AccountTicketRepository ticket by id), 4 (TitleHolder), 5 (TicketsAndTravelcardsFragment), 9 (JourneySearchFragment), 10 (ViewPair / TimetableInternationalInputFragment), 11/12 (TouchfahrplanViewModel lists / state), 13 (ErrorHolder), 15 (TicketConfigRepository delete by app id), 17 (WalletFragment retry dialog): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SuspendTask2 these kinds now throw naming this file; only kind 0 (AccountTicketRepository's stale-group delete) is built there, and kind 14 (TravelerListFragment's list render), moved back in round 16.
+     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 1/2/6/7/8 (TicketRepository bodies: by id, ticket group data, set, entity), 3 (AccountTicketRepository ticket by id), 4 (TitleHolder), 5 (TicketsAndTravelcardsFragment), 9 (JourneySearchFragment), 10 (ViewPair / TimetableInternationalInputFragment), 11/12 (TouchfahrplanViewModel lists / state), 13 (ErrorHolder), 15 (TicketConfigRepository delete by app id): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SuspendTask2 these kinds now throw naming this file; only kind 0 (AccountTicketRepository's stale-group delete) is built there, kind 14 (TravelerListFragment's list render), moved back in round 16, and kind 17 (WalletFragment's retry dialog), moved back for the wallet.
      */
     static Object createMoved(final SuspendTask2 self, Object obj, Continuation continuation) {
 
@@ -413,11 +413,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
             }
             case 15:
                 return new SuspendTask2((TicketConfigRepository) self.input, (String) self.target, continuation, 15);
-            case 17: {
-                SuspendTask2 suspendTask28 = new SuspendTask2((WalletFragment) self.target, continuation, 17);
-                suspendTask28.input = obj;
-                return suspendTask28;
-            }
             default:
                 throw new IllegalStateException();
         }
@@ -461,9 +456,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             case 15:
                 return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 17:
-                ((SuspendTask2) create((AppError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException();
         }
@@ -821,16 +813,6 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
                     int check_in = ((TicketConfigRepository) self.input).delete("app_id = ?", new String[]{(String) captured});
                     Integer boolean4 = new Integer(check_in);
                     return boolean4;
-                }
-                case 17: {
-                    AppError uiError0 = (AppError) self.input;
-                    ResultKt.throwOnFailure(obj);
-                    WalletFragment who2 = (WalletFragment) captured;
-                    int i2 = 7676;
-                    String string3 = ErrorDialogFragment.TAG;
-                    FragmentUtils.addFragment(who2, ErrorDialogFactory.newErrorDialog(WalletFragment.requestKeyRetryDialog, uiError0.toUiError(),
-                            0, 0, 0, null, null, null, true, null, null, i2), string3);
-                    return Unit.INSTANCE;
                 }
             default:
                 throw new IllegalStateException();

@@ -27,11 +27,11 @@ public final class SwissPassClientProvider {
     }
 
     /**
-     * Creates the SwissPass mobile client for the login client's server environment; it becomes
-     * the mobile client instance.
+     * Creates the SwissPass mobile client for the login client's server environment (on the login
+     * endpoint's host when that setting is given); it becomes the mobile client instance.
      */
     public SwissPassMobileClient provideMobileClient(SwissPassClient loginClient) {
-        return SwissPassMobileClient.create(context, new SwissPassMobileSettings(loginClient.getEnvironment()), loginClient);
+        return SwissPassMobileClient.create(context, new SwissPassMobileSettings(loginClient.getEnvironment(), SwissPassManager.loginEndpoint(context)), loginClient);
     }
 
     /**

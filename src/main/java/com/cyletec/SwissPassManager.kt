@@ -21,8 +21,23 @@ class SwissPassManager(context: Context) {
     val purchaseReceiver: Lazy<AccountManager>
     val bookingManager: ObservableFlag
     val subscriptionObserver: FlagStateReader
+    private val context: Context = context
+
+    /** The login endpoint setting that the clients were set up for. */
+    private var endpoint: String? = loginEndpoint(context)
+
+    // The clients follow the login endpoint setting: a changed one sets them up anew on its host
+    // (as the backend client follows the mobserv endpoint), so the next call goes there.
     var handler: SwissPassLoginClient
+        get() {
+            followEndpoint()
+            return field
+        }
     var deepLink: SwissPassMobileClient
+        get() {
+            followEndpoint()
+            return field
+        }
 
     init {
         val app = context.applicationContext as SbbSwissPassApplication
@@ -52,6 +67,15 @@ class SwissPassManager(context: Context) {
 
         // Applies whether the mobile client was reused or newly created.
         this.deepLink.automaticallyAdjustBrightness = false
+    }
+
+    private fun followEndpoint() {
+        val current = loginEndpoint(context)
+        if (current == endpoint) return
+        endpoint = current
+        handler = appManager.provideLoginClient(createSettings(context))
+        deepLink = appManager.provideMobileClient(handler)
+        deepLink.automaticallyAdjustBrightness = false
     }
 
     suspend fun executeWithRetry(operation: String, request: suspend () -> AuthResponse): AuthResponse {
@@ -138,7 +162,8 @@ class SwissPassManager(context: Context) {
                 )
             ),
             "$urlScheme://oauth/callback",
-            environment
+            environment,
+            loginEndpoint(context)
         )
     }
 
@@ -181,6 +206,10 @@ class SwissPassManager(context: Context) {
         executeWithRetry("requestSwissPassMobileActivation") { deepLink.requestSwissPassMobileActivation() }
     }
 
+    suspend fun deactivateDigitalSwissPass() {
+        executeWithRetry("requestSwissPassMobileDeactivation") { deepLink.requestSwissPassMobileDeactivation() }
+    }
+
     suspend fun getAccountStatus(): AccountStatus {
         val result = executeWithRetry("requestSwissPassMobileAccountStatus") {
             deepLink.requestSwissPassMobileAccountStatus()
@@ -190,7 +219,12 @@ class SwissPassManager(context: Context) {
 
     suspend fun login() {
         executeWithRetry("login") { handler.requestLogin(OAuthScopes()) }
+        purchaseReceiver.value.authorize()
     }
+
+    /** The login's access token, refreshed when it has expired; a lost session ends in a session error. */
+    suspend fun requestToken(): String? =
+        (executeWithRetry("requestToken") { handler.requestToken() } as ch.sbb.spc.TokenResponse).accessToken
 
     suspend fun openWeb(page: PageType) {
         handler.openSwissPass(page, "")
@@ -203,6 +237,17 @@ class SwissPassManager(context: Context) {
         fun get(context: Context): SwissPassManager = HOLDER.get(context)
 
         fun getInstance(context: Context): SwissPassManager = get(context)
+
+        /**
+         * The SwissPass login endpoint setting (SWISSPASS_LOGIN_BASEURL, read as the other endpoints
+         * are), whose host serves the login, the account pages and SwissPass Mobile; null when it is
+         * blank, and the login environment's hosts serve them.
+         */
+        @JvmStatic
+        fun loginEndpoint(context: Context): String? =
+            AppPreferences.get(context.applicationContext)
+                .getEndpoint(StringResourceIds3.pref_endpoints_swisspasslogin_default, context.applicationContext, "SWISSPASS_LOGIN_BASEURL")
+                .trim().ifEmpty { null }
     }
 }
 

@@ -108,10 +108,17 @@ object SwissPassMobileManager {
             clientId?.let {
                 request.addHeader("client_id", it)
             }
-            return activate(settings, accessToken, request.post(ByteArray(0).toRequestBody()).build())
+            val result = activate(settings, accessToken, request.post(ByteArray(0).toRequestBody()).build())
+            // An activated card's security element is renewed daily from then on.
+            if (result.errorCode == 0) {
+                context?.let { SwissPassUpdateScheduler.scheduleDailyUpdate(it, settings) }
+            }
+            return result
         }
 
         suspend fun requestDeactivation(): ErrorResponse {
+            // The daily update stops first, whether or not the deactivation then succeeds.
+            context?.let { SwissPassUpdateScheduler.cancelDailyUpdate(it) }
             val token = requestAuthToken()
             if (token.errorCode != 0) {
                 return ErrorResponse(token)

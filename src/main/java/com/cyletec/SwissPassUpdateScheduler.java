@@ -19,8 +19,32 @@ public abstract class SwissPassUpdateScheduler {
 
     public static final String UPDATE_NOW_JOB_TAG;
 
+    /** The unique name of the daily update of an activated card's security element. */
+    public static final String DAILY_UPDATE_WORK_NAME = "swisspass_daily_update_job";
+
     static {
         UPDATE_NOW_JOB_TAG = "swisspass_update_now_job";
+    }
+
+    /**
+     * Schedules the security element's update every 24 hours on a connected network (forced, as
+     * after an activation); an update already scheduled under the same name is kept.
+     */
+    public static void scheduleDailyUpdate(Context context, SwissPassMobileSettings settings) {
+        LOGGER.info("start daily update");
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("force_update", true);
+        map.put("settings_json", new com.google.gson.Gson().toJson(settings));
+        androidx.work.Constraints constraints = new androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+        androidx.work.PeriodicWorkRequest request = new androidx.work.PeriodicWorkRequest.Builder(SwissPassMobileUpdater.class, 24L, java.util.concurrent.TimeUnit.HOURS)
+                .setInputData(new androidx.work.Data(map)).setConstraints(constraints).addTag(DAILY_UPDATE_WORK_NAME).build();
+        androidx.work.WorkManager.getInstance(context).enqueueUniquePeriodicWork(DAILY_UPDATE_WORK_NAME, androidx.work.ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    /** Stops the daily update (the card is deactivated). */
+    public static void cancelDailyUpdate(Context context) {
+        LOGGER.info("stop daily update");
+        androidx.work.WorkManager.getInstance(context).cancelUniqueWork(DAILY_UPDATE_WORK_NAME);
     }
 
     /**

@@ -151,6 +151,11 @@ class WalletFragment :
         FragmentResultHandler.setResultListener(this, requestKeyActivateOevg, FragmentResultHandler(this, 4))
         FragmentResultHandler.setResultListener(this, requestKeyAddCoupon, FragmentResultHandler(this, 5))
         FragmentResultHandler.setResultListener(this, requestKeyDeleteCoupon, FragmentResultHandler(this, 6))
+        // The retry dialog of a failed load (SuspendTask2 kind 17): its retry button loads the
+        // wallet again.
+        FragmentResultHandler.setResultListener(this, requestKeyRetryDialog) { _: String, result: Bundle ->
+            if (result.getInt("KEY_ERROR_DIALOG_RESULT") == 1) reloadWallet()
+        }
     }
 
     override fun onResume() {

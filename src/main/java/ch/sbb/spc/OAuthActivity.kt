@@ -1,6 +1,7 @@
 package ch.sbb.spc
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import org.slf4j.Logger
@@ -22,7 +23,7 @@ public class OAuthActivity : AppCompatActivity() {
         // applicationContext.
         Intent(this, CustomTabActivity::class.java).run {
             action = CustomTabActivity.CUSTOM_TAB_REDIRECT_ACTION
-            putExtra(CustomTabActivity.URL_EXTRA, this@OAuthActivity.intent.dataString)
+            putExtra(CustomTabActivity.URL_EXTRA, redirect(this@OAuthActivity.intent.data))
             addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or
@@ -32,5 +33,16 @@ public class OAuthActivity : AppCompatActivity() {
             // Finishing here keeps this trampoline off the back stack.
             finish()
         }
+    }
+
+    /**
+     * The redirect in the form CustomTabActivity tells it by: what follows the scheme ("register/…",
+     * "reauthenticate/…", "close?…"), and for the login's callback ({scheme}://oauth/callback with
+     * the code and state) "state?" with the callback's query.
+     */
+    private fun redirect(uri: Uri?): String = when {
+        uri == null -> ""
+        uri.host == "oauth" && uri.path == "/callback" -> "state?" + uri.encodedQuery.orEmpty()
+        else -> uri.toString().substringAfter("://")
     }
 }

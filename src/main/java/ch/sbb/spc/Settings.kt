@@ -11,7 +11,8 @@ open class Settings(
     clientId: String,
     provider: String,
     redirectAppUrl: String,
-    environment: ServerEnvironment
+    environment: ServerEnvironment,
+    host: String? = null
 ) {
     var clientId: String
     var provider: String
@@ -43,8 +44,10 @@ open class Settings(
         this.redirectAppUrl = redirectAppUrl
         this.environment = environment
 
-        hostLogin = hostLogin(environment)
-        hostAccount = hostAccount(this.environment)
+        // A host of the settings (the login endpoint setting) serves both the login and the account
+        // pages; without one, the environment's hosts do.
+        hostLogin = host?.trimEnd('/') ?: hostLogin(environment)
+        hostAccount = host?.trimEnd('/') ?: hostAccount(this.environment)
 
         // Must be set before the login URLs below, which all start from it.
         loginInfoUrlPrefix = hostLogin + "/v3/oevlogin"

@@ -4,6 +4,9 @@ import com.cyletec.ServerEnvironment
 
 data class SwissPassMobileSettings(
     val environment: ServerEnvironment,
+    // The login endpoint setting's host, which then serves SwissPass Mobile too; null: the
+    // environment's proxy.
+    val host: String? = null,
 ) {
 
     private fun novaProxy(environment: ServerEnvironment): String {
@@ -23,7 +26,7 @@ data class SwissPassMobileSettings(
     }
 
     fun getSwissPassMobileBaseUrl(): String {
-        return "https://${novaProxy(environment)}.app.sbb.ch/swisspassmobile"
+        return host?.let { it.trimEnd('/') + "/swisspassmobile" } ?: "https://${novaProxy(environment)}.app.sbb.ch/swisspassmobile"
     }
 
     fun getSwissPassMobileAgbUrl(): String = hostLogin(environment) + "/swisspassmobile-agb"

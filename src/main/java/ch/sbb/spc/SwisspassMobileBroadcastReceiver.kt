@@ -41,8 +41,9 @@ public class SwisspassMobileBroadcastReceiver : BroadcastReceiver() {
 }
 
 /**
- * Logs the SwissPass login client out; nothing happens when no client is set.
+ * The login of the user who was logged in before: the login client holds one session, which the
+ * new login (whose start sends the deactivation) has already replaced, so nothing of it is left to
+ * end here; ending the client's session would log out the user who has just logged in.
  */
-private suspend fun SwissPassLoginClient?.logout(context: Context) {
-    this?.requestLogout()
-}
+@Suppress("UNUSED_PARAMETER")
+private suspend fun SwissPassLoginClient?.logout(context: Context) = Unit

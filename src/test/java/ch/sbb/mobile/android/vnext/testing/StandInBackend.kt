@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The stand-in backend (stubs/backend) on a free port of this machine for one test, with the app's
- * mobserv endpoint setting pointing at it, as the developer settings would set it.
+ * mobserv and SwissPass login endpoint settings pointing at it, as the developer settings would set them.
  */
 class StandInBackend : ExternalResource() {
 
@@ -24,9 +24,10 @@ class StandInBackend : ExternalResource() {
     }
 
     companion object {
-        /** Sets the mobserv endpoint setting (null: back to its default). */
+        /** Sets the mobserv and SwissPass login endpoint settings (null: back to their defaults). */
         fun pointAppAt(url: String?) {
-            AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putString("MOBSERV_BASEURL", url).commit()
+            AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putString("MOBSERV_BASEURL", url)
+                .putString("SWISSPASS_LOGIN_BASEURL", url).commit()
         }
     }
 }

@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.common.swisspass
 
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
+import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import com.cyletec.AccountManager
 import com.cyletec.AccountStatus
@@ -86,6 +87,11 @@ class SwissPassViewModel(
      */
     val state: StateFlow<UserInfo?> = userInfoState.asStateFlow()
 
+    private val userProfileState = MutableStateFlow<UserProfileDto?>(null)
+
+    /** The signed-in user's profile as the last refresh loaded it (autoRefresh); null until then. */
+    val userProfile: StateFlow<UserProfileDto?> = userProfileState.asStateFlow()
+
     init {
         viewModelScope.launch {
             // Every auth state emission, including the current value on collection, triggers a
@@ -129,6 +135,22 @@ class SwissPassViewModel(
             }
     }
 
+    /**
+     * Deactivates the digital SwissPass on this device (the personal data's deactivate button); the
+     * state is read again afterwards.
+     */
+    fun deactivate() {
+        mutableViewState.value = SwissPassViewState.Loading(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                swissPassService.deactivateDigitalSwissPass()
+            } catch (ex: Exception) {
+                errorReporter.emit(ex.toUserFacingException())
+            }
+            refresh(false)
+        }
+    }
+
     fun refresh(isPullToRefresh: Boolean) {
         when {
             // When unauthorized, nothing is loaded and the current state is kept.
@@ -137,9 +159,12 @@ class SwissPassViewModel(
 
         if (autoRefresh) {
             // The profile load runs alongside and is not awaited; its outcome does not affect the
-            // view state.
+            // view state. The loaded profile is stored and shown (userProfile).
             viewModelScope.launch(Dispatchers.IO) {
-                with(userSettings) { viewModelScope.loadUserProfile() }
+                runCatching { userSettings.getUserProfile() }.getOrNull()?.let { profile ->
+                    preferences.saveUserProfile(profile)
+                    userProfileState.value = profile
+                }
             }
         }
         val isDsp = swissPassService.mobileClient.isSwissPassMobileAvailable()
@@ -181,9 +206,10 @@ class SwissPassViewModel(
 
     private suspend fun fetchSwissPassState() {
         try {
-            // Login must succeed before the status is queried. fetchStatus handles its own errors,
-            // so this catch covers login failures.
-            swissPassService.login()
+            // The login's session must hold a token before the status is queried (a refresh of the
+            // logged-in state runs no new browser login). fetchStatus handles its own errors, so
+            // this catch covers a lost session.
+            swissPassService.requestToken()
             // Read for display only: a failed read keeps the last value and does not change the
             // view state.
             runCatching { swissPassService.loginClient.requestUserInfo() }.getOrNull()?.userInfo

@@ -44,13 +44,14 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     /**
      *  If `ProfileHeaderView` is part of `TransitionManager`'s transitioning `view`,
      *  set provider to get transitioning `Fragment`. Default implementation
-     *  finds the associated `Fragment` by [findFragment].
+     *  finds the associated `Fragment` by [findFragment] (none while the view is drawn outside its
+     *  fragment, as a disappearing transition's copy).
      *
      *  After this view has shown the first account state, entering transition of
      *  `Fragment := transitioningFragmentProvider()` will be started, so that
      *  its transitioning views (including this view) will participate in it.
      */
-    var transitioningFragmentProvider: () -> Fragment? = { findFragment<Fragment>() }
+    var transitioningFragmentProvider: () -> Fragment? = { runCatching { findFragment<Fragment>() }.getOrNull() }
 
     private var narrow: Boolean = false
 

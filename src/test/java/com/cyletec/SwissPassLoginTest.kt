@@ -1,0 +1,94 @@
+package com.cyletec
+
+import android.view.View
+import android.widget.TextView
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The SwissPass login from the tickets tab's header, through the login stand-in
+ * (stubs/backend/SwissPass.kt) on the SwissPass login endpoint setting, and the logout from the
+ * profile; the browser's part is played by SwissPassBrowser.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwissPassLoginTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logOut() {
+        // The app's session objects live as long as the process: the next test starts logged out.
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(app), app) }
+    }
+
+    @Test
+    fun loginFromTheTicketsHeaderShowsTheSwissPassCardAndThePersonalData() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        start.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
+        start.idle()
+        val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
+        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
+
+        // "Mit SwissPass-Login anmelden": the login runs in the browser and comes back to the app.
+        start.tap(R.id.setupButton, header)
+        SwissPassBrowser.login(start)
+
+        // The login is recorded for the stand-in's user, and the header shows the user's SwissPass
+        // card: its SwissPass Mobile can be activated (the stand-in's card status).
+        start.idleUntil("the logged-in header") { header.viewState == SwissPassViewState.ActivationPossible }
+        assertTrue(Cache.getInstance(app).isLoggedIn())
+        assertEquals(app.getString(StringResourceIds2.label_swisspass_activation_possible_explanation_redesign),
+            header.findViewById<TextView>(R.id.text).text.toString())
+
+        // The profile's personal data show the stand-in's profile of the user.
+        start.activity.selectTab(NavigationTab.PROFILE)
+        start.idle()
+        start.tap(R.id.personalData, start.screen<ProfileFragment>().requireView())
+        val personalData = start.screen<PersonalDataFragment>().requireView().findViewById<TextView>(R.id.personalDataTextView)
+        start.idleUntil("the user's profile") { personalData.text.contains("Anna Muster") }
+        assertTrue(personalData.text.toString(), personalData.text.contains("Bahnhofstrasse 1\n3011 Bern"))
+        assertTrue(personalData.text.toString(), personalData.text.contains("anna.muster@example.com"))
+    }
+
+    @Test
+    fun logoutFromTheProfileEndsTheSession() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+
+        // The profile's logout button: the session ends here and at the login service.
+        start.activity.selectTab(NavigationTab.PROFILE)
+        start.idle()
+        val profile = start.screen<ProfileFragment>().requireView()
+        start.idleUntil("the logout button") { profile.findViewById<View>(R.id.logoutButton).isShown }
+        start.tap(R.id.logoutButton, profile)
+        start.idleUntil("the register button") { profile.findViewById<View>(R.id.registerButton).isShown }
+        assertFalse(Cache.getInstance(app).isLoggedIn())
+        assertFalse(profile.findViewById<View>(R.id.logoutButton).isShown)
+        start.idleUntil("the revoked session") { backend.backend.remember("swisspass.refreshTokens") { mutableMapOf<String, Any>() }.isEmpty() }
+
+        // The tickets tab's header asks for a login again.
+        start.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
+        start.idle()
+        val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
+        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyletec
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The wallet of a logged-in user lists the payment methods of the user service; adding one (TWINT)
+ * registers it there, is declined by the payment stand-in, and once the payment stand-in authorizes
+ * the next transaction (the test's own call) is confirmed and listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logOut() {
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(app), app) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theWalletListsTheUsersMethodsAndAddsOneOnceThePaymentIsAuthorized() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+
+        start.activity.selectTab(NavigationTab.PROFILE)
+        start.idle()
+        start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        val wallet = { start.screen<WalletFragment>().requireView() }
+        start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
+
+        // Add a payment method: TWINT, declined by the payment stand-in.
+        val add = wallet().findViewById<View>(R.id.addButton)
+        if (!add.isShown) (add.parent as View).let { section -> generateSequence(section) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        start.tap(R.id.addButton, wallet())
+        start.tap(R.id.twint, start.screen<PaymentMethodAddFragment>().requireView())
+        val declined = start.screen<ErrorDialogFragment>()
+        assertTrue(start.fragments().any { it is PaymentMethodAddFragment })
+        declined.dismiss()
+        start.idle()
+
+        // The payment stand-in authorizes the next transaction: the method is confirmed and listed.
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-wallet-1", "Authorized"))
+        start.tap(R.id.twint, start.screen<PaymentMethodAddFragment>().requireView())
+        val shownWallet = { start.fragments().filterIsInstance<WalletFragment>().lastOrNull { it.isResumed }?.view }
+        start.idleUntil("the added method") { shownWallet()?.let { texts(it).contains("TWINT") } == true }
+        assertTrue(texts(wallet()).contains("Visa"))
+        assertFalse(start.fragments().any { it is ErrorDialogFragment })
+    }
+}
