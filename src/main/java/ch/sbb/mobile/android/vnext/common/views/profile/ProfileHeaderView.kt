@@ -44,8 +44,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     /**
      *  If `ProfileHeaderView` is part of `TransitionManager`'s transitioning `view`,
      *  set provider to get transitioning `Fragment`. Default implementation
-     *  finds the associated `Fragment` by [findFragment] (none while the view is drawn outside its
-     *  fragment, as a disappearing transition's copy).
+     *  finds the associated `Fragment` by [findFragment], or none (as for the copy of this view
+     *  that a transition draws in an overlay).
      *
      *  After this view has shown the first account state, entering transition of
      *  `Fragment := transitioningFragmentProvider()` will be started, so that
