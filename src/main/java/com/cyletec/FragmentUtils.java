@@ -165,8 +165,16 @@ public abstract class FragmentUtils {
 		showDialog(fragment, dialog, tag);
 	}
 
+	/**
+	 * Listens beside the fragment and, where setFragmentResult answers a child of the fragment's
+	 * parent (an editor the parent opened in its own place), beside the parent.
+	 */
 	public static void setResultListener(Fragment fragment, String requestKey, Function2 listener) {
 		FragmentResults.setResultListener(fragment, requestKey, listener);
+		FragmentManager fragmentManager = getParentFragmentManager(fragment);
+		if (fragmentManager != null) {
+			fragmentManager.setFragmentResultListener(requestKey, fragment, (key, result) -> listener.invoke(key, result));
+		}
 	}
 
 	public static ActivityResultLauncher registerPermissionRequest(

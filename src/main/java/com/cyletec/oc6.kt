@@ -222,7 +222,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         // dp16 in both modes.
         val embeddedPadding = toolbar.resources.getDimensionPixelSize(DimensionR.dp16)
 
-        val isEmbedded = isEmbedded.value as Boolean
+        val isEmbedded = (isEmbedded as Lazy<*>).value as Boolean
         // If embedded, hide elements
         header.visibility = if (!isEmbedded) View.VISIBLE else View.GONE
         toolbar.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         val settingsBinding = binding!!
         val pushStatus = settingsBinding.pushStatus
         // This is the reverse of the header: myRideGroup shows only when embedded.
-        settingsBinding.myRideGroup.visibility = if (this.isEmbedded.value as Boolean) View.VISIBLE else View.GONE
+        settingsBinding.myRideGroup.visibility = if ((this.isEmbedded as Lazy<*>).value as Boolean) View.VISIBLE else View.GONE
         settingsBinding.disruptionsSwitch.listeners.add(disruptionsSwitchListener)
         settingsBinding.assistanceSwitch.listeners.add(assistanceSwitchListener)
         settingsBinding.commuteDisruptionsSwitch.listeners.add(commuteSwitchListener)
