@@ -1048,9 +1048,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val travelCards = traveler.traveler.swissPassTravelCards
                 val fareNetworkCards = traveler.fareNetworkTravelCards.map { it.fareNetworkTravelCardModel }
                 val travelCardType = traveler.travelCardType
-                // The travel card summary (TravelerTexts.describeTravelCards(context, travelCards, TravelCardDefaults.DEFAULT, fareNetworkCards, travelCardType, false, null)) and its row.subtitle.text left out: TravelerTexts and TravelCardDefaults stand in no version; the like summary AppUtils3.buildTravelCardSummary is out of the set (40 errors).
+                // The travel card summary (TravelerTexts.describeTravelCards(context, travelCards, TravelCardDefaults.DEFAULT, fareNetworkCards, travelCardType, false, null); TravelerTexts and TravelCardDefaults stand in no version): read as the like summary AppUtils3.buildTravelCardSummary (out of the set) reads it outside EasyRide.
                 val row = binding.first as TitleRowBinding
                 row.title.text = traveler.name
+                row.subtitle?.text = describeTravelCards(context, travelCardType, fareNetworkCards, traveler.internationalTravelcards.map { it.internationalTravelcardModel })
                 // RoutedClickListener(29, ..) -> ClickHandler3 kind 29 (any kind outside 0..28 is its default branch: ItemActionListener + traveler list item -> the traveler's TravelerDetailFragment).
                 row.root.setOnClickListener(ClickHandler3(29, listener, traveler))
             }
@@ -2117,4 +2118,35 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> super.onViewAttachedToWindow(holder)
         }
     }
+}
+
+/**
+ * A traveler's travel cards in one line (AppUtils3.buildTravelCardSummary outside EasyRide, without
+ * the SwissPass card's contract state): the national card (the no-card text only when there is no
+ * other card), each fare network card with its zones, then the international cards, by name.
+ */
+private fun describeTravelCards(
+    context: android.content.Context,
+    travelCardType: ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType,
+    fareNetworkCards: List<ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel>,
+    internationalCards: List<ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel>,
+): String {
+    val parts = ArrayList<String>()
+    when (travelCardType) {
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.GA_FIRST ->
+            parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.label_ga_first) + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_firstclass))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.GA_SECOND ->
+            parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.label_ga_second) + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_secondclass))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.HALF_FARE -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_label_half_fare))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.JUNIOR -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.national_travelcards_junior))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.CHILDREN_CO -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.national_travelcards_children_co))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.NONE ->
+            if (fareNetworkCards.isEmpty() && internationalCards.isEmpty()) parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.profile_traveler_no_abonnement))
+    }
+    fareNetworkCards.sortedBy { it.displayName }.forEach { card ->
+        val zones = if (card.allZones) context.getString(ch.sbb.mobile.android.vnext.R.string.fare_network_travelcard_all_zones) else card.zones.orEmpty().joinToString("/\u200b")
+        parts.add(card.displayName + ": " + zones)
+    }
+    internationalCards.sortedBy { it.name }.forEach { parts.add(it.name) }
+    return parts.joinToString(", ")
 }

@@ -268,7 +268,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      * For a sync state not listed here, this returns null after Assertions.fail.
      */
     fun getSyncStatusText(isAccessibilityTextEnabled: Boolean): String? {
-        val syncStatus = (syncStatusLazy.value as PushPreferences).getSyncState()!!
+        val syncStatus = ((syncStatusLazy as Lazy<*>).value as PushPreferences).getSyncState()!!
         val statusCode = syncStatus.statusCode.toString()
         val lastSyncTime = syncStatus.timestamp
         // A last sync time of 0 means no sync was recorded, and it gives an empty date in the

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A fellow traveller added on the profile's co-travellers screen, with an international travel card
- * chosen from the cards the commerce service supports (the stand-in's), is listed with that card.
+ * chosen from the cards the commerce service supports (the stand-in's), is listed with that card on
+ * its row.
  */
 @RunWith(RobolectricTestRunner::class)
 class FellowTravellerCardTest {
@@ -64,5 +65,7 @@ class FellowTravellerCardTest {
         val row = (list()!!.adapter as MultiTypeAdapter).items.filterIsInstance<SingleTravelerListItem>().single { it.name == "Max Muster" }
         assertEquals(listOf("Rail discount card 50"), row.traveler.internationalTravelCards.map { it.name })
         assertEquals(true, findText(list()!!, "Max Muster") != null)
+        // The row's travel card line names the card.
+        assertEquals(true, findText(list()!!, "Rail discount card 50") != null)
     }
 }
