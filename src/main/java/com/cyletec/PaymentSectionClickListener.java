@@ -38,14 +38,15 @@ public final class PaymentSectionClickListener implements View.OnClickListener {
                 // error and does not navigate.
                 if (allowedPaymentMethodsPerRole != null) {
                     ProductType productType = ProductType.DEFAULT;
-                    Fragment newInstance = new PaymentMethodAddFragment();
+                    // The add screen under its header (PaymentMethodAddHostFragment holds PaymentMethodAddFragment).
+                    Fragment newInstance = new PaymentMethodAddHostFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_ALLOWED_PAYMENT_METHODS_PER_ROLE", allowedPaymentMethodsPerRole);
                     bundle.putString("ARG_ROLE_ID", str);
                     bundle.putSerializable("ARG_PAYMENT_METHOD_SCOPE", productType);
                     newInstance.setArguments(bundle);
                     // The add screen replaces the wallet in the wallet's own container.
-                    walletFragment.replaceWithTransitions(newInstance, PaymentMethodAddFragment.CLASS_NAME, null, walletFragment.getParentFragmentManager(), R.id.fragmentContainer);
+                    walletFragment.replaceWithTransitions(newInstance, PaymentMethodAddHostFragment.CLASS_NAME, null, walletFragment.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
                 }
                 ErrorReporter2.report("Required value was null.");

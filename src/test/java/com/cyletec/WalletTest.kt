@@ -72,4 +72,25 @@ class WalletTest {
         assertTrue(texts(wallet()).contains("Visa"))
         assertFalse(start.fragments().any { it is ErrorDialogFragment })
     }
+
+    @Test
+    fun theCreditCardRowOpensTheCardFormUnderTheAddScreensHeader() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+
+        start.activity.selectTab(NavigationTab.PROFILE)
+        start.idle()
+        start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        val wallet = { start.screen<WalletFragment>().requireView() }
+        start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
+        val add = wallet().findViewById<View>(R.id.addButton)
+        if (!add.isShown) (add.parent as View).let { section -> generateSequence(section) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        start.tap(R.id.addButton, wallet())
+
+        // The add screen stands under its header; its credit card row opens the card form beside it.
+        start.tap(R.id.creditcard, start.screen<PaymentMethodAddFragment>().requireView())
+        start.screen<AddCreditCardFragment>()
+        assertTrue(start.fragments().any { it is PaymentMethodAddCreditCardFragment && it.isResumed })
+    }
 }
