@@ -383,9 +383,17 @@ open class TravelerDetailFragment2 :
         val withTravelcards = requiredArguments.getBoolean("ARG_TRAVELER_NEEDED")
         val isEdit = requiredArguments.containsKey("ARG_TRAVELER_ID")
 
-        // (Another version collected isEditingTraveler here with TravelerModeCollector (with
-        // withTravelcards and isEdit); it stands in no version and nothing tells what it showed per
-        // mode, so the views keep the layout's.)
+        // The form's mode (TravelerModeCollector of another version, with withTravelcards and
+        // isEdit, stands in no version): the names and birth date are edited for a fellow traveler
+        // only, the logged-in user's come from the login (isEditingTraveler); only a stored fellow
+        // traveler can be deleted.
+        FlowCollection.collect(viewLifecycleOwner, getViewModel().isEditingTraveler, null) { editing ->
+            val editsPersonalData = editing != false
+            binding.firstNameTextInput.isEnabled = editsPersonalData
+            binding.lastNameTextInput.isEnabled = editsPersonalData
+            binding.birthdateTextInput.isEnabled = editsPersonalData
+            binding.deleteCotraveler.visibility = if (isEdit && editing == true) View.VISIBLE else View.GONE
+        }
 
         // Personal data
         binding.run {

@@ -9,22 +9,36 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * A fellow traveller added on the profile's co-travellers screen, with an international travel card
  * chosen from the cards the commerce service supports (the stand-in's), is listed with that card on
- * its row.
+ * its row; the logged-in user's own traveller keeps the names of the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class FellowTravellerCardTest {
 
     @get:Rule
     val backend = StandInBackend()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logOut() {
+        // The next test starts logged out.
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(app), app) }
+    }
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -67,5 +81,27 @@ class FellowTravellerCardTest {
         assertEquals(true, findText(list()!!, "Max Muster") != null)
         // The row's travel card line names the card.
         assertEquals(true, findText(list()!!, "Rail discount card 50") != null)
+    }
+
+    @Test
+    fun theLoggedInUsersOwnTravellerKeepsTheNamesOfTheLogin() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+        start.activity.selectTab(NavigationTab.PROFILE)
+        start.idle()
+        start.tap(R.id.cotravellers, start.screen<ProfileFragment>().requireView())
+
+        // The user's own traveller is listed; its form edits the travel cards only.
+        val list = start.screen<TravelerListFragment>().requireView().findViewById<RecyclerView>(R.id.travelersList)
+        start.idleUntil("the user's traveller") { findText(list, "Anna Muster") != null }
+        var row: View = findText(list, "Anna Muster")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val form = { start.screen<TravelerDetailFragment2>().requireView() }
+        start.idleUntil("the user's names") { form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).editText.text.toString() == "Anna" }
+        assertFalse(form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).isEnabled)
+        assertFalse(form().findViewById<View>(R.id.deleteCotraveler).isShown)
+        assertTrue(form().findViewById<View>(R.id.addInternationalTravelcardButton).isEnabled)
     }
 }
