@@ -119,8 +119,13 @@ private fun Backend.consent(user: Map<String, Any?>): MutableMap<String, Any> =
 private val Backend.gtc: Map<String, Any?>
     @Suppress("UNCHECKED_CAST") get() = profile["gtc"] as Map<String, Any?>
 
-/** Runs [answer] for the user of the request's token; a request without a valid token is a 401. */
-private fun Call.asUser(answer: (Map<String, Any?>) -> Reply): Reply {
+/**
+ * Runs [answer] for the user of the request's token; a request with an unknown token is a 401. A
+ * request without a token is left to the next area that answers the call (the purchase's answers
+ * for a test that records a login without the login service; none: 404).
+ */
+private fun Call.asUser(answer: (Map<String, Any?>) -> Reply): Reply? {
+    if (header("Authorization") == null) return null
     val user = swissPassUser() ?: return Reply(401, """{"message":"not logged in"}""")
     return synchronized(backend) { answer(user) }
 }

@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.testing
 
 import backend.Backend
 import com.cyletec.AppPreferences
+import com.cyletec.DatabaseProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
@@ -18,15 +19,32 @@ class StandInBackend : ExternalResource() {
         // The app's settings object outlives a test's application: this test's reads its own
         // preferences, as the developer settings screen writes them.
         AppPreferences.HOLDER.clear(null)
+        emptyDatabase()
         pointAppAt("http://127.0.0.1:${backend.port}/")
     }
 
     override fun after() {
         backend.stop()
         pointAppAt(null)
+        emptyDatabase()
+    }
+
+    /**
+     * The app's database outlives a test's application (its holder and the stores that hold it):
+     * a test starts without the travelers, travel cards, number plates and tickets of another, and
+     * leaves none to the next.
+     */
+    private fun emptyDatabase() {
+        val database = DatabaseProvider.getInstance(RuntimeEnvironment.getApplication()).openHelper.writableDatabase
+        USER_TABLES.forEach { database.delete(it, null, null) }
     }
 
     companion object {
+        private val USER_TABLES = listOf(
+            "Travelers", "FareNetworkTravelCards", "InternationalTravelcards", "SwissPassTravelCards", "NumberPlates",
+            "TicketGroupInfo", "PurchasedTickets", "NativeTickets", "ScreenTickets", "ExternalTickets", "OevgBalances",
+        )
+
         /** Sets the mobserv and SwissPass login endpoint settings (null: back to their defaults). */
         fun pointAppAt(url: String?) {
             AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putString("MOBSERV_BASEURL", url)
