@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 import json.MoshiProvider
 
 /** The areas whose calls the stand-in answers, each installed once per backend. */
-val AREAS: List<(Backend) -> Unit> = listOf(::timetable)
+val AREAS: List<(Backend) -> Unit> = listOf(::timetable, ::easyRide)
 
 fun main(args: Array<String>) {
     val backend = Backend(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: Backend.DATA_FILE)).start()

@@ -108,7 +108,7 @@ public final class CheckInManager implements TravelSelectionView {
       int textColor = isError ? context.getColor(ColorResources3.red50) : 0;
       int backgroundColor = isError ? context.getColor(ColorResources3.red50) : 0;
 
-      ArrayList labels = null;
+      ArrayList labels = new ArrayList();
       if (types != null) {
          labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
          Iterator iterator = types.iterator();
@@ -184,9 +184,17 @@ public final class CheckInManager implements TravelSelectionView {
 
    @Override
    public final void showDetails(androidx.lifecycle.LifecycleOwner owner) {
-      // The collector of another version left out: travelTokenFlow mapped by TicketMapper / TicketCollector / FlowTransform into
-      // SuspendTask2 kind 16 (the ready observer following the check-in state, in SuspendTask2Library); none of the chain stands
-      // in this version, nor how a travel token becomes a check-in state. CheckInStateHandler follows the SDK's states instead.
+      // The ready observer follows the check-in state for the owner's lifecycle, as SuspendTask2 kind 16 (in
+      // SuspendTask2Library) of another version's collector does: a state that is not ready to check in (the SDK's
+      // blocked state between journeys, among others) registers it, which is a no-op while it is registered or
+      // checked in. (The rest of that chain, travelTokenFlow through TicketMapper / TicketCollector / FlowTransform,
+      // stands in no version; CheckInStateHandler follows the SDK's states instead.)
+      LifecycleCollector.collectBlock(owner, this.easyRide.getCheckInState(), null, (state, continuation) -> {
+         if (state instanceof NotReadyState) {
+            this.updateReadyToCheckInObserver(true);
+         }
+         return kotlin.Unit.INSTANCE;
+      });
    }
 
    @Override
@@ -250,17 +258,20 @@ public final class CheckInManager implements TravelSelectionView {
    @Override
    public final void showTravelOptions(TravelClass travelClass, DogsAndBikes dogsAndBikes) {
       // The check-in purchase of another version (EasyRidePurchaseCoroutine: stop resolution and
-      // ticket purchase over the engine's check-in service) is out with the engine. The ride's
-      // dogs and bikes are kept and the check-in goes to the SDK client; a failure ends the
-      // loading and reaches the tab's error dialog (the stand-in client supports no check-in).
+      // ticket purchase over the engine's check-in service) is out with the engine; this version's
+      // purchase is the travel token the EasyRide view model buys for the chosen departure. The
+      // ride's dogs and bikes are kept; once the token is stored the check-in goes to the SDK
+      // client; a failure ends the loading and reaches the tab's error dialog.
       EasyRideViewModel viewModel = this.easyRide;
       viewModel.saveDogsAndBikes(dogsAndBikes.getDogs(), dogsAndBikes.getBikes());
       log(this, "CheckIn " + travelClass.name(), null, 6);
-      Notification notification = ((SbbApplication) this.context).createNotification(false);
-      this.vibeClient.checkIns().checkIn(notification, error -> {
-         log(this, "CheckIn error: " + error.getMessage(), null, 6);
-         viewModel.setLoading(false);
-         viewModel.getErrorChannel().post(error);
+      viewModel.purchaseCheckIn(travelClass, dogsAndBikes, () -> {
+         Notification notification = ((SbbApplication) this.context).createNotification(false);
+         this.vibeClient.checkIns().checkIn(notification, error -> {
+            log(this, "CheckIn error: " + error.getMessage(), null, 6);
+            viewModel.setLoading(false);
+            viewModel.getErrorChannel().post(error);
+         });
       });
    }
 

@@ -385,6 +385,10 @@ public final class CheckInStateHandler implements ValueListener {
                         viewModel2.cancelNotification(42);
                         viewModel2.cancelNotification(46);
                         viewModel2.cancelNotification(43);
+                        // The ended check-in's travel token and time go, so it no longer counts
+                        // as checked in (checkInInfo, isCheckedIn, the ticket and the widget read
+                        // both).
+                        prefs2.getPreferences().edit().remove("KEY_TRAVEL_TOKEN_V4").remove("KEY_CHECKED_IN_SINCE").apply();
                         // Runs once per checkout that went through the processing branch, because
                         // the flag is cleared first.
                         if (checkInManager.flag) {

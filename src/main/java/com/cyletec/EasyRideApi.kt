@@ -8,11 +8,16 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcDecisionsDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaginatedInvoiceDto
+import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication
 import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideMobileBackendService
+import ch.sbb.mobile.android.vnext.featureeasyride.service.EasyRideTravelTokenService
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelTokenRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
 import java.time.LocalDate
 
 /**
- * Shared process-wide state; every call sends whatever authToken currently holds.
+ * Shared process-wide state; every call sends whatever authToken currently holds: the app domain
+ * that the first get of the holder sets.
  */
 object EasyRideApi {
     var authToken: String = ""
@@ -23,8 +28,12 @@ object EasyRideApi {
     private val client: EasyRideMobileBackendService
         get() = ApiClientFactory.create(ApiClient.serviceFactory)
 
+    /** Sets the app domain of the paths: the app's identifier (SbbApplication.buildAppIdentifier). */
     @JvmField
-    val serviceHolder: ServiceKey<EasyRideApi> = ServiceKey { _: Any? -> EasyRideApi }
+    val serviceHolder: ServiceKey<EasyRideApi> = ServiceKey { context: Any? ->
+        authToken = ((context as android.content.Context).applicationContext as SbbSwissPassApplication).buildAppIdentifier()
+        EasyRideApi
+    }
 
     @JvmField
     val holder: ServiceKey<EasyRideApi> = serviceHolder
@@ -46,6 +55,10 @@ object EasyRideApi {
     /** The user's GTC decisions, with the terms text the EasyRide feature shows. */
     internal suspend fun getGtcDecisions(): GtcDecisionsDto =
         client.getGtcDecisions(authToken)
+
+    /** The travel tokens of a check-in, from the EasyRide travel-token service on the same client. */
+    internal suspend fun getTravelTokens(request: TravelTokenRequestDto): TravelTokenResponseDto =
+        ApiClientFactory.create<EasyRideTravelTokenService>(ApiClient.serviceFactory).getTravelTokens(authToken, request)
 
     /** The last journey of the tracker [trackerId] (its status, and its data once computed). */
     internal suspend fun getLastJourney(trackerId: String): LastJourneyDto =

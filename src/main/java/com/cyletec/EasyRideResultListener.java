@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
@@ -67,6 +68,13 @@ public final class EasyRideResultListener implements Function2 {
                         value = stateFlow.getValue();
                         status = (EasyRideStatus) value;
                     } while (!stateFlow.compareAndSet(value, status.copy(true, status.getGtcState(), status.getHasPendingGtc(), status.getHasGa(), status.isLoading())));
+                    // The accepted terms are sent as the account's decision, as the terms update
+                    // action of the tab sends them (completeOnboarding keeps the version pending
+                    // when the backend can't be reached, and needs the account's login).
+                    if (viewModel.getAuthRepository().isLoggedIn()) {
+                        BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> viewModel.completeOnboarding((Continuation) continuation));
+                    }
                     // GlobalScope is not tied to the fragment lifecycle, so the preflight check
                     // keeps running after the fragment is gone. This version's preflight check is
                     // the EasyRide view model's refresh (the app's preflight runs it on IO).

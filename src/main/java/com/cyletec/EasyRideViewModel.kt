@@ -34,7 +34,13 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardMode
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.dto.easyride.EasyRideTenant
+import ch.sbb.mobile.android.vnext.common.dto.easyride.Reduction
+import ch.sbb.mobile.android.vnext.common.dto.easyride.SeasonTicketDto
+import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenPaymentCardDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.AcceptGtcDto
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.TravelTokenRequestDto
+import com.cyletec.vibe.VibeSdk
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.exceptions.EasyRideImmediateChargeFailedException
@@ -290,6 +296,50 @@ class EasyRideViewModel(context: Context) {
             putBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", hasHalfFare)
         }
         return paymentMethod
+    }
+
+    /**
+     * The check-in purchase (another version's EasyRidePurchaseCoroutine made it over the engine's
+     * check-in service, which stays out): the logged-in traveller and the EasyRide payment method
+     * (prepareCheckIn; before the first ride it shows the first-ride info instead, and nothing is
+     * bought), then the travel token for the departure chosen in the change-departure list, else
+     * the one the SDK selected, else the first one the ready state offers. The token is stored
+     * (the check-in state reads it) before [checkIn] hands the check-in to the SDK; a failure goes
+     * to the error events. The screen is locked while it runs.
+     */
+    fun purchaseCheckIn(travelClass: TravelClass, dogsAndBikes: DogsAndBikes, checkIn: Runnable) {
+        ApplicationScope.scope.launch(Dispatchers.IO) {
+            try {
+                val traveler = TravelerDatabase(appContext).loadTraveler()
+                val paymentMethod = prepareCheckIn(traveler) ?: return@launch
+                setLoading(true)
+                val events = (checkInState.value as? ReadyState)?.nearbyStations.orEmpty().filterIsInstance<CheckInEvent>()
+                val event = requireNotNull(selectedEvent.value ?: events.firstOrNull { it.selected } ?: events.firstOrNull())
+                // Half fare applies only when prepareCheckIn stored the flag for this tracker.
+                val reduction = if (easyRidePreferences.getPreferences().getBoolean("KEY_HAS_HALFFARE_FOR_CURRENT_TRACKER", false)) {
+                    Reduction.HALF_FARE
+                } else {
+                    Reduction.NONE
+                }
+                // The fare-network season tickets EasyRide counts, as CommonUtils4.toSeasonTicketDto maps them.
+                val seasonTickets = traveler.getFareNetworkCardsByFilter(TravelerModel.EasyRideFilter.EASYRIDE_SUPPORTED_WITHOUT_SWISSPASS).map {
+                    SeasonTicketDto(it.easyRideId, null, it.travelClass.easyRideStringRepresentation, if (it.allZones) null else it.zones?.map { zone -> zone.toInt() }, it.allZones)
+                }
+                val token = easyRideBackend.getTravelTokens(
+                    TravelTokenRequestDto(
+                        event.payload ?: event.departureId, event.stopPlaceId, event.label, TravelTokenPaymentCardDto(paymentMethod.sbbId, paymentMethod.type),
+                        PushPreferences.DEFAULT_DESCRIPTOR.get(appContext).registrationId, travelClass, seasonTickets, reduction,
+                        VibeSdk.getVersion(), EasyRideTenant.EASYRIDE, dogsAndBikes.dogs, dogsAndBikes.bikes,
+                    )
+                )
+                easyRidePreferences.setTravelToken(token)
+                checkIn.run()
+            } catch (e: Exception) {
+                errorChannel.post(e)
+            } finally {
+                setLoading(false)
+            }
+        }
     }
 
     /**

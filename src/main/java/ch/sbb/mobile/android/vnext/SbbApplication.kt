@@ -90,8 +90,9 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override val myRideFeature: MyRideFeature?
         get() = FeatureRegistry.get(FeatureName.MY_RIDE) as? MyRideFeature
 
+    /** Like widgetsFeature(), a fresh EasyRide feature stands in when the registry holds none. */
     override val easyRideFeature: FeatureEasyRideInterface
-        get() = FeatureRegistry.get(FeatureName.EASYRIDE) as FeatureEasyRideInterface
+        get() = FeatureRegistry.get(FeatureName.EASYRIDE) as? FeatureEasyRideInterface ?: resettableFeature()
 
     fun getFakeTicketSource(): FeatureEasyRideInterface = easyRideFeature
 

@@ -39,15 +39,13 @@ class CommuteConnectionsContentProvider : ContentProvider() {
         // SbbTheme attributes.
         context.setTheme(R.style.SbbTheme)
         val registrationId = pushPreferences.getRegistrationId() ?: return null
-        // selectionArgs must hold the route id at index 0 and the widget id as a decimal integer
-        // at index 1.
+        // selectionArgs must hold the route id at index 0 and, at index 1, the widget's width in
+        // pixels as a decimal integer (CommuteWidgetFactory sends the width stored for the widget).
         val args = selectionArgs ?: return null
         val commutingRouteId = args[0] ?: return null
-        val appWidgetId = Integer.parseInt(args[1])
 
         // The rows are drawn at the widget's width.
-        val widthPx = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
-            .getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH).dpToPx(context).toInt()
+        val widthPx = Integer.parseInt(args[1])
         // query is synchronous, so the caller's thread waits until the connections are fetched.
         @Suppress("UNCHECKED_CAST")
         val bitmaps: List<Pair<TripDto, String>> = runBlocking(Dispatchers.IO) {

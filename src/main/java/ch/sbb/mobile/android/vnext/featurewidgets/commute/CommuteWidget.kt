@@ -17,7 +17,7 @@ import com.cyletec.WidgetSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CommuteWidget protected constructor() : BaseAppWidgetProvider(HomeSection.COMMUTE_CONNECTIONS) {
+class CommuteWidget : BaseAppWidgetProvider(HomeSection.COMMUTE_CONNECTIONS) {
 
     override suspend fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         val widgetSettings = WidgetSettings.from(context)
@@ -56,6 +56,9 @@ class CommuteWidget protected constructor() : BaseAppWidgetProvider(HomeSection.
                 }
             }
         }.getOrNull()
+        // A host reapplies an update to the views it shows, so the header that a widget without a
+        // route hid comes back.
+        remoteViews.setViewVisibility(R.id.commute_connections_header, View.VISIBLE)
         remoteViews.setTextViewText(R.id.commute_from, route?.from?.name)
         remoteViews.setTextViewText(R.id.commute_to, route?.to?.name)
 

@@ -1,0 +1,168 @@
+package com.cyletec
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import backend.easyRideMemory
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
+import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
+import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.model.domain.place.GeoPosition
+import com.cyletec.model.domain.place.Stop
+import com.cyletec.vibe.StopSelection
+import com.cyletec.vibe.VibeSdk
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * EasyRide from the start: a logged-in account with its EasyRide payment method, near Bern, opens
+ * the EasyRide tab, accepts the terms (the decision reaches the backend), slides to check in (the
+ * first ride's info first, then the travel token for Bern), slides back to check out, and the
+ * journey's end shows the journey to Zürich HB with its price; the tickets tab's EasyRide history
+ * lists today with that journey.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EasyRideCheckInTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun leaveNoStops() = VibeSdk.setNearbyStops(emptyList())
+
+    /** Opens a tab of the bar as its tap does: the bar's listener pages the tab pager to it. */
+    private fun AppStart.openTab(tab: FancyTabEntry) {
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab.ordinal, false)
+        idle()
+    }
+
+    /** Drags the slider's circle from one end of its track to the other, as a finger does. */
+    private fun AppStart.slide(slider: EasyRideSliderBoxView, toStop: Boolean) {
+        val circle = slider.findViewById<View>(R.id.circleView)
+        val from = if (toStop) 0f else slider.getMaxPosCircle()
+        val to = if (toStop) slider.getMaxPosCircle() else 0f
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+            val event = MotionEvent.obtain(time, time, action, x - circle.x, 1f, 0)
+            circle.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    @Test
+    fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
+        val context = RuntimeEnvironment.getApplication()
+        // The account (the SwissPass login can't complete here) with its traveller profile and the
+        // EasyRide payment method; the device lets EasyRide find stops and is near Bern.
+        Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
+        runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) }
+        PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
+        VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
+        val locations = shadowOf(context.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+            latitude = 46.949
+            longitude = 7.4391
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+
+        val app = AppStart()
+        app.openTab(FancyTabEntry.EASYRIDE)
+        val tab = app.screen<EasyRideFragment>()
+        val easyRide = tab.getEasyRideViewModel()
+
+        // Onboarding: the terms, ticked and confirmed.
+        app.tap(R.id.onboardingButton, tab.requireView())
+        val terms = app.screen<EasyRideOnboardingAgbFragment>()
+        app.tap(R.id.termsCheckbox, terms.requireView())
+        app.tap(R.id.submitButton, terms.requireView())
+        val memory = backend.backend.easyRideMemory()
+        app.idleUntil("the terms decision sent") { synchronized(memory) { memory.gtcDecisions.isNotEmpty() } }
+        assertEquals(GtcAcceptance.ACTIVE, memory.gtcDecisions.single().decision)
+        assertEquals("2.5", memory.gtcDecisions.single().version)
+        app.idleUntil("ready to check in at Bern") { easyRide.checkInState.value is ReadyState }
+
+        // Check-in: the first ride's info comes first, its start button checks in at Bern.
+        val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
+        app.slide(slider, toStop = true)
+        val firstRide = app.screen<ErrorDialogFragment>()
+        app.tap(R.id.positive, firstRide.requireView())
+        app.idleUntil("checked in") { easyRide.checkInInfo.value != null }
+        assertEquals("Bern", PaymentPreferences.getInstance(context).getTravelToken()!!.mainTravelToken.checkinStationName)
+        assertEquals("pm-visa-1", synchronized(memory) { memory.checkIns.values.single().request.paymentCard.paymentCardId })
+
+        // Check-out: the journey's end shows the journey and its price.
+        app.slide(slider, toStop = false)
+        val end = app.screen<JourneyEndFragment>()
+        fun text(id: Int) = end.dialog!!.findViewById<TextView>(id).text.toString()
+        app.idleUntil("the journey's price") { end.dialog?.findViewById<TextView>(R.id.journeyInvoicedPrice)?.text?.isNotEmpty() == true }
+        assertEquals("Bern", text(R.id.checkinStation))
+        assertEquals("Zürich HB", text(R.id.checkoutStation))
+        assertEquals("22.40", text(R.id.journeyInvoicedPrice))
+        assertEquals(null, easyRide.checkInInfo.value)
+        end.dismiss()
+        app.idle()
+
+        // The history: the tickets tab's expired list ends with the EasyRide history, whose today
+        // row opens today's journeys.
+        app.openTab(FancyTabEntry.TICKETS_AND_TRAVELCARDS)
+        val tickets = app.screen<TicketsAndTravelcardsFragment>()
+        val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
+        app.idle()
+        val expired = app.screen<ExpiredTicketListFragment>()
+        val expiredList = expired.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
+        app.idleUntil("the history row") { expiredList.adapter!!.itemCount > 0 }
+        clickRow(app, expiredList, expiredList.adapter!!.itemCount - 1) { it.itemView }
+        val history = app.screen<EasyRideDailyHistoryFragment>()
+        val days = history.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
+        app.idleUntil("the invoice days") { ((days.adapter as TicketingListAdapter).items as List<*>).any { it is PastTripDayItem } }
+        @Suppress("UNCHECKED_CAST")
+        val dayRows = (days.adapter as TicketingListAdapter).items as List<Any>
+        val today = dayRows.indexOfFirst { it is PastTripDayItem && it.invoiceSummaryDto.day == LocalDate.now() }
+        assertTrue("today is not listed: $dayRows", today >= 0)
+        assertEquals(LocalDate.of(2024, 3, 5), dayRows.filterIsInstance<PastTripDayItem>()[1].invoiceSummaryDto.day)
+        clickRow(app, days, today) { (it as PastTripDayViewHolder).binding.secondView }
+        val day = app.screen<EasyRideDayHistoryFragment>()
+        val trips = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
+        app.idleUntil("today's journeys") { (trips.adapter as MultiTypeAdapter).items.any { it is PastTripItem } }
+        assertEquals(listOf("Bern – Zürich HB"), (trips.adapter as MultiTypeAdapter).items.filterIsInstance<PastTripItem>().map { it.journey.route })
+    }
+
+    /** Brings the row at [position] onto the screen and clicks the view that [view] picks from it. */
+    private fun clickRow(app: AppStart, list: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> View) {
+        list.scrollToPosition(position)
+        app.idleUntil("row $position shown") { list.findViewHolderForAdapterPosition(position) != null }
+        view(list.findViewHolderForAdapterPosition(position)!!).performClick()
+        app.idle()
+    }
+}
