@@ -97,7 +97,12 @@ class EasyRideDailyHistoryFragment : BaseBindingFragment<DailyHistoryBinding>(Ea
         return null
     }
 
+    /**
+     * The history is the logged-in account's: a logout leaves it for the tab's first screen. The
+     * base delivers the current state when the view is created, so a logged-in state stays.
+     */
     override fun setAuthState(state: AuthState) {
+        if (state.isLoggedIn) return
         findHost()?.let { TabHostFragment.commitInitFragment(it) }
     }
 

@@ -82,7 +82,9 @@ class EasyRideDayHistoryFragment :
     }
 
     override fun setAuthState(pw: AuthState) {
-        // Only acts when a host fragment is found; otherwise the auth change is ignored here.
+        // As the history it belongs to, the day leaves only on a logout (the base delivers the
+        // current state when the view is created). Only acts when a host fragment is found.
+        if (pw.isLoggedIn) return
         val zg = findHost()
         if (zg != null) {
             TabHostFragment.commitInitFragment(zg)

@@ -166,3 +166,4 @@ class EasyRideCheckInTest {
         app.idle()
     }
 }
+
