@@ -90,9 +90,8 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
     override val myRideFeature: MyRideFeature?
         get() = FeatureRegistry.get(FeatureName.MY_RIDE) as? MyRideFeature
 
-    /** Like widgetsFeature(), a fresh EasyRide feature stands in when the registry holds none. */
     override val easyRideFeature: FeatureEasyRideInterface
-        get() = FeatureRegistry.get(FeatureName.EASYRIDE) as? FeatureEasyRideInterface ?: resettableFeature()
+        get() = FeatureRegistry.get(FeatureName.EASYRIDE) as FeatureEasyRideInterface
 
     fun getFakeTicketSource(): FeatureEasyRideInterface = easyRideFeature
 
