@@ -85,6 +85,9 @@ class EasyRideCheckInTest {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
         val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
         VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
+        // The app's location service outlives a test's application: this start gets its own, which
+        // reads this device's location.
+        FeatureSettings.instance = null
         val locations = shadowOf(context.getSystemService(LocationManager::class.java))
         locations.setLocationEnabled(true)
         locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)

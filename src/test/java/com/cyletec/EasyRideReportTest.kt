@@ -6,23 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
-import ch.sbb.mobile.android.vnext.common.dto.easyride.JourneyDto
-import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ProblemReason
+import ch.sbb.mobile.android.vnext.common.dto.easyride.ReportProblemDto
 import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
-import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto
-import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceSummaryDto
-import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The EasyRide day history's report-problem row opens the problem report over the day's trip; a
- * reason picked and send tapped, the report is posted to the EasyRide backend (here a local server
- * on this machine) and the report shows that it was sent.
+ * reason picked and send tapped, the report is posted to the EasyRide backend (the stand-in, which
+ * lists the day's trips from its data and keeps the report) and the report shows that it was sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class EasyRideReportTest {
@@ -43,37 +36,32 @@ class EasyRideReportTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @get:Rule
-    val backend = LocalBackend()
+    val backend = StandInBackend()
 
     private val march5 = LocalDate.of(2024, 3, 5)
-    private val trip = JourneyDto("j1", "Bern", "2024-03-05T07:02:00+01:00", "Zürich HB", "2024-03-05T08:00:00+01:00", TravelClass.SECOND, null, null, null)
+
+    /** Runs the looper until [done], for at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
 
     @Test
     fun dayHistoryRowOpensTheReportThatSendsTheProblem() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
-        // The day's invoice, fed in where the day history's factory would ask the backend.
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
-                if (f is EasyRideDayHistoryFragment) {
-                    ViewModelProvider(f, object : ViewModelProvider.Factory {
-                        @Suppress("UNCHECKED_CAST")
-                        override fun <V : ViewModel> create(modelClass: Class<V>): V = EasyRideDayHistoryViewModel(march5) {
-                            InvoiceDetailDto(InvoiceSummaryDto(it, PriceBigDecimal("4.40"), "CHF", PaymentStatus.PAYMENT_PENDING), emptyList(), listOf(trip))
-                        } as V
-                    })[EasyRideDayHistoryViewModel::class.java]
-                }
-            }
-        }, false)
         val fm = activity.supportFragmentManager
         val day = EasyRideDayHistoryFragment().apply { arguments = Bundle().apply { putSerializable("ARG_DAY", march5) } }
         fm.beginTransaction().add(R.id.fragmentContainer, day).commitNow()
-        idle()
 
         // The day's list ends its trips with the report-problem row, whose button opens the report.
         val list = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         val adapter = list.adapter as MultiTypeAdapter
+        idleUntil { adapter.items.any { it is ReportProblemItem } }
         val reportAt = adapter.items.indexOfFirst { it is ReportProblemItem }
         assertTrue("no report-problem row: ${adapter.items}", reportAt >= 0)
         val reportRow = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(reportAt)) as ReportProblemViewHolder
@@ -84,10 +72,21 @@ class EasyRideReportTest {
         val report = fm.findFragmentByTag(EasyRideReportFragment.keyPrefix)
         assertTrue("the row opened no report: $report", report is EasyRideReportFragment)
         val view = (report as EasyRideReportFragment).requireView()
-        // The day's only trip is the one reported.
-        assertEquals("Bern – Zürich HB", view.findViewById<SbbDropDownPicker>(R.id.journeyDropDown).text)
         val send = view.findViewById<View>(R.id.sendButton)
-        assertTrue("send is enabled without a reason", !send.isEnabled)
+        assertTrue("send is enabled without a journey and a reason", !send.isEnabled)
+
+        // The journey picker lists the day's two trips; the morning one is picked.
+        view.findViewById<View>(R.id.journeyDropDown).findViewById<View>(R.id.foregroundView).performClick()
+        fm.executePendingTransactions()
+        idle()
+        val journeys = (fm.findFragmentByTag(JourneySelectionDialogFragment.TAG) as JourneySelectionDialogFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { journeys.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, journeys.adapter!!.itemCount)
+        journeys.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fm.executePendingTransactions()
+        idle()
+        assertEquals("Bern – Zürich HB", view.findViewById<SbbDropDownPicker>(R.id.journeyDropDown).text)
 
         // The reason picker lists the reasons; the wrong price is picked.
         view.findViewById<View>(R.id.problemReasonDropDown).findViewById<View>(R.id.foregroundView).performClick()
@@ -104,18 +103,13 @@ class EasyRideReportTest {
         assertTrue("send stays disabled", send.isEnabled)
         send.performClick()
 
-        assertTrue("no report reached the backend", backend.received.await(20, TimeUnit.SECONDS))
-        assertEquals("POST /api/easyride/mobile-backend/v2/problems", backend.requestPath)
-        assertTrue(backend.requestBody, backend.requestBody.contains("\"journeyId\":\"j1\""))
-        assertTrue(backend.requestBody, backend.requestBody.contains("\"problemType\":\"PRICE_NOT_CORRECT\""))
-
-        // The sent report shows its success view in the form's place.
+        // The report reaches the backend, and its success view takes the form's place.
+        val memory = backend.backend.easyRideMemory()
         val success = view.findViewById<View>(R.id.successView)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (success.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
-        }
+        idleUntil { success.visibility == View.VISIBLE }
+        val sent = synchronized(memory) { memory.problems.toList() }.single() as ReportProblemDto
+        assertEquals("er-20240305-1", sent.journeyId)
+        assertEquals(ProblemReason.PRICE_NOT_CORRECT, sent.problemType)
         assertEquals(View.VISIBLE, success.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.scrollableContent).visibility)
     }
