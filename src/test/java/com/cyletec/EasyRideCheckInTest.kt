@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
@@ -51,13 +50,15 @@ class EasyRideCheckInTest {
     @get:Rule
     val backend = StandInBackend()
 
-    @After
-    fun leaveNoStops() = VibeSdk.setNearbyStops(emptyList())
+    private var travelerId: Long? = null
 
-    /** Opens a tab of the bar as its tap does: the bar's listener pages the tab pager to it. */
-    private fun AppStart.openTab(tab: FancyTabEntry) {
-        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab.ordinal, false)
-        idle()
+    /** The device, the stored traveller and the login go, as they outlive a test's application. */
+    @After
+    fun leaveNoAccount() {
+        VibeSdk.setNearbyStops(emptyList())
+        val context = RuntimeEnvironment.getApplication()
+        travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
+        Cache.getInstance(context).clearSession(true)
     }
 
     /** Drags the slider's circle from one end of its track to the other, as a finger does. */
@@ -80,7 +81,7 @@ class EasyRideCheckInTest {
         // The account (the SwissPass login can't complete here) with its traveller profile and the
         // EasyRide payment method; the device lets EasyRide find stops and is near Bern.
         Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
-        runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) }
+        travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
         PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
         val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
@@ -99,7 +100,7 @@ class EasyRideCheckInTest {
         })
 
         val app = AppStart()
-        app.openTab(FancyTabEntry.EASYRIDE)
+        app.tap(R.id.tabEasyride)
         val tab = app.screen<EasyRideFragment>()
         val easyRide = tab.getEasyRideViewModel()
 
@@ -137,7 +138,7 @@ class EasyRideCheckInTest {
 
         // The history: the tickets tab's expired list ends with the EasyRide history, whose today
         // row opens today's journeys.
-        app.openTab(FancyTabEntry.TICKETS_AND_TRAVELCARDS)
+        app.tap(R.id.tabTickets)
         val tickets = app.screen<TicketsAndTravelcardsFragment>()
         val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
