@@ -52,13 +52,18 @@ class EasyRideCheckInTest {
 
     private var travelerId: Long? = null
 
-    /** The device, the stored traveller and the login go, as they outlive a test's application. */
+    /** The device, the stored traveller, the login and EasyRide's state go: they outlive a test's application. */
     @After
     fun leaveNoAccount() {
         VibeSdk.setNearbyStops(emptyList())
         val context = RuntimeEnvironment.getApplication()
         travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
         Cache.getInstance(context).clearSession(true)
+        PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
+        // The check-in manager and its state outlive a test's application as well.
+        val easyRide = EasyRideViewModel.holder.get(context)
+        easyRide.getStateMachine().setReadyToCheckInObserverEnabled(false)
+        easyRide.updateCheckInState(IdleCheckInState)
     }
 
     /** Drags the slider's circle from one end of its track to the other, as a finger does. */
@@ -75,11 +80,12 @@ class EasyRideCheckInTest {
         idle()
     }
 
-    @Test
-    fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
+    /**
+     * The account (the SwissPass login can't complete here) with its traveller profile and the
+     * EasyRide payment method; the device lets EasyRide find stops and is near Bern.
+     */
+    private fun accountNearBern() {
         val context = RuntimeEnvironment.getApplication()
-        // The account (the SwissPass login can't complete here) with its traveller profile and the
-        // EasyRide payment method; the device lets EasyRide find stops and is near Bern.
         Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
         travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
         PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
@@ -98,7 +104,12 @@ class EasyRideCheckInTest {
             accuracy = 5f
             time = System.currentTimeMillis()
         })
+    }
 
+    @Test
+    fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
+        val context = RuntimeEnvironment.getApplication()
+        accountNearBern()
         val app = AppStart()
         app.tap(R.id.tabEasyride)
         val tab = app.screen<EasyRideFragment>()
@@ -160,6 +171,19 @@ class EasyRideCheckInTest {
         val trips = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         app.idleUntil("today's journeys") { (trips.adapter as MultiTypeAdapter).items.any { it is PastTripItem } }
         assertEquals(listOf("Bern – Zürich HB"), (trips.adapter as MultiTypeAdapter).items.filterIsInstance<PastTripItem>().map { it.journey.route })
+    }
+
+    @Test
+    fun aReturningEasyRideUserIsReadyToCheckInOnTheTab() {
+        // The account completed the EasyRide onboarding before this start.
+        accountNearBern()
+        PaymentPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferences().edit().putBoolean("KEY_ONBOARDING_COMPLETED", true).commit()
+
+        val app = AppStart()
+        app.tap(R.id.tabEasyride)
+        val easyRide = app.screen<EasyRideFragment>().getEasyRideViewModel()
+        app.idleUntil("ready to check in at a stop") { (easyRide.checkInState.value as? ReadyState)?.nearbyStations?.isNotEmpty() == true }
+        assertEquals(listOf("Bern"), (easyRide.checkInState.value as ReadyState).nearbyStations.map { (it as CheckInEvent).label })
     }
 
     /** Brings the row at [position] onto the screen and clicks the view that [view] picks from it. */

@@ -542,10 +542,12 @@ class SbbApplication : SbbSwissPassApplication(), KeyboardAware, WorkConfigurati
 
     /**
      * Starts what runs once the main screen is up: the registered widgets feature redraws the
-     * home-screen widgets with the current data.
+     * home-screen widgets with the current data, and EasyRide starts its check-in manager (which
+     * waits for a login and a completed onboarding).
      */
     fun startServices() {
         widgetsFeature?.updateAllWidgets(this)
+        resettableFeature().onStartup(this)
     }
 
     fun onConsentUpdated() {

@@ -118,7 +118,7 @@ public final class Stop extends Poi {
     }
 
     private Stop(String id, String name, String sourceId, GeoPosition position, String shortTerm, String source, String uic2, String parentId2, ParentPoi parentPoi, String description, Uri icon, Uri moreInformationUrl, Address address, String phoneNumber, StationType stopType2, String platformCode2, Double stopRank2, Accessibility accessibility2, Collection<TransportType> supportedTransitModes2, Collection<? extends ServiceDetails> supportedServices2, Collection<OpenPeriod> openingHours, Collection<Category> categories, Map<String, String> details) {
-        super(PlaceType2.STOP, id, name, sourceId, position, shortTerm, source, parentPoi, description, icon, moreInformationUrl, address, phoneNumber, openingHours, categories, details);
+        super(PlaceType2.STOP, id, source, sourceId, position, name, shortTerm, parentPoi, description, icon, moreInformationUrl, address, phoneNumber, openingHours, categories, details);
         this.uic = uic2;
         this.parentId = parentId2;
         this.stopType = stopType2;

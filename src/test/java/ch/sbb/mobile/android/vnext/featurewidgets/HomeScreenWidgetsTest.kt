@@ -27,6 +27,7 @@ import com.cyletec.AccountTicketRepository
 import java.time.Duration
 import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -47,6 +48,13 @@ class HomeScreenWidgetsTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val manager = AppWidgetManager.getInstance(context)
+
+    /** The stored tickets and the route go: the app's database outlives a test's application. */
+    @After
+    fun leaveNoTicketsOrRoutes() {
+        runBlocking { AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), listOf("ticket-1", "ticket-2"))) }
+        TicketConfigRepository(3, context).deleteRows("_id = ?", arrayOf("route-1"))
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
