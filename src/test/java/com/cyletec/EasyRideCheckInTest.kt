@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
@@ -26,6 +27,7 @@ import com.cyletec.model.domain.place.Stop
 import com.cyletec.vibe.StopSelection
 import com.cyletec.vibe.VibeSdk
 import java.time.LocalDate
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * EasyRide from the start: a logged-in account with its EasyRide payment method, near Bern, opens
  * the EasyRide tab, accepts the terms (the decision reaches the backend), slides to check in (the
- * first ride's info first, then the travel token for Bern), slides back to check out, and the
+ * first ride's info first, then the travel token for Bern), opens the EasyRide ticket as the ticket
+ * widget does (the travel token from Bern), slides back to check out, and the
  * journey's end shows the journey to Zürich HB with its price; the tickets tab's EasyRide history
  * lists today with that journey.
  */
@@ -64,6 +67,7 @@ class EasyRideCheckInTest {
         val easyRide = EasyRideViewModel.holder.get(context)
         easyRide.getStateMachine().setReadyToCheckInObserverEnabled(false)
         easyRide.updateCheckInState(IdleCheckInState)
+        easyRide._status.update { it.copy(isOnboardingCompleted = false) }
     }
 
     /** Drags the slider's circle from one end of its track to the other, as a finger does. */
@@ -135,8 +139,17 @@ class EasyRideCheckInTest {
         assertEquals("Bern", PaymentPreferences.getInstance(context).getTravelToken()!!.mainTravelToken.checkinStationName)
         assertEquals("pm-visa-1", synchronized(memory) { memory.checkIns.values.single().request.paymentCard.paymentCardId })
 
+        // The EasyRide ticket (the intent the ticket widget sends while checked in) shows the travel token.
+        app.controller.pause().newIntent((context as SbbApplication).buildEasyRideTicketIntent()).resume()
+        app.idle()
+        val ticket = app.screen<EasyRideTicketFragment>()
+        assertEquals("Bern", ticket.requireView().findViewById<TextView>(R.id.ticketDepartureStation).text.toString())
+        @Suppress("DEPRECATION") app.activity.onBackPressed()
+        app.idle()
+        app.tap(R.id.tabEasyride)
+
         // Check-out: the journey's end shows the journey and its price.
-        app.slide(slider, toStop = false)
+        app.slide(app.screen<EasyRideFragment>().requireView().findViewById(R.id.sliderBox), toStop = false)
         val end = app.screen<JourneyEndFragment>()
         fun text(id: Int) = end.dialog!!.findViewById<TextView>(id).text.toString()
         app.idleUntil("the journey's price") { end.dialog?.findViewById<TextView>(R.id.journeyInvoicedPrice)?.text?.isNotEmpty() == true }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
 import com.cyletec.IconConfig
 import com.cyletec.TabIndicator
@@ -13,6 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Stand-in written from MainActivity's calls: the app-wide state MainActivity observes (the BIBO
@@ -54,6 +57,15 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     private val easyRideStateFlow = MutableStateFlow(EasyRideState())
     val easyRideState: StateFlow<EasyRideState> = easyRideStateFlow.asStateFlow()
+
+    init {
+        // EasyRide is active once its onboarding is completed: the EasyRide ticket intent then
+        // opens the ticket instead of the activation on the EasyRide tab.
+        val easyRide = com.cyletec.EasyRideViewModel.provider.get(application)
+        viewModelScope.launch {
+            easyRide.status.collect { status -> easyRideStateFlow.update { it.copy(active = status.isOnboardingCompleted) } }
+        }
+    }
 
     private val travelTokenStateFlow = MutableStateFlow<TravelTokenState?>(null)
     val travelTokenState: StateFlow<TravelTokenState?> = travelTokenStateFlow.asStateFlow()

@@ -16,6 +16,7 @@ import com.cyletec.Analytics
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -30,6 +31,9 @@ class AppStart(intent: Intent? = null) {
 
     val activity: MainActivity
 
+    /** The activity's lifecycle, e.g. newIntent(intent) for an intent that reaches the running app. */
+    val controller: ActivityController<MainActivity>
+
     init {
         // The app's preferences object outlives a test's application: each start reads its own.
         Analytics.defaultConfig.clear(null)
@@ -39,7 +43,8 @@ class AppStart(intent: Intent? = null) {
         // The SwissPass card's logo animates without end: its frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         freshProcessLifecycle()
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        activity = controller.setup().get()
         idle()
         // This start's process lifecycle has reached its observer; a later test's application,
         // started with or without this class, finds a process lifecycle that has not started.
