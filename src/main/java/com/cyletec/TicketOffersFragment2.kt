@@ -303,7 +303,9 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseFromNowState, null, OffersStateCollector(this, null, 0))
 
-        FlowObservers.observeIn(viewLifecycleOwner, viewModel.travelDateState, null, OffersStateCollector(this, null, 1))
+        // The purchase's loading shows the screen's loading view (the collector's flag; the travel
+        // date, which it was handed, is not one: the offers list shows the date).
+        FlowObservers.observeIn(viewLifecycleOwner, viewModel.purchaseLoading, null, OffersStateCollector(this, null, 1))
 
         // The stack shows the account's payment method on top of as many cards as are stored.
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.travelerInfo, null) { travelerInfo ->
@@ -314,6 +316,9 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         // The chosen method comes back under SELECT_PAYMENT_METHOD_KEY.
         (binding as ErrorViewHolder).creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
+        // Buying starts from the account's current state (the login prompt, the payment method
+        // selection or the purchase).
+        (binding as ErrorViewHolder).buyButton.setOnClickListener { renderCurrentState() }
 
         // The couponReset collector (FragmentFlowCollector 6) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
 
@@ -556,7 +561,8 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         purchaseData.purchaseInfo = purchaseInfo
         purchaseData.ticketVariant = offer
         purchaseData.placeSelections = selections
-        purchaseData.noPlaceSelectedReservations = unavailableItems as ArrayList<*>
+        // None when the offer has no reservations left without places (the field stays null, as saved).
+        purchaseData.noPlaceSelectedReservations = unavailableItems?.let { ArrayList(it) }
         purchaseData.coupons = couponCodes
         purchaseData.fromSummation = anyUpgradeFragments
         purchaseData.travelGroup = travelGroup
