@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
+import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import com.cyletec.CachedOutcome
@@ -18,7 +19,6 @@ import com.cyletec.ConnectionItem2
 import com.cyletec.DatePriceModel
 import com.cyletec.DestinationItem
 import com.cyletec.ExploreHomeFragment
-import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
 import com.cyletec.SearchTags
 import com.cyletec.TicketTripTypeFragment
 import com.cyletec.TicketingFragment
@@ -49,24 +49,13 @@ class ExploreDestinationTest {
 
     @Test
     fun aDestinationOpensItsTripFormWithPricesPerDay() {
-        @Suppress("DEPRECATION")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) { Exception("DEBUG exit $status").printStackTrace(System.out); System.out.flush() }
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkPermission(perm: java.security.Permission, context: Any?) {}
-        })
         val app = AppStart()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> print("DEBUG uncaught "); e.printStackTrace(System.out) }
         app.tap(R.id.tabPlanning)
         app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(2, false)
         val explore = app.screen<ExploreHomeFragment>()
         // Without a position the destinations are those from the data's fallback origin (Bern), nearest first.
         val list = explore.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        try { app.idleUntil("the destinations") { (0 until list.childCount).any { "Thun" in texts(list.getChildAt(it)) } } } catch (e: AssertionError) {
-            val vm = androidx.lifecycle.ViewModelProvider(explore)[ExploreHomeViewModel::class.java]
-            println("DEBUG state=" + vm.listItems.value + " list=" + list.width + "x" + list.height + " count=" + list.adapter?.itemCount + " children=" + list.childCount + " lm=" + list.layoutManager)
-            throw e
-        }
+        app.idleUntil("the destinations") { (0 until list.childCount).any { "Thun" in texts(list.getChildAt(it)) } }
         val items = (ViewModelProvider(explore)[ExploreHomeViewModel::class.java].listItems.value as CachedOutcome).data as List<*>
         assertEquals(listOf("Thun", "Fribourg/Freiburg", "Olten"), items.filterIsInstance<DestinationItem>().map { it.place.displayName }.take(3))
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Thun" in texts(it) }.performClick()
