@@ -53,8 +53,11 @@ class TicketsExpiryTest {
         val now = OffsetDateTime.now()
         val running = group("running", now.minusHours(1), now.plusHours(2))
         val ended = group("ended", now.minusHours(3), now.minusMinutes(1))
-        // The repository outlives a test's application: this test reads the tickets it stores itself.
+        // The repository and the database it reads outlive a test's application: this test reads the
+        // tickets it stores itself (an earlier test's bought tickets are dropped).
         AccountTicketRepository.FACTORY.clear(null)
+        listOf("PurchasedTickets", "ScreenTickets", "ExternalTickets", "NativeTickets", "TicketGroupInfo")
+            .forEach { TicketRepository(context, it).delete(null, null) }
         runBlocking {
             AccountTicketRepository.FACTORY.get(context).saveAccountTickets(AccountTicketsDto(listOf(running, ended), emptyList(), emptyList()))
         }
