@@ -211,7 +211,13 @@ class ConnectionOverviewFragment :
             override fun destinationInputClicked() = openLocationPicker(DepDestView.InputSlot.DESTINATION)
             override fun viaInputClicked(inputSlot: DepDestView.InputSlot) = openLocationPicker(inputSlot)
             override fun viaButtonClicked() = openLocationPicker(DepDestView.InputSlot.VIA1)
-            override fun switchInputsClicked() {}
+            // The swap button searches the way back: departure and destination (and the vias' order)
+            // reversed.
+            override fun switchInputsClicked() {
+                viewModel.updateInput(viewModel.input.reversed())
+                renderConnection(viewModel.input)
+                viewModel.runSearch()
+            }
             override fun backButtonClicked() {}
             override fun forwardButtonClicked(binding: FragmentViewBinding) {}
             // The time row opens the date and time picker on the search's time; its answer comes

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /**
  * The timetable search from the Plan tab: from and to typed and picked in the place picker, the
@@ -73,7 +74,8 @@ class TimetableSearchTest {
 
         // The overview lists the stand-in's trips from the search time on.
         val overview = app.screen<ConnectionOverviewFragment>()
-        val time = overview.viewModel.searchTime.searchDateTime
+        // (The search asks for its time to the minute.)
+        val time = overview.viewModel.searchTime.searchDateTime.truncatedTo(ChronoUnit.MINUTES)
         val expected = backend.backend.trips("8507000", "8503000", time.toLocalDate()).filter { !it.departure.isBefore(time) }.take(4)
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().size == expected.size }
         val cards = overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>()
@@ -133,5 +135,23 @@ class TimetableSearchTest {
         listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown }.performClick()
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
         assertFalse(error.isShown)
+    }
+
+    @Test
+    fun theSwapButtonSearchesTheWayBack() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        pick(picker, R.id.destinationInput, "zür", "Zürich HB")
+        val overview = app.screen<ConnectionOverviewFragment>()
+        app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
+
+        overview.requireView().findViewById<View>(R.id.depDestSwitchButton).performClick()
+        assertEquals("Zürich HB", overview.viewModel.input.departure?.displayName)
+        assertEquals("Bern", overview.viewModel.input.destination?.displayName)
+        app.idleUntil("the connections back") {
+            overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().let { cards ->
+                cards.isNotEmpty() && cards.all { it.departureName == "Zürich HB" && it.arrivalName == "Bern" }
+            }
+        }
     }
 }
