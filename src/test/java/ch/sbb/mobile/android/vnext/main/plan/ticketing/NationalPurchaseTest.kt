@@ -9,6 +9,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
 import com.cyletec.ErrorDialogFragment
@@ -51,7 +52,12 @@ class NationalPurchaseTest {
         Cache.getInstance(context).clearSession(true)
         val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
-        runBlocking { AccountTicketRepository.getInstance(context).clearTickets() }
+        runBlocking {
+            // The bought tickets leave the store as obsolete, and their groups go with them.
+            val tickets = AccountTicketRepository.getInstance(context)
+            tickets.saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
+            tickets.removeStaleTicketGroups()
+        }
     }
 
     @Test
