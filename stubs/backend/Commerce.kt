@@ -279,6 +279,24 @@ fun commerce(backend: Backend) {
         Reply.ok(call, catalogue, headers = gpId())
     }
 
+    // A trip's offers (a connection of the timetable): the point-to-point ticket from its first to
+    // its last stop on the trip's day, priced by the trip's fare for the travellers sent; an
+    // unknown trip has none.
+    backend.route("POST", "api/v6/commerce/offer/journey-based") { call ->
+        val request = call.body<OfferRequestDto.JourneyBased>(OfferRequestDto.JourneyBased::class.java)
+        val trip = try {
+            backend.trip(request.tripId)
+        } catch (e: NoSuchElementException) {
+            return@route Reply.notFound("trip")
+        }
+        val title = "${trip.origin.name} - ${trip.destination.name}"
+        val catalogue = backend.catalogue(
+            "trip-${trip.id}", title, "Point-to-point ticket", request.travelGroup, trip.day,
+            backend.fare("returnFactor"), trip.price().toDouble() * persons(request.travelGroup),
+        )
+        Reply.ok(call, catalogue, headers = gpId())
+    }
+
     // A stop's offers: the short distance ticket (single, or return) and the zone day pass.
     backend.route("POST", "api/v6/commerce/offer/station-based") { call ->
         val request = call.body<OfferRequestDto.StationBased>(OfferRequestDto.StationBased::class.java)
