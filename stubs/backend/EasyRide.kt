@@ -88,9 +88,6 @@ private fun Backend.easyRideData(): Map<String, Any?> = data["easyride"] as Map<
 @Suppress("UNCHECKED_CAST")
 private fun Backend.easyRidePart(name: String): Map<String, String> = easyRideData()[name] as Map<String, String>
 
-private fun Backend.station(id: String): Station =
-    stations().firstOrNull { it.id == id } ?: throw NoSuchElementException("no station $id")
-
 /** The app domain of the call's path; another one (or none) is no EasyRide app of this backend. */
 private fun Backend.appDomain(call: Call): String {
     val domain = call.path.getValue("appDomain")
