@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +67,12 @@ class EasyRideHistoryTest {
     private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <V : ViewModel> create(modelClass: Class<V>): V = create() as V
+    }
+
+    /** EasyRide's view model outlives a test's application: its onboarding goes back to not done. */
+    @After
+    fun forgetTheOnboarding() {
+        runBlocking { EasyRideViewModel.holder.get(RuntimeEnvironment.getApplication()).enableEasyRideOnboarding(true) }
     }
 
     @Test
