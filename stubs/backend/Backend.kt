@@ -22,7 +22,10 @@ import java.util.concurrent.Executors
 import json.MoshiProvider
 
 /** The areas whose calls the stand-in answers, each installed once per backend. */
-val AREAS: List<(Backend) -> Unit> = listOf(::timetable, ::notifier, ::ghettoBox, ::geo, ::explore, ::commerce, ::purchaseUser, ::easyRide)
+val AREAS: List<(Backend) -> Unit> = listOf(
+    ::timetable, ::notifier, ::ghettoBox, ::swissPass, ::profile, ::geo, ::explore, ::commerce, ::purchaseUser, ::user, ::refund,
+    ::myJourneys, ::feedback, ::easyRide,
+)
 
 fun main(args: Array<String>) {
     val backend = Backend(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: Backend.DATA_FILE)).start()
@@ -56,8 +59,12 @@ class Backend(port: Int = 0, dataFile: File = File(DATA_FILE)) {
 
     fun stop() = server.stop(0)
 
-    /** Answers [method] on [path], whose `{name}` parts are handed to the handler as path values. */
-    fun route(method: String, path: String, handler: (Call) -> Reply) {
+    /**
+     * Answers [method] on [path], whose `{name}` parts are handed to the handler as path values. A
+     * handler that answers null leaves the call to the next route of the same path (an area's
+     * answer for a case that another area's answers).
+     */
+    fun route(method: String, path: String, handler: (Call) -> Reply?) {
         val names = Regex("\\{(\\w+)}").findAll(path).map { it.groupValues[1] }.toList()
         val pattern = Regex("/" + path.trimStart('/').replace(Regex("\\{\\w+}"), "([^/]*)"))
         routes += Route(method, pattern, names, handler)
@@ -92,7 +99,7 @@ class Backend(port: Int = 0, dataFile: File = File(DATA_FILE)) {
         if (body != null && reply.status != 304) exchange.responseBody.write(body)
     }
 
-    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> Reply)
+    private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> Reply?)
 
     companion object {
         const val DATA_FILE = "stubs/backend/data.json"

@@ -295,7 +295,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // payloads are merged into one call, the row is bound once for each of
                         // them.
                         if ((payload as Bundle).containsKey("BLOCKED_FLAG_SWITCH_DETECTED")) {
-                            // The row's rebind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither the bind nor the item class stands in any version.
+                            (holder as RestrictableConnectionViewHolder).bind(items[position] as RestrictableConnectionItem)
                         }
                     }
                 }
@@ -783,7 +783,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val restrictionItem = items[position] as CommuteRestrictionItem
                 when (restrictionItem.type()) {
                     CommuteRestrictionItemType.RESTRICTABLE_CONNECTION -> {
-                        // The restrictable connection row's bind (RestrictableConnectionViewHolder.bind(item as RestrictableConnectionItem)) left out: neither stands in any version.
+                        (holder as RestrictableConnectionViewHolder).bind(restrictionItem as RestrictableConnectionItem)
                     }
                     CommuteRestrictionItemType.HEADER -> {
                         val headerHolder = holder as RestrictionHeaderViewHolder
@@ -870,7 +870,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             suffix = cardContext.getString(ProfileStrings.commute_list_notifications_muted_accessibility_label)
                         }
                         subtitle.contentDescription = description + suffix
-                        // The card click (SelectingClickListener kind 8 over the listener and the route item) left out: the class stands in no version and nothing tells what it selected.
+                        // The card opens the route's detail (the commute list's listener, as the
+                        // commute push opens it).
+                        card.setOnClickListener { (listener as ItemActionListener).openCommuteRoute(routeItem.id) }
                     }
                     // Notification settings rows get their listener at creation and have nothing
                     // to bind here.
@@ -1048,9 +1050,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val travelCards = traveler.traveler.swissPassTravelCards
                 val fareNetworkCards = traveler.fareNetworkTravelCards.map { it.fareNetworkTravelCardModel }
                 val travelCardType = traveler.travelCardType
-                // The travel card summary (TravelerTexts.describeTravelCards(context, travelCards, TravelCardDefaults.DEFAULT, fareNetworkCards, travelCardType, false, null)) and its row.subtitle.text left out: TravelerTexts and TravelCardDefaults stand in no version; the like summary AppUtils3.buildTravelCardSummary is out of the set (40 errors).
+                // The travel card summary (TravelerTexts.describeTravelCards(context, travelCards, TravelCardDefaults.DEFAULT, fareNetworkCards, travelCardType, false, null); TravelerTexts and TravelCardDefaults stand in no version): read as the like summary AppUtils3.buildTravelCardSummary (out of the set) reads it outside EasyRide.
                 val row = binding.first as TitleRowBinding
                 row.title.text = traveler.name
+                row.subtitle?.text = describeTravelCards(context, travelCardType, fareNetworkCards, traveler.internationalTravelcards.map { it.internationalTravelcardModel })
                 // RoutedClickListener(29, ..) -> ClickHandler3 kind 29 (any kind outside 0..28 is its default branch: ItemActionListener + traveler list item -> the traveler's TravelerDetailFragment).
                 row.root.setOnClickListener(ClickHandler3(29, listener, traveler))
             }
@@ -1144,7 +1147,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (liveBadge.root as RoundConstraintLayout).visibility = if (isLive) 0 else 8
                         // The live badge is shown and animated only for live trips.
                         // The live badge animation (LiveBadge.animate(liveBadge.child)) left out: LiveBadge stands in no version.
-                        // The card click (MultiClickListener kind 1 over the listener and the trip) left out: the class stands in no version and TripActions has no open-trip member.
+                        // The card opens the saved trip (the list's listener).
+                        (binding.root as RoundFrameLayout).setOnClickListener { listener.onTripClicked(trip.itemId) }
                     }
                 }
             }
@@ -2117,4 +2121,35 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> super.onViewAttachedToWindow(holder)
         }
     }
+}
+
+/**
+ * A traveler's travel cards in one line (AppUtils3.buildTravelCardSummary outside EasyRide, without
+ * the SwissPass card's contract state): the national card (the no-card text only when there is no
+ * other card), each fare network card with its zones, then the international cards, by name.
+ */
+private fun describeTravelCards(
+    context: android.content.Context,
+    travelCardType: ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType,
+    fareNetworkCards: List<ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel>,
+    internationalCards: List<ch.sbb.mobile.android.vnext.common.model.traveler.InternationalTravelcardModel>,
+): String {
+    val parts = ArrayList<String>()
+    when (travelCardType) {
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.GA_FIRST ->
+            parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.label_ga_first) + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_firstclass))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.GA_SECOND ->
+            parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.label_ga_second) + " " + context.getString(ch.sbb.mobile.android.vnext.R.string.label_secondclass))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.HALF_FARE -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.accessibility_label_half_fare))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.JUNIOR -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.national_travelcards_junior))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.CHILDREN_CO -> parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.national_travelcards_children_co))
+        ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType.NONE ->
+            if (fareNetworkCards.isEmpty() && internationalCards.isEmpty()) parts.add(context.getString(ch.sbb.mobile.android.vnext.R.string.profile_traveler_no_abonnement))
+    }
+    fareNetworkCards.sortedBy { it.displayName }.forEach { card ->
+        val zones = if (card.allZones) context.getString(ch.sbb.mobile.android.vnext.R.string.fare_network_travelcard_all_zones) else card.zones.orEmpty().joinToString("/\u200b")
+        parts.add(card.displayName + ": " + zones)
+    }
+    internationalCards.sortedBy { it.name }.forEach { parts.add(it.name) }
+    return parts.joinToString(", ")
 }
