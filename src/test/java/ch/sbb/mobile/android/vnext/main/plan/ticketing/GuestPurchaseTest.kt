@@ -89,8 +89,12 @@ class GuestPurchaseTest {
         buy()
         val declined = app.screen<ErrorDialogFragment>()
 
-        // The error closed, bought again and the payment passed: the ticket is shown.
+        // The error and the guest's sheets closed, bought again and the payment passed: the ticket
+        // is shown.
         declined.dismiss()
+        app.idle()
+        app.screen<PaymentMethodsFragment>().dismiss()
+        app.screen<GuestProfileDialog2>().dismiss()
         app.idle()
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy()

@@ -50,6 +50,9 @@ class NationalPurchaseTest {
         // the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).clearSession(true)
+        // The account manager outlives the test's application too: it is logged out, as a logout
+        // leaves it.
+        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
         val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
         runBlocking {
