@@ -9,7 +9,6 @@
  */
 package backend
 
-import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import ch.sbb.mobile.android.vnext.common.dto.HalfFarePlusBalanceDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodConfirmDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto
@@ -22,7 +21,6 @@ import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingRequestD
 import ch.sbb.mobile.android.vnext.common.dto.parkandrail.PrebookParkingResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.StatusMessageDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NotificationSeverity
-import ch.sbb.mobile.android.vnext.common.dto.LocalTicketInfosDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodRegistrationInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
@@ -343,16 +341,6 @@ fun commerce(backend: Backend) {
             bookings.remove(request.bookingToken)
             Reply.ok(call, backend.issueTickets(booking))
         }
-    }
-
-    // The account's tickets the app does not hold yet (minimal; the Tickets part answers this call
-    // in full from the same "tickets" and "ticketGroups").
-    backend.route("POST", "api/user/v5/tickets") { call ->
-        val known = call.body<LocalTicketInfosDto>(LocalTicketInfosDto::class.java).ticketInfoDtos.map { it.ticketId }.toSet()
-        val tickets = backend.remember("tickets") { java.util.Collections.synchronizedList(mutableListOf<TicketDto>()) }.toList()
-        val groups = backend.remember("ticketGroups") { java.util.Collections.synchronizedList(mutableListOf<TicketGroupInfoDto>()) }.toList()
-        val fresh = tickets.filter { it.ticketId !in known }
-        Reply.ok(call, AccountTicketsDto(groups.filter { g -> fresh.any { it.orderItemId in g.orderItemIds } }, fresh, emptyList()))
     }
 
     // A park and rail facility's tariff (amounts in centimes): from 30 minutes on, per started

@@ -222,7 +222,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         // dp16 in both modes.
         val embeddedPadding = toolbar.resources.getDimensionPixelSize(DimensionR.dp16)
 
-        val isEmbedded = isEmbedded.value as Boolean
+        val isEmbedded = (isEmbedded as Lazy<*>).value as Boolean
         // If embedded, hide elements
         header.visibility = if (!isEmbedded) View.VISIBLE else View.GONE
         toolbar.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         val settingsBinding = binding!!
         val pushStatus = settingsBinding.pushStatus
         // This is the reverse of the header: myRideGroup shows only when embedded.
-        settingsBinding.myRideGroup.visibility = if (this.isEmbedded.value as Boolean) View.VISIBLE else View.GONE
+        settingsBinding.myRideGroup.visibility = if ((this.isEmbedded as Lazy<*>).value as Boolean) View.VISIBLE else View.GONE
         settingsBinding.disruptionsSwitch.listeners.add(disruptionsSwitchListener)
         settingsBinding.assistanceSwitch.listeners.add(assistanceSwitchListener)
         settingsBinding.commuteDisruptionsSwitch.listeners.add(commuteSwitchListener)
@@ -268,7 +268,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
      * For a sync state not listed here, this returns null after Assertions.fail.
      */
     fun getSyncStatusText(isAccessibilityTextEnabled: Boolean): String? {
-        val syncStatus = (syncStatusLazy.value as PushPreferences).getSyncState()!!
+        val syncStatus = ((syncStatusLazy as Lazy<*>).value as PushPreferences).getSyncState()!!
         val statusCode = syncStatus.statusCode.toString()
         val lastSyncTime = syncStatus.timestamp
         // A last sync time of 0 means no sync was recorded, and it gives an empty date in the
