@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see Backend.kt): the user calls of the app's UserService for the tickets tab,
- * the account's tickets (POST api/user/v5/tickets) and travel cards (GET api/user/v5/travelcards).
+ * the account's tickets (POST api/user/v5/tickets).
  * The account's tickets are those of data.json's "userTickets" (valid from their minutes after
  * now) and the tickets bought through the stand-in (memory keys "tickets": TicketDto,
  * TicketGroupInfoDto, PurchaseResponseDto or AccountTicketsDto values, and "ticketGroups"); a refund requested for a
