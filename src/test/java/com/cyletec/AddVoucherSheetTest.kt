@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.FragmentActivity
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
@@ -43,10 +44,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AddVoucherSheetTest {
 
-    /** The screen that hosts the picker (as the wallet's container does). */
-    class Host : Fragment() {
+    /** The screen that hosts the picker (as the wallet's container does, one of the app's screens). */
+    class Host : BaseBindingFragment<ViewBinding>() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
+
+        override fun createBinding(view: View): ViewBinding? = null
     }
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
