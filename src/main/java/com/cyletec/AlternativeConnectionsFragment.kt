@@ -123,8 +123,8 @@ class AlternativeConnectionsFragment : BaseBindingFragment<InternationalConnecti
             false,
             // No header binder: the controller reads none (the header stays in the layout).
             null,
-            // A chosen alternative goes to the session, then the overview closes.
-            { item -> selectConnection(item.itemId) { onBackPressed() } },
+            // A chosen alternative goes to the session, then its leg's offers open.
+            { item -> selectConnection(item.itemId) { (requireParentFragment() as TimetableInternationalContainerFragment).showOffers(viewModel.tripPhase) } },
             {},
             { viewModel.connectionSearchViewModel.reload(null) },
             { _, _ -> }

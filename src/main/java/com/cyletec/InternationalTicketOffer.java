@@ -3,6 +3,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen;
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketOfferTravelGroupDto;
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType;
@@ -22,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Ticket options model for the international flow. It prices nothing, allows no purchase and loads
- * no offers itself.
+ * no offers itself: it shows the catalogue of the leg's chosen connection.
  */
 public final class InternationalTicketOffer extends TicketOffersViewModel {
     public TicketOfferTravelers travelers;
@@ -43,11 +44,22 @@ public final class InternationalTicketOffer extends TicketOffersViewModel {
         throw new UnsupportedOperationException("this should not be used in internation flow");
     }
 
+    /**
+     * The offers come with the chosen connection (the route offers' catalogue, which the flow's
+     * view model keeps: TicketPurchaseViewModel.storeCatalogue); nothing is loaded here.
+     */
     @Override
     public final Object fetchOffers(boolean focusFirstSelection, Continuation continuation) {
-        // Returns Unit at once, so fetching never suspends and changes nothing.
+        if (offerCatalogue != null) {
+            getCatalogueLoadingState().setValue(Boolean.FALSE);
+            getCatalogueState().setValue(offerCatalogue);
+            updateSelection();
+        }
         return Unit.INSTANCE;
     }
+
+    /** The catalogue of the leg's chosen connection, shown by fetchOffers (null: no offers). */
+    public TicketCatalogueDto offerCatalogue;
 
     /**
      * The purchase info is the payment method stored for the international scope. It runs from the

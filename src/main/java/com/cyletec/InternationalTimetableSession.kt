@@ -16,6 +16,9 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.ReservationDetail
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
+import ch.sbb.mobile.android.vnext.common.model.InputForConnection
+import ch.sbb.mobile.android.vnext.common.model.Place
+import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import androidx.lifecycle.viewModelScope
 
 class InternationalTimetableSession(
@@ -157,6 +160,18 @@ class InternationalTimetableSession(
                 val tripValue = TripComposables.toConnectionData(tripDto, tripId, context)
                 val type = TicketTripType.OUTWARDS
                 session.tripsByDirection.getValue(type).value = tripValue
+                // The saved trip is the outward connection the input shows, and its ends and
+                // departure are the input of the connection searches (the travellers the input's
+                // selection sets).
+                val connection = tripValue.connection
+                session.setConnectionData(type, connection)
+                if (session.mutableInputData.value == null) {
+                    val stops = InputForConnection(
+                        departure = Place(connection.departureStation, connection.departureIdentifier, PlaceType.STATION),
+                        destination = Place(connection.arrivalStation, connection.arrivalIdentifier, PlaceType.STATION),
+                    )
+                    session.mutableInputData.value = InputData(stops, connection.departureDateTime, null, null, 0, 0)
+                }
                 // session.applyTrip(type, tripValue.reservationDetail) left out: the TripData holds no reservation detail in any version.
             } catch (e: Exception) {
                 e.message

@@ -74,6 +74,11 @@ class StepByStepTicketingFragment :
     }
 
     override fun onOfferLoaded() {
+        // The leg's chosen variant goes to the flow (its checkout prices and prebooks the flow's
+        // selected offers); before the traveller picks one there is no step to open.
+        val variant = ticketingViewModel.ticketVariant.value ?: return
+        @Suppress("UNCHECKED_CAST")
+        (getStepViewModel().selectedTicketOffers as MutableMap<TicketTripType, Any?>)[tripType] = variant
         // The separate reservation step of international offers (the national flow has none).
         val setupFragmentParent = InternationalReservationFragment()
         addFragment(setupFragmentParent, InternationalReservationFragment.CLASS_NAME, containerId = android.R.id.content)
@@ -151,7 +156,7 @@ class StepByStepTicketingFragment :
                 stepViewModel.purchaseSessionId,
                 stepViewModel.getScenario(),
                 createSavedStateHandle(),
-            )
+            ).also { it.offerCatalogue = stepViewModel.getCatalogue(tripType) }
         }
     }
 

@@ -87,6 +87,8 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     public final String catalogueFileName;
     public final LinkedHashMap selectedTicketOffers;
     public final LinkedHashMap reservationDetails;
+    /** The catalogue of each leg's chosen connection (storeCatalogue). */
+    public final java.util.EnumMap<TicketTripType, TicketCatalogueDto> catalogues = new java.util.EnumMap<>(TicketTripType.class);
     public String guestEmail;
     public String guestFirstName;
     public String guestLastName;
@@ -408,10 +410,12 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
     }
 
     /**
-     * Counterpart of storeCatalogue: clears that direction's offer view state (the catalogue file
-     * cache entry it also dropped is left out with the cache, see the constructor).
+     * Counterpart of storeCatalogue: drops that direction's catalogue and clears its offer view
+     * state (the catalogue file cache entry it also dropped is left out with the cache, see the
+     * constructor).
      */
     public final void clearTicketOffer(TicketTripType tripType) {
+        catalogues.remove(tripType);
         ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
     }
 
@@ -477,8 +481,15 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
      */
     public final void storeCatalogue(TicketTripType tripType, TicketCatalogueDto catalogue, String gpid) {
         this.gpid = gpid;
-        // The catalogue itself went into the catalogue file cache, left out (see the constructor).
+        // Kept in memory for the leg's offers (StepByStepTicketingFragment reads it); the catalogue
+        // file cache it also went to is left out (see the constructor).
+        catalogues.put(tripType, catalogue);
         ((MutableStateFlow) MapsKt.getValue(mutableTripOfferViewStates, tripType)).setValue(null);
+    }
+
+    /** The catalogue stored for the leg of this trip type, null before its connection is chosen. */
+    public final TicketCatalogueDto getCatalogue(TicketTripType tripType) {
+        return catalogues.get(tripType);
     }
 
     /**

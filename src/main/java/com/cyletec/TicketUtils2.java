@@ -205,7 +205,9 @@ public abstract class TicketUtils2 {
         Bundle args = new Bundle();
         Bundle result = args;
         result.putSerializable("ARG_TRIP_TYPE", tripType);
-        result.putParcelable("ARG_TRAVEL_CLASS", travelClass);
+        result.putSerializable("ARG_TRAVEL_CLASS", travelClass);
+        // The offer container's leg (BaseTicketOfferFragment.isOutboundFlag): the outward trip or the return.
+        result.putBoolean("ARG_IS_OUTBOUND", tripType == TicketTripType.OUTWARDS);
         stepByStepTicketingFragment.setArguments(args);
         return stepByStepTicketingFragment;
     }

@@ -10,6 +10,9 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -57,6 +60,30 @@ class TimetableInternationalContainerFragment :
     }
 
     fun getFragmentViewModel() = viewModel
+
+    /**
+     * The steps added in this container (the offers, reservation and checkout of a leg) look the
+     * flow's view model up under its base class (BaseTicketOfferFragment.offerViewModel): they get
+     * this container's session.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                    if (modelClass == TicketPurchaseViewModel::class.java) viewModel as T else defaultFactory.create(modelClass, extras)
+            }
+        }
+
+    /**
+     * The offers of the leg whose connection was chosen (AlternativeConnectionsFragment), in the
+     * travel class last used, over the connection overview.
+     */
+    fun showOffers(tripType: TicketTripType) {
+        val fragment = TicketUtils2.newTripFragment(tripType, Analytics.getInstance(requireContext()).travelClass)
+        BaseBindingFragment.addFragment(fragment, TicketUtils2.tripTypeTag(tripType), true, childFragmentManager, android.R.id.content)
+    }
 
     val toolbarEnabled: Boolean = true
 

@@ -1,0 +1,125 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.views.DepDestView
+import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.AlternativeConnectionsFragment
+import com.cyletec.CommuteCreateFragment
+import com.cyletec.CommuteDetailFragment
+import com.cyletec.CommuteListFragment
+import com.cyletec.CommuteNotificationFragment
+import com.cyletec.CommuteRestrictFragment
+import com.cyletec.ConnectionItem2
+import com.cyletec.ConnectionOverviewAdapter
+import com.cyletec.LocationPickerFragment
+import com.cyletec.PushPreferences
+import com.cyletec.TicketConfigRepository
+import com.cyletec.TimetableInternationalContainerFragment
+import com.cyletec.TimetableInternationalInputFragment
+import com.cyletec.TripsRootFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The international purchase step by step, from a commute connection: a route from Basel SBB (a
+ * border station, so the stand-in's purchase flow goes on to the international purchase) to Bern,
+ * its detail's first connection opens the international input with that trip, whose continue
+ * opens the outward connections.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InternationalPurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun forgetTheRoute() {
+        // The app's database outlives the test's application: the route saved here goes again.
+        TicketConfigRepository(3, RuntimeEnvironment.getApplication()).delete(null, null)
+    }
+
+    /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
+    private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
+        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+        field.requestFocus()
+        field.setText(text)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+        fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        app.idleUntil("the place $name") { label() != null }
+        var tapped: View = label()!!
+        while (!tapped.hasOnClickListeners() && tapped.parent is View) tapped = tapped.parent as View
+        tapped.performClick()
+        app.idle()
+    }
+
+    /** The Trips tab's commute route from Basel SBB to Bern, saved and opened. */
+    private fun openCommuteDetail(app: AppStart): CommuteDetailFragment {
+        app.tap(R.id.tabTrips)
+        val trips = app.screen<TripsRootFragment>()
+        (trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
+            .getTabAt(1)!!.view.performClick()
+        app.screen<CommuteListFragment>().requireView().findViewById<View>(R.id.addCommuteButton).performClick()
+        val create = app.screen<CommuteCreateFragment>()
+        create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
+            .getInputLayout(DepDestView.InputSlot.DEPARTURE).editText.performClick()
+        val picker = app.screen<LocationPickerFragment>()
+        pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
+        pick(app, picker, R.id.destinationInput, "ber", "Bern")
+        app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
+        create.requireView().findViewById<View>(R.id.dayMonday).performClick()
+        create.requireView().findViewById<View>(R.id.outwardsOnlySwitch).performClick()
+        app.idle()
+        create.requireView().findViewById<View>(R.id.continueButton).performClick()
+        app.screen<CommuteRestrictFragment>().requireView().findViewById<View>(R.id.continueButton).performClick()
+        app.screen<CommuteNotificationFragment>().requireView().findViewById<View>(R.id.finishButton).performClick()
+        val routes = app.screen<CommuteListFragment>().requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
+        app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
+        routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return app.screen<CommuteDetailFragment>()
+    }
+
+    @Test
+    fun internationalPurchaseFromACommuteConnection() {
+        val context = RuntimeEnvironment.getApplication()
+        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
+        context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
+        TicketConfigRepository(3, context).delete(null, null)
+        val app = AppStart()
+        val detail = openCommuteDetail(app)
+
+        // The detail's first connection: the stand-in's purchase flow says international.
+        val connections = detail.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        val adapter = connections.adapter as ConnectionOverviewAdapter
+        app.idleUntil("the route's connections") {
+            (0 until adapter.itemCount).any { adapter.items[it] is ConnectionItem2 && connections.findViewHolderForAdapterPosition(it) != null }
+        }
+        val first = (0 until adapter.itemCount).first { adapter.items[it] is ConnectionItem2 }
+        connections.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+
+        // The international input shows that trip; its continue opens the outward connections.
+        val container = app.screen<TimetableInternationalContainerFragment>()
+        val input = app.screen<TimetableInternationalInputFragment>()
+        val continueButton = input.requireView().findViewById<View>(R.id.continueButton)
+        app.idleUntil("the trip on the input") { continueButton.isEnabled }
+        val outward = container.viewModel.outboundConnectionData.value as ConnectionData
+        assertEquals(listOf("Basel SBB", "Bern"), listOf(outward.departureStation, outward.arrivalStation))
+        continueButton.performClick()
+        app.idle()
+        val overview = app.screen<AlternativeConnectionsFragment>()
+        assertTrue(overview.isResumed)
+    }
+}
