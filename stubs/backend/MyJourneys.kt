@@ -140,7 +140,12 @@ fun myJourneys(backend: Backend) {
             direction, date.dayOfWeek, route.daysOfWeek,
             if (backwards) route.to.name else route.from.name, if (backwards) route.from.name else route.to.name, date.toString(),
         )
-        Reply.ok(call, CommutingRouteTripsDto(header, null, null, TripSearchResponseDto(null, null, emptyList()), null))
+        // The timetable's trips of that day that leave within the route's window of the direction.
+        val window = (if (backwards) route.backwards else null) ?: route.outwards
+        val (from, to) = if (backwards) route.to.id to route.from.id else route.from.id to route.to.id
+        val times = LocalTime.parse(window.earliest)..LocalTime.parse(window.latest)
+        val trips = backend.trips(from, to, date).filter { it.departure.toLocalDate() == date && it.departure.toLocalTime() in times }
+        Reply.ok(call, CommutingRouteTripsDto(header, null, null, TripSearchResponseDto(null, null, trips.map { it.toDto() }), null))
     }
 
     backend.route("POST", "api/v4/my-journeys/single-trips") { call ->

@@ -1,6 +1,8 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing
 
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
@@ -65,6 +67,22 @@ class InternationalPurchaseTest {
         app.idle()
     }
 
+    /** A finger's swipe over [row] of [list] towards the start side, as far as most of its width. */
+    private fun swipeToStart(app: AppStart, list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val startX = row.right - 10f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, startX, down)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, startX - row.width * 0.08f * step, down + step * 16L)
+        send(MotionEvent.ACTION_UP, startX - row.width * 0.8f, down + 176L)
+        app.idle(1000)
+    }
+
     /** The Trips tab's commute route from Basel SBB to Bern, saved and opened. */
     private fun openCommuteDetail(app: AppStart): CommuteDetailFragment {
         app.tap(R.id.tabTrips)
@@ -108,7 +126,7 @@ class InternationalPurchaseTest {
             (0 until adapter.itemCount).any { adapter.items[it] is ConnectionItem2 && connections.findViewHolderForAdapterPosition(it) != null }
         }
         val first = (0 until adapter.itemCount).first { adapter.items[it] is ConnectionItem2 }
-        connections.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        swipeToStart(app, connections, connections.findViewHolderForAdapterPosition(first)!!.itemView)
 
         // The international input shows that trip; its continue opens the outward connections.
         val container = app.screen<TimetableInternationalContainerFragment>()
