@@ -318,10 +318,10 @@ private fun Ride.toDepartureDto() = DepartureBoardDepartureDto(
 )
 
 fun timetable(backend: Backend) {
-    // The stations whose name holds the typed text, those that begin with it first.
+    // The stations (also those abroad, International.kt) whose name holds the typed text, those that begin with it first.
     backend.route("GET", "api/timetable/v2/places") { call ->
         val text = folded(call.query("searchText").orEmpty().trim())
-        val found = backend.stations().filter { text.isNotEmpty() && folded(it.name).contains(text) }
+        val found = (backend.stations() + backend.internationalStations()).filter { text.isNotEmpty() && folded(it.name).contains(text) }
             .sortedBy { !folded(it.name).startsWith(text) }
             .take(call.query("maxResults")?.toInt() ?: Int.MAX_VALUE)
         Reply.ok(call, ListOfPlaceDto(found.map { it.toDto() }))
