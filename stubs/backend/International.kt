@@ -5,9 +5,9 @@
  * fares of data.json and from what the app sent before.
  *
  * An international line runs like a timetable line (Timetable.kt) between the stations of both
- * station lists; a connection is one ride on it, its trip id names the day and the ride. A
- * connection's price is the kilometre fare of its ride for the travellers sent (children at the
- * child factor, infants free); its catalogue's purchase tokens name the priced offers (Commerce.kt),
+ * station lists; a connection is one ride on it, or a trip of the timetable's lines (towards a
+ * border station). A connection's price is the kilometre fare of its rides for the travellers sent
+ * (children at the child factor, infants free); its catalogue's purchase tokens name the priced offers (Commerce.kt),
  * a prebooking's token names the offers it holds, the payment initialization books them, and a
  * charged booking becomes the tickets the Tickets tab lists.
  */
@@ -32,6 +32,8 @@ import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPayment
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPaymentDataChangedRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalPrebookingRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.international.InternationalTripRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationSummaryDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
@@ -40,6 +42,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTicketDetailsGr
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelerTicketDetailsDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelersDetailItemDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelersDetailsDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ReservationAvailabilitiesRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketPurchaseDto
@@ -81,40 +84,43 @@ private val INTL_DAY = DateTimeFormatter.ofPattern("yyyyMMdd")
 private val INTL_TIME = DateTimeFormatter.ofPattern("HH:mm")
 private val INTL_DATE = DateTimeFormatter.ofPattern("EEE dd.MM.yyyy")
 
-/** An international connection's trip id: "intl-" with its day and its ride (line.start.from.to). */
-private val Ride.internationalId: String get() = "intl-" + day.format(INTL_DAY) + "~" + key
+/**
+ * A connection: a ride on an international line (its trip id "intl-" with its day and its ride,
+ * line.start.from.to), or a trip of the timetable's lines (its own trip id, Timetable.kt).
+ */
+class Connection(val trip: Trip, val international: Boolean) {
+    val id: String get() = if (international) "intl-" + trip.day.format(INTL_DAY) + "~" + trip.rides.single().key else trip.id
+}
 
-/** The ride a trip id names; an unknown line, a run that does not run or stops out of order are none. */
-fun Backend.internationalRide(tripId: String): Ride {
+/** The connection a trip id names; an unknown line, a run that does not run or stops out of order are none. */
+fun Backend.connection(tripId: String): Connection {
+    if (!tripId.startsWith("intl-")) return Connection(trip(tripId), false)
     val none = NoSuchElementException("no international trip $tripId")
     val parts = tripId.removePrefix("intl-").split('~')
-    if (!tripId.startsWith("intl-") || parts.size != 2) throw none
+    if (parts.size != 2) throw none
     val day = try { LocalDate.parse(parts[0], INTL_DAY) } catch (e: Exception) { throw none }
     val key = parts[1].split('.').map { it.toIntOrNull() ?: throw none }
     val line = internationalLines().getOrNull(key.getOrElse(0) { -1 }) ?: throw none
     if (key.size != 4 || key[1] !in line.starts || key[2] < 0 || key[2] >= key[3] || key[3] >= line.stops.size) throw none
-    return Ride(line, day, key[1], key[2], key[3])
+    return Connection(Trip(day, listOf(Ride(line, day, key[1], key[2], key[3]))), true)
 }
 
-/** The rides from [from] to [to] leaving from [time] on (or, [earlier], before it), days around it, departure order. */
-fun Backend.internationalRides(from: String, to: String, time: LocalDateTime, earlier: Boolean = false): List<Ride> {
+/**
+ * The connections from [from] to [to] leaving from [time] on (or, [earlier], the last ones before
+ * it), four at most, in departure order: the international lines' rides and the timetable's trips.
+ */
+fun Backend.connections(from: String, to: String, time: LocalDateTime, earlier: Boolean = false): List<Connection> {
     val rides = (-1L..1L).flatMap { offset ->
         val day = time.toLocalDate().plusDays(offset)
         internationalLines().flatMap { line ->
             val i = line.stops.indexOfFirst { it.station.id == from }
             val j = line.stops.indexOfFirst { it.station.id == to }
-            if (i < 0 || j <= i) emptyList() else line.starts.map { Ride(line, day, it, i, j) }
+            if (i < 0 || j <= i) emptyList() else line.starts.map { Connection(Trip(day, listOf(Ride(line, day, it, i, j))), true) }
         }
-    }.sortedBy { it.departure }
-    return if (earlier) rides.filter { it.departure.isBefore(time) }.takeLast(4) else rides.filter { !it.departure.isBefore(time) }.take(4)
-}
-
-/** The length of a ride in kilometres, stop to stop. */
-private val Ride.kilometres: Double
-    get() = (from until to).sumOf { i ->
-        val b = line.stops[i + 1].station
-        line.stops[i].station.distanceTo(b.latitude, b.longitude)
     }
+    val all = (rides + trips(from, to, time.toLocalDate()).map { Connection(it, false) }).sortedBy { it.trip.departure }
+    return if (earlier) all.filter { it.trip.departure.isBefore(time) }.takeLast(4) else all.filter { !it.trip.departure.isBefore(time) }.take(4)
+}
 
 /** What a traveller pays of an adult's fare on [day]: nothing under the free age, the child factor under the child age. */
 private fun Backend.travelerFactor(traveler: TicketOfferTravelerDto, day: LocalDate): Double {
@@ -126,19 +132,23 @@ private fun Backend.travelerFactor(traveler: TicketOfferTravelerDto, day: LocalD
     }
 }
 
-/** The second-class single price of [ride] for [travelers] (one adult when none is sent). */
-fun Backend.internationalPrice(ride: Ride, travelers: List<TicketOfferTravelerDto>): Double {
-    val adult = maxOf(internationalFare("minimum"), ride.kilometres * internationalFare("perKm"))
-    return adult * (if (travelers.isEmpty()) 1.0 else travelers.sumOf { travelerFactor(it, ride.day) })
+/** The second-class single price of [trip] for [travelers] (one adult when none is sent). */
+fun Backend.internationalPrice(trip: Trip, travelers: List<TicketOfferTravelerDto>): Double {
+    val adult = maxOf(internationalFare("minimum"), trip.kilometres * internationalFare("perKm"))
+    return adult * (if (travelers.isEmpty()) 1.0 else travelers.sumOf { travelerFactor(it, trip.day) })
 }
 
-/** The catalogue of [ride]'s offers for [travelers]: its purchase tokens are remembered (Backend.catalogue). */
-fun Backend.internationalCatalogue(ride: Ride, travelers: List<TicketOfferTravelerDto>) = catalogue(
-    ride.internationalId, "${ride.line.stops[ride.from].station.name} - ${ride.line.stops[ride.to].station.name}", "International ticket",
-    TicketOfferTravelGroupDto(0, 0, travelers), ride.day, fare("returnFactor"), internationalPrice(ride, travelers),
+/** The catalogue of [connection]'s offers for [travelers]: its purchase tokens are remembered (Backend.catalogue). */
+fun Backend.internationalCatalogue(connection: Connection, travelers: List<TicketOfferTravelerDto>) = catalogue(
+    connection.id, "${connection.trip.origin.name} - ${connection.trip.destination.name}", "International ticket",
+    TicketOfferTravelGroupDto(0, 0, travelers), connection.trip.day, fare("returnFactor"), internationalPrice(connection.trip, travelers),
 )
 
 private fun durationText(minutes: Long) = if (minutes >= 60) "${minutes / 60} h ${minutes % 60} min" else "$minutes min"
+
+private fun duration(from: LocalDateTime, to: LocalDateTime) = java.time.Duration.between(from, to).toMinutes().let {
+    InternationalDurationDto(durationText(it), (it * 60).toInt())
+}
 
 private fun anchor(stop: Stop, time: LocalDateTime) = InternationalConnectionSectionAnchorDto(
     InternationalPlaceDto(stop.station.name, stop.station.id, InternationalPlaceType.STOP_PLACE, CoordinatesDto(stop.station.longitude, stop.station.latitude)),
@@ -146,22 +156,23 @@ private fun anchor(stop: Stop, time: LocalDateTime) = InternationalConnectionSec
     InternationalPlatformDto("Platform ${stop.platform}", stop.platform),
 )
 
-/** The app's form of a connection: its one segment and its offers for [travelers]. */
-fun Backend.internationalConnection(ride: Ride, travelers: List<TicketOfferTravelerDto>): InternationalConnectionDto {
-    val minutes = java.time.Duration.between(ride.departure, ride.arrival).toMinutes()
-    val duration = InternationalDurationDto(durationText(minutes), (minutes * 60).toInt())
-    val designation = ride.line.designation()
-    val segment = InternationalConnectionSectionDto(
-        anchor(ride.line.stops[ride.from], ride.departure), anchor(ride.line.stops[ride.to], ride.arrival), duration,
-        InternationalTransportDesignationDto(designation.vehicleIcon, designation.transportInsigniaIcon, ride.line.name, null),
-        "${ride.line.name} to ${ride.line.direction}",
-    )
-    val price = internationalPrice(ride, travelers)
+/** The app's form of a connection: a segment per ride and its offers for [travelers]. */
+fun Backend.internationalConnection(connection: Connection, travelers: List<TicketOfferTravelerDto>): InternationalConnectionDto {
+    val trip = connection.trip
+    val segments = trip.rides.map { ride ->
+        val designation = ride.line.designation()
+        InternationalConnectionSectionDto(
+            anchor(ride.line.stops[ride.from], ride.departure), anchor(ride.line.stops[ride.to], ride.arrival), duration(ride.departure, ride.arrival),
+            InternationalTransportDesignationDto(designation.vehicleIcon, designation.transportInsigniaIcon, ride.line.name, null),
+            "${ride.line.name} to ${ride.line.direction}",
+        )
+    }
+    val price = internationalPrice(trip, travelers)
     return InternationalConnectionDto(
-        ride.internationalId, duration,
-        "From ${segment.departure.place.displayName} ${segment.departure.datetime.localizedTime} to ${segment.arrival.place.displayName} ${segment.arrival.datetime.localizedTime}",
-        listOf(segment),
-        InternationalOfferDto(priceDto(money(price)), priceDto(money(price * fare("firstClassFactor"))), internationalCatalogue(ride, travelers)),
+        connection.id, duration(trip.departure, trip.arrival),
+        "From ${trip.origin.name} ${trip.departure.format(INTL_TIME)} to ${trip.destination.name} ${trip.arrival.format(INTL_TIME)}",
+        segments,
+        InternationalOfferDto(priceDto(money(price)), priceDto(money(price * fare("firstClassFactor"))), internationalCatalogue(connection, travelers)),
         emptyList(),
     )
 }
@@ -193,6 +204,23 @@ private fun prebooked(token: String, prebooking: Prebooking): PrebookedResponseD
     )
 }
 
+/** The confirmation of the bought [offers]: one item per ticket, the header image's blur hash of the data file. */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.confirmation(offers: List<PricedOffer>): PurchaseConfirmationDto {
+    val total = offers.fold(java.math.BigDecimal.ZERO) { sum, offer -> sum + offer.price }
+    return PurchaseConfirmationDto(
+        (data["explore"] as Map<String, Any?>)["imageBlurHash"] as String, "", "Thank you for your purchase",
+        ConfirmationSummaryDto(offers.first().title, "${offers.size} ticket(s), CHF ${total.toPlainString()}"),
+        offers.map { offer ->
+            ConfirmationItemDto(
+                TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType),
+                listOf(if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class", offer.travelDate.format(INTL_DATE)),
+            )
+        },
+        emptyList(),
+    )
+}
+
 fun international(backend: Backend) {
     val offers = backend.remember("offers") { ConcurrentHashMap<String, PricedOffer>() }
     val prebookings = backend.remember("internationalPrebookings") { ConcurrentHashMap<String, Prebooking>() }
@@ -208,26 +236,25 @@ fun international(backend: Backend) {
         val from = place(request.departureStation.name, request.departureStation.identifier) ?: return@route Reply.notFound("place ${request.departureStation.name}")
         val to = place(request.arrivalStation.name, request.arrivalStation.identifier) ?: return@route Reply.notFound("place ${request.arrivalStation.name}")
         val token = request.scrollContext?.scrollToken
-        val rides = when {
-            token == null -> backend.internationalRides(from.id, to.id, LocalDateTime.parse("${request.departureDate}T${request.departureTime}"))
-            token.startsWith("later-") -> backend.internationalRides(from.id, to.id, LocalDateTime.parse(token.removePrefix("later-")).plusMinutes(1))
-            token.startsWith("earlier-") -> backend.internationalRides(from.id, to.id, LocalDateTime.parse(token.removePrefix("earlier-")), earlier = true)
+        val connections = when {
+            token == null -> backend.connections(from.id, to.id, LocalDateTime.parse("${request.departureDate}T${request.departureTime}"))
+            token.startsWith("later-") -> backend.connections(from.id, to.id, LocalDateTime.parse(token.removePrefix("later-")).plusMinutes(1))
+            token.startsWith("earlier-") -> backend.connections(from.id, to.id, LocalDateTime.parse(token.removePrefix("earlier-")), earlier = true)
             else -> return@route Reply(400, "unknown scroll token $token")
         }
         val headers = gpId()
         val context = InternationalScrollContextResponseDto(
             headers.getValue("x-gp-id"),
-            rides.firstOrNull()?.let { "earlier-${it.departure}" },
-            rides.lastOrNull()?.let { "later-${it.departure}" },
+            connections.firstOrNull()?.let { "earlier-${it.trip.departure}" },
+            connections.lastOrNull()?.let { "later-${it.trip.departure}" },
         )
-        Reply.ok(call, InternationalConnectionsDto(rides.map { backend.internationalConnection(it, request.travelers) }, context), headers = headers)
+        Reply.ok(call, InternationalConnectionsDto(connections.map { backend.internationalConnection(it, request.travelers) }, context), headers = headers)
     }
 
     // The offers of a chosen connection for the travellers sent; an unknown trip is a 404.
     backend.route("POST", "api/commerce-international/v1/trip-offers") { call ->
         val request = call.body<InternationalTripRequestDto>(InternationalTripRequestDto::class.java)
-        val ride = backend.internationalRide(request.tripId)
-        Reply.ok(call, backend.internationalCatalogue(ride, request.travelers), headers = gpId())
+        Reply.ok(call, backend.internationalCatalogue(backend.connection(request.tripId), request.travelers), headers = gpId())
     }
 
     // The place availabilities of a reservation item: the catalogue's offers hold none, so every
@@ -291,7 +318,7 @@ fun international(backend: Backend) {
             Reply.ok(
                 call,
                 PurchaseResponseDto(
-                    null, issued.flatMap { it.tickets }, issued.flatMap { it.ticketGroups },
+                    backend.confirmation(booked.map { it.offer }), issued.flatMap { it.tickets }, issued.flatMap { it.ticketGroups },
                     issued.flatMap { it.outwardOrderItemIds }, null,
                 ),
             )
