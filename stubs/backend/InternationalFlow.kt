@@ -2,8 +2,7 @@
  * Stand-in backend (see Backend.kt): the purchase flow of a trip (CommerceService's purchase-flow,
  * which a commute connection asks before its tickets open): a trip from or to a border station of
  * data.json's "internationalSales" goes on to the international purchase, any other to the national
- * offers. Minimal, for the international purchase's entry until the international commerce calls
- * (International.kt) answer it.
+ * offers (whose route offers International.kt answers).
  */
 package backend
 
