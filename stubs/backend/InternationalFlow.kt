@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (see Backend.kt): the purchase flow of a trip (CommerceService's purchase-flow,
  * which a commute connection asks before its tickets open): a trip from or to a border station of
- * data.json's "internationalSales" goes on to the international purchase, any other to the national
- * offers (whose route offers International.kt answers).
+ * data.json's "internationalSales" goes on to the international purchase (whose calls International.kt
+ * answers), any other to the national offers.
  */
 package backend
 

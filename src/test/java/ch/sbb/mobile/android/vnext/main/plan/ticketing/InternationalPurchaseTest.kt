@@ -11,7 +11,11 @@ import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
+import com.cyletec.RouteOfferItem
+import com.cyletec.StepByStepTicketingFragment
+import com.cyletec.TicketOffersFragment
 import com.cyletec.CommuteCreateFragment
 import com.cyletec.CommuteDetailFragment
 import com.cyletec.CommuteListFragment
@@ -34,6 +38,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+
+/** Whether [text] is shown in this view or below it. */
+private fun View.shows(text: String): Boolean = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
 /**
  * The international purchase step by step, from a commute connection: a route from Basel SBB (a
@@ -138,6 +145,18 @@ class InternationalPurchaseTest {
         continueButton.performClick()
         app.idle()
         val overview = app.screen<AlternativeConnectionsFragment>()
-        assertTrue(overview.isResumed)
+
+        // The stand-in's route offers from Basel SBB to Bern: the first one picked opens its offers.
+        val routeOffers = overview.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun firstOffer() = (routeOffers.adapter as ConnectionOverviewAdapter?)?.items?.indexOfFirst { it is RouteOfferItem } ?: -1
+        app.idleUntil("the route offers") { firstOffer() >= 0 && routeOffers.findViewHolderForAdapterPosition(firstOffer()) != null }
+        routeOffers.findViewHolderForAdapterPosition(firstOffer())!!.itemView.performClick()
+        app.idle()
+        val offers = app.screen<StepByStepTicketingFragment>()
+        val chosen = container.viewModel.getCatalogue(TicketTripType.OUTWARDS)!!
+        val list = app.screen<TicketOffersFragment>().requireView().findViewById<RecyclerView>(R.id.offersList)
+        val title = chosen.travelOptionOffers.first().sections.first().groups.first().title
+        app.idleUntil("the offers of the trip") { list.shows(title) }
+        assertTrue(offers.isResumed)
     }
 }
