@@ -14,6 +14,9 @@ import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
 import com.cyletec.RouteOfferItem
+import com.cyletec.InternationalReservationFragment
+import com.cyletec.PrebookingFragment
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
 import com.cyletec.StepByStepTicketingFragment
 import com.cyletec.TicketOffersFragment
 import com.cyletec.CommuteCreateFragment
@@ -157,6 +160,21 @@ class InternationalPurchaseTest {
         val list = app.screen<TicketOffersFragment>().requireView().findViewById<RecyclerView>(R.id.offersList)
         val title = chosen.travelOptionOffers.first().sections.first().groups.first().title
         app.idleUntil("the offers of the trip") { list.shows(title) }
-        assertTrue(offers.isResumed)
+
+        // The offer picked: the leg's chosen variant goes to the flow, and the reservation step
+        // shows its price; on from there, the checkout prebooks it.
+        var card: View = ArrayList<View>().also { list.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!card.hasOnClickListeners() && card.parent is View) card = card.parent as View
+        card.performClick()
+        app.idle()
+        val reservation = app.screen<InternationalReservationFragment>()
+        val picked = container.viewModel.getSelectedTicketOffers().single() as TicketVariantDto
+        val price = picked.price.amount.toPlainString()
+        val sheet = reservation.requireView().findViewById<View>(R.id.bottomSheet)
+        app.idleUntil("the offer's price") { sheet.shows(price) }
+        sheet.findViewById<View>(R.id.paymentMethods).performClick()
+        app.idle()
+        app.screen<PrebookingFragment>()
+        assertTrue(offers.isAdded)
     }
 }
