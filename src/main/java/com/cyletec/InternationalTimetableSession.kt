@@ -19,6 +19,9 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.InputData
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
 import ch.sbb.mobile.android.vnext.common.model.Place
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.lifecycle.viewModelScope
 
 class InternationalTimetableSession(
@@ -170,7 +173,13 @@ class InternationalTimetableSession(
                         departure = Place(connection.departureStation, connection.departureIdentifier, PlaceType.STATION),
                         destination = Place(connection.arrivalStation, connection.arrivalIdentifier, PlaceType.STATION),
                     )
-                    session.mutableInputData.value = InputData(stops, connection.departureDateTime, null, null, 0, 0)
+                    // The travellers start as the app's own traveler, as the offers' travelers do
+                    // (TicketOfferTravelersHolder); none while no traveler is stored.
+                    val database = TravelerDatabase.getInstance(context)
+                    val me = runCatching {
+                        suspendCoroutineUninterceptedOrReturn<Any?> { database.getAllTravelers(it) } as TravelerModel
+                    }.getOrNull()
+                    session.mutableInputData.value = InputData(stops, connection.departureDateTime, null, me?.let { TicketOfferTravelers(it) }, 0, 0)
                 }
                 // session.applyTrip(type, tripValue.reservationDetail) left out: the TripData holds no reservation detail in any version.
             } catch (e: Exception) {

@@ -13,6 +13,17 @@ import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
+import com.cyletec.AccountManager
+import com.cyletec.AuthState
+import com.cyletec.Cache
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.cyletec.RouteOfferItem
 import com.cyletec.InternationalReservationFragment
 import com.cyletec.PrebookingFragment
@@ -58,9 +69,15 @@ class InternationalPurchaseTest {
     val backend = StandInBackend()
 
     @After
-    fun forgetTheRoute() {
-        // The app's database outlives the test's application: the route saved here goes again.
-        TicketConfigRepository(3, RuntimeEnvironment.getApplication()).delete(null, null)
+    fun forgetTheRouteAndTheAccount() {
+        // The app's stores outlive the test's application: the route saved here, the login and the
+        // saved traveler go again; the account manager is logged out, as a logout leaves it.
+        val context = RuntimeEnvironment.getApplication()
+        TicketConfigRepository(3, context).delete(null, null)
+        Cache.getInstance(context).clearSession(true)
+        AccountManager.getInstance(context).authState.value = AuthState.UNAUTHORIZED
+        val travelers = TravelerDatabase(context)
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
     }
 
     /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
@@ -126,6 +143,9 @@ class InternationalPurchaseTest {
         context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
         TicketConfigRepository(3, context).delete(null, null)
+        // A logged-in traveller.
+        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         val app = AppStart()
         val detail = openCommuteDetail(app)
 
@@ -174,7 +194,10 @@ class InternationalPurchaseTest {
         app.idleUntil("the offer's price") { sheet.shows(price) }
         sheet.findViewById<View>(R.id.paymentMethods).performClick()
         app.idle()
-        app.screen<PrebookingFragment>()
-        assertTrue(offers.isAdded)
+        // The checkout prebooks the picked offer at its price.
+        val checkout = app.screen<PrebookingFragment>().getCheckoutViewModel()
+        app.idleUntil("the prebooking") { checkout.prebookedState.value.dataOrNull() != null }
+        val prebooked = checkout.prebookedState.value.dataOrNull() as CheckoutPrebooked
+        assertEquals(0, picked.price.amount.compareTo(prebooked.price.amount))
     }
 }
