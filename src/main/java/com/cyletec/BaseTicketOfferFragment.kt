@@ -9,6 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.setFragmentResultListener
 import com.cyletec.collectLatestWhenStarted as launchAndCollectLatest
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
@@ -43,7 +45,8 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
         R.layout.fragment_explore_ticket_offer_container
     ),
     TitleHost,
-    TicketOffersNavigation {
+    TicketOffersNavigation,
+    TicketOffersRoutering {
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent share one
      * instance. Reading it before the fragment has a parent throws. The step-by-step container
@@ -307,7 +310,27 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
     /**
      * Titles are ignored here.
      */
-    final override fun setTitle(title: CharSequence?) = Unit
+    final override fun setTitle(title: CharSequence) = Unit
+
+    // The offers list's host contract (TicketOffersRoutering), as TicketOffersFragment2 fulfils it,
+    // over this container's own members.
+    override fun getViewModelClass(): Class<*> = ticketingViewModel.javaClass
+
+    override fun createInterlockParams(recyclerView: InterlockableRecyclerView, overlayTopMargin: Int, overlayBottomMargin: Int): Any? =
+        createInterlockConfig(recyclerView, overlayTopMargin, overlayBottomMargin)
+
+    override fun createPresenter(): AbstractViewModelFactory =
+        object : AbstractViewModelFactory(this@BaseTicketOfferFragment, arguments) {
+            override fun createViewModel(savedStateHandle: SavedStateHandle): ViewModel = ticketingViewModel
+        }
+
+    override fun renderCurrentState() = showPaymentMethods()
+
+    override fun showSummation() = showPaymentMethods()
+
+    override fun retryLoad() = ticketingViewModel.reloadIfPending()
+
+    override fun getTransitionDuration(): Long = resources.getInteger(R.integer.duration_fragment_transition) * 2L
 
     companion object {
         private const val ARG_TRIP_TYPE = "ARG_TRIP_TYPE"

@@ -84,9 +84,7 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
     }
 
     override fun onOfferLoaded() {
-        // Any call here always throws, so no code path may deliver a loaded offer to this
-        // fragment.
-        throw IllegalStateException("No separate reservations for national tickets")
+        // No separate reservations for national tickets: a loaded offer needs no step here.
     }
 
     override fun onOfferRefreshed() {
@@ -134,7 +132,7 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
         }
     }
 
-    fun getViewModelClass(): Class<ExploreNationalOffersFragment> {
+    override fun getViewModelClass(): Class<ExploreNationalOffersFragment> {
         return ExploreNationalOffersFragment::class.java
     }
 }

@@ -20,5 +20,5 @@ interface TicketOffersNavigation {
 
     fun continuePurchaseAfterReservationUnavailable()
 
-    fun setTitle(title: CharSequence?)
+    fun setTitle(title: CharSequence)
 }
