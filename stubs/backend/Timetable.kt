@@ -154,6 +154,8 @@ class Trip(val day: LocalDate, val rides: List<Ride>) {
 private val DAY = DateTimeFormatter.ofPattern("yyyyMMdd")
 private val TIME = DateTimeFormatter.ofPattern("HH:mm")
 private val DATE = DateTimeFormatter.ofPattern("EEE dd.MM.yyyy")
+/** The anchors' date, as the app parses it (TripComposables.toConnectionData: day.month.year). */
+private val ANCHOR_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 const val CHANGE_MINUTES = 4
 
 /** The ride of a ride key on [day]; an unknown line, a run that does not run or stops out of order are none. */
@@ -266,10 +268,10 @@ fun Trip.toDto(): TripDto {
         TripSummaryDto(
             emptyList(), duration, Occupancy.LOW, Occupancy.LOW, origin.name, destination.name,
             TripSummaryDepartureAnchorDto(origin.id, origin.name, origin.coordinates(), departure, departure, null,
-                departure.format(TIME), departure.format(DATE), QuayDto(departureStop.platform, false), null, AccessMode.WALK,
+                departure.format(TIME), departure.format(ANCHOR_DATE), QuayDto(departureStop.platform, false), null, AccessMode.WALK,
                 first.line.direction, first.line.designation()),
             TripSummaryArrivalAnchorDto(destination.id, destination.name, destination.coordinates(), arrival, arrival, null,
-                arrival.format(TIME), arrival.format(DATE), QuayDto(arrivalStop.platform, false), null, AccessMode.WALK),
+                arrival.format(TIME), arrival.format(ANCHOR_DATE), QuayDto(arrivalStop.platform, false), null, AccessMode.WALK),
             null, null, "$text{PRICE_INFO}", null, null,
         ),
         TripHeaderDto(

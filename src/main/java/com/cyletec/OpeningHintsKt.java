@@ -286,6 +286,8 @@ public abstract class OpeningHintsKt {
         bundle.putString("ARG_TRIP_APP_ID", tripAppId);
         bundle.putSerializable("ARG_TRIP_TYPE", ticketTripType);
         bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
+        // The leg's direction, as BaseTicketOfferFragment reads it (a missing flag is the return).
+        bundle.putBoolean("ARG_IS_OUTBOUND", ticketTripType == TicketTripType.OUTWARDS);
         nationalTicketingFragment.setArguments(bundle);
         return nationalTicketingFragment;
     }
