@@ -43,6 +43,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PaymentMethodAuthorizati
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductsListDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto
@@ -210,6 +211,18 @@ fun Backend.paymentMethods(): PaymentMethodsDto = PaymentMethodsDto(
 )
 
 /** The gp id header the offers need (the app reports a catalogue without it as missing). */
+/**
+ * How a trip is bought (the trip prices' purchase flow): international when one of its rides
+ * passes a station outside Switzerland (a station id without the Swiss country code 85), else
+ * national.
+ */
+fun Trip.purchaseFlow(): PurchaseFlowDto =
+    if (rides.any { ride -> (ride.from..ride.to).any { !ride.line.stops[it].station.id.startsWith("85") } }) {
+        PurchaseFlowDto.InternationalDto(null, null)
+    } else {
+        PurchaseFlowDto.NationalDto(null, null)
+    }
+
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */

@@ -386,7 +386,8 @@ fun timetable(backend: Backend) {
         Reply.ok(call, DepartureBoardDto(station.name, backend.departures(station, LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES), null).map { it.toDepartureDto() }))
     }
 
-    // The prices of the listed trips (the connection overview's price tags); unknown trips get none.
+    // The prices of the listed trips (the connection overview's price tags) and how each is bought
+    // (Commerce.kt's purchase flow); unknown trips get none.
     backend.route("POST", "api/v6/commerce/trip-prices") { call ->
         val references = call.body<ConnectionReferencesDto>(ConnectionReferencesDto::class.java)
         val prices = references.tripContexts.orEmpty().mapNotNull { id ->
@@ -395,7 +396,7 @@ fun timetable(backend: Backend) {
             } catch (e: NoSuchElementException) {
                 return@mapNotNull null
             }
-            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, null)
+            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, trip.purchaseFlow())
         }
         Reply.ok(call, ConnectionPricesDto(prices))
     }

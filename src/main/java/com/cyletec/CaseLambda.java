@@ -393,7 +393,7 @@ public final class CaseLambda implements Function1 {
                         String tag = TimetableInternationalContainerFragment.tag;
                         entry = new Pair(containerFragment, tag);
                     } else {
-                        androidx.fragment.app.Fragment offersFragment = new TicketOffersFragment();
+                        androidx.fragment.app.Fragment offersFragment = new TicketOffersFragment2();
                         Bundle bundle = new Bundle();
                         // The offer type, the travel class and the trip type are passed to the
                         // offers fragment in its arguments bundle.
@@ -401,7 +401,7 @@ public final class CaseLambda implements Function1 {
                         bundle.putParcelable("ARG_TRAVEL_CLASS", travelClass);
                         bundle.putSerializable("ARG_TICKET_TRIP_TYPE", ticketTripType);
                         offersFragment.setArguments(bundle);
-                        String tag = TicketOffersFragment.Companion.getTAG();
+                        String tag = TicketOffersFragment2.KEY_PREFIX;
                         entry = new Pair(offersFragment, tag);
                     }
                     return entry;

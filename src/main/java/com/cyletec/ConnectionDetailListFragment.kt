@@ -100,6 +100,14 @@ class ConnectionDetailListFragment :
         viewLifecycleOwner.collectLatestLifecycleAware(viewModel.buyTicketVisible, null) { isVisible ->
             binding.connectionBuyTicket.isVisible = isVisible
         }
+        // The buy button opens the offers of the shown trip, stored under the journey id: the
+        // international container when its purchase flow continues there, else the ticket offers
+        // (CaseLambda's connection opener; no class or trip type chosen here).
+        binding.connectionBuyTicket.setOnClickListener {
+            val international = viewModel.detailViewModel.titleState.value?.purchaseFlow?.continueToInternational ?: false
+            val (offers, tag) = CaseLambda(viewModel.journeyId, null, null, -1).invoke(international) as Pair<BaseBindingFragment<*>, String>
+            replaceInParentFragment(offers, tag, null)
+        }
 
         viewLifecycleOwner.collectLatestLifecycleAware(viewModel.loadingState, null) { isLoading ->
             if (!isLoading) {

@@ -243,7 +243,7 @@ class ConnectionOverviewFragment :
             { item -> openConnection(item) },
             { viewModel.runSearch() },
             { viewModel.runSearch() },
-            { _, _ -> }
+            { item, travelClass -> openOffers(item, travelClass) }
         )
 
         // Each collector runs only while the view lifecycle is active, so binding!! inside them
@@ -291,6 +291,25 @@ class ConnectionOverviewFragment :
             }
             val origin = DidComeFrom.ConnectionOverview(appId, state, DetailItemType.DETAIL, viewModel.searchTime.timetableType)
             replaceWithTransitions(ViewFinder.newConnectionDetailFragment(origin), ConnectionDetailFragment.CLASS_NAME, null)
+        }
+    }
+
+    /**
+     * A price tap opens the connection's offers in the tapped class: the trip is stored as
+     * [openConnection] stores it, and CaseLambda's connection opener takes the international
+     * container when the trip's purchase flow continues there, else the ticket offers.
+     */
+    fun openOffers(item: ConnectionItem3, travelClass: ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass) {
+        val trip = viewModel.getTrip(item.itemId)
+        val card = item as? ConnectionItem2
+        val appId = card?.connectionId ?: randomUuid()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (card?.ticketState != TicketState.SAVED) {
+                TripRepository.getInstance(requireContext()).storeTrip(trip, null, TripSource(appId, isTemporary = true))
+            }
+            val international = trip.priceInfo?.purchaseFlow?.continueToInternational ?: false
+            val (offers, tag) = CaseLambda(appId, travelClass, null, -1).invoke(international) as Pair<androidx.fragment.app.Fragment, String>
+            replaceWithTransitions(offers, tag)
         }
     }
 
