@@ -1,0 +1,153 @@
+package ch.sbb.mobile.android.vnext.main.plan.ticketing
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.fare
+import backend.money
+import backend.price
+import backend.trip
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import com.cyletec.AccountTicketRepository
+import com.cyletec.Cache
+import com.cyletec.ConnectionDetailListFragment
+import com.cyletec.ConnectionItem2
+import com.cyletec.ConnectionOverviewFragment
+import com.cyletec.ConnectionViewHolder
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.LocationPickerFragment
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PurchaseConfirmationFragment3
+import com.cyletec.TicketCarouselFragment
+import com.cyletec.TicketOffersFragment2
+import com.cyletec.TimetableFragment
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Buying a connection of the timetable: Plan › Bern → Zürich HB › the overview › a connection's
+ * detail, whose buy button opens the stand-in's offers for that trip; the payment declined, then
+ * passed, ends at the bought ticket. The overview's price tap opens the same trip's offers in the
+ * tapped class.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimetablePurchaseTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    private lateinit var app: AppStart
+
+    @After
+    fun forgetTheAccount() {
+        // As NationalPurchaseTest: the login, the saved traveler and the bought tickets go again.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
+        val travelers = TravelerDatabase(context)
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking {
+            val tickets = AccountTicketRepository.getInstance(context)
+            tickets.saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
+            tickets.removeStaleTicketGroups()
+        }
+    }
+
+    /** Logged in with a traveler, Plan › Bern → Zürich HB: the overview with its priced connections. */
+    private fun overview(): ConnectionOverviewFragment {
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        app = AppStart()
+        app.tap(R.id.tabPlanning)
+        app.screen<TimetableFragment>().requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
+        val picker = app.screen<LocationPickerFragment>()
+        for ((input, text, name) in listOf(Triple(R.id.departureInput, "ber", "Bern"), Triple(R.id.destinationInput, "zür", "Zürich HB"))) {
+            val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+            field.requestFocus()
+            field.setText(text)
+            val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+            app.idleUntil("the row $name") { viewWithText(list, name) != null }
+            tapText(list, name)
+            app.idle()
+        }
+        val overview = app.screen<ConnectionOverviewFragment>()
+        app.idleUntil("the priced connections") {
+            overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().let { it.isNotEmpty() && it.all { card -> card.purchaseFlow != null } }
+        }
+        return overview
+    }
+
+    /** The offers screen shows [price] among its offers. */
+    private fun awaitPrice(offers: TicketOffersFragment2, price: String) =
+        app.idleUntil("the offer's price $price") { price in texts(offers.requireView().findViewById(R.id.offersList)) }
+
+    @Test
+    fun aConnectionsBuyButtonBuysItsTicketAfterADeclinedPayment() {
+        val overview = overview()
+        val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
+        val card = overview.viewModel.connectionsFlow.value[row.bindingAdapterPosition] as ConnectionItem2
+        row.itemView.performClick()
+
+        // The detail's buy button (shown as the trip's purchase flow is national) opens the trip's
+        // offers: the stand-in's point-to-point ticket, 2nd class single for one traveller.
+        val detail = app.screen<ConnectionDetailListFragment>()
+        val buy = detail.requireView().findViewById<View>(R.id.connectionBuyTicket)
+        app.idleUntil("the buy button") { buy.isShown }
+        buy.performClick()
+        val offers = app.screen<TicketOffersFragment2>()
+        awaitPrice(offers, money(backend.backend.trip(card.id).price().toDouble()).toPlainString())
+
+        fun buy(choosePaymentMethod: Boolean) {
+            app.tap(R.id.buyButton, offers.requireView())
+            if (choosePaymentMethod) {
+                val methods = app.screen<PaymentMethodSelectionDialog>()
+                val rows = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+                app.idleUntil("the payment methods") { rows.findViewHolderForAdapterPosition(0) != null }
+                rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                app.idle()
+            }
+            app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
+            app.idle()
+        }
+        // The payment provider declines: the purchase's error is shown.
+        buy(true)
+        app.screen<ErrorDialogFragment>().dismiss()
+        app.idle()
+        // Bought again with the payment passed: the ticket is shown.
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        buy(false)
+        app.screen<TicketCarouselFragment>()
+    }
+
+    @Test
+    fun theOverviewsPriceTapOpensTheOffersInTheTappedClass() {
+        val overview = overview()
+        val card = overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().first()
+        // The row's class price (what a row's class buttons report to the list's controller).
+        overview.overviewController!!.onTravelClassChanged(card, TravelClass.FIRST)
+        val offers = app.screen<TicketOffersFragment2>()
+        awaitPrice(offers, money(backend.backend.trip(card.id).price().toDouble() * backend.backend.fare("firstClassFactor")).toPlainString())
+    }
+}
