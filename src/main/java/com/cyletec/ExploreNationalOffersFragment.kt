@@ -78,6 +78,15 @@ class ExploreNationalOffersFragment(
         }
     }
 
+    /**
+     * The offers are asked for the trip's reference: loaded first while no traveler update has
+     * loaded it (onContextAttached, which starts that update, is called by nothing).
+     */
+    override suspend fun loadCatalogue(isRecentSelectionsReset: Boolean) {
+        if (connectionReferenceData == null) loadConnectionReference()
+        super.loadCatalogue(isRecentSelectionsReset)
+    }
+
     private suspend fun loadConnectionReference() {
         val selectedConnection = connection
         // The trip is looked up by the connection's appId. The reference combines the summary's
