@@ -320,10 +320,10 @@ private fun Ride.toDepartureDto() = DepartureBoardDepartureDto(
 )
 
 fun timetable(backend: Backend) {
-    // The stations whose name holds the typed text, those that begin with it first.
+    // The stations (also those abroad, International.kt) whose name holds the typed text, those that begin with it first.
     backend.route("GET", "api/timetable/v2/places") { call ->
         val text = folded(call.query("searchText").orEmpty().trim())
-        val found = backend.stations().filter { text.isNotEmpty() && folded(it.name).contains(text) }
+        val found = (backend.stations() + backend.internationalStations()).filter { text.isNotEmpty() && folded(it.name).contains(text) }
             .sortedBy { !folded(it.name).startsWith(text) }
             .take(call.query("maxResults")?.toInt() ?: Int.MAX_VALUE)
         Reply.ok(call, ListOfPlaceDto(found.map { it.toDto() }))
@@ -388,7 +388,8 @@ fun timetable(backend: Backend) {
         Reply.ok(call, DepartureBoardDto(station.name, backend.departures(station, LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES), null).map { it.toDepartureDto() }))
     }
 
-    // The prices of the listed trips (the connection overview's price tags); unknown trips get none.
+    // The prices of the listed trips (the connection overview's price tags) and how each is bought
+    // (Commerce.kt's purchase flow); unknown trips get none.
     backend.route("POST", "api/v6/commerce/trip-prices") { call ->
         val references = call.body<ConnectionReferencesDto>(ConnectionReferencesDto::class.java)
         val prices = references.tripContexts.orEmpty().mapNotNull { id ->
@@ -397,7 +398,7 @@ fun timetable(backend: Backend) {
             } catch (e: NoSuchElementException) {
                 return@mapNotNull null
             }
-            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, null)
+            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, trip.purchaseFlow())
         }
         Reply.ok(call, ConnectionPricesDto(prices))
     }
