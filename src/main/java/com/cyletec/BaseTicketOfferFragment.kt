@@ -266,8 +266,9 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
             ) {
                 onOfferLoaded()
             }
+            // The stack shows the offer's summation; over it, the stack goes on to the purchase.
             (bottomSheet.paymentMethods as SbbPaymentMethodsStackView).setOnClickListener {
-                showPaymentMethods()
+                if (childFragmentManager.fragments.lastOrNull() is TicketOffersSummationFragment) renderCurrentState() else showPaymentMethods()
             }
         }
     }
@@ -324,7 +325,13 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
             override fun createViewModel(savedStateHandle: SavedStateHandle): ViewModel = ticketingViewModel
         }
 
-    override fun renderCurrentState() = showPaymentMethods()
+    // The purchase goes on to the leg's checkout, which asks for the payment method (or the guest's).
+    override fun renderCurrentState() = setLoadingState(true)
+
+    // The children's lookups of the offers view model (TicketOffersSummationFragment's parent
+    // view model) are answered through the host's factory: the leg's own view model.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = createPresenter()
 
     override fun showSummation() = showPaymentMethods()
 

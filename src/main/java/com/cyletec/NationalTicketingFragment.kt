@@ -84,7 +84,11 @@ class NationalTicketingFragment: BaseTicketOfferFragment<ExploreNationalOffersFr
     }
 
     override fun onOfferLoaded() {
-        // No separate reservations for national tickets: a loaded offer needs no step here.
+        // The leg's chosen variant goes to the flow (its checkout prebooks the flow's selected
+        // offers); national tickets have no separate reservations step to open.
+        val variant = ticketingViewModel.ticketVariant.value ?: return
+        @Suppress("UNCHECKED_CAST")
+        (offerViewModel.selectedTicketOffers as MutableMap<TicketTripType, Any?>)[tripType] = variant
     }
 
     override fun onOfferRefreshed() {
