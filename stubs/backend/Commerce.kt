@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Backend.kt): the commerce calls of the app's CommerceService and the
  * purchase calls that follow them (the Shop tab's products and close-by quick access, the national
- * offers, prebooking, payment initialization, charge-book-and-print, the logged-in user's payment
+ * offers, prebooking (the Shop's and the explore checkout's), payment initialization, charge-book-and-print, the logged-in user's payment
  * methods and tickets), answered from the products, fares and payment methods of data.json and from
  * what the app sent before: each offer's purchase token names the priced offer, the prebooking's
  * booking token refers to it, and a charged booking becomes the tickets the Tickets tab lists
@@ -29,6 +29,14 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDisplayInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
+import ch.sbb.mobile.android.vnext.common.dto.NationalPrebookingRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedResponseDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTicketDetailsGroupDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelerTicketDetailsDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelersDetailItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedTravelersDetailsDto
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.ParkingSectionDto
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityDto
 import ch.sbb.mobile.android.vnext.common.dto.quickaccess.QuickAccessParkingFacilityOptionDto
@@ -323,6 +331,37 @@ fun commerce(backend: Backend) {
 
     // The logged-in user's payment methods.
     backend.route("GET", "api/user/v5/payment-methods") { call -> Reply.ok(call, backend.paymentMethods()) }
+
+    // The prebooking of the explore flow's checkout: the offers of the purchase tokens sent, as one
+    // priced offer under the prebooking's own token (what the payment initialization refers to).
+    fun prebook(call: Call, purchaseTokens: List<String>, guest: String?): Reply {
+        if (purchaseTokens.isEmpty()) return Reply(400, "no purchase token")
+        val priced = purchaseTokens.map { offers[it] ?: return Reply.notFound("offer $it") }
+        val first = priced.first()
+        val token = "prebooking-${counter.incrementAndGet()}"
+        offers[token] = PricedOffer(first.title, first.travelClass, first.tripType, first.travelDate, first.persons, first.dogs,
+            priced.fold(BigDecimal.ZERO) { sum, offer -> sum + offer.price })
+        fun classLine(offer: PricedOffer) = if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class"
+        return Reply.ok(call, PrebookedResponseDto(
+            token,
+            PrebookedJourneyDto(first.title, first.travelDate.toString(), priced.map { offer ->
+                PrebookedOfferDto("Ticket", priceDto(offer.price), TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType), listOf(classLine(offer)), null)
+            }.toMutableList()),
+            null,
+            priceDto(offers.getValue(token).price),
+            PrebookedTicketDetailsGroupDto("Tickets", listOf(PrebookedTravelersDetailsDto("${first.persons} traveller(s)", guest,
+                priced.map { PrebookedTravelerTicketDetailsDto(it.title, listOf(PrebookedTravelersDetailItemDto(classLine(it), listOf(it.travelDate.toString())))) }))),
+            null,
+            null,
+        ))
+    }
+    backend.route("POST", "api/v6/commerce/purchase/prebook") { call ->
+        prebook(call, call.body<NationalPrebookingRequestDto.LoggedIn>(NationalPrebookingRequestDto.LoggedIn::class.java).purchaseTokens, null)
+    }
+    backend.route("POST", "api/v6/commerce/purchase/prebook-for-guest") { call ->
+        val request = call.body<NationalPrebookingRequestDto.Guest>(NationalPrebookingRequestDto.Guest::class.java)
+        prebook(call, request.purchaseTokens, request.email)
+    }
 
     // Payment initialization and prebooking of an offer (logged in: with a stored method).
     backend.route("POST", "api/v6/commerce/purchase/initialize-and-pre-book") { call ->
