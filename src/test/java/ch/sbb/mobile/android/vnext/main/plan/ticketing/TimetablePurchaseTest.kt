@@ -72,8 +72,8 @@ class TimetablePurchaseTest {
         }
     }
 
-    /** Logged in with a traveler, Plan › Bern → Zürich HB: the overview with its priced connections. */
-    private fun overview(): ConnectionOverviewFragment {
+    /** Logged in with a traveler, Plan › [from] → [to] (typed, picked): the overview with its priced connections. */
+    private fun overview(from: Pair<String, String> = "ber" to "Bern", to: Pair<String, String> = "zür" to "Zürich HB"): ConnectionOverviewFragment {
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
         runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
@@ -81,7 +81,7 @@ class TimetablePurchaseTest {
         app.tap(R.id.tabPlanning)
         app.screen<TimetableFragment>().requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
         val picker = app.screen<LocationPickerFragment>()
-        for ((input, text, name) in listOf(Triple(R.id.departureInput, "ber", "Bern"), Triple(R.id.destinationInput, "zür", "Zürich HB"))) {
+        for ((input, text, name) in listOf(Triple(R.id.departureInput, from.first, from.second), Triple(R.id.destinationInput, to.first, to.second))) {
             val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
             field.requestFocus()
             field.setText(text)
@@ -101,21 +101,25 @@ class TimetablePurchaseTest {
     private fun awaitPrice(offers: TicketOffersFragment2, price: String) =
         app.idleUntil("the offer's price $price") { price in texts(offers.requireView().findViewById(R.id.offersList)) }
 
-    @Test
-    fun aConnectionsBuyButtonBuysItsTicketAfterADeclinedPayment() {
-        val overview = overview()
+    /** The overview's first connection row opens its detail, whose buy button is tapped once shown; the row's card. */
+    private fun buyFromTheDetail(overview: ConnectionOverviewFragment): ConnectionItem2 {
         val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
         val card = overview.viewModel.connectionsFlow.value[row.bindingAdapterPosition] as ConnectionItem2
         row.itemView.performClick()
-
-        // The detail's buy button (shown as the trip's purchase flow is national) opens the trip's
-        // offers: the stand-in's point-to-point ticket, 2nd class single for one traveller.
         val detail = app.screen<ConnectionDetailListFragment>()
         val buy = detail.requireView().findViewById<View>(R.id.connectionBuyTicket)
         app.idleUntil("the buy button") { buy.isShown }
         buy.performClick()
+        return card
+    }
+
+    @Test
+    fun aConnectionsBuyButtonBuysItsTicketAfterADeclinedPayment() {
+        // The detail's buy button (shown as the trip's purchase flow is national) opens the trip's
+        // offers: the stand-in's point-to-point ticket, 2nd class single for one traveller.
+        val card = buyFromTheDetail(overview())
         val offers = app.screen<TicketOffersFragment2>()
         awaitPrice(offers, money(backend.backend.trip(card.id).price().toDouble()).toPlainString())
 
