@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Backend.kt): the commerce calls of the app's CommerceService and the
- * purchase calls that follow them (the Shop tab's products and close-by quick access, the national
- * offers, prebooking, payment initialization, charge-book-and-print, the logged-in user's payment
+ * purchase calls that follow them (the Shop tab's products and close-by quick access, a trip's
+ * purchase flow, the national offers, prebooking, payment initialization, charge-book-and-print, the logged-in user's payment
  * methods and tickets), answered from the products, fares and payment methods of data.json and from
  * what the app sent before: each offer's purchase token names the priced offer, the prebooking's
  * booking token refers to it, and a charged booking becomes the tickets the Tickets tab lists
@@ -44,6 +44,8 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductsListDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowResponseDto
+import ch.sbb.mobile.android.vnext.common.dto.PurchaseFlowRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto
@@ -288,6 +290,17 @@ fun commerce(backend: Backend) {
             LocalDate.parse(request.travelDate), 1.0, product.price * units,
         )
         Reply.ok(call, catalogue, headers = gpId())
+    }
+
+    // How a trip (its id the flow's id) is bought, as its trip prices tell; an unknown trip is a 404.
+    backend.route("POST", "api/v6/commerce/purchase-flow") { call ->
+        val request = call.body<PurchaseFlowRequestDto>(PurchaseFlowRequestDto::class.java)
+        val trip = try {
+            backend.trip(request.flowId)
+        } catch (e: NoSuchElementException) {
+            return@route Reply.notFound("trip")
+        }
+        Reply.ok(call, PurchaseFlowResponseDto(trip.purchaseFlow()))
     }
 
     // A trip's offers (a connection of the timetable): the point-to-point ticket from its first to
