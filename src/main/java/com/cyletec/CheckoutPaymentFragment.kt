@@ -1,6 +1,11 @@
 package com.cyletec
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +16,9 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.CreditC
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel.PurchaseState
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTicketsOverviewView
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.views.CheckoutTripOverviewView
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.PurchaseResultData
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.PaymentMethodSelection
 
@@ -19,7 +27,9 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Pa
  * (PrebookingFragment, PrebookingSubtitleDialog) and its callers use: the checkout view model each
  * subclass provides, the loading subtitle, the guest purchase and the result request keys, with
  * the result listeners (CheckoutResultListener) and event collectors (PurchaseFlowLambda) it
- * registers and the members they call.
+ * registers and the members they call. Its screen (fragment_stepbystep_checkout) shows the
+ * prebooking (the loading subtitle until it is there, or its error), its route offers and tickets
+ * (the checkout's own overview views) and the buy button.
  */
 abstract class CheckoutPaymentFragment<VM> : Fragment() {
 
@@ -104,6 +114,62 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
                 PurchaseConfirmationFragment().also { it.arguments = arguments },
                 PurchaseConfirmationFragment.TAG,
             )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_stepbystep_checkout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = getCheckoutViewModel()
+        val status = view.findViewById<TextView>(R.id.checkoutStatus)
+        val title = view.findViewById<TextView>(R.id.checkoutTitle)
+        val subtitle = view.findViewById<TextView>(R.id.checkoutSubtitle)
+        val routeOffer = view.findViewById<CheckoutTripOverviewView>(R.id.checkoutRouteOffer)
+        val additionalOffer = view.findViewById<CheckoutTripOverviewView>(R.id.checkoutAdditionalOffer)
+        val tickets = view.findViewById<CheckoutTicketsOverviewView>(R.id.checkoutTickets)
+        val buyButton = view.findViewById<View>(R.id.buyButton)
+        LifecycleCollector.collect(viewLifecycleOwner, viewModel.prebookedState, null) { state ->
+            val prebooked = (state as DepartureTableState).data as CheckoutPrebooked?
+            // The loading subtitle while the prebooking runs, its error when it failed.
+            status.isVisible = prebooked == null
+            status.text = if (state is ErrorResult) state.exception.localizedMessage else getString(subtitleResId)
+            listOf(title, subtitle, routeOffer, tickets, buyButton).forEach { it.isVisible = prebooked != null }
+            additionalOffer.isVisible = prebooked?.additionalOffer != null
+            if (prebooked != null) {
+                title.text = prebooked.journey.title
+                subtitle.text = prebooked.journey.subtitle
+                routeOffer.bindOffer(prebooked.journey.routeOffer)
+                prebooked.additionalOffer?.let { additionalOffer.bindOffer(it) }
+                tickets.bindTicketGroup(prebooked.ticketGroup)
+            }
+        }
+        buyButton.setOnClickListener { buy() }
+    }
+
+    /**
+     * The buy button: a logged-in user buys with the product's payment method, or first picks
+     * one (its result starts the purchase, CheckoutResultListener kind 11); a guest picks the
+     * payment method on the total price sheet, which buys as guest. Only a prebooked purchase is
+     * bought.
+     */
+    fun buy() {
+        val viewModel = getCheckoutViewModel()
+        if (viewModel.purchaseState.value !is PurchaseState.Prebooked) return
+        val session = viewModel.accountSession
+        if (viewModel.isInternational) {
+            if (session.getPaymentMethod(viewModel.pendingTickets) == null) {
+                showTermsAndConditions(requestKeySelectPaymentMethodAndBuy)
+            } else {
+                viewModel.purchaseAsLoggedInUser(session.isQuickBuyEnabled(), session.isBiometricAuthEnabled(), viewModel.selectedPaymentMethod)
+            }
+        } else {
+            prefetchPaymentData()
+            val sheet = TotalPriceFragment().apply {
+                arguments = Bundle().apply { putParcelable(TotalPriceFragment.TOTAL_PRICE_ARG, viewModel.getPrice()) }
+            }
+            FragmentUtils.addFragment(this, sheet, TotalPriceFragment::class.java.canonicalName!!)
         }
     }
 

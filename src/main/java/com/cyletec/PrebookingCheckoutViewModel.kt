@@ -97,7 +97,7 @@ class PrebookingCheckoutViewModel(
 
     /** Initializes the logged-in user's payment with the selected payment method. */
     override suspend fun confirmPurchase(): Any? = withContext(Dispatchers.IO) {
-        transitionTo(PurchaseState.VerifiedPaymentMethod)
+        purchaseState.requireState(PurchaseState.VerifiedPaymentMethod::class)
         try {
             val selected = selectedPaymentMethod ?: throw IllegalStateException("missing payment method")
             val paymentMethod: PaymentMethodDto? = when (selected) {

@@ -434,7 +434,8 @@ abstract class InternationalCheckoutViewModel(
 
     fun handleError(exception: Exception, showSnackbar: Boolean) = handleException(exception, showSnackbar)
 
-    suspend fun runPrebookingFlow() = prebook()
+    /** The verified payment method's step: the payment is initialized (the prebooking is done before). */
+    suspend fun runPrebookingFlow() = confirmPurchase()
 
     suspend fun runPostPurchaseFlow() = prebook()
 
