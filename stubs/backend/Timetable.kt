@@ -154,6 +154,8 @@ class Trip(val day: LocalDate, val rides: List<Ride>) {
 private val DAY = DateTimeFormatter.ofPattern("yyyyMMdd")
 private val TIME = DateTimeFormatter.ofPattern("HH:mm")
 private val DATE = DateTimeFormatter.ofPattern("EEE dd.MM.yyyy")
+/** The anchors' date, as the app parses it (TripComposables.toConnectionData: day.month.year). */
+private val ANCHOR_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 const val CHANGE_MINUTES = 4
 
 /** The ride of a ride key on [day]; an unknown line, a run that does not run or stops out of order are none. */
@@ -266,10 +268,10 @@ fun Trip.toDto(): TripDto {
         TripSummaryDto(
             emptyList(), duration, Occupancy.LOW, Occupancy.LOW, origin.name, destination.name,
             TripSummaryDepartureAnchorDto(origin.id, origin.name, origin.coordinates(), departure, departure, null,
-                departure.format(TIME), departure.format(DATE), QuayDto(departureStop.platform, false), null, AccessMode.WALK,
+                departure.format(TIME), departure.format(ANCHOR_DATE), QuayDto(departureStop.platform, false), null, AccessMode.WALK,
                 first.line.direction, first.line.designation()),
             TripSummaryArrivalAnchorDto(destination.id, destination.name, destination.coordinates(), arrival, arrival, null,
-                arrival.format(TIME), arrival.format(DATE), QuayDto(arrivalStop.platform, false), null, AccessMode.WALK),
+                arrival.format(TIME), arrival.format(ANCHOR_DATE), QuayDto(arrivalStop.platform, false), null, AccessMode.WALK),
             null, null, "$text{PRICE_INFO}", null, null,
         ),
         TripHeaderDto(
@@ -386,7 +388,8 @@ fun timetable(backend: Backend) {
         Reply.ok(call, DepartureBoardDto(station.name, backend.departures(station, LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES), null).map { it.toDepartureDto() }))
     }
 
-    // The prices of the listed trips (the connection overview's price tags); unknown trips get none.
+    // The prices of the listed trips (the connection overview's price tags) and how each is bought
+    // (Commerce.kt's purchase flow); unknown trips get none.
     backend.route("POST", "api/v6/commerce/trip-prices") { call ->
         val references = call.body<ConnectionReferencesDto>(ConnectionReferencesDto::class.java)
         val prices = references.tripContexts.orEmpty().mapNotNull { id ->
@@ -395,7 +398,7 @@ fun timetable(backend: Backend) {
             } catch (e: NoSuchElementException) {
                 return@mapNotNull null
             }
-            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, null)
+            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, trip.purchaseFlow())
         }
         Reply.ok(call, ConnectionPricesDto(prices))
     }
