@@ -30,6 +30,7 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.NationalPrebookingRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedResponseDto
@@ -374,6 +375,20 @@ fun commerce(backend: Backend) {
     backend.route("POST", "api/v6/commerce/purchase/prebook-for-guest") { call ->
         val request = call.body<NationalPrebookingRequestDto.Guest>(NationalPrebookingRequestDto.Guest::class.java)
         prebook(call, request.purchaseTokens, request.email)
+    }
+
+    // The payment initialization of an explore checkout's prebooking: its offer is booked
+    // (logged in: with a stored method, or Google Pay by its type) under a booking token.
+    backend.route("POST", "api/v6/commerce/purchase/initialize-payment") { call ->
+        val request = call.body<NationalSplitPaymentAuthorizationRequestDto>(NationalSplitPaymentAuthorizationRequestDto::class.java)
+        val offer = offers[request.purchaseToken] ?: return@route Reply.notFound("prebooking ${request.purchaseToken}")
+        if (request.paymentMethodId == null && request.paymentMethodType == null) return@route Reply(400, "no payment method")
+        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+            return@route Reply.notFound("payment method ${request.paymentMethodId}")
+        }
+        val token = "booking-${counter.incrementAndGet()}"
+        bookings[token] = Booking(offer, true, null)
+        Reply.ok(call, PaymentMethodAuthorizationDto("mobile-$token", token, offer.price, true))
     }
 
     // Payment initialization and prebooking of an offer (logged in: with a stored method).

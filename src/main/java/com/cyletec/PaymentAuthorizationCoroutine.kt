@@ -22,9 +22,9 @@ class PaymentAuthorizationCoroutine(
 
     override suspend operator fun invoke(scope: Any?): Any? {
         val vm = viewModel
-        // The state moves before any checks, so every failure below is handled from
-        // VerifiedPaymentMethod.
-        vm.transitionTo(PurchaseState.VerifiedPaymentMethod)
+        // The purchase state machine runs this at VerifiedPaymentMethod (a move to it again was
+        // no successor and threw), so every failure below is handled from there.
+        vm.purchaseState.requireState(PurchaseState.VerifiedPaymentMethod::class)
         try {
             val selectedPaymentMethod = vm.selectedPaymentMethod
                 ?: throw IllegalStateException("missing payment method")
@@ -41,7 +41,7 @@ class PaymentAuthorizationCoroutine(
             // A null value or another data type throws here, and the catch below handles it.
             val data = requireNotNull(vm.prebookedState.value.data) as CheckoutPrebooked
             // The duplicate check is the inverse of allowDuplicateTickets.
-            val payloadRequest = NationalSplitPaymentAuthorizationRequestDto(data.prebookedOffer, vm.email, identifier, !vm.allowDuplicateTickets, selectedPaymentMethod.b2BData, paymentOptional, vm.enforce3DSecure)
+            val payloadRequest = NationalSplitPaymentAuthorizationRequestDto(data.prebookedOffer, vm.processId, identifier, !vm.allowDuplicateTickets, selectedPaymentMethod.b2BData, paymentOptional, vm.enforce3DSecure)
             val paymentAuthorization: PaymentMethodAuthorizationDto = ApiClientFactory.create<CommerceService>(ApiClient.serviceFactory).postSplitNationalPurchaseInitializePayment(payloadRequest)
             vm.updatePurchaseState(PurchaseState.Authorized(null, paymentAuthorization, isGooglePay))
         } catch (e: Exception) {
