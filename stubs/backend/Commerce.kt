@@ -30,6 +30,9 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.NationalPrebookingRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationSummaryDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
@@ -237,6 +240,18 @@ fun Trip.purchaseFlow(): PurchaseFlowDto =
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */
+/** The confirmation of a bought [offer]: its ticket, the header image's blur hash of the data file. */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.confirmation(offer: PricedOffer) = PurchaseConfirmationDto(
+    (data["explore"] as Map<String, Any?>)["imageBlurHash"] as String, "", "Thank you for your purchase",
+    ConfirmationSummaryDto(offer.title, "1 ticket(s), CHF ${offer.price.toPlainString()}"),
+    listOf(ConfirmationItemDto(
+        TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType),
+        listOf(if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class", offer.travelDate.toString()),
+    )),
+    emptyList(),
+)
+
 fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
     val offer = booking.offer
     val n = counter.incrementAndGet()
@@ -264,6 +279,8 @@ fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
 fun commerce(backend: Backend) {
     val offers = backend.remember("offers") { java.util.concurrent.ConcurrentHashMap<String, PricedOffer>() }
     val bookings = backend.remember("bookings") { java.util.concurrent.ConcurrentHashMap<String, Booking>() }
+    // The bookings of the explore checkout (initialize-payment), whose purchase brings its confirmation.
+    val checkoutBookings = backend.remember("checkoutBookings") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
 
     // The Shop tab's day passes.
     backend.route("GET", "api/v6/commerce/products") { call ->
@@ -388,6 +405,7 @@ fun commerce(backend: Backend) {
         }
         val token = "booking-${counter.incrementAndGet()}"
         bookings[token] = Booking(offer, true, null)
+        checkoutBookings.add(token)
         Reply.ok(call, PaymentMethodAuthorizationDto("mobile-$token", token, offer.price, true))
     }
 
@@ -419,7 +437,9 @@ fun commerce(backend: Backend) {
             val booking = bookings[request.bookingToken] ?: return@route Reply.notFound("booking ${request.bookingToken}")
             if (booking.performAuthentication && request.datatransTransactionId == null) return@route Reply(402, "payment not authorized")
             bookings.remove(request.bookingToken)
-            Reply.ok(call, backend.issueTickets(booking))
+            val bought = backend.issueTickets(booking)
+            // The explore checkout's purchase comes with the confirmation it shows.
+            Reply.ok(call, if (checkoutBookings.remove(request.bookingToken)) bought.copy(confirmation = backend.confirmation(booking.offer)) else bought)
         }
     }
 
