@@ -12,7 +12,8 @@ internal class PurchaseConfirmationDialogFragment : PurchaseConfirmationDialogFr
     }
 
     override val confirmationDto: PurchaseConfirmationDto
-        get() = purchaseConfirmation.value as PurchaseConfirmationDto
+        // Read through Lazy (the class's public field of the same name holds the not-yet-computed mark).
+        get() = (purchaseConfirmation as Lazy<*>).value as PurchaseConfirmationDto
 
     companion object {
 

@@ -20,20 +20,43 @@ import com.cyletec.DatePriceModel
 import com.cyletec.DestinationItem
 import com.cyletec.ExploreHomeFragment
 import com.cyletec.SearchTags
+import com.cyletec.NationalTicketingFragment
+import com.cyletec.TicketOffersFragment
+import com.cyletec.TicketOffersSummationFragment
+import com.cyletec.PrebookingSubtitleDialog
+import com.cyletec.PaymentMethodSelectionDialog
+import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCheckoutViewModel
 import com.cyletec.TicketTripTypeFragment
 import com.cyletec.TicketingFragment
 import com.cyletec.TripOfferSelectionFragment
 import com.cyletec.TripOfferSelectionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
+import org.robolectric.RuntimeEnvironment
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import com.cyletec.Cache
+import com.cyletec.AccountTicketRepository
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.PurchaseConfirmationDialogFragment
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import com.cyletec.TravelerDatabase
+import com.cyletec.saveTraveler
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Explore: the stand-in's destinations from the origin, a destination's card opens the trip form
- * with the route's price under each day, and the form goes on to the trip's connections to buy.
+ * with the route's price under each day, and the form goes on to the trip's connections; a
+ * connection's offers, priced by the stand-in, go on to the checkout, whose payment the payment
+ * provider's stand-in declines, and, passed, the purchase ends at its confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreDestinationTest {
@@ -47,8 +70,27 @@ class ExploreDestinationTest {
         else -> emptyList()
     }
 
+    @After
+    fun forgetTheAccount() {
+        // The account's stores outlive the test's application: the login and the saved traveler
+        // go again, and the account manager is logged out, as a logout leaves it.
+        val context = RuntimeEnvironment.getApplication()
+        Cache.getInstance(context).clearSession(true)
+        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
+        val travelers = TravelerDatabase(context)
+        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking {
+            // The bought tickets leave the store as obsolete, and their groups go with them.
+            val tickets = AccountTicketRepository.getInstance(context)
+            tickets.saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
+            tickets.removeStaleTicketGroups()
+        }
+    }
+
     @Test
-    fun aDestinationOpensItsTripFormWithPricesPerDay() {
+    fun aDestinationsTripIsBoughtAfterADeclinedPayment() {
+        Cache.getInstance(RuntimeEnvironment.getApplication()).saveLogin("spid-1", "anna@example.com", null)
+        runBlocking { TravelerDatabase(RuntimeEnvironment.getApplication()).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         val app = AppStart()
         app.tap(R.id.tabPlanning)
         app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(2, false)
@@ -88,5 +130,40 @@ class ExploreDestinationTest {
         app.idleUntil("the connections") { connections.value.any { it is ConnectionItem2 } }
         val cards = connections.value.filterIsInstance<ConnectionItem2>()
         assertTrue(cards.all { it.departureName == "Bern" && it.arrivalName == "Thun" })
+
+        // The first connection tapped: its offers under the explore container, priced by the stand-in for the traveller.
+        val rows = offers.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        app.idleUntil("the connection rows") { rows.childCount > 0 }
+        rows.findViewHolderForAdapterPosition(connections.value.indexOfFirst { it is ConnectionItem2 })!!.itemView.performClick()
+        val national = app.screen<NationalTicketingFragment>()
+        val offersList = app.screen<TicketOffersFragment>().requireView().findViewById<RecyclerView>(R.id.offersList)
+        app.idleUntil("the offers") { (0 until offersList.childCount).any { "Point-to-point ticket" in texts(offersList.getChildAt(it)) } }
+        // The offer's price in the container's header; the bottom sheet's payment stack shows the
+        // offer's summation and, over it, goes on to the checkout, which prebooks the offer.
+        assertEquals("7.80", national.requireView().findViewById<TextView>(R.id.headerTongueTitle).text.toString())
+        app.tap(R.id.paymentMethods, national.requireView())
+        app.screen<TicketOffersSummationFragment>()
+        app.tap(R.id.paymentMethods, national.requireView())
+        val checkout = app.screen<PrebookingSubtitleDialog>()
+        app.idleUntil("the prebooking") { checkout.getCheckoutViewModel().purchaseState.value is BaseCheckoutViewModel.PurchaseState.Prebooked }
+        assertTrue("7.80" in texts(checkout.requireView()))
+
+        // Buy: the payment method, then the payment, which the payment provider's stand-in declines:
+        // the purchase's error is shown.
+        app.tap(R.id.buyButton, checkout.requireView())
+        val methods = app.screen<PaymentMethodSelectionDialog>()
+        val stored = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+        app.idleUntil("the payment methods") { stored.findViewHolderForAdapterPosition(0) != null }
+        stored.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.idle()
+        val declined = app.screen<ErrorDialogFragment>()
+
+        // The error closed (the checkout is prebooked again), bought again (with the method now
+        // chosen) and the payment passed: the purchase's confirmation.
+        declined.dismiss()
+        app.idle()
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        app.tap(R.id.buyButton, checkout.requireView())
+        app.screen<PurchaseConfirmationDialogFragment>()
     }
 }
