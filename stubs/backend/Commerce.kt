@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Backend.kt): the commerce calls of the app's CommerceService and the
- * purchase calls that follow them (the Shop tab's products and close-by quick access, a trip's
- * purchase flow, the national offers, prebooking (the Shop's and the explore checkout's), payment initialization, charge-book-and-print, the logged-in user's payment
+ * purchase calls that follow them (the Shop tab's products and close-by quick access, the national
+ * offers, prebooking (the Shop's and the explore checkout's), payment initialization, charge-book-and-print, the logged-in user's payment
  * methods and tickets), answered from the products, fares and payment methods of data.json and from
  * what the app sent before: each offer's purchase token names the priced offer, the prebooking's
  * booking token refers to it, and a charged booking becomes the tickets the Tickets tab lists
@@ -52,8 +52,6 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductsListDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowResponseDto
-import ch.sbb.mobile.android.vnext.common.dto.PurchaseFlowRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto
@@ -220,19 +218,22 @@ fun Backend.paymentMethods(): PaymentMethodsDto = PaymentMethodsDto(
     emptyList(),
 )
 
-/** The gp id header the offers need (the app reports a catalogue without it as missing). */
 /**
- * How a trip is bought (the trip prices' purchase flow): international when one of its rides
- * passes a station outside Switzerland (a station id without the Swiss country code 85), else
- * national.
+ * How a trip is bought (the trip prices' purchase flow): as InternationalFlow.kt's purchase-flow
+ * call answers, international when one of its rides stops at a border station of data.json's
+ * "internationalSales", else national.
  */
-fun Trip.purchaseFlow(): PurchaseFlowDto =
-    if (rides.any { ride -> (ride.from..ride.to).any { !ride.line.stops[it].station.id.startsWith("85") } }) {
+@Suppress("UNCHECKED_CAST")
+fun Backend.purchaseFlow(trip: Trip): PurchaseFlowDto {
+    val borderStations = (data["internationalSales"] as Map<String, Any?>)["borderStations"] as List<String>
+    return if (trip.rides.any { ride -> (ride.from..ride.to).any { ride.line.stops[it].station.id in borderStations } }) {
         PurchaseFlowDto.InternationalDto(null, null)
     } else {
         PurchaseFlowDto.NationalDto(null, null)
     }
+}
 
+/** The gp id header the offers need (the app reports a catalogue without it as missing). */
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */
@@ -298,17 +299,6 @@ fun commerce(backend: Backend) {
             LocalDate.parse(request.travelDate), 1.0, product.price * units,
         )
         Reply.ok(call, catalogue, headers = gpId())
-    }
-
-    // How a trip (its id the flow's id) is bought, as its trip prices tell; an unknown trip is a 404.
-    backend.route("POST", "api/v6/commerce/purchase-flow") { call ->
-        val request = call.body<PurchaseFlowRequestDto>(PurchaseFlowRequestDto::class.java)
-        val trip = try {
-            backend.trip(request.flowId)
-        } catch (e: NoSuchElementException) {
-            return@route Reply.notFound("trip")
-        }
-        Reply.ok(call, PurchaseFlowResponseDto(trip.purchaseFlow()))
     }
 
     // A trip's offers (a connection of the timetable): the point-to-point ticket from its first to

@@ -31,6 +31,7 @@ import com.cyletec.PurchaseConfirmationFragment3
 import com.cyletec.TicketCarouselFragment
 import com.cyletec.TicketOffersFragment2
 import com.cyletec.TimetableFragment
+import com.cyletec.TimetableInternationalContainerFragment
 import com.cyletec.TravelerDatabase
 import com.cyletec.saveTraveler
 import java.time.LocalDate
@@ -47,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
  * Buying a connection of the timetable: Plan › Bern → Zürich HB › the overview › a connection's
  * detail, whose buy button opens the stand-in's offers for that trip; the payment declined, then
  * passed, ends at the bought ticket. The overview's price tap opens the same trip's offers in the
- * tapped class.
+ * tapped class; a connection from a border station opens the international purchase instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimetablePurchaseTest {
@@ -153,5 +154,13 @@ class TimetablePurchaseTest {
         overview.overviewController!!.onTravelClassChanged(card, TravelClass.FIRST)
         val offers = app.screen<TicketOffersFragment2>()
         awaitPrice(offers, money(backend.backend.trip(card.id).price().toDouble() * backend.backend.fare("firstClassFactor")).toPlainString())
+    }
+
+    @Test
+    fun aConnectionFromABorderStationOpensTheInternationalPurchase() {
+        // Basel SBB is a border station: the trip's purchase flow goes on to the international
+        // purchase, which the detail's buy button opens for the trip.
+        buyFromTheDetail(overview("bas" to "Basel SBB", "ber" to "Bern"))
+        app.screen<TimetableInternationalContainerFragment>()
     }
 }
