@@ -68,12 +68,17 @@ class InternationalPurchaseTest {
     @get:Rule
     val backend = StandInBackend()
 
+    /** The app id the connection's trip was saved under for its purchase. */
+    private var purchasedTrip: String? = null
+
     @After
     fun forgetTheRouteAndTheAccount() {
-        // The app's stores outlive the test's application: the route saved here, the login and the
-        // saved traveler go again; the account manager is logged out, as a logout leaves it.
+        // The app's stores outlive the test's application: the route saved here, the trip saved for
+        // the purchase, the login and the saved traveler go again; the account manager is logged
+        // out, as a logout leaves it.
         val context = RuntimeEnvironment.getApplication()
         TicketConfigRepository(3, context).delete(null, null)
+        purchasedTrip?.let { TicketConfigRepository(1, context).delete("app_id = ?", arrayOf(it)) }
         Cache.getInstance(context).clearSession(true)
         AccountManager.getInstance(context).authState.value = AuthState.UNAUTHORIZED
         val travelers = TravelerDatabase(context)
@@ -160,6 +165,7 @@ class InternationalPurchaseTest {
 
         // The international input shows that trip; its continue opens the outward connections.
         val container = app.screen<TimetableInternationalContainerFragment>()
+        purchasedTrip = container.viewModel.tripId
         val input = app.screen<TimetableInternationalInputFragment>()
         val continueButton = input.requireView().findViewById<View>(R.id.continueButton)
         app.idleUntil("the trip on the input") { continueButton.isEnabled }
