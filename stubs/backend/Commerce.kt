@@ -30,6 +30,10 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.NationalPrebookingRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationSummaryDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedResponseDto
@@ -237,6 +241,18 @@ fun Backend.purchaseFlow(trip: Trip): PurchaseFlowDto {
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */
+/** The confirmation of a bought [offer]: its ticket, the header image's blur hash of the data file. */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.confirmation(offer: PricedOffer) = PurchaseConfirmationDto(
+    (data["explore"] as Map<String, Any?>)["imageBlurHash"] as String, "", "Thank you for your purchase",
+    ConfirmationSummaryDto(offer.title, "1 ticket(s), CHF ${offer.price.toPlainString()}"),
+    listOf(ConfirmationItemDto(
+        TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType),
+        listOf(if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class", offer.travelDate.toString()),
+    )),
+    emptyList(),
+)
+
 fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
     val offer = booking.offer
     val n = counter.incrementAndGet()
@@ -264,6 +280,8 @@ fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
 fun commerce(backend: Backend) {
     val offers = backend.remember("offers") { java.util.concurrent.ConcurrentHashMap<String, PricedOffer>() }
     val bookings = backend.remember("bookings") { java.util.concurrent.ConcurrentHashMap<String, Booking>() }
+    // The bookings of the explore checkout (initialize-payment), whose purchase brings its confirmation.
+    val checkoutBookings = backend.remember("checkoutBookings") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
 
     // The Shop tab's day passes.
     backend.route("GET", "api/v6/commerce/products") { call ->
@@ -366,6 +384,21 @@ fun commerce(backend: Backend) {
         prebook(call, request.purchaseTokens, request.email)
     }
 
+    // The payment initialization of an explore checkout's prebooking: its offer is booked
+    // (logged in: with a stored method, or Google Pay by its type) under a booking token.
+    backend.route("POST", "api/v6/commerce/purchase/initialize-payment") { call ->
+        val request = call.body<NationalSplitPaymentAuthorizationRequestDto>(NationalSplitPaymentAuthorizationRequestDto::class.java)
+        val offer = offers[request.purchaseToken] ?: return@route Reply.notFound("prebooking ${request.purchaseToken}")
+        if (request.paymentMethodId == null && request.paymentMethodType == null) return@route Reply(400, "no payment method")
+        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+            return@route Reply.notFound("payment method ${request.paymentMethodId}")
+        }
+        val token = "booking-${counter.incrementAndGet()}"
+        bookings[token] = Booking(offer, true, null)
+        checkoutBookings.add(token)
+        Reply.ok(call, PaymentMethodAuthorizationDto("mobile-$token", token, offer.price, true))
+    }
+
     // Payment initialization and prebooking of an offer (logged in: with a stored method).
     backend.route("POST", "api/v6/commerce/purchase/initialize-and-pre-book") { call ->
         val request = call.body<PaymentAuthorizationRequestDto>(PaymentAuthorizationRequestDto::class.java)
@@ -394,7 +427,9 @@ fun commerce(backend: Backend) {
             val booking = bookings[request.bookingToken] ?: return@route Reply.notFound("booking ${request.bookingToken}")
             if (booking.performAuthentication && request.datatransTransactionId == null) return@route Reply(402, "payment not authorized")
             bookings.remove(request.bookingToken)
-            Reply.ok(call, backend.issueTickets(booking))
+            val bought = backend.issueTickets(booking)
+            // The explore checkout's purchase comes with the confirmation it shows.
+            Reply.ok(call, if (checkoutBookings.remove(request.bookingToken)) bought.copy(confirmation = backend.confirmation(booking.offer)) else bought)
         }
     }
 
