@@ -27,6 +27,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.cyletec.RouteOfferItem
 import com.cyletec.InternationalReservationFragment
 import com.cyletec.PrebookingFragment
+import com.cyletec.AccountTicketRepository
+import com.cyletec.ErrorDialogFragment
+import com.cyletec.PaymentMethodSelectionDialog
+import com.cyletec.PurchaseConfirmationFragment
+import com.cyletec.openTicketGroup
+import ch.datatrans.payment.api.PaymentServer
+import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
 import com.cyletec.StepByStepTicketingFragment
 import com.cyletec.TicketOffersFragment
@@ -60,7 +68,9 @@ private fun View.shows(text: String): Boolean = ArrayList<View>().also { findVie
  * The international purchase step by step, from a commute connection: a route from Basel SBB (a
  * border station, so the stand-in's purchase flow goes on to the international purchase) to Bern,
  * its detail's first connection opens the international input with that trip, whose continue
- * opens the outward connections.
+ * opens the outward connections; the first one's offer goes through the reservation step to the
+ * checkout, whose buy is declined by the payment provider's stand-in and, bought again with the
+ * payment passed, ends at the purchase's confirmation and the bought ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternationalPurchaseTest {
@@ -78,6 +88,12 @@ class InternationalPurchaseTest {
         AccountManager.getInstance(context).authState.value = AuthState.UNAUTHORIZED
         val travelers = TravelerDatabase(context)
         runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking {
+            // The bought tickets leave the store as obsolete, and their groups go with them.
+            val tickets = AccountTicketRepository.getInstance(context)
+            tickets.saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
+            tickets.removeStaleTicketGroups()
+        }
     }
 
     /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
@@ -199,5 +215,34 @@ class InternationalPurchaseTest {
         app.idleUntil("the prebooking") { checkout.prebookedState.value.dataOrNull() != null }
         val prebooked = checkout.prebookedState.value.dataOrNull() as CheckoutPrebooked
         assertEquals(0, picked.price.amount.compareTo(prebooked.price.amount))
+
+        // Buy with the checkout's buy button (the payment method asked for while the product has
+        // none: the account's stored one); the payment provider's stand-in declines, and the
+        // purchase's error is shown.
+        val buyButton = app.screen<PrebookingFragment>().requireView().findViewById<View>(R.id.buyButton)
+        fun buy() {
+            buyButton.performClick()
+            app.idle()
+            app.fragments().filterIsInstance<PaymentMethodSelectionDialog>().firstOrNull { it.isResumed }?.let { methods ->
+                val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
+                app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
+                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                app.idle()
+            }
+        }
+        buy()
+        app.screen<ErrorDialogFragment>().dismiss()
+        app.idle()
+
+        // Bought again with the payment passed: the purchase's confirmation, and the bought ticket
+        // in the Tickets tab.
+        PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
+        buy()
+        val confirmation = app.screen<PurchaseConfirmationFragment>()
+        assertEquals(prebooked.journey.title, confirmation.confirmationDto.summary.title)
+        confirmation.dismiss()
+        app.idle()
+        val bought = backend.backend.remember("ticketGroups") { mutableListOf<TicketGroupInfoDto>() }.single()
+        openTicketGroup(app, bought.groupId)
     }
 }
