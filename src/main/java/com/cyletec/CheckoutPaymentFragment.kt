@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -83,6 +85,24 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
         LifecycleCollector.collect(this, viewModel.purchaseResult, null, PurchaseFlowLambda(this, null, 0))
         LifecycleCollector.collect(this, viewModel.reset, null, PurchaseFlowLambda(this, null, 3))
         LifecycleCollector.collect(this, viewModel.error, null, PurchaseFlowLambda(this, null, 4))
+        // With biometric confirmation on, a prebooked purchase waits in BiometricAuthentication for
+        // the confirm event: the user's biometrics are asked for; recognised, the purchase is
+        // confirmed; an error shows the checkout's authentication error, whose answer returns the
+        // purchase to Prebooked (CheckoutResultListener kind 5).
+        LifecycleCollector.collect(this, viewModel.confirm, null) { _ ->
+            val prompt = BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), object : BiometricPrompt.AuthenticationCallback() {
+                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                    viewModel.updatePurchaseState(PurchaseState.Confirmed)
+                }
+
+                override fun onAuthenticationError(errorCode: Int, message: CharSequence) {
+                    TicketActionHandler(this@CheckoutPaymentFragment, 0).onAuthError(message.toString())
+                }
+            })
+            prompt.authenticate(
+                BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.label_buyticket)).setNegativeButtonText(getString(R.string.cancel)).build(),
+            )
+        }
         // A completed purchase (PurchaseStateMachine emits its result data on navigation) opens
         // the confirmation; the null that GO_TO_TICKETS emits opens nothing.
         LifecycleCollector.collect(this, viewModel.navigation, null) { result ->
