@@ -24,7 +24,7 @@ import json.MoshiProvider
 /** The areas whose calls the stand-in answers, each installed once per backend. */
 val AREAS: List<(Backend) -> Unit> = listOf(
     ::timetable, ::notifier, ::ghettoBox, ::swissPass, ::profile, ::geo, ::explore, ::commerce, ::purchaseUser, ::user, ::refund,
-    ::myJourneys, ::feedback, ::easyRide, ::international, ::internationalFlow,
+    ::myJourneys, ::feedback, ::easyRide, ::international,
 )
 
 fun main(args: Array<String>) {

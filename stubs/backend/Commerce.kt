@@ -220,19 +220,24 @@ fun Backend.paymentMethods(): PaymentMethodsDto = PaymentMethodsDto(
     emptyList(),
 )
 
-/** The gp id header the offers need (the app reports a catalogue without it as missing). */
+/** The border stations of data.json's "internationalSales": trips through them are sold as international. */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.borderStations(): List<String> =
+    (data["internationalSales"] as Map<String, Any?>)["borderStations"] as List<String>
+
 /**
  * How a trip is bought (the trip prices' purchase flow): international when one of its rides
- * passes a station outside Switzerland (a station id without the Swiss country code 85), else
- * national.
+ * passes a station outside Switzerland (a station id without the Swiss country code 85) or a
+ * border station, else national.
  */
-fun Trip.purchaseFlow(): PurchaseFlowDto =
-    if (rides.any { ride -> (ride.from..ride.to).any { !ride.line.stops[it].station.id.startsWith("85") } }) {
+fun Backend.purchaseFlow(trip: Trip): PurchaseFlowDto =
+    if (trip.rides.any { ride -> (ride.from..ride.to).map { ride.line.stops[it].station.id }.any { !it.startsWith("85") || it in borderStations() } }) {
         PurchaseFlowDto.InternationalDto(null, null)
     } else {
         PurchaseFlowDto.NationalDto(null, null)
     }
 
+/** The gp id header the offers need (the app reports a catalogue without it as missing). */
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */
@@ -308,7 +313,7 @@ fun commerce(backend: Backend) {
         } catch (e: NoSuchElementException) {
             return@route Reply.notFound("trip")
         }
-        Reply.ok(call, PurchaseFlowResponseDto(trip.purchaseFlow()))
+        Reply.ok(call, PurchaseFlowResponseDto(backend.purchaseFlow(trip)))
     }
 
     // A trip's offers (a connection of the timetable): the point-to-point ticket from its first to

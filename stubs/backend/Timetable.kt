@@ -398,7 +398,7 @@ fun timetable(backend: Backend) {
             } catch (e: NoSuchElementException) {
                 return@mapNotNull null
             }
-            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, trip.purchaseFlow())
+            TripPriceInfoDto(id, trip.price(), chf(trip.price(true)), chf(trip.price()), false, backend.purchaseFlow(trip))
         }
         Reply.ok(call, ConnectionPricesDto(prices))
     }
