@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see Backend.kt): the commerce calls of the app's CommerceService and the
- * purchase calls that follow them (the Shop tab's products and close-by quick access, a trip's
- * purchase flow, the national offers, prebooking (the Shop's and the explore checkout's), payment initialization, charge-book-and-print, the logged-in user's payment
+ * purchase calls that follow them (the Shop tab's products and close-by quick access, the national
+ * offers, prebooking (the Shop's and the explore checkout's), payment initialization, charge-book-and-print, the logged-in user's payment
  * methods and tickets), answered from the products, fares and payment methods of data.json and from
  * what the app sent before: each offer's purchase token names the priced offer, the prebooking's
  * booking token refers to it, and a charged booking becomes the tickets the Tickets tab lists
@@ -30,6 +30,10 @@ import ch.sbb.mobile.android.vnext.common.dto.TicketDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketRepresentationsDto
 import ch.sbb.mobile.android.vnext.common.dto.TicketTitleLineDto
 import ch.sbb.mobile.android.vnext.common.dto.NationalPrebookingRequestDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationItemDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.ConfirmationSummaryDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseConfirmationDto
+import ch.sbb.mobile.android.vnext.common.dto.ticketing.NationalSplitPaymentAuthorizationRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedJourneyDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedOfferDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PrebookedResponseDto
@@ -52,8 +56,6 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PriceDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.ProductsListDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
-import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowResponseDto
-import ch.sbb.mobile.android.vnext.common.dto.PurchaseFlowRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseResponseDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketCatalogueFilteredDto
@@ -220,27 +222,37 @@ fun Backend.paymentMethods(): PaymentMethodsDto = PaymentMethodsDto(
     emptyList(),
 )
 
-/** The border stations of data.json's "internationalSales": trips through them are sold as international. */
-@Suppress("UNCHECKED_CAST")
-private fun Backend.borderStations(): List<String> =
-    (data["internationalSales"] as Map<String, Any?>)["borderStations"] as List<String>
-
 /**
- * How a trip is bought (the trip prices' purchase flow): international when one of its rides
- * passes a station outside Switzerland (a station id without the Swiss country code 85) or a
- * border station, else national.
+ * How a trip is bought (the trip prices' purchase flow): as InternationalFlow.kt's purchase-flow
+ * call answers, international when one of its rides stops at a border station of data.json's
+ * "internationalSales", else national.
  */
-fun Backend.purchaseFlow(trip: Trip): PurchaseFlowDto =
-    if (trip.rides.any { ride -> (ride.from..ride.to).map { ride.line.stops[it].station.id }.any { !it.startsWith("85") || it in borderStations() } }) {
+@Suppress("UNCHECKED_CAST")
+fun Backend.purchaseFlow(trip: Trip): PurchaseFlowDto {
+    val borderStations = (data["internationalSales"] as Map<String, Any?>)["borderStations"] as List<String>
+    return if (trip.rides.any { ride -> (ride.from..ride.to).any { ride.line.stops[it].station.id in borderStations } }) {
         PurchaseFlowDto.InternationalDto(null, null)
     } else {
         PurchaseFlowDto.NationalDto(null, null)
     }
+}
 
 /** The gp id header the offers need (the app reports a catalogue without it as missing). */
 fun gpId() = mapOf("x-gp-id" to "gp-${counter.incrementAndGet()}")
 
 /** Books [booking]: its ticket and group are kept for the Tickets tab and answered as the purchase. */
+/** The confirmation of a bought [offer]: its ticket, the header image's blur hash of the data file. */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.confirmation(offer: PricedOffer) = PurchaseConfirmationDto(
+    (data["explore"] as Map<String, Any?>)["imageBlurHash"] as String, "", "Thank you for your purchase",
+    ConfirmationSummaryDto(offer.title, "1 ticket(s), CHF ${offer.price.toPlainString()}"),
+    listOf(ConfirmationItemDto(
+        TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType),
+        listOf(if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class", offer.travelDate.toString()),
+    )),
+    emptyList(),
+)
+
 fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
     val offer = booking.offer
     val n = counter.incrementAndGet()
@@ -268,6 +280,8 @@ fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
 fun commerce(backend: Backend) {
     val offers = backend.remember("offers") { java.util.concurrent.ConcurrentHashMap<String, PricedOffer>() }
     val bookings = backend.remember("bookings") { java.util.concurrent.ConcurrentHashMap<String, Booking>() }
+    // The bookings of the explore checkout (initialize-payment), whose purchase brings its confirmation.
+    val checkoutBookings = backend.remember("checkoutBookings") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() }
 
     // The Shop tab's day passes.
     backend.route("GET", "api/v6/commerce/products") { call ->
@@ -303,17 +317,6 @@ fun commerce(backend: Backend) {
             LocalDate.parse(request.travelDate), 1.0, product.price * units,
         )
         Reply.ok(call, catalogue, headers = gpId())
-    }
-
-    // How a trip (its id the flow's id) is bought, as its trip prices tell; an unknown trip is a 404.
-    backend.route("POST", "api/v6/commerce/purchase-flow") { call ->
-        val request = call.body<PurchaseFlowRequestDto>(PurchaseFlowRequestDto::class.java)
-        val trip = try {
-            backend.trip(request.flowId)
-        } catch (e: NoSuchElementException) {
-            return@route Reply.notFound("trip")
-        }
-        Reply.ok(call, PurchaseFlowResponseDto(backend.purchaseFlow(trip)))
     }
 
     // A trip's offers (a connection of the timetable): the point-to-point ticket from its first to
@@ -381,6 +384,21 @@ fun commerce(backend: Backend) {
         prebook(call, request.purchaseTokens, request.email)
     }
 
+    // The payment initialization of an explore checkout's prebooking: its offer is booked
+    // (logged in: with a stored method, or Google Pay by its type) under a booking token.
+    backend.route("POST", "api/v6/commerce/purchase/initialize-payment") { call ->
+        val request = call.body<NationalSplitPaymentAuthorizationRequestDto>(NationalSplitPaymentAuthorizationRequestDto::class.java)
+        val offer = offers[request.purchaseToken] ?: return@route Reply.notFound("prebooking ${request.purchaseToken}")
+        if (request.paymentMethodId == null && request.paymentMethodType == null) return@route Reply(400, "no payment method")
+        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+            return@route Reply.notFound("payment method ${request.paymentMethodId}")
+        }
+        val token = "booking-${counter.incrementAndGet()}"
+        bookings[token] = Booking(offer, true, null)
+        checkoutBookings.add(token)
+        Reply.ok(call, PaymentMethodAuthorizationDto("mobile-$token", token, offer.price, true))
+    }
+
     // Payment initialization and prebooking of an offer (logged in: with a stored method).
     backend.route("POST", "api/v6/commerce/purchase/initialize-and-pre-book") { call ->
         val request = call.body<PaymentAuthorizationRequestDto>(PaymentAuthorizationRequestDto::class.java)
@@ -409,7 +427,9 @@ fun commerce(backend: Backend) {
             val booking = bookings[request.bookingToken] ?: return@route Reply.notFound("booking ${request.bookingToken}")
             if (booking.performAuthentication && request.datatransTransactionId == null) return@route Reply(402, "payment not authorized")
             bookings.remove(request.bookingToken)
-            Reply.ok(call, backend.issueTickets(booking))
+            val bought = backend.issueTickets(booking)
+            // The explore checkout's purchase comes with the confirmation it shows.
+            Reply.ok(call, if (checkoutBookings.remove(request.bookingToken)) bought.copy(confirmation = backend.confirmation(booking.offer)) else bought)
         }
     }
 
