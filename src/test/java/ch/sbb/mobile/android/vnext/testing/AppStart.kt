@@ -96,19 +96,25 @@ class AppStart(intent: Intent? = null) {
         return fragments().filterIsInstance<T>().last { it.isResumed }
     }
 
-    /**
-     * Taps the view [id] of the activity (a tab of the bar, ...) or of [in_]: a click where the view
-     * takes clicks, else a finger's touch at its centre (the tab bar's tabs are read by its touches).
-     */
+    /** Taps the view [id] of the activity (a tab of the bar, a button, ...) or of [in_], as [tap] a view. */
     fun tap(id: Int, in_: View = activity.window.decorView) {
         val view = in_.findViewById<View>(id)
         assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
-        if (view.isClickable || view.hasOnClickListeners()) view.performClick() else touch(view)
+        tap(view)
+    }
+
+    /**
+     * Taps [view] (a button, a row, ...) as a finger does, by [touch] at its centre, then runs the
+     * looper: a view with no size, or one under another, gets no tap.
+     */
+    fun tap(view: View) {
+        touch(view)
         idle()
     }
 
     /** A touch down and up at the centre of [view], dispatched through the window that shows it. */
     fun touch(view: View) {
+        assertTrue("view $view is shown with room", view.isShown && view.width > 0 && view.height > 0)
         val at = IntArray(2)
         view.getLocationInWindow(at)
         val x = at[0] + view.width / 2f
