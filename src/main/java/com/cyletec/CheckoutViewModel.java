@@ -57,6 +57,8 @@ public final class CheckoutViewModel extends BaseViewModel {
     public static final String connectionStopsKey = StringConcat.concat(CheckoutViewModel.class.getSimpleName(), ".KEY_CONNECTION_STOPS");
 
     public final ApiClient eventSink;
+    // The stored travelers (the traveler sheet lists them: openTravelerSelection).
+    public final TravelerDatabase travelerDatabase;
     public final Place initialPlace;
     public final List<ArrayList<Place>> allPlaceLists;
 
@@ -122,6 +124,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         this.initialPlace = initialPlace;
         this.selectedPlace = initialSelectedPlace;
         this.navigator = ticketRepository;
+        this.travelerDatabase = travelerDatabase;
         this.eventSink = eventSink;
 
 

@@ -85,6 +85,14 @@ public final class ClickListenerFactory implements View.OnClickListener {
         String tripId = null;
         Object target = this.target;
         switch (kind) {
+            // The traveler sheet's add button (AddTravelerViewHolder): the name dialog for a new
+            // traveler, answering the sheet under its detail key.
+            case 2:
+                TravelerSelectionFragment fragment2 = (TravelerSelectionFragment) ((AddTravelerViewHolder) target).listener;
+                fragment2.getClass();
+                String keyPrefix = TravelerNameDialogFragment.KEY_PREFIX;
+                FragmentUtils.addFragment(fragment2, TravelerNameDialogFragment.newInstance(TravelerSelectionFragment.TRAVELER_DETAIL_REQUEST_KEY), TravelerNameDialogFragment.KEY_PREFIX);
+                return;
             case 1:
                 PlateSelectionDialog dialog = (PlateSelectionDialog) target;
                 Iterable iterable = (List) ((DepartureTableState) ((PlateListLoader) dialog.viewModel.getValue()).plateStateHolder.state.getValue()).getData();

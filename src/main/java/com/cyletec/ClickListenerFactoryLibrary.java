@@ -74,15 +74,7 @@ final class ClickListenerFactoryLibrary implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             // Moved as it stands (round 16, fourth stint): kind 3 (AttachmentClickAction), built by nothing.
-            // Kind 2 (round 16, fifth stint): the traveler sheet's add button; its only builder, the
-            // (ButtonItemBinding, TravelerSelectionFragment) holder constructor, stands in
-            // TravelerViewHolderLibrary.
-            case 2:
-                TravelerSelectionFragment fragment2 = (TravelerSelectionFragment) ((TravelerSelectionHost) ((TravelerViewHolderLibrary) target).clickListener);
-                fragment2.getClass();
-                String keyPrefix = TravelerNameDialogFragment.KEY_PREFIX;
-                FragmentUtils.addFragment(fragment2, TravelerNameDialogCompanion.newInstance(TravelerSelectionFragment.TRAVELER_DETAIL_REQUEST_KEY, null, 6), TravelerNameDialogFragment.KEY_PREFIX);
-                return;
+            // (Kind 2, the traveler sheet's add button, went back into ClickListenerFactory with the sheet.)
             case 3:
                 ((AttachmentClickAction) target).invoke();
                 return;

@@ -8,9 +8,11 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
+import ch.sbb.mobile.android.vnext.common.views.UpDownCounterView;
 
 /**
- * Suspend lambda taking a count. Mode 0 sets the second travellers card and mode 1 sets the first.
+ * Suspend lambda taking a count. Mode 0 sets the traveler sheet's dog counter and mode 1 its bike
+ * counter (TravelerSelectionFragment collects the view model's two counts so).
  */
 public final class CounterUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
@@ -86,8 +88,8 @@ public final class CounterUpdateCoroutine extends SuspendLambda implements Funct
                 // null.
                 Objects.requireNonNull(binding);
 
-                TravellersCardView travellersCardView = ((TravelerSelectionBinding) binding).secondTravellersCard;
-                travellersCardView.setCounterValue(value);
+                UpDownCounterView counterView = ((TravelerDogBikeSelectionBinding) binding).dogCounter;
+                counterView.setCounterValue(value);
 
                 return unit;
             }
@@ -102,8 +104,8 @@ public final class CounterUpdateCoroutine extends SuspendLambda implements Funct
 
                 Objects.requireNonNull(binding);
 
-                TravellersCardView travellersCardView = ((TravelerSelectionBinding) binding).firstTravellersCard;
-                travellersCardView.setCounterValue(value);
+                UpDownCounterView counterView = ((TravelerDogBikeSelectionBinding) binding).bikeCounter;
+                counterView.setCounterValue(value);
 
                 return unit;
             }

@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Index 0 writes firstValueState; every other index writes secondValueState.
+ * The traveler sheet's counters (TravelerSelectionFragment): index 0 writes the dogs' count;
+ * every other index writes the bikes' count.
  */
 public final class IntegerFieldSetter implements Function1 {
     public final int index;
@@ -25,7 +26,7 @@ public final class IntegerFieldSetter implements Function1 {
             case 0: {
                 String string = TravelerSelectionFragment.CLASS_NAME;
                 TravelerSelectionFragment travelerSelectionFragment = this.fragment;
-                MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().firstValueState;
+                MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().getDogCount();
                 attachmentsState.getClass();
                 attachmentsState.setValue(t);
                 return Unit.INSTANCE;
@@ -35,7 +36,7 @@ public final class IntegerFieldSetter implements Function1 {
         }
         String string = TravelerSelectionFragment.CLASS_NAME;
         TravelerSelectionFragment travelerSelectionFragment = this.fragment;
-        MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().secondValueState;
+        MutableStateFlow attachmentsState = travelerSelectionFragment.getViewModel().getBikeCount();
         attachmentsState.getClass();
         attachmentsState.setValue(t);
         return Unit.INSTANCE;

@@ -108,6 +108,44 @@ public final class LambdaDispatcher implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
+            case 11:
+                {
+                    {
+                        TravelerSelectionFragment fragment = (TravelerSelectionFragment) target;
+                        String requestKey = (String) a;
+                        Bundle bundle = (Bundle) b;
+
+                        requestKey.getClass();
+                        bundle.getClass();
+
+                        // travelerId stays null when the key is absent, which keeps it distinct
+                        // from a stored 0.
+                        Long travelerId = null;
+                        if (bundle.containsKey("ARG_TRAVELER_ID"))
+                            travelerId =
+                                    Long.valueOf(
+                                            bundle.getLong(
+                                                    "ARG_TRAVELER_ID"));
+
+                        TravelerSelectionViewModel viewModel =
+                                (TravelerSelectionViewModel) fragment.getViewModel();
+                        Job job = viewModel.job;
+                        // The previous job is cancelled before the next one starts, so the latest
+                        // selection replaces an earlier one.
+                        if (job != null) job.cancel(null);
+
+                        // The stored travelers are read again (the view model's updateTraveler; the
+                        // lambda class of another version that ran it, SuspendActionLambda kind 12,
+                        // stands nowhere).
+                        Long updatedId = travelerId;
+                        viewModel.job =
+                                BuildersKt.launch(
+                                        ViewModelKt.getViewModelScope(viewModel),
+                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                        (scope, continuation) -> viewModel.updateTraveler(updatedId, continuation));
+                        return Unit.INSTANCE;
+                    }
+                }
             default:
                 throw new IllegalStateException("LambdaDispatcher kind " + this.kind + " is not built by the app");
         }

@@ -35,7 +35,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * default (Compose measure lambdas) of LambdaDispatcher, moved out of it as they stand with the
  * constructor that builds kind 7; nothing in the app builds those kinds, so this file stays out of
  * the build with the rest of those library copies.
- * Round 16 moved here as they stand the kinds 1, 8, 10, 11 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 1, 8, 10, 11 (no file of the set or the build builds them); kind 11 (the traveler sheet's
+ * name dialog answer) went back with TravelerSelectionFragment.
  */
 final class LambdaDispatcherLibrary implements Function2 {
     public final int kind;
@@ -110,41 +111,6 @@ final class LambdaDispatcherLibrary implements Function2 {
                                 == 1) {
                             fragment.getViewModel().setRefreshing(true, false);
                         }
-                        return Unit.INSTANCE;
-                    }
-                }
-            case 11:
-                {
-                    {
-                        TravelerSelectionFragment fragment = (TravelerSelectionFragment) target;
-                        String requestKey = (String) a;
-                        Bundle bundle = (Bundle) b;
-
-                        requestKey.getClass();
-                        bundle.getClass();
-
-                        // travelerId stays null when the key is absent, which keeps it distinct
-                        // from a stored 0.
-                        Long travelerId = null;
-                        if (bundle.containsKey("ARG_TRAVELER_ID"))
-                            travelerId =
-                                    Long.valueOf(
-                                            bundle.getLong(
-                                                    "ARG_TRAVELER_ID"));
-
-                        TravelerSelectionViewModel viewModel =
-                                (TravelerSelectionViewModel) fragment.getViewModel();
-                        Job job = viewModel.job;
-                        // The previous job is cancelled before the next one starts, so the latest
-                        // selection replaces an earlier one.
-                        if (job != null) job.cancel(null);
-
-                        viewModel.job =
-                                BuildersKt.launch(
-                                        ViewModelKt.getViewModelScope(viewModel),
-                                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                        new SuspendActionLambda(
-                                                viewModel, travelerId, null, 12));
                         return Unit.INSTANCE;
                     }
                 }

@@ -2128,7 +2128,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
  * the SwissPass card's contract state): the national card (the no-card text only when there is no
  * other card), each fare network card with its zones, then the international cards, by name.
  */
-private fun describeTravelCards(
+internal fun describeTravelCards(
     context: android.content.Context,
     travelCardType: ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType,
     fareNetworkCards: List<ch.sbb.mobile.android.vnext.common.model.traveler.FareNetworkTravelCardModel>,

@@ -20,7 +20,7 @@ public final class SelectableTravelerViewHolder extends androidx.recyclerview.wi
         super((ConstraintLayout) itemViewBinding.rootView);
         this.binding = itemViewBinding;
         this.listener = travelerSelectionHandler;
-        ((SbbCheckbox) itemViewBinding.extraView).changeListeners.add(new SelectionChangeListener(this, 7));
+        ((SbbCheckbox) itemViewBinding.extraView).getListeners().add(new SelectionChangeListener(this, 7));
         ((ImageButton) itemViewBinding.secondaryView).setOnClickListener(new OptionViewClickListener(this, 3));
         itemView.setOnClickListener(new OptionViewClickListener(itemViewBinding, 4));
     }
@@ -33,7 +33,8 @@ public final class SelectableTravelerViewHolder extends androidx.recyclerview.wi
         // the description.
         String string = constraintLayout.getContext().getString(checkbox.isChecked() ? ch.sbb.mobile.android.vnext.R.string.accessibility_label_selected_yes : ch.sbb.mobile.android.vnext.R.string.accessibility_label_selected_no);
         StringBuilder sb = new StringBuilder();
-        constraintLayout.setContentDescription(sb.append(string).append(" ").append(checkbox.getText()).append(" ")
-                .append(checkbox.getDescription()).toString());
+        // (The checkbox's text and description are its two text views.)
+        constraintLayout.setContentDescription(sb.append(string).append(" ").append(checkbox.getText().getText()).append(" ")
+                .append(checkbox.getDescription().getText()).toString());
     }
 }

@@ -34,8 +34,9 @@ import kotlin.Pair;
 /**
  * Suspend lambda shared by several screens; {@code stepIndex} selects which body runs.
  *
- * Steps 0, 1, 3-16, 19 and 20 (built by no file in the tree) stand verbatim in
- * SuspendStepContinuationLibrary, out of the build; here they throw.
+ * Steps 0, 1, 3-16 and 20 (built by no file in the tree) stand verbatim in
+ * SuspendStepContinuationLibrary, out of the build; here they throw. Step 19 (the traveler sheet's
+ * rows, TravelerSelectionFragment) came back from it.
  */
 public final class SuspendStepContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -126,6 +127,13 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                 kt.pendingValue = pendingValue;
                 return kt;
             }
+            case 19: {
+                SuspendStepContinuation kt = new SuspendStepContinuation(
+                        (TravelerSelectionFragment) firstArg, (TicketingListAdapter) secondArg, (SectionDividerDecoration) thirdArg,
+                        continuation, 19);
+                kt.pendingValue = pendingValue;
+                return kt;
+            }
             default:
                 throw new IllegalStateException("SuspendStepContinuation step " + stepIndex + " is not one of its bodies");
         }
@@ -153,6 +161,11 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
             case 18: {
                 ((SuspendStepContinuation) create(
                         (LocalDate) p1, (Continuation) p2)).invokeSuspend(unit);
+                return unit;
+            }
+            case 19: {
+                ((SuspendStepContinuation) create(
+                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
@@ -299,6 +312,37 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                     binder.getClass();
                     callback.invoke(String.valueOf(((FragmentTravelerDetailContentBinding) binder).birthdateTextInput.getText()));
                 }
+                return unit;
+            }
+            case 19: {
+                List data = (List) this.pendingValue;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                TravelerSelectionFragment dialog = (TravelerSelectionFragment) firstArg;
+                // The sheet's content (another version's base named it getContentContainer).
+                ViewGroup frameLayout = (ViewGroup) dialog.getView();
+                if (frameLayout != null) {
+                    TransitionManager.beginDelayedTransition(frameLayout, null);
+                }
+                TicketingListAdapter adapter = (TicketingListAdapter) secondArg;
+                data.getClass();
+                ArrayList ticketItems = (ArrayList) adapter.items;
+                // The diff is worked out before the adapter's list is replaced, as in the other
+                // lists.
+                // (Rows are compared as equal values, as the tree's ListDiffCallback users do.)
+                DiffUtil.calculateDiff(
+                        new ListDiffCallback(
+                                Objects.requireNonNull(ticketItems),
+                                data, (kotlin.jvm.functions.Function2<Object, Object, Boolean>) Objects::equals),
+                        true
+                ).dispatchUpdatesTo(adapter);
+                ticketItems.clear();
+                ticketItems.addAll(data);
+                SectionDividerDecoration dialogAdapter = (SectionDividerDecoration) thirdArg;
+                // Two less than the item count, as in the overview: 6 items pass 4.
+                int size = data.size() - 2;
+                ViewBinding holder = dialog.binding;
+                dialogAdapter.update(((TravelerDogBikeSelectionBinding) holder).travelersRecyclerView, size);
                 return unit;
             }
             default:

@@ -89,7 +89,7 @@ import kotlin.Pair;
  * Step 21 of SuspendStepContinuation (the consent SDK's own preferences/vendors data download over
  * its Helper and cmp.api internals, with the constructor only that SDK calls), moved out of it as
  * it stands; no app file builds it, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 19, 20 (no file of the set or the build builds them).
+ * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 19, 20 (no file of the set or the build builds them); step 19 (the traveler sheet's rows) went back with TravelerSelectionFragment.
  */
 final class SuspendStepContinuationLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stepIndex;
@@ -119,13 +119,6 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 19: {
-                SuspendStepContinuation kt = new SuspendStepContinuation(
-                        (TravelerSelectionFragment) firstArg, (TicketingListAdapter) secondArg, (SectionDividerDecoration) thirdArg,
-                        continuation, 19);
-                kt.pendingValue = pendingValue;
-                return kt;
-            }
             default: {
                 String dataType = (String) this.pendingValue;
                 String environment = (String) firstArg;
@@ -147,35 +140,6 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
         Object thirdArg = this.thirdArg;
         Object firstArg = this.firstArg;
         switch (stepIndex) {
-            case 19: {
-                List data = (List) this.pendingValue;
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                TravelerSelectionFragment dialog = (TravelerSelectionFragment) firstArg;
-                FrameLayout frameLayout = dialog.getContentContainer();
-                if (frameLayout != null) {
-                    TransitionManager.beginDelayedTransition(frameLayout, null);
-                }
-                TicketingListAdapter adapter = (TicketingListAdapter) secondArg;
-                data.getClass();
-                ArrayList ticketItems = (ArrayList) adapter.items;
-                // The diff is worked out before the adapter's list is replaced, as in the other
-                // lists.
-                DiffUtil.calculateDiff(
-                        new AdapterDiffCallback(
-                                Objects.requireNonNull(ticketItems),
-                                data, new SameItemCheck(3), 1),
-                        true
-                ).dispatchUpdatesTo(adapter);
-                ticketItems.clear();
-                ticketItems.addAll(data);
-                SectionDividerDecoration dialogAdapter = (SectionDividerDecoration) thirdArg;
-                // Two less than the item count, as in the overview: 6 items pass 4.
-                int size = data.size() - 2;
-                ViewBinding holder = dialog.binding;
-                dialogAdapter.update(((TravelerDogBikeSelectionBinding) holder).travelersRecyclerView, size);
-                return unit;
-            }
             default: {
                 OTPublishersHeadlessSDK oTPublishersHeadlessSDK = (OTPublishersHeadlessSDK) thirdArg;
                 Context applicationContext = ((com.lansano.otpublishers.headless.Internal.Helper.e) secondArg).b_2;

@@ -262,6 +262,20 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
         action.perform(this, TrackingScreen("Information Billettoptionen", true))
     }
 
+    /**
+     * The travelers bar's edit click: the traveler sheet over the offers' travelers, dogs and bikes
+     * (the bar counts both), answering under SELECT_TRAVELERS_KEY.
+     */
+    fun openTravelerSelection() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val sheet = travelerSelection(
+                TravelerDatabase.HOLDER.get(requireContext()), viewModel.getPurchaseTravelers(),
+                viewModel.getDogCount(), viewModel.getBikeCount(), true, SELECT_TRAVELERS_KEY,
+            )
+            FragmentNavigation.show(this@TicketOffersFragment, sheet, TravelerSelectionFragment.CLASS_NAME)
+        }
+    }
+
     fun openTravelDatePicker() {
         val viewModel = this.viewModel
         val catalogue = viewModel.catalogue

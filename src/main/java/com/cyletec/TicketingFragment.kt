@@ -407,8 +407,11 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
      * Opens the traveler selection (the travelers row, its edit button and an invalid-travelers answer).
      */
     fun navigateToTravelers() {
-        // (Here the view model's openTravelerSelection opened the traveler sheet; it stands in no
-        // version, nor does the sheet in the build (TravelerSelectionFragment.2.kt), so nothing opens.)
+        // The view model's traveler sheet (the form's travelers among the stored ones) opens beside
+        // the form, which hears its answer under REQUEST_KEY_SELECT_TRAVELERS.
+        viewLifecycleOwner.lifecycleScope.launch {
+            FragmentNavigation.show(this@TicketingFragment, viewModel.openTravelerSelection(), TravelerSelectionFragment.CLASS_NAME)
+        }
     }
 
     /**

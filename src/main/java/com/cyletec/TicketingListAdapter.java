@@ -69,6 +69,8 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaymentStatus;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SelectableTravelerListItem;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SingleTravelerListItem;
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.TravelerListItem;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.FareNetworkTravelCardListItem;
+import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.InternationalTravelCardListItem;
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -103,9 +105,9 @@ import kotlin.collections.CollectionsKt;
  * 5 traveler selection, 6 ticket selection and 7 the tickets overview. Most switches reach mode 7
  * through their default branch. A new mode has to be added to every switch, including
  * getItemCount, getItemViewType and onCreateViewHolder. Otherwise it falls into the mode 7 code
- * and casts its rows to TicketsListItem. Modes 3 and 6 came back from TicketingListAdapterLibrary,
+ * and casts its rows to TicketsListItem. Modes 3, 5 and 6 came back from TicketingListAdapterLibrary,
  * out of the build: mode 3 (the ticket offers) with its class and trip type row (SWITCHES) left out,
- * mode 6 (the refund form's ticket picker).
+ * mode 6 (the refund form's ticket picker), mode 5 (the traveler sheet's rows).
  */
 public final class TicketingListAdapter extends SwipeCallback {
 
@@ -164,6 +166,18 @@ public final class TicketingListAdapter extends SwipeCallback {
         tickets.getClass();
         this.dataSource = tickets;
         this.items = listener;
+    }
+
+    /**
+     * Mode 5, back from TicketingListAdapterLibrary with the traveler sheet (TravelerSelectionFragment),
+     * whose rows (TravelerListItem) it shows.
+     */
+    public TicketingListAdapter(TravelerSelectionHost callbacks) {
+        super();
+        this.viewType = 5;
+        this.dataSource = callbacks;
+        this.items = new ArrayList<>();
+        this.setHasStableIds(true);
     }
 
     /**
@@ -287,6 +301,10 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.items;
         int n = 0;
         switch (i) {
+            // The add traveler button gets dp16 unless it is the first row.
+            case 5:
+                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
+                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             case 1:
                 // A pending payment row is checked before the position, so it gets the dp12 value
                 // even as the first row. Other rows get dp8, except the first, which gets 0.
@@ -419,6 +437,8 @@ public final class TicketingListAdapter extends SwipeCallback {
                 key = exploreItem.getKey();
                 return l + key;
             }
+            case 5:
+                return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
             case 3:
                 return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
             case 4:
@@ -454,6 +474,11 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             case 4: {
                 return ((ReservationItem2) ((ArrayList) obj).get(position)).getType().ordinal();
+            }
+            case 5: {
+                TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
+                TravelerListItemType itemType = travelerListItem.getItemType();
+                return itemType.ordinal();
             }
             case 6: {
                 return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType().ordinal();
@@ -544,6 +569,9 @@ public final class TicketingListAdapter extends SwipeCallback {
         int noIcon = 0;
 
         switch (type) {
+            case 5:
+                bindTravelerItem(holder, position);
+                return;
             case 6:
                 bindTicketSelectionItem(holder, position);
                 return;
@@ -553,9 +581,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                 switch (offerItem.getType()) {
                     case TRAVELERS: {
                         TravelersViewHolder travelersHolder = (TravelersViewHolder) holder;
-                        // (Its edit click opened the traveller selection sheet, which stands only in
-                        // TravelerSelectionFragment.2.kt, out of the build.)
                         ((TravelerBar) travelersHolder.binding.secondView).bindTravelers(((TravelersItem) offerItem).travelers);
+                        // Its edit click opens the traveler sheet over the offers (the lambda class of
+                        // another version, EditClick kind 29, stands nowhere).
+                        ((TravelerBar) travelersHolder.binding.secondView).setOnEditClickListener(() -> {
+                            ((TicketOffersFragment) travelersHolder.listener).openTravelerSelection();
+                            return kotlin.Unit.INSTANCE;
+                        });
                         break;
                     }
                     case SECTION_HEADER:
@@ -1539,6 +1571,53 @@ public final class TicketingListAdapter extends SwipeCallback {
         Object obj = this.dataSource;
         RecyclerView.ViewHolder holder = null;
         switch (i) {
+            case 5: {
+                TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
+                LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
+                TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
+                switch (travelerType) {
+                    case SELECTABLE_TRAVELER: {
+                        View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
+                        int checkbox = MainId.checkbox;
+                        SbbCheckbox checkboxView = (SbbCheckbox) ViewBindings.findChildViewById(view, checkbox);
+                        if (checkboxView != null) {
+                            checkbox = MainId.editTravelerButton;
+                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
+                            if (editButton != null) {
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                ItemViewBinding binding = new ItemViewBinding(layout, (Object) checkboxView, (Object) editButton, 8);
+                                holder = new SelectableTravelerViewHolder(binding, callbacks);
+                                break;
+                            }
+                        }
+                        Failures.nullPointer("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(checkbox)));
+                        break;
+                    }
+                    case EMPTY: {
+                        View view = inflater.inflate(MainLayout.item_empty_selectable_traveler_list, parent, false);
+                        if (view != null) {
+                            ErrorView errorView = (ErrorView) view;
+                            holder = new SimpleViewHolder(errorView);
+                            break;
+                        }
+                        Failures.nullPointer("rootView");
+                        break;
+                    }
+                    case ADD_TRAVELER_BUTTON: {
+                        AddButtonBinding binding = AddButtonBinding.inflate(inflater, parent);
+                        holder = new AddTravelerViewHolder(binding, callbacks);
+                        break;
+                    }
+                    // (SINGLE_TRAVELER, a lone traveler's row, stays in TicketingListAdapterLibrary: its
+                    // holder SingleTravelerViewHolder clicks through ViewClickLambda, which stands
+                    // nowhere, and the sheet's view model lists no such row.)
+                    default:
+                        Assertions.d();
+                        break;
+                }
+                return holder;
+            }
             case 6: {
                 // In mode 6 the listener comes from items, because dataSource holds the rows.
                 TicketSelectionListener listener = (TicketSelectionListener) this.items;
@@ -2342,6 +2421,59 @@ public final class TicketingListAdapter extends SwipeCallback {
      * items. A ticket row shows its title line, traveller and validity; its click picks the ticket
      * (ClickHandler3 kind 21).
      */
+    /**
+     * Mode 5 binder: the selectable traveler rows. Other traveler types, such as the empty state
+     * and the add button, are set up completely in onCreateViewHolder and bind nothing here.
+     */
+    private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
+        holder.getClass();
+        TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) this.items).get(i);
+        TravelerListItemType type = travelerListItem.getItemType();
+        switch (type) {
+            case SELECTABLE_TRAVELER: {
+                SelectableTravelerViewHolder selectableHolder = (SelectableTravelerViewHolder) holder;
+                SelectableTravelerListItem selectableTravelerListItem = (SelectableTravelerListItem) travelerListItem;
+                boolean last = selectableTravelerListItem.getEndElement();
+                selectableHolder.item = selectableTravelerListItem;
+                ItemViewBinding binding = selectableHolder.binding;
+                Context context = ((ConstraintLayout) binding.rootView).getContext();
+                // The travel card line, as the profile's traveler rows read it (TravelerTexts, which
+                // described it in another version, stands nowhere).
+                String description = MultiTypeAdapterKt.describeTravelCards(context, selectableTravelerListItem.getTravelCardType(),
+                        CollectionsKt.map(selectableTravelerListItem.getFareNetworkTravelCards(), FareNetworkTravelCardListItem::getFareNetworkTravelCardModel),
+                        CollectionsKt.map(selectableTravelerListItem.getInternationalTravelcards(), InternationalTravelCardListItem::getInternationalTravelcardModel));
+                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.extraView;
+                sbbCheckbox.setText(selectableTravelerListItem.getName());
+                sbbCheckbox.setDescription(description);
+                // A traveler row is either fully checked or not checked; a partial state is never
+                // set here.
+                sbbCheckbox.applySelection(selectableTravelerListItem.isSelected() ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
+                View constraintLayout = (ConstraintLayout) binding.rootView;
+                boolean first = selectableTravelerListItem.getStartElement();
+                Drawable background;
+                // The rows form one card. A lone row is rounded on all corners, the first row only
+                // on top, the last row only at the bottom, and middle rows stay square. The shape
+                // is set on every bind, so a recycled row takes the shape of its new position.
+                if (first && last) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round);
+                } else if (first) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_top);
+                } else if (last) {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
+                } else {
+                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple);
+                }
+                constraintLayout.setBackground(background);
+                // Called after the holder's item field has been replaced with the current
+                // traveler.
+                selectableHolder.updateAccessibilityLabel();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
     private final void bindTicketSelectionItem(RecyclerView.ViewHolder holder, int i) {
         holder.getClass();
         TicketSelectionItem row = (TicketSelectionItem) ((List) this.dataSource).get(i);

@@ -90,7 +90,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * The modes of TicketingListAdapter that no file of the tree builds (3 and 6: ticket offer groups
  * and ticket selection; mode 3 went back, rewritten, with the offers list of TicketOffersFragment; mode 1, the EasyRide history rows, went back with EasyRideDailyHistoryFragment; round 16 also mode 5, the traveler selection of the
- * traveler sheet, TravelerSelectionFragment.2.kt, which is out), moved out of it as they stand; the explore rows
+ * traveler sheet, whose rows went back with TravelerSelectionFragment but the lone traveler's row), moved out of it as they stand; the explore rows
  * (mode 2) stand in TicketingListAdapter again. This file stays out of the build.
  */
 final class TicketingListAdapterLibrary extends SwipeCallback {
@@ -157,17 +157,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     public TicketingListAdapterLibrary(TicketsListener callbacks) {
         super();
         this.viewType = 7;
-        this.dataSource = callbacks;
-        this.items = new ArrayList<>();
-        this.setHasStableIds(true);
-    }
-
-    /**
-     * Mode 5.
-     */
-    public TicketingListAdapterLibrary(TravelerSelectionHost callbacks) {
-        super();
-        this.viewType = 5;
         this.dataSource = callbacks;
         this.items = new ArrayList<>();
         this.setHasStableIds(true);
@@ -256,10 +245,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getMovementFlags(int position, Context context) {
         switch (i) {
-            // The add traveler button gets dp16 unless it is the first row.
-            case 5:
-                return position != 0 && ((TravelerListItem) ((ArrayList) obj).get(position)).getItemType() == TravelerListItemType.ADD_TRAVELER_BUTTON
-                        ? context.getResources().getDimensionPixelSize(TicketingDimen.dp16) : n;
             // Section headers get dp8 and errors dp16. All other offer rows get 0, including at
             // the first position.
             case 3: {
@@ -296,10 +281,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getItemCount() {
         switch (this.viewType) {
-            case 5: {
-                n = ((ArrayList) this.items).size();
-                break;
-            }
             case 3: {
                 n = ((ArrayList) this.items).size();
                 break;
@@ -314,8 +295,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public long getItemId(int position) {
         switch (i) {
-            case 5:
-                return ((TravelerListItem) ((ArrayList) obj).get(position)).getId();
             case 3:
                 return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
             // The id follows the position. A row keeps its id only while it stays at the same
@@ -326,11 +305,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final int getItemViewType(int position) {
         switch (i) {
-            case 5: {
-                TravelerListItem travelerListItem = (TravelerListItem) ((ArrayList) obj).get(position);
-                TravelerListItemType itemType = travelerListItem.getItemType();
-                return itemType.ordinal();
-            }
             case 3: {
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) obj).get(position);
                 return offerItem.getType().ordinal();
@@ -356,10 +330,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type) {
-            // Modes 5 and 6 bind in their own methods.
-            case 5:
-                bindTravelerItem(holder, position);
-                return;
             case 3: {
                 holder.getClass();
                 TicketOptionsItem offerItem = (TicketOptionsItem) ((ArrayList) items).get(position);
@@ -446,43 +416,12 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (i) {
             case 5: {
+                // (Mode 5's other rows went back to TicketingListAdapter with the traveler sheet;
+                // the lone traveler's row stays here: its holder's click class stands nowhere.)
                 TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
                 TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
                 switch (travelerType) {
-                    case SELECTABLE_TRAVELER: {
-                        View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
-                        int checkbox = MainId.checkbox;
-                        SbbCheckbox checkboxView = (SbbCheckbox) ViewBindings.findChildViewById(view, checkbox);
-                        if (checkboxView != null) {
-                            checkbox = MainId.editTravelerButton;
-                            ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, checkbox);
-                            if (editButton != null) {
-                                ConstraintLayout layout = (ConstraintLayout) view;
-                                ItemViewBinding binding = new ItemViewBinding(layout, (Object) checkboxView, (Object) editButton, 8);
-                                holder = new SelectableTravelerViewHolder(binding, callbacks);
-                                break;
-                            }
-                        }
-                        Failures.nullPointer("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(checkbox)));
-                        break;
-                    }
-                    case EMPTY: {
-                        View view = inflater.inflate(MainLayout.item_empty_selectable_traveler_list, parent, false);
-                        if (view != null) {
-                            ErrorView errorView = (ErrorView) view;
-                            holder = new SimpleViewHolder(errorView);
-                            break;
-                        }
-                        Failures.nullPointer("rootView");
-                        break;
-                    }
-                    case ADD_TRAVELER_BUTTON: {
-                        AddButtonBinding binding = AddButtonBinding.inflate(inflater, parent);
-                        holder = new AddTravelerViewHolder(binding, callbacks);
-                        break;
-                    }
                     case SINGLE_TRAVELER: {
                         View view = inflater.inflate(MainLayout.item_single_traveler, parent, false);
                         int description = MainId.description;
@@ -888,7 +827,7 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
     }
 
     /**
-     * Binds the two traveler row kinds that carry data. Other traveler types, such as the empty
+     * Binds the lone traveler's row (the selectable row went back to TicketingListAdapter). Other traveler types, such as the empty
      * state and the add button, are set up completely in onCreateViewHolder and bind nothing here.
      */
     private final void bindTravelerItem(RecyclerView.ViewHolder holder, int i) {
@@ -901,47 +840,6 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
         int traveleritem = type.ordinal();
         List emptyList = CollectionsKt.emptyList();
         switch (traveleritem) {
-            case 0: {
-                SelectableTravelerViewHolder selectableHolder = (SelectableTravelerViewHolder) holder;
-                SelectableTravelerListItem selectableTravelerListItem = (SelectableTravelerListItem) travelerListItem;
-                boolean last = selectableTravelerListItem.last;
-                selectableHolder.item = selectableTravelerListItem;
-                ItemViewBinding binding = selectableHolder.binding;
-                Context context = ((ConstraintLayout) binding.rootView).getContext();
-                // Only the first non-canceled travel card takes part in the description. With no
-                // such card, null is passed.
-                SwissPassTravelCardModel swissPassTravelCardModel = (SwissPassTravelCardModel) CollectionsKt.firstOrNull((Iterable) selectableTravelerListItem.getTraveler().getTravelCards(TravelerModel.CardFilter.NOT_CANCELED));
-                context.getClass();
-                // This binder always passes the empty list as the third argument.
-                String description = TravelerTexts.describe(context, selectableTravelerListItem.profile, emptyList,
-                        selectableTravelerListItem.discounts, selectableTravelerListItem.options, false, swissPassTravelCardModel);
-                SbbCheckbox sbbCheckbox = (SbbCheckbox) binding.extraView;
-                sbbCheckbox.setText(selectableTravelerListItem.getName());
-                sbbCheckbox.setDescription(TextFormatter.format(context, description));
-                // A traveler row is either fully checked or not checked; a partial state is never
-                // set here.
-                sbbCheckbox.applySelection(selectableTravelerListItem.selected ? SbbCheckbox.CheckState.ALL : SbbCheckbox.CheckState.NONE, false);
-                View constraintLayout = (ConstraintLayout) binding.rootView;
-                boolean first = selectableTravelerListItem.first;
-                Drawable background;
-                // The rows form one card. A lone row is rounded on all corners, the first row only
-                // on top, the last row only at the bottom, and middle rows stay square. The shape
-                // is set on every bind, so a recycled row takes the shape of its new position.
-                if (first && last) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round);
-                } else if (first) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_top);
-                } else if (last) {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple_round_bottom);
-                } else {
-                    background = ContextCompat.getDrawable(context, DesignDrawable.background_white_or_charcoal_ripple);
-                }
-                constraintLayout.setBackground(background);
-                // Called after the holder's item field has been replaced with the current
-                // traveler.
-                selectableHolder.refreshState();
-                return;
-            }
             case 1: {
                 SingleTravelerViewHolder singleHolder = (SingleTravelerViewHolder) holder;
                 SingleTravelerListItem singleTravelerListItem = (SingleTravelerListItem) travelerListItem;

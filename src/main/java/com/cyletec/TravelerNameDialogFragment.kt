@@ -103,5 +103,24 @@ class TravelerNameDialogFragment : DialogWithContentFragment() {
         val TRAVELER_NAME_REQUEST_KEY = KEY_PREFIX + "TRAVELER_NAME_REQUEST_KEY"
         val EDIT_FARE_NETWORK_REQUEST_KEY = KEY_PREFIX + "SHOW_EDIT_FARE_NETWORK_SCREEN_REQUEST_KEY"
         val ADD_INTERNATIONAL_REQUEST_KEY = KEY_PREFIX + "SHOW_ADD_INTERNATIONAL_SCREEN_REQUEST_KEY"
+
+        /**
+         * The dialog for [travelerId] (null: a new traveler), answering under [requestKey]; its
+         * title adds or edits the traveler unless [titleRes] names another (the traveler sheet's
+         * rows and add button open it so).
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            requestKey: String?,
+            travelerId: Long? = null,
+            titleRes: Int = if (travelerId == null) ch.sbb.mobile.android.vnext.R.string.label_travelleroptions_add else ch.sbb.mobile.android.vnext.R.string.label_travelleroptions_edit,
+        ): TravelerNameDialogFragment = TravelerNameDialogFragment().apply {
+            arguments = Bundle().apply {
+                requestKey?.let { putString("ARG_REQUEST_KEY", it) }
+                travelerId?.let { putLong("ARG_TRAVELER_ID", it) }
+                putInt("ARG_DIALOG_TITLE_RESOURCE", titleRes)
+            }
+        }
     }
 }

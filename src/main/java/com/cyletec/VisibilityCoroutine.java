@@ -65,6 +65,10 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 VisibilityCoroutine coroutine7 = new VisibilityCoroutine((TravelerDetailFragment2) varTarget, continuation, i);
                 coroutine7.flag = ((Boolean) obj).booleanValue();
                 return coroutine7;
+            case 7:
+                VisibilityCoroutine coroutine8 = new VisibilityCoroutine((TravelerSelectionFragment) varTarget, continuation, i);
+                coroutine8.flag = ((Boolean) obj).booleanValue();
+                return coroutine8;
             default:
                 throw new IllegalArgumentException(String.valueOf(this.index));
         }
@@ -84,6 +88,8 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
             case 5:
                 return ((VisibilityCoroutine) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
             case 6:
+                return ((VisibilityCoroutine) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+            case 7:
                 return ((VisibilityCoroutine) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
             default:
                 throw new IllegalArgumentException(String.valueOf(this.index));
@@ -149,6 +155,17 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                     charSequence = StringUtils.concat(travelerDetailFragment2.getString(AccessibilityStrings.accessibility_error_saving_impossible), " ", travelerDetailFragment2.getString(AccessibilityStrings.accessibility_errors_in_input_fields));
                 }
                 materialButton.setContentDescription(charSequence);
+                break;
+            case 7:
+                boolean enabled = this.flag;
+                CoroutineSingletons suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                TravelerSelectionFragment travelerSelectionFragment = (TravelerSelectionFragment) varTarget;
+                String str4 = TravelerSelectionFragment.CLASS_NAME;
+                ViewBinding selectionBinding = travelerSelectionFragment.viewBinding;
+                selectionBinding.getClass();
+                // The sheet's apply button (another version's binding named it actionButton).
+                ((TravelerDogBikeSelectionBinding) selectionBinding).applyButton.setEnabled(enabled);
                 break;
             default:
                 throw new IllegalArgumentException(String.valueOf(this.index));

@@ -33,8 +33,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The indexes of VisibilityCoroutine that no file of the tree builds (all but 1, 5, 6, 7), moved out of it as they stand;
- * this file stays out of the build.
- * Round 16 moved here as they stand the kinds 7 (no file of the set or the build builds them).
+ * this file stays out of the build. (Kind 7, the traveler sheet's apply button, went back with
+ * TravelerSelectionFragment.)
  */
 final class VisibilityCoroutineLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
@@ -50,10 +50,6 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (i) {
-            case 7:
-                VisibilityCoroutine coroutine8 = new VisibilityCoroutine((TravelerSelectionFragment) varTarget, continuation, i);
-                coroutine8.flag = ((Boolean) obj).booleanValue();
-                return coroutine8;
             case 0:
                 VisibilityCoroutine coroutine = new VisibilityCoroutineLibrary((StateSwitchHost) varTarget, continuation, i);
                 coroutine.flag = ((Boolean) obj).booleanValue();
@@ -82,8 +78,6 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (i) {
-            case 7:
-                return ((VisibilityCoroutine) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
             case 0:
                 return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
             case 2:
@@ -100,16 +94,6 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         switch (i) {
-            case 7:
-                boolean enabled = this.flag;
-                CoroutineSingletons suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
-                TravelerSelectionFragment travelerSelectionFragment = (TravelerSelectionFragment) varTarget;
-                String str4 = TravelerSelectionFragment.CLASS_NAME_PREFIX;
-                ViewBinding selectionBinding = travelerSelectionFragment.viewBinding;
-                selectionBinding.getClass();
-                ((TravelerSelectionBinding) selectionBinding).actionButton.setEnabled(enabled);
-                break;
             case 0:
                 boolean enabledState = this.flag;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
@@ -30,6 +29,7 @@ import com.cyletec.TicketTripTypeFragment
 import com.cyletec.TicketingFragment
 import com.cyletec.TripOfferSelectionFragment
 import com.cyletec.TripOfferSelectionViewModel
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -93,14 +93,14 @@ class ExploreDestinationTest {
         runBlocking { TravelerDatabase(RuntimeEnvironment.getApplication()).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         val app = AppStart()
         app.tap(R.id.tabPlanning)
-        app.screen<SearchTags>().requireView().findViewById<ViewPager2>(R.id.mainViewPager).setCurrentItem(2, false)
+        app.tap(all(app.screen<SearchTags>().requireView().findViewById(R.id.tabsLayout), TabLayout::class.java).single().getTabAt(2)!!.view)
         val explore = app.screen<ExploreHomeFragment>()
         // Without a position the destinations are those from the data's fallback origin (Bern), nearest first.
         val list = explore.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.idleUntil("the destinations") { (0 until list.childCount).any { "Thun" in texts(list.getChildAt(it)) } }
         val items = (ViewModelProvider(explore)[ExploreHomeViewModel::class.java].listItems.value as CachedOutcome).data as List<*>
         assertEquals(listOf("Thun", "Fribourg/Freiburg", "Olten"), items.filterIsInstance<DestinationItem>().map { it.place.displayName }.take(3))
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Thun" in texts(it) }.performClick()
+        app.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Thun" in texts(it) })
 
         // The trip form from Bern to Thun: each day of the calendar shows the route's fare of that day.
         val form = app.screen<TicketingFragment>()
@@ -117,13 +117,11 @@ class ExploreDestinationTest {
         assertTrue(weekend.amount!!.amount < weekday.amount!!.amount)
 
         // Today taken as the day of the trip, the travellers step; then the trip's connections, priced for the form's input.
-        day.performClick()
-        app.idle()
+        app.tap(day)
         assertEquals(today.date, form.viewModel.dateOutwardsFlow.value)
-        form.requireView().findViewById<View>(R.id.dateSubmitButton).performClick()
-        app.idle()
+        app.tap(R.id.dateSubmitButton, form.requireView())
         assertEquals(CheckoutPhase.TRAVELERS_SELECTION, form.viewModel.screenFocusFlow.value)
-        form.requireView().findViewById<View>(R.id.continueButton).performClick()
+        app.tap(R.id.continueButton, form.requireView())
         app.screen<TicketTripTypeFragment>()
         val offers = app.screen<TripOfferSelectionFragment>()
         val connections = ViewModelProvider(offers)[TripOfferSelectionViewModel::class.java].connectionsFlow()
@@ -134,7 +132,7 @@ class ExploreDestinationTest {
         // The first connection tapped: its offers under the explore container, priced by the stand-in for the traveller.
         val rows = offers.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the connection rows") { rows.childCount > 0 }
-        rows.findViewHolderForAdapterPosition(connections.value.indexOfFirst { it is ConnectionItem2 })!!.itemView.performClick()
+        app.tap(rows.findViewHolderForAdapterPosition(connections.value.indexOfFirst { it is ConnectionItem2 })!!.itemView)
         val national = app.screen<NationalTicketingFragment>()
         val offersList = app.screen<TicketOffersFragment>().requireView().findViewById<RecyclerView>(R.id.offersList)
         app.idleUntil("the offers") { (0 until offersList.childCount).any { "Point-to-point ticket" in texts(offersList.getChildAt(it)) } }
@@ -154,8 +152,7 @@ class ExploreDestinationTest {
         val methods = app.screen<PaymentMethodSelectionDialog>()
         val stored = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
         app.idleUntil("the payment methods") { stored.findViewHolderForAdapterPosition(0) != null }
-        stored.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
+        app.tap(stored.findViewHolderForAdapterPosition(0)!!.itemView)
         val declined = app.screen<ErrorDialogFragment>()
 
         // The error closed (the checkout is prebooked again), bought again (with the method now
