@@ -117,6 +117,9 @@ class ExploreDestinationTest {
         assertTrue(weekend.amount!!.amount < weekday.amount!!.amount)
 
         // Today taken as the day of the trip, the travellers step; then the trip's connections, priced for the form's input.
+        // The calendar scrolled to today (it shows a few weeks at a time), today tapped.
+        day.requestRectangleOnScreen(android.graphics.Rect(0, 0, day.width, day.height), true)
+        app.idle()
         app.tap(day)
         assertEquals(today.date, form.viewModel.dateOutwardsFlow.value)
         app.tap(R.id.dateSubmitButton, form.requireView())

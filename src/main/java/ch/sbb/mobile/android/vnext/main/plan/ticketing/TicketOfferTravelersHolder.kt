@@ -44,7 +44,9 @@ class TicketOfferTravelersHolder(
         val me = runCatching {
             suspendCoroutineUninterceptedOrReturn<Any?> { travelerDatabase.getAllTravelers(it) } as TravelerModel
         }.getOrNull() ?: return
-        travelersState.value = TicketOfferTravelers(me)
+        // Travelers set while the stored one was read (the explore form's, by setTravelers) are
+        // kept: the stored traveler only fills a selection that is still empty.
+        travelersState.compareAndSet(null, TicketOfferTravelers(me))
     }
 
     private companion object {
