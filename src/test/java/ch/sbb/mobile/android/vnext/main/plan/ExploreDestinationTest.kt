@@ -51,6 +51,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Explore: the stand-in's destinations from the origin, a destination's card opens the trip form
@@ -59,6 +60,9 @@ import org.robolectric.RobolectricTestRunner
  * provider's stand-in declines, and, passed, the purchase ends at its confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
+// Drawn as a device draws it: the calendar's scroller settles as it is drawn, so a tap on a day is
+// not taken for a drag.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreDestinationTest {
 
     @get:Rule
@@ -118,7 +122,9 @@ class ExploreDestinationTest {
 
         // Today taken as the day of the trip, the travellers step; then the trip's connections, priced for the form's input.
         // The calendar scrolled to today (it shows a few weeks at a time), today tapped.
-        day.requestRectangleOnScreen(android.graphics.Rect(0, 0, day.width, day.height), true)
+        val dayArea = android.graphics.Rect()
+        day.getDrawingRect(dayArea)
+        calendar.apply { offsetDescendantRectToMyCoords(day, dayArea) }.scrollTo(0, dayArea.top)
         app.idle()
         app.tap(day)
         assertEquals(today.date, form.viewModel.dateOutwardsFlow.value)

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketO
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
@@ -42,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -51,6 +53,9 @@ import org.robolectric.RuntimeEnvironment
  * are priced by the stand-in for the two of them.
  */
 @RunWith(RobolectricTestRunner::class)
+// Drawn as a device draws it: the calendar's scroller settles as it is drawn, so a tap on a day is
+// not taken for a drag.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreTravelerSheetTest {
 
     @get:Rule
@@ -109,7 +114,9 @@ class ExploreTravelerSheetTest {
         val day = all(trip.requireView().findViewById(R.id.dateCalendar), PriceCalendarDayView::class.java)
             .first { it.getDay() == today.date.dayOfMonth && !it.past }
         // The calendar scrolled to today (it shows a few weeks at a time), today tapped.
-        day.requestRectangleOnScreen(android.graphics.Rect(0, 0, day.width, day.height), true)
+        val dayArea = android.graphics.Rect()
+        day.getDrawingRect(dayArea)
+        trip.requireView().findViewById<PriceCalendarView>(R.id.dateCalendar).apply { offsetDescendantRectToMyCoords(day, dayArea) }.scrollTo(0, dayArea.top)
         app.idle()
         app.tap(day)
         assertEquals(today.date, trip.viewModel.dateOutwardsFlow.value)
