@@ -156,7 +156,8 @@ class ExploreDestinationTest {
         assertTrue("7.80" in texts(checkout.requireView()))
 
         // Buy: the payment method, then the payment, which the payment provider's stand-in declines:
-        // the purchase's error is shown.
+        // the purchase's error is shown (once the prebooked checkout is laid out).
+        app.idle()
         app.tap(R.id.buyButton, checkout.requireView())
         val methods = app.screen<PaymentMethodSelectionDialog>()
         val stored = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
