@@ -1,5 +1,7 @@
 package com.cyletec
 
+import java.time.Duration
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -39,9 +41,10 @@ class ConsentAcceptTest {
         // The boarding was shown before, but no consent was ever given.
         prefs.edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
         val activity = start()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val dialog = consent(activity)!!
-        dialog.requireView().findViewById<View>(R.id.acceptButton).performClick()
+        // Accepted by a touch on the dialog's button.
+        AppStart.touch(dialog.requireView().findViewById<View>(R.id.acceptButton))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(consent(activity))

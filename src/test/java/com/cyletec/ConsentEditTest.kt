@@ -42,9 +42,8 @@ class ConsentEditTest {
         // The user had opted out of crash and usage reporting.
         Privacy.isOptedOut = true
         val app = AppStart()
-        // The profile tab, selected as the tab bar selects it.
-        app.activity.selectTab(NavigationTab.PROFILE)
-        app.idle()
+        // The profile tab, tapped in the tab bar.
+        app.tap(R.id.tabProfile)
         app.tap(R.id.legal)
         app.tap(R.id.privacySettings, app.screen<LegalFragment>().requireView())
         val started = shadowOf(app.activity).nextStartedActivity
@@ -54,9 +53,9 @@ class ConsentEditTest {
         // The preference centre lists the groups: performance switched on, the rest left off.
         app.idleUntil("the preference centre") { settings.supportFragmentManager.findFragmentByTag(PreferenceCenterDialog.TAG) != null }
         val centre = (settings.supportFragmentManager.findFragmentByTag(PreferenceCenterDialog.TAG) as DialogFragment).requireDialog().window!!.decorView
-        centre.findViewWithTag<Switch>("C0002").performClick()
-        centre.findViewWithTag<android.view.View>(PreferenceCenterDialog.CONFIRM).performClick()
         app.idle()
+        app.tap(centre.findViewWithTag<Switch>("C0002"))
+        app.tap(centre.findViewWithTag<android.view.View>(PreferenceCenterDialog.CONFIRM))
 
         assertTrue(settings.isFinishing)
         val prefs = Analytics.getInstance(context).prefs

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -31,13 +32,14 @@ class ContactFormErrorTest {
         val settings = SettingsTabFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, settings, "settings").commitNow()
         idle()
-        settings.requireView().findViewById<View>(R.id.myRideContact).performClick()
+        AppStart.touch(settings.requireView().findViewById<View>(R.id.myRideContact))
         idle()
         val form = activity.supportFragmentManager.findFragmentByTag(ContactFormFragment.TAG) as ContactFormFragment
 
         // Nobody is logged in, so the send fails (no reply address) and its error shows.
         form.requireView().findViewById<SbbTextInputLayout>(R.id.messageInput).editText.setText("My card is blocked")
-        form.requireView().findViewById<View>(R.id.sendButton).performClick()
+        idle()
+        AppStart.touch(form.requireView().findViewById<View>(R.id.sendButton))
         idle()
         fun errorDialogs() = activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>()
         assertEquals(1, errorDialogs().size)

@@ -1,9 +1,11 @@
 package com.cyletec
 
+import androidx.preference.PreferenceFragmentCompat
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.preference.ListPreferenceDialogFragmentCompat
@@ -37,35 +39,41 @@ class DeveloperSettingsEndpointTest {
         else -> null
     }
 
+    /** Taps the row of [preference] in the settings' list, scrolled to it. */
+    private fun tapPreference(app: AppStart, settings: PreferenceFragmentCompat, preference: Preference) {
+        settings.scrollToPreference(preference)
+        app.idle()
+        val row = settings.listView.children.first { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() }
+        app.tap(row)
+    }
+
     @Test
     fun aChangedEndpointReachesTheNextCall() {
         // Another host of the backend, which the app has not called yet.
         val other = Backend().start()
         try {
             val app = AppStart()
-            // The profile tab, selected as the tab bar selects it.
-            app.activity.selectTab(NavigationTab.PROFILE)
-            app.idle()
+            // The profile tab, tapped in the tab bar.
+            app.tap(R.id.tabProfile)
             app.tap(R.id.developerSettings)
             val settings = app.screen<DeveloperSettingsFragment>()
 
             // The environment's chooser: "Manual" is its last entry.
-            settings.environmentPreference.performClick()
+            tapPreference(app, settings, settings.environmentPreference)
             app.idleUntil("the environment chooser") { app.fragments().any { it is ListPreferenceDialogFragmentCompat } }
             val list = (app.fragments().filterIsInstance<ListPreferenceDialogFragmentCompat>().single().dialog as AlertDialog).listView
-            list.performItemClick(null, list.count - 1, list.adapter.getItemId(list.count - 1))
             app.idle()
+            app.tap(list.getChildAt(list.count - 1 - list.firstVisiblePosition))
             assertEquals("manual", settings.environmentPreference.value)
             val endpoint = settings.findPreference<Preference>("MOBSERV_BASEURL")!!
             assertTrue(endpoint.isVisible)
 
             // The endpoint's dialog: the other host's URL, confirmed.
-            endpoint.performClick()
+            tapPreference(app, settings, endpoint)
             app.idleUntil("the endpoint dialog") { app.fragments().any { it is DeveloperPreferenceDialog } }
             val dialog = app.fragments().filterIsInstance<DeveloperPreferenceDialog>().single().dialog as AlertDialog
             find(dialog.window!!.decorView, AutoCompleteTextView::class.java)!!.setText("http://127.0.0.1:${other.port}/")
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            app.idle()
+            app.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
             assertEquals("http://127.0.0.1:${other.port}/", endpoint.summary)
 
             // Leaving the screen: the next call (the service notices, loaded again) goes to the new host.

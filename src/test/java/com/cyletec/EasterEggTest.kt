@@ -36,15 +36,14 @@ class EasterEggTest {
         // No plates are stored (the app's database outlives a test's application: an earlier test may have stored some).
         TicketRepository(RuntimeEnvironment.getApplication(), "NumberPlates").delete(null, null)
         val app = AppStart()
-        // The profile tab, selected as the tab bar selects it.
-        app.activity.selectTab(NavigationTab.PROFILE)
-        app.idle()
+        // The profile tab, tapped in the tab bar.
+        app.tap(R.id.tabProfile)
         app.tap(R.id.numberPlates)
         val plates = app.screen<NumberPlatesFragment>()
         // No plates are stored: the screen's error view says so.
         app.idleUntil("an error view") { shownErrorViews(plates.requireView()).isNotEmpty() }
-        shownErrorViews(plates.requireView()).first().findViewById<View>(R.id.errorImage).performClick()
         app.idle()
+        app.tap(shownErrorViews(plates.requireView()).first().findViewById<View>(R.id.errorImage))
         app.screen<EasterEggFragment>()
     }
 }

@@ -49,8 +49,7 @@ class FellowTravellerCardTest {
     @Test
     fun aFellowTravellerWithAnInternationalCardIsListed() {
         val start = AppStart()
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.cotravellers, start.screen<ProfileFragment>().requireView())
         start.tap(R.id.addTravelerButton, start.screen<TravelerListFragment>().requireView())
 
@@ -65,8 +64,8 @@ class FellowTravellerCardTest {
         start.tap(R.id.addInternationalTravelcardButton, form())
         val cards = { start.screen<InternationalTravelcardAddFragment>().requireView() }
         start.idleUntil("the supported cards") { findText(cards(), "Rail discount card 50") != null }
-        findText(cards(), "Rail discount card 50")!!.performClick()
         start.idle()
+        start.tap(findText(cards(), "Rail discount card 50")!!)
         start.tap(R.id.travelCardSaveButton, cards())
         val shownForm = { start.fragments().filterIsInstance<TravelerDetailFragment2>().lastOrNull { it.isResumed }?.view }
         start.idleUntil("the card on the form") { shownForm()?.let { findText(it, "Rail discount card 50") } != null }
@@ -88,8 +87,7 @@ class FellowTravellerCardTest {
         SwissPassBrowser.install()
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.cotravellers, start.screen<ProfileFragment>().requireView())
 
         // The user's own traveller is listed; its form edits the travel cards only.
@@ -97,7 +95,7 @@ class FellowTravellerCardTest {
         start.idleUntil("the user's traveller") { findText(list, "Anna Muster") != null }
         var row: View = findText(list, "Anna Muster")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        start.tap(row)
         val form = { start.screen<TravelerDetailFragment2>().requireView() }
         start.idleUntil("the user's names") { form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).editText.text.toString() == "Anna" }
         assertFalse(form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).isEnabled)

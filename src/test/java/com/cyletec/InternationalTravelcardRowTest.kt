@@ -1,5 +1,7 @@
 package com.cyletec
 
+import java.time.Duration
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InternationalTravelcardRowTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
     fun rowIconConfirmsAndDeletesItsCard() {
@@ -38,18 +40,17 @@ class InternationalTravelcardRowTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.internationalTravelCardsList)
         val adapter = list.adapter!!
         assertEquals(2, adapter.itemCount)
-        val holder = adapter.createViewHolder(FrameLayout(list.context), adapter.getItemViewType(0))
-        adapter.bindViewHolder(holder, 0)
-        val row = (holder as InternationalTravelcardViewHolder).binding
+        // The first row as the list shows it.
+        val row = (list.findViewHolderForAdapterPosition(0) as InternationalTravelcardViewHolder).binding
         assertEquals("Interrail Pass", (row.fourth as TextView).text.toString())
         assertEquals(View.VISIBLE, row.third.visibility)
 
-        row.first.performClick()
+        AppStart.touch(row.first)
         idle()
         // The delete confirmation, answered with "delete", removes the tapped card from the form.
         val confirm = (fragment.childFragmentManager.fragments + activity.supportFragmentManager.fragments)
             .filterIsInstance<SimpleDialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.positive).performClick()
+        AppStart.touch(confirm.requireView().findViewById<View>(R.id.positive))
         idle()
 
         assertEquals(listOf(bahncard), fragment.getViewModel().internationalTravelcards.value)

@@ -42,9 +42,8 @@ class LanguageChangeTest {
         app.activity.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
         app.idleUntil("the notices asked in French") { backend.backend.ghettoBoxLanguages().contains("fr") }
 
-        // The profile tab, selected as the tab bar selects it.
-        app.activity.selectTab(NavigationTab.PROFILE)
-        app.idle()
+        // The profile tab, tapped in the tab bar.
+        app.tap(R.id.tabProfile)
         val layout = app.screen<ProfileFragment>().requireView().findViewById<ViewGroup>(R.id.ghettoBoxesLayout)
         app.idleUntil("the French notice shown") {
             layout.children.map { it.findViewById<TextView>(R.id.title).text.toString() }.toList() == listOf("Changement d'horaire")

@@ -54,8 +54,7 @@ class NumberPlatesLoggedInTest {
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
 
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.numberPlates, start.screen<ProfileFragment>().requireView())
         val list = start.screen<NumberPlatesFragment>().requireView().findViewById<View>(R.id.numberPlatesList)
         start.idleUntil("the user's plate") { texts(list).contains("BE123456") }
@@ -75,8 +74,7 @@ class NumberPlatesLoggedInTest {
         // Delete: the plate's form, its delete button and the confirmation.
         var row: View = findText(listAgain()!!, "ZH98765")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        start.idle()
+        start.tap(row)
         val edit = start.screen<NumberPlateDetailFragment>().requireView()
         start.tap(R.id.deleteButton, edit)
         val dialog = start.screen<SimpleDialogFragment>()

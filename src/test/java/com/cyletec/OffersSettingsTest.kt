@@ -45,8 +45,7 @@ class OffersSettingsTest {
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
 
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.offersAndAdvertising, start.screen<ProfileFragment>().requireView())
         val offers = start.screen<OffersAndAdvertisingFragment>().requireView()
         assertTrue(offers.findViewById<View>(R.id.emailOrPostalOffersGroup).isShown)

@@ -1,5 +1,6 @@
 package com.cyletec
 
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -41,7 +42,7 @@ class ProfileSettingsRowsTest {
         val view = settings.requireView()
 
         // The MyRide contact row shows the EasyRide contact form.
-        view.findViewById<View>(R.id.myRideContact).performClick()
+        AppStart.touch(view.findViewById<View>(R.id.myRideContact))
         idle()
         val form = activity.supportFragmentManager.findFragmentByTag(ContactFormFragment.TAG) as ContactFormFragment
         assertTrue(form.isAdded)
@@ -49,7 +50,7 @@ class ProfileSettingsRowsTest {
 
         // Logout ends the session: the stored login is gone and the register button replaces logout.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.logoutButton).visibility)
-        view.findViewById<View>(R.id.logoutButton).performClick()
+        AppStart.touch(view.findViewById<View>(R.id.logoutButton))
         val end = System.currentTimeMillis() + 10_000
         while (view.findViewById<View>(R.id.registerButton).visibility != View.VISIBLE && System.currentTimeMillis() < end) {
             idle()
@@ -60,7 +61,8 @@ class ProfileSettingsRowsTest {
         assertFalse(Cache.getInstance(context).isLoggedIn())
 
         // The developer settings row (shown off test devices) opens the developer settings.
-        view.findViewById<View>(R.id.developerSettings).performClick()
+        idle()
+        AppStart.touch(view.findViewById<View>(R.id.developerSettings))
         idle()
         val developer = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         assertTrue(developer is DeveloperSettingsFragment)

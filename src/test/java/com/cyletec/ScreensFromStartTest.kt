@@ -45,8 +45,7 @@ class ScreensFromStartTest {
 
     /** Taps the segment [index] of the segmented tabs of [screen] (the tabs under its toolbar). */
     private fun AppStart.segment(screen: View, index: Int) {
-        descendants(screen).filterIsInstance<TabLayout>().first().getTabAt(index)!!.view.performClick()
-        idle()
+        tap(descendants(screen).filterIsInstance<TabLayout>().first().getTabAt(index)!!.view)
     }
 
     @Test

@@ -32,9 +32,8 @@ class ServiceNoticeTest {
     @Test
     fun theBackendsNoticeIsShownInTheProfile() {
         val app = AppStart()
-        // The profile tab, selected as the tab bar selects it.
-        app.activity.selectTab(NavigationTab.PROFILE)
-        app.idle()
+        // The profile tab, tapped in the tab bar.
+        app.tap(R.id.tabProfile)
         // The notice of data.json that is on now (the expired one is not shown).
         app.idleUntil("the notice shown") { shownNotices(app) == listOf("Fahrplanwechsel") }
     }
@@ -46,9 +45,8 @@ class ServiceNoticeTest {
         AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit()
             .putString("GHETTOBOX_FALLBACK_BASEURL", "http://127.0.0.1:${backend.backend.port}/").commit()
         val app = AppStart()
-        // The profile tab, selected as the tab bar selects it.
-        app.activity.selectTab(NavigationTab.PROFILE)
-        app.idle()
+        // The profile tab, tapped in the tab bar.
+        app.tap(R.id.tabProfile)
         app.idleUntil("the notice shown") { shownNotices(app) == listOf("Fahrplanwechsel") }
         // The stand-in answered the fallback's call (the backend's went nowhere).
         assertTrue(backend.backend.ghettoBoxLanguages().isNotEmpty())

@@ -42,8 +42,7 @@ class SwissPassLoginTest {
     fun loginFromTheTicketsHeaderShowsTheSwissPassCardAndThePersonalData() {
         SwissPassBrowser.install()
         val start = AppStart()
-        start.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
-        start.idle()
+        start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
 
@@ -59,8 +58,7 @@ class SwissPassLoginTest {
             header.findViewById<TextView>(R.id.text).text.toString())
 
         // The profile's personal data show the stand-in's profile of the user.
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.personalData, start.screen<ProfileFragment>().requireView())
         val personalData = start.screen<PersonalDataFragment>().requireView().findViewById<TextView>(R.id.personalDataTextView)
         start.idleUntil("the user's profile") { personalData.text.contains("Anna Muster") }
@@ -75,8 +73,7 @@ class SwissPassLoginTest {
         SwissPassBrowser.loginFromTickets(start)
 
         // The profile's logout button: the session ends here and at the login service.
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         val profile = start.screen<ProfileFragment>().requireView()
         start.idleUntil("the logout button") { profile.findViewById<View>(R.id.logoutButton).isShown }
         start.tap(R.id.logoutButton, profile)
@@ -86,8 +83,7 @@ class SwissPassLoginTest {
         start.idleUntil("the revoked session") { backend.backend.remember("swisspass.refreshTokens") { mutableMapOf<String, Any>() }.isEmpty() }
 
         // The tickets tab's header asks for a login again.
-        start.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
-        start.idle()
+        start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
     }

@@ -48,15 +48,15 @@ class WalletTest {
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
 
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
         val wallet = { start.screen<WalletFragment>().requireView() }
         start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
 
         // Add a payment method: TWINT, declined by the payment stand-in.
         val add = wallet().findViewById<View>(R.id.addButton)
-        if (!add.isShown) (add.parent as View).let { section -> generateSequence(section) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        // The payment methods' section, collapsed, opens by a tap on its title.
+        if (!add.isShown) start.tap(generateSequence(add.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.findViewById<View>(R.id.title))
         start.tap(R.id.addButton, wallet())
         start.tap(R.id.twint, start.screen<PaymentMethodAddFragment>().requireView())
         val declined = start.screen<ErrorDialogFragment>()
@@ -79,13 +79,12 @@ class WalletTest {
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
 
-        start.activity.selectTab(NavigationTab.PROFILE)
-        start.idle()
+        start.tap(R.id.tabProfile)
         start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
         val wallet = { start.screen<WalletFragment>().requireView() }
         start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
         val add = wallet().findViewById<View>(R.id.addButton)
-        if (!add.isShown) (add.parent as View).let { section -> generateSequence(section) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        if (!add.isShown) start.tap(generateSequence(add.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.findViewById<View>(R.id.title))
         start.tap(R.id.addButton, wallet())
 
         // The add screen stands under its header; its credit card row opens the card form beside it.

@@ -1,5 +1,7 @@
 package com.cyletec
 
+import java.time.Duration
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import android.content.Context
 import android.view.View
 import android.os.Looper
@@ -32,9 +34,10 @@ class WelcomeLetsGoTest {
     @Test
     fun letsGoMarksTheBoardingShownAndMovesOnToTheConsent() {
         val activity = start()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val dialog = welcome(activity)!!
-        dialog.requireView().findViewById<View>(R.id.letsgo).performClick()
+        // "Let's go", touched.
+        AppStart.touch(dialog.requireView().findViewById<View>(R.id.letsgo))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNull(welcome(activity))

@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.testing
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -113,17 +114,27 @@ class AppStart(intent: Intent? = null) {
     }
 
     /** A touch down and up at the centre of [view], dispatched through the window that shows it. */
-    fun touch(view: View) {
-        assertTrue("view $view is shown with room", view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2)
-        view.getLocationInWindow(at)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
+    fun touch(view: View) = AppStart.touch(view)
+
+    companion object {
+        /**
+         * [touch] for a test whose screen is hosted by an activity of its own, or a first start that
+         * shows the welcome.
+         */
+        fun touch(view: View) {
+            assertTrue("view $view is shown with room", view.isShown && view.width > 0 && view.height > 0)
+            // Scrolled into the window first, as a finger scrolls to a row below the screen's end.
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val at = IntArray(2)
+            view.getLocationInWindow(at)
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time, action, x, y, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
         }
     }
 }

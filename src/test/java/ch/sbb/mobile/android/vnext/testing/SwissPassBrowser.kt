@@ -15,7 +15,6 @@ import ch.sbb.spc.OAuthActivity
 import com.cyletec.AccountManager
 import com.cyletec.AuthState
 import com.cyletec.Cache
-import com.cyletec.NavigationTab
 import com.cyletec.ValidTicketListFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -88,8 +87,7 @@ object SwissPassBrowser {
 
     /** Logs in from the tickets tab's header ("Mit SwissPass-Login anmelden") and waits for the recorded login. */
     fun loginFromTickets(start: AppStart) {
-        start.activity.selectTab(NavigationTab.TICKETS_AND_TRAVELCARDS)
-        start.idle()
+        start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
         start.tap(R.id.setupButton, header)
