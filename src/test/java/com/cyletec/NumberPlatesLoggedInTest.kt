@@ -78,6 +78,8 @@ class NumberPlatesLoggedInTest {
         val edit = start.screen<NumberPlateDetailFragment>().requireView()
         start.tap(R.id.deleteButton, edit)
         val dialog = start.screen<SimpleDialogFragment>()
+        // The confirmation once its window is laid out.
+        start.idle()
         start.tap(R.id.positive, dialog.requireView())
         start.idleUntil("the deleted plate") { listAgain()?.let { !texts(it).contains("ZH98765") } == true }
         assertEquals(listOf("BE123456"), storedPlates())
