@@ -42,7 +42,8 @@ class DeveloperSettingsEndpointTest {
     /** Taps the row of [preference] in the settings' list, scrolled to it. */
     private fun tapPreference(app: AppStart, settings: PreferenceFragmentCompat, preference: Preference) {
         settings.scrollToPreference(preference)
-        app.idle()
+        // The list once its rows stand still (a row that an update animates away shows another preference's place).
+        app.idleUntil("the settings list settled") { !settings.listView.isAnimating }
         val row = settings.listView.children.first { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() }
         app.tap(row)
     }

@@ -125,10 +125,14 @@ class AppStart(intent: Intent? = null) {
             assertTrue("view $view is shown with room", view.isShown && view.width > 0 && view.height > 0)
             // Scrolled into the window first, as a finger scrolls to a row below the screen's end.
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            // The centre in the coordinates of the window's root view, which the touch is dispatched
+            // to (a location in the window leaves out how far the window is panned to show the view).
             val at = IntArray(2)
             view.getLocationInWindow(at)
-            val x = at[0] + view.width / 2f
-            val y = at[1] + view.height / 2f
+            val root = IntArray(2)
+            view.rootView.getLocationInWindow(root)
+            val x = at[0] - root[0] + view.width / 2f
+            val y = at[1] - root[1] + view.height / 2f
             val time = SystemClock.uptimeMillis()
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 val event = MotionEvent.obtain(time, time, action, x, y, 0)
