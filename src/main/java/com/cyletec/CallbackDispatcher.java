@@ -88,6 +88,20 @@ public final class CallbackDispatcher implements Function2 {
         // list or the default branch obtains a continuation.
         int index = 0;
         switch (kind) {
+            case 14:
+                {
+                    StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String classTag = StepByStepTicketingFragment.CLASS_NAME;
+                    // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
+                    // b2bChecked and recomputes the state.
+                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
+                        fragment.setB2bChecked(true);
+                        fragment.setLoadingState(false);
+                    }
+                    return Unit.INSTANCE;
+                }
             case 19:
                 {
                     MapPoiType poiType = (MapPoiType) this.target;

@@ -61,7 +61,7 @@ import androidx.compose.runtime.saveable.SaverScope;
  * 10, a Compose pointer-drag offset lambda; kind 17, a Compose listSaver save lambda; and the default
  * branch, the Recomposer's apply observer),
  * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
- * Kinds 0, 2, 4, 8, 9, 14, 16, 25 and 27 (app composables and fragment-result listeners that no file in the
+ * Kinds 0, 2, 4, 8, 9, 16, 25 and 27 (app composables and fragment-result listeners that no file in the
  * tree builds this callback for) are moved here the same way.
  */
 final class CallbackDispatcherLibrary implements Function2 {
@@ -521,20 +521,6 @@ final class CallbackDispatcherLibrary implements Function2 {
                         ViewState.Success success = ViewState.Success.INSTANCE;
                         state.getClass();
                         state.setValue(success);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 14:
-                {
-                    StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String classTag = StepByStepTicketingFragment.CLASS_NAME;
-                    // This reads KEY_RESULT_CODE, not a dialog result key. Result 1 marks
-                    // b2bChecked and recomputes the state.
-                    if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
-                        fragment.setB2bChecked(true);
-                        fragment.setLoadingState(false);
                     }
                     return Unit.INSTANCE;
                 }
