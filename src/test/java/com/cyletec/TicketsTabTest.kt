@@ -31,7 +31,7 @@ class TicketsTabTest {
         val details = page.requireView().findViewById<View>(R.id.details)
         app.idleUntil("the ticket bound") { details.hasOnClickListeners() }
 
-        details.performClick()
+        app.tap(details)
         val sheet = app.screen<NativeTicketDetailDialogFragment>()
         val rows = sheet.requireView().findViewById<android.view.ViewGroup>(R.id.detailSection)
         val shown = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.value).text.toString() }
@@ -46,8 +46,11 @@ class TicketsTabTest {
         val button = page.requireView().findViewById<MaterialButton>(R.id.thirdPartyButton)
         app.idleUntil("the external ticket bound") { button.hasOnClickListeners() }
         assertEquals("Open partner app", button.text.toString())
+        // The button lies below the page's fold: the page is scrolled to it, as a finger does.
+        button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
+        app.idle()
 
-        button.performClick()
+        app.tap(button)
         val started = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://partner.example/tickets/T-2001", started.dataString)
@@ -62,7 +65,8 @@ fun openTicketGroup(app: AppStart, groupId: String): TicketCarouselFragment {
     fun position() = ((recycler.adapter as TicketingListAdapter).items as List<*>).indexOfFirst { it is TicketItem2 && it.groupId == groupId }
     app.idleUntil("the row of $groupId") { position() >= 0 }
     recycler.scrollToPosition(position())
+    app.idle()
     app.idleUntil("the row of $groupId shown") { recycler.findViewHolderForAdapterPosition(position()) != null }
-    recycler.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+    app.tap(recycler.findViewHolderForAdapterPosition(position())!!.itemView)
     return app.screen()
 }
