@@ -31,9 +31,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -48,7 +51,13 @@ class B2bPurchaseDataSheetTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+    @get:Rule
+    val backend = StandInBackend()
+
+    /** The sheet over the app's main screen. */
+    private val app by lazy { AppStart() }
+
+    private val activity: FragmentActivity get() = app.activity
 
     // The contract as the sheet's loader stores it: two offices, the second with two cost centers.
     private val head = InvoiceOfficeDto("1", "Head office", listOf(CostCenterDto("c1", "Board")), InvoiceOfficeDto.PaymentType.BANK_CARD, null)
@@ -83,15 +92,13 @@ class B2bPurchaseDataSheetTest {
         idle()
 
         val officeRow = sheet.binding!!.invoiceOfficeDropDownPicker
-        officeRow.findViewById<View>(R.id.foregroundView).performClick()
-        idle()
+        app.tap(app.settled(officeRow.findViewById<View>(R.id.foregroundView)))
         val picker = activity.supportFragmentManager.findFragmentByTag(ListDialog.CLASS_NAME) as ListDialog
         val rows = picker.requireView().findViewById<ViewGroup>(R.id.listItemContainer)
         assertEquals(2, rows.childCount)
         val branchRow = (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { row -> row.findAllText().contains("Branch Bern") }
-        branchRow.performClick()
-        idle()
+        app.tap(app.settled(branchRow))
 
         // The view model takes the office and its first cost center; the rows show them.
         assertSame(branch, sheet.getViewModel().invoiceOfficeState.value)
@@ -132,8 +139,7 @@ class B2bPurchaseDataSheetTest {
         idle()
         assertTrue(submit.isEnabled)
 
-        submit.performClick()
-        idle()
+        app.tap(app.settled(submit))
 
         // The purchase holds the sheet's data, and the confirmation is shown.
         val data = (purchase.paymentMethodFlow.value as SelectedPaymentMethod.B2B).purchaseData!!

@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
@@ -74,16 +75,12 @@ class GuestPurchaseTest {
         fun buy() {
             app.tap(R.id.buyButton, offers.requireView())
             val login = app.screen<SimpleDialogFragment>().dialog!!.window!!.decorView
-            find(login, context.getString(R.string.label_login_guest))!!.performClick()
-            app.idle()
+            app.tap(app.settled(find(login, context.getString(R.string.label_login_guest))!!))
             val profile = app.screen<GuestProfileDialog2>().dialog!!.window!!.decorView
             profile.findViewById<SbbTextInputLayout>(R.id.emailTextInput).editText.setText("anna@example.com")
-            profile.findViewById<View>(R.id.agbCheckbox).performClick()
-            app.idle()
-            profile.findViewById<View>(R.id.selectPaymentMethodButton).performClick()
-            app.idle()
-            app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint).performClick()
-            app.idle()
+            app.tap(app.settled(profile.findViewById<View>(R.id.agbCheckbox)))
+            app.tap(app.settled(profile.findViewById<View>(R.id.selectPaymentMethodButton)))
+            app.tap(app.settled(app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint)))
         }
         // The payment provider declines: the purchase's error is shown.
         buy()

@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
@@ -86,11 +87,9 @@ class NationalPurchaseTest {
                 val methods = app.screen<PaymentMethodSelectionDialog>()
                 val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
                 app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-                app.idle()
+                app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
             }
-            app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
-            app.idle()
+            app.tap(app.settled(app.screen<PurchaseConfirmationFragment3>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }
         // The payment provider declines: the purchase's error is shown.
         buy(true)

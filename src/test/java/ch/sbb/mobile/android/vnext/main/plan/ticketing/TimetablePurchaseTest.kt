@@ -13,10 +13,10 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
-import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
@@ -80,7 +80,7 @@ class TimetablePurchaseTest {
         runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         app = AppStart()
         app.tap(R.id.tabPlanning)
-        app.screen<TimetableFragment>().requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
+        app.tap(app.screen<TimetableFragment>().requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
         val picker = app.screen<LocationPickerFragment>()
         for ((input, text, name) in listOf(Triple(R.id.departureInput, from.first, from.second), Triple(R.id.destinationInput, to.first, to.second))) {
             val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
@@ -88,8 +88,7 @@ class TimetablePurchaseTest {
             field.setText(text)
             val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
             app.idleUntil("the row $name") { viewWithText(list, name) != null }
-            tapText(list, name)
-            app.idle()
+            app.tap(viewWithText(list, name)!!)
         }
         val overview = app.screen<ConnectionOverviewFragment>()
         app.idleUntil("the priced connections") {
@@ -108,11 +107,11 @@ class TimetablePurchaseTest {
         app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
         val card = overview.viewModel.connectionsFlow.value[row.bindingAdapterPosition] as ConnectionItem2
-        row.itemView.performClick()
+        app.tap(row.itemView)
         val detail = app.screen<ConnectionDetailListFragment>()
         val buy = detail.requireView().findViewById<View>(R.id.connectionBuyTicket)
         app.idleUntil("the buy button") { buy.isShown }
-        buy.performClick()
+        app.tap(buy)
         return card
     }
 
@@ -130,11 +129,9 @@ class TimetablePurchaseTest {
                 val methods = app.screen<PaymentMethodSelectionDialog>()
                 val rows = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
                 app.idleUntil("the payment methods") { rows.findViewHolderForAdapterPosition(0) != null }
-                rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-                app.idle()
+                app.tap(app.settled(rows.findViewHolderForAdapterPosition(0)!!.itemView))
             }
-            app.screen<PurchaseConfirmationFragment3>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
-            app.idle()
+            app.tap(app.settled(app.screen<PurchaseConfirmationFragment3>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }
         // The payment provider declines: the purchase's error is shown.
         buy(true)
