@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -65,24 +66,21 @@ class HalfFarePlusActivationTest {
         app.tap(R.id.tabTickets)
         app.screen<ValidTicketListFragment>()
         app.idleUntil("the Half-Fare PLUS row") { find(app.activity.window.decorView, "Half-Fare PLUS 1000") != null }
-        clickable(find(app.activity.window.decorView, "Half-Fare PLUS 1000")!!).performClick()
+        app.tap(find(app.activity.window.decorView, "Half-Fare PLUS 1000")!!)
         val sheet = app.screen<OevgActivationFragment>()
         val views = sheet.dialog!!.window!!.decorView
 
         // The activation's payment is declined: its error shows, the sheet stays.
-        views.findViewById<View>(R.id.activationButton).performClick()
+        app.tap(app.settled(views.findViewById<View>(R.id.activationButton)))
         app.idleUntil("the declined payment") { views.findViewById<View>(R.id.errorView).isShown }
         assertTrue(views.findViewById<View>(R.id.activationButton).isShown)
 
         // Passed: the contract's Half-Fare PLUS payment method is confirmed, the success shows.
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-3", "Authorized."))
-        views.findViewById<View>(R.id.activationButton).performClick()
+        app.tap(app.settled(views.findViewById<View>(R.id.activationButton)))
         app.idleUntil("the activation") { views.findViewById<View>(R.id.successHint).isShown }
         assertEquals(setOf("hfp-1"), backend.backend.remember("halfFarePlusMethods") { java.util.concurrent.ConcurrentHashMap<String, Any>() }.keys)
     }
-
-    /** [view] or the nearest of its parents that takes clicks. */
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     /** The shown view whose text is [text], if any. */
     private fun find(view: View, text: String): View? = when {
