@@ -121,9 +121,14 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
 
       continueButton.setOnClickListener {
         when {
-          // Continue advances through the pages and closes the dialog on the last one.
+          // Continue advances through the pages and, on the last one, closes the dialog answering
+          // that the onboarding finished (as ClickHandler3's kind 9 does), so its opener goes on;
+          // a dialog closed otherwise answers as dismissed.
           pager.currentItem < pages.size - 1 -> pager.setCurrentItem(pager.currentItem + 1)
-          else -> dismiss()
+          else -> {
+            resultBundle = Bundle().apply { putString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT", "RESULT_CODE_ONBOARDING_FINISHED") }
+            dismissAllowingStateLoss()
+          }
         }
       }
 
