@@ -23,9 +23,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +46,9 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class AddVoucherSheetTest {
+
+    @get:Rule
+    val backend = StandInBackend()
 
     /** The screen that hosts the picker (as the wallet's container does, one of the app's screens). */
     class Host : BaseBindingFragment<ViewBinding>() {
@@ -73,7 +79,6 @@ class AddVoucherSheetTest {
             // The travelers' store outlives the test's application: the saved traveler goes again.
             val travelers = TravelerDatabase(used)
             runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
-            ActivityRegistry.activities.remove(used)
         }
     }
 
@@ -92,17 +97,17 @@ class AddVoucherSheetTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // The picker over the app's main screen (the transaction runs over the last alive
+        // activity, which MainActivity is); the app's backend client then goes to this test's server.
+        val app = AppStart()
         server.start()
         ApiClient.serviceFactory.initialize(RuntimeEnvironment.getApplication())
         val retrofit = retrofitField.get(ApiClient.serviceFactory) as Retrofit
         appRetrofit = retrofit
         retrofitField.set(ApiClient.serviceFactory, retrofit.newBuilder().baseUrl("http://127.0.0.1:${server.address.port}/").build())
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = app.activity
         this.activity = activity
-        activity.setTheme(R.style.AppTheme)
-        // The transaction runs over the last alive activity (the app's MainActivity adds itself).
-        ActivityRegistry.activities.add(activity)
         // Payment methods are registered for the logged-in traveler.
         runBlocking { TravelerDatabase(activity).saveTraveler(TravelerModel(null, "Muster", "Anna", null, TravelCardType.NONE, true)) }
         val host = Host()
@@ -124,8 +129,7 @@ class AddVoucherSheetTest {
         }
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-7", "Authorized."))
 
-        picker.requireView().findViewById<View>(R.id.voucher).performClick()
-        idle()
+        app.tap(app.settled(picker.requireView().findViewById<View>(R.id.voucher)))
 
         // The sheet stands beside the picker, so it shares the picker's registration.
         val sheet = host.childFragmentManager.findFragmentByTag(AddVoucherDialogFragment.TAG) as AddVoucherDialogFragment?
@@ -141,6 +145,7 @@ class AddVoucherSheetTest {
         assertTrue(confirmation, confirmation.contains("tx-7"))
         repeat(100) { if (answers.isEmpty()) { Thread.sleep(50); idle() } }
 
+        app.idleUntil("the sheet closed") { host.childFragmentManager.findFragmentByTag(AddVoucherDialogFragment.TAG) == null }
         // Registered: the sheet closed answering 1, and the picker's registration holds the voucher.
         assertEquals(listOf(1), answers)
         assertNull(host.childFragmentManager.findFragmentByTag(AddVoucherDialogFragment.TAG))

@@ -3,7 +3,6 @@ package com.cyletec
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodInitDto
 import ch.sbb.mobile.android.vnext.common.oevg.activation.OevgActivationModel
@@ -12,9 +11,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import org.junit.Rule
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +30,9 @@ import java.util.concurrent.TimeUnit
 /** The balance-activation sheet: its activate button asks the backend for the contract's Half-Fare Plus payment method. */
 @RunWith(RobolectricTestRunner::class)
 class OevgActivationTest {
+
+    @get:Rule
+    val backend = StandInBackend()
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val retrofitField = ApiClientFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
@@ -58,15 +65,18 @@ class OevgActivationTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // The app started (its taps are a finger's), its backend client then pointed at this
+        // test's server; the sheet on a screen of its own.
+        val app = AppStart()
         serveBackend()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val sheet = OevgActivationFragment()
         sheet.arguments = bundleOf("ARG_DATA" to OevgActivationModel("Half Fare Plus", "contract-7", null))
         sheet.show(activity.supportFragmentManager, OevgActivationFragment.CLASS_NAME)
-        idle()
+        app.idle()
 
-        sheet.dialog!!.findViewById<View>(R.id.activationButton).performClick()
+        app.tap(app.settled(sheet.requireView().findViewById<View>(R.id.activationButton)))
         val request = requests.poll(10, TimeUnit.SECONDS)
         assertNotNull(request)
         assertTrue(request, request!!.startsWith("POST /api/user/v5/payment-methods "))
