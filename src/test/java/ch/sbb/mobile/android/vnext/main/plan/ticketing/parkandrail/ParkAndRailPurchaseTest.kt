@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
@@ -87,8 +88,7 @@ class ParkAndRailPurchaseTest {
 
         app.tap(R.id.tabShop)
         app.idleUntil("the parking option") { atBern(); find(app.activity.window.decorView, "Park and Rail day") != null }
-        clickable(find(app.activity.window.decorView, "Park and Rail day")!!).performClick()
-        app.idle()
+        app.tap(app.settled(find(app.activity.window.decorView, "Park and Rail day")!!))
 
         // The facility's offer for the stored plate, then buy.
         val offer = app.screen<ParkAndRailOfferFragment>()
@@ -100,10 +100,8 @@ class ParkAndRailPurchaseTest {
             val methods = app.screen<PaymentMethodSelectionDialog>()
             val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
             app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            app.idle()
-            app.screen<PurchaseConfirmationFragment2>().dialog!!.findViewById<View>(R.id.confirmPurchaseButton).performClick()
-            app.idle()
+            app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
+            app.tap(app.settled(app.screen<PurchaseConfirmationFragment2>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }
         buy()
         val declined = app.screen<ErrorDialogFragment>()
@@ -115,9 +113,6 @@ class ParkAndRailPurchaseTest {
         buy()
         app.screen<TicketCarouselFragment>()
     }
-
-    /** [view] or the nearest of its parents that takes clicks. */
-    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 
     /** The shown view whose text is [text], if any. */
     private fun find(view: View, text: String): View? = when {
