@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
  * opens its activation; the activation's payment, declined by the payment provider's stand-in,
  * shows its error, and once the test lets the payment pass the activation is confirmed and shown.
  */
+// Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class HalfFarePlusActivationTest {
 

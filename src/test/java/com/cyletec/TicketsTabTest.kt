@@ -13,9 +13,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The tickets tab lists the account's tickets of the stand-in; a row opens its carousel. */
+// Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class TicketsTabTest {
 

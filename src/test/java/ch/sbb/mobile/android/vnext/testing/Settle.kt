@@ -9,11 +9,15 @@ import org.junit.Assert.assertTrue
  */
 fun AppStart.settled(view: View): View {
     var last = IntArray(2) { Int.MIN_VALUE }
+    var still = 0
     val at = IntArray(2)
+    // At rest: inside its window and at the same place for five looks in a row (half a second).
     fun atRest(): Boolean {
         view.getLocationInWindow(at)
         val inside = view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
-        return (inside && at.contentEquals(last)).also { last = at.copyOf() }
+        still = if (inside && at.contentEquals(last)) still + 1 else 0
+        last = at.copyOf()
+        return still >= 5
     }
     val end = System.currentTimeMillis() + 20_000
     while (!atRest() && System.currentTimeMillis() < end) {

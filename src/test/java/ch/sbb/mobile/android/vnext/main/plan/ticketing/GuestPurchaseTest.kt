@@ -29,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
  * provider's stand-in declines and the purchase's error is shown; bought again with the payment
  * passed, the purchase ends at the bought ticket.
  */
+// Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class GuestPurchaseTest {
 
