@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
  * provider's stand-in declines and the purchase's error is shown; bought again with the payment
  * passed, the purchase ends at the bought ticket.
  */
+// Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class GuestPurchaseTest {
 
@@ -74,16 +78,12 @@ class GuestPurchaseTest {
         fun buy() {
             app.tap(R.id.buyButton, offers.requireView())
             val login = app.screen<SimpleDialogFragment>().dialog!!.window!!.decorView
-            find(login, context.getString(R.string.label_login_guest))!!.performClick()
-            app.idle()
+            app.tap(app.settled(find(login, context.getString(R.string.label_login_guest))!!))
             val profile = app.screen<GuestProfileDialog2>().dialog!!.window!!.decorView
             profile.findViewById<SbbTextInputLayout>(R.id.emailTextInput).editText.setText("anna@example.com")
-            profile.findViewById<View>(R.id.agbCheckbox).performClick()
-            app.idle()
-            profile.findViewById<View>(R.id.selectPaymentMethodButton).performClick()
-            app.idle()
-            app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint).performClick()
-            app.idle()
+            app.tap(app.settled(profile.findViewById<View>(R.id.agbCheckbox)))
+            app.tap(app.settled(profile.findViewById<View>(R.id.selectPaymentMethodButton)))
+            app.tap(app.settled(app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint)))
         }
         // The payment provider declines: the purchase's error is shown.
         buy()
