@@ -88,6 +88,56 @@ public final class CallbackDispatcher implements Function2 {
         // list or the default branch obtains a continuation.
         int index = 0;
         switch (kind) {
+            // AddCouponFragment's error dialog result (retry) and LegalFragment's web view result.
+            case 0:
+                {
+                    AddCouponFragment fragment = (AddCouponFragment) this.target;
+                    String requestKey = (String) first;
+                    Bundle bundle = (Bundle) second;
+                    String canonicalName = AddCouponFragment.CANONICAL_NAME;
+                    // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
+                    // Any other result puts the state back to Success.
+                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
+                    AddCouponViewModel viewModel = fragment.getViewModel();
+                    if (dialogResult == 1) {
+                        AddCouponViewModel value = viewModel;
+                        ViewBinding binding = fragment.getBinding();
+                        // Throws NullPointerException when binding is null, before any input is
+                        // read.
+                        binding.getClass();
+                        String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
+                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(value);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        // Runs in the view model's scope on the background dispatcher.
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new AddCouponCoroutine(value, booleanValue, code, null));
+                    } else {
+                        MutableStateFlow state = viewModel.getState();
+                        ViewState.Success success = ViewState.Success.INSTANCE;
+                        state.getClass();
+                        state.setValue(success);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 16:
+                {
+                    LegalFragment fragment = (LegalFragment) this.target;
+                    String requestKey = (String) first;
+                    BaseBundle bundle = (Bundle) second;
+                    String classTag = LegalFragment.Companion.getTAG();
+                    requestKey.getClass();
+                    bundle.getClass();
+                    // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
+                    // screen again.
+                    if (bundle.containsKey("RESULT_KEY_DISMISS")) {
+                        Tracker tracker = fragment.getViewModel();
+                        TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
+                        ServiceKey companion = Tracker.HOLDER;
+                        tracker.trackScreen(screen, null);
+                    }
+                    return Unit.INSTANCE;
+                }
             case 19:
                 {
                     MapPoiType poiType = (MapPoiType) this.target;

@@ -61,7 +61,7 @@ import androidx.compose.runtime.saveable.SaverScope;
  * 10, a Compose pointer-drag offset lambda; kind 17, a Compose listSaver save lambda; and the default
  * branch, the Recomposer's apply observer),
  * moved out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
- * Kinds 0, 2, 4, 8, 9, 14, 16, 25 and 27 (app composables and fragment-result listeners that no file in the
+ * Kinds 2, 4, 8, 9, 14, 25 and 27 (app composables and fragment-result listeners that no file in the
  * tree builds this callback for) are moved here the same way.
  */
 final class CallbackDispatcherLibrary implements Function2 {
@@ -491,39 +491,7 @@ final class CallbackDispatcherLibrary implements Function2 {
                     PricingModelRowComposableKt.PricingModelRow(pricingModel, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                     return Unit.INSTANCE;
                 }
-            // Kinds 0, 14 and 16 (fragment-result listeners of AddCouponFragment, StepByStepTicketingFragment and
-            // LegalFragment that no file builds this callback for; round 18) moved here as they stood.
-            case 0:
-                {
-                    AddCouponFragment fragment = (AddCouponFragment) this.target;
-                    String requestKey = (String) first;
-                    Bundle bundle = (Bundle) second;
-                    String canonicalName = AddCouponFragment.CANONICAL_NAME;
-                    // Result 1 relaunches AddCouponCoroutine with the text currently in codeInput.
-                    // Any other result puts the state back to Success.
-                    int dialogResult = TextUtils2.getBundleInt(requestKey, bundle, "KEY_ERROR_DIALOG_RESULT");
-                    AddCouponViewModel viewModel = fragment.getViewModel();
-                    if (dialogResult == 1) {
-                        AddCouponViewModel value = viewModel;
-                        ViewBinding binding = fragment.binding;
-                        // Throws NullPointerException when binding is null, before any input is
-                        // read.
-                        binding.getClass();
-                        String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
-                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
-                        CoroutineScope scope = ViewModelKt.getViewModelScope(value);
-                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        // Runs in the view model's scope on the background dispatcher.
-                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new AddCouponCoroutine(value, booleanValue, code, null));
-                    } else {
-                        MutableStateFlow state = viewModel.getState();
-                        ViewState.Success success = ViewState.Success.INSTANCE;
-                        state.getClass();
-                        state.setValue(success);
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Kind 14 (a fragment-result listener of StepByStepTicketingFragment; round 18) moved here as it stood.
             case 14:
                 {
                     StepByStepTicketingFragment fragment = (StepByStepTicketingFragment) this.target;
@@ -535,24 +503,6 @@ final class CallbackDispatcherLibrary implements Function2 {
                     if (TextUtils2.getBundleInt(requestKey, bundle, "KEY_RESULT_CODE") == 1) {
                         fragment.setB2bChecked(true);
                         fragment.setLoadingState(false);
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 16:
-                {
-                    LegalFragment fragment = (LegalFragment) this.target;
-                    String requestKey = (String) first;
-                    BaseBundle bundle = (Bundle) second;
-                    String classTag = LegalFragment.CLASS_TAG;
-                    requestKey.getClass();
-                    bundle.getClass();
-                    // Any bundle carrying RESULT_KEY_DISMISS, whatever its value, tracks the
-                    // screen again.
-                    if (bundle.containsKey("RESULT_KEY_DISMISS")) {
-                        Tracker tracker = (Tracker) fragment.viewModel.getValue();
-                        TrackingScreen screen = new TrackingScreen("Rechtliches", false, null, null, null, 30);
-                        ServiceKey companion = Tracker.HOLDER;
-                        tracker.trackScreen(screen, null);
                     }
                     return Unit.INSTANCE;
                 }

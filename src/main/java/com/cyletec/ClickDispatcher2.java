@@ -81,6 +81,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ClickableItemViewHolder clickableItemViewHolder = (ClickableItemViewHolder) this.target;
                 clickableItemViewHolder.onItemClick.invoke(clickableItemViewHolder.getAbsoluteAdapterPosition());
                 return;
+            case 22:
+                // The touch timetable introduction's continue button (OnboardingFragment, step one).
+                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
+                String str21 = OnboardingFragment.TAG;
+                // The page state is the view model's onboarding row; completed is its done flag.
+                ViewModelState viewModelState = onboardingFragment.getViewModel().pendingRefresh;
+                if (viewModelState != null ? viewModelState.done : false) {
+                    // (The task launched here in the view's lifecycle scope, SuspendTaskContinuation2 kind 20
+                    // over the fragment, stands in no version and nothing tells what it did.)
+                    return;
+                } else {
+                    onboardingFragment.getParentFragmentManager().popBackStackImmediate(TouchfahrplanFragment.TAG, 0);
+                    onboardingFragment.getViewModel().onClose();
+                    return;
+                }
             case 24:
                 PaymentMethodsFragment2 paymentMethodsFragment2 = (PaymentMethodsFragment2) this.target;
                 paymentMethodsFragment2.onPaymentMethodClick();

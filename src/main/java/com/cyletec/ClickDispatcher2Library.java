@@ -88,19 +88,6 @@ final class ClickDispatcher2Library implements View.OnClickListener {
                 Uri boncardUri = Uri.parse(!StringsKt.contains(cleanedBoncardUrl, "://", false) ? "http://".concat(cleanedBoncardUrl) : cleanedBoncardUrl);
                 managePaymentMethodDialog.startActivity(new Intent("android.intent.action.VIEW", boncardUri));
                 return;
-            case 22:
-                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
-                String str21 = OnboardingFragment.TAG;
-                ViewModelState viewModelState = onboardingFragment.getViewModel().pageState;
-                if (viewModelState != null ? viewModelState.completed : false) {
-                    LifecycleOwner viewLifecycleOwner = onboardingFragment.getViewLifecycleOwner();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskContinuation2(onboardingFragment, null, 20));
-                    return;
-                } else {
-                    onboardingFragment.getParentFragmentManager().Y(-1, 0, TouchfahrplanFragment.TAG);
-                    onboardingFragment.getViewModel().onClose();
-                    return;
-                }
             case 19:
                 // The navigator is the hosting MainActivity (findNavigator is an inline Kotlin function).
                 Object navigator2 = ((CommuteListFragment) ((ItemActionListener) ((TravelerViewHolderLibrary) this.target).clickListener).fragment).requireActivity();

@@ -23,7 +23,8 @@ class LegalFragment : BaseBindingFragment<FragmentLegalBinding>(LayoutRes.fragme
      * Each value is built on first access. The header is compact in the MyRide mode of the main
      * activity, which lists the MyRide terms.
      */
-    private val viewModel: Tracker by lazy { Tracker.getInstance(requireContext()) }
+    // Not private: the web view result (CallbackDispatcher kind 16) tracks the screen with it.
+    val viewModel: Tracker by lazy { Tracker.getInstance(requireContext()) }
     private val compactHeader: Boolean by lazy { (requireActivity() as? MainActivity)?.isMyRide() == true }
     private val preferences: AppPreferences by lazy { AppPreferences.getInstance(requireContext()) }
 

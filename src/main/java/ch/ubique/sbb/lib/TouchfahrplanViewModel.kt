@@ -110,6 +110,14 @@ class TouchfahrplanViewModel(
      */
     val layoutEvents: StateFlow<StepTypes?> get() = stepEvents
 
+    /**
+     * The introduction closed by its continue button (ClickDispatcher2 kind 22): the grid opens no
+     * onboarding step again while this model lives (the step stays in the row until the first search).
+     */
+    fun onClose() {
+        stepEvents.value = null
+    }
+
     private val modelState = MutableStateFlow<Any?>(null)
 
     /** The location tile's access state (an AccessState once loaded), for the timetable tab. */
