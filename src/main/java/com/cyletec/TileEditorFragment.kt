@@ -317,6 +317,12 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                 editGridLayout.listener = this
 
                                 val editTouchfahrplanTileFactory = viewModel
+                                // The preview sizes the shared grid only once it is laid out; the editor
+                                // is built before that, so it sizes it as the preview will (4 columns,
+                                // the dialog's row count less one): a grid of 0 rows has no plus tile.
+                                if (viewModel.rowCount == 0) {
+                                    viewModel.setGridSize(4, holder.requireArguments().getInt("ARG_NUMBER_OF_ROWS") - 1)
+                                }
                                 val tripSearchModel = TileGrid(
                                     editTouchfahrplanTileFactory.columnCount, editTouchfahrplanTileFactory.rowCount
                                 )

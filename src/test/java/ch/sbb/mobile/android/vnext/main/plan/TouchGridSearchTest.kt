@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * The touch timetable for a new user: its tab opens the introduction, whose continue button
  * closes it (ClickDispatcher2 kind 22) and leaves the grid with its edit button, which opens the
- * tile editor.
+ * tile editor, whose grid lays out with a height.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -50,6 +50,8 @@ class TouchGridSearchTest {
         // The grid's edit button, hidden while the introduction was open, opens the tile editor.
         app.tap(R.id.openEditMode)
         val editor = app.screen<EditModeDialogFragment>().dialog!!.window!!.decorView
-        assertTrue(editor.findViewById<View>(R.id.tf2EditStaticGrid) != null)
+        // Its grid stands over the handle with the dialog's height left to it.
+        app.idle()
+        assertTrue(editor.findViewById<View>(R.id.tf2EditStaticGrid).height > 0)
     }
 }
