@@ -14,5 +14,6 @@ public final class AddCouponViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
+        binding.secondView.setOnClickListener(v -> listener.onAddCouponClicked());
     }
 }
