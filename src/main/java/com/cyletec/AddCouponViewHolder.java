@@ -14,6 +14,5 @@ public final class AddCouponViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
-        binding.secondView.setOnClickListener(v -> listener.onAddCouponClicked());
     }
 }

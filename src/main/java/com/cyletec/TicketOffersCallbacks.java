@@ -6,7 +6,4 @@ package com.cyletec;
  * method references.
  */
 public interface TicketOffersCallbacks {
-
-    /** The add-coupon row's button: the coupon screens open (TicketOfferSuspendLambda kind 0). */
-    void onAddCouponClicked();
 }

@@ -53,10 +53,6 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     fun ticketViewModel(): TicketOffersViewModel = viewModel
 
-    override fun onAddCouponClicked() {
-        viewLifecycleOwner.lifecycleScope.launch { TicketOfferSuspendLambda(this@TicketOffersFragment, 0).invoke(null) }
-    }
-
     /**
      * gpid and offersList are both required; if one is absent, the message names the first missing
      * id.
