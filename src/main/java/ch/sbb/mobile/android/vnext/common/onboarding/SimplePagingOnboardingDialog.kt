@@ -121,9 +121,16 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
 
       continueButton.setOnClickListener {
         when {
-          // Continue advances through the pages and closes the dialog on the last one.
+          // Continue advances through the pages and closes the dialog on the last one, whose
+          // result tells the opener that the onboarding was finished (the commute list opens the
+          // create screen on it), as ClickHandler3Library's kind 9 stores it.
           pager.currentItem < pages.size - 1 -> pager.setCurrentItem(pager.currentItem + 1)
-          else -> dismiss()
+          else -> {
+            resultBundle = Bundle().apply {
+              putString("KEY_SIMPLE_PAGING_ONBOARDING_DIALOG_RESULT", "RESULT_CODE_ONBOARDING_FINISHED")
+            }
+            dismissAllowingStateLoss()
+          }
         }
       }
 
