@@ -53,23 +53,6 @@ class EasyRideCheckInTest {
     @get:Rule
     val backend = StandInBackend()
 
-    private var travelerId: Long? = null
-
-    /** The device, the stored traveller, the login and EasyRide's state go: they outlive a test's application. */
-    @After
-    fun leaveNoAccount() {
-        VibeSdk.setNearbyStops(emptyList())
-        val context = RuntimeEnvironment.getApplication()
-        travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
-        Cache.getInstance(context).clearSession(true)
-        PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
-        // The check-in manager and its state outlive a test's application as well.
-        val easyRide = EasyRideViewModel.holder.get(context)
-        easyRide.getStateMachine().setReadyToCheckInObserverEnabled(false)
-        easyRide.updateCheckInState(IdleCheckInState)
-        easyRide._status.update { it.copy(isOnboardingCompleted = false) }
-    }
-
     /** Drags the slider's circle from one end of its track to the other, as a finger does. */
     private fun AppStart.slide(slider: EasyRideSliderBoxView, toStop: Boolean) {
         val circle = slider.findViewById<View>(R.id.circleView)
@@ -84,48 +67,20 @@ class EasyRideCheckInTest {
         idle()
     }
 
-    /**
-     * The account (the SwissPass login can't complete here) with its traveller profile and the
-     * EasyRide payment method; the device lets EasyRide find stops and is near Bern.
-     */
-    private fun accountNearBern() {
-        val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
-        travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
-        PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
-        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
-        VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
-        // The app's location service outlives a test's application: this start gets its own, which
-        // reads this device's location.
-        FeatureSettings.instance = null
-        val locations = shadowOf(context.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
-            latitude = 46.949
-            longitude = 7.4391
-            accuracy = 5f
-            time = System.currentTimeMillis()
-        })
-    }
+    private var travelerId: Long? = null
+
+    /** The device, the stored traveller, the login and EasyRide's state go: they outlive a test's application. */
+    @After
+    fun forgetTheAccount() = leaveNoAccount(travelerId)
 
     @Test
     fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
         val context = RuntimeEnvironment.getApplication()
-        accountNearBern()
+        travelerId = accountNearBern()
         val app = AppStart()
-        app.tap(R.id.tabEasyride)
-        val tab = app.screen<EasyRideFragment>()
+        val tab = acceptTerms(app, backend)
         val easyRide = tab.getEasyRideViewModel()
-
-        // Onboarding: the terms, ticked and confirmed.
-        app.tap(R.id.onboardingButton, tab.requireView())
-        val terms = app.screen<EasyRideOnboardingAgbFragment>()
-        app.tap(R.id.termsCheckbox, terms.requireView())
-        app.tap(R.id.submitButton, terms.requireView())
         val memory = backend.backend.easyRideMemory()
-        app.idleUntil("the terms decision sent") { synchronized(memory) { memory.gtcDecisions.isNotEmpty() } }
         assertEquals(GtcAcceptance.ACTIVE, memory.gtcDecisions.single().decision)
         assertEquals("2.5", memory.gtcDecisions.single().version)
         app.idleUntil("ready to check in at Bern") { easyRide.checkInState.value is ReadyState }
@@ -162,16 +117,7 @@ class EasyRideCheckInTest {
 
         // The history: the tickets tab's expired list ends with the EasyRide history, whose today
         // row opens today's journeys.
-        app.tap(R.id.tabTickets)
-        val tickets = app.screen<TicketsAndTravelcardsFragment>()
-        val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
-        (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
-        app.idle()
-        val expired = app.screen<ExpiredTicketListFragment>()
-        val expiredList = expired.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
-        app.idleUntil("the history row") { expiredList.adapter!!.itemCount > 0 }
-        clickRow(app, expiredList, expiredList.adapter!!.itemCount - 1) { it.itemView }
-        val history = app.screen<EasyRideDailyHistoryFragment>()
+        val history = openHistory(app)
         val days = history.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         app.idleUntil("the invoice days") { ((days.adapter as TicketingListAdapter).items as List<*>).any { it is PastTripDayItem } }
         @Suppress("UNCHECKED_CAST")
@@ -179,7 +125,7 @@ class EasyRideCheckInTest {
         val today = dayRows.indexOfFirst { it is PastTripDayItem && it.invoiceSummaryDto.day == LocalDate.now() }
         assertTrue("today is not listed: $dayRows", today >= 0)
         assertEquals(LocalDate.of(2024, 3, 5), dayRows.filterIsInstance<PastTripDayItem>()[1].invoiceSummaryDto.day)
-        clickRow(app, days, today) { (it as PastTripDayViewHolder).binding.secondView }
+        tapRow(app, days, today) { (it as PastTripDayViewHolder).binding.secondView }
         val day = app.screen<EasyRideDayHistoryFragment>()
         val trips = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         app.idleUntil("today's journeys") { (trips.adapter as MultiTypeAdapter).items.any { it is PastTripItem } }
@@ -188,9 +134,11 @@ class EasyRideCheckInTest {
 
     @Test
     fun aReturningEasyRideUserIsReadyToCheckInOnTheTab() {
-        // The account completed the EasyRide onboarding before this start.
-        accountNearBern()
-        PaymentPreferences.getInstance(RuntimeEnvironment.getApplication()).getPreferences().edit().putBoolean("KEY_ONBOARDING_COMPLETED", true).commit()
+        // The account completed the EasyRide onboarding in the app's last run.
+        travelerId = accountNearBern()
+        val lastRun = AppStart()
+        acceptTerms(lastRun, backend)
+        lastRun.controller.pause().stop().destroy()
 
         val app = AppStart()
         app.tap(R.id.tabEasyride)
@@ -199,12 +147,79 @@ class EasyRideCheckInTest {
         assertEquals(listOf("Bern"), (easyRide.checkInState.value as ReadyState).nearbyStations.map { (it as CheckInEvent).label })
     }
 
-    /** Brings the row at [position] onto the screen and clicks the view that [view] picks from it. */
-    private fun clickRow(app: AppStart, list: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> View) {
-        list.scrollToPosition(position)
-        app.idleUntil("row $position shown") { list.findViewHolderForAdapterPosition(position) != null }
-        view(list.findViewHolderForAdapterPosition(position)!!).performClick()
-        app.idle()
+    companion object {
+        /** The device, the stored traveller [travelerId], the login and EasyRide's state go: they outlive a test's application. */
+        fun leaveNoAccount(travelerId: Long?) {
+            VibeSdk.setNearbyStops(emptyList())
+            val context = RuntimeEnvironment.getApplication()
+            travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
+            Cache.getInstance(context).clearSession(true)
+            PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
+            // The check-in manager and its state outlive a test's application as well.
+            val easyRide = EasyRideViewModel.holder.get(context)
+            easyRide.getStateMachine().setReadyToCheckInObserverEnabled(false)
+            easyRide.updateCheckInState(IdleCheckInState)
+            easyRide._status.update { it.copy(isOnboardingCompleted = false) }
+        }
+
+        /**
+         * The account (the SwissPass login can't complete here) with its traveller profile and the
+         * EasyRide payment method; the device lets EasyRide find stops and is near Bern.
+         */
+        fun accountNearBern(): Long? {
+            val context = RuntimeEnvironment.getApplication()
+            Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
+            val travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
+            PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
+            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+            val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
+            VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
+            // The app's location service outlives a test's application: this start gets its own, which
+            // reads this device's location.
+            FeatureSettings.instance = null
+            val locations = shadowOf(context.getSystemService(LocationManager::class.java))
+            locations.setLocationEnabled(true)
+            locations.setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
+            locations.simulateLocation(Location(LocationManager.FUSED_PROVIDER).apply {
+                latitude = 46.949
+                longitude = 7.4391
+                accuracy = 5f
+                time = System.currentTimeMillis()
+            })
+            return travelerId
+        }
+
+        /** The EasyRide tab's onboarding for a logged-in account: the terms, ticked and confirmed (the decision reaches the stand-in). */
+        fun acceptTerms(app: AppStart, backend: StandInBackend): EasyRideFragment {
+            app.tap(R.id.tabEasyride)
+            val tab = app.screen<EasyRideFragment>()
+            app.tap(R.id.onboardingButton, tab.requireView())
+            val terms = app.screen<EasyRideOnboardingAgbFragment>()
+            app.tap(R.id.termsCheckbox, terms.requireView())
+            app.tap(R.id.submitButton, terms.requireView())
+            val memory = backend.backend.easyRideMemory()
+            app.idleUntil("the terms decision sent") { synchronized(memory) { memory.gtcDecisions.isNotEmpty() } }
+            return tab
+        }
+
+        /** The tickets tab's expired list, whose last row, the EasyRide history, opens the history by day. */
+        fun openHistory(app: AppStart): EasyRideDailyHistoryFragment {
+            app.tap(R.id.tabTickets)
+            val tickets = app.screen<TicketsAndTravelcardsFragment>()
+            val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
+            app.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
+            val expired = app.screen<ExpiredTicketListFragment>()
+            val expiredList = expired.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
+            app.idleUntil("the history row") { expiredList.adapter!!.itemCount > 0 && ((expiredList.adapter as TicketingListAdapter).items as List<*>).lastOrNull() is TicketEasyRideHistoryItem }
+            tapRow(app, expiredList, expiredList.adapter!!.itemCount - 1) { it.itemView }
+            return app.screen<EasyRideDailyHistoryFragment>()
+        }
+
+        /** Brings the row at [position] onto the screen and taps the view that [view] picks from it. */
+        fun tapRow(app: AppStart, list: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> View = { it.itemView }) {
+            list.scrollToPosition(position)
+            app.idleUntil("row $position shown") { list.findViewHolderForAdapterPosition(position) != null }
+            app.tap(view(list.findViewHolderForAdapterPosition(position)!!))
+        }
     }
 }
-

@@ -48,9 +48,8 @@ class SavedTripTest {
         app.tap(R.id.customActionHangryButton, detail.requireView())
         val options = app.screen<ListDialog>().requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
         val save = app.activity.getString(R.string.label_mytrip_save_trip)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-            .performClick()
+        app.tap((0 until options.childCount).map { options.getChildAt(it) }
+            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
         app.idleUntil("the trip saved at the stand-in") { backend.backend.savedTrips("device-1").isNotEmpty() }
         val saved = backend.backend.savedTrips("device-1").values.single()
         assertEquals(tripId, saved.reconstructionContext)
@@ -61,7 +60,7 @@ class SavedTripTest {
         val trips = list.requireView().findViewById<RecyclerView>(R.id.tripListRecyclerView)
         fun card() = list.adapter.items.indexOfFirst { it is TripItem }.takeIf { it >= 0 }?.let { trips.findViewHolderForAdapterPosition(it) }
         app.idleUntil("the saved trip listed") { card() != null }
-        card()!!.itemView.performClick()
+        app.tap(card()!!.itemView)
         fun opened() = app.fragments().lastOrNull { it is ConnectionDetailFragment && it !== detail && it.isResumed } as ConnectionDetailFragment?
         app.idleUntil("the saved trip opened") { opened()?.viewModel?.trip?.value != null }
         val opened = opened()!!

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
@@ -30,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +61,31 @@ class HomeScreenWidgetsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /**
+     * A touch down and up at the centre of [view], dispatched through the window that shows it (as
+     * a finger taps: a view with no size, or one under another, gets no tap).
+     */
+    private fun tap(view: View) {
+        assertTrue("view $view is shown with room", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    /** The home screen's window that shows [widget] at 300 x 200 dp, as a launcher hosts it. */
+    private fun hostOnHomeScreen(widget: View) {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val density = home.resources.displayMetrics.density
+        home.setContentView(FrameLayout(home).apply { addView(widget, FrameLayout.LayoutParams((300 * density).toInt(), (200 * density).toInt())) })
+        idle()
+    }
 
     /** The provider attributes that the receiver's android.appwidget.provider meta-data names. */
     private fun providerInfo(receiver: ComponentName): Map<String, String> {
@@ -105,7 +134,8 @@ class HomeScreenWidgetsTest {
         // The first of the two stored tickets (the earlier one) is shown, the count tells both.
         assertEquals("1/2 " + context.getString(R.string.label_tickets), widget.findViewById<TextView>(R.id.ticketCount).text.toString())
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.navContainer).visibility)
-        widget.findViewById<View>(android.R.id.background).performClick()
+        hostOnHomeScreen(widget)
+        tap(widget.findViewById(android.R.id.background))
         val opened = shadowOf(context).nextStartedActivity
         assertEquals("ch.sbb.mobile.android.b2c_TICKET_DETAIL", opened.action)
         assertEquals("ticket-1", opened.getStringExtra("ch.sbb.mobile.android.b2c_TICKET_ID"))
@@ -139,8 +169,7 @@ class HomeScreenWidgetsTest {
             Thread.sleep(20)
             idle()
         }
-        routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(Activity.RESULT_OK, shadowOf(configuration).resultCode)
 
         val widget = shadowOf(manager).getViewFor(11)

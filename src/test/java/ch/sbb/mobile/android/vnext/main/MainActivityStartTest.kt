@@ -2,13 +2,11 @@ package ch.sbb.mobile.android.vnext.main
 
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.spc.ActivityResultObserver
 import ch.sbb.spc.CustomTabActivity
 import com.cyletec.Analytics
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** The start: the manifest's application and launcher activity come up under Robolectric. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,31 +66,26 @@ class MainActivityStartTest {
 
     @Test
     fun tabsBuildTheirScreensWhenTheLooperRuns() {
-        // The SwissPass card's logo animates without end: its frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        fun screens() = all(activity.supportFragmentManager).map { it.javaClass.simpleName }
+        val app = AppStart()
+        fun screens() = app.fragments().map { it.javaClass.simpleName }
         fun open(tab: Int) {
-            activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
-            looper.idleFor(Duration.ofSeconds(1))
+            app.tap(tab)
+            app.idle(1000)
         }
-        looper.idleFor(Duration.ofSeconds(1))
         // The planner tab: the timetable with its departure table.
         assertTrue(screens().contains("TimetableFragment"))
-        open(1)
+        open(R.id.tabTrips)
         assertTrue(screens().contains("TripListFragment"))
-        open(2)
+        open(R.id.tabEasyride)
         assertTrue(screens().contains("EasyRideFragment"))
         // The launch's session start sets up the SwissPass clients (off the main thread) that the
         // tickets tab's and the shop tab's SwissPass card read.
-        repeat(20) { Thread.sleep(100); looper.idle() }
-        open(3)
+        repeat(20) { Thread.sleep(100); app.idle(100) }
+        open(R.id.tabTickets)
         assertTrue(screens().contains("ValidTicketListFragment"))
-        open(4)
+        open(R.id.tabShop)
         assertTrue(screens().contains("QuickAccessFragment"))
-        open(5)
+        open(R.id.tabProfile)
         assertTrue(screens().contains("ProfileFragment"))
     }
 }

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +30,7 @@ class PlaceSearchTest {
         app.tap(R.id.tabPlanning)
         val timetable = app.screen<TimetableFragment>()
         // The from field opens the place picker.
-        timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
+        app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
         val picker = app.screen<LocationPickerFragment>()
         picker.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.setText("zur")
         val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
@@ -50,6 +51,16 @@ class PlaceSearchTest {
             var target: View? = viewWithText(view, text) ?: throw AssertionError("no text $text")
             while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
             (target ?: throw AssertionError("nothing takes a tap on $text")).performClick()
+        }
+
+        /**
+         * Scrolls [view]'s page (as a finger swipes) until [view] is on the screen, then taps it:
+         * for a view under the fold or under a header that the page scrolls away.
+         */
+        fun scrollToAndTap(app: AppStart, view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            app.idle()
+            app.tap(view)
         }
 
         /** The texts shown in [view] and its children, in layout order. */
