@@ -1,29 +1,19 @@
 package com.cyletec
 
-import android.os.Bundle
-import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.RecyclerView
+import backend.commutingRoutes
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
-import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDto
-import ch.sbb.mobile.android.vnext.common.dto.commuting.RouteDto
-import ch.sbb.mobile.android.vnext.common.dto.commuting.StopDto
-import ch.sbb.mobile.android.vnext.common.model.PlaceType
-import java.time.DayOfWeek
-import java.time.Instant
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The commute detail's options: "edit" opens the route's edit form, the create form started from
@@ -32,66 +22,41 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommuteDetailEditTest {
 
-    /** The tab's host the commute detail is shown in (its screens open in the same container, in its place). */
-    class TabPage : BaseBindingFragment<ViewBinding>() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
-
-        override fun createBinding(view: View): ViewBinding? = null
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private val route = CommutingRouteDto(
-        id = "route-1",
-        version = "2",
-        createdAt = Instant.parse("2026-01-05T06:00:00Z"),
-        outwards = RouteDto("07:00", "08:00"),
-        backwards = null,
-        from = StopDto("8503000", "Zürich HB", PlaceType.STATION),
-        to = StopDto("8507000", "Bern", PlaceType.STATION),
-        via0 = null,
-        via1 = null,
-        via2 = null,
-        daysOfWeek = listOf(DayOfWeek.MONDAY),
-    )
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun editOptionOpensTheRouteEditForm() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
-        val page = TabPage()
-        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, page).commitNow()
-        val detail = CommuteDetailFragment()
-        detail.arguments = Bundle().apply { putString("ARG_COMMUTING_ROUTE_ID", route.id) }
-        page.childFragmentManager.beginTransaction().add(page.requireView().id, detail).commitNow()
+        val context = RuntimeEnvironment.getApplication()
+        // The device is registered for pushes, under which the routes are kept.
+        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
+        // No route stored on the device yet (the app's database outlives a test's application).
+        TicketConfigRepository(3, context).delete(null, null)
+        val app = AppStart()
+        CommuteRouteTest.createRoute(app)
+        app.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
+        val saved = backend.backend.commutingRoutes("device-1").values.single()
 
-        // The route is not stored on this device, so the detail's own load ends in an error; the
-        // route stands in for its answer.
-        val end = System.currentTimeMillis() + 10_000
-        while (detail.viewModel.errorState.value == null && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-        detail.viewModel.routeState.value = route
-        idle()
+        // The listed route opens its detail.
+        val list = app.screen<CommuteListFragment>()
+        val routes = list.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
+        app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
+        app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = app.screen<CommuteDetailFragment>()
+        app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
 
         // The header's options, then the "edit" row.
-        detail.requireView().findViewById<View>(R.id.moreOptions).performClick()
-        idle()
-        val options = page.childFragmentManager.findFragmentByTag(ListDialog.CLASS_NAME) as ListDialog
-        val edit = activity.getString(R.string.tf2_edit_label_title)
-        val rows = options.requireView().findViewById<ViewGroup>(R.id.listItemContainer)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { (it as ViewGroup).findTextView()?.text?.toString() == edit }
-        row.performClick()
-        idle()
+        app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))
+        val edit = app.activity.getString(R.string.tf2_edit_label_title)
+        val rows = app.screen<ListDialog>().requireView().findViewById<ViewGroup>(R.id.listItemContainer)
+        app.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { (it as ViewGroup).findTextView()?.text?.toString() == edit })
 
-        val form = page.childFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName)
-        assertTrue("edit opened no edit form: $form", form is CommuteCreateFragment)
         // The form starts from the route and gives it back as it stands (same id and version).
-        assertEquals(route, (form as CommuteCreateFragment).viewModel.buildRouteDto())
+        val form = app.screen<CommuteCreateFragment>()
+        val route = form.viewModel.buildRouteDto()!!
+        assertEquals(listOf(saved.id, saved.version, saved.from.id, saved.to.id), listOf(route.id, route.version, route.from.id, route.to.id))
+        assertEquals(saved.daysOfWeek, route.daysOfWeek)
+        assertEquals(saved.outwards.earliest to saved.outwards.latest, route.outwards.earliest to route.outwards.latest)
     }
 
     private fun ViewGroup.findTextView(): TextView? {

@@ -1,10 +1,12 @@
 package com.cyletec
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
+import ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.scrollToAndTap
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -30,60 +32,15 @@ class CommuteRouteTest {
     @get:Rule
     val backend = StandInBackend()
 
-    /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
-    private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
-        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
-        field.requestFocus()
-        field.setText(text)
-        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-        fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        app.idleUntil("the place $name") { label() != null }
-        // The row's click, from the place's name up to the view that takes it.
-        var tapped: View = label()!!
-        while (!tapped.hasOnClickListeners() && tapped.parent is View) tapped = tapped.parent as View
-        tapped.performClick()
-        app.idle()
-    }
-
     @Test
     fun routeIsCreatedListedOpenedAndDeleted() {
         val context = RuntimeEnvironment.getApplication()
-        // A returning user: the device is registered for pushes and has seen the commute onboarding.
+        // The device is registered for pushes, under which the routes are kept.
         PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
-        context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
         // No route stored on the device yet (the app's database outlives a test's application).
         TicketConfigRepository(3, context).delete(null, null)
         val app = AppStart()
-        app.tap(R.id.tabTrips)
-        val trips = app.screen<TripsRootFragment>()
-        (trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
-            .getTabAt(1)!!.view.performClick()
-        val list = app.screen<CommuteListFragment>()
-        list.requireView().findViewById<View>(R.id.addCommuteButton).performClick()
-
-        // The route: Basel SBB to Bern on Mondays, outwards only, in the proposed window.
-        val create = app.screen<CommuteCreateFragment>()
-        val depDest = create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
-        depDest.getInputLayout(DepDestView.InputSlot.DEPARTURE).editText.performClick()
-        val picker = app.screen<LocationPickerFragment>()
-        pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
-        pick(app, picker, R.id.destinationInput, "ber", "Bern")
-        app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
-        create.requireView().findViewById<View>(R.id.dayMonday).performClick()
-        create.requireView().findViewById<View>(R.id.outwardsOnlySwitch).performClick()
-        app.idle()
-        create.requireView().findViewById<View>(R.id.continueButton).performClick()
-
-        // The trips of the window to restrict: the stand-in's departures from Basel SBB to Bern.
-        val restrict = app.screen<CommuteRestrictFragment>()
-        val connections = restrict.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
-        app.idleUntil("the planned trips") { connections.findViewHolderForAdapterPosition(0) != null }
-        connections.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
-        restrict.requireView().findViewById<View>(R.id.continueButton).performClick()
-        val notification = app.screen<CommuteNotificationFragment>()
-        notification.requireView().findViewById<View>(R.id.finishButton).performClick()
+        createRoute(app)
 
         // Saved at the stand-in under the device's registration, with the blocked trip; back on the list.
         app.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
@@ -96,18 +53,69 @@ class CommuteRouteTest {
         app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
 
         // The card opens the route; its options delete it.
-        routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = app.screen<CommuteDetailFragment>()
         app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
-        detail.requireView().findViewById<View>(R.id.header).findViewById<View>(R.id.moreOptions).performClick()
-        app.idle()
+        app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))
         val options = app.screen<ListDialog>().requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
         val delete = app.activity.getString(R.string.delete)
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { it.shows(delete) }.performClick()
-        app.idle()
-        app.screen<SimpleDialogFragment>().requireView().findViewById<View>(R.id.positive).performClick()
+        app.tap((0 until options.childCount).map { options.getChildAt(it) }.first { it.shows(delete) })
+        app.tap(R.id.positive, app.screen<SimpleDialogFragment>().requireView())
         app.idleUntil("the route deleted") { backend.backend.commutingRoutes("device-1").isEmpty() }
         assertTrue(app.screen<CommuteListFragment>().isResumed)
+    }
+
+    companion object {
+        /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
+        private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
+            val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+            field.requestFocus()
+            field.setText(text)
+            val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+            fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+            app.idleUntil("the place $name") { label() != null }
+            app.tap(label()!!)
+        }
+
+        /**
+         * A new commuter's first route from the Trips tab: the commute onboarding's pages, then
+         * Basel SBB to Bern on Mondays, outwards only, in the proposed window, its first trip
+         * blocked; it ends on the routes list once the route is saved at the stand-in.
+         */
+        fun createRoute(app: AppStart) {
+            app.tap(R.id.tabTrips)
+            val trips = app.screen<TripsRootFragment>()
+            app.tap((trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
+                .getTabAt(1)!!.view)
+            val list = app.screen<CommuteListFragment>()
+            app.tap(R.id.addCommuteButton, list.requireView())
+
+            // The onboarding's pages, each continued, the last one done.
+            val onboarding = app.screen<SimplePagingOnboardingDialog>()
+            val pager = onboarding.requireView().findViewById<ViewPager2>(R.id.pager)
+            assertEquals(2, pager.adapter!!.itemCount)
+            repeat(2) { app.tap(R.id.continueButton, onboarding.requireDialog().window!!.decorView) }
+
+            val create = app.screen<CommuteCreateFragment>()
+            val depDest = create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
+            app.tap(depDest.getInputLayout(DepDestView.InputSlot.DEPARTURE).editText)
+            val picker = app.screen<LocationPickerFragment>()
+            pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
+            pick(app, picker, R.id.destinationInput, "ber", "Bern")
+            app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
+            // (The form scrolls under the route's places: each is scrolled to first.)
+            scrollToAndTap(app, create.requireView().findViewById(R.id.dayMonday))
+            scrollToAndTap(app, create.requireView().findViewById(R.id.outwardsOnlySwitch))
+            app.tap(R.id.continueButton, create.requireView())
+
+            // The trips of the window to restrict: the stand-in's departures from Basel SBB to Bern.
+            val restrict = app.screen<CommuteRestrictFragment>()
+            val connections = restrict.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+            app.idleUntil("the planned trips") { connections.findViewHolderForAdapterPosition(0) != null }
+            app.tap(connections.findViewHolderForAdapterPosition(0)!!.itemView)
+            app.tap(R.id.continueButton, restrict.requireView())
+            val notification = app.screen<CommuteNotificationFragment>()
+            app.tap(R.id.finishButton, notification.requireView())
+        }
     }
 }
