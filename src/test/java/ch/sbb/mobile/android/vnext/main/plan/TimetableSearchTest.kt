@@ -6,7 +6,6 @@ import backend.trips
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
-import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -46,24 +45,12 @@ class TimetableSearchTest {
 
     private lateinit var app: AppStart
 
-    /** Types [text] into the picker's [input] slot and taps the row of the station [name] (after [beforeTap]). */
-    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) {
-        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
-        field.requestFocus()
-        field.setText(text)
-        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-        app.idleUntil("the row $name") { viewWithText(list, name) != null }
-        beforeTap()
-        tapText(list, name)
-        app.idle()
-    }
+    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) =
+        pick(app, picker, input, text, name, beforeTap)
 
     private fun openPicker(): LocationPickerFragment {
         app = AppStart()
-        app.tap(R.id.tabPlanning)
-        val timetable = app.screen<TimetableFragment>()
-        timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
-        return app.screen<LocationPickerFragment>()
+        return openPicker(app)
     }
 
     @Test
@@ -86,7 +73,7 @@ class TimetableSearchTest {
         val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
         val first = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
-        first.itemView.performClick()
+        app.tap(first.itemView)
         app.screen<ConnectionDetailFragment>()
         val detail = app.screen<ConnectionDetailListFragment>()
         val rows = detail.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
@@ -97,6 +84,8 @@ class TimetableSearchTest {
         assertEquals("Bern", rides.first().tripSection.departureName)
         assertEquals("Zürich HB", rides.last().tripSection.destinationName)
         assertEquals(expected.first().rides.size - 1, items.filterIsInstance<TransferItem>().size)
+        // (Scrolled to its end, as a finger does, the itinerary's last row shows the destination.)
+        rows.scrollToPosition(items.size - 1)
         app.idleUntil("the itinerary's rows") { texts(rows).contains("Zürich HB") }
 
         // The detail's other tab, the route map, takes the map style that the geo configuration names.
@@ -132,7 +121,7 @@ class TimetableSearchTest {
 
         // With the server back, the error's retry lists the connections.
         StandInBackend.pointAppAt("http://127.0.0.1:${backend.backend.port}/")
-        listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown }.performClick()
+        app.tap(listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown })
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
         assertFalse(error.isShown)
     }
@@ -145,13 +134,34 @@ class TimetableSearchTest {
         val overview = app.screen<ConnectionOverviewFragment>()
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
 
-        overview.requireView().findViewById<View>(R.id.depDestSwitchButton).performClick()
+        app.tap(R.id.depDestSwitchButton, overview.requireView())
         assertEquals("Zürich HB", overview.viewModel.input.departure?.displayName)
         assertEquals("Bern", overview.viewModel.input.destination?.displayName)
         app.idleUntil("the connections back") {
             overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().let { cards ->
                 cards.isNotEmpty() && cards.all { it.departureName == "Zürich HB" && it.arrivalName == "Bern" }
             }
+        }
+    }
+
+    companion object {
+        /** Types [text] into the picker's [input] slot and taps the row of the station [name] (after [beforeTap]). */
+        fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) {
+            val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+            field.requestFocus()
+            field.setText(text)
+            val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+            app.idleUntil("the row $name") { viewWithText(list, name) != null }
+            beforeTap()
+            app.tap(viewWithText(list, name)!!)
+        }
+
+        /** The Plan tab's from field, tapped, opens the place picker. */
+        fun openPicker(app: AppStart): LocationPickerFragment {
+            app.tap(R.id.tabPlanning)
+            val timetable = app.screen<TimetableFragment>()
+            app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
+            return app.screen<LocationPickerFragment>()
         }
     }
 }
