@@ -13,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
  * that route (its save updates the route).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommuteDetailEditTest {
 
     @get:Rule
@@ -38,21 +40,21 @@ class CommuteDetailEditTest {
         val saved = backend.backend.commutingRoutes("device-1").values.single()
 
         // The listed route opens its detail.
-        val list = app.screen<CommuteListFragment>()
+        val list = app.screen<CommuteListFragment>().also { app.idle() }
         val routes = list.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
         app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
         app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
-        val detail = app.screen<CommuteDetailFragment>()
+        val detail = app.screen<CommuteDetailFragment>().also { app.idle() }
         app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
 
         // The header's options, then the "edit" row.
         app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))
         val edit = app.activity.getString(R.string.tf2_edit_label_title)
-        val rows = app.screen<ListDialog>().requireView().findViewById<ViewGroup>(R.id.listItemContainer)
+        val rows = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<ViewGroup>(R.id.listItemContainer)
         app.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { (it as ViewGroup).findTextView()?.text?.toString() == edit })
 
         // The form starts from the route and gives it back as it stands (same id and version).
-        val form = app.screen<CommuteCreateFragment>()
+        val form = app.screen<CommuteCreateFragment>().also { app.idle() }
         val route = form.viewModel.buildRouteDto()!!
         assertEquals(listOf(saved.id, saved.version, saved.from.id, saved.to.id), listOf(route.id, route.version, route.from.id, route.to.id))
         assertEquals(saved.daysOfWeek, route.daysOfWeek)

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /** Whether [text] is shown in this view or below it. */
@@ -27,6 +28,7 @@ private fun View.shows(text: String): Boolean = ArrayList<View>().also { findVie
 
 /** A commuting route set up on the Trips tab, saved, listed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommuteRouteTest {
 
     @get:Rule
@@ -48,21 +50,21 @@ class CommuteRouteTest {
         assertEquals(listOf("8500010", "8507000", "1"), listOf(saved.from.id, saved.to.id, saved.version))
         assertEquals(listOf(DayOfWeek.MONDAY), saved.daysOfWeek)
         assertEquals(1, saved.outwards.blockedTrips.size)
-        val shown = app.screen<CommuteListFragment>()
+        val shown = app.screen<CommuteListFragment>().also { app.idle() }
         val routes = shown.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
         app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
 
         // The card opens the route; its options delete it.
         app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
-        val detail = app.screen<CommuteDetailFragment>()
+        val detail = app.screen<CommuteDetailFragment>().also { app.idle() }
         app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
         app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))
-        val options = app.screen<ListDialog>().requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
+        val options = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
         val delete = app.activity.getString(R.string.delete)
         app.tap((0 until options.childCount).map { options.getChildAt(it) }.first { it.shows(delete) })
-        app.tap(R.id.positive, app.screen<SimpleDialogFragment>().requireView())
+        app.tap(R.id.positive, app.screen<SimpleDialogFragment>().also { app.idle() }.requireView())
         app.idleUntil("the route deleted") { backend.backend.commutingRoutes("device-1").isEmpty() }
-        assertTrue(app.screen<CommuteListFragment>().isResumed)
+        assertTrue(app.screen<CommuteListFragment>().also { app.idle() }.isResumed)
     }
 
     companion object {
@@ -84,22 +86,22 @@ class CommuteRouteTest {
          */
         fun createRoute(app: AppStart) {
             app.tap(R.id.tabTrips)
-            val trips = app.screen<TripsRootFragment>()
+            val trips = app.screen<TripsRootFragment>().also { app.idle() }
             app.tap((trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
                 .getTabAt(1)!!.view)
-            val list = app.screen<CommuteListFragment>()
+            val list = app.screen<CommuteListFragment>().also { app.idle() }
             app.tap(R.id.addCommuteButton, list.requireView())
 
             // The onboarding's pages, each continued, the last one done.
-            val onboarding = app.screen<SimplePagingOnboardingDialog>()
+            val onboarding = app.screen<SimplePagingOnboardingDialog>().also { app.idle() }
             val pager = onboarding.requireView().findViewById<ViewPager2>(R.id.pager)
             assertEquals(2, pager.adapter!!.itemCount)
             repeat(2) { app.tap(R.id.continueButton, onboarding.requireDialog().window!!.decorView) }
 
-            val create = app.screen<CommuteCreateFragment>()
+            val create = app.screen<CommuteCreateFragment>().also { app.idle() }
             val depDest = create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
             app.tap(depDest.getInputLayout(DepDestView.InputSlot.DEPARTURE).editText)
-            val picker = app.screen<LocationPickerFragment>()
+            val picker = app.screen<LocationPickerFragment>().also { app.idle() }
             pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
             pick(app, picker, R.id.destinationInput, "ber", "Bern")
             app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
@@ -109,12 +111,12 @@ class CommuteRouteTest {
             app.tap(R.id.continueButton, create.requireView())
 
             // The trips of the window to restrict: the stand-in's departures from Basel SBB to Bern.
-            val restrict = app.screen<CommuteRestrictFragment>()
+            val restrict = app.screen<CommuteRestrictFragment>().also { app.idle() }
             val connections = restrict.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
             app.idleUntil("the planned trips") { connections.findViewHolderForAdapterPosition(0) != null }
             app.tap(connections.findViewHolderForAdapterPosition(0)!!.itemView)
             app.tap(R.id.continueButton, restrict.requireView())
-            val notification = app.screen<CommuteNotificationFragment>()
+            val notification = app.screen<CommuteNotificationFragment>().also { app.idle() }
             app.tap(R.id.finishButton, notification.requireView())
         }
     }

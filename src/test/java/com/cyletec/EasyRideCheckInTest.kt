@@ -36,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -48,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
  * lists today with that journey.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EasyRideCheckInTest {
 
     @get:Rule
@@ -88,7 +90,7 @@ class EasyRideCheckInTest {
         // Check-in: the first ride's info comes first, its start button checks in at Bern.
         val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
         app.slide(slider, toStop = true)
-        val firstRide = app.screen<ErrorDialogFragment>()
+        val firstRide = app.screen<ErrorDialogFragment>().also { app.idle() }
         app.tap(R.id.positive, firstRide.requireView())
         app.idleUntil("checked in") { easyRide.checkInInfo.value != null }
         assertEquals("Bern", PaymentPreferences.getInstance(context).getTravelToken()!!.mainTravelToken.checkinStationName)
@@ -97,15 +99,15 @@ class EasyRideCheckInTest {
         // The EasyRide ticket (the intent the ticket widget sends while checked in) shows the travel token.
         app.controller.pause().newIntent((context as SbbApplication).buildEasyRideTicketIntent()).resume()
         app.idle()
-        val ticket = app.screen<EasyRideTicketFragment>()
+        val ticket = app.screen<EasyRideTicketFragment>().also { app.idle() }
         assertEquals("Bern", ticket.requireView().findViewById<TextView>(R.id.ticketDepartureStation).text.toString())
         @Suppress("DEPRECATION") app.activity.onBackPressed()
         app.idle()
         app.tap(R.id.tabEasyride)
 
         // Check-out: the journey's end shows the journey and its price.
-        app.slide(app.screen<EasyRideFragment>().requireView().findViewById(R.id.sliderBox), toStop = false)
-        val end = app.screen<JourneyEndFragment>()
+        app.slide(app.screen<EasyRideFragment>().also { app.idle() }.requireView().findViewById(R.id.sliderBox), toStop = false)
+        val end = app.screen<JourneyEndFragment>().also { app.idle() }
         fun text(id: Int) = end.dialog!!.findViewById<TextView>(id).text.toString()
         app.idleUntil("the journey's price") { end.dialog?.findViewById<TextView>(R.id.journeyInvoicedPrice)?.text?.isNotEmpty() == true }
         assertEquals("Bern", text(R.id.checkinStation))
@@ -126,7 +128,7 @@ class EasyRideCheckInTest {
         assertTrue("today is not listed: $dayRows", today >= 0)
         assertEquals(LocalDate.of(2024, 3, 5), dayRows.filterIsInstance<PastTripDayItem>()[1].invoiceSummaryDto.day)
         tapRow(app, days, today) { (it as PastTripDayViewHolder).binding.secondView }
-        val day = app.screen<EasyRideDayHistoryFragment>()
+        val day = app.screen<EasyRideDayHistoryFragment>().also { app.idle() }
         val trips = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         app.idleUntil("today's journeys") { (trips.adapter as MultiTypeAdapter).items.any { it is PastTripItem } }
         assertEquals(listOf("Bern – Zürich HB"), (trips.adapter as MultiTypeAdapter).items.filterIsInstance<PastTripItem>().map { it.journey.route })
@@ -142,7 +144,7 @@ class EasyRideCheckInTest {
 
         val app = AppStart()
         app.tap(R.id.tabEasyride)
-        val easyRide = app.screen<EasyRideFragment>().getEasyRideViewModel()
+        val easyRide = app.screen<EasyRideFragment>().also { app.idle() }.getEasyRideViewModel()
         app.idleUntil("ready to check in at a stop") { (easyRide.checkInState.value as? ReadyState)?.nearbyStations?.isNotEmpty() == true }
         assertEquals(listOf("Bern"), (easyRide.checkInState.value as ReadyState).nearbyStations.map { (it as CheckInEvent).label })
     }
@@ -192,9 +194,9 @@ class EasyRideCheckInTest {
         /** The EasyRide tab's onboarding for a logged-in account: the terms, ticked and confirmed (the decision reaches the stand-in). */
         fun acceptTerms(app: AppStart, backend: StandInBackend): EasyRideFragment {
             app.tap(R.id.tabEasyride)
-            val tab = app.screen<EasyRideFragment>()
+            val tab = app.screen<EasyRideFragment>().also { app.idle() }
             app.tap(R.id.onboardingButton, tab.requireView())
-            val terms = app.screen<EasyRideOnboardingAgbFragment>()
+            val terms = app.screen<EasyRideOnboardingAgbFragment>().also { app.idle() }
             app.tap(R.id.termsCheckbox, terms.requireView())
             app.tap(R.id.submitButton, terms.requireView())
             val memory = backend.backend.easyRideMemory()
@@ -205,14 +207,14 @@ class EasyRideCheckInTest {
         /** The tickets tab's expired list, whose last row, the EasyRide history, opens the history by day. */
         fun openHistory(app: AppStart): EasyRideDailyHistoryFragment {
             app.tap(R.id.tabTickets)
-            val tickets = app.screen<TicketsAndTravelcardsFragment>()
+            val tickets = app.screen<TicketsAndTravelcardsFragment>().also { app.idle() }
             val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
             app.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
-            val expired = app.screen<ExpiredTicketListFragment>()
+            val expired = app.screen<ExpiredTicketListFragment>().also { app.idle() }
             val expiredList = expired.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
             app.idleUntil("the history row") { expiredList.adapter!!.itemCount > 0 && ((expiredList.adapter as TicketingListAdapter).items as List<*>).lastOrNull() is TicketEasyRideHistoryItem }
             tapRow(app, expiredList, expiredList.adapter!!.itemCount - 1) { it.itemView }
-            return app.screen<EasyRideDailyHistoryFragment>()
+            return app.screen<EasyRideDailyHistoryFragment>().also { app.idle() }
         }
 
         /** Brings the row at [position] onto the screen and taps the view that [view] picks from it. */

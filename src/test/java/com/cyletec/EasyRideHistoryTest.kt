@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The EasyRide history by day: the expired tickets list ends with its row once the account is an
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
  * invoice's detail.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EasyRideHistoryTest {
 
     @get:Rule
@@ -45,10 +47,10 @@ class EasyRideHistoryTest {
         val app = AppStart()
         // Before the EasyRide onboarding the expired list has no history row.
         app.tap(R.id.tabTickets)
-        val tickets = app.screen<TicketsAndTravelcardsFragment>()
+        val tickets = app.screen<TicketsAndTravelcardsFragment>().also { app.idle() }
         val tabs = tickets.requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)
         app.tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
-        val expired = app.screen<ExpiredTicketListFragment>()
+        val expired = app.screen<ExpiredTicketListFragment>().also { app.idle() }
         val list = expired.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
         app.idle(1000)
         assertFalse(TicketEasyRideHistoryItem.INSTANCE in ((list.adapter as TicketingListAdapter?)?.items as List<*>?).orEmpty())
@@ -91,7 +93,7 @@ class EasyRideHistoryTest {
 
         // The day row opens that day's history, which lists the day's trips and its invoice.
         tapRow(app, list, march5) { (it as PastTripDayViewHolder).binding.secondView }
-        val day = app.screen<EasyRideDayHistoryFragment>()
+        val day = app.screen<EasyRideDayHistoryFragment>().also { app.idle() }
         val dayList = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         val dayAdapter = dayList.adapter as MultiTypeAdapter
         app.idleUntil("the day's trips") { dayAdapter.items.any { it is InvoiceItem } }
@@ -100,6 +102,6 @@ class EasyRideHistoryTest {
 
         // The invoice row's link opens that invoice's detail.
         tapRow(app, dayList, dayAdapter.items.indexOfFirst { it is InvoiceItem }) { (it as InvoiceViewHolder).binding.secondPart as android.view.View }
-        assertTrue(app.screen<EasyRideDayHistoryDetailFragment>().isResumed)
+        assertTrue(app.screen<EasyRideDayHistoryDetailFragment>().also { app.idle() }.isResumed)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the start, an EasyRide user's history: a day's report-problem row opens the problem report
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
  * lists the day's trips from its data and keeps the report) and the report shows that it was sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EasyRideReportTest {
 
     @get:Rule
@@ -58,14 +60,14 @@ class EasyRideReportTest {
         fun dayRows() = (days.adapter as TicketingListAdapter).items as List<Any>
         app.idleUntil("the invoice days") { dayRows().any { it is PastTripDayItem } }
         tapRow(app, days, dayRows().indexOfFirst { it is PastTripDayItem && it.invoiceSummaryDto.day == march5 }) { (it as PastTripDayViewHolder).binding.secondView }
-        val day = app.screen<EasyRideDayHistoryFragment>()
+        val day = app.screen<EasyRideDayHistoryFragment>().also { app.idle() }
 
         // The day's list ends its trips with the report-problem row, whose button opens the report.
         val list = day.requireView().findViewById<RecyclerView>(R.id.historyRecyclerView)
         val adapter = list.adapter as MultiTypeAdapter
         app.idleUntil("the report-problem row") { adapter.items.any { it is ReportProblemItem } }
         tapRow(app, list, adapter.items.indexOfFirst { it is ReportProblemItem }) { (it as ReportProblemViewHolder).binding.firstView }
-        val report = app.screen<EasyRideReportFragment>()
+        val report = app.screen<EasyRideReportFragment>().also { app.idle() }
         val view = report.requireView()
         val send = view.findViewById<View>(R.id.sendButton)
         assertTrue("send is enabled without a journey and a reason", !send.isEnabled)
@@ -73,7 +75,7 @@ class EasyRideReportTest {
         // The journey picker lists the day's two trips; the morning one is picked.
         // (The pickers stand under the fold: the form is scrolled to each first.)
         scrollToAndTap(app, view.findViewById<View>(R.id.journeyDropDown).findViewById(R.id.foregroundView))
-        val journeys = app.screen<JourneySelectionDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val journeys = app.screen<JourneySelectionDialogFragment>().also { app.idle() }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.idleUntil("the day's journeys") { journeys.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, journeys.adapter!!.itemCount)
         app.tap(journeys.findViewHolderForAdapterPosition(0)!!.itemView)
@@ -81,7 +83,7 @@ class EasyRideReportTest {
 
         // The reason picker lists the reasons; the wrong price is picked.
         scrollToAndTap(app, view.findViewById<View>(R.id.problemReasonDropDown).findViewById(R.id.foregroundView))
-        val rows = app.screen<ListDialog>().requireView().findViewById<ViewGroup>(R.id.listItemContainer)
+        val rows = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<ViewGroup>(R.id.listItemContainer)
         assertEquals(5, rows.childCount)
         app.tap((0 until rows.childCount).map { rows.getChildAt(it) }
             .single { row -> row.findAllText().contains(app.activity.getString(R.string.easyride_section_wrong_price)) })

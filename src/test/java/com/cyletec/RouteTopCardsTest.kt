@@ -14,12 +14,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The connection's route map: its top-card pager shows one card per ride of the connection, each
  * with the transport it names.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RouteTopCardsTest {
 
     @get:Rule
@@ -57,15 +59,15 @@ class RouteTopCardsTest {
             val picker = TimetableSearchTest.openPicker(app)
             TimetableSearchTest.pick(app, picker, R.id.departureInput, fromText, from)
             TimetableSearchTest.pick(app, picker, R.id.destinationInput, toText, to)
-            val overview = app.screen<ConnectionOverviewFragment>()
+            val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
             val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
             fun rows() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ConnectionViewHolder>()
             app.idleUntil("the connection rows") { rows().isNotEmpty() }
             app.tap(rows().first().itemView)
-            val detail = app.screen<ConnectionDetailFragment>()
+            val detail = app.screen<ConnectionDetailFragment>().also { app.idle() }
             app.idleUntil("the trip loaded") { detail.viewModel.trip.value != null }
             app.tap(R.id.toggleViewHangryButton)
-            return app.screen<RouteFragment>()
+            return app.screen<RouteFragment>().also { app.idle() }
         }
     }
 }

@@ -18,11 +18,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A trip saved from its connection detail is listed in the Trips tab and opens from there. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowFirebaseMessaging::class])
 class SavedTripTest {
 
@@ -41,12 +43,12 @@ class SavedTripTest {
         // The connection detail, as a link to a trip opens it.
         val app = AppStart(Intent(context, MainActivity::class.java).setAction("ch.sbb.mobile.android.b2c_CONNECTION_DETAIL")
             .putExtra("ch.sbb.mobile.android.b2c_RECONSTRUCTION_CONTEXT", tripId))
-        val detail = app.screen<ConnectionDetailFragment>()
+        val detail = app.screen<ConnectionDetailFragment>().also { app.idle() }
         app.idleUntil("the trip loaded") { detail.viewModel.trip.value != null }
 
         // Its options save the trip; the save reaches the stand-in under the device's registration.
         app.tap(R.id.customActionHangryButton, detail.requireView())
-        val options = app.screen<ListDialog>().requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
+        val options = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
         val save = app.activity.getString(R.string.label_mytrip_save_trip)
         app.tap((0 until options.childCount).map { options.getChildAt(it) }
             .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
@@ -56,7 +58,7 @@ class SavedTripTest {
 
         // The Trips tab lists it; its card opens the saved trip's detail.
         app.tap(R.id.tabTrips)
-        val list = app.screen<TripListFragment>()
+        val list = app.screen<TripListFragment>().also { app.idle() }
         val trips = list.requireView().findViewById<RecyclerView>(R.id.tripListRecyclerView)
         fun card() = list.adapter.items.indexOfFirst { it is TripItem }.takeIf { it >= 0 }?.let { trips.findViewHolderForAdapterPosition(it) }
         app.idleUntil("the saved trip listed") { card() != null }

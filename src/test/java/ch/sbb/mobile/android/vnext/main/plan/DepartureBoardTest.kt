@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.departures
 import backend.station
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.scrollToAndTap
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
 import ch.sbb.mobile.android.vnext.main.plan.modules.departuretable.table.DepartureTableRow
@@ -24,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -33,6 +34,7 @@ import java.time.temporal.ChronoUnit
  * stand-in's next departures there, and a departure opens its journey's stops.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DepartureBoardTest {
 
     @get:Rule
@@ -48,23 +50,27 @@ class DepartureBoardTest {
     fun anAddedBoardListsTheStationsDeparturesAndOpensTheirStops() {
         val app = AppStart()
         app.tap(R.id.tabPlanning)
-        val timetable = app.screen<TimetableFragment>()
+        val timetable = app.screen<TimetableFragment>().also { app.idle() }
         // The boards' edit button, then the list's add button: the board editor in add mode.
-        app.tap(R.id.editDynamicModulesButton, timetable.requireView())
-        val list = app.screen<ModuleListDialogFragment>()
-        list.requireDialog().findViewById<View>(R.id.addDepartureTableButton).performClick()
-        app.idle()
-        val editor = app.screen<DepartureTableDetailFragment>()
+        // (The buttons stand under the boards: the page is scrolled to them first.)
+        scrollToAndTap(app, timetable.requireView().findViewById(R.id.editDynamicModulesButton))
+        val list = app.screen<ModuleListDialogFragment>().also { app.idle() }
+        app.tap(R.id.addDepartureTableButton, list.requireDialog().window!!.decorView)
+        val editor = app.screen<DepartureTableDetailFragment>().also { app.idle() }
         val from = editor.requireDialog().findViewById<SbbTextInputLayout>(R.id.from)
         from.editText.requestFocus()
         from.editText.setText("ber")
         val places = editor.requireDialog().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
         app.idleUntil("the station Bern") { viewWithText(places, "Bern") != null }
-        tapText(places, "Bern")
-        app.idle()
+        app.tap(viewWithText(places, "Bern")!!)
         val time = LocalDateTime.now()
-        editor.requireDialog().findViewById<View>(R.id.saveDepartureTableButton).performClick()
+        // The picked station stays under the suggestions until back closes them (the editor's back
+        // closes its list, not the editor), which shows the form again.
+        @Suppress("DEPRECATION") editor.requireDialog().onBackPressed()
         app.idle()
+        val save = editor.requireDialog().findViewById<View>(R.id.saveDepartureTableButton)
+        app.idleUntil("the save button") { save.isShown }
+        app.tap(save)
 
         // The new board is the last page of the boards; it lists the next departures at Bern.
         val pager = timetable.requireView().findViewById<ViewPager2>(R.id.dynamicModules)
@@ -78,8 +84,8 @@ class DepartureBoardTest {
         assertTrue(texts(first).toString(), texts(first).contains(expected.first().line.direction))
 
         // The first departure opens its journey: the stops of its line from Bern on.
-        first.performClick()
-        val journey = app.screen<ConnectionAdditionalDetailsFragment>()
+        app.tap(first)
+        val journey = app.screen<ConnectionAdditionalDetailsFragment>().also { app.idle() }
         val stops = expected.first().line.stops.map { it.station.name }
         app.idleUntil("the journey's stops") { texts(journey.requireView()).containsAll(stops) }
         assertEquals(stops, texts(journey.requireView()).filter { it in stops }.distinct())

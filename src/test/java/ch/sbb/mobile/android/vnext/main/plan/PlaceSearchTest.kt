@@ -16,9 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The Plan tab's place search: part of a station's name typed in the picker lists the stand-in's matching stations. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceSearchTest {
 
     @get:Rule
@@ -28,10 +30,10 @@ class PlaceSearchTest {
     fun typedTextListsTheMatchingStations() {
         val app = AppStart()
         app.tap(R.id.tabPlanning)
-        val timetable = app.screen<TimetableFragment>()
+        val timetable = app.screen<TimetableFragment>().also { app.idle() }
         // The from field opens the place picker.
         app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
-        val picker = app.screen<LocationPickerFragment>()
+        val picker = app.screen<LocationPickerFragment>().also { app.idle() }
         picker.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.setText("zur")
         val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
         app.idleUntil("the matching stations") { texts(list).any { it.startsWith("Zürich") } }

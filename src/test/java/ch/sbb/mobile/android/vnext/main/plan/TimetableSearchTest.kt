@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -38,6 +39,7 @@ import java.time.temporal.ChronoUnit
  * stand-in's connections listed, a connection's detail with its itinerary and its route map.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimetableSearchTest {
 
     @get:Rule
@@ -60,7 +62,7 @@ class TimetableSearchTest {
         pick(picker, R.id.destinationInput, "zür", "Zürich HB")
 
         // The overview lists the stand-in's trips from the search time on.
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         // (The search asks for its time to the minute.)
         val time = overview.viewModel.searchTime.searchDateTime.truncatedTo(ChronoUnit.MINUTES)
         val expected = backend.backend.trips("8507000", "8503000", time.toLocalDate()).filter { !it.departure.isBefore(time) }.take(4)
@@ -74,8 +76,8 @@ class TimetableSearchTest {
         app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
         val first = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
         app.tap(first.itemView)
-        app.screen<ConnectionDetailFragment>()
-        val detail = app.screen<ConnectionDetailListFragment>()
+        app.screen<ConnectionDetailFragment>().also { app.idle() }
+        val detail = app.screen<ConnectionDetailListFragment>().also { app.idle() }
         val rows = detail.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the itinerary") { ((rows.adapter as ConnectionDetailAdapter?)?.items?.size ?: 0) > 0 }
         val items = (rows.adapter as ConnectionDetailAdapter).items
@@ -90,7 +92,7 @@ class TimetableSearchTest {
 
         // The detail's other tab, the route map, takes the map style that the geo configuration names.
         app.tap(R.id.toggleViewHangryButton)
-        app.screen<RouteFragment>()
+        app.screen<RouteFragment>().also { app.idle() }
         val styles = MapStyleRepository(app.activity).getClientProvider()
         app.idleUntil("the map style") { styles.getStyleUrl(MapStyle.BRIGHT) != null }
         assertEquals("http://127.0.0.1:${backend.backend.port}/map-styles/bright.json", styles.getStyleUrl(MapStyle.BRIGHT))
@@ -114,7 +116,7 @@ class TimetableSearchTest {
         pick(picker, R.id.departureInput, "ber", "Bern")
         // The server is out of reach when the to field's station is taken: the search fails.
         pick(picker, R.id.destinationInput, "zür", "Zürich HB") { StandInBackend.pointAppAt("http://127.0.0.1:1/") }
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         val error = overview.requireView().findViewById<ErrorView>(R.id.connectionErrorView)
         app.idleUntil("the search's error") { error.isShown }
         assertTrue(overview.viewModel.connectionsFlow.value.none { it is ConnectionItem2 })
@@ -131,7 +133,7 @@ class TimetableSearchTest {
         val picker = openPicker()
         pick(picker, R.id.departureInput, "ber", "Bern")
         pick(picker, R.id.destinationInput, "zür", "Zürich HB")
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
 
         app.tap(R.id.depDestSwitchButton, overview.requireView())
@@ -159,9 +161,9 @@ class TimetableSearchTest {
         /** The Plan tab's from field, tapped, opens the place picker. */
         fun openPicker(app: AppStart): LocationPickerFragment {
             app.tap(R.id.tabPlanning)
-            val timetable = app.screen<TimetableFragment>()
+            val timetable = app.screen<TimetableFragment>().also { app.idle() }
             app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
-            return app.screen<LocationPickerFragment>()
+            return app.screen<LocationPickerFragment>().also { app.idle() }
         }
     }
 }
