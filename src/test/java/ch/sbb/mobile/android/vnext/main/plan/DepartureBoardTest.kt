@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.main.plan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.viewpager2.widget.ViewPager2
 import backend.departures
 import backend.station
@@ -62,6 +63,10 @@ class DepartureBoardTest {
         from.editText.setText("ber")
         val places = editor.requireDialog().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
         app.idleUntil("the station Bern") { viewWithText(places, "Bern") != null }
+        // The editor's sheet rises as its suggestions come: a finger that touches a moving sheet
+        // takes the sheet, not the row, so the row is tapped once the sheet is at rest.
+        val sheet = BottomSheetBehavior.from(editor.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet))
+        app.idleUntil("the editor at rest") { sheet.state != BottomSheetBehavior.STATE_SETTLING }
         app.tap(viewWithText(places, "Bern")!!)
         val time = LocalDateTime.now()
         // The picked station stays under the suggestions until back closes them (the editor's back
