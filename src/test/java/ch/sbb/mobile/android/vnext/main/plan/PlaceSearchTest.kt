@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,9 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The Plan tab's place search: part of a station's name typed in the picker lists the stand-in's matching stations. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaceSearchTest {
 
     @get:Rule
@@ -27,10 +30,10 @@ class PlaceSearchTest {
     fun typedTextListsTheMatchingStations() {
         val app = AppStart()
         app.tap(R.id.tabPlanning)
-        val timetable = app.screen<TimetableFragment>()
+        val timetable = app.screen<TimetableFragment>().also { app.idle() }
         // The from field opens the place picker.
-        timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
-        val picker = app.screen<LocationPickerFragment>()
+        app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
+        val picker = app.screen<LocationPickerFragment>().also { app.idle() }
         picker.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.setText("zur")
         val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
         app.idleUntil("the matching stations") { texts(list).any { it.startsWith("Zürich") } }
@@ -50,6 +53,16 @@ class PlaceSearchTest {
             var target: View? = viewWithText(view, text) ?: throw AssertionError("no text $text")
             while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
             (target ?: throw AssertionError("nothing takes a tap on $text")).performClick()
+        }
+
+        /**
+         * Scrolls [view]'s page (as a finger swipes) until [view] is on the screen, then taps it:
+         * for a view under the fold or under a header that the page scrolls away.
+         */
+        fun scrollToAndTap(app: AppStart, view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            app.idle()
+            app.tap(view)
         }
 
         /** The texts shown in [view] and its children, in layout order. */

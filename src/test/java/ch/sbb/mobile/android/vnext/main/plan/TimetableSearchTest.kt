@@ -6,7 +6,6 @@ import backend.trips
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
-import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.tapText
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -31,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -39,6 +39,7 @@ import java.time.temporal.ChronoUnit
  * stand-in's connections listed, a connection's detail with its itinerary and its route map.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimetableSearchTest {
 
     @get:Rule
@@ -46,24 +47,12 @@ class TimetableSearchTest {
 
     private lateinit var app: AppStart
 
-    /** Types [text] into the picker's [input] slot and taps the row of the station [name] (after [beforeTap]). */
-    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) {
-        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
-        field.requestFocus()
-        field.setText(text)
-        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-        app.idleUntil("the row $name") { viewWithText(list, name) != null }
-        beforeTap()
-        tapText(list, name)
-        app.idle()
-    }
+    private fun pick(picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) =
+        pick(app, picker, input, text, name, beforeTap)
 
     private fun openPicker(): LocationPickerFragment {
         app = AppStart()
-        app.tap(R.id.tabPlanning)
-        val timetable = app.screen<TimetableFragment>()
-        timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText.performClick()
-        return app.screen<LocationPickerFragment>()
+        return openPicker(app)
     }
 
     @Test
@@ -73,7 +62,7 @@ class TimetableSearchTest {
         pick(picker, R.id.destinationInput, "zür", "Zürich HB")
 
         // The overview lists the stand-in's trips from the search time on.
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         // (The search asks for its time to the minute.)
         val time = overview.viewModel.searchTime.searchDateTime.truncatedTo(ChronoUnit.MINUTES)
         val expected = backend.backend.trips("8507000", "8503000", time.toLocalDate()).filter { !it.departure.isBefore(time) }.take(4)
@@ -86,9 +75,9 @@ class TimetableSearchTest {
         val list = overview.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the connection rows") { (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is ConnectionViewHolder } }
         val first = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is ConnectionViewHolder }
-        first.itemView.performClick()
-        app.screen<ConnectionDetailFragment>()
-        val detail = app.screen<ConnectionDetailListFragment>()
+        app.tap(first.itemView)
+        app.screen<ConnectionDetailFragment>().also { app.idle() }
+        val detail = app.screen<ConnectionDetailListFragment>().also { app.idle() }
         val rows = detail.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
         app.idleUntil("the itinerary") { ((rows.adapter as ConnectionDetailAdapter?)?.items?.size ?: 0) > 0 }
         val items = (rows.adapter as ConnectionDetailAdapter).items
@@ -97,11 +86,13 @@ class TimetableSearchTest {
         assertEquals("Bern", rides.first().tripSection.departureName)
         assertEquals("Zürich HB", rides.last().tripSection.destinationName)
         assertEquals(expected.first().rides.size - 1, items.filterIsInstance<TransferItem>().size)
+        // (Scrolled to its end, as a finger does, the itinerary's last row shows the destination.)
+        rows.scrollToPosition(items.size - 1)
         app.idleUntil("the itinerary's rows") { texts(rows).contains("Zürich HB") }
 
         // The detail's other tab, the route map, takes the map style that the geo configuration names.
         app.tap(R.id.toggleViewHangryButton)
-        app.screen<RouteFragment>()
+        app.screen<RouteFragment>().also { app.idle() }
         val styles = MapStyleRepository(app.activity).getClientProvider()
         app.idleUntil("the map style") { styles.getStyleUrl(MapStyle.BRIGHT) != null }
         assertEquals("http://127.0.0.1:${backend.backend.port}/map-styles/bright.json", styles.getStyleUrl(MapStyle.BRIGHT))
@@ -125,14 +116,14 @@ class TimetableSearchTest {
         pick(picker, R.id.departureInput, "ber", "Bern")
         // The server is out of reach when the to field's station is taken: the search fails.
         pick(picker, R.id.destinationInput, "zür", "Zürich HB") { StandInBackend.pointAppAt("http://127.0.0.1:1/") }
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         val error = overview.requireView().findViewById<ErrorView>(R.id.connectionErrorView)
         app.idleUntil("the search's error") { error.isShown }
         assertTrue(overview.viewModel.connectionsFlow.value.none { it is ConnectionItem2 })
 
         // With the server back, the error's retry lists the connections.
         StandInBackend.pointAppAt("http://127.0.0.1:${backend.backend.port}/")
-        listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown }.performClick()
+        app.tap(listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown })
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
         assertFalse(error.isShown)
     }
@@ -142,16 +133,37 @@ class TimetableSearchTest {
         val picker = openPicker()
         pick(picker, R.id.departureInput, "ber", "Bern")
         pick(picker, R.id.destinationInput, "zür", "Zürich HB")
-        val overview = app.screen<ConnectionOverviewFragment>()
+        val overview = app.screen<ConnectionOverviewFragment>().also { app.idle() }
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
 
-        overview.requireView().findViewById<View>(R.id.depDestSwitchButton).performClick()
+        app.tap(R.id.depDestSwitchButton, overview.requireView())
         assertEquals("Zürich HB", overview.viewModel.input.departure?.displayName)
         assertEquals("Bern", overview.viewModel.input.destination?.displayName)
         app.idleUntil("the connections back") {
             overview.viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().let { cards ->
                 cards.isNotEmpty() && cards.all { it.departureName == "Zürich HB" && it.arrivalName == "Bern" }
             }
+        }
+    }
+
+    companion object {
+        /** Types [text] into the picker's [input] slot and taps the row of the station [name] (after [beforeTap]). */
+        fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String, beforeTap: () -> Unit = {}) {
+            val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
+            field.requestFocus()
+            field.setText(text)
+            val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
+            app.idleUntil("the row $name") { viewWithText(list, name) != null }
+            beforeTap()
+            app.tap(viewWithText(list, name)!!)
+        }
+
+        /** The Plan tab's from field, tapped, opens the place picker. */
+        fun openPicker(app: AppStart): LocationPickerFragment {
+            app.tap(R.id.tabPlanning)
+            val timetable = app.screen<TimetableFragment>().also { app.idle() }
+            app.tap(timetable.requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
+            return app.screen<LocationPickerFragment>().also { app.idle() }
         }
     }
 }
