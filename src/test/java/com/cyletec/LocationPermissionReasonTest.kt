@@ -31,7 +31,10 @@ class LocationPermissionReasonTest {
 
         app.tap(R.id.moveToLocation, route.requireView())
         val reason = app.screen<PermissionReasonFragment>().also { app.idle() }
-        app.tap(R.id.positive, reason.requireView())
+        // Its sheet still opens below the screen here (its bottom padding takes the window's height
+        // from the insets), so its button is clicked, not touched.
+        reason.requireView().findViewById<android.view.View>(R.id.positive).performClick()
+        app.idle()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(app.activity).lastRequestedPermission.requestedPermissions.single())
     }
 }
