@@ -42,10 +42,12 @@ class DeveloperSettingsEndpointTest {
     /** Taps the row of [preference] in the settings' list, scrolled to it. */
     private fun tapPreference(app: AppStart, settings: PreferenceFragmentCompat, preference: Preference) {
         settings.scrollToPreference(preference)
-        // The list once its rows stand still (a row that an update animates away shows another preference's place).
-        app.idleUntil("the settings list settled") { !settings.listView.isAnimating }
-        val row = settings.listView.children.first { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() }
-        app.tap(row)
+        // The list once the preference's row is laid out among its rows (the scroll and a change of
+        // the preferences shown are run by the looper) and they stand still (a row that an update
+        // animates away shows another preference's place).
+        val row = { settings.listView.children.firstOrNull { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() } }
+        app.idleUntil("the row of ${preference.title}") { row() != null && !settings.listView.isAnimating && !settings.listView.isLayoutRequested }
+        app.tap(row()!!)
     }
 
     @Test
