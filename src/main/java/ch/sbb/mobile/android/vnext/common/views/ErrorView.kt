@@ -126,7 +126,6 @@ class ErrorView : ConstraintLayout {
     private var retryCallback: () -> Unit = {}
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_VALUE, DEFAULT_VALUE) {
-        setScaleY(-1f)
         // Placeholder content for the layout preview. XML attributes below still override it.
         if (isInEditMode) {
             title = context.getString(StringResourceIds3.error_generic_title)
