@@ -75,6 +75,8 @@ class FellowTravellerCardTest {
         start.idleUntil("the listed traveller") {
             list()?.adapter?.let { (it as MultiTypeAdapter).items.any { row -> row is SingleTravelerListItem && row.name == "Max Muster" } } == true
         }
+        // The rows as the list lays them out once its update has run (the adapter's items change first).
+        start.idleUntil("the list laid out") { !list()!!.isAnimating && !list()!!.isLayoutRequested }
         val row = (list()!!.adapter as MultiTypeAdapter).items.filterIsInstance<SingleTravelerListItem>().single { it.name == "Max Muster" }
         assertEquals(listOf("Rail discount card 50"), row.traveler.internationalTravelCards.map { it.name })
         assertEquals(true, findText(list()!!, "Max Muster") != null)
@@ -92,7 +94,8 @@ class FellowTravellerCardTest {
 
         // The user's own traveller is listed; its form edits the travel cards only.
         val list = start.screen<TravelerListFragment>().requireView().findViewById<RecyclerView>(R.id.travelersList)
-        start.idleUntil("the user's traveller") { findText(list, "Anna Muster") != null }
+        // Its row once the list stands laid out (a row still animating in takes no tap).
+        start.idleUntil("the user's traveller") { findText(list, "Anna Muster") != null && !list.isAnimating && !list.isLayoutRequested }
         var row: View = findText(list, "Anna Muster")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         start.tap(row)
