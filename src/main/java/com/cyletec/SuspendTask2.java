@@ -236,7 +236,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         ((FragmentTravelerListBinding) component2).errorView.setVisibility(8);
                         boolean empty = ((List) ((CachedOutcome) departureTableState).getData()).isEmpty();
                         ViewBinding mapUnitNameOrNull = it.getBinding();
-                        if (empty) {
+                        if (!empty) {
                             mapUnitNameOrNull.getClass();
                             ((FragmentTravelerListBinding) mapUnitNameOrNull).emptyView.setVisibility(8);
                             ViewBinding mapVolumeName = it.getBinding();
