@@ -81,7 +81,7 @@ class DepartureBoardTest {
         val pager = timetable.requireView().findViewById<ViewPager2>(R.id.dynamicModules)
         app.idleUntil("the new board") { (pager.adapter?.itemCount ?: 0) == 2 }
         pager.setCurrentItem(1, false)
-        app.idleUntil("the departures") { rows(pager).isNotEmpty() }
+        app.idleUntil("the departures laid out") { rows(pager).firstOrNull()?.let { it.width > 0 && it.height > 0 } == true }
         // (The board was asked between the two times: its first departure is the first after one of them.)
         val first = rows(pager).first()
         val expected = listOf(time, LocalDateTime.now()).map { backend.backend.departures(backend.backend.station("8507000"), it.truncatedTo(ChronoUnit.MINUTES), null) }

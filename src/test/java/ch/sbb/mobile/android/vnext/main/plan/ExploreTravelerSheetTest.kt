@@ -76,9 +76,15 @@ class ExploreTravelerSheetTest {
         val travelers = TravelerDatabase(context)
         runBlocking {
             (suspendCoroutineUninterceptedOrReturn<Any?> { TravelerDatabase.queryTravelers(travelers, null, emptyArray<String>(), it) } as List<*>)
-                .filterIsInstance<TravelerModel>().filter { !it.isLoggedIn }.forEach { travelers.deleteTraveler(it.id!!) }
+                .filterIsInstance<TravelerModel>().forEach { travelers.deleteTraveler(it.id!!) }
             AccountManager.refreshTravelers(AccountManager.getInstance(context), context)
+            // The account's tickets leave the store as obsolete, and their groups go with them.
+            val tickets = com.cyletec.AccountTicketRepository.getInstance(context)
+            tickets.saveAccountTickets(ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
+            tickets.removeStaleTicketGroups()
         }
+        // The account manager outlives the test's application too: it is logged out, as a logout leaves it.
+        AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
     }
 
     @Test
