@@ -12,6 +12,7 @@ import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.Reservatio
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.GraphicalReservationSelectionInfo
 import ch.sbb.mobile.android.vnext.common.model.ticketing.reservation.graphical.SelectedPlace
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +50,7 @@ class GraphicalReservationInfoTest {
         seats.show(activity.supportFragmentManager, "seats")
         idle()
 
-        seats.requireView().findViewById<View>(R.id.infoButton).performClick()
+        AppStart.touch(seats.requireView().findViewById(R.id.infoButton))
         idle()
 
         val info = seats.childFragmentManager.fragments.filterIsInstance<GraphicalReservationInfoFragment>().single()

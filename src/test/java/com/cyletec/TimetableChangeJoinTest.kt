@@ -24,6 +24,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.StopDto
 import ch.sbb.mobile.android.vnext.common.model.InfoboxSegmentType
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage
+import ch.sbb.mobile.android.vnext.testing.AppStart
 import java.time.DayOfWeek
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -99,7 +100,7 @@ class TimetableChangeJoinTest {
 
         val message = detail.requireView().findViewById<View>(R.id.timetableChange)
         assertEquals(View.VISIBLE, message.visibility)
-        message.performClick()
+        AppStart.touch(message)
         idle()
 
         val changes = page.childFragmentManager.findFragmentByTag(TimetableChangeFragment.CLASS_NAME) as TimetableChangeFragment
@@ -128,7 +129,7 @@ class TimetableChangeJoinTest {
         assertEquals(listOf("Ab 1. Juni", "Zug fällt aus"), (0 until groups.childCount).map { (groups.getChildAt(it) as TextView).text.toString() })
 
         // "Edit route" opens the route's create screen with the route.
-        changes.requireView().findViewById<View>(R.id.editCommuteRoute).performClick()
+        AppStart.touch(changes.requireView().findViewById(R.id.editCommuteRoute))
         idle()
         val create = page.childFragmentManager.findFragmentByTag(CommuteCreateFragment.canonicalName) as CommuteCreateFragment
         assertEquals(route, create.requireArguments().getParcelable<CommutingRouteDto>("ARG_COMMUTING_ROUTE_DTO"))
