@@ -48,11 +48,11 @@ class PlaceSearchTest {
             else -> null
         }
 
-        /** Taps the text [text] shown in [view]: the click goes to the nearest view around it that takes clicks. */
+        /** Taps the text [text] shown in [view]: touches the nearest view around it that takes clicks. */
         fun tapText(view: View, text: String) {
             var target: View? = viewWithText(view, text) ?: throw AssertionError("no text $text")
             while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-            (target ?: throw AssertionError("nothing takes a tap on $text")).performClick()
+            AppStart.touch(target ?: throw AssertionError("nothing takes a tap on $text"))
         }
 
         /**
