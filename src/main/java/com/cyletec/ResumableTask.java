@@ -88,6 +88,9 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
             case 14:
                 ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
+            case 11:
+                ((ResumableTask) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
+                return unit;
             case 27:
                 ((ResumableTask) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
@@ -115,6 +118,8 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return new ResumableTask((GuestProfileDialog2) this.target, continuation, 12);
             case 14:
                 return new ResumableTask((TicketOffersFragment2) this.target, continuation, 14);
+            case 11:
+                return new ResumableTask((TileEditorFragment) this.target, continuation, 11);
             case 27:
                 return new ResumableTask((SecurityViewModel) this.target, continuation, 27);
             default:
@@ -175,6 +180,35 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // offers screen does when a method must be picked before buying. (EntryDialogFactory /
                 // EntryDialogFragment stand in no version; the fragment's showErrorDialog opens it.)
                 hostFragment.showErrorDialog(TicketOffersFragment2.SELECT_PAYMENT_METHOD_AND_BUY_KEY);
+                return Unit.INSTANCE;
+            case 11:
+                CoroutineSingletons coroutine_suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                TileEditorFragment tileEditorFragment = (TileEditorFragment) this.target;
+                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = tileEditorFragment.editGridLayout;
+                // editGridLayout is assigned late. Each read throws if it is still unset.
+                if (editTouchfahrplanGridLayout == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
+                    throw null;
+                }
+                // The loaded user tiles are pushed into the grid first, so the tiles shown and the
+                // free cells' plus tiles computed below reflect them (the other version's
+                // getTileViewModel().getTiles() and saveTiles(shown, toConfiguration(grid)) are this
+                // view model's visible tiles and updateTileGrid with the grid's plus tiles, as
+                // TileEditResultListener applies each edit).
+                editTouchfahrplanGridLayout.getTileGrid().setTiles(tileEditorFragment.getViewModel().getVisibleTiles());
+                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = tileEditorFragment.editGridLayout;
+                if (editTouchfahrplanGridLayout2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
+                    throw null;
+                }
+                List v = editTouchfahrplanGridLayout2.getPreprocessedTileGrid().tiles.snapshot();
+                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout3 = tileEditorFragment.editGridLayout;
+                if (editTouchfahrplanGridLayout3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
+                    throw null;
+                }
+                tileEditorFragment.updateTileGrid(v, TileGridUtils.createMatchPairs(editTouchfahrplanGridLayout3.getTileGrid()));
                 return Unit.INSTANCE;
             case 27:
                 CoroutineSingletons coroutine_suspended27 = CoroutineSingletons.COROUTINE_SUSPENDED;

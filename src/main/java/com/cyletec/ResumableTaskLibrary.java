@@ -55,6 +55,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the build.
  * Round 16 moved here as it stands kind 18 (no file of the set or the build builds it), and moved
  * kind 28 back into ResumableTask (AccountTicketRepository.clearTickets builds it under an alias).
+ * Kind 11 (TileEditorFragment's grid load, which the editor builds on its tiles' updates) is back in
+ * ResumableTask.
  */
 public final class ResumableTaskLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;
@@ -128,10 +130,6 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
             case 24:
                 ((ResumableTaskLibrary) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
                 return unit;
-            // Round 16 (later): kind 11 (TileEditorFragment's tile save; no file builds it) moved here.
-            case 11:
-                ((ResumableTaskLibrary) create((Unit) list, (Continuation) p)).invokeSuspend(unit);
-                return unit;
             case 25:
                 return ((ResumableTaskLibrary) create((CoroutineScope) list, (Continuation) p)).invokeSuspend(unit);
             case 26:
@@ -186,8 +184,6 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
                 return new ResumableTaskLibrary((AuthService) this.target, continuation, 23);
             case 24:
                 return new ResumableTaskLibrary((SbbAdsView) this.target, continuation, 24);
-            case 11:
-                return new ResumableTaskLibrary((TileEditorFragment) this.target, continuation, 11);
             case 25:
                 return new ResumableTaskLibrary((TicketRepository) this.target, continuation, 25);
             case 26:
@@ -203,32 +199,6 @@ public final class ResumableTaskLibrary extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.taskIndex) {
-            case 11:
-                CoroutineSingletons coroutine_suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
-                TileEditorFragment tileEditorFragment = (TileEditorFragment) this.target;
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = tileEditorFragment.editGridLayout;
-                // editGridLayout is assigned late. Each read throws if it is still unset.
-                if (editTouchfahrplanGridLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                // The tiles are pushed into the grid first, so the snapshot and configuration
-                // saved below reflect them.
-                editTouchfahrplanGridLayout.getTileGrid().setTiles(tileEditorFragment.getTileViewModel().getTiles());
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout2 = tileEditorFragment.editGridLayout;
-                if (editTouchfahrplanGridLayout2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                List v = editTouchfahrplanGridLayout2.getPreprocessedTileGrid().tiles.snapshot();
-                EditTouchfahrplanGridLayout editTouchfahrplanGridLayout3 = tileEditorFragment.editGridLayout;
-                if (editTouchfahrplanGridLayout3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("editGridLayout");
-                    throw null;
-                }
-                tileEditorFragment.saveTiles(v, TileGridUtils.toConfiguration(editTouchfahrplanGridLayout3.getTileGrid()));
-                return Unit.INSTANCE;
             case 17:
                 CoroutineSingletons coroutine_suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);

@@ -4,6 +4,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.cyletec.LifecycleCollector as FlowCollection
 import com.cyletec.SuspendUiAction as SelectedTileFrameCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -402,20 +403,11 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     applyCroppedTileImage(requireContext())
                                 }
 
-                                // The user tiles (re)loaded (TouchfahrplanViewModel.gridUpdates): a grid
-                                // built above before the first load finished is empty, so it is built
-                                // again from the loaded tiles. A grid with tiles keeps the user's edits
-                                // (they are stored through applyTileGridDiff as they happen).
-                                viewLifecycleOwner.collectWhenStarted(viewModel.gridUpdates.filterNotNull()) {
-                                    if (editGridLayout.tileGrid.tileCount() == 0) {
-                                        val loadedGrid = TileGrid(viewModel.columnCount, viewModel.rowCount)
-                                        loadedGrid.setTiles(viewModel.getVisibleTiles())
-                                        if (loadedGrid.tileCount() > 0) {
-                                            editGridLayout.tileGrid = loadedGrid
-                                            updateHandleOffset()
-                                        }
-                                    }
-                                }
+                                // The user tiles (re)loaded (TouchfahrplanViewModel.gridUpdates, the other
+                                // version's grid events): ResumableTask kind 11 puts them on the grid with
+                                // the plus tiles of its free cells (a grid built above before the first
+                                // load finished is empty).
+                                FlowCollection.collect(viewLifecycleOwner, viewModel.gridUpdates.filterNotNull().map { Unit }, null, ResumableTask(this, null, 11) as Function2<Any?, Any?, Any?>)
                                 FlowCollection.collect(viewLifecycleOwner, viewModel.selectedTileFrame.flow, null, SelectedTileFrameCollector(this, null, 3) as Function2<Any?, Any?, Any?>)
 
                                 return
