@@ -393,10 +393,17 @@ class ParkAndRailOfferFragment :
             PurchaseProcessKeys.KEY_REGISTRATION_RESULT,
             PurchaseResultListener(processViewModel, this, job, scopedPurchaseViewModel, 4),
         )
+        // The purchase's error sheet (StopListCollector kind 8) answers under its own request key as
+        // it closes (nothing sends KEY_ERROR_DISMISSED): the flow ends, the confirmation sheet (which
+        // a payment in flight keeps open) closes and the buy button takes a tap again.
         FragmentResults.setResultListener(
             this,
-            PurchaseProcessKeys.KEY_ERROR_DISMISSED,
-            { _, _ -> PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel) },
+            ParkAndRailPurchaseErrors.REQUEST_OTHER,
+            { _, _ ->
+                PurchaseNavigation.finishFlow(job, this, scopedPurchaseViewModel)
+                binding!!.buyButton.isEnabled = true
+                (parentFragmentManager.findFragmentByTag(PurchaseConfirmationFragment2.CANONICAL_NAME) as PurchaseConfirmationFragment2?)?.dismiss()
+            },
         )
 
         LifecycleCollector.collect(
