@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
 import com.cyletec.ErrorDialogFragment
+import com.cyletec.FeatureSettings
 import com.cyletec.ParkAndRailOfferFragment
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.PurchaseConfirmationFragment2
@@ -30,7 +31,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,13 +72,16 @@ class ParkAndRailPurchaseTest {
     }
 
     @Test
-    @Ignore("the Shop's close-by offers stay loading since this stop's merges, so the parking option never shows: to be found")
     fun parkingFromTheShopIsBoughtAfterADeclinedPayment() {
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
         runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         // The device is at Bern station.
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The app's location service outlives a test's application: this start gets its own, which
+        // reads this device's location (an earlier test's kept asking that test's device, so the
+        // Shop's close-by section stayed loading).
+        FeatureSettings.instance = null
         val locationManager = context.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.FUSED_PROVIDER, true)
