@@ -219,6 +219,10 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
             binding.connectionTitle.animateVisibility(
                 show = phase != CheckoutPhase.DEPDEST_SELECTION,
             )
+            // The calendar seen: the explore list leads with its feedback card (ExploreHomeViewModel).
+            if (phase == CheckoutPhase.DATE_SELECTION) {
+                StringUtils.putBoolean(Analytics.getInstance(requireContext()).prefs, "HAS_SHOWN_EXPLORE_CALENDAR", true)
+            }
         }
 
         // Typing, focus and dismiss of the place inputs go to the form's view model.

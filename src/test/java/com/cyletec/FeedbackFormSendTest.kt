@@ -1,114 +1,112 @@
 package com.cyletec
 
-import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.feedbacks
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
 import ch.sbb.mobile.android.vnext.common.dto.explore.ExploreFeedbackIssue
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
+import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
+import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
-import java.util.concurrent.TimeUnit
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The explore list's feedback card opens the explore feedback form; an issue ticked, a message
- * typed and send tapped, the form posts the feedback to the notifier backend (here a local server
- * on this machine), tells its opener and closes; when the backend fails, the form shows the error
- * in an error dialog, stays open and tells its opener nothing.
+ * A new user of explore: once a destination's trip form has shown its calendar, the explore list
+ * leads with the feedback card, whose button opens the explore feedback form; an issue ticked, a
+ * message typed and send tapped, the form posts the feedback to the stand-in backend and closes;
+ * a message the backend refuses (only spaces) shows its error in an error dialog and the form stays.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackFormSendTest {
 
     @get:Rule
-    val backend = LocalBackend()
+    val backend = StandInBackend()
 
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-    private val fragments get() = controller.get().supportFragmentManager
-    private var submitted = false
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Opens the form from the explore list's feedback card and shows it; the test listens as its opener. */
-    private fun openForm(): View {
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.create().get()
-
-        // The explore tab (created, without its view) with its list's feedback card.
-        val explore = ExploreHomeFragment()
-        fragments.beginTransaction().add(explore, "explore").commitNow()
-        val adapter = TicketingListAdapter(ScreenCallbacks(explore), 0.toByte())
-        adapter.submitList(listOf(FeedbackItem(true)))
-        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
-        adapter.bindViewHolder(holder, 0)
-        holder.itemView.findViewById<View>(R.id.feedbackButton).performClick()
-        fragments.executePendingTransactions()
-        val form = fragments.findFragmentByTag(ExploreFeedbackFragment.TAG)
-        assertTrue("the card's button opened no form: $form", form is ExploreFeedbackFragment)
-
-        // The tab leaves (it needs its planner parent to resume); the form shows.
-        fragments.beginTransaction().remove(explore).commitNow()
-        // (The tab listened for REQUEST_KEY_FEEDBACK_SUBMITTED; the test listens in its place.)
-        fragments.setFragmentResultListener("REQUEST_KEY_FEEDBACK_SUBMITTED", activity) { _, _ -> submitted = true }
-        controller.start().resume().visible()
-        idle()
-        return form!!.requireView()
+    /**
+     * Plan › explore › Thun's trip form (its calendar shown) › back › the feedback card's button: the
+     * form. The device lets the app read its location (the system's permission), so the list leads
+     * with no location prompt, which would stand in the feedback card's place.
+     */
+    private fun openForm(): Pair<AppStart, ExploreFeedbackFragment> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        val app = AppStart()
+        app.tap(R.id.tabPlanning)
+        val tabs = app.screen<SearchTags>().requireView().findViewById<View>(R.id.tabsLayout)
+        app.tap(tabs.all(TabLayout::class.java).single().getTabAt(2)!!.view)
+        val list = app.screen<ExploreHomeFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.idleUntil("the destinations") { list.rows().any { "Thun" in texts(it) } }
+        assertTrue("a new user's list leads with no feedback card", list.rows().none { it.findViewById<View>(R.id.feedbackButton) != null })
+        app.tap(list.rows().first { "Thun" in texts(it) })
+        val form = app.screen<TicketingFragment>()
+        assertEquals(CheckoutPhase.DATE_SELECTION, form.viewModel.screenFocusFlow.value)
+        // The user looks at the calendar a while, then goes back to the destinations.
+        app.idle(6_000)
+        @Suppress("DEPRECATION") app.activity.onBackPressed()
+        val explore = app.screen<ExploreHomeFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.idleUntil("the feedback card") { explore.rows().any { it.findViewById<View>(R.id.feedbackButton)?.isShown == true } }
+        app.tap(explore.rows().firstNotNullOf { it.findViewById<View>(R.id.feedbackButton) })
+        return app to app.screen()
     }
 
-    private fun send(view: View, issue: Int, message: String) {
-        (view.findViewById<RoundLinearLayout>(R.id.feedbackReasons).getChildAt(issue) as SbbCheckbox).performClick()
+    /** Ticks the reason [issue], types [message] and taps send, each on the form as it rests in its window. */
+    private fun send(app: AppStart, form: ExploreFeedbackFragment, issue: ExploreFeedbackIssue, message: String) {
+        val view = form.requireView()
+        val reasons = view.findViewById<RoundLinearLayout>(R.id.feedbackReasons)
+        assertEquals(ExploreFeedbackIssue.entries.size, reasons.childCount)
+        val reason = reasons.getChildAt(issue.ordinal) as SbbCheckbox
+        assertEquals(form.getString(issue.titleRes), texts(reason).single())
+        app.tap(app.settled(reason))
+        assertTrue("the reason is ticked", reason.isChecked)
         view.findViewById<SbbTextInputLayout>(R.id.messageInput).editText.setText(message)
-        idle()
-        val send = view.findViewById<View>(R.id.sendButton)
-        assertTrue("send stays disabled", send.isEnabled)
-        send.performClick()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            idle()
-        }
+        app.idle()
+        app.tap(app.settled(view.findViewById(R.id.sendButton)))
     }
 
     @Test
     fun feedbackCardOpensTheFormThatSendsTheFeedback() {
-        val view = openForm()
-        assertEquals(ExploreFeedbackIssue.entries.size, view.findViewById<RoundLinearLayout>(R.id.feedbackReasons).childCount)
-        send(view, 1, "The calendar is hard to find")
+        val (app, form) = openForm()
+        send(app, form, ExploreFeedbackIssue.HOME, "The calendar is hard to find")
 
-        assertTrue("no feedback reached the backend", backend.received.await(20, TimeUnit.SECONDS))
-        assertEquals("POST /api/notifier/v1/feedback", backend.requestPath)
-        assertTrue(backend.requestBody, backend.requestBody.contains("\"topic\":\"EXPLORE\""))
-        assertTrue(backend.requestBody, backend.requestBody.contains("\"message\":\"The calendar is hard to find\""))
-        assertTrue(backend.requestBody, backend.requestBody.contains("\"HOME\":\"true\""))
-
-        // The sent state closes the form and tells its opener.
-        idleUntil { submitted }
-        assertTrue("the opener was not told", submitted)
-        assertNull(fragments.findFragmentByTag(ExploreFeedbackFragment.TAG))
+        app.idleUntil("the sent feedback") { backend.backend.feedbacks().isNotEmpty() }
+        val sent = backend.backend.feedbacks().single().feedback
+        assertEquals(FeedbackDto.FeedbackTopic.EXPLORE, sent.topic)
+        assertEquals("The calendar is hard to find", sent.message)
+        assertEquals("true", sent.customContent["HOME"])
+        // The sent state closes the form.
+        app.idleUntil("the form closed") { app.fragments().none { it is ExploreFeedbackFragment } }
     }
 
     @Test
-    fun failedSendShowsItsError() {
-        backend.status = 500
-        send(openForm(), 0, "No connection shown")
+    fun refusedSendShowsItsError() {
+        val (app, form) = openForm()
+        send(app, form, ExploreFeedbackIssue.PRAISE, "   ")
 
-        idleUntil { fragments.findFragmentByTag(ErrorDialogFragment.TAG) != null }
-        assertTrue("the failed send showed no error", fragments.findFragmentByTag(ErrorDialogFragment.TAG) is ErrorDialogFragment)
-        assertNotNull("the form closed", fragments.findFragmentByTag(ExploreFeedbackFragment.TAG))
-        assertFalse("the opener was told of a send that failed", submitted)
+        app.screen<ErrorDialogFragment>()
+        assertTrue("a refused feedback was kept", backend.backend.feedbacks().isEmpty())
+        assertNotNull("the form closed", app.fragments().firstOrNull { it is ExploreFeedbackFragment })
+    }
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
     }
 }

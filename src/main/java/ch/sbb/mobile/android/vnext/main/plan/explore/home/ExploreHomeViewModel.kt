@@ -91,12 +91,9 @@ class ExploreHomeViewModel(
     private val drawableCache = MultiRoleAdapter2(21)
     private val pendingLoads: LinkedHashMap<String, Deferred<BitmapDrawable>?> = LinkedHashMap()
 
-    init {
-        appPreferences3.prefs.getBoolean("HAS_SHOWN_EXPLORE_FEEDBACK", false)
-    }
-
+    /** The feedback card may show until it is closed (HAS_SHOWN_EXPLORE_FEEDBACK, dismissFeedback). */
     private val calendarPromptState: MutableStateFlow<CalendarPromptState> = MutableStateFlow(
-        CalendarPromptState.DISMISSED
+        if (appPreferences3.prefs.getBoolean("HAS_SHOWN_EXPLORE_FEEDBACK", false)) CalendarPromptState.DISMISSED else CalendarPromptState.POSSIBLE
     )
 
     private val forcedConnection: MutableStateFlow<InputForConnection?> =
