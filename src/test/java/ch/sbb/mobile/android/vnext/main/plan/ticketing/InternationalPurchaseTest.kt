@@ -1,16 +1,14 @@
 package ch.sbb.mobile.android.vnext.main.plan.ticketing
 
-import android.content.Context
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.views.DepDestView
-import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
 import com.cyletec.AccountManager
@@ -38,20 +36,15 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketGroupInfoDto
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketVariantDto
 import com.cyletec.StepByStepTicketingFragment
 import com.cyletec.TicketOffersFragment
-import com.cyletec.CommuteCreateFragment
 import com.cyletec.CommuteDetailFragment
 import com.cyletec.CommuteListFragment
-import com.cyletec.CommuteNotificationFragment
-import com.cyletec.CommuteRestrictFragment
+import com.cyletec.CommuteRouteTest
 import com.cyletec.ConnectionItem2
 import com.cyletec.ConnectionOverviewAdapter
-import com.cyletec.LocationPickerFragment
 import com.cyletec.PushPreferences
 import com.cyletec.TicketConfigRepository
 import com.cyletec.TimetableInternationalContainerFragment
 import com.cyletec.TimetableInternationalInputFragment
-import com.cyletec.TripsRootFragment
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** Whether [text] is shown in this view or below it. */
 private fun View.shows(text: String): Boolean = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
@@ -73,6 +67,7 @@ private fun View.shows(text: String): Boolean = ArrayList<View>().also { findVie
  * payment passed, ends at the purchase's confirmation and the bought ticket.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InternationalPurchaseTest {
 
     @get:Rule
@@ -101,20 +96,6 @@ class InternationalPurchaseTest {
         }
     }
 
-    /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
-    private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
-        val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
-        field.requestFocus()
-        field.setText(text)
-        val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-        fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        app.idleUntil("the place $name") { label() != null }
-        var tapped: View = label()!!
-        while (!tapped.hasOnClickListeners() && tapped.parent is View) tapped = tapped.parent as View
-        tapped.performClick()
-        app.idle()
-    }
-
     /** A finger's swipe over [row] of [list] towards the start side, as far as most of its width. */
     private fun swipeToStart(app: AppStart, list: RecyclerView, row: View) {
         val y = row.top + row.height / 2f
@@ -131,29 +112,12 @@ class InternationalPurchaseTest {
         app.idle(1000)
     }
 
-    /** The Trips tab's commute route from Basel SBB to Bern, saved and opened. */
+    /** The Trips tab's commute route from Basel SBB to Bern, created as a new commuter does, and opened. */
     private fun openCommuteDetail(app: AppStart): CommuteDetailFragment {
-        app.tap(R.id.tabTrips)
-        val trips = app.screen<TripsRootFragment>()
-        (trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
-            .getTabAt(1)!!.view.performClick()
-        app.screen<CommuteListFragment>().requireView().findViewById<View>(R.id.addCommuteButton).performClick()
-        val create = app.screen<CommuteCreateFragment>()
-        create.requireView().findViewById<DepDestView>(R.id.commuteDepDestView)
-            .getInputLayout(DepDestView.InputSlot.DEPARTURE).editText.performClick()
-        val picker = app.screen<LocationPickerFragment>()
-        pick(app, picker, R.id.departureInput, "bas", "Basel SBB")
-        pick(app, picker, R.id.destinationInput, "ber", "Bern")
-        app.idleUntil("the places back on the route") { create.isResumed && create.viewModel.buildRouteDto() != null }
-        create.requireView().findViewById<View>(R.id.dayMonday).performClick()
-        create.requireView().findViewById<View>(R.id.outwardsOnlySwitch).performClick()
-        app.idle()
-        create.requireView().findViewById<View>(R.id.continueButton).performClick()
-        app.screen<CommuteRestrictFragment>().requireView().findViewById<View>(R.id.continueButton).performClick()
-        app.screen<CommuteNotificationFragment>().requireView().findViewById<View>(R.id.finishButton).performClick()
-        val routes = app.screen<CommuteListFragment>().requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
+        CommuteRouteTest.createRoute(app)
+        val routes = app.screen<CommuteListFragment>().also { app.idle() }.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
         app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
-        routes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
         return app.screen<CommuteDetailFragment>()
     }
 
@@ -161,8 +125,6 @@ class InternationalPurchaseTest {
     fun internationalPurchaseFromACommuteConnection() {
         val context = RuntimeEnvironment.getApplication()
         PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
-        context.getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("KEY_COMMUTE_ONBOARDING_COMPLETED", true).commit()
         TicketConfigRepository(3, context).delete(null, null)
         // A logged-in traveller.
         Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
@@ -177,6 +139,8 @@ class InternationalPurchaseTest {
             (0 until adapter.itemCount).any { adapter.items[it] is ConnectionItem2 && connections.findViewHolderForAdapterPosition(it) != null }
         }
         val first = (0 until adapter.itemCount).first { adapter.items[it] is ConnectionItem2 }
+        // (Its rows animate in: a swipe ended while they still move waits for them without end.)
+        app.idleUntil("the connections at rest") { connections.itemAnimator?.isRunning != true }
         swipeToStart(app, connections, connections.findViewHolderForAdapterPosition(first)!!.itemView)
 
         // The international input shows that trip; its continue opens the outward connections.
@@ -187,16 +151,14 @@ class InternationalPurchaseTest {
         app.idleUntil("the trip on the input") { continueButton.isEnabled }
         val outward = container.viewModel.outboundConnectionData.value as ConnectionData
         assertEquals(listOf("Basel SBB", "Bern"), listOf(outward.departureStation, outward.arrivalStation))
-        continueButton.performClick()
-        app.idle()
+        app.tap(continueButton)
         val overview = app.screen<AlternativeConnectionsFragment>()
 
         // The stand-in's route offers from Basel SBB to Bern: the first one picked opens its offers.
         val routeOffers = overview.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun firstOffer() = (routeOffers.adapter as ConnectionOverviewAdapter?)?.items?.indexOfFirst { it is RouteOfferItem } ?: -1
         app.idleUntil("the route offers") { firstOffer() >= 0 && routeOffers.findViewHolderForAdapterPosition(firstOffer()) != null }
-        routeOffers.findViewHolderForAdapterPosition(firstOffer())!!.itemView.performClick()
-        app.idle()
+        app.tap(routeOffers.findViewHolderForAdapterPosition(firstOffer())!!.itemView)
         val offers = app.screen<StepByStepTicketingFragment>()
         val chosen = container.viewModel.getCatalogue(TicketTripType.OUTWARDS)!!
         val list = app.screen<TicketOffersFragment>().requireView().findViewById<RecyclerView>(R.id.offersList)
@@ -207,15 +169,13 @@ class InternationalPurchaseTest {
         // shows its price; on from there, the checkout prebooks it.
         var card: View = ArrayList<View>().also { list.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!card.hasOnClickListeners() && card.parent is View) card = card.parent as View
-        card.performClick()
-        app.idle()
+        app.tap(card)
         val reservation = app.screen<InternationalReservationFragment>()
         val picked = container.viewModel.getSelectedTicketOffers().single() as TicketVariantDto
         val price = picked.price.amount.toPlainString()
         val sheet = reservation.requireView().findViewById<View>(R.id.bottomSheet)
         app.idleUntil("the offer's price") { sheet.shows(price) }
-        sheet.findViewById<View>(R.id.paymentMethods).performClick()
-        app.idle()
+        app.tap(app.settled(sheet.findViewById(R.id.paymentMethods)))
         // The checkout prebooks the picked offer at its price.
         val checkout = app.screen<PrebookingFragment>().getCheckoutViewModel()
         app.idleUntil("the prebooking") { checkout.prebookedState.value.dataOrNull() != null }
@@ -226,18 +186,18 @@ class InternationalPurchaseTest {
         // none: the account's stored one); the payment provider's stand-in declines, and the
         // purchase's error is shown.
         val buyButton = app.screen<PrebookingFragment>().requireView().findViewById<View>(R.id.buyButton)
+        // (The button shows with the prebooking and is touched once it is laid out.)
+        app.idleUntil("the buy button laid out") { buyButton.width > 0 }
         fun buy() {
-            buyButton.performClick()
-            app.idle()
+            app.tap(buyButton)
             app.fragments().filterIsInstance<PaymentMethodSelectionDialog>().firstOrNull { it.isResumed }?.let { methods ->
                 val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
                 app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-                app.idle()
+                app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
             }
         }
         buy()
-        app.screen<ErrorDialogFragment>().dismiss()
+        app.screen<ErrorDialogFragment>();        app.screen<ErrorDialogFragment>().dismiss()
         app.idle()
 
         // Bought again with the payment passed: the purchase's confirmation, and the bought ticket
@@ -246,8 +206,7 @@ class InternationalPurchaseTest {
         buy()
         val confirmation = app.screen<PurchaseConfirmationFragment>()
         assertEquals(prebooked.journey.title, confirmation.confirmationDto.summary.title)
-        confirmation.dismiss()
-        app.idle()
+        app.tap(R.id.close, confirmation.dialog!!.window!!.decorView)
         val bought = backend.backend.remember("ticketGroups") { mutableListOf<TicketGroupInfoDto>() }.single()
         openTicketGroup(app, bought.groupId)
     }
