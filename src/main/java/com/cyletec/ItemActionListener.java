@@ -116,12 +116,14 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                 // Once the connection's purchase flow is loaded and its trip stored under this id
                 // (CommuteTripLoader), a purchasable connection opens the international timetable or
                 // the ticket offers of the connection, as CaseLambda's connection opener does
-                // (CallbackDispatcher in this form, kind 14, stands in no version).
+                // (CallbackDispatcher in this form, kind 14, stands in no version), in the detail's
+                // place in its tab: the detail sits in the tab host itself, so replaceInParentFragment
+                // went to the activity's manager and laid the new screen over the detail.
                 kotlin.jvm.functions.Function1 callback = continueToInternational -> {
                     if ((Boolean) continueToInternational) {
-                        commuteDetailFragment.replaceInParentFragment(TimetableInternationalFactory.newInstance(stringIdGenerator, true), TimetableInternationalContainerFragment.tag, null);
+                        commuteDetailFragment.replaceWithTransitions(TimetableInternationalFactory.newInstance(stringIdGenerator, true), TimetableInternationalContainerFragment.tag, null, commuteDetailFragment.getParentFragmentManager(), ch.sbb.mobile.android.vnext.R.id.fragmentContainer);
                     } else {
-                        commuteDetailFragment.replaceInParentFragment(ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingFragmentFactory.createConnectionFragment(stringIdGenerator, true), TicketOffersFragment2.KEY_PREFIX, null);
+                        commuteDetailFragment.replaceWithTransitions(ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketingFragmentFactory.createConnectionFragment(stringIdGenerator, true), TicketOffersFragment2.KEY_PREFIX, null, commuteDetailFragment.getParentFragmentManager(), ch.sbb.mobile.android.vnext.R.id.fragmentContainer);
                     }
                     return kotlin.Unit.INSTANCE;
                 };
