@@ -182,28 +182,31 @@ class InternationalPurchaseTest {
         val prebooked = checkout.prebookedState.value.dataOrNull() as CheckoutPrebooked
         assertEquals(0, picked.price.amount.compareTo(prebooked.price.amount))
 
-        // Buy with the checkout's buy button (the payment method asked for while the product has
-        // none: the account's stored one); the payment provider's stand-in declines, and the
-        // purchase's error is shown.
+        // Buy with the checkout's buy button: while no payment method is stored for international
+        // tickets, the checkout asks for one in its selection sheet; the account's first one chosen
+        // there is stored for them and bought with. The payment provider's stand-in declines, and
+        // the purchase's error is shown.
         val buyButton = app.screen<PrebookingFragment>().requireView().findViewById<View>(R.id.buyButton)
         // (The button shows with the prebooking and is touched once it is laid out.)
         app.idleUntil("the buy button laid out") { buyButton.width > 0 }
-        fun buy() {
+        fun buy(choosePaymentMethod: Boolean) {
             app.tap(buyButton)
-            app.fragments().filterIsInstance<PaymentMethodSelectionDialog>().firstOrNull { it.isResumed }?.let { methods ->
+            if (choosePaymentMethod) {
+                val methods = app.screen<PaymentMethodSelectionDialog>()
                 val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
                 app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
                 app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
             }
         }
-        buy()
-        app.screen<ErrorDialogFragment>();        app.screen<ErrorDialogFragment>().dismiss()
+        buy(true)
+        assertTrue(Cache.getInstance(context).defaultIpvPaymentMethod != null)
+        app.screen<ErrorDialogFragment>().dismiss()
         app.idle()
 
         // Bought again with the payment passed: the purchase's confirmation, and the bought ticket
         // in the Tickets tab.
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
-        buy()
+        buy(false)
         val confirmation = app.screen<PurchaseConfirmationFragment>()
         assertEquals(prebooked.journey.title, confirmation.confirmationDto.summary.title)
         app.tap(R.id.close, confirmation.dialog!!.window!!.decorView)
