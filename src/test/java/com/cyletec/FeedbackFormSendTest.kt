@@ -1,11 +1,13 @@
 package com.cyletec
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import backend.feedbacks
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.FeedbackDto
 import ch.sbb.mobile.android.vnext.common.dto.explore.ExploreFeedbackIssue
+import ch.sbb.mobile.android.vnext.common.views.StatusBoxView
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
@@ -21,8 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -39,12 +39,11 @@ class FeedbackFormSendTest {
     val backend = StandInBackend()
 
     /**
-     * Plan › explore › Thun's trip form (its calendar shown) › back › the feedback card's button: the
-     * form. The device lets the app read its location (the system's permission), so the list leads
-     * with no location prompt, which would stand in the feedback card's place.
+     * Plan › explore › the location prompt closed › Thun's trip form (its calendar shown) › back ›
+     * the feedback card's button: the form. The device has not let the app read its location, so
+     * the list leads with the location prompt, which would stand in the feedback card's place.
      */
     private fun openForm(): Pair<AppStart, ExploreFeedbackFragment> {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         val app = AppStart()
         app.tap(R.id.tabPlanning)
         val tabs = app.screen<SearchTags>().requireView().findViewById<View>(R.id.tabsLayout)
@@ -52,6 +51,18 @@ class FeedbackFormSendTest {
         val list = app.screen<ExploreHomeFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         app.idleUntil("the destinations") { list.rows().any { "Thun" in texts(it) } }
         assertTrue("a new user's list leads with no feedback card", list.rows().none { it.findViewById<View>(R.id.feedbackButton) != null })
+        val prompt = list.rows().filterIsInstance<StatusBoxView>().single()
+        assertEquals(
+            list.context.getString(R.string.explore_no_location_found_title) + "\n" + list.context.getString(R.string.explore_no_location_found_body),
+            texts(prompt).single(),
+        )
+        val close = list.context.getString(R.string.accessibility_label_close_button)
+        app.tap(prompt.all(ImageView::class.java).single { it.contentDescription == close })
+        assertTrue("the prompt closed", list.rows().filterIsInstance<StatusBoxView>().none { it.isShown })
+        // The rows move up in the list's item animations, whose frames the start's paused
+        // Choreographer holds back: they end, as a device's frames end them.
+        list.itemAnimator!!.endAnimations()
+        app.idle()
         app.tap(list.rows().first { "Thun" in texts(it) })
         val form = app.screen<TicketingFragment>()
         assertEquals(CheckoutPhase.DATE_SELECTION, form.viewModel.screenFocusFlow.value)

@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.common.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Status box written from its callers: an icon and a text in the colours of a BannerStyle, with an
  * optional action icon at the end (chevron or refresh) and optional dismiss and action callbacks.
+ * A layout may give the text (android:title over android:text); a dismiss listener brings a close
+ * icon that dismisses the box.
  */
 public class StatusBoxView extends LinearLayout {
 
@@ -44,6 +47,7 @@ public class StatusBoxView extends LinearLayout {
     private final ImageView iconView;
     private final TextView textView;
     private final ImageView actionView;
+    private final ImageView closeView;
     private Function0<Unit> onDismissListener;
 
     public StatusBoxView(Context context) {
@@ -59,14 +63,32 @@ public class StatusBoxView extends LinearLayout {
         iconView = new ImageView(context);
         textView = new TextView(context);
         actionView = new ImageView(context);
+        closeView = new ImageView(context);
         LayoutParams textParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         textParams.setMarginStart(padding);
         textParams.setMarginEnd(padding);
         addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(textView, textParams);
         addView(actionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams closeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        closeParams.setMarginStart(padding);
+        addView(closeView, closeParams);
+        closeView.setImageResource(R.drawable.ic_cross_small);
+        closeView.setContentDescription(context.getString(R.string.accessibility_label_close_button));
+        closeView.setVisibility(GONE);
+        closeView.setOnClickListener(view -> dismiss());
         setType(BannerStyle.INFORMATION);
         setActionIcon(ActionIcon.NONE);
+        // Sorted as obtainStyledAttributes wants them: text before title.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.title});
+        CharSequence text = a.getText(0);
+        CharSequence title = a.getText(1);
+        a.recycle();
+        if (title != null) {
+            setText(text != null ? title + "\n" + text : title);
+        } else if (text != null) {
+            setText(text);
+        }
     }
 
     public CharSequence getText() {
@@ -123,6 +145,7 @@ public class StatusBoxView extends LinearLayout {
 
     public void setOnDismissListener(Function0<Unit> listener) {
         onDismissListener = listener;
+        closeView.setVisibility(listener != null ? VISIBLE : GONE);
     }
 
     public void dismiss() {
@@ -142,7 +165,11 @@ public class StatusBoxView extends LinearLayout {
         statusBox.setOnClickListener(listener);
     }
 
+    /** The action icon takes the listener; a box with no icon yet shows the chevron. */
     public static void setOnActionClickListener(StatusBoxView statusBox, View.OnClickListener listener) {
+        if (statusBox.actionIcon == ActionIcon.NONE) {
+            statusBox.setActionIcon(ActionIcon.CHEVRON);
+        }
         statusBox.actionView.setOnClickListener(listener);
     }
 }
