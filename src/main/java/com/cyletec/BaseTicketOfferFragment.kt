@@ -253,6 +253,7 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
                 headerTongueTitle.text = totalAmount.add(price).toPlainString()
                 if (!priceShown) {
                     priceShown = true
+                    headerTongueTitle.isVisible = true
                     setBottomSheetState(bottomSheetBehavior, true)
                 }
             }
