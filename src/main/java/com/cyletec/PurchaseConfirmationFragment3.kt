@@ -183,6 +183,11 @@ class PurchaseConfirmationFragment3 : BaseBottomSheetDialogFragment<PurchaseConf
         viewLifecycleOwner.collectState(priceViewModel.state.filterNotNull()) {
             summationAdapter.replaceItems(it as List<*>)
         }
+        // The head of the sheet: what is bought and the payment method it is paid with (the
+        // collector kind 13 of TicketingCoroutineLibrary).
+        viewLifecycleOwner.collectState(paymentProcessViewModel.paymentMethodSummaryFlow) {
+            binding.purchaseInfo.bindInfo(it, true)
+        }
         // The processing collector below also writes the button's isEnabled. Whichever flow
         // emitted last decides the button state.
         viewLifecycleOwner.collectState(paymentProcessViewModel.uiStateFlow) {
