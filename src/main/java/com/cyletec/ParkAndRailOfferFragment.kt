@@ -235,6 +235,17 @@ class ParkAndRailOfferFragment :
             null,
         ) { _ -> offerViewModel.refreshOffer() }
 
+        // The plate input (its scroll view) shows while no plate is stored (NumberPlateInput); the
+        // offer card (the compose view) takes its room otherwise.
+        LifecycleCollector.collect(
+            viewLifecycleOwner,
+            offerViewModel.screenStateFlow,
+            null,
+        ) { state ->
+            binding!!.numberPlateScrollView.visibility =
+                if (state is ParkAndRailOfferViewModel.ScreenState.NumberPlateInput) View.VISIBLE else View.GONE
+        }
+
         LifecycleCollector.collect(
             viewLifecycleOwner,
             pricingViewModel.saveErrors,
