@@ -77,13 +77,14 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without a prebook response, state stays null. The list collector then filters it out and
-        // the adapter is never fed.
-        paymentViewModel.purchase.prebookResponse?.let {
-            val price: PriceModel = it.price.toPriceModel()
+        // The sheet opens as the process starts; its prebooking answers later, and the summary is
+        // fed once the process is Prebooked (until then the list collector filters the null out).
+        collectWhenStarted(paymentViewModel.stateMachine.filterIsInstance<ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked>(), null) { state ->
+            val response = state.prebookParkingResponse
+            val price: PriceModel = response.price.toPriceModel()
             priceViewModel.state.value = listOf(
                 ParkAndRailItem(
-                    numberPlate = it.numberPlate,
+                    numberPlate = response.numberPlate,
                     price = price
                 ),
                 TicketSummationSummaryItem(
@@ -161,6 +162,8 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             adapter.replaceItems(data)
             binding.purchaseInfo.isVisible = data.any { it is ParkAndRailItem }
         }
+        // The offer's title and parking time, which the offer hands to the process as it starts.
+        paymentViewModel.purchase.purchaseInfo?.let { binding.purchaseInfo.bindInfo(it, false) }
 
         val statusMessageDto: StatusMessageDto? =
             paymentViewModel.purchase.prebookResponse?.priceChangedStatusMessage
