@@ -165,13 +165,14 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
         // The offer's title and parking time, which the offer hands to the process as it starts.
         paymentViewModel.purchase.purchaseInfo?.let { binding.purchaseInfo.bindInfo(it, false) }
 
-        val statusMessageDto: StatusMessageDto? =
-            paymentViewModel.purchase.prebookResponse?.priceChangedStatusMessage
-
-        if (statusMessageDto != null) {
-            // The box is only ever shown here and never hidden again.
-            statusBox.isVisible = true
-            statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
+        // The prebooking's price-changed message, once it arrives (as the summary above).
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.stateMachine.filterIsInstance<ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked>(), null) { state ->
+            val statusMessageDto: StatusMessageDto? = state.prebookParkingResponse.priceChangedStatusMessage
+            if (statusMessageDto != null) {
+                // The box is only ever shown here and never hidden again.
+                statusBox.isVisible = true
+                statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
+            }
         }
 
         // A payment in flight after a confirm with the quick-buy choice: the choice is stored
