@@ -77,13 +77,14 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without a prebook response, state stays null. The list collector then filters it out and
-        // the adapter is never fed.
-        paymentViewModel.purchase.prebookResponse?.let {
-            val price: PriceModel = it.price.toPriceModel()
+        // The sheet opens as the process starts; its prebooking answers later, and the summary is
+        // fed once the process is Prebooked (until then the list collector filters the null out).
+        collectWhenStarted(paymentViewModel.stateMachine.filterIsInstance<ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked>(), null) { state ->
+            val response = state.prebookParkingResponse
+            val price: PriceModel = response.price.toPriceModel()
             priceViewModel.state.value = listOf(
                 ParkAndRailItem(
-                    numberPlate = it.numberPlate,
+                    numberPlate = response.numberPlate,
                     price = price
                 ),
                 TicketSummationSummaryItem(
@@ -161,14 +162,17 @@ class PurchaseConfirmationFragment2 : BaseBottomSheetDialogFragment<PurchaseConf
             adapter.replaceItems(data)
             binding.purchaseInfo.isVisible = data.any { it is ParkAndRailItem }
         }
+        // The offer's title and parking time, which the offer hands to the process as it starts.
+        paymentViewModel.purchase.purchaseInfo?.let { binding.purchaseInfo.bindInfo(it, false) }
 
-        val statusMessageDto: StatusMessageDto? =
-            paymentViewModel.purchase.prebookResponse?.priceChangedStatusMessage
-
-        if (statusMessageDto != null) {
-            // The box is only ever shown here and never hidden again.
-            statusBox.isVisible = true
-            statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
+        // The prebooking's price-changed message, once it arrives (as the summary above).
+        viewLifecycleOwner.collectWhenStarted(paymentViewModel.stateMachine.filterIsInstance<ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Prebooked>(), null) { state ->
+            val statusMessageDto: StatusMessageDto? = state.prebookParkingResponse.priceChangedStatusMessage
+            if (statusMessageDto != null) {
+                // The box is only ever shown here and never hidden again.
+                statusBox.isVisible = true
+                statusBox.bindStatusMessage(statusMessageDto.toStatusMessageModel(), null)
+            }
         }
 
         // A payment in flight after a confirm with the quick-buy choice: the choice is stored
