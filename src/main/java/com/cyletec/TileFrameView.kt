@@ -31,6 +31,11 @@ class TileFrameView(context: Context) : FrameLayout(context), TileView {
         addView(backgroundView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(contentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         contentView.addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // The tile's art is a plain solid placeholder (the station's image stands in no resource),
+        // with its name in black over it; the plus tiles are lilac (tf2_view_destination_tile).
+        contentView.setBackgroundResource(R.color.tf2_silver)
+        titleView.setTextColor(context.getColor(R.color.tf2_black))
+        titleView.setPadding(context.resources.getDimensionPixelSize(R.dimen.dp8), 0, context.resources.getDimensionPixelSize(R.dimen.dp8), 0)
         handles = Handles(
             topLeft = addHandle(Gravity.TOP or Gravity.START),
             topRight = addHandle(Gravity.TOP or Gravity.END),
