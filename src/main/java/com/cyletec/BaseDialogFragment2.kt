@@ -299,13 +299,17 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
         viewBinding = createViewBinding(contentView)
 
         // The window is edge to edge: the navigation bar padding view takes the height of the
-        // navigation bar (or of the keyboard, when it is shown) below the content.
+        // navigation bar (or of the keyboard, when it is shown) below the content. With neither it
+        // wraps (it measures wrap_content as 0 px): a 0 height in this ConstraintLayout would match
+        // its constraints and take the window's height, pushing the sheet's content below it.
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout) { _, insets ->
             val bottom = maxOf(
                 insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
                 insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
             )
-            root.navigationBarPadding.updateLayoutParams<ViewGroup.LayoutParams> { height = bottom }
+            root.navigationBarPadding.updateLayoutParams<ViewGroup.LayoutParams> {
+                height = if (bottom > 0) bottom else ViewGroup.LayoutParams.WRAP_CONTENT
+            }
             insets
         }
         backgroundRes?.let {

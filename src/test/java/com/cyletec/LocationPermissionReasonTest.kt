@@ -4,6 +4,7 @@ import android.Manifest
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,10 +32,8 @@ class LocationPermissionReasonTest {
 
         app.tap(R.id.moveToLocation, route.requireView())
         val reason = app.screen<PermissionReasonFragment>().also { app.idle() }
-        // Its sheet still opens below the screen here (its bottom padding takes the window's height
-        // from the insets), so its button is clicked, not touched.
-        reason.requireView().findViewById<android.view.View>(R.id.positive).performClick()
-        app.idle()
+        // The sheet slides in from below; its button is touched once the sheet is at rest.
+        app.tap(app.settled(reason.requireView().findViewById<android.view.View>(R.id.positive)))
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(app.activity).lastRequestedPermission.requestedPermissions.single())
     }
 }
