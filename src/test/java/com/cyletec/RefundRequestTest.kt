@@ -9,12 +9,12 @@ import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.model.RefundState
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import backend.refundRequests
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,10 +32,9 @@ class RefundRequestTest {
     private fun View.type(id: Int, text: String) = findViewById<SbbTextInputLayout>(id).editText.setText(text)
 
     /** A drop-down picker takes its taps on its foreground. */
-    private fun View.tapPicker(id: Int) = findViewById<View>(id).findViewById<View>(R.id.foregroundView).performClick()
+    private fun AppStart.tapPicker(form: View, id: Int) = tap(form.findViewById<View>(id).findViewById<View>(R.id.foregroundView))
 
     @Test
-    @Ignore("in the whole suite an earlier test's account state leaks in and its ticket row never comes (it passes run alone): to be found")
     fun refundOfATicketBoughtTwiceIsSentWithItsDuplicateAndTrip() {
         // The trip the ticket was bought for, saved on the device.
         AccountManager.HOLDER.get(RuntimeEnvironment.getApplication()).savedTripsStore
@@ -43,29 +42,26 @@ class RefundRequestTest {
         val app = AppStart()
         val carousel = openTicketGroup(app, "G-OI-1001")
         app.idleUntil("the carousel's ticket") { carousel.carouselViewModel.ticketCarousel.value != null }
-        carousel.requireView().findViewById<View>(R.id.moreOptions).performClick()
-        app.idle()
+        app.tap(R.id.moreOptions, carousel.requireView())
         val options = app.screen<ListDialog>()
         val refund = app.activity.getString(R.string.label_purchassed_ticket_request_refund)
         val row = options.requireView().findViewById<ViewGroup>(R.id.listItemContainer).getChildAt(0)
         assertEquals(refund, (row as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filterIsInstance<TextView>().first().text.toString() })
-        row.performClick()
+        app.tap(app.settled(row))
 
         val form = app.screen<RefundFormFragment>()
         val view = form.requireView()
         assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
         // The reason, from the reasons of the refund conditions.
-        view.tapPicker(R.id.refundReasonDropDown)
+        app.tapPicker(view, R.id.refundReasonDropDown)
         val reasons = app.screen<RefundReasonFragment>().requireView() as RecyclerView
         app.idleUntil("the reasons") { reasons.findViewHolderForAdapterPosition(0) != null }
-        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
+        app.tap(app.settled(reasons.findViewHolderForAdapterPosition(0)!!.itemView))
         // The duplicate, picked from the other tickets of the account.
-        view.tapPicker(R.id.ticketToRefundNewId)
+        app.tapPicker(view, R.id.ticketToRefundNewId)
         val picker = app.screen<TicketSelectionFragment>().requireView().findViewById<RecyclerView>(R.id.ticketRecyclerView)
         app.idleUntil("the tickets to pick") { picker.findViewHolderForAdapterPosition(0) != null }
-        picker.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.idle()
+        app.tap(app.settled(picker.findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals("T-1002", form.viewModel.selectedTicket.value)
         view.type(R.id.messageInput, "Bought twice by mistake")
         view.type(R.id.firstNameTextInput, "Anna")
@@ -74,11 +70,10 @@ class RefundRequestTest {
         view.type(R.id.phoneTextInput, "+41 79 000 00 00")
         // The trip goes with the ticket.
         app.idleUntil("the trip offered") { view.findViewById<View>(R.id.deleteAssociatedTripLayout).visibility == View.VISIBLE }
-        view.findViewById<View>(R.id.deleteAssociatedTrip).performClick()
-        app.idle()
+        app.tap(R.id.deleteAssociatedTrip, view)
         val send = view.findViewById<View>(R.id.sendRefundRequestButton)
         assertTrue(send.isEnabled)
-        send.performClick()
+        app.tap(send)
 
         app.idleUntil("the request sent") { backend.backend.refundRequests().isNotEmpty() }
         val sent = backend.backend.refundRequests().single()
