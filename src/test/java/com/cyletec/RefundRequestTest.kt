@@ -51,6 +51,8 @@ class RefundRequestTest {
 
         val form = app.screen<RefundFormFragment>()
         val view = form.requireView()
+        // The form's sheet slides in: its send button, under the scrolled fields, comes to rest first.
+        app.settled(view.findViewById(R.id.sendRefundRequestButton))
         assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
         // The reason, from the reasons of the refund conditions.
         app.tapPicker(view, R.id.refundReasonDropDown)
