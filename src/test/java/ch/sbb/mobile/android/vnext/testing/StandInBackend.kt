@@ -1,12 +1,10 @@
 package ch.sbb.mobile.android.vnext.testing
 
 import backend.Backend
-import com.cyletec.ApiClient
 import com.cyletec.AppPreferences
 import com.cyletec.CommutingRouteRepository
 import com.cyletec.DatabaseProvider
 import com.cyletec.MyJourneysSyncService
-import com.cyletec.OkHttpClientProvider
 import com.cyletec.PaymentRequest
 import com.cyletec.PushPreferences
 import com.cyletec.PushRegistrationManager
@@ -66,17 +64,10 @@ class StandInBackend : ExternalResource() {
             "TicketGroupInfo", "PurchasedTickets", "NativeTickets", "ScreenTickets", "ExternalTickets", "OevgBalances",
         )
 
-        /**
-         * Sets the mobserv and SwissPass login endpoint settings (null: back to their defaults). As
-         * after the developer settings' change, the shared HTTP client and the backend's client are
-         * built anew, for this test's application: they outlive a test's application, and kept
-         * the first test's application and the connections to an earlier test's stand-in.
-         */
+        /** Sets the mobserv and SwissPass login endpoint settings (null: back to their defaults). */
         fun pointAppAt(url: String?) {
             AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putString("MOBSERV_BASEURL", url)
                 .putString("SWISSPASS_LOGIN_BASEURL", url).commit()
-            OkHttpClientProvider.client = null
-            ApiClient.serviceFactory.reset(RuntimeEnvironment.getApplication())
         }
     }
 }
