@@ -59,6 +59,9 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
         binding.collapsedMainLine.setOnClickListener {
             collapse()
         }
+
+        // The header starts expanded (not collapsed): only the expanded lines show until it collapses.
+        setFadeProgress(1f)
     }
 
 
