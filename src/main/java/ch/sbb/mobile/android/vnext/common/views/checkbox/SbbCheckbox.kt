@@ -61,6 +61,11 @@ open class SbbCheckbox @JvmOverloads constructor(
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(checkbox)
         setOnClickListener { toggle() }
+        // A layout may give the row its text (the screens whose code sets none).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            getText(0)?.let { setText(it) }
+            recycle()
+        }
     }
 
     fun addCheckStateListener(listener: CheckStateListener) {
