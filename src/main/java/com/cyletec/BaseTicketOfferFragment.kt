@@ -257,6 +257,11 @@ abstract class BaseTicketOfferFragment<VM : TicketOffersViewModel> :
                     setBottomSheetState(bottomSheetBehavior, true)
                 }
             }
+            // The selected offer's reservation detail is the flow's for this trip type: the
+            // reservation step lists its groups (the collector stood only in FlowCollectorHelperLibrary).
+            viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.reservationDetailState, null) {
+                offerViewModel.applyTrip(tripType, it)
+            }
             viewLifecycleOwner.launchAndCollectLatest(ticketingViewModel.currentSelection, null) {
                 headerTongueTitle.isVisible = priceShown
                 onOfferLoaded()
