@@ -61,8 +61,7 @@ class WalletTest {
         start.tap(R.id.twint, start.screen<PaymentMethodAddFragment>().requireView())
         val declined = start.screen<ErrorDialogFragment>()
         assertTrue(start.fragments().any { it is PaymentMethodAddFragment })
-        declined.dismiss()
-        start.idle()
+        start.back(declined)
 
         // The payment stand-in authorizes the next transaction: the method is confirmed and listed.
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-wallet-1", "Authorized"))

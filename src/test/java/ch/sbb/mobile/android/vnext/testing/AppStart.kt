@@ -5,8 +5,10 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleRegistry
@@ -111,6 +113,17 @@ class AppStart(intent: Intent? = null) {
     fun tap(view: View) {
         touch(view)
         idle()
+    }
+
+    /** Closes [dialog], which shows no close button, as a user does: the back key down and up through its window. */
+    fun back(dialog: DialogFragment) {
+        val shown = dialog.requireDialog()
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            shown.window!!.decorView.dispatchKeyEvent(KeyEvent(time, time, action, KeyEvent.KEYCODE_BACK, 0))
+        }
+        idle()
+        assertTrue("${dialog::class.java.simpleName} closed by back", !shown.isShowing)
     }
 
     /** A touch down and up at the centre of [view], dispatched through the window that shows it. */

@@ -167,7 +167,7 @@ class ExploreDestinationTest {
 
         // The error closed (the checkout is prebooked again), bought again (with the method now
         // chosen) and the payment passed: the purchase's confirmation.
-        declined.dismiss()
+        app.back(declined)
         app.idle()
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         app.tap(R.id.buyButton, checkout.requireView())

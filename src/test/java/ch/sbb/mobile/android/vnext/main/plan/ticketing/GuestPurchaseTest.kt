@@ -93,9 +93,8 @@ class GuestPurchaseTest {
         // is shown.
         declined.dismiss()
         app.idle()
-        app.screen<PaymentMethodsFragment>().dismiss()
-        app.screen<GuestProfileDialog2>().dismiss()
-        app.idle()
+        app.back(app.screen<PaymentMethodsFragment>())
+        app.back(app.screen<GuestProfileDialog2>())
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy()
         app.screen<TicketCarouselFragment>()

@@ -200,8 +200,7 @@ class InternationalPurchaseTest {
         }
         buy(true)
         assertTrue(Cache.getInstance(context).defaultIpvPaymentMethod != null)
-        app.screen<ErrorDialogFragment>().dismiss()
-        app.idle()
+        app.back(app.screen<ErrorDialogFragment>())
 
         // Bought again with the payment passed: the purchase's confirmation, and the bought ticket
         // in the Tickets tab.

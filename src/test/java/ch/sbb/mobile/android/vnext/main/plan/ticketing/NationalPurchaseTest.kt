@@ -97,8 +97,7 @@ class NationalPurchaseTest {
 
         // The error closed, bought again (with the method now chosen) and the payment passed: the
         // ticket is shown.
-        declined.dismiss()
-        app.idle()
+        app.back(declined)
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy(false)
         app.screen<TicketCarouselFragment>()

@@ -135,8 +135,7 @@ class TimetablePurchaseTest {
         }
         // The payment provider declines: the purchase's error is shown.
         buy(true)
-        app.screen<ErrorDialogFragment>().dismiss()
-        app.idle()
+        app.back(app.screen<ErrorDialogFragment>())
         // Bought again with the payment passed: the ticket is shown.
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy(false)

@@ -112,8 +112,7 @@ class ParkAndRailPurchaseTest {
         val declined = app.screen<ErrorDialogFragment>()
 
         // The error closed, bought again with the payment passed: the parking ticket is shown.
-        declined.dismiss()
-        app.idle()
+        app.back(declined)
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-2", "Authorized."))
         buy()
         app.screen<TicketCarouselFragment>()
