@@ -91,6 +91,7 @@ class GuestPurchaseTest {
 
         // The error and the guest's sheets closed, bought again and the payment passed: the ticket
         // is shown.
+        // (Closed from code: back does not close this error, whose window never gets attached.)
         declined.dismiss()
         app.idle()
         app.back(app.screen<PaymentMethodsFragment>())
