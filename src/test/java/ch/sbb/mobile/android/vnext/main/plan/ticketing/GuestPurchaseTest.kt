@@ -91,11 +91,11 @@ class GuestPurchaseTest {
 
         // The error and the guest's sheets closed, bought again and the payment passed: the ticket
         // is shown.
+        // (Closed from code: back does not close this error, whose window never gets attached.)
         declined.dismiss()
         app.idle()
-        app.screen<PaymentMethodsFragment>().dismiss()
-        app.screen<GuestProfileDialog2>().dismiss()
-        app.idle()
+        app.back(app.screen<PaymentMethodsFragment>())
+        app.back(app.screen<GuestProfileDialog2>())
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy()
         app.screen<TicketCarouselFragment>()
