@@ -207,8 +207,8 @@ fun Backend.halfFarePlusMethods() = remember("halfFarePlusMethods") { java.util.
 fun Backend.pendingRegistrations() = remember("paymentMethodRegistrations") { java.util.concurrent.ConcurrentHashMap<String, PaymentMethodRequestDto>() }
 
 /**
- * The stored payment methods of the data file (the logged-in user's, as the profile lists them)
- * and the Half-Fare PLUS methods the user activated.
+ * The stored payment methods of the data file (a user's whose calls carry no SwissPass login; a
+ * login's are its profile's, Call.paymentMethods) and the Half-Fare PLUS methods the user activated.
  */
 fun Backend.paymentMethods(): PaymentMethodsDto = PaymentMethodsDto(
     list("paymentMethods").map {
@@ -390,7 +390,7 @@ fun commerce(backend: Backend) {
         val request = call.body<NationalSplitPaymentAuthorizationRequestDto>(NationalSplitPaymentAuthorizationRequestDto::class.java)
         val offer = offers[request.purchaseToken] ?: return@route Reply.notFound("prebooking ${request.purchaseToken}")
         if (request.paymentMethodId == null && request.paymentMethodType == null) return@route Reply(400, "no payment method")
-        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+        if (request.paymentMethodId != null && call.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
             return@route Reply.notFound("payment method ${request.paymentMethodId}")
         }
         val token = "booking-${counter.incrementAndGet()}"
@@ -403,7 +403,7 @@ fun commerce(backend: Backend) {
     backend.route("POST", "api/v6/commerce/purchase/initialize-and-pre-book") { call ->
         val request = call.body<PaymentAuthorizationRequestDto>(PaymentAuthorizationRequestDto::class.java)
         val offer = offers[request.purchaseToken] ?: return@route Reply.notFound("offer ${request.purchaseToken}")
-        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+        if (request.paymentMethodId != null && call.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
             return@route Reply.notFound("payment method ${request.paymentMethodId}")
         }
         val token = "booking-${counter.incrementAndGet()}"

@@ -294,7 +294,7 @@ fun international(backend: Backend) {
     }
     backend.route("POST", "api/commerce-international/v1/purchase/initialize-payment") { call ->
         val request = call.body<InternationalPaymentAuthorizationRequestDto>(InternationalPaymentAuthorizationRequestDto::class.java)
-        if (request.paymentMethodId != null && backend.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
+        if (request.paymentMethodId != null && call.paymentMethods().b2cPaymentMethods.none { it.identifier == request.paymentMethodId }) {
             return@route Reply.notFound("payment method ${request.paymentMethodId}")
         }
         if (request.paymentMethodId == null && request.paymentMethodType == null) return@route Reply(400, "no payment method")

@@ -104,6 +104,10 @@ private fun Backend.paymentMethodsDto(user: Map<String, Any?>, contractIds: Coll
     )
 }
 
+/** The payment methods that this call's wallet lists: its login's user's, or with no login the data file's (Commerce.kt). */
+fun Call.paymentMethods(): PaymentMethodsDto =
+    swissPassUser()?.let { user -> synchronized(backend) { backend.paymentMethodsDto(user, null) } } ?: backend.paymentMethods()
+
 private fun Call.contractIds(): List<String>? = query("halfFarePlusContractIds")?.split(',')?.filter { it.isNotEmpty() }
 
 /** The user's consent: the current terms (accepted or not) and the marketing permissions as last sent. */
