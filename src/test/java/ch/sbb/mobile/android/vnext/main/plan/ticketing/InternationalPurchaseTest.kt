@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
@@ -15,11 +16,8 @@ import com.cyletec.AccountManager
 import com.cyletec.AuthState
 import com.cyletec.Cache
 import com.cyletec.TravelerDatabase
-import com.cyletec.saveTraveler
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.cyletec.RouteOfferItem
@@ -79,7 +77,7 @@ class InternationalPurchaseTest {
     @After
     fun forgetTheRouteAndTheAccount() {
         // The app's stores outlive the test's application: the route saved here, the trip saved for
-        // the purchase, the login and the saved traveler go again; the account manager is logged
+        // the purchase, the login and the account's traveler go again; the account manager is logged
         // out, as a logout leaves it.
         val context = RuntimeEnvironment.getApplication()
         TicketConfigRepository(3, context).delete(null, null)
@@ -126,10 +124,10 @@ class InternationalPurchaseTest {
         val context = RuntimeEnvironment.getApplication()
         PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         TicketConfigRepository(3, context).delete(null, null)
-        // A logged-in traveller.
-        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
-        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        // Logged in on the Tickets tab: the account's traveller comes from the login.
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         val detail = openCommuteDetail(app)
 
         // The detail's first connection: the stand-in's purchase flow says international.

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
@@ -20,8 +20,6 @@ import com.cyletec.QuickAccessFragment
 import com.cyletec.TicketCarouselFragment
 import com.cyletec.TicketOffersFragment2
 import com.cyletec.TravelerDatabase
-import com.cyletec.saveTraveler
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertEquals
@@ -47,7 +45,7 @@ class NationalPurchaseTest {
 
     @After
     fun forgetTheAccount() {
-        // The account's stores outlive the test's application: the login, the saved traveler and
+        // The account's stores outlive the test's application: the login, the account's traveler and
         // the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).clearSession(true)
@@ -66,10 +64,10 @@ class NationalPurchaseTest {
 
     @Test
     fun dayPassFromTheShopIsBoughtAfterADeclinedPayment() {
-        val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
-        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        // Logged in on the Tickets tab: the account's traveller comes from the login.
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
 
         app.tap(R.id.tabShop)
         app.screen<QuickAccessFragment>()

@@ -9,7 +9,6 @@ import backend.trip
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
@@ -18,6 +17,7 @@ import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithT
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
 import com.cyletec.ConnectionDetailListFragment
@@ -33,8 +33,6 @@ import com.cyletec.TicketOffersFragment2
 import com.cyletec.TimetableFragment
 import com.cyletec.TimetableInternationalContainerFragment
 import com.cyletec.TravelerDatabase
-import com.cyletec.saveTraveler
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
@@ -60,7 +58,7 @@ class TimetablePurchaseTest {
 
     @After
     fun forgetTheAccount() {
-        // As NationalPurchaseTest: the login, the saved traveler and the bought tickets go again.
+        // As NationalPurchaseTest: the login, the account's traveler and the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
         Cache.getInstance(context).clearSession(true)
         com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
@@ -73,12 +71,11 @@ class TimetablePurchaseTest {
         }
     }
 
-    /** Logged in with a traveler, Plan › [from] → [to] (typed, picked): the overview with its priced connections. */
+    /** Logged in on the Tickets tab (the account's traveller comes from the login), Plan › [from] → [to] (typed, picked): the overview with its priced connections. */
     private fun overview(from: Pair<String, String> = "ber" to "Bern", to: Pair<String, String> = "zür" to "Zürich HB"): ConnectionOverviewFragment {
-        val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
-        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        SwissPassBrowser.install()
         app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         app.tap(R.id.tabPlanning)
         app.tap(app.screen<TimetableFragment>().requireView().findViewById<DepDestInputLayout>(R.id.departureInput).editText)
         val picker = app.screen<LocationPickerFragment>()
