@@ -284,6 +284,8 @@ class GraphicalPlaceSelectionDialog : BaseBottomSheetDialogFragment<GraphicalPla
             viewLifecycleOwner.collectWhileStarted(viewModel.availabilitiesFlow, null) { state: DepartureTableState ->
                 loadingView.isVisible = state.isLoading()
                 errorView.isVisible = state.isError()
+                // The error view shows the failed fetch's title and message (it has none of its own).
+                if (state is ErrorResult) errorView.showError(state.exception.toUiError())
                 scrollview.isVisible = state.dataOrNull() != null
             }
 
