@@ -170,8 +170,7 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
 
     /**
      * The sheet opens expanded once it is laid out: the subclasses set themselves up on its first
-     * expanded state (the payment method picker its list, the balance activation its state). A
-     * full-width sheet takes the window's height.
+     * expanded state (the payment method picker its list, the balance activation its state).
      */
     @Override
     public void onStart() {
@@ -179,11 +178,6 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         if (getDialog() instanceof BottomSheetDialog && getView() != null) {
             BottomSheetBehavior<?> behavior = ((BottomSheetDialog) getDialog()).getBehavior();
             behavior.setSkipCollapsed(true);
-            // A full-width sheet extends to the window's bottom (as BottomSheetShowListener does).
-            if (isFullWidth()) {
-                View sheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                sheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            }
             getView().post(() -> behavior.setState(BottomSheetBehavior.STATE_EXPANDED));
         }
     }
