@@ -93,6 +93,14 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
         return fullWidth
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The sheet takes the window's height, the suggestions listed under the input (it wrapped
+        // its content at the window's bottom).
+        requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet).layoutParams.height =
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
     fun getViewModel(): AddTileViewModel {
         return viewModelLazy.value as AddTileViewModel
     }
