@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
 import com.cyletec.Cache
@@ -25,7 +25,6 @@ import com.cyletec.PurchaseConfirmationFragment2
 import com.cyletec.TicketCarouselFragment
 import com.cyletec.TravelerDatabase
 import com.cyletec.saveTraveler
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertTrue
@@ -74,8 +73,6 @@ class ParkAndRailPurchaseTest {
     @Test
     fun parkingFromTheShopIsBoughtAfterADeclinedPayment() {
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
-        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         // The device is at Bern station.
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // The app's location service outlives a test's application: this start gets its own, which
@@ -89,7 +86,10 @@ class ParkAndRailPurchaseTest {
             latitude = 46.9490; longitude = 7.4391; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
+        // Logged in on the Tickets tab: the account's traveller comes from the login.
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
 
         app.tap(R.id.tabShop)
         app.idleUntil("the parking option") { atBern(); find(app.activity.window.decorView, "Park and Rail day") != null }
