@@ -249,6 +249,11 @@ public abstract class PurchaseProcess2 {
         // and nothing reads one.)
         // After this, the purchase state is no longer part of the fragment's saved state.
         fragment.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
+        // The confirmation sheet ends with the purchase: it closes itself only on its view model's
+        // goToTickets, which the view model reset below never sends (a declined payment's error
+        // left it open under the next purchase's sheet).
+        androidx.fragment.app.Fragment sheet = fragment.getParentFragmentManager().findFragmentByTag(PurchaseConfirmationFragment3.TAG);
+        if (sheet != null) ((PurchaseConfirmationFragment3) sheet).dismiss();
         viewModel.reset();
     }
 }

@@ -87,7 +87,10 @@ class NationalPurchaseTest {
                 app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
                 app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
             }
-            app.tap(app.settled(app.screen<PurchaseConfirmationFragment3>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
+            // Only this purchase's confirmation is shown: a declined one closes with its error.
+            val sheet = app.screen<PurchaseConfirmationFragment3>()
+            assertEquals(listOf(sheet), offers.parentFragmentManager.fragments.filterIsInstance<PurchaseConfirmationFragment3>())
+            app.tap(app.settled(sheet.dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }
         // The payment provider declines: the purchase's error is shown.
         buy(true)
