@@ -343,7 +343,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             binding!!.refundableTickets.addView(view)
         }
 
-        binding!!.priceNumber.text = totalRefund.toPriceModel().formatWithCurrency()
+        binding!!.priceNumber.text = totalRefund.toPriceModel().formatAmount()
         binding!!.priceCurrency.text = totalRefund.currency
 
         binding!!.refundableTicketsSummary.contentDescription =
@@ -568,6 +568,11 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             null
         ) {
             binding!!.sendRefundRequestButton.isEnabled = it
+        }
+
+        // The picked reason's title stands in its picker.
+        viewLifecycleOwner.collectOnLifecycle(viewModel.selectedReason, null) {
+            binding!!.refundReasonDropDown.text = it?.title
         }
 
         viewLifecycleOwner.collectOnLifecycle(viewModel.selectedTicket, null) {

@@ -53,7 +53,8 @@ class RefundFormViewModel(
     var refundReason: String? = null
         private set
 
-    private val selectedReason = MutableStateFlow<RefundReasonDto?>(null)
+    /** The chosen reason, shown in the form's reason picker. */
+    val selectedReason = MutableStateFlow<RefundReasonDto?>(null)
 
     /** The id of the ticket that duplicates the refunded one, shown in the ticket picker. */
     val selectedTicket = MutableStateFlow<String?>(null)

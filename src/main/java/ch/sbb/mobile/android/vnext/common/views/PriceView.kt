@@ -42,7 +42,9 @@ internal class PriceView : ConstraintLayout {
             ?: missingView(ViewIds.priceCurrency)
         val priceNumber = ViewBindings.findChildViewById<TextView>(this, ViewIds.priceNumber)
             ?: missingView(ViewIds.priceNumber)
-        binding = ItemViewBinding(this, priceCurrency, priceNumber, 23)
+        // The (View, TextView) overload keeps the amount in secondaryView and the currency in
+        // extraView, as setData and setValidity read them.
+        binding = ItemViewBinding(this, priceNumber, priceCurrency, 23)
         if (isInEditMode) {
             // Show dummy items in preview
             setData(dataObject = PriceDto.PriceAmountDto(PriceBigDecimal("8888"), "CHF"))
@@ -84,7 +86,7 @@ internal class PriceView : ConstraintLayout {
 
             TextViewUtils.setOptionalText(
                 number,
-                dataObject.toPriceModel().formatWithCurrency()
+                dataObject.toPriceModel().formatAmount()
             )
             // restore margins
             (number.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
