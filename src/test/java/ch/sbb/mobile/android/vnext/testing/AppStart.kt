@@ -118,6 +118,8 @@ class AppStart(intent: Intent? = null) {
     /** Closes [dialog], which shows no close button, as a user does: the back key down and up through its window. */
     fun back(dialog: DialogFragment) {
         val shown = dialog.requireDialog()
+        // A dialog's window is attached at its first frame, which may follow its fragment's resume.
+        idleUntil("${dialog::class.java.simpleName}'s window") { shown.window!!.decorView.isAttachedToWindow }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
             shown.window!!.decorView.dispatchKeyEvent(KeyEvent(time, time, action, KeyEvent.KEYCODE_BACK, 0))

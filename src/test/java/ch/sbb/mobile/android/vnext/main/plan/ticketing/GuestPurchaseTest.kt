@@ -91,9 +91,7 @@ class GuestPurchaseTest {
 
         // The error and the guest's sheets closed, bought again and the payment passed: the ticket
         // is shown.
-        // (Closed from code: back does not close this error, whose window never gets attached.)
-        declined.dismiss()
-        app.idle()
+        app.back(declined)
         app.back(app.screen<PaymentMethodsFragment>())
         app.back(app.screen<GuestProfileDialog2>())
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
