@@ -14,7 +14,6 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.model.BusinessPaymentMethod
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -26,6 +25,7 @@ import org.junit.Assert.assertTrue
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +76,10 @@ class AddVoucherSheetTest {
         appRetrofit?.let { retrofitField.set(ApiClient.serviceFactory, it) }
         server.stop(0)
         activity?.let { used ->
-            // The travelers' store outlives the test's application: the saved traveler goes again.
+            // The account's stores outlive the test's application: the login and the saved traveler
+            // go again, and the account manager is logged out, as a logout leaves it.
+            Cache.getInstance(used).clearSession(true)
+            AccountManager.getInstance(used).authState.value = AuthState.UNAUTHORIZED
             val travelers = TravelerDatabase(used)
             runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
         }
@@ -99,7 +102,10 @@ class AddVoucherSheetTest {
         }
         // The picker over the app's main screen (the transaction runs over the last alive
         // activity, which MainActivity is); the app's backend client then goes to this test's server.
+        // Logged in on the Tickets tab: the account's traveller comes from the login.
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         server.start()
         ApiClient.serviceFactory.initialize(RuntimeEnvironment.getApplication())
         val retrofit = retrofitField.get(ApiClient.serviceFactory) as Retrofit
@@ -108,8 +114,6 @@ class AddVoucherSheetTest {
 
         val activity = app.activity
         this.activity = activity
-        // Payment methods are registered for the logged-in traveler.
-        runBlocking { TravelerDatabase(activity).saveTraveler(TravelerModel(null, "Muster", "Anna", null, TravelCardType.NONE, true)) }
         val host = Host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val picker = PaymentMethodAddFragment()
