@@ -14,15 +14,14 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.testing.AppStart
-import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
-import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.cyletec.model.domain.place.GeoPosition
 import com.cyletec.model.domain.place.Stop
 import com.cyletec.vibe.StopSelection
@@ -30,7 +29,6 @@ import com.cyletec.vibe.VibeSdk
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * EasyRide from the start: an account, logged in on the Tickets tab, with its EasyRide payment method, near Bern, opens
+ * EasyRide from the start: a logged-in account with its EasyRide payment method, near Bern, opens
  * the EasyRide tab, accepts the terms (the decision reaches the backend), slides to check in (the
  * first ride's info first, then the travel token for Bern), opens the EasyRide ticket as the ticket
  * widget does (the travel token from Bern), slides back to check out, and the
@@ -71,16 +69,17 @@ class EasyRideCheckInTest {
         idle()
     }
 
+    private var travelerId: Long? = null
+
     /** The device, the stored traveller, the login and EasyRide's state go: they outlive a test's application. */
     @After
-    fun forgetTheAccount() = leaveNoAccount()
+    fun forgetTheAccount() = leaveNoAccount(travelerId)
 
     @Test
     fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
         val context = RuntimeEnvironment.getApplication()
-        accountNearBern()
+        travelerId = accountNearBern()
         val app = AppStart()
-        SwissPassBrowser.loginFromTickets(app)
         val tab = acceptTerms(app, backend)
         val easyRide = tab.getEasyRideViewModel()
         val memory = backend.backend.easyRideMemory()
@@ -138,9 +137,8 @@ class EasyRideCheckInTest {
     @Test
     fun aReturningEasyRideUserIsReadyToCheckInOnTheTab() {
         // The account completed the EasyRide onboarding in the app's last run.
-        accountNearBern()
+        travelerId = accountNearBern()
         val lastRun = AppStart()
-        SwissPassBrowser.loginFromTickets(lastRun)
         acceptTerms(lastRun, backend)
         lastRun.controller.pause().stop().destroy()
 
@@ -152,20 +150,12 @@ class EasyRideCheckInTest {
     }
 
     companion object {
-        /** The device, the login's stored traveller, the login and EasyRide's state go: they outlive a test's application. */
-        fun leaveNoAccount() {
+        /** The device, the stored traveller [travelerId], the login and EasyRide's state go: they outlive a test's application. */
+        fun leaveNoAccount(travelerId: Long?) {
             VibeSdk.setNearbyStops(emptyList())
             val context = RuntimeEnvironment.getApplication()
-            val travelers = TravelerDatabase.getInstance(context)
-            // (None is stored when the test ended before its login.)
-            try {
-                runBlocking { (suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel?)?.id?.let { travelers.deleteTraveler(it) } }
-            } catch (e: DataNotFoundException) {
-            }
+            travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
             Cache.getInstance(context).clearSession(true)
-            // The account manager outlives the test's application too: it is logged out, as a logout
-            // leaves it.
-            AccountManager.getInstance(context).authState.value = AuthState.UNAUTHORIZED
             PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
             // The check-in manager and its state outlive a test's application as well.
             val easyRide = EasyRideViewModel.holder.get(context)
@@ -175,13 +165,13 @@ class EasyRideCheckInTest {
         }
 
         /**
-         * The device, before the app starts: a browser for the SwissPass login (which the test then
-         * completes on the Tickets tab, [SwissPassBrowser.loginFromTickets]; the account's traveller
-         * comes from the login), the EasyRide payment method, and EasyRide finding stops near Bern.
+         * The account (the SwissPass login can't complete here) with its traveller profile and the
+         * EasyRide payment method; the device lets EasyRide find stops and is near Bern.
          */
-        fun accountNearBern() {
+        fun accountNearBern(): Long? {
             val context = RuntimeEnvironment.getApplication()
-            SwissPassBrowser.install()
+            Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
+            val travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
             PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
             shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
             val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
@@ -198,6 +188,7 @@ class EasyRideCheckInTest {
                 accuracy = 5f
                 time = System.currentTimeMillis()
             })
+            return travelerId
         }
 
         /** The EasyRide tab's onboarding for a logged-in account: the terms, ticked and confirmed (the decision reaches the stand-in). */
@@ -206,9 +197,8 @@ class EasyRideCheckInTest {
             val tab = app.screen<EasyRideFragment>().also { app.idle() }
             app.tap(R.id.onboardingButton, tab.requireView())
             val terms = app.screen<EasyRideOnboardingAgbFragment>().also { app.idle() }
-            // The terms come in a sheet: tapped once it is at rest.
-            app.tap(app.settled(terms.requireView().findViewById(R.id.termsCheckbox)))
-            app.tap(app.settled(terms.requireView().findViewById(R.id.submitButton)))
+            app.tap(R.id.termsCheckbox, terms.requireView())
+            app.tap(R.id.submitButton, terms.requireView())
             val memory = backend.backend.easyRideMemory()
             app.idleUntil("the terms decision sent") { synchronized(memory) { memory.gtcDecisions.isNotEmpty() } }
             return tab

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
-import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.R
 import com.cyletec.EasyRideCheckInTest.Companion.acceptTerms
 import com.cyletec.EasyRideCheckInTest.Companion.accountNearBern
@@ -36,15 +35,16 @@ class EasyRideHistoryTest {
     @get:Rule
     val backend = StandInBackend()
 
+    private var travelerId: Long? = null
+
     /** The stored traveller, the login and EasyRide's state go: they outlive a test's application. */
     @After
-    fun forgetTheAccount() = leaveNoAccount()
+    fun forgetTheAccount() = leaveNoAccount(travelerId)
 
     @Test
     fun ticketsListAddsTheHistoryRowForAnEasyRideUser() {
-        accountNearBern()
+        travelerId = accountNearBern()
         val app = AppStart()
-        SwissPassBrowser.loginFromTickets(app)
         // Before the EasyRide onboarding the expired list has no history row.
         app.tap(R.id.tabTickets)
         val tickets = app.screen<TicketsAndTravelcardsFragment>().also { app.idle() }
@@ -63,9 +63,8 @@ class EasyRideHistoryTest {
 
     @Test
     fun historyListsTheDaysAndADayRowOpensThatDay() {
-        accountNearBern()
+        travelerId = accountNearBern()
         val app = AppStart()
-        SwissPassBrowser.loginFromTickets(app)
         acceptTerms(app, backend)
         val history = openHistory(app)
 

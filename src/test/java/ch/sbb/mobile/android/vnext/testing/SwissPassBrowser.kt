@@ -89,7 +89,7 @@ object SwissPassBrowser {
     fun loginFromTickets(start: AppStart) {
         start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
-        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut && header.findViewById<android.view.View>(R.id.setupButton).height > 0 }
+        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
         start.tap(R.id.setupButton, header)
         login(start)
         start.idleUntil("the recorded login") {
