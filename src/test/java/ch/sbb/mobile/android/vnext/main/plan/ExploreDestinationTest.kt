@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayView
+import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarMonthView
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
@@ -51,6 +52,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -62,6 +64,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 // Drawn as a device draws it: the calendar's scroller settles as it is drawn, so a tap on a day is
 // not taken for a drag.
+// A phone's screen: the form gives its calendar the room that the travellers part leaves.
+@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreDestinationTest {
 
@@ -126,8 +130,30 @@ class ExploreDestinationTest {
         day.getDrawingRect(dayArea)
         calendar.apply { offsetDescendantRectToMyCoords(day, dayArea) }.scrollTo(0, dayArea.top)
         app.idle()
+        // The month reads as a calendar: its weekday names stand Monday to Sunday, left to right,
+        // each over its column of days, and the weeks take the calendar's width.
+        val month = generateSequence(day as View) { it.parent as? View }.filterIsInstance<PriceCalendarMonthView>().first()
+        fun at(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
+        val labels = listOf(R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday)
+            .map { month.findViewById<TextView>(it) }
+        assertEquals(labels, labels.sortedBy { at(it)[0] })
+        val days = all(month, PriceCalendarDayView::class.java)
+        labels.forEachIndexed { column, label ->
+            val centre = at(label)[0] + label.width / 2
+            val cells = days.filter { month.month!!.atDay(it.getDay()!!).dayOfWeek.value == column + 1 }
+            assertTrue(label.text.toString(), cells.size >= 4 && cells.all { centre in at(it)[0] until at(it)[0] + it.width })
+        }
+        assertTrue(days.maxOf { at(it)[0] + it.width } > at(calendar)[0] + calendar.width - 7)
+        // Today touched is the day picked, and its price stands under its number.
         app.tap(day)
         assertEquals(today.date, form.viewModel.dateOutwardsFlow.value)
+        assertEquals(PriceCalendarDayView.SelectionState.SELECTED, day.getSelectionState())
+        val number = day.findViewById<TextView>(R.id.day)
+        val price = day.findViewById<TextView>(R.id.price)
+        assertEquals(today.date.dayOfMonth.toString(), number.text.toString())
+        assertEquals(today.amount!!.formatAmount(), price.text.toString())
+        assertTrue(at(price)[1] >= at(number)[1] + number.height)
+        assertTrue(at(number)[0] + number.width / 2 in at(price)[0]..at(price)[0] + price.width)
         app.tap(R.id.dateSubmitButton, form.requireView())
         assertEquals(CheckoutPhase.TRAVELERS_SELECTION, form.viewModel.screenFocusFlow.value)
         app.tap(R.id.continueButton, form.requireView())

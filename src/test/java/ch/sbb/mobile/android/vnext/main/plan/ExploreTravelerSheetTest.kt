@@ -43,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
@@ -55,6 +56,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 // Drawn as a device draws it: the calendar's scroller settles as it is drawn, so a tap on a day is
 // not taken for a drag.
+// A phone's screen: the form gives its calendar the room that the travellers part leaves.
+@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreTravelerSheetTest {
 
