@@ -1,5 +1,9 @@
 package com.cyletec
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,8 +15,10 @@ import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
 import backend.commutingRoutes
 import com.google.android.material.tabs.TabLayout
+import com.shawnlin.numberpicker.NumberPicker
 import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +55,8 @@ class CommuteRouteTest {
         val saved = backend.backend.commutingRoutes("device-1").values.single()
         assertEquals(listOf("8500010", "8507000", "1"), listOf(saved.from.id, saved.to.id, saved.version))
         assertEquals(listOf(DayOfWeek.MONDAY), saved.daysOfWeek)
+        // The window picked on the wheels: from 07:00 for 65 minutes.
+        assertEquals("07:00" to "08:05", saved.outwards.earliest to saved.outwards.latest)
         assertEquals(1, saved.outwards.blockedTrips.size)
         val shown = app.screen<CommuteListFragment>().also { app.idle() }
         val routes = shown.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
@@ -80,8 +88,36 @@ class CommuteRouteTest {
         }
 
         /**
+         * Taps [wheel] as a finger does on its row under the picked value, through the window that
+         * shows it: the wheel turns on by one step. It turns as its window's frames are drawn, which
+         * Robolectric puts on no screen: the test draws them, one each 16 ms for a second and a half.
+         */
+        private fun tapNextRow(app: AppStart, wheel: NumberPicker) {
+            app.settled(wheel)
+            val at = IntArray(2)
+            wheel.getLocationInWindow(at)
+            val root = IntArray(2)
+            wheel.rootView.getLocationInWindow(root)
+            // The wheel shows three rows: the picked value in the middle, the next one under it.
+            val x = at[0] - root[0] + wheel.width / 2f
+            val y = at[1] - root[1] + wheel.height * 5f / 6f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time, action, x, y, 0)
+                wheel.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            val frame = Canvas(Bitmap.createBitmap(wheel.rootView.width, wheel.rootView.height, Bitmap.Config.ARGB_8888))
+            repeat(90) {
+                app.idle(16)
+                wheel.rootView.draw(frame)
+            }
+        }
+
+        /**
          * A new commuter's first route from the Trips tab: the commute onboarding's pages, then
-         * Basel SBB to Bern on Mondays, outwards only, in the proposed window, its first trip
+         * Basel SBB to Bern on Mondays, outwards only, from 07:00 for 65 minutes (picked on the time
+         * range's wheels: the hour and the duration one step on from 06:00 and one hour), its first trip
          * blocked; it ends on the routes list once the route is saved at the stand-in.
          */
         fun createRoute(app: AppStart) {
@@ -108,6 +144,14 @@ class CommuteRouteTest {
             // (The form scrolls under the route's places: each is scrolled to first.)
             scrollToAndTap(app, create.requireView().findViewById(R.id.dayMonday))
             scrollToAndTap(app, create.requireView().findViewById(R.id.outwardsOnlySwitch))
+            scrollToAndTap(app, create.requireView().findViewById(R.id.timeOutwards))
+            val range = app.screen<TimeRangePickerDialogFragment>().also { app.idle() }.requireDialog().window!!.decorView
+            tapNextRow(app, range.findViewById(R.id.startHourPicker))
+            tapNextRow(app, range.findViewById(R.id.durationPicker))
+            app.tap(app.settled(range.findViewById(R.id.timeRangePickerDone)))
+            app.idleUntil("the picked window on the route") {
+                create.isResumed && create.viewModel.buildRouteDto()?.outwards?.let { it.earliest to it.latest } == ("07:00" to "08:05")
+            }
             app.tap(R.id.continueButton, create.requireView())
 
             // The trips of the window to restrict: the stand-in's departures from Basel SBB to Bern.
