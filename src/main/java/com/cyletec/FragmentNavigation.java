@@ -49,8 +49,13 @@ public final class FragmentNavigation {
      * (BaseBindingFragment.navigateBack pops its host's back stack).
      */
     public static void close(Fragment fragment) {
+        // A screen in a dialog's content (the traveler sheet's add dialog), under no host, closes the dialog.
+        Fragment parent = fragment.getParentFragment();
+        while (parent instanceof BaseBindingFragment && !(parent instanceof TabHostFragment)) parent = parent.getParentFragment();
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismiss();
+        } else if (parent instanceof DialogFragment) {
+            ((DialogFragment) parent).dismiss();
         } else {
             ((BaseBindingFragment<?>) fragment).navigateBack();
         }

@@ -118,14 +118,9 @@ public final class LambdaDispatcher implements Function2 {
                         requestKey.getClass();
                         bundle.getClass();
 
-                        // travelerId stays null when the key is absent, which keeps it distinct
-                        // from a stored 0.
-                        Long travelerId = null;
-                        if (bundle.containsKey("ARG_TRAVELER_ID"))
-                            travelerId =
-                                    Long.valueOf(
-                                            bundle.getLong(
-                                                    "ARG_TRAVELER_ID"));
+                        // travelerId stays null when the key is absent or null (the dialog puts it
+                        // as a Serializable, null for a new traveler), distinct from a stored 0.
+                        Long travelerId = (Long) bundle.getSerializable("ARG_TRAVELER_ID");
 
                         TravelerSelectionViewModel viewModel =
                                 (TravelerSelectionViewModel) fragment.getViewModel();

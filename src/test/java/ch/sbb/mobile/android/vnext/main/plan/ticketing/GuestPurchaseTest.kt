@@ -2,16 +2,19 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import ch.sbb.mobile.android.vnext.common.views.TravelerBar
+import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
+import com.cyletec.BirthDatePickerDialogFragment
 import com.cyletec.ErrorDialogFragment
 import com.cyletec.GuestProfileDialog2
 import com.cyletec.PaymentMethodsFragment
@@ -20,8 +23,9 @@ import com.cyletec.SimpleDialogFragment
 import com.cyletec.TicketCarouselFragment
 import com.cyletec.TicketOffersFragment2
 import com.cyletec.TravelerDatabase
-import com.cyletec.saveTraveler
-import java.time.LocalDate
+import com.cyletec.TravelerDetailFragment2
+import com.cyletec.TravelerNameDialogFragment
+import com.cyletec.TravelerSelectionFragment
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
@@ -33,7 +37,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A guest buys from the start: the Shop tab's day pass, the buy button's login question answered
+ * A new guest buys from the start: the Shop tab's day pass, the guest's traveller added on the
+ * offers' traveller sheet (its add dialog's form, the birth date by its picker), ticked and applied,
+ * the buy button's login question answered
  * with the guest purchase, the guest's e-mail and terms, TWINT as the payment method; the payment
  * provider's stand-in declines and the purchase's error is shown; bought again with the payment
  * passed, the purchase ends at the bought ticket.
@@ -48,11 +54,14 @@ class GuestPurchaseTest {
 
     @After
     fun forgetTheGuest() {
-        // The travelers' and tickets' stores outlive the test's application: the saved traveler
+        // The travelers' and tickets' stores outlive the test's application: the added traveler
         // and the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
         val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking {
+            (suspendCoroutineUninterceptedOrReturn<Any?> { TravelerDatabase.queryTravelers(travelers, null, emptyArray<String>(), it) } as List<*>)
+                .filterIsInstance<TravelerModel>().forEach { travelers.deleteTraveler(it.id!!) }
+        }
         runBlocking {
             // The bought tickets leave the store as obsolete, and their groups go with them.
             val tickets = AccountTicketRepository.getInstance(context)
@@ -64,7 +73,6 @@ class GuestPurchaseTest {
     @Test
     fun dayPassIsBoughtAsGuestAfterADeclinedPayment() {
         val context = RuntimeEnvironment.getApplication()
-        runBlocking { TravelerDatabase(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
         val app = AppStart()
 
         app.tap(R.id.tabShop)
@@ -73,6 +81,29 @@ class GuestPurchaseTest {
         app.tap(R.id.shop_product_day_pass_half_fare)
         val offers = app.screen<TicketOffersFragment2>()
         app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
+
+        // The travellers bar › the sheet (no traveller yet) › add co-traveller: the dialog's form,
+        // the birth date by its picker (its default date), saved.
+        val bar = all(offers.requireView(), TravelerBar::class.java).single()
+        app.tap(bar)
+        val sheet = app.screen<TravelerSelectionFragment>()
+        val sheetView = sheet.dialog!!.window!!.decorView
+        app.idleUntil("the sheet's rows") { sheetView.findViewById<View>(R.id.addTravelerButton) != null }
+        app.tap(app.settled(sheetView.findViewById(R.id.addTravelerButton)))
+        app.screen<TravelerNameDialogFragment>()
+        val form = { app.screen<TravelerDetailFragment2>().requireView() }
+        form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).editText.setText("Anna")
+        form().findViewById<SbbTextInputLayout>(R.id.lastNameTextInput).editText.setText("Muster")
+        app.tap(app.settled(form().findViewById(R.id.birthdateTextInput)))
+        app.tap(app.settled(app.screen<BirthDatePickerDialogFragment>().requireView().findViewById(R.id.datePickerDone)))
+        app.tap(app.settled(form().findViewById(R.id.saveButton)))
+
+        // The sheet lists the traveller, ticked; applied, the bar shows it.
+        val rows = sheetView.findViewById<RecyclerView>(R.id.travelersRecyclerView)
+        app.idleUntil("the added traveller") { all(rows, SbbCheckbox::class.java).any { it.text.text.toString() == "Anna Muster" && it.isChecked } }
+        app.tap(app.settled(sheetView.findViewById(R.id.applyButton)))
+        app.idleUntil("the sheet closed") { !sheet.isAdded }
+        app.idleUntil("the traveller on the bar") { "Anna Muster" in texts(all(offers.requireView(), TravelerBar::class.java).single()) }
 
         // Buy as a guest: the login question, the guest's e-mail and terms, then TWINT.
         fun buy() {
@@ -97,6 +128,12 @@ class GuestPurchaseTest {
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy()
         app.screen<TicketCarouselFragment>()
+    }
+
+    private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it), type) }
+        else -> emptyList()
     }
 
     private fun find(view: View, text: String): View? =
