@@ -5,7 +5,10 @@
  * plates, payment methods (a registration is kept until its confirmation, which the app sends once
  * the payment stand-in authorized its transaction), marketing consent and terms, the fare networks
  * and international travel cards that travel cards are added from, and the contracts of the user's
- * business roles; from data.json's "profile" and what the app sent since.
+ * business roles, and the account's travel cards (a Half-Fare PLUS contract of data.json's
+ * "halfFarePlusContracts" with its position and credit; the app counts it activated once the contract
+ * has a Half-Fare PLUS payment method, which the activation registers here); from data.json's
+ * "profile" and what the app sent since.
  */
 package backend
 
@@ -27,9 +30,11 @@ import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodsDto
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsDto
 import ch.sbb.mobile.android.vnext.common.dto.PurchasePreconditionsUpdateDto
 import ch.sbb.mobile.android.vnext.common.dto.TermsAndConditionsDto
+import ch.sbb.mobile.android.vnext.common.dto.SwissPassTravelCardDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelCardCountryListDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelcardCountryDescriptionDto
 import ch.sbb.mobile.android.vnext.common.dto.TravelcardCountryDto
+import ch.sbb.mobile.android.vnext.common.dto.TravelcardsDto
 import ch.sbb.mobile.android.vnext.common.dto.UpdatePaymentMethodRequestDto
 import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto
 import ch.sbb.mobile.android.vnext.common.dto.numberplates.CreateNumberPlateRequestDto
@@ -39,6 +44,11 @@ import ch.sbb.mobile.android.vnext.common.dto.numberplates.UpdateNumberPlateRequ
 import ch.sbb.mobile.android.vnext.common.model.MarketingPermissionCategory
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.model.Salutation
+import ch.sbb.mobile.android.vnext.common.model.traveler.EasyRideDisplayMode
+import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import java.time.LocalDate
 import java.util.UUID
 
@@ -108,6 +118,27 @@ private fun Backend.paymentMethodsDto(user: Map<String, Any?>, contractIds: Coll
 fun Call.paymentMethods(): PaymentMethodsDto =
     swissPassUser()?.let { user -> synchronized(backend) { backend.paymentMethodsDto(user, null) } } ?: backend.paymentMethods()
 
+/**
+ * The user's travel cards of the data file, valid from their days after today: a Half-Fare PLUS
+ * card carries its contract's position and credit (data.json's "halfFarePlusContracts").
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.travelCards(user: Map<String, Any?>): TravelcardsDto {
+    val today = LocalDate.now()
+    return TravelcardsDto((user["travelCards"] as List<Map<String, Any?>>? ?: emptyList()).map { card ->
+        val from = today.plusDays((card["fromDays"] as Double).toLong())
+        val family = card.text("contractFamily")?.let { TravelCardContractFamily.valueOf(it) }
+        val contract = list("halfFarePlusContracts").firstOrNull { family != null && it["contractId"] == card["contractId"] }
+        SwissPassTravelCardDto(
+            card.text("name")!!, SwissPassType.valueOf(card.text("type")!!),
+            card["subtitleLines"] as List<String>? ?: contract?.let { listOf("Credit CHF ${it["balance"]}") }, null,
+            TravelCardContractState.ACTIVE, family, card.text("contractId"), contract?.text("positionId"), null, null, null, null,
+            card.text("class")?.let { TravelClass.valueOf(it) }, from.toString(), from.plusDays((card["validDays"] as Double).toLong()).toString(),
+            null, null, false, EasyRideDisplayMode.NONE, emptyList(),
+        )
+    })
+}
+
 private fun Call.contractIds(): List<String>? = query("halfFarePlusContractIds")?.split(',')?.filter { it.isNotEmpty() }
 
 /** The user's consent: the current terms (accepted or not) and the marketing permissions as last sent. */
@@ -168,6 +199,8 @@ fun profile(backend: Backend) {
             Reply.ok(call, NumberPlatesResponseDto(plates.toList()))
         }
     }
+
+    backend.route("GET", "api/user/v5/travelcards") { call -> call.asUser { Reply.ok(call, backend.travelCards(it)) } }
 
     // Payment methods: listed, registered (an init whose process the confirmation names), confirmed,
     // renamed and deleted.

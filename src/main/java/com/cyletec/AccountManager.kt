@@ -140,6 +140,9 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
             traveler?.copy(familyName = name.first, firstName = name.second, dateOfBirth = profile?.dateOfBirth ?: traveler.dateOfBirth)
                 ?: TravelerModel(null, name.first, name.second, profile?.dateOfBirth, TravelCardType.NONE, true)
         )
+        // A fresh login counts as just synced (Cache.saveLogin): the account's travel cards come
+        // into the saved traveller now; a failed sync leaves the login as it is.
+        syncTravelers(true)
         authState.value = AuthState.AUTHORIZED
         getApplication<SbbApplication>().onAuthorized(sameUser)
     }

@@ -271,6 +271,10 @@ class ApiClient(context: Context) {
     suspend fun getUserProfile(): UserProfileDto =
         ApiClientFactory.create<UserService>(serviceFactory).getUserProfile()
 
+    /** The account's travel cards (the travellers' sync reads them into the logged-in traveller). */
+    suspend fun getUserTravelcards(alwaysIncludeContractId: Boolean, ownerEntities: Boolean, additionalCards: Boolean) =
+        ApiClientFactory.create<UserService>(serviceFactory).getUserTravelcards(alwaysIncludeContractId, ownerEntities, additionalCards)
+
     /**
      * Launches the signed-in user's profile load in this scope and stores the profile in the
      * session cache, as the profile sync does; the caller does not await it and a failure is only
@@ -622,10 +626,11 @@ class ApiClient(context: Context) {
 
     suspend fun fetchUserPaymentMethods(
         useCache: Boolean = false,
-        acceptedTypes: List<String> = emptyList()
+        acceptedTypes: List<String> = emptyList(),
+        contractIds: Collection<String> = acceptedTypes
     ) = ApiClientFactory.create<UserService>(serviceFactory).getUserPaymentMethods(
         useCache,
-        acceptedTypes.joinToString(",").ifEmpty { null },
+        contractIds.joinToString(",").ifEmpty { null },
         true
     )
 

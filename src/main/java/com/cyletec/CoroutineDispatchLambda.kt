@@ -73,9 +73,11 @@ class CoroutineDispatchLambda(
             12 -> {
                 // The ticket header's "Mit SwissPass-Login anmelden" (TabActionHandler kind 2): the
                 // SwissPass login, as the quick-access header's login button starts it; a failed or
-                // cancelled login leaves the list as it is.
+                // cancelled login leaves the list as it is, a login reloads it with the account's
+                // travel cards (the login synced them into its traveller).
                 val it = owner as ValidTicketListFragment
                 runCatching { SwissPassManager.getInstance(it.requireContext().applicationContext).login() }
+                    .onSuccess { _ -> if (it.isAdded) it.ticketViewModel.reload(true) }
                 Unit
             }
 

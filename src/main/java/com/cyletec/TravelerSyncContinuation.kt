@@ -10,8 +10,8 @@ internal suspend fun AccountManager.syncTravelers(ignoreErrors: Boolean) {
     try {
         // Holding the lock for the whole read, merge and save keeps two syncs from overwriting
         // each other's traveler.
-        dispatcherScope.withLock {
-            val traveler = ticketService.getAllTravelers()
+        pendingCallback.withLock {
+            val traveler = myRideRepository.loadTraveler()
 
             val halfFarePlusContracts = traveler.swissPassTravelCards.filter {
                 it.contractFamily == TravelCardContractFamily.HALF_FARE_PLUS && it.oevgActivated == true
@@ -54,7 +54,7 @@ internal suspend fun AccountManager.syncTravelers(ignoreErrors: Boolean) {
 
                 val now = LocalDateTime.now()
 
-                val gaTravelCards = swissPassTravelCards.filter { it.travelCardType?.isGa() ?: false }
+                val gaTravelCards = swissPassTravelCards.filter { it.travelCardType?.isGa ?: false }
                 // This branch runs when no GA card is valid now. A valid GA clears the fare
                 // network cards and the card type instead.
                 if (gaTravelCards.isEmpty() || gaTravelCards.none {
@@ -83,16 +83,16 @@ internal suspend fun AccountManager.syncTravelers(ignoreErrors: Boolean) {
                                 return@any newFareNetworkTravelCard.displayName == existingFareNetworkTravelCard.displayName
                             }
                         }
-                    }.toList()
+                    }.toSet()
                 } else {
-                    traveler.fareNetworkTravelCards = emptyList()
+                    traveler.fareNetworkTravelCards = emptySet()
                     traveler.travelCardType = TravelCardType.NONE
                 }
             }
 
             // A null save throws, so the sync time is written only after a successful save.
-            requireNotNull(ticketService.saveTraveler(traveler))
-            persistLatestHalfFarePlusContract(ownerCards)
+            requireNotNull(myRideRepository.saveTraveler(traveler))
+            AccountManager.resetPaymentMethodIfNeeded(this, ownerCards)
             session.preferences.edit {
                 putString("KEY_LAST_TRAVELERS_SYNC_DATE_TIME", DateTimeUtils.formatIsoDateTime(LocalDateTime.now()))
             }

@@ -14,7 +14,6 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.model.AllowedPaymentMethodsPerRole
 import ch.sbb.mobile.android.vnext.common.model.BusinessPaymentMethod
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -76,12 +74,9 @@ class AddVoucherSheetTest {
         appRetrofit?.let { retrofitField.set(ApiClient.serviceFactory, it) }
         server.stop(0)
         activity?.let { used ->
-            // The account's stores outlive the test's application: the login and the saved traveler
-            // go again, and the account manager is logged out, as a logout leaves it.
-            Cache.getInstance(used).clearSession(true)
-            AccountManager.getInstance(used).authState.value = AuthState.UNAUTHORIZED
-            val travelers = TravelerDatabase(used)
-            runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+            // The login outlives the test's application (the SwissPass login's tokens too, which
+            // the next test's calls would carry): the account is logged out, as a logout leaves it.
+            runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(used), used.applicationContext) }
         }
     }
 

@@ -4,19 +4,11 @@ import android.view.View
 import android.widget.TextView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.model.traveler.EasyRideDisplayMode
-import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassTravelCardModel
-import ch.sbb.mobile.android.vnext.common.model.traveler.SwissPassType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractState
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
-import java.time.LocalDate
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -28,9 +20,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Half-Fare PLUS from the start: the Tickets tab's row of a not yet activated Half-Fare PLUS card
- * opens its activation; the activation's payment, declined by the payment provider's stand-in,
- * shows its error, and once the test lets the payment pass the activation is confirmed and shown.
+ * Half-Fare PLUS from the start, as a new user: logged in on the Tickets tab through the SwissPass
+ * login's screens, the tab lists the account's travel cards (the login syncs them from the
+ * stand-in: a Half-Fare card and a Half-Fare PLUS contract not yet activated); the Half-Fare PLUS
+ * row opens its activation, whose payment, declined by the payment provider's stand-in, shows its
+ * error, and once the test lets the payment pass the activation is confirmed and shown; the
+ * contract then has its Half-Fare PLUS payment method, which makes it activated at the next sync.
  */
 // Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,35 +35,26 @@ class HalfFarePlusActivationTest {
     @get:Rule
     val backend = StandInBackend()
 
+    /** The login outlives the test's application: the account is logged out, as a logout leaves it. */
     @After
-    fun forgetTheAccount() {
-        // The account's stores outlive the test's application: the login, the saved traveler
-        // goes again.
+    fun logOut() {
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).clearSession(true)
-        // The account manager outlives the test's application too: it is logged out, as a logout
-        // leaves it.
-        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
-        val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
     }
 
     @Test
     fun halfFarePlusRowActivatesTheCreditAfterADeclinedPayment() {
-        val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "anna@example.com", null)
-        val card = SwissPassTravelCardModel(
-            null, "Half-Fare PLUS 1000", SwissPassType.HALF_FARE, listOf("Credit CHF 1000"), null, TravelCardContractState.ACTIVE,
-            TravelCardContractFamily.HALF_FARE_PLUS, "hfp-1", "pos-1", null, false, null, TravelCardType.HALF_FARE,
-            LocalDate.now().minusDays(1).toString(), LocalDate.now().plusYears(1).toString(), null, null, false, EasyRideDisplayMode.NONE, emptyList(),
-        )
-        val traveler = TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.HALF_FARE, true, swissPassTravelCards = setOf(card))
-        runBlocking { TravelerDatabase(context).saveTraveler(traveler) }
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
 
-        app.tap(R.id.tabTickets)
-        app.screen<ValidTicketListFragment>()
-        app.idleUntil("the Half-Fare PLUS row") { find(app.activity.window.decorView, "Half-Fare PLUS 1000") != null }
+        // The account's travel cards, from the stand-in.
+        app.idleUntil("the account's travel cards") {
+            find(app.activity.window.decorView, "Half-Fare travelcard") != null && find(app.activity.window.decorView, "Half-Fare PLUS 1000") != null
+        }
+        // The contract is not activated yet: its row asks for the activation.
+        val hint = app.activity.getString(R.string.halffare_plus_activation_hint)
+        assertTrue(find(app.activity.window.decorView, hint) != null)
         app.tap(find(app.activity.window.decorView, "Half-Fare PLUS 1000")!!)
         val sheet = app.screen<OevgActivationFragment>()
         val views = sheet.dialog!!.window!!.decorView
@@ -82,7 +68,14 @@ class HalfFarePlusActivationTest {
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-3", "Authorized."))
         app.tap(app.settled(views.findViewById<View>(R.id.activationButton)))
         app.idleUntil("the activation") { views.findViewById<View>(R.id.successHint).isShown }
-        assertEquals(setOf("hfp-1"), backend.backend.remember("halfFarePlusMethods") { java.util.concurrent.ConcurrentHashMap<String, Any>() }.keys)
+        app.back(sheet)
+
+        // The next sync (as at the next login) finds the contract's payment method, which the
+        // activation registered: the traveller's Half-Fare PLUS contract is activated.
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { AccountManager.getInstance(context).syncTravelers(false) }
+        val card = runBlocking { TravelerDatabase(context).loadTraveler() }.swissPassTravelCards.single { it.contractId == "hfp-1" }
+        assertEquals(true, card.oevgActivated)
     }
 
     /** The shown view whose text is [text], if any. */

@@ -8,18 +8,15 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ConnectionData
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.row
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import com.cyletec.AlternativeConnectionsFragment
 import com.cyletec.AccountManager
-import com.cyletec.AuthState
 import com.cyletec.Cache
-import com.cyletec.TravelerDatabase
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.cyletec.RouteOfferItem
 import com.cyletec.InternationalReservationFragment
 import com.cyletec.PrebookingFragment
@@ -76,16 +73,13 @@ class InternationalPurchaseTest {
 
     @After
     fun forgetTheRouteAndTheAccount() {
-        // The app's stores outlive the test's application: the route saved here, the trip saved for
-        // the purchase, the login and the account's traveler go again; the account manager is logged
-        // out, as a logout leaves it.
+        // The app's stores outlive the test's application: the route saved here and the trip saved for
+        // the purchase go again; the login (the SwissPass login's tokens too) ends as a logout ends
+        // it, with the account's traveler.
         val context = RuntimeEnvironment.getApplication()
         TicketConfigRepository(3, context).delete(null, null)
         purchasedTrip?.let { TicketConfigRepository(1, context).delete("app_id = ?", arrayOf(it)) }
-        Cache.getInstance(context).clearSession(true)
-        AccountManager.getInstance(context).authState.value = AuthState.UNAUTHORIZED
-        val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
         runBlocking {
             // The bought tickets leave the store as obsolete, and their groups go with them.
             val tickets = AccountTicketRepository.getInstance(context)
@@ -192,8 +186,8 @@ class InternationalPurchaseTest {
             if (choosePaymentMethod) {
                 val methods = app.screen<PaymentMethodSelectionDialog>()
                 val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-                app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-                app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
+                // The account's card (the account's Half-Fare PLUS contract is listed above it).
+                app.tap(app.settled(app.row(list, "Visa")))
             }
         }
         buy(true)

@@ -10,16 +10,15 @@ import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.row
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.cyletec.AccountTicketRepository
-import com.cyletec.Cache
 import com.cyletec.ConnectionDetailListFragment
 import com.cyletec.ConnectionItem2
 import com.cyletec.ConnectionOverviewFragment
@@ -32,9 +31,7 @@ import com.cyletec.TicketCarouselFragment
 import com.cyletec.TicketOffersFragment2
 import com.cyletec.TimetableFragment
 import com.cyletec.TimetableInternationalContainerFragment
-import com.cyletec.TravelerDatabase
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -58,12 +55,10 @@ class TimetablePurchaseTest {
 
     @After
     fun forgetTheAccount() {
-        // As NationalPurchaseTest: the login, the account's traveler and the bought tickets go again.
+        // As NationalPurchaseTest: the login ends as a logout ends it, with the account's traveler;
+        // the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).clearSession(true)
-        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
-        val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { com.cyletec.AccountManager.refreshTravelers(com.cyletec.AccountManager.getInstance(context), context) }
         runBlocking {
             val tickets = AccountTicketRepository.getInstance(context)
             tickets.saveAccountTickets(AccountTicketsDto(emptyList(), emptyList(), tickets.loadTickets().map { it.ticketId }))
@@ -125,8 +120,8 @@ class TimetablePurchaseTest {
             if (choosePaymentMethod) {
                 val methods = app.screen<PaymentMethodSelectionDialog>()
                 val rows = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-                app.idleUntil("the payment methods") { rows.findViewHolderForAdapterPosition(0) != null }
-                app.tap(app.settled(rows.findViewHolderForAdapterPosition(0)!!.itemView))
+                // The account's card (the account's Half-Fare PLUS contract is listed above it).
+                app.tap(app.settled(app.row(rows, "Visa")))
             }
             app.tap(app.settled(app.screen<PurchaseConfirmationFragment3>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }

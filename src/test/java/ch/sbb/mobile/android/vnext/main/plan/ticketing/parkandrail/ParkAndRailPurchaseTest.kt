@@ -9,24 +9,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.row
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
-import com.cyletec.Cache
 import com.cyletec.ErrorDialogFragment
 import com.cyletec.FeatureSettings
 import com.cyletec.ParkAndRailOfferFragment
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.PurchaseConfirmationFragment2
 import com.cyletec.TicketCarouselFragment
-import com.cyletec.TravelerDatabase
 import com.cyletec.saveTraveler
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -53,15 +50,11 @@ class ParkAndRailPurchaseTest {
 
     @After
     fun forgetTheAccount() {
-        // The account's stores outlive the test's application: the login, the saved traveler and
-        // the bought tickets go again.
+        // The account's stores outlive the test's application: the login (the SwissPass login's
+        // tokens too, which the next test's calls would carry) ends as a logout ends it, with the
+        // saved traveler; the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).clearSession(true)
-        // The account manager outlives the test's application too: it is logged out, as a logout
-        // leaves it.
-        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
-        val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { com.cyletec.AccountManager.refreshTravelers(com.cyletec.AccountManager.getInstance(context), context) }
         runBlocking {
             // The bought tickets leave the store as obsolete, and their groups go with them.
             val tickets = AccountTicketRepository.getInstance(context)
@@ -104,8 +97,8 @@ class ParkAndRailPurchaseTest {
             app.tap(R.id.buyButton, offer.requireView())
             val methods = app.screen<PaymentMethodSelectionDialog>()
             val list = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-            app.idleUntil("the payment methods") { list.findViewHolderForAdapterPosition(0) != null }
-            app.tap(app.settled(list.findViewHolderForAdapterPosition(0)!!.itemView))
+            // The account's card (the account's Half-Fare PLUS contract is listed above it).
+            app.tap(app.settled(app.row(list, "Visa")))
             app.tap(app.settled(app.screen<PurchaseConfirmationFragment2>().dialog!!.window!!.decorView.findViewById<View>(R.id.confirmPurchaseButton)))
         }
         buy()
