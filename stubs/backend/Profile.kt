@@ -6,7 +6,7 @@
  * the payment stand-in authorized its transaction), marketing consent and terms, the fare networks
  * and international travel cards that travel cards are added from, and the contracts of the user's
  * business roles, and the account's travel cards (a Half-Fare PLUS contract of data.json's
- * "halfFarePlusContracts" with its position and credit; the app counts it activated once the contract
+ * "halfFarePlusContracts" with its position; the app counts it activated once the contract
  * has a Half-Fare PLUS payment method, which the activation registers here); from data.json's
  * "profile" and what the app sent since.
  */
@@ -120,7 +120,8 @@ fun Call.paymentMethods(): PaymentMethodsDto =
 
 /**
  * The user's travel cards of the data file, valid from their days after today: a Half-Fare PLUS
- * card carries its contract's position and credit (data.json's "halfFarePlusContracts").
+ * card carries its contract's position (data.json's "halfFarePlusContracts", whose credit the
+ * balance call answers).
  */
 @Suppress("UNCHECKED_CAST")
 private fun Backend.travelCards(user: Map<String, Any?>): TravelcardsDto {
@@ -131,7 +132,7 @@ private fun Backend.travelCards(user: Map<String, Any?>): TravelcardsDto {
         val contract = list("halfFarePlusContracts").firstOrNull { family != null && it["contractId"] == card["contractId"] }
         SwissPassTravelCardDto(
             card.text("name")!!, SwissPassType.valueOf(card.text("type")!!),
-            card["subtitleLines"] as List<String>? ?: contract?.let { listOf("Credit CHF ${it["balance"]}") }, null,
+            card["subtitleLines"] as List<String>?, null,
             TravelCardContractState.ACTIVE, family, card.text("contractId"), contract?.text("positionId"), null, null, null, null,
             card.text("class")?.let { TravelClass.valueOf(it) }, from.toString(), from.plusDays((card["validDays"] as Double).toLong()).toString(),
             null, null, false, EasyRideDisplayMode.NONE, emptyList(),
