@@ -67,6 +67,8 @@ fun openTicketGroup(app: AppStart, groupId: String): TicketCarouselFragment {
     val recycler = list.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
     fun position() = ((recycler.adapter as TicketingListAdapter).items as List<*>).indexOfFirst { it is TicketItem2 && it.groupId == groupId }
     app.idleUntil("the row of $groupId") { position() >= 0 }
+    // The list is rebuilt as the login's travel cards and tickets arrive: its row is touched once it rests.
+    app.idleUntil("the tickets list at rest") { val before = position(); app.idle(); before == position() && !recycler.hasPendingAdapterUpdates() && !recycler.isAnimating }
     recycler.scrollToPosition(position())
     app.idle()
     app.idleUntil("the row of $groupId shown") { recycler.findViewHolderForAdapterPosition(position()) != null }
