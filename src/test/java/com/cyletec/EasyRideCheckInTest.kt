@@ -155,7 +155,9 @@ class EasyRideCheckInTest {
             VibeSdk.setNearbyStops(emptyList())
             val context = RuntimeEnvironment.getApplication()
             travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
-            Cache.getInstance(context).clearSession(true)
+            // The login ends as a logout ends it: the shared login state, the user's store and the
+            // login client's tokens go with the session (they outlive a test's application too).
+            runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
             PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
             // The check-in manager and its state outlive a test's application as well.
             val easyRide = EasyRideViewModel.holder.get(context)
