@@ -3,6 +3,7 @@ package com.cyletec
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -17,12 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The wallet of a logged-in user lists the payment methods of the user service; adding one (TWINT)
  * registers it there, is declined by the payment stand-in, and once the payment stand-in authorizes
  * the next transaction (the test's own call) is confirmed and listed.
  */
+// Laid out with native graphics, as on a device: the account's Half-Fare PLUS section opens first, the
+// payment methods' section stands below it.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -42,6 +47,28 @@ class WalletTest {
         else -> emptyList()
     }
 
+    /**
+     * The add button of the payment methods' section, the section of the user's card: collapsed (the
+     * account's Half-Fare PLUS section opens first), it opens by a tap on its title.
+     */
+    private fun addButton(start: AppStart, wallet: () -> View): View {
+        fun card(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == "Visa" }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { card(view.getChildAt(it)) }
+            else -> null
+        }
+        fun section() = card(wallet())?.let { visa -> generateSequence(visa.parent as View) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.addButton) != null } }
+        start.idleUntil("the user's card") { section() != null }
+        val add = section()!!.findViewById<View>(R.id.addButton)
+        if (!add.isShown) start.tap(generateSequence(add.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.findViewById<View>(R.id.title))
+        // The sections open and close animated: the add button is touched once the list rests.
+        val list = wallet().findViewById<RecyclerView>(R.id.walletSectionList)
+        start.idleUntil("the payment methods' add button") {
+            section()?.findViewById<View>(R.id.addButton)?.isShown == true && !list.isLayoutSuppressed && !list.isLayoutRequested && list.itemAnimator?.isRunning != true
+        }
+        return section()!!.findViewById(R.id.addButton)
+    }
+
     @Test
     fun theWalletListsTheUsersMethodsAndAddsOneOnceThePaymentIsAuthorized() {
         SwissPassBrowser.install()
@@ -51,13 +78,8 @@ class WalletTest {
         start.tap(R.id.tabProfile)
         start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
         val wallet = { start.screen<WalletFragment>().requireView() }
-        start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
-
         // Add a payment method: TWINT, declined by the payment stand-in.
-        val add = wallet().findViewById<View>(R.id.addButton)
-        // The payment methods' section, collapsed, opens by a tap on its title.
-        if (!add.isShown) start.tap(generateSequence(add.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.findViewById<View>(R.id.title))
-        start.tap(R.id.addButton, wallet())
+        start.tap(addButton(start, wallet))
         start.tap(R.id.twint, start.screen<PaymentMethodAddFragment>().requireView())
         val declined = start.screen<ErrorDialogFragment>()
         assertTrue(start.fragments().any { it is PaymentMethodAddFragment })
@@ -81,10 +103,7 @@ class WalletTest {
         start.tap(R.id.tabProfile)
         start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
         val wallet = { start.screen<WalletFragment>().requireView() }
-        start.idleUntil("the user's card") { texts(wallet()).contains("Visa") }
-        val add = wallet().findViewById<View>(R.id.addButton)
-        if (!add.isShown) start.tap(generateSequence(add.parent as View) { it.parent as? View }.first { it.hasOnClickListeners() }.findViewById<View>(R.id.title))
-        start.tap(R.id.addButton, wallet())
+        start.tap(addButton(start, wallet))
 
         // The add screen stands under its header; its credit card row opens the card form beside it.
         start.tap(R.id.creditcard, start.screen<PaymentMethodAddFragment>().requireView())
