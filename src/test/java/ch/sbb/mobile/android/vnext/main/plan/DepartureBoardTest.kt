@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -33,8 +34,11 @@ import java.time.temporal.ChronoUnit
 /**
  * The Plan tab's departure boards: a board added for a station through the board editor lists the
  * stand-in's next departures there, and a departure opens its journey's stops.
+ * (On a phone-sized screen: the journey lists all its line's stops, up to six, which the default
+ * 470 px lays out only in part.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DepartureBoardTest {
 
