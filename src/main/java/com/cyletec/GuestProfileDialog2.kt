@@ -183,9 +183,9 @@ class GuestProfileDialog2 : BaseDialogFragment2<DialogGuestPurchaseProfileBindin
                 else getString(ResultCodes.accessibility_errors_in_input_fields) + " " + button.text
         }
 
-        // The content is disabled while the purchase view model is loading.
+        // The content is disabled while the purchase view model is loading (the button by the collector above).
         viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.loading, null) { loading ->
-            binding.root.setEnabledRecursive(!loading)
+            binding.root.setEnabledRecursive(!loading, binding.selectPaymentMethodButton)
         }
 
         viewLifecycleOwner.collectWhileStarted(purchaseViewModelDelegate.value.paymentMethodSelectionEvent, null, ResumableTask(this@GuestProfileDialog2, null, 12))
