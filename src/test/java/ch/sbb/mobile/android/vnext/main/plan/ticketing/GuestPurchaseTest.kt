@@ -111,8 +111,11 @@ class GuestPurchaseTest {
             val login = app.screen<SimpleDialogFragment>().dialog!!.window!!.decorView
             app.tap(app.settled(find(login, context.getString(R.string.label_login_guest))!!))
             val profile = app.screen<GuestProfileDialog2>().dialog!!.window!!.decorView
+            // Without the e-mail and the terms the payment method button opens no payment sheet.
+            app.tap(app.settled(profile.findViewById<View>(R.id.selectPaymentMethodButton)))
             profile.findViewById<SbbTextInputLayout>(R.id.emailTextInput).editText.setText("anna@example.com")
             app.tap(app.settled(profile.findViewById<View>(R.id.agbCheckbox)))
+            org.junit.Assert.assertTrue("no payment sheet", app.fragments().none { it is PaymentMethodsFragment })
             app.tap(app.settled(profile.findViewById<View>(R.id.selectPaymentMethodButton)))
             app.tap(app.settled(app.screen<PaymentMethodsFragment>().dialog!!.window!!.decorView.findViewById<View>(R.id.twint)))
         }
