@@ -53,7 +53,7 @@ class TicketsViewModel(
     private val ticketHelper: ApiClient,
     @JvmField val preferencesStore: TravelerDatabase,
     private val easyRideViewModel: EasyRideViewModel,
-    productService: AccountManager,
+    private val productService: AccountManager,
     private val ticketsErrorHandler: AppPreferences,
     ticketsSource: TicketsSource,
     reservationsSource: TicketsSource,
@@ -136,9 +136,12 @@ class TicketsViewModel(
         reload(true)
     }
 
-    /** After the ÖV-G activation (its result code 1) the list is read again. */
+    /**
+     * After the ÖV-G activation (its result code 1) the account's travel cards are synced, as at the
+     * login (the contract now counts as activated), and the list is read again.
+     */
     fun clearResults() {
-        reload(false)
+        loadTickets({ productService.syncTravelers(true); fetchRemoteTickets() }, true)
     }
 
     /**

@@ -140,7 +140,8 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         registerResultListener(DELETE_INTERNATIONAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 4))
         registerResultCallback(ADD_FARENETWORK_ABO_REQUEST_CODE,  TicketListResultListener(this, 5))
         registerResultCallback(EDIT_SWISSPASS_ABO_REQUEST_CODE,  TicketListResultListener(this, 6))
-        registerResultCallback(ACTIVATE_OEVG_REQUEST_CODE,  TicketListResultListener(this, 7))
+        // The activation sheet opens beside the parent (registerWithParent) and answers there.
+        FragmentUtils.setResultListener(this, ACTIVATE_OEVG_REQUEST_CODE,  TicketListResultListener(this, 7))
     }
 
 

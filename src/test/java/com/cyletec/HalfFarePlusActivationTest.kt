@@ -9,7 +9,6 @@ import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -25,7 +24,8 @@ import org.robolectric.RuntimeEnvironment
  * stand-in: a Half-Fare card and a Half-Fare PLUS contract not yet activated); the Half-Fare PLUS
  * row opens its activation, whose payment, declined by the payment provider's stand-in, shows its
  * error, and once the test lets the payment pass the activation is confirmed and shown; the
- * contract then has its Half-Fare PLUS payment method, which makes it activated at the next sync.
+ * contract then has its Half-Fare PLUS payment method, and the list, which syncs the account's
+ * travel cards again after the activation, shows the row activated.
  */
 // Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,12 +70,11 @@ class HalfFarePlusActivationTest {
         app.idleUntil("the activation") { views.findViewById<View>(R.id.successHint).isShown }
         app.back(sheet)
 
-        // The next sync (as at the next login) finds the contract's payment method, which the
-        // activation registered: the traveller's Half-Fare PLUS contract is activated.
-        val context = RuntimeEnvironment.getApplication()
-        runBlocking { AccountManager.getInstance(context).syncTravelers(false) }
-        val card = runBlocking { TravelerDatabase(context).loadTraveler() }.swissPassTravelCards.single { it.contractId == "hfp-1" }
-        assertEquals(true, card.oevgActivated)
+        // Back on the Tickets list, which synced the account's travel cards after the activation
+        // (as the login does): the contract has its payment method, its row no longer asks for it.
+        app.idleUntil("the activated Half-Fare PLUS row") {
+            find(app.activity.window.decorView, "Half-Fare PLUS 1000") != null && find(app.activity.window.decorView, hint) == null
+        }
     }
 
     /** The shown view whose text is [text], if any. */
