@@ -8,6 +8,7 @@ import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHea
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.row
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The SwissPass login from the tickets tab's header, through the login stand-in
- * (stubs/backend/SwissPass.kt) on the SwissPass login endpoint setting, and the logout from the
- * profile; the browser's part is played by SwissPassBrowser.
+ * (stubs/backend/SwissPass.kt) on the SwissPass login endpoint setting, the tickets list below the
+ * header after it, and the logout from the profile; the browser's part is played by SwissPassBrowser.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwissPassLoginTest {
@@ -64,6 +67,25 @@ class SwissPassLoginTest {
         start.idleUntil("the user's profile") { personalData.text.contains("Anna Muster") }
         assertTrue(personalData.text.toString(), personalData.text.contains("Bahnhofstrasse 1\n3011 Bern"))
         assertTrue(personalData.text.toString(), personalData.text.contains("anna.muster@example.com"))
+    }
+
+    // Measured with native graphics, as on a device, on a phone's screen (800 x 1600 px).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")
+    fun travelCardsListedAfterTheLoginLieBelowTheHeader() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+
+        // The account's travel cards are added above the tickets while the header is expanded: the
+        // header follows the list as a scroll moves it, so the first card's row lies below it.
+        val tickets = start.screen<ValidTicketListFragment>().requireView()
+        val header = tickets.findViewById<SwissPassHeaderView>(R.id.header)
+        val card = start.row(tickets.findViewById(R.id.ticketsAndAbosRecyclerView), "Half-Fare travelcard")
+        start.idle()
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("the card's row (${top(card)}) lies below the header (${top(header) + header.height})", top(card) >= top(header) + header.height)
     }
 
     @Test

@@ -60,6 +60,14 @@ constructor(
         }
     }
 
+    // Rows laid out anew (added above the anchored row, or moved by a new padding) move the list
+    // without a scroll, and a header height set during this layout pass would be dropped: the
+    // header follows once the pass is over.
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        if (interlock != null) post { interlock?.update() }
+    }
+
     // With an interlock, the padding is at least bottomPaddingPx, raised so the item span,
     // padding, collapsedHeight and offsetPx add up to at least measuredHeight. Example:
     // measuredHeight 1000, items from 0 to 600, collapsedHeight 100, offsetPx 20 give 1000 - 600 -
