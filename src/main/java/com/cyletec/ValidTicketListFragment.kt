@@ -140,8 +140,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         registerResultListener(DELETE_INTERNATIONAL_ABO_REQUEST_CODE,  TicketListResultListener(this, 4))
         registerResultCallback(ADD_FARENETWORK_ABO_REQUEST_CODE,  TicketListResultListener(this, 5))
         registerResultCallback(EDIT_SWISSPASS_ABO_REQUEST_CODE,  TicketListResultListener(this, 6))
-        // The activation sheet opens beside the parent (registerWithParent) and answers there.
-        FragmentUtils.setResultListener(this, ACTIVATE_OEVG_REQUEST_CODE,  TicketListResultListener(this, 7))
+        registerResultCallback(ACTIVATE_OEVG_REQUEST_CODE,  TicketListResultListener(this, 7))
     }
 
 
@@ -219,6 +218,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
 
 }
 
+// These sheets open beside the parent (registerWithParent) and answer there.
 private fun BaseBindingFragment<*>.registerResultCallback(requestKey: String, listener: Function2<String, Bundle, Any?>) {
-    registerResultListener(requestKey, listener)
+    FragmentUtils.setResultListener(this, requestKey, listener)
 }
