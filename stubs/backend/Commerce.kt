@@ -5,7 +5,7 @@
  * methods and tickets), answered from the products, fares and payment methods of data.json and from
  * what the app sent before: each offer's purchase token names the priced offer, the prebooking's
  * booking token refers to it, and a charged booking becomes the tickets the Tickets tab lists
- * (kept under "tickets" and "ticketGroups").
+ * (kept under "tickets" and "ticketGroups", with the login that bought them, User.kt).
  */
 package backend
 
@@ -253,7 +253,7 @@ private fun Backend.confirmation(offer: PricedOffer) = PurchaseConfirmationDto(
     emptyList(),
 )
 
-fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
+fun Backend.issueTickets(booking: Booking, call: Call): PurchaseResponseDto {
     val offer = booking.offer
     val n = counter.incrementAndGet()
     val day = offer.travelDate
@@ -274,6 +274,7 @@ fun Backend.issueTickets(booking: Booking): PurchaseResponseDto {
     )
     remember("tickets") { java.util.Collections.synchronizedList(mutableListOf<TicketDto>()) }.add(ticket)
     remember("ticketGroups") { java.util.Collections.synchronizedList(mutableListOf<TicketGroupInfoDto>()) }.add(group)
+    call.swissPassUser()?.let { ticketBuyers()[ticket.ticketId] = it["swissPassId"] as String }
     return PurchaseResponseDto(null, listOf(ticket), listOf(group), listOf(ticket.orderItemId), null)
 }
 
@@ -427,7 +428,7 @@ fun commerce(backend: Backend) {
             val booking = bookings[request.bookingToken] ?: return@route Reply.notFound("booking ${request.bookingToken}")
             if (booking.performAuthentication && request.datatransTransactionId == null) return@route Reply(402, "payment not authorized")
             bookings.remove(request.bookingToken)
-            val bought = backend.issueTickets(booking)
+            val bought = backend.issueTickets(booking, call)
             // The explore checkout's purchase comes with the confirmation it shows.
             Reply.ok(call, if (checkoutBookings.remove(request.bookingToken)) bought.copy(confirmation = backend.confirmation(booking.offer)) else bought)
         }

@@ -314,7 +314,7 @@ fun international(backend: Backend) {
             val booked = bookings[request.bookingToken] ?: return@route Reply.notFound("booking ${request.bookingToken}")
             if (booked.any { it.performAuthentication } && request.datatransTransactionId == null) return@route Reply(402, "payment not authorized")
             bookings.remove(request.bookingToken)
-            val issued = booked.map { backend.issueTickets(it) }
+            val issued = booked.map { backend.issueTickets(it, call) }
             Reply.ok(
                 call,
                 PurchaseResponseDto(

@@ -1,10 +1,11 @@
 /*
  * Stand-in backend (see Backend.kt): the user calls of the app's UserService for the tickets tab,
- * the account's tickets (POST api/user/v5/tickets).
- * The account's tickets are those of data.json's "userTickets" (valid from their minutes after
- * now) and the tickets bought through the stand-in (memory keys "tickets": TicketDto,
- * TicketGroupInfoDto, PurchaseResponseDto or AccountTicketsDto values, and "ticketGroups"); a refund requested for a
- * ticket (Refund.kt) shows as its pending refund state.
+ * the account's tickets (POST api/user/v5/tickets), answered for who asks: a login (the request's
+ * token) has data.json's "userTickets" (valid from their minutes after now) and the tickets it bought
+ * through the stand-in; a ticket sold without a login (a guest's) belongs to the device that holds
+ * it, logged in or not. The bought tickets are kept under memory keys "tickets" (TicketDto,
+ * TicketGroupInfoDto, PurchaseResponseDto or AccountTicketsDto values), "ticketGroups" and
+ * "ticketBuyers"; a refund requested for a ticket (Refund.kt) shows as its pending refund state.
  */
 package backend
 
@@ -32,7 +33,10 @@ import java.time.temporal.ChronoUnit
 /** The refund states the stand-in changed (a sent refund request makes its ticket's PENDING). */
 fun Backend.refundStates(): MutableMap<String, RefundState> = remember("refundStates") { java.util.concurrent.ConcurrentHashMap<String, RefundState>() }
 
-/** The account's tickets with their groups: data.json's, then the bought ones. */
+/** The SwissPass id of the login that bought a ticket, by ticket id (a ticket sold without a login has none). */
+fun Backend.ticketBuyers(): MutableMap<String, String> = remember("ticketBuyers") { java.util.concurrent.ConcurrentHashMap<String, String>() }
+
+/** Every ticket of the stand-in with its group: data.json's, then the bought ones. */
 fun Backend.accountTickets(): Pair<List<TicketDto>, List<TicketGroupInfoDto>> {
     val now = OffsetDateTime.now().truncatedTo(ChronoUnit.MINUTES)
     val tickets = ArrayList<TicketDto>()
@@ -106,11 +110,18 @@ private fun dataTicket(entry: Map<String, Any?>, now: OffsetDateTime): TicketDto
 }
 
 fun user(backend: Backend) {
-    // The tickets the device does not hold yet or holds in another refund state, with their groups;
-    // the ids the device holds that the account no longer has are obsolete.
+    // The asker's tickets (a login's, and the ones sold without a login that the device holds) that
+    // the device does not hold yet or holds in another refund state, with their groups; the ids the
+    // device holds that are not the asker's are obsolete.
     backend.route("POST", "api/user/v5/tickets") { call ->
         val held = call.body<LocalTicketInfosDto>(LocalTicketInfosDto::class.java).ticketInfoDtos
-        val (tickets, groups) = backend.accountTickets()
+        val user = call.swissPassUser()?.get("swissPassId")
+        val dataIds = backend.list("userTickets").map { it["ticketId"] }
+        val (all, groups) = backend.accountTickets()
+        val tickets = all.filter { ticket ->
+            if (ticket.ticketId in dataIds) user != null
+            else backend.ticketBuyers()[ticket.ticketId]?.let { it == user } ?: held.any { it.ticketId == ticket.ticketId }
+        }
         val changed = tickets.filter { ticket -> held.none { it.ticketId == ticket.ticketId && it.refundState == ticket.refundState } }
         val orderItems = changed.map { it.orderItemId }.toSet()
         Reply.ok(
