@@ -9,9 +9,12 @@ import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.model.RefundState
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import backend.refundRequests
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,13 +24,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** A ticket's refund, from its carousel's options to the request the stand-in receives. */
+/** A ticket's refund, logged in, from its carousel's options to the request the stand-in receives. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class RefundRequestTest {
 
     @get:Rule
     val backend = StandInBackend()
+
+    /** The login outlives the test's application: the account is logged out, as a logout leaves it. */
+    @After
+    fun logOut() {
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
+    }
 
     private fun View.type(id: Int, text: String) = findViewById<SbbTextInputLayout>(id).editText.setText(text)
 
@@ -39,7 +49,10 @@ class RefundRequestTest {
         // The trip the ticket was bought for, saved on the device.
         AccountManager.HOLDER.get(RuntimeEnvironment.getApplication()).savedTripsStore
             .insertSavedTrip(SavedTrip("app-trip-1", "trip-1", null, setOf("OI-1001"), null, false, null, null, false, false), "")
+        SwissPassBrowser.install()
         val app = AppStart()
+        // The account's tickets are a login's: logged in on the tickets tab through the login's screens.
+        SwissPassBrowser.loginFromTickets(app)
         val carousel = openTicketGroup(app, "G-OI-1001")
         app.idleUntil("the carousel's ticket") { carousel.carouselViewModel.ticketCarousel.value != null }
         app.tap(R.id.moreOptions, carousel.requireView())

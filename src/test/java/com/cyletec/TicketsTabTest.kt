@@ -5,18 +5,26 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** The tickets tab lists the account's tickets of the stand-in; a row opens its carousel. */
+/**
+ * The tickets tab lists the account's tickets of the stand-in once logged in (through the SwissPass
+ * login's screens), none before; a row opens its carousel.
+ */
 // Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +33,44 @@ class TicketsTabTest {
     @get:Rule
     val backend = StandInBackend()
 
+    /** The login outlives the test's application: the account is logged out, as a logout leaves it. */
+    @After
+    fun logOut() {
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
+    }
+
+    /** The app from its start, logged in on the tickets tab through the SwissPass login's screens. */
+    private fun loggedIn(): AppStart {
+        SwissPassBrowser.install()
+        return AppStart().also { SwissPassBrowser.loginFromTickets(it) }
+    }
+
+    @Test
+    fun accountTicketsAreListedOnlyAfterTheLogin() {
+        SwissPassBrowser.install()
+        val app = AppStart()
+        app.tap(R.id.tabTickets)
+        val list = app.screen<ValidTicketListFragment>()
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
+        fun items() = (recycler.adapter as TicketingListAdapter).items as List<*>
+
+        // Never logged in: once the stand-in answered, no travel card and the empty tickets row.
+        app.idleUntil("the tickets fetched") { list.ticketViewModel.loading.value == ViewState.Success }
+        app.idle()
+        assertEquals(listOf(NoAbosItem.INSTANCE, EmptyTicketsItem(false)), items().filter { it is NoAbosItem || it is EmptyTicketsItem || it is TicketItem2 })
+        assertEquals(app.activity.getString(R.string.layout_tickets_no_abos), (recycler.findViewHolderForAdapterPosition(items().indexOf(NoAbosItem.INSTANCE))!!.itemView as TextView).text.toString())
+
+        // Logged in: the account's tickets.
+        SwissPassBrowser.loginFromTickets(app)
+        app.idleUntil("the account's tickets") {
+            items().filterIsInstance<TicketItem2>().map { it.groupId }.containsAll(listOf("G-OI-1001", "G-OI-1002", "G-OI-2001"))
+        }
+    }
+
     @Test
     fun ticketRowOpensItsCarouselAndTheTicketsDetails() {
-        val app = AppStart()
+        val app = loggedIn()
         val carousel = openTicketGroup(app, "G-OI-1001")
         val page = app.screen<NativeTicketFragment>()
         assertEquals(carousel, page.parentFragment)
@@ -43,7 +86,7 @@ class TicketsTabTest {
 
     @Test
     fun externalTicketShowsItsPartnersButton() {
-        val app = AppStart()
+        val app = loggedIn()
         openTicketGroup(app, "G-OI-2001")
         val page = app.screen<ExternalTicketFragment>()
         val button = page.requireView().findViewById<MaterialButton>(R.id.thirdPartyButton)
