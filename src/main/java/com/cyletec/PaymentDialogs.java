@@ -114,6 +114,11 @@ public abstract class PaymentDialogs {
     public static final void clearPaymentState(kotlinx.coroutines.Job cancellableJob, ScopedViewModelLazy lazyViewModel, TicketOffersFragment2 ticketOffersFragment2) {
         ticketOffersFragment2.getSavedStateRegistry().unregisterSavedStateProvider(savedStateProviderKey);
         cancellableJob.cancel(null);
+        // The guest's sheets end with the purchase, as PurchaseProcess2.endPurchase ends the confirmation.
+        for (String tag : new String[] {GuestProfileDialog2.TAG, PaymentMethodsFragment.TAG}) {
+            androidx.fragment.app.Fragment sheet = ticketOffersFragment2.getParentFragmentManager().findFragmentByTag(tag);
+            if (sheet != null) ((androidx.fragment.app.DialogFragment) sheet).dismiss();
+        }
         lazyViewModel.reset();
     }
 }

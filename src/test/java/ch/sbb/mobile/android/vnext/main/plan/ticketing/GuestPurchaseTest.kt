@@ -123,14 +123,21 @@ class GuestPurchaseTest {
         buy()
         val declined = app.screen<ErrorDialogFragment>()
 
-        // The error and the guest's sheets closed, bought again and the payment passed: the ticket
-        // is shown.
+        // The error closed ends the purchase, and the guest's sheets close with it (as the logged-in
+        // purchase's confirmation does). Bought again and the payment passed: the purchase ends at
+        // the ticket, no window is left over the activity's, and the carousel shows the traveller's
+        // ticket.
+        fun sheetsClosed(): Boolean {
+            app.idleUntil("the guest's sheets closed") { app.fragments().none { it is GuestProfileDialog2 || it is PaymentMethodsFragment } }
+            return org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(app.activity.windowManager).views == listOf(app.activity.window.decorView)
+        }
         app.back(declined)
-        app.back(app.screen<PaymentMethodsFragment>())
-        app.back(app.screen<GuestProfileDialog2>())
+        org.junit.Assert.assertTrue(sheetsClosed())
         PaymentServer.answerNext(PaymentServer.Answer(true, "tx-1", "Authorized."))
         buy()
-        app.screen<TicketCarouselFragment>()
+        val carousel = app.screen<TicketCarouselFragment>()
+        org.junit.Assert.assertTrue(sheetsClosed())
+        app.idleUntil("the traveller's ticket") { texts(carousel.requireView()).any { "Anna Muster" in it } }
     }
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
