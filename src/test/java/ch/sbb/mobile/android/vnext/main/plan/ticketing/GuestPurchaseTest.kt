@@ -76,9 +76,10 @@ class GuestPurchaseTest {
         val app = AppStart()
 
         app.tap(R.id.tabShop)
-        app.screen<QuickAccessFragment>()
-        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
-        app.tap(R.id.shop_product_day_pass_half_fare)
+        val shop = app.screen<QuickAccessFragment>().requireView().findViewById<RecyclerView>(R.id.quickAccessList)
+        // The list is rebuilt as its sections arrive: the row is touched once the list has laid it out and it rests.
+        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true && !shop.hasPendingAdapterUpdates() }
+        app.tap(app.settled(app.activity.findViewById(R.id.shop_product_day_pass_half_fare)))
         val offers = app.screen<TicketOffersFragment2>()
         app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
 

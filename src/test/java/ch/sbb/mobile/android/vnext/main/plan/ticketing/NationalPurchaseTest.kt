@@ -63,9 +63,10 @@ class NationalPurchaseTest {
         SwissPassBrowser.loginFromTickets(app)
 
         app.tap(R.id.tabShop)
-        app.screen<QuickAccessFragment>()
-        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true }
-        app.tap(R.id.shop_product_day_pass_half_fare)
+        val shop = app.screen<QuickAccessFragment>().requireView().findViewById<RecyclerView>(R.id.quickAccessList)
+        // The list is rebuilt as its sections arrive: the row is touched once the list has laid it out and it rests.
+        app.idleUntil("the day passes") { app.activity.findViewById<View>(R.id.shop_product_day_pass_half_fare)?.isShown == true && !shop.hasPendingAdapterUpdates() }
+        app.tap(app.settled(app.activity.findViewById(R.id.shop_product_day_pass_half_fare)))
 
         // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
         val offers = app.screen<TicketOffersFragment2>()
