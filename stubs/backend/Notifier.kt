@@ -31,10 +31,11 @@ fun notifier(backend: Backend) {
     fun registration(call: Call): PushRegistration =
         backend.pushRegistrations()[call.path["registrationId"]] ?: throw NoSuchElementException("no registration ${call.path["registrationId"]}")
 
-    // A new device: a fresh registration id for the token.
+    // A new device: a fresh registration id for the token; data.json's device (its token) gets its own id.
     backend.route("POST", "api/v4/push/device-registrations") { call ->
         val request = call.body<PushRegisterRequestDto>(PushRegisterRequestDto::class.java)
-        val created = PushRegistration(UUID.randomUUID().toString(), request.pushToken)
+        val created = backend.pushRegistrations().values.firstOrNull { it.pushToken == request.pushToken }
+            ?: PushRegistration(UUID.randomUUID().toString(), request.pushToken)
         backend.pushRegistrations()[created.registrationId] = created
         Reply.ok(call, PushRegisterResponseDto(created.registrationId))
     }

@@ -13,6 +13,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class CommuteDetailEditTest {
 
     @get:Rule
@@ -30,8 +33,6 @@ class CommuteDetailEditTest {
     @Test
     fun editOptionOpensTheRouteEditForm() {
         val context = RuntimeEnvironment.getApplication()
-        // The device is registered for pushes, under which the routes are kept.
-        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         // No route stored on the device yet (the app's database outlives a test's application).
         TicketConfigRepository(3, context).delete(null, null)
         val app = AppStart()

@@ -26,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
@@ -35,6 +37,7 @@ private fun View.shows(text: String): Boolean = ArrayList<View>().also { findVie
 /** A commuting route set up on the Trips tab, saved, listed, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class CommuteRouteTest {
 
     @get:Rule
@@ -43,8 +46,6 @@ class CommuteRouteTest {
     @Test
     fun routeIsCreatedListedOpenedAndDeleted() {
         val context = RuntimeEnvironment.getApplication()
-        // The device is registered for pushes, under which the routes are kept.
-        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         // No route stored on the device yet (the app's database outlives a test's application).
         TicketConfigRepository(3, context).delete(null, null)
         val app = AppStart()

@@ -5,6 +5,10 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import backend.pushRegistrations
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
+import ch.sbb.mobile.android.vnext.service.FirebasePushService
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import ch.sbb.mobile.android.vnext.common.views.SbbSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * device's push registration (the stand-in's device-1) when the screen is left.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class NotificationSettingsTest {
 
     @get:Rule
@@ -29,11 +34,13 @@ class NotificationSettingsTest {
 
     @Test
     fun aSwitchedOnNoticeIsSavedForTheDevice() {
-        // This device is registered for pushes; its user had switched the commute notices off.
-        PushPreferences.DEFAULT_DESCRIPTOR.get(context).saveRegistration("device-1", "token-1")
+        // Its user had switched the commute notices off.
         PushPreferences.DEFAULT_DESCRIPTOR.get(context).setCommuteDisruptionPushEnabled(false)
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = AppStart()
+        // Firebase hands the device's token to the app's messaging service, which registers it (the stand-in's device-1).
+        Robolectric.buildService(FirebasePushService::class.java).create().get().onNewToken("token-1")
+        start.idleUntil("the device registered") { PushPreferences.DEFAULT_DESCRIPTOR.get(context).getRegistrationId() == "device-1" }
         start.tap(R.id.tabProfile)
         start.tap(R.id.notificationSettings, start.screen<ProfileFragment>().requireView())
         val settings = start.screen<NotificationSettingsFragment>().requireView()

@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.service.FirebasePushService
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
  * starts the app on its screen, and the push is acknowledged to the backend as shown.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class PushNotificationTest {
 
     @get:Rule
@@ -48,13 +51,21 @@ class PushNotificationTest {
         return shadowOf(shadowOf(notificationManager).allNotifications.single().contentIntent).savedIntent
     }
 
+    /** Firebase hands the device's token to the manifest's messaging service, which registers it (the stand-in's device-1). */
+    private fun registerDevice() {
+        Robolectric.buildService(FirebasePushService::class.java).create().get().onNewToken("token-1")
+        val end = System.currentTimeMillis() + 10_000
+        while (PushPreferences.DEFAULT_DESCRIPTOR.get(context).getRegistrationId() != "device-1" && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals("device-1", PushPreferences.DEFAULT_DESCRIPTOR.get(context).getRegistrationId())
+    }
+
     private fun acknowledged(messageId: String) =
         backend.backend.pushRegistrations().getValue("device-1").acknowledged[messageId]
 
     @Test
     fun eachPushOpensItsScreen() {
-        // This device is registered for pushes (the stand-in's device-1) and may post notifications.
-        PushPreferences.DEFAULT_DESCRIPTOR.get(context).saveRegistration("device-1", "token-1")
+        // This device registers for pushes (the stand-in's device-1) and may post notifications.
+        registerDevice()
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A saved trip with a travel-buddy subscription, and a commuting route that is not paused.
         val trips = PaymentRequest.KEY.get(context) as PaymentRequest
@@ -83,8 +94,8 @@ class PushNotificationTest {
 
     @Test
     fun aPushThatIsNotShownIsAcknowledgedWithItsReason() {
-        PushPreferences.DEFAULT_DESCRIPTOR.get(context).saveRegistration("device-1", "token-1")
         AppStart()
+        registerDevice()
         // No saved trip has this subscription.
         val service = Robolectric.buildService(FirebasePushService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("messageId" to "m-4", "type" to "TravelBuddy", "title" to "Trip", "body" to "Delay", "subscriptionId" to "sub-x")).build())

@@ -34,8 +34,6 @@ class SavedTripTest {
     @Test
     fun tripSavedFromItsDetailOpensFromTheTripsTab() {
         val context = RuntimeEnvironment.getApplication()
-        // A device registered for pushes, under which the saved trips are kept.
-        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         // No trip saved on the device yet (the app's database outlives a test's application).
         forgetSavedTrips(context)
         // Tomorrow's IC 1 that leaves Genève at 07:32, from Bern to Zürich HB (the stand-in's trip id).

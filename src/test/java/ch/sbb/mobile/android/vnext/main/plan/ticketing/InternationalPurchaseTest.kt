@@ -36,7 +36,6 @@ import com.cyletec.CommuteListFragment
 import com.cyletec.CommuteRouteTest
 import com.cyletec.ConnectionItem2
 import com.cyletec.ConnectionOverviewAdapter
-import com.cyletec.PushPreferences
 import com.cyletec.TicketConfigRepository
 import com.cyletec.TimetableInternationalContainerFragment
 import com.cyletec.TimetableInternationalInputFragment
@@ -47,7 +46,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Whether [text] is shown in this view or below it. */
@@ -63,6 +64,7 @@ private fun View.shows(text: String): Boolean = ArrayList<View>().also { findVie
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class InternationalPurchaseTest {
 
     @get:Rule
@@ -116,7 +118,6 @@ class InternationalPurchaseTest {
     @Test
     fun internationalPurchaseFromACommuteConnection() {
         val context = RuntimeEnvironment.getApplication()
-        PushPreferences.DEFAULT_DESCRIPTOR.getInstance(context).saveRegistration("device-1", "token-1")
         TicketConfigRepository(3, context).delete(null, null)
         // Logged in on the Tickets tab: the account's traveller comes from the login.
         SwissPassBrowser.install()
