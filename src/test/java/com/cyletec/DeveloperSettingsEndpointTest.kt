@@ -39,17 +39,6 @@ class DeveloperSettingsEndpointTest {
         else -> null
     }
 
-    /** Taps the row of [preference] in the settings' list, scrolled to it. */
-    private fun tapPreference(app: AppStart, settings: PreferenceFragmentCompat, preference: Preference) {
-        settings.scrollToPreference(preference)
-        // The list once the preference's row is laid out among its rows (the scroll and a change of
-        // the preferences shown are run by the looper) and they stand still (a row that an update
-        // animates away shows another preference's place).
-        val row = { settings.listView.children.firstOrNull { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() } }
-        app.idleUntil("the row of ${preference.title}") { row() != null && !settings.listView.isAnimating && !settings.listView.isLayoutRequested }
-        app.tap(row()!!)
-    }
-
     @Test
     fun aChangedEndpointReachesTheNextCall() {
         // Another host of the backend, which the app has not called yet.
@@ -84,6 +73,30 @@ class DeveloperSettingsEndpointTest {
             app.idleUntil("the new host called") { other.ghettoBoxLanguages().isNotEmpty() }
         } finally {
             other.stop()
+        }
+    }
+
+    companion object {
+        /** Taps the row of [preference] in the settings' list, scrolled to it. */
+        fun tapPreference(app: AppStart, settings: PreferenceFragmentCompat, preference: Preference) {
+            settings.scrollToPreference(preference)
+            // The list once the preference's row is laid out among its rows (the scroll and a change of
+            // the preferences shown are run by the looper) and they stand still (a row that an update
+            // animates away shows another preference's place).
+            val row = { settings.listView.children.firstOrNull { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == preference.title.toString() } }
+            app.idleUntil("the row of ${preference.title}") { row() != null && !settings.listView.isAnimating && !settings.listView.isLayoutRequested }
+            app.tap(row()!!)
+        }
+
+        /** Park and Rail turned on as a user does: the Profile tab's developer settings, its checkbox tapped, the screen left. */
+        fun turnOnParkAndRail(app: AppStart) {
+            app.tap(R.id.tabProfile)
+            app.tap(R.id.developerSettings)
+            val settings = app.screen<DeveloperSettingsFragment>()
+            tapPreference(app, settings, settings.enableParkAndRail)
+            assertTrue(settings.enableParkAndRail.isChecked)
+            @Suppress("DEPRECATION") app.activity.onBackPressed()
+            app.screen<ProfileFragment>()
         }
     }
 }

@@ -29,15 +29,13 @@ class EasterEggTest {
 
     @Test
     fun anErrorViewsIllustrationOpensTheGame() {
-        // Park and rail is on (developer settings): the profile lists the number plates.
-        AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("ENABLE_PARK_AND_RAIL", true).commit()
         // The device's media player (Robolectric's) plays any sound the game loads.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // No plates are stored (the app's database outlives a test's application: an earlier test may have stored some).
         TicketRepository(RuntimeEnvironment.getApplication(), "NumberPlates").delete(null, null)
         val app = AppStart()
-        // The profile tab, tapped in the tab bar.
-        app.tap(R.id.tabProfile)
+        // Park and rail turned on in the profile tab's developer settings: the profile lists the number plates.
+        DeveloperSettingsEndpointTest.turnOnParkAndRail(app)
         app.tap(R.id.numberPlates)
         val plates = app.screen<NumberPlatesFragment>()
         // No plates are stored: the screen's error view says so.

@@ -48,13 +48,12 @@ class NumberPlatesLoggedInTest {
 
     @Test
     fun aLoggedInUserAddsAndDeletesANumberPlate() {
-        // Park and Rail on, as the developer settings turn it on: the profile shows the plates row.
-        AppPreferences.get(app).prefs.edit().putBoolean("ENABLE_PARK_AND_RAIL", true).commit()
         SwissPassBrowser.install()
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
 
-        start.tap(R.id.tabProfile)
+        // Park and Rail turned on in the profile tab's developer settings: the profile shows the plates row.
+        DeveloperSettingsEndpointTest.turnOnParkAndRail(start)
         start.tap(R.id.numberPlates, start.screen<ProfileFragment>().requireView())
         val list = start.screen<NumberPlatesFragment>().requireView().findViewById<View>(R.id.numberPlatesList)
         start.idleUntil("the user's plate") { texts(list).contains("BE123456") }
