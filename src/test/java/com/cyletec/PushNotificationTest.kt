@@ -2,9 +2,9 @@ package com.cyletec
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.ContentValues
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import backend.commutingRoutes
 import backend.pushRegistrations
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
  * starts the app on its screen, and the push is acknowledged to the backend as shown.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowFirebaseMessaging::class])
 class PushNotificationTest {
 
@@ -64,13 +66,15 @@ class PushNotificationTest {
 
     @Test
     fun eachPushOpensItsScreen() {
-        // This device registers for pushes (the stand-in's device-1) and may post notifications.
-        registerDevice()
+        // This device may post notifications; a saved trip with a travel-buddy subscription.
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // A saved trip with a travel-buddy subscription, and a commuting route that is not paused.
         val trips = PaymentRequest.KEY.get(context) as PaymentRequest
         runBlocking { trips.processSavedTrip(SavedTrip("app-1", "trip-1", "sub-1", null, null, false, null, null, false, false)) }
-        TicketConfigRepository(3, context).insert(ContentValues().apply { put("_id", "route-1"); put("paused", 0) })
+        // A commuting route set up on the Trips tab, not paused, saved under the device's registration (the stand-in's device-1).
+        val setUp = AppStart()
+        CommuteRouteTest.createRoute(setUp)
+        setUp.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
+        val route = backend.backend.commutingRoutes("device-1").keys.single()
 
         // EasyRide: the EasyRide tab with the push's in-app message.
         var app = AppStart(deliver("messageId" to "m-1", "type" to "EasyRide", "title" to "EasyRide", "body" to "Check-out", "inAppMessage" to "Checked out"))
@@ -80,8 +84,8 @@ class PushNotificationTest {
         app.idleUntil("the push acknowledged") { acknowledged("m-1")?.shownToUser == true }
 
         // Commuting route: the route's detail in the trips tab.
-        app = AppStart(deliver("messageId" to "m-2", "type" to "CommutingRoute", "title" to "Commute", "body" to "Delay", "commutingRouteId" to "route-1"))
-        assertEquals("route-1", app.screen<CommuteDetailFragment>().requireArguments().getString("ARG_COMMUTING_ROUTE_ID"))
+        app = AppStart(deliver("messageId" to "m-2", "type" to "CommutingRoute", "title" to "Commute", "body" to "Delay", "commutingRouteId" to route))
+        assertEquals(route, app.screen<CommuteDetailFragment>().requireArguments().getString("ARG_COMMUTING_ROUTE_ID"))
 
         // Travel buddy: the journey companion of the subscription's saved trip, in the trips tab.
         val companion = deliver("messageId" to "m-3", "type" to "TravelBuddy", "title" to "Trip", "body" to "Platform change", "subscriptionId" to "sub-1")
