@@ -14,14 +14,14 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.settled
 import com.cyletec.model.domain.place.GeoPosition
 import com.cyletec.model.domain.place.Stop
 import com.cyletec.vibe.StopSelection
@@ -69,17 +69,16 @@ class EasyRideCheckInTest {
         idle()
     }
 
-    private var travelerId: Long? = null
-
-    /** The device, the stored traveller, the login and EasyRide's state go: they outlive a test's application. */
+    /** The device, the login and EasyRide's state go: they outlive a test's application. */
     @After
-    fun forgetTheAccount() = leaveNoAccount(travelerId)
+    fun forgetTheAccount() = leaveNoAccount()
 
     @Test
     fun checkInAndOutEndsAJourneyThatTheHistoryLists() {
         val context = RuntimeEnvironment.getApplication()
-        travelerId = accountNearBern()
+        accountNearBern()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         val tab = acceptTerms(app, backend)
         val easyRide = tab.getEasyRideViewModel()
         val memory = backend.backend.easyRideMemory()
@@ -112,7 +111,8 @@ class EasyRideCheckInTest {
         app.idleUntil("the journey's price") { end.dialog?.findViewById<TextView>(R.id.journeyInvoicedPrice)?.text?.isNotEmpty() == true }
         assertEquals("Bern", text(R.id.checkinStation))
         assertEquals("Zürich HB", text(R.id.checkoutStation))
-        assertEquals("22.40", text(R.id.journeyInvoicedPrice))
+        // The login's traveller has the account's Half-Fare travelcard: the journey is charged at half fare.
+        assertEquals("11.20", text(R.id.journeyInvoicedPrice))
         assertEquals(null, easyRide.checkInInfo.value)
         end.dismiss()
         app.idle()
@@ -137,8 +137,9 @@ class EasyRideCheckInTest {
     @Test
     fun aReturningEasyRideUserIsReadyToCheckInOnTheTab() {
         // The account completed the EasyRide onboarding in the app's last run.
-        travelerId = accountNearBern()
+        accountNearBern()
         val lastRun = AppStart()
+        SwissPassBrowser.loginFromTickets(lastRun)
         acceptTerms(lastRun, backend)
         lastRun.controller.pause().stop().destroy()
 
@@ -150,13 +151,13 @@ class EasyRideCheckInTest {
     }
 
     companion object {
-        /** The device, the stored traveller [travelerId], the login and EasyRide's state go: they outlive a test's application. */
-        fun leaveNoAccount(travelerId: Long?) {
+        /** The device, the login and EasyRide's state go: they outlive a test's application. */
+        fun leaveNoAccount() {
             VibeSdk.setNearbyStops(emptyList())
             val context = RuntimeEnvironment.getApplication()
-            travelerId?.let { TravelerDatabase.getInstance(context).deleteTraveler(it) }
-            // The login ends as a logout ends it: the shared login state, the user's store and the
-            // login client's tokens go with the session (they outlive a test's application too).
+            // The login ends as a logout ends it: the shared login state, the user's store, the
+            // account's traveller and the login client's tokens go with the session (they outlive a
+            // test's application too).
             runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
             PaymentPreferences.getInstance(context).getPreferences().edit().clear().commit()
             // The check-in manager and its state outlive a test's application as well.
@@ -167,13 +168,12 @@ class EasyRideCheckInTest {
         }
 
         /**
-         * The account (the SwissPass login can't complete here) with its traveller profile and the
-         * EasyRide payment method; the device lets EasyRide find stops and is near Bern.
+         * The browser for the account's login (SwissPassBrowser.loginFromTickets once the app has
+         * started) and the EasyRide payment method; the device lets EasyRide find stops and is near Bern.
          */
-        fun accountNearBern(): Long? {
+        fun accountNearBern() {
             val context = RuntimeEnvironment.getApplication()
-            Cache.getInstance(context).saveLogin("spid-1", "anna.muster@example.com", null)
-            val travelerId = runBlocking { TravelerDatabase.getInstance(context).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 5, 14), TravelCardType.NONE, true)) } as Long?
+            SwissPassBrowser.install()
             PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
             shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
             val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
@@ -190,7 +190,6 @@ class EasyRideCheckInTest {
                 accuracy = 5f
                 time = System.currentTimeMillis()
             })
-            return travelerId
         }
 
         /** The EasyRide tab's onboarding for a logged-in account: the terms, ticked and confirmed (the decision reaches the stand-in). */
@@ -199,8 +198,9 @@ class EasyRideCheckInTest {
             val tab = app.screen<EasyRideFragment>().also { app.idle() }
             app.tap(R.id.onboardingButton, tab.requireView())
             val terms = app.screen<EasyRideOnboardingAgbFragment>().also { app.idle() }
-            app.tap(R.id.termsCheckbox, terms.requireView())
-            app.tap(R.id.submitButton, terms.requireView())
+            // The terms' sheet is touched once it rests.
+            app.tap(app.settled(terms.requireView().findViewById(R.id.termsCheckbox)))
+            app.tap(app.settled(terms.requireView().findViewById(R.id.submitButton)))
             val memory = backend.backend.easyRideMemory()
             app.idleUntil("the terms decision sent") { synchronized(memory) { memory.gtcDecisions.isNotEmpty() } }
             return tab

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.R
 import com.cyletec.EasyRideCheckInTest.Companion.acceptTerms
 import com.cyletec.EasyRideCheckInTest.Companion.accountNearBern
@@ -35,16 +36,15 @@ class EasyRideHistoryTest {
     @get:Rule
     val backend = StandInBackend()
 
-    private var travelerId: Long? = null
-
-    /** The stored traveller, the login and EasyRide's state go: they outlive a test's application. */
+    /** The login and EasyRide's state go: they outlive a test's application. */
     @After
-    fun forgetTheAccount() = leaveNoAccount(travelerId)
+    fun forgetTheAccount() = leaveNoAccount()
 
     @Test
     fun ticketsListAddsTheHistoryRowForAnEasyRideUser() {
-        travelerId = accountNearBern()
+        accountNearBern()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         // Before the EasyRide onboarding the expired list has no history row.
         app.tap(R.id.tabTickets)
         val tickets = app.screen<TicketsAndTravelcardsFragment>().also { app.idle() }
@@ -63,8 +63,9 @@ class EasyRideHistoryTest {
 
     @Test
     fun historyListsTheDaysAndADayRowOpensThatDay() {
-        travelerId = accountNearBern()
+        accountNearBern()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         acceptTerms(app, backend)
         val history = openHistory(app)
 

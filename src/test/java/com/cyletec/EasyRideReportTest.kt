@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbDropDownPicker
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.scrollToAndTap
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.cyletec.EasyRideCheckInTest.Companion.acceptTerms
 import com.cyletec.EasyRideCheckInTest.Companion.accountNearBern
 import com.cyletec.EasyRideCheckInTest.Companion.leaveNoAccount
@@ -42,16 +43,15 @@ class EasyRideReportTest {
 
     private val march5 = LocalDate.of(2024, 3, 5)
 
-    private var travelerId: Long? = null
-
-    /** The stored traveller, the login and EasyRide's state go: they outlive a test's application. */
+    /** The login and EasyRide's state go: they outlive a test's application. */
     @After
-    fun forgetTheAccount() = leaveNoAccount(travelerId)
+    fun forgetTheAccount() = leaveNoAccount()
 
     @Test
     fun dayHistoryRowOpensTheReportThatSendsTheProblem() {
-        travelerId = accountNearBern()
+        accountNearBern()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         acceptTerms(app, backend)
         // The history's day of 5 March 2024 (the stand-in's invoice day) opens that day.
         val history = openHistory(app)

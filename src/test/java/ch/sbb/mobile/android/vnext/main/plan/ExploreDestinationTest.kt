@@ -13,6 +13,9 @@ import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.explore.home.ExploreHomeViewModel
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.row
+import ch.sbb.mobile.android.vnext.testing.settled
 import com.cyletec.CachedOutcome
 import com.cyletec.CheckoutPhase
 import com.cyletec.ConnectionItem2
@@ -36,19 +39,12 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
-import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
-import com.cyletec.Cache
 import com.cyletec.AccountTicketRepository
 import com.cyletec.ErrorDialogFragment
 import com.cyletec.PurchaseConfirmationDialogFragment
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
-import com.cyletec.TravelerDatabase
-import com.cyletec.saveTraveler
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,13 +76,10 @@ class ExploreDestinationTest {
 
     @After
     fun forgetTheAccount() {
-        // The account's stores outlive the test's application: the login and the saved traveler
-        // go again, and the account manager is logged out, as a logout leaves it.
+        // The account's stores outlive the test's application: the login ends as a logout ends it,
+        // with the account's traveler; the bought tickets go again.
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).clearSession(true)
-        com.cyletec.AccountManager.getInstance(context).authState.value = com.cyletec.AuthState.UNAUTHORIZED
-        val travelers = TravelerDatabase(context)
-        runBlocking { travelers.deleteTraveler((suspendCoroutineUninterceptedOrReturn<Any?> { travelers.getAllTravelers(it) } as TravelerModel).id!!) }
+        runBlocking { com.cyletec.AccountManager.refreshTravelers(com.cyletec.AccountManager.getInstance(context), context) }
         runBlocking {
             // The bought tickets leave the store as obsolete, and their groups go with them.
             val tickets = AccountTicketRepository.getInstance(context)
@@ -97,9 +90,10 @@ class ExploreDestinationTest {
 
     @Test
     fun aDestinationsTripIsBoughtAfterADeclinedPayment() {
-        Cache.getInstance(RuntimeEnvironment.getApplication()).saveLogin("spid-1", "anna@example.com", null)
-        runBlocking { TravelerDatabase(RuntimeEnvironment.getApplication()).saveTraveler(TravelerModel(null, "Muster", "Anna", LocalDate.of(1990, 1, 1), TravelCardType.NONE, true)) }
+        // Logged in on the Tickets tab: the account's traveller comes from the login.
+        SwissPassBrowser.install()
         val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
         app.tap(R.id.tabPlanning)
         app.tap(all(app.screen<SearchTags>().requireView().findViewById(R.id.tabsLayout), TabLayout::class.java).single().getTabAt(2)!!.view)
         val explore = app.screen<ExploreHomeFragment>()
@@ -187,8 +181,8 @@ class ExploreDestinationTest {
         app.tap(R.id.buyButton, checkout.requireView())
         val methods = app.screen<PaymentMethodSelectionDialog>()
         val stored = methods.dialog!!.findViewById<RecyclerView>(R.id.paymentMethodsRecyclerView)
-        app.idleUntil("the payment methods") { stored.findViewHolderForAdapterPosition(0) != null }
-        app.tap(stored.findViewHolderForAdapterPosition(0)!!.itemView)
+        // The account's card (the account's Half-Fare PLUS contract is listed above it).
+        app.tap(app.settled(app.row(stored, "Visa")))
         val declined = app.screen<ErrorDialogFragment>()
 
         // The error closed (the checkout is prebooked again), bought again (with the method now

@@ -22,7 +22,6 @@ import com.cyletec.ParkAndRailOfferFragment
 import com.cyletec.PaymentMethodSelectionDialog
 import com.cyletec.PurchaseConfirmationFragment2
 import com.cyletec.TicketCarouselFragment
-import com.cyletec.saveTraveler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.After
