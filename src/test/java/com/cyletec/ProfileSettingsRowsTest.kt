@@ -1,6 +1,9 @@
 package com.cyletec
 
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.settled
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -8,14 +11,18 @@ import androidx.fragment.app.FragmentActivity
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.developersettings.DeveloperSettingsFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,15 +31,29 @@ import org.robolectric.Shadows.shadowOf
  * place), and the developer settings row opens the developer settings.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: the logged-in account's header leaves the rows in view.
+@Config(qualifiers = "w360dp-h780dp")
 class ProfileSettingsRowsTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    /** The login outlives the test's application: the account is logged out, as a logout leaves it. */
+    @After
+    fun logOut() {
+        val context = RuntimeEnvironment.getApplication()
+        runBlocking { AccountManager.refreshTravelers(AccountManager.getInstance(context), context) }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
     fun rowsOpenTheirScreensAndActions() {
-        // A logged-in account: the session store keeps the login of a SwissPass user.
+        // A logged-in account: the SwissPass login on the Tickets tab, from the app's start.
         val context = RuntimeEnvironment.getApplication()
-        Cache.getInstance(context).saveLogin("spid-1", "traveller@example.com", null)
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
@@ -41,8 +62,9 @@ class ProfileSettingsRowsTest {
         idle()
         val view = settings.requireView()
 
-        // The MyRide contact row shows the EasyRide contact form.
-        AppStart.touch(view.findViewById<View>(R.id.myRideContact))
+        // The MyRide contact row shows the EasyRide contact form (touched once the logged-in
+        // account's settings have come to rest).
+        AppStart.touch(start.settled(view.findViewById<View>(R.id.myRideContact)))
         idle()
         val form = activity.supportFragmentManager.findFragmentByTag(ContactFormFragment.TAG) as ContactFormFragment
         assertTrue(form.isAdded)
