@@ -1,6 +1,5 @@
 package com.cyletec
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.R
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The Plan tab's ad slot shows the ad that the ad SDK (its stand-in) delivers for its placement, once consent is given. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +17,9 @@ class AdPlaceholderTest {
 
     @Test
     fun thePlanTabShowsAnAd() {
-        // The user allowed performance and targeting (the ads need both).
-        RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", true).putBoolean("KEY_TARGETING_CONSENT_GIVEN", true).commit()
+        // The first start's consent, accepted, allows performance and targeting (the ads need both);
+        // its ad slot, emptied before the consent, stays empty: the next start shows the ad.
+        AppStart()
         val app = AppStart()
         val ads = app.screen<TimetableFragment>().requireView().findViewById<SbbAdsView>(R.id.adsView)
         app.idleUntil("the ad shown") { ads.findViewWithTag<View>(AdLoadRequest.TAG)?.isShown == true }

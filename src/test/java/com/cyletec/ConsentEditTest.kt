@@ -39,9 +39,9 @@ class ConsentEditTest {
     @Test
     fun confirmedChoicesAreSavedAndFollowed() {
         val context = RuntimeEnvironment.getApplication()
-        // The user had opted out of crash and usage reporting.
-        Privacy.isOptedOut = true
         val app = AppStart()
+        // The user had opted out of crash and usage reporting since the start's consent.
+        Privacy.isOptedOut = true
         // The profile tab, tapped in the tab bar.
         app.tap(R.id.tabProfile)
         app.tap(R.id.legal)
@@ -50,19 +50,20 @@ class ConsentEditTest {
         assertEquals(ConsentManagementSettingsActivity::class.java.name, started.component!!.className)
         val settings = Robolectric.buildActivity(ConsentManagementSettingsActivity::class.java, started).setup().get()
 
-        // The preference centre lists the groups: performance switched on, the rest left off.
+        // The preference centre lists the groups as the start's consent left them, all on:
+        // performance left on, the rest switched off.
         app.idleUntil("the preference centre") { settings.supportFragmentManager.findFragmentByTag(PreferenceCenterDialog.TAG) != null }
         val centre = (settings.supportFragmentManager.findFragmentByTag(PreferenceCenterDialog.TAG) as DialogFragment).requireDialog().window!!.decorView
         app.idle()
-        app.tap(centre.findViewWithTag<Switch>("C0002"))
+        app.tap(centre.findViewWithTag<Switch>("C0003"))
+        app.tap(centre.findViewWithTag<Switch>("C0004"))
         app.tap(centre.findViewWithTag<android.view.View>(PreferenceCenterDialog.CONFIRM))
 
         assertTrue(settings.isFinishing)
         val prefs = Analytics.getInstance(context).prefs
         // The copy runs on a worker and writes performance before targeting: wait for the last.
-        app.idleUntil("the choices copied") { prefs.contains("KEY_TARGETING_CONSENT_GIVEN") }
+        app.idleUntil("the choices copied") { !prefs.getBoolean("KEY_TARGETING_CONSENT_GIVEN", true) }
         assertTrue(prefs.getBoolean("KEY_PERFORMANCE_CONSENT_GIVEN", false))
-        assertFalse(prefs.getBoolean("KEY_TARGETING_CONSENT_GIVEN", true))
         assertFalse(Privacy.isOptedOut)
         assertTrue(shadowOf(context).broadcastIntents.any { it.action == "OTConsentUpdated" })
         val tcString = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).getString("IABTCF_TCString", null)

@@ -1,6 +1,5 @@
 package ch.sbb.mobile.android.vnext.main
 
-import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -49,9 +48,8 @@ class MainActivityStartTest {
 
     @Test
     fun returningUserStartsWithoutTheWelcome() {
-        // The first-launch boarding was shown and its update handled.
-        RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true).commit()
+        // The first start went through the welcome and the consent.
+        AppStart()
         assertFalse(welcomeShown(start()))
     }
 

@@ -15,7 +15,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.main.MainActivity
+import ch.sbb.mobile.android.vnext.R
 import com.cyletec.Analytics
+import com.cyletec.ConsentManagementDialog
+import com.cyletec.WelcomeDialogFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -25,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The app from its start for a job's test: MainActivity under Robolectric for a returning user who
- * gave the consent (no start-up prompt), the main looper run by [idle]. Taps go through the app's
+ * The app from its start for a job's test: MainActivity under Robolectric as a fresh install starts
+ * it, through the first start's screens as a new user goes (the welcome, then the consent, accepted),
+ * the main looper run by [idle]. Taps go through the app's
  * own views: [tap] a tab of the bar (R.id.tabPlanning, ...) or any view, then wait for a screen.
  * An [intent] starts it as that intent does (a notification's tap, ...).
  */
@@ -40,15 +44,21 @@ class AppStart(intent: Intent? = null) {
     init {
         // The app's preferences object outlives a test's application: each start reads its own.
         Analytics.defaultConfig.clear(null)
-        RuntimeEnvironment.getApplication().getSharedPreferences("ch.sbb.mobile.android.repository.apppreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("SHOWED_FIRST_LAUNCH_BOARDING", true).putBoolean("UPDATE_BOARDING_PREFIX_12.50.0", true)
-            .putInt("KEY_COMPLETED_CONSENT_MANAGEMENT_VERSION", 1).commit()
         // The SwissPass card's logo animates without end: its frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         freshProcessLifecycle()
         controller = Robolectric.buildActivity(MainActivity::class.java, intent)
         activity = controller.setup().get()
         idle()
+        // A new user's first start: the welcome's "let's go", then the consent's accept (an intent's
+        // screen closes the welcome; a later start in the same test shows neither).
+        fun press(dialog: DialogFragment?, id: Int) = dialog?.requireView()?.findViewById<View>(id)?.let { button ->
+            // A dialog's window is laid out at its first frame, which may follow its fragment's resume.
+            idleUntil("${dialog::class.java.simpleName}'s window laid out") { button.width > 0 }
+            tap(button)
+        }
+        press(fragments().filterIsInstance<WelcomeDialogFragment>().firstOrNull(), R.id.letsgo)
+        press(fragments().filterIsInstance<ConsentManagementDialog>().firstOrNull(), R.id.acceptButton)
         // This start's process lifecycle has reached its observer; a later test's application,
         // started with or without this class, finds a process lifecycle that has not started.
         setProcessLifecycle("registry", LifecycleRegistry(ProcessLifecycleOwner.get()))
