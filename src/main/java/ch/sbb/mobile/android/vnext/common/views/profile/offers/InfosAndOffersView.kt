@@ -205,9 +205,10 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
             recycle()
         }
 
-        // A toggle reports the selection first, then shows or hides the checkboxes to match.
-        binding.switchView.listeners.add { _, isChecked, _ ->
-            notifySelectionChanged()
+        // A toggle by the user reports the selection first, then shows or hides the checkboxes to
+        // match; a state shown (setChecked from viewState) only shows or hides them.
+        binding.switchView.listeners.add { _, isChecked, fromUser ->
+            if (fromUser) notifySelectionChanged()
             setCheckboxesVisible(isChecked)
         }
 
