@@ -12,8 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
-import ch.sbb.mobile.android.vnext.common.model.PaymentMethodInfo
-import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
@@ -21,6 +19,7 @@ import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.row
 import ch.sbb.mobile.android.vnext.testing.settled
 import com.cyletec.model.domain.place.GeoPosition
 import com.cyletec.model.domain.place.Stop
@@ -41,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * EasyRide from the start: a logged-in account with its EasyRide payment method, near Bern, opens
- * the EasyRide tab, accepts the terms (the decision reaches the backend), slides to check in (the
+ * EasyRide from the start: a logged-in account, near Bern, opens the EasyRide tab, accepts the terms
+ * (the decision reaches the backend), picks the account's Visa from the tab's payment card stack as
+ * its EasyRide payment method, slides to check in (the
  * first ride's info first, then the travel token for Bern), opens the EasyRide ticket as the ticket
  * widget does (the travel token from Bern), slides back to check out, and the
  * journey's end shows the journey to Zürich HB with its price; the tickets tab's EasyRide history
@@ -85,6 +85,10 @@ class EasyRideCheckInTest {
         assertEquals(GtcAcceptance.ACTIVE, memory.gtcDecisions.single().decision)
         assertEquals("2.5", memory.gtcDecisions.single().version)
         app.idleUntil("ready to check in at Bern") { easyRide.checkInState.value is ReadyState }
+        // The payment card stack opens the account's payment methods: its Visa is chosen.
+        app.tap(R.id.creditCardStack, tab.requireView())
+        val methods = app.screen<PaymentMethodSelectionDialog>()
+        app.tap(app.settled(app.row(methods.dialog!!.findViewById(R.id.paymentMethodsRecyclerView), "Visa")))
 
         // Check-in: the first ride's info comes first, its start button checks in at Bern.
         val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
@@ -93,7 +97,7 @@ class EasyRideCheckInTest {
         app.tap(R.id.positive, firstRide.requireView())
         app.idleUntil("checked in") { easyRide.checkInInfo.value != null }
         assertEquals("Bern", PaymentPreferences.getInstance(context).getTravelToken()!!.mainTravelToken.checkinStationName)
-        assertEquals("pm-visa-1", synchronized(memory) { memory.checkIns.values.single().request.paymentCard.paymentCardId })
+        assertEquals("pm-1", synchronized(memory) { memory.checkIns.values.single().request.paymentCard.paymentCardId })
 
         // The EasyRide ticket (the intent the ticket widget sends while checked in) shows the travel token.
         app.controller.pause().newIntent((context as SbbApplication).buildEasyRideTicketIntent()).resume()
@@ -169,12 +173,11 @@ class EasyRideCheckInTest {
 
         /**
          * The browser for the account's login (SwissPassBrowser.loginFromTickets once the app has
-         * started) and the EasyRide payment method; the device lets EasyRide find stops and is near Bern.
+         * started); the device lets EasyRide find stops and is near Bern.
          */
         fun accountNearBern() {
             val context = RuntimeEnvironment.getApplication()
             SwissPassBrowser.install()
-            PaymentPreferences.getInstance(context).setPaymentMethod(PaymentMethodInfo.B2C("pm-visa-1", PaymentMethodType.VISA))
             shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
             val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
             VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
