@@ -10,7 +10,10 @@ public enum ChannelStatus {
     GROUP_BLOCKED,
     CHANNEL_DISABLED;
 
+    /**
+     * A channel that no notification has created yet is created on, with its first notification.
+     */
     public boolean isOk() {
-        return this == ENABLED;
+        return this == ENABLED || this == NO_SUCH_CHANNEL;
     }
 }

@@ -181,10 +181,10 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
         val registrationManager = PushRegistrationManager.holder.getInstance(requireContext()) as PushRegistrationManager
         // Launched in the application-wide scope on the background dispatcher rather than in a
         // fragment or view scope, so leaving the screen does not stop it. The settings changed here
-        // marked the sync dirty; a failed sync stays dirty for the next one.
+        // are marked for the sync (forced); a failed sync stays dirty for the next one.
         ApplicationScopes.scope.launch(Dispatchers.IO) {
             try {
-                registrationManager.syncNotificationSettings(false)
+                registrationManager.syncNotificationSettings(true)
             } catch (e: Exception) {
                 Logger.illegalArgument(e.message.orEmpty())
             }
