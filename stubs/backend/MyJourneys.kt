@@ -5,7 +5,9 @@
  * lines that run from its departure to its destination within its time window; the trips of a
  * route's next occurrence come from the same lines. Saved trips (single trips) are kept per push
  * registration id as the app sent them (memory key "savedTrips"): a trip sent as deleted goes, a
- * trip changed later than the stored one replaces it, and the answer is the registration's list.
+ * trip changed later than the stored one replaces it (a stored trip has its journey id and its
+ * travel-buddy subscription id), and the answer is the registration's list. A login's first sync on
+ * a registration brings the trips of data.json's tickets that name one ("savedTrip", its app id).
  */
 package backend
 
@@ -22,6 +24,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteVersionDto
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRoutesListDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.concurrent.ConcurrentHashMap
 
@@ -39,6 +42,19 @@ private fun Backend.registered(registrationId: String) {
 fun Backend.savedTrips(registrationId: String): MutableMap<String, SavedTripDto> =
     registered(registrationId).let { remember("savedTrips") { ConcurrentHashMap<String, MutableMap<String, SavedTripDto>>() } }
         .getOrPut(registrationId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
+
+/**
+ * The saved trip of a data.json ticket that names one: with the ticket's order item, the first trip
+ * of its route that leaves once the ticket is valid.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Backend.ticketTrip(ticket: Map<String, Any?>): SavedTripDto {
+    val (from, to) = (ticket["route"] as List<String>).map { name -> stations().first { it.name == name }.id }.let { it.first() to it.last() }
+    val validFrom = LocalDateTime.now().plusMinutes((ticket["fromMinutes"] as Double).toLong())
+    val trip = trips(from, to, validFrom.toLocalDate()).filter { !it.departure.isBefore(validFrom) }.minBy { it.departure }
+    val appId = ticket["savedTrip"] as String
+    return SavedTripDto("MJ-$appId", appId, false, setOf(ticket["orderItemId"] as String), "SUB-$appId", trip.id, null, false, false)
+}
 
 /** A departure of a data.json line from one station that reaches another later on the line. */
 class LineRun(val line: Map<String, Any?>, val departure: LocalTime, val arrival: LocalTime)
@@ -149,13 +165,21 @@ fun myJourneys(backend: Backend) {
     }
 
     backend.route("POST", "api/v4/my-journeys/single-trips") { call ->
-        val trips = backend.savedTrips(call.query("registrationId") ?: return@route Reply(400, "no registrationId"))
+        val registrationId = call.query("registrationId") ?: return@route Reply(400, "no registrationId")
+        val trips = backend.savedTrips(registrationId)
+        val given = backend.remember("ticketTrips") { ConcurrentHashMap.newKeySet<String>() }
+        if (call.swissPassUser() != null) for (ticket in backend.list("userTickets").filter { it["savedTrip"] != null }) {
+            if (given.add("$registrationId/${ticket["savedTrip"]}")) trips[ticket["savedTrip"] as String] = backend.ticketTrip(ticket)
+        }
         for (trip in call.body<PastAndFutureTripsDto>(PastAndFutureTripsDto::class.java).trips.orEmpty()) {
             val stored = trips[trip.appId]
             when {
                 trip.deleted -> trips.remove(trip.appId)
                 stored == null || (trip.lastChangeDate ?: "") >= (stored.lastChangeDate ?: "") ->
-                    trips[trip.appId] = trip.copy(myJourneyId = stored?.myJourneyId ?: trip.myJourneyId ?: "MJ-" + trip.appId)
+                    trips[trip.appId] = trip.copy(
+                        myJourneyId = stored?.myJourneyId ?: trip.myJourneyId ?: "MJ-" + trip.appId,
+                        subscriptionId = stored?.subscriptionId ?: trip.subscriptionId ?: "SUB-" + trip.appId,
+                    )
             }
         }
         Reply.ok(call, PastAndFutureTripsDto(trips.values.toList()))

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import backend.commutingRoutes
 import backend.pushRegistrations
+import backend.savedTrips
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.service.FirebasePushService
@@ -13,7 +14,6 @@ import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,12 +66,16 @@ class PushNotificationTest {
 
     @Test
     fun eachPushOpensItsScreen() {
-        // This device may post notifications; a saved trip with a travel-buddy subscription.
+        // This device may post notifications.
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val trips = PaymentRequest.KEY.get(context) as PaymentRequest
-        runBlocking { trips.processSavedTrip(SavedTrip("app-1", "trip-1", "sub-1", null, null, false, null, null, false, false)) }
-        // A commuting route set up on the Trips tab, not paused, saved under the device's registration (the stand-in's device-1).
         val setUp = AppStart()
+        // A trip saved from the Plan tab's first connection, Bern to Zürich HB: the stand-in gives it a travel-buddy subscription.
+        val tripId = SavedTripTest.saveFirstConnection(setUp)
+        setUp.idleUntil("the trip saved at the stand-in") { backend.backend.savedTrips("device-1").values.any { it.reconstructionContext == tripId } }
+        val saved = backend.backend.savedTrips("device-1").values.single { it.reconstructionContext == tripId }
+        val store = AccountManager.HOLDER.get(context).savedTripsStore
+        setUp.idleUntil("the trip's subscription on the device") { store.getTripsToSync().first.any { it.subscriptionId == saved.subscriptionId } }
+        // A commuting route set up on the Trips tab, not paused, saved under the device's registration (the stand-in's device-1).
         CommuteRouteTest.createRoute(setUp)
         setUp.idleUntil("the route saved") { backend.backend.commutingRoutes("device-1").isNotEmpty() }
         val route = backend.backend.commutingRoutes("device-1").keys.single()
@@ -88,8 +92,8 @@ class PushNotificationTest {
         assertEquals(route, app.screen<CommuteDetailFragment>().requireArguments().getString("ARG_COMMUTING_ROUTE_ID"))
 
         // Travel buddy: the journey companion of the subscription's saved trip, in the trips tab.
-        val companion = deliver("messageId" to "m-3", "type" to "TravelBuddy", "title" to "Trip", "body" to "Platform change", "subscriptionId" to "sub-1")
-        assertEquals("app-1", companion.getStringExtra("ch.sbb.mobile.android.b2c_APP_ID"))
+        val companion = deliver("messageId" to "m-3", "type" to "TravelBuddy", "title" to "Trip", "body" to "Platform change", "subscriptionId" to saved.subscriptionId!!)
+        assertEquals(saved.appId, companion.getStringExtra("ch.sbb.mobile.android.b2c_APP_ID"))
         app = AppStart(companion)
         app.idleUntil("the trip's detail") { app.fragments().any { it is ConnectionDetailFragment } }
         assertEquals(1, app.activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)

@@ -8,11 +8,13 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.model.RefundState
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import backend.refundRequests
+import backend.savedTrips
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,11 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** A ticket's refund, logged in, from its carousel's options to the request the stand-in receives. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseMessaging::class])
 class RefundRequestTest {
 
     @get:Rule
@@ -46,13 +50,15 @@ class RefundRequestTest {
 
     @Test
     fun refundOfATicketBoughtTwiceIsSentWithItsDuplicateAndTrip() {
-        // The trip the ticket was bought for, saved on the device.
-        AccountManager.HOLDER.get(RuntimeEnvironment.getApplication()).savedTripsStore
-            .insertSavedTrip(SavedTrip("app-trip-1", "trip-1", null, setOf("OI-1001"), null, false, null, null, false, false), "")
         SwissPassBrowser.install()
         val app = AppStart()
         // The account's tickets are a login's: logged in on the tickets tab through the login's screens.
         SwissPassBrowser.loginFromTickets(app)
+        // The trip the ticket was bought for comes with the account's saved trips, synced as a trip is saved on the Plan tab.
+        SavedTripTest.saveFirstConnection(app)
+        val store = AccountManager.HOLDER.get(app.activity).savedTripsStore
+        app.idleUntil("the ticket's trip on the device") { store.getTripsToSync().first.any { it.appId == "app-trip-1" } }
+        val ticketTrip = backend.backend.savedTrips("device-1").getValue("app-trip-1").reconstructionContext
         val carousel = openTicketGroup(app, "G-OI-1001")
         app.idleUntil("the carousel's ticket") { carousel.carouselViewModel.ticketCarousel.value != null }
         app.tap(R.id.moreOptions, carousel.requireView())
@@ -93,7 +99,7 @@ class RefundRequestTest {
         app.idleUntil("the request sent") { backend.backend.refundRequests().isNotEmpty() }
         val sent = backend.backend.refundRequests().single()
         assertEquals("T-1001", sent.ticketId)
-        assertEquals(listOf("DUPLICATE", "GP-1001", "T-1002", "trip-1"), with(sent.request) { listOf(reason, processId, ticketIdDuplicate, tripId) })
+        assertEquals(listOf("DUPLICATE", "GP-1001", "T-1002", ticketTrip), with(sent.request) { listOf(reason, processId, ticketIdDuplicate, tripId) })
         // The carousel shows the ticket's refund as pending; the trip is deleted with it.
         app.idleUntil("the carousel told") { carousel.carouselViewModel.ticketCarousel.value?.tickets?.single()?.refundState == RefundState.PENDING }
         assertTrue(AccountManager.HOLDER.get(app.activity).savedTripsStore.getTripsToSync().second.any { it.appId == "app-trip-1" })

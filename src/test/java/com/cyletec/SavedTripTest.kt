@@ -7,13 +7,13 @@ import backend.savedTrips
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.main.MainActivity
+import ch.sbb.mobile.android.vnext.main.plan.TimetableSearchTest
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +34,6 @@ class SavedTripTest {
     @Test
     fun tripSavedFromItsDetailOpensFromTheTripsTab() {
         val context = RuntimeEnvironment.getApplication()
-        // No trip saved on the device yet (the app's database outlives a test's application).
-        forgetSavedTrips(context)
         // Tomorrow's IC 1 that leaves Genève at 07:32, from Bern to Zürich HB (the stand-in's trip id).
         val tripId = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyyMMdd")) + "~0.452.3.4"
         // The connection detail, as a link to a trip opens it.
@@ -45,11 +43,7 @@ class SavedTripTest {
         app.idleUntil("the trip loaded") { detail.viewModel.trip.value != null }
 
         // Its options save the trip; the save reaches the stand-in under the device's registration.
-        app.tap(R.id.customActionHangryButton, detail.requireView())
-        val options = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
-        val save = app.activity.getString(R.string.label_mytrip_save_trip)
-        app.tap((0 until options.childCount).map { options.getChildAt(it) }
-            .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
+        saveTrip(app, detail)
         app.idleUntil("the trip saved at the stand-in") { backend.backend.savedTrips("device-1").isNotEmpty() }
         val saved = backend.backend.savedTrips("device-1").values.single()
         assertEquals(tripId, saved.reconstructionContext)
@@ -67,11 +61,29 @@ class SavedTripTest {
         assertEquals(tripId, opened.viewModel.trip.value!!.meta.id)
     }
 
-    @After
-    fun forgetSavedTrips() = forgetSavedTrips(RuntimeEnvironment.getApplication())
+    companion object {
+        /** The Plan tab's first connection from Bern to Zürich HB, opened and saved from its detail: its trip id. */
+        fun saveFirstConnection(app: AppStart): String {
+            val picker = TimetableSearchTest.openPicker(app)
+            TimetableSearchTest.pick(app, picker, R.id.departureInput, "ber", "Bern")
+            TimetableSearchTest.pick(app, picker, R.id.destinationInput, "zür", "Zürich HB")
+            val connections = app.screen<ConnectionOverviewFragment>().requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+            fun first() = (0 until connections.childCount).map { connections.getChildViewHolder(connections.getChildAt(it)) }.firstOrNull { it is ConnectionViewHolder }
+            app.idleUntil("the connection rows") { first() != null }
+            app.tap(first()!!.itemView)
+            val detail = app.screen<ConnectionDetailFragment>()
+            app.idleUntil("the trip loaded") { detail.viewModel.trip.value != null }
+            saveTrip(app, detail)
+            return detail.viewModel.trip.value!!.meta.id
+        }
 
-    private fun forgetSavedTrips(context: android.content.Context) {
-        TicketRepository(context, "SavedTrips").delete(null, null)
-        TicketConfigRepository(1, context).delete(null, null)
+        /** The connection [detail]'s options, their "save trip" row touched. */
+        fun saveTrip(app: AppStart, detail: ConnectionDetailFragment) {
+            app.tap(R.id.customActionHangryButton, detail.requireView())
+            val options = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
+            val save = app.activity.getString(R.string.label_mytrip_save_trip)
+            app.tap((0 until options.childCount).map { options.getChildAt(it) }
+                .first { row -> ArrayList<View>().also { row.findViewsWithText(it, save, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
+        }
     }
 }

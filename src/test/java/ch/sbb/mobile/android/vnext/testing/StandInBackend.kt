@@ -38,7 +38,7 @@ class StandInBackend : ExternalResource() {
 
     /**
      * The app's database outlives a test's application (its holder and the stores that hold it):
-     * a test starts without the travelers, travel cards, number plates and tickets of another, and
+     * a test starts without the travelers, travel cards, number plates, tickets and saved trips of another, and
      * leaves none to the next.
      */
     private fun emptyDatabase() {
@@ -62,6 +62,7 @@ class StandInBackend : ExternalResource() {
         private val USER_TABLES = listOf(
             "Travelers", "FareNetworkTravelCards", "InternationalTravelcards", "SwissPassTravelCards", "NumberPlates",
             "TicketGroupInfo", "PurchasedTickets", "NativeTickets", "ScreenTickets", "ExternalTickets", "OevgBalances",
+            "SavedTrips", "Trips", "Polyline",
         )
 
         /** Sets the mobserv and SwissPass login endpoint settings (null: back to their defaults). */
