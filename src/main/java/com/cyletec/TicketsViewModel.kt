@@ -88,8 +88,8 @@ class TicketsViewModel(
     private val eventSource = MutableFlag(true)
     val events = ReadOnlyFlag(eventSource.channel)
 
-    // rows of the logged-in traveler's travel cards
-    private val travelCardItems = MutableStateFlow<List<Any>>(emptyList())
+    // rows of the logged-in traveler's travel cards, null until read
+    private val travelCardItems = MutableStateFlow<List<Any>?>(null)
 
     // items of the tickets that are still valid, null until loaded
     private val groupTicketsSource = MutableStateFlow<List<Any>?>(null)
@@ -109,16 +109,17 @@ class TicketsViewModel(
 
     /**
      * In refund mode travel cards are left out. Valid tickets that are not loaded yet (null) count
-     * as an empty list. WhileSubscribed(5000) keeps the upstream alive for 5 s after the last
+     * as an empty list; travel cards not read yet (null) list nothing, so their rows never come in
+     * above the shown ones. WhileSubscribed(5000) keeps the upstream alive for 5 s after the last
      * subscriber leaves.
      */
     val ticketsList = combine(
         travelCardItems,
         groupTicketsSource,
         refundModeFlow
-    ) { travelCards: List<Any>, validTickets: List<Any>?, refundMode: Boolean ->
+    ) { travelCards: List<Any>?, validTickets: List<Any>?, refundMode: Boolean ->
         val tickets = validTickets.orEmpty().ifEmpty { listOf<Any>(EmptyTicketsItem(validTickets == null)) }
-        if (refundMode) tickets else travelCards + tickets
+        if (refundMode) tickets else travelCards?.plus(tickets).orEmpty()
     }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
