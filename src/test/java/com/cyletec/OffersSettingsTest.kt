@@ -16,12 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A logged-in user's offers settings: the e-mail and post offers show the user's marketing
- * permissions of the user service, and a permission ticked there is saved to it.
+ * permissions of the user service, and a permission ticked there, or all of them by the switch, is
+ * saved to it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OffersSettingsTest {
 
     @get:Rule
@@ -56,5 +59,10 @@ class OffersSettingsTest {
         start.idleUntil("the saved permission") { storedPermissions()[MarketingPermissionCategory.PERSONAL_OFFERS] == true }
         assertEquals(true, storedPermissions()[MarketingPermissionCategory.TIMETABLE_NEWS])
         assertEquals(false, storedPermissions()[MarketingPermissionCategory.MARKET_RESEARCH])
+        // The user turns the switch off, then on: every box is cleared, then ticked, and saved.
+        start.tap(R.id.infosAndOffersSwitch, offers)
+        start.idleUntil("the cleared offers") { !switch.isChecked && storedPermissions().values.none { it == true } }
+        start.tap(R.id.infosAndOffersSwitch, offers)
+        start.idleUntil("the ticked offers") { switch.isChecked && storedPermissions().values.all { it == true } }
     }
 }

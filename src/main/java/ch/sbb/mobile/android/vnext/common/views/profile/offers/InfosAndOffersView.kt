@@ -205,15 +205,20 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
             recycle()
         }
 
-        // A toggle by the user reports the selection first, then shows or hides the checkboxes to
-        // match; a state shown (setChecked from viewState) only shows or hides them.
+        // A toggle by the user ticks or clears every checkbox and reports the selection first, then
+        // shows or hides the checkboxes to match; a state shown (setChecked from viewState) only
+        // shows or hides them.
         binding.switchView.listeners.add { _, isChecked, fromUser ->
-            if (fromUser) notifySelectionChanged()
+            if (fromUser) {
+                checkboxEntries.forEach { it.view.isChecked = isChecked }
+                notifySelectionChanged()
+            }
             setCheckboxesVisible(isChecked)
         }
 
+        // Only a checkbox the user ticks or clears reports the selection, as the switch does.
         checkboxEntries.forEach { entry ->
-            entry.view.listeners.add { notifySelectionChanged() }
+            entry.view.addCheckStateListener { _, _, fromUser -> if (fromUser) notifySelectionChanged() }
         }
     }
 
