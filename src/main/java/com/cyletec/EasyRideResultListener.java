@@ -129,6 +129,7 @@ public final class EasyRideResultListener implements Function2 {
                 Bundle result = (Bundle) p1;
                 String classSwitchKey = EasyRideFragment.REQUEST_KEY_CLASS_SWITCH;
                 fragment.getEasyRideViewModel().setLoading(false);
+                fragment.updatePaymentMethodStacks();
                 return unit;
             }
             case 4: {

@@ -12,6 +12,8 @@ import com.google.android.material.tabs.TabLayout
 import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
+import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
@@ -35,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 class EasyRideCheckInTest {
 
     @get:Rule
@@ -89,6 +93,7 @@ class EasyRideCheckInTest {
         app.tap(R.id.creditCardStack, tab.requireView())
         val methods = app.screen<PaymentMethodSelectionDialog>()
         app.tap(app.settled(app.row(methods.dialog!!.findViewById(R.id.paymentMethodsRecyclerView), "Visa")))
+        assertEquals(PaymentMethodType.VISA, tab.requireView().findViewById<SbbPaymentMethodsStackView>(R.id.creditCardStack).topPaymentMethod)
 
         // Check-in: the first ride's info comes first, its start button checks in at Bern.
         val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
