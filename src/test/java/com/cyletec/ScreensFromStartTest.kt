@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHea
 import com.google.android.material.button.MaterialButton
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +99,6 @@ class ScreensFromStartTest {
         // The card's button asks a logged-out user to sign in, and its tap goes to the login.
         val login = header.findViewById<MaterialButton>(R.id.setupButton)
         assertEquals(app.activity.getString(R.string.easyride_onboarding_sign_in_button_title), login.text.toString())
-        app.tap(R.id.setupButton, header)
+        app.tap(SwissPassBrowser.loginButton(app, header))
     }
 }

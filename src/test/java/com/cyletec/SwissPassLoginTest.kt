@@ -50,7 +50,7 @@ class SwissPassLoginTest {
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
 
         // "Mit SwissPass-Login anmelden": the login runs in the browser and comes back to the app.
-        start.tap(R.id.setupButton, header)
+        start.tap(SwissPassBrowser.loginButton(start, header))
         SwissPassBrowser.login(start)
 
         // The login is recorded for the stand-in's user, and the header shows the user's SwissPass

@@ -1,11 +1,13 @@
 package com.cyletec
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.state.ViewState
+import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
@@ -13,17 +15,20 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The tickets tab lists the account's tickets of the stand-in once logged in (through the SwissPass
- * login's screens), none before; a row opens its carousel.
+ * login's screens), none before, while the list rests at its top below the expanded header and its
+ * login button; a row opens its carousel.
  */
 // Taps are a finger's at a view's centre: the views are measured with native graphics, as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +51,9 @@ class TicketsTabTest {
         return AppStart().also { SwissPassBrowser.loginFromTickets(it) }
     }
 
+    // On a phone's screen (800 x 1600 px).
     @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")
     fun accountTicketsAreListedOnlyAfterTheLogin() {
         SwissPassBrowser.install()
         val app = AppStart()
@@ -60,6 +67,18 @@ class TicketsTabTest {
         app.idle()
         assertEquals(listOf(NoAbosItem.INSTANCE, EmptyTicketsItem(false)), items().filter { it is NoAbosItem || it is EmptyTicketsItem || it is TicketItem2 })
         assertEquals(app.activity.getString(R.string.layout_tickets_no_abos), (recycler.findViewHolderForAdapterPosition(items().indexOf(NoAbosItem.INSTANCE))!!.itemView as TextView).text.toString())
+
+        // Two seconds on with no touch, the list is still at its top and the header expanded: its
+        // login button lies whole above the list's first row, where a touch at its centre lands.
+        val end = SystemClock.uptimeMillis() + 2_000
+        app.idleUntil("two seconds with no touch") { SystemClock.uptimeMillis() >= end }
+        val header = list.requireView().findViewById<SwissPassHeaderView>(R.id.header)
+        val login = header.findViewById<View>(R.id.setupButton)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertEquals(0, recycler.computeVerticalScrollOffset())
+        assertEquals(header.expandedHeight, header.currentCollapsibleViewHeight)
+        assertTrue("the login button (${top(login)}+${login.height}) lies inside the header (${top(header)}+${header.height}) above the first row (${top(recycler.getChildAt(0))})",
+            top(login) >= top(header) && top(login) + login.height <= minOf(top(header) + header.height, top(recycler.getChildAt(0))))
 
         // Logged in: the account's tickets.
         SwissPassBrowser.loginFromTickets(app)

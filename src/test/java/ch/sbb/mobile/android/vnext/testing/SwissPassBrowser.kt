@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewState
 import ch.sbb.mobile.android.vnext.main.ticketsandtravelcards.views.SwissPassHeaderView
@@ -85,12 +87,26 @@ object SwissPassBrowser {
         main.receiveResult(forResult.intent, result.resultCode, result.resultIntent)
     }
 
+    /**
+     * The tickets header's login button, once the list below it has come to rest: the header
+     * follows the list's scroll, so a finger touches the button only when neither moves any more.
+     */
+    fun loginButton(start: AppStart, header: SwissPassHeaderView): View {
+        val list = (header.parent as View).findViewById<RecyclerView>(R.id.ticketsAndAbosRecyclerView)
+        start.idleUntil("the tickets list at rest") {
+            val height = header.height
+            start.idle()
+            height == header.height && list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.hasPendingAdapterUpdates() && !list.isAnimating
+        }
+        return start.settled(header.findViewById(R.id.setupButton))
+    }
+
     /** Logs in from the tickets tab's header ("Mit SwissPass-Login anmelden") and waits for the recorded login. */
     fun loginFromTickets(start: AppStart) {
         start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
-        start.tap(R.id.setupButton, header)
+        start.tap(loginButton(start, header))
         login(start)
         start.idleUntil("the recorded login") {
             Cache.getInstance(app).isLoggedIn() && AccountManager.getInstance(app).authStateFlow.value == AuthState.AUTHORIZED
