@@ -165,7 +165,8 @@ public final class FancyTabView extends View {
             int left = tabView.getLeft() + this.halfPadding;
             int segmentX = this.getResources().getDimensionPixelSize(DimenRes.dp12) + left;
 
-            int segmentY = tabView.getTop() + this.halfPadding;
+            // getY: the circle follows a tab moved by its translation (FancyHorizontalTabLayout), as the icon does.
+            int segmentY = (int) tabView.getY() + this.halfPadding;
             newSegments[index] = new TabSegment(segmentX, segmentY, this.getWidth(), this.halfPadding);
         }
 
@@ -552,6 +553,11 @@ public final class FancyTabView extends View {
             float yCentered = tabItem.getY() + ((float)tabItem.getHeight()) / 2.0f;
             FancyTextPaint textPaint = this.textPaint;
             float baseline = yCentered - (textPaint.descent() + textPaint.ascent()) / 2.0f;
+            // Tabs side by side (FancyHorizontalTabLayout): the label stands centred under its tab, in the bottom space.
+            if (this.tabViews.size() > 1 && ((RoundImageView) this.tabViews.get(1)).getLeft() != ((RoundImageView) this.tabViews.get(0)).getLeft()) {
+                textX = tabItem.getX() + (((float)tabItem.getWidth()) - textPaint.measureText(label)) / 2.0f;
+                baseline = tabItem.getY() + ((float)tabItem.getHeight()) - textPaint.ascent();
+            }
             canvas.drawText(label, textX, baseline, textPaint);
 
             textIndex = nextIndex;
