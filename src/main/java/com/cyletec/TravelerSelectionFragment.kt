@@ -383,13 +383,14 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
         if (viewModel.isApplied.value as Boolean) {
             val result = selectionResult
 
-            // Counts never put into the result fall back to the amounts passed in the arguments.
+            // Counts never put into the result are the counters' (the view model's counts, which
+            // start from the amounts passed in the arguments).
             if (!result.containsKey("KEY_RESULT_SELECTED_DOGS")) {
-                val dogs = requireArguments().getInt("ARG_AMOUNT_OF_DOGS")
+                val dogs = viewModel.dogCount.value
                 result.putInt("KEY_RESULT_SELECTED_DOGS", dogs)
             }
             if (!result.containsKey("KEY_RESULT_SELECTED_BIKES")) {
-                val bikes = requireArguments().getInt("ARG_AMOUNT_OF_BIKES")
+                val bikes = viewModel.bikeCount.value
                 result.putInt("KEY_RESULT_SELECTED_BIKES", bikes)
             }
             val travelers = viewModel.buildSelectedTravelers()

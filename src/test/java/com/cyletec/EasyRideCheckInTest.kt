@@ -13,9 +13,11 @@ import backend.easyRideMemory
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.SbbApplication
 import ch.sbb.mobile.android.vnext.common.model.PaymentMethodType
+import ch.sbb.mobile.android.vnext.common.model.easyride.DogsAndBikes
 import ch.sbb.mobile.android.vnext.common.views.SbbPaymentMethodsStackView
 import ch.sbb.mobile.android.vnext.common.views.SbbTabLayout
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.GtcAcceptance
+import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideHeaderView
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
 import ch.sbb.mobile.android.vnext.main.easyride.EasyRideFragment
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -159,6 +161,30 @@ class EasyRideCheckInTest {
         assertEquals(listOf("Bern"), (easyRide.checkInState.value as ReadyState).nearbyStations.map { (it as CheckInEvent).label })
     }
 
+    @Test
+    fun theHeadersEditButtonCountsTheDogsAndBikesAlong() {
+        accountNearBern()
+        val app = AppStart()
+        SwissPassBrowser.loginFromTickets(app)
+        val tab = acceptTerms(app, backend)
+        app.idleUntil("ready to check in") { tab.getEasyRideViewModel().checkInState.value is ReadyState }
+        // The header's edit button opens the traveller sheet: two dogs and a bike added, applied.
+        val header = tab.requireView().findViewById<EasyRideHeaderView>(R.id.easyRideHeader).binding
+        app.tap(header.editButton)
+        val sheet = app.screen<TravelerSelectionFragment>()
+        val sheetView = sheet.dialog!!.window!!.decorView
+        val dogsPlus = sheetView.findViewById<View>(R.id.dogCounter).findViewById<View>(R.id.plus)
+        app.tap(app.settled(dogsPlus))
+        app.tap(dogsPlus)
+        app.tap(sheetView.findViewById<View>(R.id.bikeCounter).findViewById(R.id.plus))
+        app.tap(app.settled(sheetView.findViewById(R.id.applyButton)))
+        app.idleUntil("the sheet closed") { !sheet.isAdded }
+        // The header counts them (once it has read the traveller again).
+        app.idleUntil("two dogs and a bike in the header") { listOf(header.primaryCounter.count, header.secondaryCounter.count) == listOf(2, 1) }
+        // The app closes: its tab would otherwise go on taking the EasyRide events of the view model, which outlives it.
+        app.controller.pause().stop().destroy()
+    }
+
     companion object {
         /** The device, the login and EasyRide's state go: they outlive a test's application. */
         fun leaveNoAccount() {
@@ -174,6 +200,7 @@ class EasyRideCheckInTest {
             easyRide.getStateMachine().setReadyToCheckInObserverEnabled(false)
             easyRide.updateCheckInState(IdleCheckInState)
             easyRide._status.update { it.copy(isOnboardingCompleted = false) }
+            easyRide._dogsAndBikes.value = DogsAndBikes(0, 0)
         }
 
         /**

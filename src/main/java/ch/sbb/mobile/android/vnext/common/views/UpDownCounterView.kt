@@ -2,12 +2,18 @@ package ch.sbb.mobile.android.vnext.common.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
+import ch.sbb.mobile.android.vnext.R
 
 /**
  * Stand-in written from its callers (TravelerSelectionFragment, TravelerDogBikeSelectionBinding):
  * the dog and bike counter rows of the traveler selection, looked up and shown or hidden as views,
- * holding the count the sheet's view model gives them and telling a listener of a changed count.
+ * holding the count the sheet's view model gives them and telling a listener of a changed count:
+ * a row of minus, the count and plus (view_up_down_counter), whose minus stops at 0.
  */
 class UpDownCounterView @JvmOverloads constructor(
     context: Context,
@@ -18,6 +24,17 @@ class UpDownCounterView @JvmOverloads constructor(
 
     private var onCounterValueChanged: ((Int) -> Any?)? = null
 
+    private val counter: TextView
+
+    init {
+        gravity = Gravity.CENTER_VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.view_up_down_counter, this)
+        counter = findViewById(R.id.counter)
+        counter.text = counterValue.toString()
+        findViewById<View>(R.id.minus).setOnClickListener { if (counterValue > 0) setCounterValue(counterValue - 1) }
+        findViewById<View>(R.id.plus).setOnClickListener { setCounterValue(counterValue + 1) }
+    }
+
     fun setOnCounterValueChangedListener(listener: ((Int) -> Any?)?) {
         onCounterValueChanged = listener
     }
@@ -26,6 +43,7 @@ class UpDownCounterView @JvmOverloads constructor(
     fun setCounterValue(value: Int) {
         if (value == counterValue) return
         counterValue = value
+        counter.text = value.toString()
         onCounterValueChanged?.invoke(value)
     }
 }

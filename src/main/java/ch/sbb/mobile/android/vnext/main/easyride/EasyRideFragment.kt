@@ -100,6 +100,9 @@ import com.cyletec.newTravelTokenFragment
 import com.cyletec.Tracker as TrackingService
 import com.cyletec.TravelClassViewModel
 import com.cyletec.TravelerDatabase
+import com.cyletec.TravelerSelectionFragment
+import com.cyletec.travelerSelection
+import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.TicketOfferTravelers
 import com.cyletec.loadTraveler
 import com.cyletec.TravelTimeListener
 import com.google.android.material.button.MaterialButton
@@ -798,7 +801,19 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     header.primaryCounter.count = dogsAndBikes.dogs
                     header.secondaryCounter.count = dogsAndBikes.bikes
                 }
-                // (The header's edit click, EasyRideFragmentFunctions kind 7, stood here: the traveler/dogs/bikes sheet it opens stands only in an out-of-build piece.)
+                // The edit button opens the traveller sheet over the logged-in traveller with the
+                // dogs and bikes, which answers under REQUEST_KEY_SELECT_TRAVELERS.
+                views.easyRideHeader.setOnEditClickListener {
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        val database = TravelerDatabase.HOLDER.get(requireContext())
+                        val traveler = runCatching { database.loadTraveler() }.getOrNull()
+                        val sheet = travelerSelection(
+                            database, traveler?.let { TicketOfferTravelers(it) },
+                            getDogsAndBikes().dogs, getDogsAndBikes().bikes, true, REQUEST_KEY_SELECT_TRAVELERS,
+                        )
+                        FragmentExtensions.showDialog(this@EasyRideFragment, sheet, TravelerSelectionFragment.CLASS_NAME)
+                    }
+                }
             }
             if (isMyRide()) {
                 val myRideViews = binding!!
