@@ -44,7 +44,11 @@ class EasyRideHeaderView @JvmOverloads constructor(
         val counters = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         val primaryCounter = TravelerBarCounterView(context)
         val secondaryCounter = TravelerBarCounterView(context)
-        val editButton = ImageButton(context).apply { id = R.id.editButton }
+        val editButton = ImageButton(context).apply {
+            id = R.id.editButton
+            setImageResource(R.drawable.ic_pen)
+            contentDescription = context.getString(R.string.accessibility_label_edit)
+        }
         counters.addView(primaryCounter)
         counters.addView(secondaryCounter)
         counters.addView(editButton)
