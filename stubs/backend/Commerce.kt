@@ -262,7 +262,7 @@ fun Backend.issueTickets(booking: Booking, call: Call): PurchaseResponseDto {
     val validFrom = day.atStartOfDay(zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     val validUntil = LocalDateTime.of(day, java.time.LocalTime.of(5, 0)).plusDays(1).atZone(zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     val classLine = if (offer.travelClass == TravelClass.FIRST) "1st class" else "2nd class"
-    val display = TicketDisplayInfoDto(TicketTitleLineDto(offer.title, "", offer.tripType), classLine)
+    val display = TicketDisplayInfoDto(if (" - " in offer.title) TicketTitleLineDto(offer.title.substringBefore(" - "), offer.title.substringAfter(" - "), offer.tripType) else null, classLine, alternativeTitleLine = offer.title)
     val ticket = TicketDto(
         "ticket-$n", "order-item-$n", "dossier-$n", validFrom, validUntil, "${offer.title}, $classLine", b2b = false,
         ticketType = offer.ticketType, traveler = booking.guest, travelClass = offer.travelClass, displayInfo = display,
