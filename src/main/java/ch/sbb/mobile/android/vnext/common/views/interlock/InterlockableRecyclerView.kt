@@ -68,6 +68,15 @@ constructor(
         if (interlock != null) post { interlock?.update() }
     }
 
+    // A layout still pending when the list is attached again is requested anew: the window's
+    // layout pass that detached its page cleared the flags of its parents (the swipe refresh
+    // layout asks for a layout as it is detached), so no later pass would lay the list out and
+    // its adapter's updates would stay pending.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLayoutRequested) requestLayout()
+    }
+
     // With an interlock, the padding is at least bottomPaddingPx, raised so the item span,
     // padding, collapsedHeight and offsetPx add up to at least measuredHeight. Example:
     // measuredHeight 1000, items from 0 to 600, collapsedHeight 100, offsetPx 20 give 1000 - 600 -
