@@ -183,8 +183,9 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         frame.alternativeClose.setVisibility(View.GONE);
         frame.close.setOnClickListener(v -> onCloseClicked());
         // A content with a close button of its own (the seat plan, the purchase's confirmation)
-        // heads itself: the header goes, so the ids it shares with the content name the content's.
-        if (!isTitleVisible() || view.findViewById(R.id.close) != null) {
+        // heads itself, and one shown in a screen's container (the refund reasons in the refund
+        // form) is no sheet: the header goes, so the ids it shares with the content name the content's.
+        if (!getShowsDialog() || !isTitleVisible() || view.findViewById(R.id.close) != null) {
             frame.stubContainer.setRadii(frame.titleContainer.getRadii());
             root.removeView(frame.titleContainer);
         }
