@@ -76,10 +76,9 @@ public final class FragmentResultHandler implements Function2 {
                     viewModel.uiState.setValue(new CachedOutcome(methods));
                     break;
                 } else {
-                    // Case 2 treats a missing result as an error: it logs a warning and returns
-                    // null instead of Unit.
-                    Logger5.warn("Required value was null.");
-                    unit = null;
+                    // The manage dialog answers its rename and delete with the key alone: the
+                    // wallet loads its list again.
+                    PaymentMethodsViewModel.applyFlags(walletFragment.getViewModel(), 2);
                     break;
                 }
             }

@@ -26,7 +26,7 @@ import extensions.setTextOrGone
  */
 class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaymentMethodBinding>() {
 
-    private val trackingViewModel: Tracker by argument()
+    private val trackingViewModel: Tracker by lazy { Tracker.getInstance(requireContext()) }
     // The wallet (PaymentMethodActions.showDetails) opens the dialog with the method under
     // ARG_PAYMENT_METHOD and its role under ARG_ROLE_ID.
     private val viewModel: PaymentMethodsLoaderState by viewModels {

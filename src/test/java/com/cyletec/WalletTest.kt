@@ -9,6 +9,9 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.settled
+import ch.sbb.mobile.android.vnext.common.dto.PaymentMethodDto
+import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The wallet of a logged-in user lists the payment methods of the user service; adding one (TWINT)
  * registers it there, is declined by the payment stand-in, and once the payment stand-in authorizes
- * the next transaction (the test's own call) is confirmed and listed.
+ * the next transaction (the test's own call) is confirmed and listed; the card's row opens its manage
+ * sheet, whose saved description the user service keeps.
  */
 // Laid out with native graphics, as on a device: the account's Half-Fare PLUS section opens first, the
 // payment methods' section stands below it.
@@ -109,5 +113,41 @@ class WalletTest {
         start.tap(R.id.creditcard, start.screen<PaymentMethodAddFragment>().requireView())
         start.screen<AddCreditCardFragment>()
         assertTrue(start.fragments().any { it is PaymentMethodAddCreditCardFragment && it.isResumed })
+    }
+
+    @Test
+    fun theCardsRowSavesADescriptionThatItOpensWithAgain() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        SwissPassBrowser.loginFromTickets(start)
+
+        start.tap(R.id.tabProfile)
+        start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        val wallet = { start.screen<WalletFragment>().requireView() }
+        // The Visa row (its section opened) opens the manage sheet: a description added and saved.
+        fun visaRow(): View {
+            addButton(start, wallet)
+            fun visa(view: View): View? = when (view) {
+                is TextView -> view.takeIf { it.text.toString() == "Visa" }
+                is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visa(view.getChildAt(it)) }
+                else -> null
+            }
+            return generateSequence(visa(wallet())) { it.parent as? View }.first { it.hasOnClickListeners() }
+        }
+        start.tap(visaRow())
+        val sheet = start.screen<ManagePaymentMethodDialog>().requireView()
+        start.tap(start.settled(sheet.findViewById(R.id.addCustomText)))
+        sheet.findViewById<SbbTextInputLayout>(R.id.customTextInput).editText.setText("Business card")
+        start.tap(start.settled(sheet.findViewById(R.id.saveButton)))
+
+        // The user service answers the wallet's reload with it, and the row opens with it.
+        start.idleUntil("the reloaded description") {
+            (wallet().findViewById<RecyclerView>(R.id.walletSectionList).adapter as MultiTypeAdapter).items.any { row ->
+                (row as? WalletPaymentMethodsItem)?.paymentMethods?.any { (it as PaymentMethodDto).customDescription == "Business card" } == true
+            }
+        }
+        start.tap(visaRow())
+        val again = start.screen<ManagePaymentMethodDialog>().requireView().findViewById<SbbTextInputLayout>(R.id.customTextInput)
+        start.idleUntil("the sheet's description") { again.isShown && again.editText.text.toString() == "Business card" }
     }
 }
