@@ -328,7 +328,7 @@ class FareNetworkEditFragment :
         val requestKey: String = requireArguments().getString("ARG_REQUEST_CODE", "")
         val bundle = Bundle()
         bundle.putParcelable("RESULT_KEY_FARENETWORK_TRAVELCARD", viewModel.getTypedResult())
-        FragmentExtensions.setFragmentResult(bundle, this, requestKey)
+        parentFragmentManager.setFragmentResult(requestKey, bundle)
         navigateBack()
     }
 

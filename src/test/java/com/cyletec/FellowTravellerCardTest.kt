@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ch.sbb.mobile.android.vnext.common.model.traveler.TravelClass
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.travelers.selection.item.SingleTravelerListItem
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.testing.settled
+import ch.sbb.mobile.android.vnext.common.views.SegmentedTabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A fellow traveller added on the profile's co-travellers screen, with an international travel card
  * chosen from the cards the commerce service supports (the stand-in's), is listed with that card on
- * its row; the logged-in user's own traveller keeps the names of the login.
+ * its row, as is one with a fare network card entered on its form (a network picked from the
+ * stand-in's, single zones, first class); the logged-in user's own traveller keeps the names of the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class FellowTravellerCardTest {
@@ -46,19 +52,35 @@ class FellowTravellerCardTest {
         else -> null
     }
 
-    @Test
-    fun aFellowTravellerWithAnInternationalCardIsListed() {
-        val start = AppStart()
+    /** Profile › co-travellers › add: the form with [firstName] Muster and a birth date (the date picker's default date). */
+    private fun newTravellerForm(start: AppStart, firstName: String): () -> View {
         start.tap(R.id.tabProfile)
         start.tap(R.id.cotravellers, start.screen<ProfileFragment>().requireView())
         start.tap(R.id.addTravelerButton, start.screen<TravelerListFragment>().requireView())
-
-        // The form: name and birth date (the date picker's default date).
         val form = { start.screen<TravelerDetailFragment2>().requireView() }
-        form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).editText.setText("Max")
+        form().findViewById<SbbTextInputLayout>(R.id.firstNameTextInput).editText.setText(firstName)
         form().findViewById<SbbTextInputLayout>(R.id.lastNameTextInput).editText.setText("Muster")
         start.tap(R.id.birthdateTextInput, form())
         start.tap(R.id.datePickerDone, start.screen<BirthDatePickerDialogFragment>().requireView())
+        return form
+    }
+
+    /** The form saved: the co-travellers' list and the row of [name], once the list has laid its rows out. */
+    private fun savedTraveller(start: AppStart, form: () -> View, name: String): Pair<RecyclerView, SingleTravelerListItem> {
+        start.tap(R.id.saveButton, form())
+        val list = { start.fragments().filterIsInstance<TravelerListFragment>().lastOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.travelersList) }
+        start.idleUntil("the listed traveller") {
+            list()?.adapter?.let { (it as MultiTypeAdapter).items.any { row -> row is SingleTravelerListItem && row.name == name } } == true
+        }
+        // The rows as the list lays them out once its update has run (the adapter's items change first).
+        start.idleUntil("the list laid out") { !list()!!.isAnimating && !list()!!.isLayoutRequested }
+        return list()!! to (list()!!.adapter as MultiTypeAdapter).items.filterIsInstance<SingleTravelerListItem>().single { it.name == name }
+    }
+
+    @Test
+    fun aFellowTravellerWithAnInternationalCardIsListed() {
+        val start = AppStart()
+        val form = newTravellerForm(start, "Max")
 
         // An international travel card: the country's cards of the commerce service, one picked.
         start.tap(R.id.addInternationalTravelcardButton, form())
@@ -70,18 +92,43 @@ class FellowTravellerCardTest {
         val shownForm = { start.fragments().filterIsInstance<TravelerDetailFragment2>().lastOrNull { it.isResumed }?.view }
         start.idleUntil("the card on the form") { shownForm()?.let { findText(it, "Rail discount card 50") } != null }
 
-        start.tap(R.id.saveButton, form())
-        val list = { start.fragments().filterIsInstance<TravelerListFragment>().lastOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.travelersList) }
-        start.idleUntil("the listed traveller") {
-            list()?.adapter?.let { (it as MultiTypeAdapter).items.any { row -> row is SingleTravelerListItem && row.name == "Max Muster" } } == true
-        }
-        // The rows as the list lays them out once its update has run (the adapter's items change first).
-        start.idleUntil("the list laid out") { !list()!!.isAnimating && !list()!!.isLayoutRequested }
-        val row = (list()!!.adapter as MultiTypeAdapter).items.filterIsInstance<SingleTravelerListItem>().single { it.name == "Max Muster" }
+        val (list, row) = savedTraveller(start, form, "Max Muster")
         assertEquals(listOf("Rail discount card 50"), row.traveler.internationalTravelCards.map { it.name })
-        assertEquals(true, findText(list()!!, "Max Muster") != null)
+        assertEquals(true, findText(list, "Max Muster") != null)
         // The row's travel card line names the card.
-        assertEquals(true, findText(list()!!, "Rail discount card 50") != null)
+        assertEquals(true, findText(list, "Rail discount card 50") != null)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aFellowTravellerWithAFareNetworkCardIsListed() {
+        val start = AppStart()
+        val form = newTravellerForm(start, "Eva")
+
+        // The fare network form: a network of the stand-in's list, two single zones, first class.
+        start.tap(R.id.add_fare_network_travelcard_button, form())
+        val card = { start.screen<FareNetworkEditFragment>().requireView() }
+        start.idleUntil("the fare networks") { card().findViewById<View>(R.id.chooseFareNetworkDropDownPicker).isShown }
+        start.tap(R.id.chooseFareNetworkDropDownPicker, card())
+        val networks = start.screen<ListDialogFragment>().requireDialog().window!!.decorView
+        start.idleUntil("the network list") { findText(networks, "Zurich network") != null }
+        start.tap(start.settled(findText(networks, "Zurich network")!!))
+        start.tap(R.id.radioButtonSingleZones, card())
+        card().findViewById<SbbTextInputLayout>(R.id.travelCardZoneInput).editText.setText("110, 121")
+        start.tap(card().findViewById<SegmentedTabLayout>(R.id.travelCardClass).getTabAt(1)!!.view)
+        start.tap(R.id.travelCardSaveButton, card())
+        val shownForm = { start.fragments().filterIsInstance<TravelerDetailFragment2>().lastOrNull { it.isResumed }?.view }
+        start.idleUntil("the card on the form") { shownForm()?.let { findText(it, "Zurich network") } != null }
+
+        val (list, row) = savedTraveller(start, form, "Eva Muster")
+        // The row's travel card line names the network and its zones (a zero-width space after each slash).
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Zurich network: 110/") && it.endsWith("121") })
+        val saved = row.traveler.fareNetworkTravelCards.single()
+        assertEquals("Zurich network", saved.displayName)
+        assertEquals(setOf("110", "121"), saved.zones)
+        assertEquals(TravelClass.FIRST, saved.travelClass)
     }
 
     @Test
