@@ -156,7 +156,13 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Base
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         when (newState) {
                             // From the first expansion on, the sheet's state is the user's.
-                            BottomSheetBehavior.STATE_EXPANDED -> isResolvingActualBottomSheetState.element = true
+                            BottomSheetBehavior.STATE_EXPANDED -> {
+                                isResolvingActualBottomSheetState.element = true
+                                // Content that changed its height while the sheet settled (a list's
+                                // rows arriving) kept the settling top: laid out again, the sheet
+                                // takes the expanded offset of its height now.
+                                bottomSheet.requestLayout()
+                            }
                             BottomSheetBehavior.STATE_COLLAPSED -> {
                                 if (!isResolvingActualBottomSheetState.element || isAnimating.element) {
                                     return
