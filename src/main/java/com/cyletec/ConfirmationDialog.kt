@@ -1,6 +1,7 @@
 package com.cyletec
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
@@ -11,7 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 /**
  * Confirmation dialog written from its callers (RefundFormFragment, ManagePaymentMethodDialog): a
  * title or message with a primary and an optional secondary button. The primary button reports
- * under the request key; parseConfirmationResult reads that result back.
+ * under the request key, and a cancel (the secondary button, back) reports there that nothing was
+ * confirmed; parseConfirmationResult reads that result back.
  */
 class ConfirmationDialog : DialogFragment() {
 
@@ -25,15 +27,20 @@ class ConfirmationDialog : DialogFragment() {
             ?: args.getInt(ARG_BUTTON_PRIMARY_RES).takeIf { it != 0 }?.let { getString(it) }
         val secondary = args.getString(ARG_BUTTON_SECONDARY)
             ?: args.getInt(ARG_BUTTON_SECONDARY_RES).takeIf { it != 0 }?.let { getString(it) }
-        builder.setPositiveButton(primary) { _, _ -> deliverResult(requestKey) }
+        builder.setPositiveButton(primary) { _, _ -> deliverResult(requestKey, true) }
         if (secondary != null) {
-            builder.setNegativeButton(secondary, null)
+            builder.setNegativeButton(secondary) { dialog, _ -> dialog.cancel() }
         }
         return builder.create()
     }
 
-    private fun deliverResult(requestKey: String) {
-        val result = bundleOf(RESULT_CONFIRMED to true)
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        deliverResult(requireArguments().getString(ARG_REQUEST_KEY).orEmpty(), false)
+    }
+
+    private fun deliverResult(requestKey: String, confirmed: Boolean) {
+        val result = bundleOf(RESULT_CONFIRMED to confirmed)
         parentFragmentManager.setFragmentResult(requestKey, result)
         val host = parentFragment
         if (host != null && host.isAdded && host.parentFragmentManager !== parentFragmentManager) {

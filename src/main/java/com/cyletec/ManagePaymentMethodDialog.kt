@@ -53,10 +53,14 @@ class ManagePaymentMethodDialog : BaseBottomSheetDialogFragment<DialogManagePaym
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A result under either key starts the delete again with the same payment method, and the
-        // bundle is ignored, so the retry dialog repeats the confirmed delete.
-        setFragmentResultListener(KEY_DELETE_PAYMENT_METHOD) { _, _ -> deletePaymentMethod() }
-        setFragmentResultListener(REQUEST_KEY_DELETE_RETRY_DIALOG) { _, _ -> deletePaymentMethod() }
+        // A confirmed result under either key starts the delete with the same payment method, so the
+        // retry dialog repeats the confirmed delete; the confirmation's answer, confirmed or cancelled,
+        // puts the delete state back to NONE, so the next touch on delete asks again.
+        setFragmentResultListener(KEY_DELETE_PAYMENT_METHOD) { _, bundle ->
+            viewModel.paymentDelete.value = PaymentDeleteState.NONE
+            ConfirmationDialog.parseConfirmationResult(bundle) { deletePaymentMethod() }
+        }
+        setFragmentResultListener(REQUEST_KEY_DELETE_RETRY_DIALOG) { _, bundle -> ConfirmationDialog.parseConfirmationResult(bundle) { deletePaymentMethod() } }
         setFragmentResultListener(REQUEST_KEY_RENAME_RETRY_DIALOG) { _, _ -> saveCustomName() }
     }
 

@@ -1280,7 +1280,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = if (type.isCreditCard) context.getString(type.nameResourceId) else null
                         row.title.text = method.mainLine
-                        TextViewExtensions.setTextOrHide(row.subtitle, method.subLine)
+                        TextViewExtensions.setTextOrHide(row.subtitle, method.getSummary())
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
                         for (message in statusMessages as List<StatusMessageDto>) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
@@ -1349,7 +1349,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = context.getString(type.nameResourceId)
                         row.title.text = voucher.mainLine
-                        TextViewExtensions.setTextOrHide(row.subtitle, voucher.subLine)
+                        TextViewExtensions.setTextOrHide(row.subtitle, voucher.getSummary())
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
                         for (message in statusMessages as List<StatusMessageDto>) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(

@@ -1,8 +1,10 @@
 package com.cyletec
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import ch.datatrans.payment.api.PaymentServer
 import ch.sbb.mobile.android.vnext.R
@@ -27,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  * The wallet of a logged-in user lists the payment methods of the user service; adding one (TWINT)
  * registers it there, is declined by the payment stand-in, and once the payment stand-in authorizes
  * the next transaction (the test's own call) is confirmed and listed; the card's row opens its manage
- * sheet, whose saved description the user service keeps.
+ * sheet, whose saved description the user service keeps and the row shows, and whose delete asks
+ * each time and removes the card once confirmed.
  */
 // Laid out with native graphics, as on a device: the account's Half-Fare PLUS section opens first, the
 // payment methods' section stands below it.
@@ -73,14 +76,36 @@ class WalletTest {
         return section()!!.findViewById(R.id.addButton)
     }
 
-    @Test
-    fun theWalletListsTheUsersMethodsAndAddsOneOnceThePaymentIsAuthorized() {
+    /** The app started and logged in, on the Profile tab's wallet. */
+    private fun loggedInWallet(): AppStart {
         SwissPassBrowser.install()
         val start = AppStart()
         SwissPassBrowser.loginFromTickets(start)
-
         start.tap(R.id.tabProfile)
         start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        return start
+    }
+
+    /** The Visa row, its section opened. */
+    private fun visaRow(start: AppStart, wallet: () -> View): View {
+        addButton(start, wallet)
+        fun visa(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == "Visa" }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visa(view.getChildAt(it)) }
+            else -> null
+        }
+        return generateSequence(visa(wallet())) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    /** The Visa row's manage sheet, opened by a touch on the row. */
+    private fun visaSheet(start: AppStart, wallet: () -> View): View {
+        start.tap(visaRow(start, wallet))
+        return start.screen<ManagePaymentMethodDialog>().requireView()
+    }
+
+    @Test
+    fun theWalletListsTheUsersMethodsAndAddsOneOnceThePaymentIsAuthorized() {
+        val start = loggedInWallet()
         val wallet = { start.screen<WalletFragment>().requireView() }
         // Add a payment method: TWINT, declined by the payment stand-in.
         start.tap(addButton(start, wallet))
@@ -100,12 +125,7 @@ class WalletTest {
 
     @Test
     fun theCreditCardRowOpensTheCardFormUnderTheAddScreensHeader() {
-        SwissPassBrowser.install()
-        val start = AppStart()
-        SwissPassBrowser.loginFromTickets(start)
-
-        start.tap(R.id.tabProfile)
-        start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        val start = loggedInWallet()
         val wallet = { start.screen<WalletFragment>().requireView() }
         start.tap(addButton(start, wallet))
 
@@ -117,37 +137,39 @@ class WalletTest {
 
     @Test
     fun theCardsRowSavesADescriptionThatItOpensWithAgain() {
-        SwissPassBrowser.install()
-        val start = AppStart()
-        SwissPassBrowser.loginFromTickets(start)
-
-        start.tap(R.id.tabProfile)
-        start.tap(R.id.wallet, start.screen<ProfileFragment>().requireView())
+        val start = loggedInWallet()
         val wallet = { start.screen<WalletFragment>().requireView() }
         // The Visa row (its section opened) opens the manage sheet: a description added and saved.
-        fun visaRow(): View {
-            addButton(start, wallet)
-            fun visa(view: View): View? = when (view) {
-                is TextView -> view.takeIf { it.text.toString() == "Visa" }
-                is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visa(view.getChildAt(it)) }
-                else -> null
-            }
-            return generateSequence(visa(wallet())) { it.parent as? View }.first { it.hasOnClickListeners() }
-        }
-        start.tap(visaRow())
-        val sheet = start.screen<ManagePaymentMethodDialog>().requireView()
+        val sheet = visaSheet(start, wallet)
         start.tap(start.settled(sheet.findViewById(R.id.addCustomText)))
         sheet.findViewById<SbbTextInputLayout>(R.id.customTextInput).editText.setText("Business card")
         start.tap(start.settled(sheet.findViewById(R.id.saveButton)))
 
-        // The user service answers the wallet's reload with it, and the row opens with it.
+        // The user service answers the wallet's reload with it, and the row shows it and opens with it.
         start.idleUntil("the reloaded description") {
             (wallet().findViewById<RecyclerView>(R.id.walletSectionList).adapter as MultiTypeAdapter).items.any { row ->
                 (row as? WalletPaymentMethodsItem)?.paymentMethods?.any { (it as PaymentMethodDto).customDescription == "Business card" } == true
             }
         }
-        start.tap(visaRow())
-        val again = start.screen<ManagePaymentMethodDialog>().requireView().findViewById<SbbTextInputLayout>(R.id.customTextInput)
+        start.idleUntil("the row's description") { texts(wallet()).any { "Business card" in it } }
+        val again = visaSheet(start, wallet).findViewById<SbbTextInputLayout>(R.id.customTextInput)
         start.idleUntil("the sheet's description") { again.isShown && again.editText.text.toString() == "Business card" }
+    }
+
+    @Test
+    fun aCancelledDeleteAsksAgainAndAConfirmedOneRemovesTheCard() {
+        val start = loggedInWallet()
+        val wallet = { start.screen<WalletFragment>().requireView() }
+        val sheet = visaSheet(start, wallet)
+        // Delete asks each time: cancelled, then confirmed, the card leaves the user service and the wallet.
+        fun delete(answer: Int) {
+            start.tap(start.settled(sheet.findViewById(R.id.removePaymentMethodButton)))
+            val confirmation = start.screen<ConfirmationDialog>().requireDialog() as AlertDialog
+            start.idleUntil("the confirmation's buttons") { confirmation.getButton(answer).width > 0 }
+            start.tap(confirmation.getButton(answer))
+        }
+        delete(DialogInterface.BUTTON_NEGATIVE)
+        delete(DialogInterface.BUTTON_POSITIVE)
+        start.idleUntil("the wallet without the card") { start.fragments().none { it is ManagePaymentMethodDialog } && "Visa" !in texts(wallet()) }
     }
 }
