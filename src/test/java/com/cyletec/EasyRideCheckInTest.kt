@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +47,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * EasyRide from the start: a logged-in account, near Bern, opens the EasyRide tab, accepts the terms
- * (the decision reaches the backend), picks the account's Visa from the tab's payment card stack as
+ * (the decision reaches the backend; the onboarding panel gives way to the check-in controls),
+ * picks the account's Visa from the tab's payment card stack as
  * its EasyRide payment method, slides to check in (the
  * first ride's info first, then the travel token for Bern), opens the EasyRide ticket as the ticket
  * widget does (the travel token from Bern), slides back to check out, and the
@@ -91,6 +93,8 @@ class EasyRideCheckInTest {
         assertEquals(GtcAcceptance.ACTIVE, memory.gtcDecisions.single().decision)
         assertEquals("2.5", memory.gtcDecisions.single().version)
         app.idleUntil("ready to check in at Bern") { easyRide.checkInState.value is ReadyState }
+        // The onboarding panel has given way to the check-in controls.
+        assertFalse(tab.requireView().findViewById<View>(R.id.onboardingWelcome).isShown)
         // The payment card stack opens the account's payment methods: its Visa is chosen.
         app.tap(R.id.creditCardStack, tab.requireView())
         val methods = app.screen<PaymentMethodSelectionDialog>()

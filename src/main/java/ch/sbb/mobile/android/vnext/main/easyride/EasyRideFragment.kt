@@ -900,6 +900,12 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
                     NotificationChannelManager2(requireContext()).cleanUpStaleChannels()
                 }
             }
+            // The onboarding panel gives way to the check-in controls once a logged-in user has
+            // completed the onboarding (the pair onResume tracks as the EasyRide screen).
+            LifecycleFlows.collect(viewLifecycleOwner, getEasyRideViewModel().status, null) { status ->
+                val onboarded = status.isOnboardingCompleted && getAccountRepository().isLoggedIn()
+                binding!!.onboardingWelcome.visibility = if (onboarded) View.GONE else View.VISIBLE
+            }
             // The slider moved to the check-out side checks in with the chosen class and the dogs
             // and bikes (the illustration then runs with acceleration); moved back, it checks out
             // by hand.
