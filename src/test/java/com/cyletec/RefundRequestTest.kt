@@ -75,7 +75,7 @@ class RefundRequestTest {
         assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
         // The reason, from the reasons of the refund conditions.
         app.tapPicker(view, R.id.refundReasonDropDown)
-        val reasons = app.screen<RefundReasonFragment>().requireView() as RecyclerView
+        val reasons = app.screen<RefundReasonFragment>().binding!!.root as RecyclerView
         app.idleUntil("the reasons") { reasons.findViewHolderForAdapterPosition(0) != null }
         app.tap(app.settled(reasons.findViewHolderForAdapterPosition(0)!!.itemView))
         // The duplicate, picked from the other tickets of the account.
