@@ -185,9 +185,16 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         // A content with a close button of its own (the seat plan, the purchase's confirmation)
         // heads itself, and one shown in a screen's container (the refund reasons in the refund
         // form) is no sheet: the header goes, so the ids it shares with the content name the content's.
+        // The content keeps to the window under the header (its bottom buttons in view), scrolling inside itself.
+        ConstraintLayout.LayoutParams bound = (ConstraintLayout.LayoutParams) frame.stubContainer.getLayoutParams();
+        bound.constrainedHeight = true;
+        bound.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        bound.verticalBias = 0f;
         if (!getShowsDialog() || !isTitleVisible() || view.findViewById(R.id.close) != null) {
             frame.stubContainer.setRadii(frame.titleContainer.getRadii());
             root.removeView(frame.titleContainer);
+            bound.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            bound.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         }
         return root;
     }
