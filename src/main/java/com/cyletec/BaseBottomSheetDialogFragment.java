@@ -184,18 +184,17 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         frame.close.setOnClickListener(v -> onCloseClicked());
         // A content with a close button of its own (the seat plan, the purchase's confirmation)
         // heads itself, and one shown in a screen's container (the refund reasons in the refund
-        // form) is no sheet: the header goes, so the ids it shares with the content name the content's.
-        // The content keeps to the window under the header (its bottom buttons in view), scrolling inside itself.
+        // form) is no sheet: it is the sheet's view alone, without the header.
+        if (!getShowsDialog() || !isTitleVisible() || view.findViewById(R.id.close) != null) {
+            frame.stubContainer.removeView(view);
+            frame = null;
+            return view;
+        }
+        // Under the header the content keeps to the window (its bottom buttons in view), scrolling inside itself.
         ConstraintLayout.LayoutParams bound = (ConstraintLayout.LayoutParams) frame.stubContainer.getLayoutParams();
         bound.constrainedHeight = true;
         bound.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         bound.verticalBias = 0f;
-        if (!getShowsDialog() || !isTitleVisible() || view.findViewById(R.id.close) != null) {
-            frame.stubContainer.setRadii(frame.titleContainer.getRadii());
-            root.removeView(frame.titleContainer);
-            bound.topToBottom = ConstraintLayout.LayoutParams.UNSET;
-            bound.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        }
         return root;
     }
 
