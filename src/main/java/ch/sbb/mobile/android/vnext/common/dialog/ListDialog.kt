@@ -40,10 +40,13 @@ class ListDialog : BaseBottomSheetDialogFragment<ListDialogBinding>() {
      */
     var requestCode: String = ""
 
-    /** Null without arguments or without ARG_TITLE (ListDialogFactory takes a null title). */
+    /**
+     * Returns null only when there are no arguments. When arguments exist, ARG_TITLE is required
+     * and requireNotNull throws without it.
+     */
     override fun getTitle(): String? {
         val args = arguments ?: return null
-        val title = args.getParcelableCompat("ARG_TITLE", Text::class.java) ?: return null
+        val title = requireNotNull(args.getParcelableCompat("ARG_TITLE", Text::class.java))
         return title.resolve(requireContext())
     }
 
