@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Buying from the start: the Shop tab's day pass row opens the product's offers priced by the
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
  * payment passed, the purchase ends at the bought ticket.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NationalPurchaseTest {
 
     @get:Rule

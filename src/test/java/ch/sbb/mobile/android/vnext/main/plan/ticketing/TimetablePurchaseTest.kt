@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Buying a connection of the timetable: Plan › Bern → Zürich HB › the overview › a connection's
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
  * tapped class; a connection from a border station opens the international purchase instead.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TimetablePurchaseTest {
 
     @get:Rule
