@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import ch.sbb.mobile.android.vnext.R;
@@ -19,14 +20,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base of the app's bottom sheet dialogs, written from its subclasses: inflates the subclass
- * content layout and keeps its binding (under both names the subclasses read) from
- * onCreateView to onDestroyView.
+ * content layout into the shared dialog_sbb frame (as BaseDialogFragment2 does), under the header
+ * with the sheet's title and close button, and keeps the content's binding (under both names the
+ * subclasses read) from onCreateView to onDestroyView.
  */
 public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> extends BottomSheetDialogFragment {
 
     public VB binding;
 
     public VB viewBinding;
+
+    /** The dialog_sbb frame: the header (title, alternativeClose, close) and the content's container. */
+    private DialogSbbBinding frame;
 
     public int getContentLayoutId() {
         return getLayoutId();
@@ -44,7 +49,9 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         return false;
     }
 
+    /** The header's close button: closes the sheet when it is cancelable. */
     public void onCloseClicked() {
+        dismissIfCancelable();
     }
 
     public CharSequence getTitle() {
@@ -112,25 +119,22 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         getParentFragmentManager().setFragmentResultListener(requestKey, this, (key, result) -> listener.invoke(result));
     }
 
-    /** The sheet's header title: the content's @id/title view, when its layout has one. */
+    /** The sheet's header title. */
     public void setToolbarTitle(String title) {
-        View root = getView();
-        TextView titleView = root != null ? root.findViewById(R.id.title) : null;
-        if (titleView != null) {
-            titleView.setText(title);
+        if (frame != null) {
+            frame.title.setText(title);
         }
     }
 
     /**
-     * The header's text action (the content's @id/alternativeClose, when its layout has one): shown
-     * with the text textRes, whose click calls onToolbarActionClicked; null hides it.
+     * The header's text action (its alternativeClose): shown with the text textRes, whose click
+     * calls onToolbarActionClicked; null hides it.
      */
     public void setToolbarAction(Integer textRes) {
-        View root = getView();
-        TextView actionView = root != null ? root.findViewById(R.id.alternativeClose) : null;
-        if (actionView == null) {
+        if (frame == null) {
             return;
         }
+        TextView actionView = frame.alternativeClose;
         if (textRes == null) {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
@@ -146,6 +150,9 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
 
     public void setCloseButtonEnabled(boolean isEnabled) {
         setCancelable(isEnabled);
+        if (frame != null) {
+            frame.close.setEnabled(isEnabled);
+        }
     }
 
     public void dismissIfCancelable() {
@@ -161,11 +168,34 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getContentLayoutId(), container, false);
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.dialog_sbb, container, false);
+        frame = new DialogSbbBinding(root, root.findViewById(R.id.alternativeClose), root.findViewById(R.id.close),
+                root.findViewById(R.id.navigationBarPadding), root.findViewById(R.id.stub),
+                root.findViewById(R.id.stubContainer), root.findViewById(R.id.title), root.findViewById(R.id.titleContainer));
+        frame.stub.setLayoutResource(getContentLayoutId());
+        View view = frame.stub.inflate();
         VB created = createViewBinding(view);
         binding = created;
         viewBinding = created;
-        return created != null ? created.getRoot() : view;
+        CharSequence title = getTitleText();
+        Integer titleRes = getTitleRes();
+        frame.title.setText(title == null && titleRes != null ? getString(titleRes) : title);
+        frame.alternativeClose.setVisibility(View.GONE);
+        frame.close.setOnClickListener(v -> onCloseClicked());
+        // A content with a close button of its own (the seat plan, the purchase's confirmation)
+        // heads itself, and one shown in a screen's container (the refund reasons in the refund
+        // form) is no sheet: it is the sheet's view alone, without the header.
+        if (!getShowsDialog() || !isTitleVisible() || view.findViewById(R.id.close) != null) {
+            frame.stubContainer.removeView(view);
+            frame = null;
+            return view;
+        }
+        // Under the header the content keeps to the window (its bottom buttons in view), scrolling inside itself.
+        ConstraintLayout.LayoutParams bound = (ConstraintLayout.LayoutParams) frame.stubContainer.getLayoutParams();
+        bound.constrainedHeight = true;
+        bound.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        bound.verticalBias = 0f;
+        return root;
     }
 
     /**
@@ -187,5 +217,6 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
         super.onDestroyView();
         binding = null;
         viewBinding = null;
+        frame = null;
     }
 }

@@ -61,21 +61,32 @@ class RefundRequestTest {
         val ticketTrip = backend.backend.savedTrips("device-1").getValue("app-trip-1").reconstructionContext
         val carousel = openTicketGroup(app, "G-OI-1001")
         app.idleUntil("the carousel's ticket") { carousel.carouselViewModel.ticketCarousel.value != null }
-        app.tap(R.id.moreOptions, carousel.requireView())
-        val options = app.screen<ListDialog>()
         val refund = app.activity.getString(R.string.label_purchassed_ticket_request_refund)
-        val row = options.requireView().findViewById<ViewGroup>(R.id.listItemContainer).getChildAt(0)
-        assertEquals(refund, (row as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filterIsInstance<TextView>().first().text.toString() })
-        app.tap(app.settled(row))
+        fun openForm(): RefundFormFragment {
+            app.tap(R.id.moreOptions, carousel.requireView())
+            val row = app.screen<ListDialog>().requireView().findViewById<ViewGroup>(R.id.listItemContainer).getChildAt(0)
+            assertEquals(refund, (row as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) }.filterIsInstance<TextView>().first().text.toString() })
+            app.tap(app.settled(row))
+            return app.screen()
+        }
+        // The form's sheet shows its title above its fields, and its close button closes it.
+        val closed = openForm()
+        val title = closed.requireView().findViewById<TextView>(R.id.title)
+        assertEquals(refund, (app.settled(title) as TextView).text.toString())
+        val (titleAt, fieldsAt) = listOf<View>(title, closed.requireView().findViewById(R.id.gpid)).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(titleAt < fieldsAt)
+        app.tap(R.id.close, closed.requireView())
+        app.idleUntil("the form closed") { !closed.isAdded }
 
-        val form = app.screen<RefundFormFragment>()
+        val form = openForm()
         val view = form.requireView()
         // The form's sheet slides in: its send button, under the scrolled fields, comes to rest first.
         app.settled(view.findViewById(R.id.sendRefundRequestButton))
-        assertEquals("GP-1001", view.findViewById<TextView>(R.id.gpid).text.toString())
+        // Opened again, it asks the refund conditions again, under a new process.
+        assertEquals("GP-1002", view.findViewById<TextView>(R.id.gpid).text.toString())
         // The reason, from the reasons of the refund conditions.
         app.tapPicker(view, R.id.refundReasonDropDown)
-        val reasons = app.screen<RefundReasonFragment>().requireView() as RecyclerView
+        val reasons = app.screen<RefundReasonFragment>().binding!!.root as RecyclerView
         app.idleUntil("the reasons") { reasons.findViewHolderForAdapterPosition(0) != null }
         app.tap(app.settled(reasons.findViewHolderForAdapterPosition(0)!!.itemView))
         // The duplicate, picked from the other tickets of the account.
@@ -99,7 +110,7 @@ class RefundRequestTest {
         app.idleUntil("the request sent") { backend.backend.refundRequests().isNotEmpty() }
         val sent = backend.backend.refundRequests().single()
         assertEquals("T-1001", sent.ticketId)
-        assertEquals(listOf("DUPLICATE", "GP-1001", "T-1002", ticketTrip), with(sent.request) { listOf(reason, processId, ticketIdDuplicate, tripId) })
+        assertEquals(listOf("DUPLICATE", "GP-1002", "T-1002", ticketTrip), with(sent.request) { listOf(reason, processId, ticketIdDuplicate, tripId) })
         // The carousel shows the ticket's refund as pending; the trip is deleted with it.
         app.idleUntil("the carousel told") { carousel.carouselViewModel.ticketCarousel.value?.tickets?.single()?.refundState == RefundState.PENDING }
         assertTrue(AccountManager.HOLDER.get(app.activity).savedTripsStore.getTripsToSync().second.any { it.appId == "app-trip-1" })

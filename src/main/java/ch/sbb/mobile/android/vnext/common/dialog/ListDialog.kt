@@ -40,13 +40,10 @@ class ListDialog : BaseBottomSheetDialogFragment<ListDialogBinding>() {
      */
     var requestCode: String = ""
 
-    /**
-     * Returns null only when there are no arguments. When arguments exist, ARG_TITLE is required
-     * and requireNotNull throws without it.
-     */
+    /** Null without arguments or without ARG_TITLE (ListDialogFactory takes a null title). */
     override fun getTitle(): String? {
         val args = arguments ?: return null
-        val title = requireNotNull(args.getParcelableCompat("ARG_TITLE", Text::class.java))
+        val title = args.getParcelableCompat("ARG_TITLE", Text::class.java) ?: return null
         return title.resolve(requireContext())
     }
 

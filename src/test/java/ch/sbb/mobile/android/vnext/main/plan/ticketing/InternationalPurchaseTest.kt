@@ -193,7 +193,10 @@ class InternationalPurchaseTest {
         }
         buy(true)
         assertTrue(Cache.getInstance(context).defaultIpvPaymentMethod != null)
-        app.back(app.screen<ErrorDialogFragment>())
+        // The error's sheet closes by its header's close button.
+        val error = app.screen<ErrorDialogFragment>()
+        app.tap(R.id.close, error.requireDialog().window!!.decorView)
+        app.idleUntil("the error closed") { !error.isAdded }
 
         // Bought again with the payment passed: the purchase's confirmation, and the bought ticket
         // in the Tickets tab.
