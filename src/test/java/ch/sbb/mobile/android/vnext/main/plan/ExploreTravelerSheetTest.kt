@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarDayVi
 import ch.sbb.mobile.android.vnext.common.views.pricecalendar.PriceCalendarView
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.testing.AppStart
+import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
@@ -144,7 +145,7 @@ class ExploreTravelerSheetTest {
         // The co-traveller ticked and applied: the form's travellers are the two.
         app.tap(row("Max Muster"))
         assertTrue(row("Max Muster").isChecked)
-        app.tap(R.id.applyButton, sheetView)
+        app.tap(app.settled(sheetView.findViewById(R.id.applyButton)))
         app.idleUntil("the sheet closed") { !sheet.isAdded }
         val travelers = trip.viewModel.travelersFlow.value as TicketOfferTravelers
         assertEquals("Anna Muster", travelers.me.fullName)
