@@ -367,6 +367,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
             }
         }
         // The original ticket id is shown but cannot be edited.
+        binding!!.ticketToRefundId.text = viewModel.ticket.ticketId
         binding!!.ticketToRefundId.isEnabled = false
 
         binding!!.ticketToRefundNewId.setOnClickListener { v ->

@@ -69,12 +69,17 @@ class RefundRequestTest {
             app.tap(app.settled(row))
             return app.screen()
         }
+        // The form shows the ticket it refunds, in its field that cannot be edited.
+        fun assertShowsTicket(form: View) = with(form.findViewById<SbbTextInputLayout>(R.id.ticketToRefundId)) {
+            assertEquals(listOf("T-1001", false, false), listOf(text, isEnabled, editText.isEnabled))
+        }
         // The form's sheet shows its title above its fields, and its close button closes it.
         val closed = openForm()
         val title = closed.requireView().findViewById<TextView>(R.id.title)
         assertEquals(refund, (app.settled(title) as TextView).text.toString())
         val (titleAt, fieldsAt) = listOf<View>(title, closed.requireView().findViewById(R.id.gpid)).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
         assertTrue(titleAt < fieldsAt)
+        assertShowsTicket(closed.requireView())
         app.tap(R.id.close, closed.requireView())
         app.idleUntil("the form closed") { !closed.isAdded }
 
@@ -84,6 +89,7 @@ class RefundRequestTest {
         app.settled(view.findViewById(R.id.sendRefundRequestButton))
         // Opened again, it asks the refund conditions again, under a new process.
         assertEquals("GP-1002", view.findViewById<TextView>(R.id.gpid).text.toString())
+        assertShowsTicket(view)
         // The reason, from the reasons of the refund conditions.
         app.tapPicker(view, R.id.refundReasonDropDown)
         val reasons = app.screen<RefundReasonFragment>().binding!!.root as RecyclerView
@@ -103,6 +109,7 @@ class RefundRequestTest {
         // The trip goes with the ticket.
         app.idleUntil("the trip offered") { view.findViewById<View>(R.id.deleteAssociatedTripLayout).visibility == View.VISIBLE }
         app.tap(R.id.deleteAssociatedTrip, view)
+        assertShowsTicket(view)
         val send = view.findViewById<View>(R.id.sendRefundRequestButton)
         assertTrue(send.isEnabled)
         app.tap(send)
