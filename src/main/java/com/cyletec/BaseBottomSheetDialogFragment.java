@@ -191,7 +191,9 @@ public abstract class BaseBottomSheetDialogFragment<VB extends ViewBinding> exte
             return view;
         }
         // Under the header the content keeps to the window (its bottom buttons in view), scrolling inside itself.
+        // Measured at the sheet's width: at a wrap width a list's rows stand a letter a line, taller than the window.
         ConstraintLayout.LayoutParams bound = (ConstraintLayout.LayoutParams) frame.stubContainer.getLayoutParams();
+        bound.width = ViewGroup.LayoutParams.MATCH_PARENT;
         bound.constrainedHeight = true;
         bound.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         bound.verticalBias = 0f;

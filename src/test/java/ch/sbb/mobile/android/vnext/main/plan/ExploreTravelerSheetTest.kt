@@ -57,8 +57,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 // Drawn as a device draws it: the calendar's scroller settles as it is drawn, so a tap on a day is
 // not taken for a drag.
-// A phone's screen: the form gives its calendar the room that the travellers part leaves.
-@Config(qualifiers = "w360dp-h780dp")
+// A phone's screen: the form gives its calendar the room that the travellers part leaves; at this
+// one the traveller sheet that lists the two travellers is checked to stand below the window's top.
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreTravelerSheetTest {
 
@@ -145,7 +146,11 @@ class ExploreTravelerSheetTest {
         // The co-traveller ticked and applied: the form's travellers are the two.
         app.tap(row("Max Muster"))
         assertTrue(row("Max Muster").isChecked)
-        app.tap(app.settled(sheetView.findViewById(R.id.applyButton)))
+        val apply = app.settled(sheetView.findViewById(R.id.applyButton))
+        // At rest the sheet stands at the window's bottom as tall as its header and content.
+        val sheetTop = sheetView.findViewById<View>(R.id.design_bottom_sheet).top
+        assertTrue("the sheet at rest lies below the window's top (its top at $sheetTop)", sheetTop > 0)
+        app.tap(apply)
         app.idleUntil("the sheet closed") { !sheet.isAdded }
         val travelers = trip.viewModel.travelersFlow.value as TicketOfferTravelers
         assertEquals("Anna Muster", travelers.me.fullName)
