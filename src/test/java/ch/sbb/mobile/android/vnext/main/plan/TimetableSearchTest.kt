@@ -153,7 +153,7 @@ class TimetableSearchTest {
             field.requestFocus()
             field.setText(text)
             val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-            app.idleUntil("the row $name") { viewWithText(list, name) != null }
+            app.idleUntil("the row $name at rest") { viewWithText(list, name) != null && !list.isAnimating && !list.hasPendingAdapterUpdates() }
             beforeTap()
             app.tap(viewWithText(list, name)!!)
         }
