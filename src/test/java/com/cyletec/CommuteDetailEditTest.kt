@@ -46,7 +46,7 @@ class CommuteDetailEditTest {
         app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
         app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = app.screen<CommuteDetailFragment>().also { app.idle() }
-        app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
+        app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id && detail.requireView().findViewById<android.view.View>(R.id.moreOptions).isEnabled }
 
         // The header's options, then the "edit" row.
         app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))

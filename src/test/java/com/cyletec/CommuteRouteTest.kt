@@ -11,8 +11,8 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.dialog.ListDialog
 import ch.sbb.mobile.android.vnext.common.onboarding.SimplePagingOnboardingDialog
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.scrollToAndTap
+import ch.sbb.mobile.android.vnext.main.plan.TimetableSearchTest.Companion.pick
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
-import ch.sbb.mobile.android.vnext.common.views.input.DepDestInputLayout
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.settled
@@ -66,7 +66,7 @@ class CommuteRouteTest {
         // The card opens the route; its options delete it.
         app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = app.screen<CommuteDetailFragment>().also { app.idle() }
-        app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id }
+        app.idleUntil("the route read") { detail.viewModel.routeState.value?.id == saved.id && detail.requireView().findViewById<View>(R.id.moreOptions).isEnabled }
         app.tap(R.id.moreOptions, detail.requireView().findViewById(R.id.header))
         val options = app.screen<ListDialog>().also { app.idle() }.requireView().findViewById<android.view.ViewGroup>(R.id.listItemContainer)
         val delete = app.activity.getString(R.string.delete)
@@ -77,17 +77,6 @@ class CommuteRouteTest {
     }
 
     companion object {
-        /** Types [text] into the picker's [input] field and taps the stand-in's place [name]. */
-        private fun pick(app: AppStart, picker: LocationPickerFragment, input: Int, text: String, name: String) {
-            val field = picker.requireView().findViewById<DepDestInputLayout>(input).editText
-            field.requestFocus()
-            field.setText(text)
-            val list = picker.requireView().findViewById<RecyclerView>(R.id.depDestSuggestionRecycler)
-            fun label() = ArrayList<View>().also { list.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-            app.idleUntil("the place $name") { label() != null }
-            app.tap(label()!!)
-        }
-
         /**
          * Taps [wheel] as a finger does on its row under the picked value, through the window that
          * shows it: the wheel turns on by one step. It turns as its window's frames are drawn, which
