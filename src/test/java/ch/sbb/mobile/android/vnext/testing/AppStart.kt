@@ -109,10 +109,14 @@ class AppStart(intent: Intent? = null) {
         return fragments().filterIsInstance<T>().last { it.isResumed }
     }
 
-    /** Taps the view [id] of the activity (a tab of the bar, a button, ...) or of [in_], as [tap] a view. */
+    /**
+     * Taps the view [id] of the activity (a tab of the bar, a button, ...) or of [in_], as [tap] a view,
+     * once it is laid out (a dialog's window is laid out at its first frame, after its fragment's resume).
+     */
     fun tap(id: Int, in_: View = activity.window.decorView) {
         val view = in_.findViewById<View>(id)
         assertTrue("view ${activity.resources.getResourceEntryName(id)} is shown", view != null && view.isShown)
+        idleUntil("view ${activity.resources.getResourceEntryName(id)} laid out") { view.width > 0 }
         tap(view)
     }
 
