@@ -139,7 +139,7 @@ class EasyRideCheckInTest {
         app.idleUntil("the invoice days") { ((days.adapter as TicketingListAdapter).items as List<*>).any { it is PastTripDayItem } }
         @Suppress("UNCHECKED_CAST")
         val dayRows = (days.adapter as TicketingListAdapter).items as List<Any>
-        val today = dayRows.indexOfFirst { it is PastTripDayItem && it.invoiceSummaryDto.day == LocalDate.now() }
+        val today = dayRows.indexOfFirst { it is PastTripDayItem && it.invoiceSummaryDto.day == LocalDate.now(DateTimeUtils.ZURICH_ZONE) }
         assertTrue("today is not listed: $dayRows", today >= 0)
         assertEquals(LocalDate.of(2024, 3, 5), dayRows.filterIsInstance<PastTripDayItem>()[1].invoiceSummaryDto.day)
         tapRow(app, days, today) { (it as PastTripDayViewHolder).binding.secondView }

@@ -28,6 +28,7 @@ import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as Ap
 import com.cyletec.PaymentPreferences as AppPreferences
 import androidx.viewbinding.ViewBinding as ContentBinding
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import com.cyletec.DateTimeUtils
 import com.cyletec.DispatcherProvider
 import ch.sbb.mobile.android.vnext.common.features.FeatureEasyRideInterface as FakeTicketSource
 import com.cyletec.HomeSection
@@ -394,7 +395,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
             }
 
             // Keeps tickets in refund state NORMAL or PENDING that start today, end today or are
-            // valid now, by the device's local date. groupBy keeps first-seen order within a
+            // valid now, by Zurich's date and time. groupBy keeps first-seen order within a
             // dossier. Groups are ordered by the validFrom of their first ticket, and sortedWith
             // is stable, so ties keep their loaded order. Flattening keeps each dossier's tickets
             // next to each other.
@@ -403,7 +404,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                     .loadTickets()
                     .filter {
                         (it.refundState == RefundState.NORMAL || it.refundState == RefundState.PENDING) &&
-                            LocalDateTime.now().let { now ->
+                            LocalDateTime.now(DateTimeUtils.ZURICH_ZONE).let { now ->
                                 it.validFromDateTime.toLocalDate().isEqual(now.toLocalDate()) ||
                                     it.validUntilDateTime.toLocalDate().isEqual(now.toLocalDate()) ||
                                     it.isValidAt(now)
