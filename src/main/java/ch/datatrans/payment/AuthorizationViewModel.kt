@@ -9,7 +9,10 @@ import ch.datatrans.payment.exception.BackendException
 import ch.datatrans.payment.exception.TransactionListenerOnSuccessException
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
 import ch.datatrans.payment.paymentmethods.SavedPaymentMethod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import java.io.IOException
+import javax.net.ssl.SSLException
 import org.json.JSONObject
 
 internal class AuthorizationViewModel(application: Application) : AndroidViewModel(application) {
@@ -22,7 +25,22 @@ internal class AuthorizationViewModel(application: Application) : AndroidViewMod
 
     fun startAuthorization(transactionModel: TransactionModel) {
         this.viewModelScope.launch {
-            authorize(transactionModel)
+            try {
+                authorize(transactionModel)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: SSLException) {
+                showSecureConnectionError(transactionModel)
+            } catch (e: IOException) {
+                showConnectionRetry(transactionModel)
+            } catch (e: Exception) {
+                showAuthorizationError(
+                    e,
+                    transactionModel.isRegistration,
+                    transactionModel.paymentMethodType!!,
+                    transactionModel.transactionId,
+                )
+            }
         }
     }
 
