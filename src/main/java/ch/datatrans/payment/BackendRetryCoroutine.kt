@@ -2,6 +2,7 @@ package ch.datatrans.payment
 
 import ch.datatrans.payment.exception.BackendException
 import javax.net.ssl.SSLException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class BackendRetryCoroutine(
     private val owner: AuthorizationViewModel,
@@ -19,6 +20,8 @@ internal class BackendRetryCoroutine(
             owner.showNoSecureConnection(transaction)
         } catch (e: PaymentFlowException) {
             owner.showConnectionError(transaction)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (e is BackendException && e.isHttpConflictCancelled()) {
                 // a conflict caused by cancellation completes the transaction
