@@ -49,12 +49,12 @@ public final class CreditCardDCCResult {
     }
 
     /**
-     * Only dccId is dereferenced, and every other null field adds 0. For example, with only dccId
+     * Every null field, dccId included, adds 0. For example, with only dccId
      * set the hash is dccId.hashCode() * 31^4, that is, times 923521, wrapping on int overflow.
      */
     @Override
     public final int hashCode() {
-        int hashCode = this.dccId.hashCode() * 31;
+        int hashCode = (this.dccId == null ? 0 : this.dccId.hashCode()) * 31;
         String str = this.dccCurrency;
         int i = 0;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
