@@ -8,6 +8,7 @@ import ch.datatrans.payment.paymentmethods.ShippingAddressParameters;
 import com.cyletec.CollectionUtils4;
 import com.cyletec.ErrorReporter2;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -116,8 +117,8 @@ public final class GooglePayRequestBuilder {
         jSONObjectBuildCardPaymentMethod.put("tokenizationSpecification", jSONObjectPut2);
         jSONObjectPut.put("allowedPaymentMethods", jSONArray.put(jSONObjectBuildCardPaymentMethod));
         JSONObject jSONObject = new JSONObject();
-        // The amount is divided by 100, so 1050 is sent as "10.5" and 1000 as "10.0".
-        jSONObject.put("totalPrice", String.valueOf(tokenParams.amount / 100.0f));
+        // The amount is in cents and is sent with two decimals, so 1050 is sent as "10.50" and 1000 as "10.00".
+        jSONObject.put("totalPrice", BigDecimal.valueOf(tokenParams.amount, 2).toPlainString());
         jSONObject.put("totalPriceStatus", "FINAL");
         jSONObject.put("currencyCode", tokenParams.currency);
         String customLabel$lib_release = this.config.getCustomLabel$lib_release();
