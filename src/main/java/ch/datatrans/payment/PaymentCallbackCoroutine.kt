@@ -1,6 +1,7 @@
 package ch.datatrans.payment
 
 import ch.datatrans.payment.paymentmethods.PaymentMethodType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.net.ssl.SSLException
 
@@ -66,6 +67,8 @@ internal object PaymentCallbackCoroutine {
                         startPayment(owner, paymentMethod, block)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 (owner.handler as PaymentHandler).handleError(e, paymentMethod)
             }
