@@ -36,7 +36,7 @@ internal class PaymentViewModel(
      */
     fun startLoading() {
         // Posts whether no preselection is configured, before loading starts; loadPaymentConfig
-        // may later post false if no method can be determined.
+        // may later post true if no method can be determined.
         noMethodsEvent.postValue(transaction.config.preselection == null)
         viewModelScope.launch(block = LoadConfigurationJob(this, null))
     }
@@ -250,7 +250,7 @@ internal class PaymentViewModel(
         // them.
         if (selectedMethod == null && visibleSavedMethod == null) {
             // couldn't determine a payment option
-            noMethodsEvent.postValue(false)
+            noMethodsEvent.postValue(true)
         }
 
         // Posted in every case, even when no method could be determined.
