@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -119,7 +120,13 @@ internal class TransactionViewModel(
 
     internal fun startCharge() {
         viewModelScope.launch {
-            charge()
+            try {
+                charge()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                showPaymentError(e)
+            }
         }
     }
 
