@@ -80,9 +80,9 @@ public abstract class XmlParser {
                 if (item instanceof Element) {
                     Element element = (Element) item;
                     String nodeName = element.getNodeName();
-                    // A child with exactly one child node is treated as a leaf holding text. An
-                    // empty child element takes the else branch instead.
-                    if (element.getChildNodes().getLength() == 1) {
+                    // A child whose single child node is not an element is treated as a leaf
+                    // holding text. Any other child element takes the else branch instead.
+                    if (element.getChildNodes().getLength() == 1 && !(element.getFirstChild() instanceof Element)) {
                         nodeName.getClass();
                         String nodeValue = element.getFirstChild().getNodeValue();
                         nodeValue.getClass();
@@ -90,14 +90,28 @@ public abstract class XmlParser {
                     } else {
                         // Nested elements are flattened into the same map.
                         nodeName.getClass();
-                        // The recursion parses the whole document again and descends into the
-                        // first element carrying that name anywhere in it.
-                        values.putAll(getChildValues(nodeName, xml));
+                        // The recursion descends into this child element itself.
+                        putChildValues(element, values);
                     }
                 }
             }
         }
         return values.build();
+    }
+
+    private static void putChildValues(Node node, MapBuilder values) {
+        NodeList children = node.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            Node item = children.item(i);
+            if (item instanceof Element) {
+                Element element = (Element) item;
+                if (element.getChildNodes().getLength() == 1 && !(element.getFirstChild() instanceof Element)) {
+                    values.put(element.getNodeName(), element.getFirstChild().getNodeValue());
+                } else {
+                    putChildValues(element, values);
+                }
+            }
+        }
     }
 
     /**
