@@ -108,7 +108,9 @@ class ConsentManagementSettingsActivity : SbbBaseActivity() {
             super.onDismiss(dialog)
             // The positive button does nothing itself; its dismissal lands here and closes the
             // screen.
-            requireActivity().finish()
+            if (!requireActivity().isChangingConfigurations) {
+                requireActivity().finish()
+            }
         }
 
         override fun onCancel(dialog: DialogInterface) {
