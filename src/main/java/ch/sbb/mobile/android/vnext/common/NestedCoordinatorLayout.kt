@@ -114,7 +114,7 @@ class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
         super.onNestedPreScroll(target, dx, dy, parentConsumed, type)
 
         val myConsumed = intArrayOf(0,0)
-        dispatchNestedPreScrollWithType(dx, dy, consumed, null, type)
+        dispatchNestedPreScrollWithType(dx, dy, myConsumed, null, type)
         consumed[0] = parentConsumed[0]+myConsumed[0]
         consumed[1] = parentConsumed[1]+myConsumed[1]
     }
@@ -138,7 +138,7 @@ class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
         super.onNestedPreScroll(target, dx, dy, parentConsumed)
 
         val myConsumed = intArrayOf(0,0)
-        dispatchNestedPreScroll(dx, dy, consumed, null)
+        dispatchNestedPreScroll(dx, dy, myConsumed, null)
         consumed[0] = parentConsumed[0]+myConsumed[0]
         consumed[1] = parentConsumed[1]+myConsumed[1]
     }
