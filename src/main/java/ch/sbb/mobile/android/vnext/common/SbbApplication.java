@@ -392,9 +392,7 @@ public class SbbApplication extends Application implements AppComponent {
 
             @Override
             public void onStop(@NonNull LifecycleOwner owner) {
-                if (AccessibilityUtils.isAccessibilityEnabled(SbbApplication.this)) {
-                    trackAppState(BackgroundState.create());
-                }
+                trackAppState(BackgroundState.create());
             }
         });
 
