@@ -51,7 +51,7 @@ public abstract class SbbBaseActivity extends AppCompatActivity {
         ft.add(newFragment, tag);
 
         if (prev != null) {
-            ft.show(newFragment);
+            ft.remove(prev);
         }
 
         ft.commit();
