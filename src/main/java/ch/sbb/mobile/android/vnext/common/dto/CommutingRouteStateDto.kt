@@ -7,7 +7,7 @@ import state.Severity
  * Only severity may be absent or null. Message and showAllConnections are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommutingRouteStateDto(
+data class CommutingRouteStateDto(
     val message: String,
     val severity: Severity?,
     val showAllConnections: Boolean,
