@@ -14,7 +14,7 @@ data class ExtraIdentificationDto(
      */
     enum class InputType(val androidInputType: Int) {
         NUMERIC(android.text.InputType.TYPE_CLASS_NUMBER),
-        ALPHANUMERIC(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD),
+        ALPHANUMERIC(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD),
         ;
 
         companion object
