@@ -44,7 +44,7 @@ class RealtimeInfoSectionDtoJsonAdapter(
      */
     private val stringAdapterNullable = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "departureDelay")
 
-    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet<Annotation>(), "departureCancellation")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet<Annotation>(), "departureCancellation")
 
     /**
      * The list type is built with Types.newParameterizedType because a plain List class would lose
