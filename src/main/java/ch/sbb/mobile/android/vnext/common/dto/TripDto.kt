@@ -76,9 +76,9 @@ data class TripDto(
         } ?: false
 
     val isConnectionStartingSoon
-        get() = (connection?.arrivalTime)?.let { currentStart ->
+        get() = (connection?.departureTime)?.let { currentStart ->
             val currentTime = DateTimeUtils.now()
-            currentTime.isAfter(currentStart) && currentTime.isBefore(currentStart.plusMinutes(30))
+            currentTime.isAfter(currentStart.minusMinutes(30)) && currentTime.isBefore(currentStart)
         } ?: false
 
     /**
