@@ -50,7 +50,7 @@ sealed class CoachDto(
         fun findDistinctDeckLevel(place: CoachPlaceDto): DeckLevel? {
             return decks
                 .takeIf { it.size > 1 }
-                ?.first { deck ->
+                ?.firstOrNull { deck ->
                     deck.places.any { it.placeId == place.placeId }
                 }
                 ?.deckLevel
