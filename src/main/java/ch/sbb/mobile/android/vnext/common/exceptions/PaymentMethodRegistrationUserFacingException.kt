@@ -80,7 +80,7 @@ class PaymentMethodRegistrationUserFacingException : UserFacingException() {
                                 authorizationCode = backendException.info["byjunoAcqAuthorizationCode"] as String?
                             }
                             // Monthly billing
-                            clientErrorCode = "CEM-$errorCode"
+                            errorCode?.let { clientErrorCode = "CEM-$it" }
                             titleResId = ResStrings.error_generic_title
                             // Unknown codes fall back to the credit-rating message.
                             messageResId = when (errorCode) {
