@@ -109,11 +109,11 @@ class ExploreTransportSummationView @JvmOverloads constructor(context: Context, 
                 }
             } else if (childCount >= 2) {
                 var left = 0
-                val avg = (desiredWidth - width) / (childCount - 1)
+                val avg = (desiredWidth - width + childCount - 2) / (childCount - 1)
                 (0 until childCount).forEach { i ->
                     val child = getChildAt(i)
                     child.layout(left, 0, left + child.measuredWidth, child.measuredHeight)
-                    left += child.measuredWidth - avg
+                    left += child.measuredWidth - dp16 - avg
                 }
             } else {
                 (0 until childCount).forEach { i ->
