@@ -229,9 +229,12 @@ class MapboxLocationHelper(
     }
 
     fun selectPlace(place: PlaceDto?) {
-        // Nothing happens, not even the listener call, until onStyleLoaded has created the symbol
-        // manager. onStyleLoaded reapplies any stored selectedPlace.
-        val localSymbolManager = symbolManager ?: return
+        // Until onStyleLoaded has created the symbol manager, the place is only stored, without the
+        // listener call. onStyleLoaded reapplies any stored selectedPlace.
+        val localSymbolManager = symbolManager ?: run {
+            selectedPlace = place
+            return
+        }
 
         selectedPlace = place
         val selectedSymbol = selectedSymbol
@@ -422,15 +425,17 @@ class MapboxLocationHelper(
 
         // only newest request is handled
         loadStationsJob?.cancel()
-        loadStationsJob = coroutineScope?.launch(b1_2.b()) {
+        loadStationsJob = coroutineScope?.launch {
             try {
-                val stations = backendService.getPlaces(
-                    sw.b(),
-                    sw.c(),
-                    ne.b(),
-                    ne.c(),
-                    localFilter.serverValue.toString()
-                ).places
+                val stations = withContext(b1_2.b()) {
+                    backendService.getPlaces(
+                        sw.b(),
+                        sw.c(),
+                        ne.b(),
+                        ne.c(),
+                        localFilter.serverValue.toString()
+                    ).places
+                }
 
                 // This runs before the symbols are built because it may replace selectedPlace with
                 // the nearest station. buildSymbolOption then skips that station by name, so it is
