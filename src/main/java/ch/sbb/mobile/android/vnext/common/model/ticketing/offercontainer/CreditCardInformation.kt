@@ -66,7 +66,7 @@ class CreditCardInformation(
     }
 
     override fun toString(): String {
-        return "CreditCardInformation(type=$paymentMethodType, number=$number, expiryMonth=$expiryMonth, expiryYear=$expiryYear, cvv=$cvv, cardholder=$cardholder)"
+        return "CreditCardInformation(type=$paymentMethodType, number=****${number.takeLast(4)}, expiryMonth=$expiryMonth, expiryYear=$expiryYear, cvv=${cvv?.let { "***" }}, cardholder=$cardholder)"
     }
 
 

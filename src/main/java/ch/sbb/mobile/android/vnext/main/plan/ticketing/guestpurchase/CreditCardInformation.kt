@@ -54,7 +54,7 @@ class CreditCardInformation(
     }
 
     override fun toString(): String =
-            "CreditCardInformation(type=$type, number=$number, expiryDate=$expiryDate, cvv=$cvv, cardholder=$cardholder)"
+            "CreditCardInformation(type=$type, number=****${number.takeLast(4)}, expiryDate=$expiryDate, cvv=${cvv?.let { "***" }}, cardholder=$cardholder)"
 
     companion object Factory {
         @JvmField
