@@ -25,7 +25,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 this.fragment.getPages() : this.fragment.getPages();
         // Once the swipe passes the halfway point the next page is used. At the last page the
         // offset is 0, so `position + 1` is never read there.
-        int titleRes = ((OnboardingPageItem.TextAndIllustration) pages.get(positionOffset < 0.5 ? position : position + 1)).titleRes;
+        int titleRes = ((OnboardingPageItem.TextAndIllustration) pages.get(positionOffset < 0.5 ? position : position + 1)).getTitleRes();
         // The title is set only when its resource changes, so scroll frames that do not cross the
         // halfway point leave the text alone.
         if (titleRes != this.fragment.savedPosition) {
