@@ -147,12 +147,10 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
       positionOffsetPixels: Int
     ) {
       val lastPosition = savedPosition
-      // savedPosition changes only in onPageSelected. Any scroll onto another page is tracked, and
-      // currentPage moves to position + 1 only when position is past the last selected page.
-      if (lastPosition != position) {
-        if (position !in 0..lastPosition) {
-          currentPage = position + 1
-        }
+      // savedPosition changes only in onPageSelected. Once the scroll settles on the selected page,
+      // it is tracked if it differs from currentPage, and currentPage moves to it.
+      if (positionOffset == 0f && lastPosition == position && position != currentPage) {
+        currentPage = position
         tracker.trackScreenTransition(pages[position].trackingScreen, null)
       }
     }
