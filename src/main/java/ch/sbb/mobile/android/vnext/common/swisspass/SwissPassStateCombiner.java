@@ -36,7 +36,7 @@ public final class SwissPassStateCombiner extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // UNAUTHORIZED overrides whatever state was passed in. Any other status passes the state
         // through unchanged.
-        return accountStatus == LocationSample2.UNAUTHORIZED ? SwissPassViewState.LoggedOut.instance : state;
+        return accountStatus == LocationSample2.UNAUTHORIZED ? SwissPassViewState.LoggedOut.INSTANCE : state;
     }
 
     public SwissPassStateCombiner(int i, Continuation continuation) {
