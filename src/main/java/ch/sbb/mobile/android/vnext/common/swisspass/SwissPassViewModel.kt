@@ -189,6 +189,7 @@ class SwissPassViewModel(
     private suspend fun fetchStatus() {
         try {
             val status = swissPassService.getAccountStatus()
+            if (activeJob?.isActive == true) return
             mutableViewState.value =
                 when (status) {
                     AccountStatus.ACTIVATION_POSSIBLE -> SwissPassViewState.ActivationPossible
@@ -198,6 +199,7 @@ class SwissPassViewModel(
                     AccountStatus.NO_SWISSPASSCARD -> SwissPassViewState.Unavailable
                 }
         } catch (ex: Exception) {
+            if (activeJob?.isActive == true) return
             errorReporter.emit(ex.toUserFacingException())
             mutableViewState.value =
                 SwissPassViewState.Error(ex.toUserFacingException())
@@ -216,11 +218,12 @@ class SwissPassViewModel(
                 ?.let { userInfoState.value = it }
             fetchStatus()
         } catch (ex: Exception) {
+            if (activeJob?.isActive == true) return
             errorReporter.emit(ex.toUserFacingException())
             mutableViewState.value =
                 SwissPassViewState.Error(ex.toUserFacingException())
         } finally {
-            activeJob = null
+            if (activeJob?.isActive != true) activeJob = null
         }
     }
 
