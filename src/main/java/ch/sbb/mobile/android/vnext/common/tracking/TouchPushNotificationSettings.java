@@ -7,7 +7,7 @@ public class TouchPushNotificationSettings extends TrackingPage {
 
     public static final TouchPushNotificationSettings openSettings = new TouchPushNotificationSettings("Einstellungen_oeffnen");
     public static final TouchPushNotificationSettings disruptionInfoEnable = new TouchPushNotificationSettings("Stoerungsinformationen_aktivieren");
-    public static final TouchPushNotificationSettings disruptionInfoDisable = new TouchPushNotificationSettings("Stoerungsinformationen_deaktivieren ");
+    public static final TouchPushNotificationSettings disruptionInfoDisable = new TouchPushNotificationSettings("Stoerungsinformationen_deaktivieren");
     public static final TouchPushNotificationSettings transferInfoEnable = new TouchPushNotificationSettings("Umsteigeinformationen_aktivieren");
     public static final TouchPushNotificationSettings transferInfoDisable = new TouchPushNotificationSettings("Umsteigeinformationen_deaktivieren");
 
