@@ -33,9 +33,9 @@ public class TouchRefundRequest extends TrackingPage {
         sb.append(name);
         sb.append("_");
         if (model.isTicketB2b()) {
-            sb.append("_B2B");
+            sb.append("B2B");
         } else {
-            sb.append("_B2C");
+            sb.append("B2C");
         }
         if (model.isTicketTypeSavings()) {
             sb.append("_Sparangebote");
