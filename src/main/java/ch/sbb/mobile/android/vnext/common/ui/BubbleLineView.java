@@ -122,12 +122,12 @@ public class BubbleLineView extends View {
         // twenty minutes after now.
         if (isInEditMode()) {
             List<SectionTimestamps> durations = new ArrayList<>(3);
-            long now = System.currentTimeMillis();
-            durations.add(new SectionTimestamps(now - 60000, now, false));
-            durations.add(new SectionTimestamps(now, now + 120000, false));
-            long last = now + 300000;
-            durations.add(new SectionTimestamps(now + 120000, last, true));
-            durations.add(new SectionTimestamps(last, now + 1200000, false));
+            long now = System.currentTimeMillis() / 1000L;
+            durations.add(new SectionTimestamps(now - 60, now, false));
+            durations.add(new SectionTimestamps(now, now + 120, false));
+            long last = now + 300;
+            durations.add(new SectionTimestamps(now + 120, last, true));
+            durations.add(new SectionTimestamps(last, now + 1200, false));
 
             setVerbindungsSectionDurations(durations);
         }
