@@ -29,13 +29,21 @@ class DisableableScrollView(context: Context, attributeSet: AttributeSet) : Scro
     }
 
     /**
+     * When disabled, the view does not scroll on touches that reach its own touch handling.
+     */
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if (scrollingEnabled) {
+            super.onTouchEvent(ev)
+        } else false
+    }
+
+    /**
      * Enable or disable scrolling.
      *
      * @param enable true to enable scrolling, false to disable it
      */
     fun setEnableScrolling(enable: Boolean) {
-        // Takes effect on the next intercept check; a gesture the view has already intercepted is
-        // not affected.
+        // Takes effect on the next touch event the view checks.
         scrollingEnabled = enable
     }
 }
