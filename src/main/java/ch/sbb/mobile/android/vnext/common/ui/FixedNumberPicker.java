@@ -126,7 +126,7 @@ public class FixedNumberPicker extends NumberPicker {
                 pickerName = a.getString(R.styleable.FixedNumberPicker_pickerName);
             }
 
-            descriptionResId = a.getInt(R.styleable.FixedNumberPicker_contentDescriptionText, R.string.accessibility_picker_description);
+            descriptionResId = a.getResourceId(R.styleable.FixedNumberPicker_contentDescriptionText, R.string.accessibility_picker_description);
 
 
         } finally {
