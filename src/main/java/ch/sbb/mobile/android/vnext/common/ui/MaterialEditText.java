@@ -121,7 +121,7 @@ public class MaterialEditText extends TextInputLayout {
             setHintEnabled(false);
             setErrorEnabled(false);
 
-            setPadding(getLeft(), 0, getRight(), 0);
+            setPadding(getPaddingLeft(), 0, getPaddingRight(), 0);
 
             editText.setMinHeight(getResources().getDimensionPixelSize(R.dimen.size_larger));
 
@@ -233,11 +233,11 @@ public class MaterialEditText extends TextInputLayout {
 
         if (errors.isEmpty()) {
             setError((CharSequence) null);
-            editText.setOnClickListener(null);
+            editText.setOnClickListener(this::onEditTextClick);
             clearCompoundDrawables();
         } else if (errors.size() == 1) {
             setError(errors.get(0));
-            editText.setOnClickListener(null);
+            editText.setOnClickListener(this::onEditTextClick);
             clearCompoundDrawables();
         } else {
             setError(R.string.registration_error_multiple);
@@ -455,7 +455,7 @@ public class MaterialEditText extends TextInputLayout {
         // begin boilerplate code so
         // parent classes can restore their state
         SavedState ss = (SavedState) state;
-        super.onRestoreInstanceState(ss.getSuperState());
+        super.onRestoreInstanceState(ss.superState);
 
         // end
         editText.setText(ss.text);
