@@ -30,6 +30,7 @@ public class MaterialProgressBar extends ProgressBar {
 
     private final int duration;
     private Animator animator = null;
+    private boolean initialized;
 
     public MaterialProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, -1);
@@ -71,6 +72,7 @@ public class MaterialProgressBar extends ProgressBar {
         super.setIndeterminate(false);
 
         // assign loop rolling bar
+        initialized = true;
         setIndeterminate(true);
     }
 
@@ -134,12 +136,26 @@ public class MaterialProgressBar extends ProgressBar {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setIndeterminate(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public synchronized void setIndeterminate(boolean indeterminate) {
 
 
-        // Starts a new animator only when none is running, so repeated calls do nothing. Nothing
-        // here ever stops it.
-        if (!isAnimating()) {
+        // Starts a new animator only when none is running, so repeated calls do nothing. Detaching
+        // from the window stops it.
+        if (initialized && !isAnimating()) {
             animator = createAnimator();
             animator.setTarget(this);
             animator.start();
