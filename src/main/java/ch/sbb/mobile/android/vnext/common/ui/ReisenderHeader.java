@@ -31,8 +31,9 @@ public class ReisenderHeader extends LinearLayout {
 
     public ReisenderHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews();
         readAttributes(context, attrs);
+        initViews();
+        setHasMultiplePersons(multiplePersons);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
