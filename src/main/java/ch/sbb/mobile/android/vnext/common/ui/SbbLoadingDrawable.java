@@ -44,6 +44,7 @@ public class SbbLoadingDrawable extends Drawable implements Animatable, Runnable
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.save();
         float totalWidth = 6 * (width + spacing);
         float useWidth = totalWidth - width;
         Matrix m = new Matrix();
@@ -55,7 +56,7 @@ public class SbbLoadingDrawable extends Drawable implements Animatable, Runnable
             camera.getMatrix(m);
             m.preTranslate(-totalWidth / 2 + width * 1.66f, 0);
             m.postTranslate(canvas.getWidth() / 2, canvas.getHeight() / 2);
-            canvas.setMatrix(m);
+            canvas.concat(m);
         }
 
         // t runs from 0 to 1 every 333 ms, and d shifts the bars by one full slot per cycle, so
@@ -72,6 +73,7 @@ public class SbbLoadingDrawable extends Drawable implements Animatable, Runnable
             paint.setAlpha(alpha);
             canvas.drawRect(off, -height / 2, off + width, height / 2, paint);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
