@@ -150,6 +150,8 @@ public class TransportIdentifier extends RelativeLayout {
             gd.setColor(Color.parseColor(bgColor));
             gd.setCornerRadius(resources.getDimension(R.dimen.size_tinier));
             labelBackground.setBackground(gd);
+        } else {
+            labelBackground.setBackground(null);
         }
 
         final String textColor = transport.getTransportLabelTextColor();
