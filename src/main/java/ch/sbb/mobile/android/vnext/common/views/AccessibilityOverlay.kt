@@ -89,7 +89,7 @@ class AccessibilityOverlay(
                 }
             }
 
-            if (result.isNotEmpty()) {
+            if (result.isNotEmpty() && !description.isNullOrEmpty()) {
                 // Split components
                 result.append(", ")
             }
