@@ -81,7 +81,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
             info
         }
         setDepartureDestination(data.departure, data.destination)
-        binding.connectionInfo.text = date + ", " + data.additionalInfo
+        binding.connectionInfo.text = (date?.let { "$it, " } ?: "") + data.additionalInfo
         binding.connectionDepartureTime.text = data.departureTime
         binding.connectionDestinationTime.text = data.destinationTime
         val (pearls, cords) = toPearlCordOptions(data.sections, false)

@@ -183,7 +183,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
             )
         }
         setDepartureAndDestination(data.departure(), data.arrival())
-        binding.connectionDateTimeAndDuration.text = "$date, ${data.duration()}"
+        binding.connectionDateTimeAndDuration.text = (date?.let { "$it, " } ?: "") + data.duration()
         binding.connectionDepartureTime.text = data.departureTimestamp()?.let {
             DateTimeUtils.format(it, DatePattern.PATTERN_HOUR_MINUTE)
         }
