@@ -365,7 +365,7 @@ class ConnectionTitleLineView(
             val bb = ib - it - paddingBottom
             val br = totalWidth - paddingRight
             val bl = br - ellipsisView.measuredWidth
-            ellipsisView.layout(bl, bb - ellipsisView.measuredHeight, br, bb - ((maxChildHeight - ellipsisView.measuredHeight) / 2))
+            ellipsisView.layout(bl, bb - ((maxChildHeight - ellipsisView.measuredHeight) / 2) - ellipsisView.measuredHeight, br, bb - ((maxChildHeight - ellipsisView.measuredHeight) / 2))
         } else {
             // A zero-size layout hides the ellipsis when everything fits, without touching its
             // visibility.

@@ -184,7 +184,7 @@ class ConnectionTitleLineView : ViewGroup {
                 val dy = (childHeight - ellipsis.measuredHeight) / 2
                 ellipsis.layout(
                     r - ellipsis.measuredWidth,
-                    b - ellipsis.measuredHeight,
+                    b - dy - ellipsis.measuredHeight,
                     r,
                     b - dy
                 )
