@@ -75,7 +75,7 @@ open class DarkenerView : FrameLayout {
             interpolator = LinearInterpolator()
             duration = animationDuration
             alpha(0f)
-            setUpdateListener { value -> alphaListeners.forEach { listener -> listener.onAlphaChanged(value.animatedValue as Float) } }
+            setUpdateListener { _ -> alphaListeners.forEach { listener -> listener.onAlphaChanged(this@DarkenerView.alpha) } }
             setListener(ViewAnimatorListener(this@DarkenerView, 1))
             start()
         }
