@@ -78,7 +78,7 @@ class DepDestView @JvmOverloads constructor(
             if (view.animating || targetViaCount == view.numberOfVias) return
             view.heightAnimator.removeAllListeners()
             if (targetViaCount > view.numberOfVias) {
-                view.animateHeightTo(view.depDestMaxHeight - separatorHeight - (targetViaCount - view.numberOfVias)
+                view.animateHeightTo(view.depDestMaxHeight - separatorHeight + (targetViaCount - view.numberOfVias)
                         * view.viaRowHeight, 200)
                 view.heightAnimator.addListener(ViewAnimatorListener(view, 2))
             } else {
@@ -364,6 +364,9 @@ class DepDestView @JvmOverloads constructor(
                                 val locationName: String = resources.getString(i)
                                 if (locationName == text.toString()) return@DebouncedTextWatcher
                             }
+                            // Nor is the text a chosen place or a swap wrote: the report comes
+                            // after the debounce, when ignoreTextChange is already false again.
+                            if (slot != null && text.toString() == settledTexts[slot]) return@DebouncedTextWatcher
                             afterTextChangedListener?.onTextChanged(slot, text.toString())
                         }
                     },
@@ -797,12 +800,13 @@ class DepDestView @JvmOverloads constructor(
     }
 
     fun setPlace(entry: DepDestEntry?, slot: InputSlot, adjustInputs: Boolean) {
-        ignoreTextChange = false
+        ignoreTextChange = true
         val input = getInputLayout(slot)
         val editText = input.editText
         // A null entry clears the field and resets the status to DEFAULT.
         val label = entry?.label ?: ""
         editText.setText(label)
+        ignoreTextChange = false
         settledTexts[slot] = label
         if (!adjustInputs) {
             editText.setSelection(label.length)
@@ -879,17 +883,19 @@ class DepDestView @JvmOverloads constructor(
         settled1?.let { settledTexts[slot2] = it }
 
         // update slot1 with name2
-        ignoreTextChange = false
+        ignoreTextChange = true
         var editText = getInputLayout(slot1).editText
         editText.setText(name2)
+        ignoreTextChange = false
         editText.setSelection(name2.length)
         setDepartureOrDestinationType(status2, slot1, false)
         editText.clearFocus()
 
         // update slot2 with name1
-        ignoreTextChange = false
+        ignoreTextChange = true
         editText = getInputLayout(slot2).editText
         editText.setText(name1)
+        ignoreTextChange = false
         editText.setSelection(name1.length)
         setDepartureOrDestinationType(status1, slot2, false)
         editText.clearFocus()

@@ -111,6 +111,15 @@ class TimetableSearchTest {
     }
 
     @Test
+    fun aPickedFromIsNotSearchedAgain() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        // The station's name written into the from field is no typed text: the picker searches nothing for it.
+        app.idle(1000)
+        assertEquals("", picker.viewModel.searchText.value)
+    }
+
+    @Test
     fun aFailedSearchShowsItsErrorWhoseRetrySearchesAgain() {
         val picker = openPicker()
         pick(picker, R.id.departureInput, "ber", "Bern")
