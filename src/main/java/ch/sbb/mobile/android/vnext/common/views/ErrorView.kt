@@ -173,6 +173,7 @@ class ErrorView : ConstraintLayout {
         if (errorLogsLazy.value == null) {
             return null
         }
+        (errorLogsLazy.value as? ErrorLogsFeature)?.let { return it }
         CastChecks.fail()
         return null
     }
