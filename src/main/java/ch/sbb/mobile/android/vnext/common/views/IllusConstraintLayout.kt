@@ -38,6 +38,9 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
      */
     var illuLoader: ExceptionFuture? = null
 
+    @Volatile
+    private var illuGeneration: Int = 0
+
     var illuRes: Int = 0
         set(value) {
             // Setting the same resource again does not trigger a reload.
@@ -142,6 +145,8 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
             val owner = findViewTreeLifecycleOwner()
             // Without a lifecycle owner no load starts. A later onDraw or size change tries again.
             if (owner != null) {
+                illuLoader?.cancel()
+                illuGeneration++
                 illuLoader = CoroutineHelpers.launch(
                     owner.lifecycleScope,
                     Dispatchers.IO,
@@ -162,6 +167,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
      * decelerating) and the new one replaces it.
      */
     internal fun loadIllu() {
+        val generation = illuGeneration
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeResource(resources, illuRes, options)
@@ -191,7 +197,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
             Bitmap.createBitmap(decoded, (decodedWidth - croppedWidth) / 2, 0, croppedWidth, decodedHeight)
         }
         val job = illuLoader
-        if (job != null && job.isActive) {
+        if (job != null && job.isActive && generation == illuGeneration) {
             if (bitmapRef != null) {
                 croppedRect.set(fullRect)
                 croppedBitmapRef = bitmapRef
