@@ -215,7 +215,7 @@ class SbbAdsView(context: Context, attrs: AttributeSet?) :
         // This is a fresh job for each attach. Both account collectors run under it, and
         // onDetachedFromWindow cancels it.
         attachJob = Job()
-        lifecycleOwner.lifecycleScope.launch {
+        lifecycleOwner.lifecycleScope.launch(attachJob!!) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Visibility only follows the state while the owner is at least STARTED.
                 advertisementState.collect { isVisible = it != false }
