@@ -86,6 +86,7 @@ class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         // The job runs in the lifecycle owner's scope, which can outlive this view, so it is
         // cancelled on detach.
         job?.cancel(null)
+        ((binding.secondaryView as ImageView).drawable as? AnimatedVectorDrawable)?.clearAnimationCallbacks()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
