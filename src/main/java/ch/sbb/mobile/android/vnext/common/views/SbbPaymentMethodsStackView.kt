@@ -53,11 +53,11 @@ class SbbPaymentMethodsStackView : FrameLayout {
         set(value) {
             val wasWobbling = field
             field = value
-            // A wobble is started only when wobbling turns on and shouldWobble holds. Every other
-            // assignment removes the pending wobble callback.
+            // A wobble is started only when wobbling turns on and shouldWobble holds. An
+            // assignment that leaves shouldWobble false removes the pending wobble callback.
             if (!wasWobbling && shouldWobble) {
                 startWobble()
-            } else {
+            } else if (!shouldWobble) {
                 removeCallbacks(wobbleRunnable)
             }
         }
