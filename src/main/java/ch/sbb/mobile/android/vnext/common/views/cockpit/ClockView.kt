@@ -84,12 +84,12 @@ class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        if (height == ViewGroup.LayoutParams.WRAP_CONTENT && width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            val defaultSize = 150.dp(context).toInt()
-            setMeasuredDimension(defaultSize, defaultSize)
-        } else if (height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (layoutParams?.height == ViewGroup.LayoutParams.WRAP_CONTENT && layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            val defaultSize = MeasureSpec.makeMeasureSpec(150.dp(context).toInt(), MeasureSpec.EXACTLY)
+            super.onMeasure(defaultSize, defaultSize)
+        } else if (layoutParams?.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec)
-        } else if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        } else if (layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
