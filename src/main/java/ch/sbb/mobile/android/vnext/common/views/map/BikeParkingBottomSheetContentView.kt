@@ -46,7 +46,8 @@ class BikeParkingBottomSheetContentView : ConstraintLayout {
             }
             bikeParkingName.text = bikeParking.name
 
-            // Each call appends rows to whatever openingHoursList already holds.
+            // Each call replaces the rows that openingHoursList already holds.
+            openingHoursList.removeAllViews()
             for (fitness: OpeningHours in bikeParking.openingHours) {
                 // attachToParent is false because addView below attaches the row. Passing the
                 // parent still gives the row its layout params.
