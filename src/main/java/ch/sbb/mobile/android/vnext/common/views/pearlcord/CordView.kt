@@ -244,6 +244,9 @@ class CordView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0,
     }
 
     override fun onDraw(canvas: Canvas) {
+        // Without options nothing is rendered.
+        if (options == null) return
+
         // Draws the gray, completed part only when some length is filled.
         if (filledLength > 0) {
             // One path is shared by both segments, so it is reset before each.
