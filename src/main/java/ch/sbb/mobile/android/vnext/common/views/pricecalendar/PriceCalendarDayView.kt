@@ -188,7 +188,7 @@ class PriceCalendarDayView @JvmOverloads constructor(
                 }
 
                 SelectionState.SELECTED -> {
-                    selectionBackground.visibility = View.INVISIBLE
+                    selectionBackground.visibility = View.VISIBLE
                     applySelectedStyle(selected = true)
                     setLeftHighlighted(set = false)
                     setRightHighlighted(set = false)
