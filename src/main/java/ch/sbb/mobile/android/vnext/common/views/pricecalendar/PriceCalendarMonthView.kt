@@ -47,6 +47,7 @@ class PriceCalendarMonthView(
             // day becomes relevantView here.
             val todayDay = today.takeIf { value == it.toYearMonth() }?.dayOfMonth ?: 0
             tableLayout.removeAllViews()
+            relevantView = null
             var currentRow: TableRow?
             if (firstDayOffset < 1) {
                 currentRow = addWeekRow(tableLayout)
