@@ -35,7 +35,7 @@ public final class LoggedOutUpdateCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         ProfileHeaderView view = this.view;
         // Read when the body runs, so a flag changed after construction is still picked up.
-        boolean showLoginButton = view.showLoginButton;
+        boolean showLoginButton = view.getShowLoginButton();
         ProfileHeaderView.updateLoggedOut(view, new ProfileHeaderState.LoggedOut(showLoginButton));
         return Unit.INSTANCE;
     }
