@@ -93,12 +93,14 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
                     is ErrorState2 -> {
                         // An error hides the checkboxes whatever the switch position is.
                         setCheckboxesVisible(false)
-                        if (!viewState.retryable) {
+                        if (viewState.retryable) {
 
-                            // This is deferred to a later message. It still runs if another
+                            // This is deferred to a later message. It is skipped if another
                             // viewState is assigned before it executes.
                             binding.switchView.post {
+                                if (this@InfosAndOffersView.viewState !== viewState) return@post
                                 with(binding.switchView) {
+                                    binding.button.isVisible = true
                                     // A titleResId of 0 means no title, so the title stays hidden.
                                     binding.title.isVisible = viewState.titleResId != 0
                                     binding.button.setOnClickListener {
@@ -112,7 +114,7 @@ class InfosAndOffersView(context: Context, attrs: AttributeSet?) :
                             }
                         }
                     }
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> Unit
                 }
             }
         }
