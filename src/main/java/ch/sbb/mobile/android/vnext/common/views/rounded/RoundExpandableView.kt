@@ -34,8 +34,9 @@ abstract class RoundExpandableView(
                 // from, so the height jumps.
                 if (!isLaidOut || isLayoutRequested) {
                     // Not laid out yet, set the height without animating
+                    val heightBefore = currentCollapsibleViewHeight
                     setCollapsibleViewHeight(height)
-                    onHeightChangedListener?.onHeightChanged(height, height - currentCollapsibleViewHeight)
+                    onHeightChangedListener?.onHeightChanged(height, currentCollapsibleViewHeight - heightBefore)
                     return@post
                 }
                 var previousHeight = currentCollapsibleViewHeight
