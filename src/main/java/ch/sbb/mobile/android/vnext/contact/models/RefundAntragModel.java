@@ -122,7 +122,7 @@ public class RefundAntragModel implements Parcelable {
     }
 
     /**
-     * dossierId is not part of the parcel, so a restored instance has a null dossierId. Each
+     * dossierId is part of the parcel, so a restored instance keeps its dossierId. Each
      * boolean takes one byte, 1 or 0.
      */
     @Override
@@ -130,6 +130,7 @@ public class RefundAntragModel implements Parcelable {
         dest.writeParcelable(reason, flags);
         dest.writeString(ticketId);
         dest.writeString(ticketIdDuplicate);
+        dest.writeString(dossierId);
         dest.writeByte((byte) (ticketTypeSavings ? 1 : 0));
         dest.writeByte((byte) (ticketIsB2b ? 1 : 0));
         dest.writeString(message);
@@ -148,6 +149,7 @@ public class RefundAntragModel implements Parcelable {
         reason = in.readParcelable(RefundReasonModel.class.getClassLoader());
         ticketId = in.readString();
         ticketIdDuplicate = in.readString();
+        dossierId = in.readString();
         ticketTypeSavings = in.readByte() != 0;
         ticketIsB2b = in.readByte() != 0;
         message = in.readString();
