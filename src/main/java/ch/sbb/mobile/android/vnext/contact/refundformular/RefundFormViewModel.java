@@ -115,7 +115,7 @@ public class RefundFormViewModel extends AndroidViewModel {
      * unchanged.
      */
     private void prefillContact() {
-        Observable.fromCallable(new ReisendeProfileCallable(false))
+        compositeSubscription.add(Observable.fromCallable(new ReisendeProfileCallable(false))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reisendeProfile -> {
                             viewStatus.setValue(ViewStatus.DEFAULT);
@@ -145,7 +145,7 @@ public class RefundFormViewModel extends AndroidViewModel {
                         throwable -> {
                             viewStatus.setValue(ViewStatus.DEFAULT);
                         }
-                );
+                ));
     }
 
     /**
@@ -286,7 +286,7 @@ public class RefundFormViewModel extends AndroidViewModel {
 
         // The ticket is marked PENDING only after createRefund completes, so a failed request
         // leaves the ticket's refund state untouched.
-        refundRepository.createRefund(
+        compositeSubscription.add(refundRepository.createRefund(
                 preferencesAccountStore.isLoggedIn(),
                 refundAntragModel
 
@@ -295,7 +295,7 @@ public class RefundFormViewModel extends AndroidViewModel {
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> viewStatus.setValue(ViewStatus.SUCCESS),
                 (e) -> formularError.setValue(new Pair<>(e, (Runnable) this::sendRefundAntrag))
-        );
+        ));
     }
 
     /**
@@ -408,6 +408,7 @@ public class RefundFormViewModel extends AndroidViewModel {
      */
     public void setRefundReason(RefundReasonModel refundReason) {
         this.refundAntragModel.removeAllAttachMents();
+        attachments.setValue(refundAntragModel.getAttachments());
         setTicketIdDuplicate(null);
         this.refundAntragModel.setReason(refundReason);
         selectedRefundReason.setValue(refundReason);
