@@ -35,6 +35,7 @@ class RefundViewModel(application: Application) : AndroidViewModel(application) 
      * request.
      */
     private val isLoggedIn = AccountStore.get(context).isLoggedIn()
+    private val ticketRequests = mutableListOf<() -> Unit>()
 
     val ticket = MutableLiveValue<OutcomeResult<BillettModel>>(OutcomeResult.Idle)
     val refundOptions = MutableLiveValue<OutcomeResult<RefundOptionsModel>>(OutcomeResult.Idle)
@@ -86,7 +87,7 @@ class RefundViewModel(application: Application) : AndroidViewModel(application) 
     fun fetchTicket(ticketId: String) {
         // Loading is set before the request so observers see it until a result or error arrives.
         ticket.value = OutcomeResult.Loading
-        ticketRepository
+        val request = ticketRepository
                 .getTickets(isLoggedIn)
                 .subscribeOn(gk.a_2.c())
                 .observeOn(wj.a_2.b())
@@ -124,6 +125,7 @@ class RefundViewModel(application: Application) : AndroidViewModel(application) 
                             ticket.value = OutcomeResult.Error(error)
                         }
                 )
+        ticketRequests.add { request.dispose() }
     }
 
     fun requestRefundOptions(ticketModel: BillettModel) {
@@ -138,6 +140,11 @@ class RefundViewModel(application: Application) : AndroidViewModel(application) 
                 .subscribeOn(gk.a_2.c())
                 .observeOn(wj.a_2.b())
                 .subscribe({ refundOptions.value = OutcomeResult.Success(it) }, { refundOptions.value = OutcomeResult.Error(it) })
+    }
+
+    override fun onCleared() {
+        ticketRequests.forEach { it() }
+        super.onCleared()
     }
 
 }
