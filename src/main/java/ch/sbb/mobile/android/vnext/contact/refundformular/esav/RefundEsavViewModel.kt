@@ -16,6 +16,7 @@ import account.AccountStore
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Exposes the eSav refund outcome through eSavRequestResult, which holds Idle until the first
@@ -27,6 +28,7 @@ class RefundEsavViewModel(application: Application) : AndroidViewModel(applicati
     private val preferencesAccountStore = AccountStore.getInstance(context)
     private val refundCloudDataStore = RefundCloudDataStore(context)
     private val ticketRepository = TicketRepository(context)
+    private val disposables = CompositeDisposable()
 
     val eSavRequestResult = MutableLiveValue<OutcomeResult<String>>(OutcomeResult.Idle)
 
@@ -49,7 +51,7 @@ class RefundEsavViewModel(application: Application) : AndroidViewModel(applicati
 
         // The local refund state is written before Success is emitted. If that write fails, Error
         // is reported even though the request returned a response.
-        refundCloudDataStore.requestEsav(ticket)
+        disposables.add(refundCloudDataStore.requestEsav(ticket)
             .flatMap { response ->
                 val refundState = RefundState.fromString(response.ticketInfo.refundState)
                 ticketRepository.updateRefundState(
@@ -67,6 +69,11 @@ class RefundEsavViewModel(application: Application) : AndroidViewModel(applicati
                 { error ->
                     eSavRequestResult.value = OutcomeResult.Error(error)
                 }
-            )
+            ))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
