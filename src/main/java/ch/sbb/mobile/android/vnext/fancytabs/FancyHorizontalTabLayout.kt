@@ -258,6 +258,10 @@ class FancyHorizontalTabLayout constructor(
         buttonFlow.setReferencedIds(
             children
                 .filter { child -> child.tag != "ACCESSIBILITY_TAG" }
+                .filter { child ->
+                    child.getTag(ResourceIds.fancy_tab_badge_priority) == null &&
+                        child.getTag(ResourceIds.fancy_tab_warning_removable) == null
+                }
                 .filterIsInstance<RoundImageView>()
                 .map { roundImageView ->
                     setupTab(roundImageView)
@@ -284,7 +288,7 @@ class FancyHorizontalTabLayout constructor(
 
     override fun setupAccessibility(accessibilityEnabled: Boolean) {
         // Remove any old accessibility element
-        children.filter { child -> child.tag == "ACCESSIBILITY_TAG" }
+        children.filter { child -> child.tag == "ACCESSIBILITY_TAG" }.toList()
             .forEach { view -> removeView(view) }
         accessibilityViews.clear()
 
@@ -378,7 +382,6 @@ class FancyHorizontalTabLayout constructor(
                 val index = view.contentDescription.indexOf(". ")
                 if (index > 0) {
                     view.contentDescription = view.contentDescription.subSequence(0, index).toString()
-                    contentDescription = view.contentDescription
                 }
             }
             waveView.invalidate()
