@@ -419,9 +419,9 @@ class FancyVerticalTabLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setupAccessibility(enabled: Boolean) {
-        // The Flow from an earlier call is removed first, so repeated calls do not stack extra
-        // overlay Flows.
-        children.filter { it is Flow && it.tag == ACCESSIBILITY_TAG }.forEach { removeView(it) }
+        // The Flow and overlay views from an earlier call are removed first, so repeated calls do
+        // not stack extra overlays.
+        children.filter { it.tag == ACCESSIBILITY_TAG }.toList().forEach { removeView(it) }
         accessibilityViews.clear()
         if (enabled) {
             var lastId = -1
