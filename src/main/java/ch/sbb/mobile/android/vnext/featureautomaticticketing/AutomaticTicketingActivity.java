@@ -21,6 +21,7 @@ import useraccount.AccountStore;
 import automaticticketingview.AutomaticTicketingView;
 
 import errormapping.ErrorMapper;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -39,6 +40,7 @@ public class AutomaticTicketingActivity extends SbbBaseActivity implements Autom
      * then.
      */
     private boolean pendingNavigation = false;
+    private Disposable prepareDisposable;
 
     /**
      * The loading dialog is shown and the callback registered before the send is triggered, so an
@@ -83,14 +85,15 @@ public class AutomaticTicketingActivity extends SbbBaseActivity implements Autom
 
             @Override public void onSuccess() {
                 if (AutomaticTicketingActivity.this.isFinishing()) return;
-                // While paused, only the flag is set. onResume then runs navigateToCurrentState
-                // instead of prepareUserData.
+                // While paused, the dialog is dismissed and the flag is set. onResume then runs
+                // navigateToCurrentState instead of prepareUserData.
                 if (isPaused()) {
+                    dialog.dismissAllowingStateLoss();
                     pendingNavigation = true;
                 } else {
                     // The work runs on the IO scheduler and the results come back on the main
                     // thread, because the handlers touch dialogs and fragments.
-                    sdkManager.prepareUserData(getString(R.string.language_tag_simple))
+                    prepareDisposable = sdkManager.prepareUserData(getString(R.string.language_tag_simple))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> onSendSuccess(dialog),
@@ -191,5 +194,14 @@ public class AutomaticTicketingActivity extends SbbBaseActivity implements Autom
             pendingNavigation = false;
             navigateToCurrentState();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        sdkManager.setSendDataCallback(null);
+        if (prepareDisposable != null) {
+            prepareDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
