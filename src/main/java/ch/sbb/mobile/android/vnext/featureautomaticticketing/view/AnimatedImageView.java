@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class AnimatedImageView extends SurfaceView implements Runnable, SurfaceHolder.Callback {
 
     // Animation
-    private boolean running;
+    private volatile boolean running;
     private int viewHeight, viewWidth;
     private int[] frameWidths;
     private int[] frameHeights;
@@ -69,10 +69,10 @@ public class AnimatedImageView extends SurfaceView implements Runnable, SurfaceH
 
         // Compute frame size
         // Note: If the frame is higher than the view height it gets scaled to the view height
-        int w = Math.round(d.getIntrinsicWidth() * density);
+        int w = d.getIntrinsicWidth();
         // Example: a 40x100 dp drawable at density 2 is 80x200 px; in a 100 px tall view it
         // becomes 40x100 px.
-        int h = Math.round(d.getIntrinsicHeight() * density);
+        int h = d.getIntrinsicHeight();
         if (h > viewHeight) {
             w = Math.round(w * (float) viewHeight / h);
             h = viewHeight;
