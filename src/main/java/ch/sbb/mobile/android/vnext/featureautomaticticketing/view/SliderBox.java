@@ -71,7 +71,7 @@ public class SliderBox extends FrameLayout {
         private boolean loading;
 
         SliderSavedState(Parcelable superState) {
-            super(EMPTY_STATE);
+            super(superState);
             this.savedState = superState;
         }
 
@@ -264,6 +264,7 @@ public class SliderBox extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 hint = createBounceAnimator(initCircleX, finalCircleX);
+                hintAnimator = hint;
                 hint.start();
             }
 
@@ -423,7 +424,7 @@ public class SliderBox extends FrameLayout {
      */
     public void moveCircleTo(float xPos, long duration) {
         xPos = xPos >= maxPosCircle ? maxPosCircle : xPos <= 0 ? 0 : xPos;
-        final float progress = xPos / maxPosCircle;
+        final float progress = maxPosCircle > 0 ? xPos / maxPosCircle : 0;
 
         if (duration > 0) {
             circleView.animate().x(xPos).setDuration(duration).setInterpolator(interpolator).start();
@@ -548,9 +549,9 @@ public class SliderBox extends FrameLayout {
                     return true;
                 }
 
-                // Set on every touch event; only ACTION_UP clears it.
+                // Set on every touch event; only ACTION_UP and ACTION_CANCEL clear it.
                 dragging = true;
-                int action = event.getAction();
+                int action = event.getActionMasked();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         // Get the pointer index
@@ -569,8 +570,8 @@ public class SliderBox extends FrameLayout {
                             final float pY = event.getY(pIndex);
                             float diffY = Math.abs(pY - downY);
                             // A vertical move larger than the view height abandons the drag. With
-                            // id -1, findPointerIndex fails, so further moves are ignored until
-                            // the next down.
+                            // id -1, findPointerIndex fails, so further moves and the release are
+                            // ignored until the next down.
                             if (diffY > getHeight()) {
                                 activePointerId = -1;
                                 settleCircle();
@@ -584,7 +585,14 @@ public class SliderBox extends FrameLayout {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        onDragReleased();
+                        if (activePointerId != -1) {
+                            onDragReleased();
+                        }
+                        dragging = false;
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        settleCircle();
                         dragging = false;
                         break;
 
