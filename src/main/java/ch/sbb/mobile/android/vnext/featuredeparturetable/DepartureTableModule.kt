@@ -48,6 +48,7 @@ class DepartureTableModule(context: Context, startScreenFragmentInterface: Modul
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onMoveToForeground() {
             inForeground = true
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         }
     }
 
