@@ -39,7 +39,7 @@ abstract class DepartureTableModel: Parcelable {
     fun shouldRefresh(forcedRefresh: Boolean, minRefreshTime: Long): Boolean {
         // A forced refresh, a stored error or a missing lastRefresh always gives true.
         return if (!forcedRefresh && error == null && lastRefresh != null) {
-            LocalDateTime.now().plus(
+            LocalDateTime.now().minus(
                 minRefreshTime,
                 ChronoUnit.MILLIS
             ).isAfter(lastRefresh!!) || abfahrts?.let { firstAbfahrtIsEarlierThanCurrentTime(it) } ?: false
