@@ -55,8 +55,8 @@ public class GameView extends SurfaceView implements Runnable, SurfaceHolder.Cal
     private int viewWidth;
     private int viewHeight;
     private int collisionThreshold;
-    private GameState state;
-    private boolean running;
+    private volatile GameState state;
+    private volatile boolean running;
     private int baseLine;
     private int spacing;
     private long lastSpawnTime;
@@ -211,7 +211,7 @@ public class GameView extends SurfaceView implements Runnable, SurfaceHolder.Cal
         endTime = System.currentTimeMillis();
         // Cleared so the next frame rebuilds the text from the newly saved high score.
         highScoreText = null;
-        int score = (int) (endTime - startTime);
+        int score = getScore();
         ((HighScoreStore) serviceLocator.getService(2)).saveHighScore(score);
         gameListener.onGameOver(getHighScore(), getScore());
     }
