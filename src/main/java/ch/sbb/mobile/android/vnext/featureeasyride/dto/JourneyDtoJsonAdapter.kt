@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * Collects every field error first, then throws once, so a single JsonDataException lists all
  * problems in the object.
  */
-class JourneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<JourneyDto>() {
+internal class JourneyDtoJsonAdapter(moshi: Moshi) : JsonAdapter<JourneyDto>() {
     /**
      * The index of each name here is the branch number in fromJson's when. Reordering these names
      * remaps the fields.
