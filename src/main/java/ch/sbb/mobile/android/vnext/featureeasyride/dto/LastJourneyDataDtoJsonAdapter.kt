@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Uses the same all-errors-then-throw pattern as JourneyDtoJsonAdapter, for the outer object.
  */
-class LastJourneyDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LastJourneyDataDto>() {
+internal class LastJourneyDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LastJourneyDataDto>() {
     /**
      * The indexes match the when branches in fromJson.
      */
