@@ -8,7 +8,7 @@ public abstract class CircularProgressBarDirectionSwitchMap {
      * Indexed by Direction ordinal. LEFT_TO_RIGHT, RIGHT_TO_LEFT, TOP_TO_BOTTOM and BOTTOM_TO_END
      * map to 1, 2, 3 and 4; any slot left unset stays 0 and matches no case.
      */
-    public static final int[] $SwitchMap$ch$sbb$mobile$android$vnext$featureeasyride$views$CircularProgressBar.Direction;
+    public static final int[] $SwitchMap$ch$sbb$mobile$android$vnext$featureeasyride$views$CircularProgressBar$Direction;
 
     static {
         int[] switchMap = new int[CircularProgressBar.Direction.values().length];
@@ -26,6 +26,6 @@ public abstract class CircularProgressBarDirectionSwitchMap {
         try {
             switchMap[CircularProgressBar.Direction.BOTTOM_TO_END.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$ch$sbb$mobile$android$vnext$featureeasyride$views$CircularProgressBar.Direction = switchMap;
+        $SwitchMap$ch$sbb$mobile$android$vnext$featureeasyride$views$CircularProgressBar$Direction = switchMap;
     }
 }
