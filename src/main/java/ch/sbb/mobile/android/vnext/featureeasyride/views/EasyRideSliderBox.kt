@@ -112,7 +112,7 @@ class EasyRideSliderBox @JvmOverloads constructor(
                 if (easyRidePreferences.isCheckedIn()) {
                   SliderState.CHECKED_IN_LOADING
                 } else {
-                  SliderState.CHECKED_OUT_BLOCKED
+                  SliderState.CHECKED_OUT_LOADING
                 }
               }
 
@@ -276,10 +276,10 @@ class EasyRideSliderBox @JvmOverloads constructor(
         if (!draggable) {
           return true
         }
-        // Set on every handled event and cleared only on ACTION_UP. While it is set, feature
-        // events are dropped from the slider state.
+        // Set on every handled event and cleared only on ACTION_UP or ACTION_CANCEL. While it is
+        // set, feature events are dropped from the slider state.
         touching = true
-        when (event.action) {
+        when (event.actionMasked) {
           MotionEvent.ACTION_DOWN -> {
             val pointerIndex = event.actionIndex
             startX = event.getX(pointerIndex)
@@ -309,7 +309,7 @@ class EasyRideSliderBox @JvmOverloads constructor(
             val y = event.getY(pointerIndex)
             // If the finger drifts vertically by more than the view's height, the drag is
             // abandoned. The pointer id becomes -1, so later MOVE events find no pointer index and
-            // are ignored, and the circle returns to its state position.
+            // are ignored, the release snaps nothing, and the circle returns to its state position.
             if (abs(y - startY) > height) {
               activePointerId = -1
               alignCircle()
@@ -320,8 +320,16 @@ class EasyRideSliderBox @JvmOverloads constructor(
           }
 
           MotionEvent.ACTION_UP -> {
-            snapCircle()
+            if (activePointerId != -1) {
+              snapCircle()
+            }
             touching = false
+            return true
+          }
+
+          MotionEvent.ACTION_CANCEL -> {
+            touching = false
+            alignCircle()
             return true
           }
         }
