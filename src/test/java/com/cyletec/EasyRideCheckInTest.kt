@@ -77,6 +77,21 @@ class EasyRideCheckInTest {
         idle()
     }
 
+    /** Drags the circle to the check-out end; the finger then leaves the track upwards and lifts there. */
+    private fun AppStart.slideAndLeave(slider: EasyRideSliderBoxView) {
+        val circle = slider.findViewById<View>(R.id.circleView)
+        val end = slider.getMaxPosCircle()
+        val above = -2f * slider.height
+        val time = SystemClock.uptimeMillis()
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 0f, 1f), Triple(MotionEvent.ACTION_MOVE, end, 1f),
+                Triple(MotionEvent.ACTION_MOVE, end, above), Triple(MotionEvent.ACTION_UP, end, above))) {
+            val event = MotionEvent.obtain(time, time, action, x - circle.x, y, 0)
+            circle.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
     /** The device, the login and EasyRide's state go: they outlive a test's application. */
     @After
     fun forgetTheAccount() = leaveNoAccount()
@@ -103,6 +118,10 @@ class EasyRideCheckInTest {
 
         // Check-in: the first ride's info comes first, its start button checks in at Bern.
         val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
+        // A slide whose finger leaves the track before it lifts checks nothing in: the circle goes back.
+        app.slideAndLeave(slider)
+        app.idleUntil("the circle back at the start") { slider.findViewById<View>(R.id.circleView).x == 0f }
+        assertTrue(app.fragments().none { it is ErrorDialogFragment })
         app.slide(slider, toStop = true)
         val firstRide = app.screen<ErrorDialogFragment>().also { app.idle() }
         app.tap(R.id.positive, firstRide.requireView())

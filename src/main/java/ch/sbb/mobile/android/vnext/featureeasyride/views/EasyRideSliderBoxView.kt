@@ -148,7 +148,7 @@ class EasyRideSliderBoxView : ConstraintLayout {
                 if (!draggable) {
                     return true
                 }
-                when (event.action) {
+                when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
                         val pointerIndex = event.actionIndex
                         downX = event.getX(pointerIndex)
@@ -159,8 +159,8 @@ class EasyRideSliderBoxView : ConstraintLayout {
                         val pointerIndex = event.findPointerIndex(activePointerId)
                         if (pointerIndex != -1) {
                             // A vertical move larger than the view's height abandons the drag and
-                            // the circle goes back to its side; further moves are ignored until
-                            // the next down.
+                            // the circle goes back to its side; further moves and the release
+                            // are ignored until the next down.
                             if (abs(event.getY(pointerIndex) - downY) > height) {
                                 activePointerId = -1
                                 updateSliderPosition()
@@ -171,7 +171,8 @@ class EasyRideSliderBoxView : ConstraintLayout {
                             }
                         }
                     }
-                    MotionEvent.ACTION_UP -> onDragReleased(v.x)
+                    MotionEvent.ACTION_UP -> if (activePointerId != -1) onDragReleased(v.x)
+                    MotionEvent.ACTION_CANCEL -> updateSliderPosition()
                     MotionEvent.ACTION_POINTER_UP -> {
                         // When the active pointer leaves, the other one takes over.
                         val pointerIndex = event.actionIndex
