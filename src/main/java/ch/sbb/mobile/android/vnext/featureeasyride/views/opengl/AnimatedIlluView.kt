@@ -22,6 +22,7 @@ import com.cyletec.up5
 import com.cyletec.vt5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -131,7 +132,10 @@ class AnimatedIlluView(
                     // Passing job makes each load a child of it, which is what lets reloadSprites
                     // cancel them all at once.
                     scope?.launch(job) {
-                        waitingValues[group] = group.nextSprite(context)
+                        val next = group.nextSprite(context)
+                        // onDrawFrame iterates waitingValues on the GL thread, so the result is
+                        // stored there as well, unless reloadSprites has cancelled the load since.
+                        runOnGlThread { if (isActive) waitingValues[group] = next }
                     }
                 }
             }
@@ -165,7 +169,8 @@ class AnimatedIlluView(
             if ((isCompact || it.visible) && (withAcceleration || it.active || it.speed == 0f)) {
                 activeGroups[it] = mutableListOf()
                 scope?.launch(job) {
-                    waitingValues[it] = it.nextSprite(context)
+                    val next = it.nextSprite(context)
+                    runOnGlThread { if (isActive) waitingValues[it] = next }
                 }
             }
         }
