@@ -44,6 +44,7 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
     private var featureCollection: FeatureCollection? = null
     private var inflater: LayoutInflater? = null
     private var focusedTransferLeg: String? = null
+    private var levelButtonHiding = false
 
     override val id: SbbFeatureId
         get() = SbbFeatureId.INDOOR_ROUTING
@@ -60,6 +61,7 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
         currentLevel = null
         currentPoiLevel = null
         focusedTransferLeg = null
+        levelButtonHiding = false
     }
 
     /**
@@ -71,9 +73,9 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
 
         try {
             val root = JSONObject(geoJson)
-            val jsonArray = requireNotNull(root.optJSONArray("bbox"))
+            val jsonArray = root.optJSONArray("bbox")
 
-            val geoJsonBbox = LatLngBounds
+            val geoJsonBbox = if (jsonArray == null) null else LatLngBounds
                 .Builder()
                 .apply {
                     // GeoJSON bbox is [west, south, east, north] with longitude first, so LatLng
@@ -123,10 +125,12 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
             // Falls back to the whole-document bbox when no leg is given or the leg has no bounds
             // of its own.
             val bounds = legIdx?.let { this.boundingBoxesPerLeg?.get(it) } ?: geoJsonBbox
-            mapboxMap.G(CameraUpdates.forBounds(bounds, cameraPaddingPx))
+            bounds?.let { mapboxMap.G(CameraUpdates.forBounds(it, cameraPaddingPx)) }
             updateLevelButtons(legIdx)
         } catch (e: JSONException) {
             e.message
+            this.transferLevelsPerLeg = null
+            this.boundingBoxesPerLeg = null
         }
 
         val source : GeoJsonSource? = (mapboxMap.style?.getSource("transfer_route_geojson")) as? GeoJsonSource
@@ -150,7 +154,7 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
 
     private fun onMapZoomed(mapboxMap: MapboxMap) {
         val currentZoom = mapboxMap.cameraPosition.zoom
-        val wasLevelSwitchVisible = indoorMapContext.levelButtonsPanel()?.isVisible ?: false
+        val wasLevelSwitchVisible = (indoorMapContext.levelButtonsPanel()?.isVisible ?: false) && !levelButtonHiding
 
         // Strictly greater: at exactly zoom 15 the panel stays hidden.
         if (currentZoom > LEVEL_BUTTON_MIN_MAP_ZOOM) {
@@ -324,6 +328,7 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
     private fun showLevelButton() {
         indoorMapContext.levelButtonsPanel()?.let {
             // Starting from transparent makes the fade-in visible even if a hide was mid-way.
+            levelButtonHiding = false
             it.alpha = 0f
             it.visibility = View.VISIBLE
             // Clearing the listener stops a pending HideLevelListener from setting the panel to
@@ -334,6 +339,7 @@ class IndoorRoutingSbbFeature : SbbFeature(), IndoorRoutingFeature {
 
     private fun hideLevelButton() {
         indoorMapContext.levelButtonsPanel()?.let {
+            levelButtonHiding = true
             it.alpha = 1f
             // The panel stays VISIBLE during the fade and becomes GONE only when the animation
             // ends.
