@@ -61,7 +61,9 @@ class SilentPushLogWorker(
                 }
             }
         } catch (e: Exception) {
-            e.message
+            FirebaseCrashlytics.getInstance().recordException(
+                SilentPushLogException("Failed to prepare silent push logging. Error: ${e.message}")
+            )
         }
         // Success is returned even when sends failed, so WorkManager does not retry this run.
         return Result.success()
