@@ -51,9 +51,10 @@ class SwissPassAbosSbbFeature : BaseSbbFeature(), SwissPassAbosFeatureInterface,
             Pair(isUserLoggedIn, ckmNumber)
         }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ckmRequestDescriptorPair ->
                     if (ckmRequestDescriptorPair.first == true && !ckmRequestDescriptorPair.second.isNullOrEmpty()) {
-                        syncCKMNumberAndSwissPassAbos()
+                        syncedSwisssPassAbos()
                     }
                 }, {
                     // nothing to do here
