@@ -3,6 +3,7 @@ package ch.sbb.mobile.android.vnext.featurewidgets.commute
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import ch.sbb.mobile.android.vnext.R
@@ -30,6 +31,7 @@ class CommuteWidget : BaseAppWidgetProvider(HomeSection.COMMUTE_CONNECTIONS) {
         svcIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         // A null route is still sent, so the list service runs for widgets with no route yet.
         svcIntent.putExtra("EXTRA_COMMUTING_ROUTE_ID", commutingRoute)
+        svcIntent.data = Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME))
 
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_commute)
         remoteViews.setRemoteAdapter(R.id.commute_connections_list, svcIntent)
