@@ -445,9 +445,9 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
                         val tickets = loadTickets((app as SbbApplication).getFakeTicketSource(), context)
                         val ticketIdKey = widgetStateStore.getWidgetKey(HomeSection.TICKET, appWidgetId)
                         val currentTicketId = widgetStateStore.readMap("KEY_CURRENT_VISIBLE_TICKET")[ticketIdKey]
-                        val currentIndex = tickets.indexOfFirst { it.ticketId == currentTicketId }
-                        // With a stale stored id, currentIndex is -1. Next then lands on the first
-                        // ticket, and prev gives -1, which getOrNull turns into no change.
+                        val currentIndex = tickets.indexOfFirst { it.ticketId == currentTicketId }.coerceAtLeast(0)
+                        // With a stale stored id, currentIndex falls back to 0, like the display. Next
+                        // then lands on the second ticket, and prev gives -1, which getOrNull turns into no change.
                         val newIndex = if (intent.action == "ACTION_NEXT") currentIndex + 1 else currentIndex - 1
                         tickets.getOrNull(newIndex)?.let {
                             widgetStateStore.setCurrentVisibleTicket(appWidgetId, it.ticketId)
