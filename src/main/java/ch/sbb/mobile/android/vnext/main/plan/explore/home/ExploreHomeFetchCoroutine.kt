@@ -7,6 +7,7 @@ import com.cyletec.ErrorFactory
 import com.cyletec.ExploreApiService
 import com.cyletec.LocationException
 import com.cyletec.LocationPriority
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ExploreHomeViewModel.fetchCurrentLocation() {
     val coordinates = try {
@@ -45,6 +46,7 @@ suspend fun ExploreHomeViewModel.loadDestinations() {
         )
         destinations.value = result
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // On failure destinations stay null and only errorState is set.
         errorState.value = ErrorFactory.fromThrowable(e)
     }
