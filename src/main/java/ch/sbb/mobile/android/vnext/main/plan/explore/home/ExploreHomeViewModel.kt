@@ -40,6 +40,7 @@ import com.cyletec.OriginItem
 import com.cyletec.PlaceSelectionState
 import com.cyletec.SelectionSource
 import com.cyletec.SuspendUiAction
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
@@ -386,6 +387,7 @@ class ExploreHomeViewModel(
                 destinationType
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             errorState.value = ErrorFactory.fromThrowable(e)
         }
     }
@@ -439,7 +441,12 @@ class ExploreHomeViewModel(
         pendingLoads[imageKey] = drawableDeferred
 
         // Wait for the load to complete
-        val loadedDrawable = drawableDeferred.await()
+        val loadedDrawable = try {
+            drawableDeferred.await()
+        } catch (e: Throwable) {
+            pendingLoads[imageKey] = null
+            throw e
+        }
         (drawableCache.payload as ImageCache).put(imageKey, loadedDrawable)
         // The entry is set to null rather than removed. A null entry counts as not pending, and
         // the image is then served from the cache.
