@@ -16,7 +16,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     }
 
     public static TransportTypeFilterGroup.SavedState[] savedStateArray() {
-        return savedStateArray();
+        return new TransportTypeFilterGroup.SavedState[0];
     }
 
     /**
