@@ -147,7 +147,7 @@ internal class PurchaseStateMachine(private val viewModel: InternationalCheckout
                     // Authentication starts only when totalAmount after orZero differs from zero
                     // and the authorization requests it. Otherwise the purchase completes without
                     // a transaction id.
-                    if (state.authorization.totalAmount.orZero() != BigDecimal.ZERO
+                    if (state.authorization.totalAmount.orZero().compareTo(BigDecimal.ZERO) != 0
                         && state.authorization.performAuthentication
                     ) {
                         withContext(Dispatchers.Main.immediate) {

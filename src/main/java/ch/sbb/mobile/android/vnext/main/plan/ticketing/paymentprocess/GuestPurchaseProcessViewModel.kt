@@ -282,7 +282,7 @@ class GuestPurchaseProcessViewModel(
                     .postCommercePurchaseInitializeAndPreBookForGuest(authorizationReq)
                 // A zero amount or an authorization that needs no Datatrans step skips the payment
                 // SDK and goes straight to charging, with no transaction id.
-                if (authorization.totalAmount.orZero() != BigDecimal.ZERO && authorization.performAuthentication) {
+                if (authorization.totalAmount.orZero().compareTo(BigDecimal.ZERO) != 0 && authorization.performAuthentication) {
                     applyPurchaseState(PurchaseState.Authorized(creditCardInformation, authorization))
                 } else {
                     applyPurchaseState(PurchaseState.DatatransCompleted(authorization, transactionId = null))
