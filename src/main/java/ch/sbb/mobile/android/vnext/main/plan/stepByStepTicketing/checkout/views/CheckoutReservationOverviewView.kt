@@ -30,7 +30,7 @@ import com.cyletec.SideConstraint
 import com.cyletec.SynchronizedLazy
 import com.cyletec.TextViewUtils
 import androidx.transition.TransitionManager
-import androidx.transition.Fade
+import androidx.transition.AutoTransition
 class CheckoutReservationOverviewView constructor(
     context: Context,
     attrs: AttributeSet?
@@ -219,7 +219,7 @@ class CheckoutReservationOverviewView constructor(
                 // The transition is started on the parent so the siblings that move when this
                 // view's height changes animate too.
                 if (animate) {
-                    TransitionManager.beginDelayedTransition(it, Fade())
+                    TransitionManager.beginDelayedTransition(it, AutoTransition())
                 }
 
                 // Collapsed state shows only the header

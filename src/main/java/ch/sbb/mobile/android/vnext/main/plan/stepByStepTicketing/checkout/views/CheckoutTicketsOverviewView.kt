@@ -32,7 +32,7 @@ import com.cyletec.ResourceIds
 import com.cyletec.TextViewUtils
 import androidx.viewbinding.ViewBindings
 import androidx.transition.TransitionManager
-import androidx.transition.Fade
+import androidx.transition.AutoTransition
 /**
  * Collapsible list of traveler tickets below a header. When collapsed, its height is pinned to the
  * header's height, so the traveler views are clipped rather than removed.
@@ -275,7 +275,7 @@ class CheckoutTicketsOverviewView(context: Context, attrs: AttributeSet?) : Roun
         // The transition starts on the parent before the height changes, so the parent's layout
         // change is animated too.
         if (animate) {
-            TransitionManager.beginDelayedTransition(parent, Fade())
+            TransitionManager.beginDelayedTransition(parent, AutoTransition())
         }
 
         updateLayoutParams<ViewGroup.LayoutParams> {
