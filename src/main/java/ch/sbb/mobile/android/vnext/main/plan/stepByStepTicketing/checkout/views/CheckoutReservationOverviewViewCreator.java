@@ -15,7 +15,7 @@ public final class CheckoutReservationOverviewViewCreator implements Parcelable.
 	}
 
 	public static CheckoutReservationOverviewView.SavedState[] createArray() {
-		return createArray();
+		return new CheckoutReservationOverviewView.SavedState[0];
 	}
 
 	@Override
