@@ -15,7 +15,7 @@ public final class CheckoutTicketsOverviewViewCreator implements Parcelable.Clas
 	}
 
 	public static CheckoutTicketsOverviewView.SavedState[] createArray() {
-		return createArray();
+		return new CheckoutTicketsOverviewView.SavedState[0];
 	}
 
 	@Override
