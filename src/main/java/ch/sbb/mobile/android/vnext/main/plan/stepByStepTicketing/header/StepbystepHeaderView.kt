@@ -322,13 +322,13 @@ class StepbystepHeaderView(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        binding.root.contentDescription = accessibilityText
-
         if (bikes != UNSET) {
-            accessibilityText.append(
+            accessibilityText.append(" ").append(
                 resources.getString(StringResourceIds3.ticketing_traveler_sheet_number_of_bikes_accessibility_label)
             ).append(" ").append(bikes.toString())
         }
+
+        binding.root.contentDescription = accessibilityText
 
         // The text and visibility changes above alter the heights that getCollapsedContentHeight
         // and getCollapsibleMeasuredHeight report.
