@@ -263,9 +263,9 @@ abstract class TicketOfferViewModel(
             throw e
         } catch (e: Exception) {
             val error = e.toAppError()
-            // The flag is cleared, and the error is still rethrown to the caller.
+            // The flag is set, and the error is still rethrown to the caller.
             if (error.mobservAction == BackendErrorDto.MobservAction.CONTINUE_WITHOUT_COUPON) {
-                continueWithoutCouponFlag.value = false
+                continueWithoutCouponFlag.value = true
             }
             throw error
         }
