@@ -604,12 +604,12 @@ class TicketOptionsViewModel(
                             val dto = mobservRepository.fetchConnectionOffersPassing(
                                 requireSelectedOffer(), ref, travelers, targetClass, promoCode, methodMap
                             )
-                            applyJourneyResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyJourneyResult(dto, targetClass) }
                         } else {
                             val dto = mobservRepository.fetchJourneyOffers(
                                 ref, travelers, targetClass, promoCode, displayMore, methodMap
                             )
-                            applyJourneyResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyJourneyResult(dto, targetClass) }
                         }
                     }
                     is OfferType.Station -> {
@@ -618,12 +618,12 @@ class TicketOptionsViewModel(
                             val dto = mobservRepository.fetchStationOffersPassing(
                                 requireSelectedOffer(), type.place, travelers, targetClass, promoCode, methodMap
                             )
-                            applyStationResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyStationResult(dto, targetClass) }
                         } else {
                             val dto = mobservRepository.fetchStationOffers(
                                 type.place, travelers, targetClass, promoCode, methodMap
                             )
-                            applyStationResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyStationResult(dto, targetClass) }
                         }
                     }
                     is OfferType.Product -> {
@@ -635,12 +635,12 @@ class TicketOptionsViewModel(
                             val dto = mobservRepository.fetchProductOffersPassing(
                                 requireSelectedOffer(), type.productId, dateString, travelers, targetClass, promoCode, methodMap
                             )
-                            applyProductResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyProductResult(dto, targetClass) }
                         } else {
                             val dto = mobservRepository.fetchProductOffers(
                                 type.productId, dateString, travelers, targetClass, promoCode, methodMap
                             )
-                            applyProductResult(dto, targetClass)
+                            withContext(Dispatchers.Main) { applyProductResult(dto, targetClass) }
                         }
                     }
                 }
@@ -739,7 +739,7 @@ class TicketOptionsViewModel(
                     if (missingAbo) throw NoAboSetException(headerData)
                     return@withContext TravelersDto(
                         freshTraveler.toTravelerDto(),
-                        travelers.others.filter { it.matchesTraveler(freshTraveler) }
+                        travelers.others.filterNot { it.matchesTraveler(freshTraveler) }
                     )
                 }
                 if (travelers.me?.matchesTraveler(travelerModel) != true) {
