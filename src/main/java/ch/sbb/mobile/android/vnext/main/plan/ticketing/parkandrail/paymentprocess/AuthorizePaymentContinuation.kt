@@ -19,7 +19,7 @@ internal suspend fun ParkAndRailLoggedInPurchaseProcessViewModel.authorizePaymen
         return
     }
     // orZero makes a missing amount count as zero.
-    val amountNotZero = authorization.amount.orZero() != BigDecimal.ZERO
+    val amountNotZero = authorization.amount.orZero().compareTo(BigDecimal.ZERO) != 0
     // Zero amounts, or authorizations that need no confirmation, complete directly without a
     // transaction id.
     if (!amountNotZero || !authorization.requiresConfirmation) {

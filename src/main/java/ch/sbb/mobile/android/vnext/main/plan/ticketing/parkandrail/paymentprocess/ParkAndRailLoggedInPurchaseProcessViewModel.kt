@@ -588,7 +588,7 @@ class ParkAndRailLoggedInPurchaseProcessViewModel(
             null -> null
         }
         val invoice = selected is SelectedPaymentMethod.B2B && paymentMethod == null
-        if (invoice || authorization.totalAmount.orZero == BigDecimal.ZERO || !authorization.performAuthentication) {
+        if (invoice || authorization.totalAmount.orZero.compareTo(BigDecimal.ZERO) == 0 || !authorization.performAuthentication) {
             setPurchaseState(PurchaseState.DatatransCompleted(authorization, null))
             return
         }
