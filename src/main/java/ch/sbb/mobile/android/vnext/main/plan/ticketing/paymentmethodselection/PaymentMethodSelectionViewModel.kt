@@ -211,7 +211,7 @@ class PaymentMethodSelectionViewModel(
                                 notification,
                                 halfFarePlusPaymentMethod != null &&
                                     SelectedPaymentMethod.B2C(halfFarePlusPaymentMethod) == selectedPaymentMethod,
-                                index == 0,
+                                swissPassItems.isEmpty(),
                                 index == swissPasses.size + payments.size - 1
                             )
                         )
@@ -230,7 +230,7 @@ class PaymentMethodSelectionViewModel(
                         PaymentMethodSelectionItem(
                             payment,
                             SelectedPaymentMethod.B2C(payment) == selectedPaymentMethod,
-                            index == 0 && !hasSwissPasses,
+                            index == 0 && none { it is SwissPassPaymentMethodItem },
                             index == payments.size - 1
                         )
                     )
