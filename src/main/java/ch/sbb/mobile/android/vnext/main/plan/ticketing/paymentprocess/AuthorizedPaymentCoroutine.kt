@@ -24,7 +24,7 @@ class AuthorizedPaymentCoroutine(
         // step. It goes straight to DatatransCompleted with no transaction id.
         if (paymentMethod.isB2B() && paymentMethod.asB2B().requirePurchaseData().paymentMethodDto == null) {
             viewModel.updateState(PurchaseState.DatatransCompleted(authorization, null))
-        } else if (authorization.totalAmount.orZero != BigDecimal.ZERO && authorization.performAuthentication) {
+        } else if (authorization.totalAmount.orZero.compareTo(BigDecimal.ZERO) != 0 && authorization.performAuthentication) {
             // biometric() runs on the main dispatcher. The state is not set here, so what follows
             // depends on its result.
             withContext(Dispatchers.Main) {
