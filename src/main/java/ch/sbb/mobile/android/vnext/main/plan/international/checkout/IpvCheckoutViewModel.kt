@@ -547,7 +547,7 @@ class IpvCheckoutViewModel(
             }
             // Either a zero amount or paymentRequired == false skips the card payment.
             // DatatransCompleted then carries a null transactionId.
-            if (PriceUtils.toBigDecimal(authorization.amount) == BigDecimal.ZERO || !authorization.paymentRequired) {
+            if (PriceUtils.toBigDecimal(authorization.amount)?.signum() == 0 || !authorization.paymentRequired) {
                 setPurchaseState(PurchaseState.DatatransCompleted(authorization, null))
                 return@withContext
             }

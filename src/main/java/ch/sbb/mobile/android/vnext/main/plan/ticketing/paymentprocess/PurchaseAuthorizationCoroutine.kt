@@ -55,7 +55,7 @@ class PurchaseAuthorizationCoroutine(
                 ApiClientFactory.create(ApiClient.service)
                     .postCommercePurchaseInitializeAndPreBookForGuest(request)
 
-            val hasAmountDue = AmountConversions.toBigDecimal(authorizationDto.amount) != BigDecimal.ZERO
+            val hasAmountDue = AmountConversions.toBigDecimal(authorizationDto.amount)?.signum() != 0
             val needsVerification = authorizationDto.isVerificationRequired
             // The Authorized step is used only when both hold. If either is false, verification is
             // skipped.
