@@ -212,6 +212,7 @@ class SwissPassHeaderView(
         // Available states are compared by value, all others only by type
         if (isLoading || (if (state is SwissPassViewState.Available) state == viewState else state.javaClass == viewState.javaClass)) return@with
         viewState = state
+        setupButton.contentDescription = null
         when (state) {
             is SwissPassViewState.Error -> {
                 errorText.text = context.getString(StringResourceIds2.error_generic_title)
