@@ -131,7 +131,7 @@ class ConnectionDetailCoachMarksView(
 
     /**
      * Both marks are bound before the callbacks and anchor are stored. The layout listener is
-     * attached to anchorLayout on every call, and only the newest is kept in anchorLayoutListener.
+     * attached to anchorLayout on every call, once the previous one is off the old anchor.
      */
     fun setupCoachMarks(
         firstMark: CoachMark,
@@ -164,6 +164,7 @@ class ConnectionDetailCoachMarksView(
         this.secondMarkCallback = secondMarkCallback
         this.onCoachMarksFinished = finishCallback
 
+        this.anchorView?.removeOnLayoutChangeListener(anchorLayoutListener)
         this.anchorView = anchorLayout
         this.showBackground = showBackground
 
@@ -190,6 +191,7 @@ class ConnectionDetailCoachMarksView(
         val isVisible = view != null
         if (coachMark != null && view != null) {
             val layoutListener = CoachMarkLayoutListener(this, anchorView, 1)
+            view.removeOnLayoutChangeListener(coachMark.layoutListener)
             coachMark.layoutListener = layoutListener
             view.addOnLayoutChangeListener(layoutListener)
             // A layout change listener fires only on later layouts, so forcing one makes it run at
@@ -206,8 +208,8 @@ class ConnectionDetailCoachMarksView(
     }
 
     /**
-     * Drops the listeners from the marks' anchor views so those views stop calling back into this
-     * overlay.
+     * Drops the listeners from the marks' anchor views and the anchor layout so those views stop
+     * calling back into this overlay.
      */
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -217,6 +219,7 @@ class ConnectionDetailCoachMarksView(
         secondMark?.also {
             it.anchorView.removeOnLayoutChangeListener(it.layoutListener)
         }
+        anchorView?.removeOnLayoutChangeListener(anchorLayoutListener)
     }
 
     /**
