@@ -271,6 +271,7 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
         // In the trips tab an ended trip shows the ended label instead of the date. With no
         // departure date the day text is hidden.
         data.departureDate?.also { departureTextView ->
+            dayText.visibility = View.VISIBLE
             dayText.text = if (tripEnded && data.isInTripsTab)
                 context.getString(StringResourceIds3.saved_trip_list_ended_trip)
             else
@@ -374,6 +375,8 @@ class ConnectionDetailHeaderView(context: Context, attrs: AttributeSet?) :
             this.contentBinding?.also {
                 (it.secondary as ConnectionDetailViewBinding).detailsButton.isVisible = false
             }
+        } else {
+            binding.detailsButton.isVisible = true
         }
 
         // Runs last, after every piece of content has its final text and visibility.
