@@ -51,7 +51,7 @@ class TouchTimetableProvider : ContentProvider() {
                 userTilesTable.query(
                     projection,
                     selection,
-                    null,
+                    selectionArgs,
                     sortOrder
                 )
             }
