@@ -284,10 +284,10 @@ public class TicketingActivity extends SbbBaseActivity implements OverviewFragme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 11 reports a successful login whatever the result code. Code 3 is handled only when
+        // Code 11 reports whether the login succeeded, based on the result code. Code 3 is handled only when
         // the result is RESULT_OK.
         if (requestCode == 11) {
-            overviewFragment.onLoginResult(true);
+            overviewFragment.onLoginResult(resultCode == RESULT_OK);
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
             LoginHelper.launchResult(this, hostDelegate);
         }
