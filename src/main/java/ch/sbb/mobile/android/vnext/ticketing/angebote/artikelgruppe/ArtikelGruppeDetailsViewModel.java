@@ -111,6 +111,7 @@ class ArtikelGruppeDetailsViewModel {
 
     public void selectAngebot(ArtikelAngebotModel selectedAngebotModel) {
         deselectAllItems();
+        selectedAngebot = null;
 
         for (ItemModel item : items) {
             if (item.getVarianteModel() != null) {
