@@ -47,8 +47,14 @@ public class ArtikelViewModel {
 		if (angebot != null) {
 			previousSelectedOffersCache.put(gruppe, angebot);
 		} else {
-			if (previousSelectedOffersCache.get(gruppe) != null) {
-				return previousSelectedOffersCache.get(gruppe);
+			ArtikelAngebotModel cached = previousSelectedOffersCache.get(gruppe);
+			if (cached != null) {
+				cached.setSelected(true);
+				ArtikelVarianteModel cachedVariante = mAngebotToVariante.get(cached);
+				if (cachedVariante != null) {
+					cachedVariante.setIsSelected(true);
+				}
+				return cached;
 			}
 		}
 		return angebot;
