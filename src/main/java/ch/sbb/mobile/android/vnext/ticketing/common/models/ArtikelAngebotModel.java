@@ -154,7 +154,7 @@ public class ArtikelAngebotModel extends AbstractArtikelModel implements Parcela
     /**
      * Sums this offer's price and each fellow offer's price. This offer contributes
      * promotion.getReducedPrice() when set, otherwise the parsed price. A fellow offer with a
-     * promotional price contributes promotion.getPrice(), otherwise its parsed price. Example:
+     * promotional price contributes promotion.getReducedPrice(), otherwise its parsed price. Example:
      * "50.00" plus fellow offers "25.00" and "25.00" gives 100.00.
      */
     public BigDecimal getTotalPrice() {
@@ -171,7 +171,7 @@ public class ArtikelAngebotModel extends AbstractArtikelModel implements Parcela
                 for (final ArtikelAngebotModel fellowPassengerOffer : fellowPassengerOffers) {
                     final BigDecimal fellowPassengerPrice;
                     if (fellowPassengerOffer.hasPromotionalPrice()) {
-                        fellowPassengerPrice = fellowPassengerOffer.getPromotion().getPrice();
+                        fellowPassengerPrice = fellowPassengerOffer.getPromotion().getReducedPrice();
                     } else if (StringUtils.isNotBlank(fellowPassengerOffer.getPrice())) {
                         fellowPassengerPrice = new BigDecimal(fellowPassengerOffer.getPrice());
                     } else {
