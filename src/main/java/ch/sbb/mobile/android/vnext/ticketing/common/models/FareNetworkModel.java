@@ -127,7 +127,7 @@ public class FareNetworkModel implements Parcelable, Comparable<FareNetworkModel
     @Override
     public int compareTo(FareNetworkModel fareNetworkModel)
     {
-        if (displayName == null) return -1;
+        if (displayName == null) return fareNetworkModel.displayName == null ? 0 : -1;
         if (fareNetworkModel.displayName == null) return 1;
 
         return displayName.compareToIgnoreCase(fareNetworkModel.getDisplayName());
