@@ -72,14 +72,14 @@ public class ReisendeOptionenModel implements Parcelable {
 		if (this == o) return true;
 		if (!(o instanceof ReisendeOptionenModel)) return false;
 		ReisendeOptionenModel that = (ReisendeOptionenModel) o;
-		return mHauptReisender.equals(that.getHauptReisender()) && mMitreisende.equals(that.mMitreisende);
+		return mHauptReisender.equals(that.getHauptReisender()) && mMitreisende.equals(that.mMitreisende) && travelClass == that.travelClass;
 	}
 
 	@Override
 	public int hashCode() {
 		int result = mHauptReisender.hashCode();
 		result = 31 * result + mMitreisende.hashCode();
-		result = 31 * result + travelClass.hashCode();
+		result = 31 * result + (travelClass != null ? travelClass.hashCode() : 0);
 		return result;
 	}
 
