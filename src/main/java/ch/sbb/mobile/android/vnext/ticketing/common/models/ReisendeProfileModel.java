@@ -647,8 +647,10 @@ public class ReisendeProfileModel implements Parcelable {
                 verbundAbos.put(aboVerbundCode, verbundAbo);
                 continue;
             }
-            // merge the zones into the already known fare network
+            // merge the zones into a copy of the already known fare network
             if (!fareNetwork.isAllZones()) {
+                fareNetwork = copyOf(fareNetwork);
+                verbundAbos.put(aboVerbundCode, fareNetwork);
                 if (verbundAbo.isAllZones()) {
                     fareNetwork.setAllZones(true);
                 } else {
@@ -665,6 +667,17 @@ public class ReisendeProfileModel implements Parcelable {
         }
 
         return hashSetFromSparseArray(verbundAbos);
+    }
+
+    private FareNetworkModel copyOf(FareNetworkModel model) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            model.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return FareNetworkModel.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
