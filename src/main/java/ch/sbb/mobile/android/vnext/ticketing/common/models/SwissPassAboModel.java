@@ -27,7 +27,7 @@ public class SwissPassAboModel implements Parcelable, Comparable<SwissPassAboMod
 
 
 	/**
-	 * The type must match. Dates and subline are checked only when set on this object. Then the
+	 * The type must match. Dates and subline must match, null matching only null. Then the
 	 * first field set among verbundAbo, aboType and name decides.
 	 */
 	public boolean equals(Object o) {
@@ -38,15 +38,15 @@ public class SwissPassAboModel implements Parcelable, Comparable<SwissPassAboMod
 			if (this.type != that.type) {
 				return false;
 			} else {
-				if (this.validUntil != null && !this.validUntil.equals(that.validUntil)) {
+				if (this.validUntil != null ? !this.validUntil.equals(that.validUntil) : that.validUntil != null) {
 					return false;
 				}
 
-				if (this.validFrom != null && !this.validFrom.equals(that.validFrom)) {
+				if (this.validFrom != null ? !this.validFrom.equals(that.validFrom) : that.validFrom != null) {
 					return false;
 				}
 
-				if (this.subline != null && !this.subline.equals(that.subline)) {
+				if (this.subline != null ? !this.subline.equals(that.subline) : that.subline != null) {
 					return false;
 				}
 
@@ -102,10 +102,8 @@ public class SwissPassAboModel implements Parcelable, Comparable<SwissPassAboMod
 	}
 
 	public int hashCode() {
-		// type and name must be non-null here. The strings are lowercased before hashing.
-		int result = this.type.hashCode() * 31 + this.name.toLowerCase().hashCode();
-		result = 31 * result + (this.verbundAbo != null ? this.verbundAbo.hashCode() : 0);
-		result = 31 * result + (this.aboType != null ? this.aboType.hashCode() : 0);
+		// type must be non-null here. The strings are lowercased before hashing.
+		int result = this.type.hashCode();
 		result = 31 * result + (this.validUntil != null ? this.validUntil.toLowerCase().hashCode() : 0);
 		result = 31 * result + (this.validFrom != null ? this.validFrom.toLowerCase().hashCode() : 0);
 		result = 31 * result + (this.subline != null ? this.subline.toLowerCase().hashCode() : 0);
