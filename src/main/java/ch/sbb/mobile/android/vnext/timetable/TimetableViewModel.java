@@ -145,13 +145,13 @@ public class TimetableViewModel extends AndroidViewModel {
         accessbilityFilterSettings = additionalSettingsDataStore.getAccessibilityFilter();
         transportFilterSettings = additionalSettingsDataStore.getTransportFilter();
         transportServiceFilterSettings = additionalSettingsDataStore.getTransportServiceFilter();
-        // The temp values start equal to the applied ones. The two filter lists are the same
-        // instances, so in-place changes to a temp list also show in the applied list.
+        // The temp values start equal to the applied ones. The service filter list is copied,
+        // so in-place changes to the temp list do not show in the applied list.
         tempViaVisible = viaVisible;
         tempShowPricesInTimetableActive = showPricesInTimetableActive;
         tempAccessbilityFilterSettings = accessbilityFilterSettings;
         tempTransportFilterSettings = transportFilterSettings;
-        tempTransportServiceFilterSettings = transportServiceFilterSettings;
+        tempTransportServiceFilterSettings = transportServiceFilterSettings != null ? new ArrayList<>(transportServiceFilterSettings) : null;
         showPrices.o(showPricesInTimetableActive);
         updateIsAnyAdditionalOptionsActive();
     }
@@ -450,7 +450,7 @@ public class TimetableViewModel extends AndroidViewModel {
                 break;
             case LATER:
                 // Remove loading or error item on the bottom and set the new one in its place after the data is loaded
-                if (verbindungenWithoutLoadingItem.size() > 1 && verbindungenWithoutLoadingItem.get(verbindungenWithoutLoadingItem.size() - 1).getItemType() == OverviewItem.ItemType.LOAD || verbindungenWithoutLoadingItem.get(verbindungenWithoutLoadingItem.size() - 1).getItemType() == OverviewItem.ItemType.ERROR) {
+                if (verbindungenWithoutLoadingItem.size() > 1 && (verbindungenWithoutLoadingItem.get(verbindungenWithoutLoadingItem.size() - 1).getItemType() == OverviewItem.ItemType.LOAD || verbindungenWithoutLoadingItem.get(verbindungenWithoutLoadingItem.size() - 1).getItemType() == OverviewItem.ItemType.ERROR)) {
                     verbindungenWithoutLoadingItem.remove(verbindungenWithoutLoadingItem.size() - 1);
                 }
                 break;
@@ -572,7 +572,7 @@ public class TimetableViewModel extends AndroidViewModel {
         showPricesInTimetableActive = tempShowPricesInTimetableActive;
         accessbilityFilterSettings = tempAccessbilityFilterSettings;
         transportFilterSettings = tempTransportFilterSettings;
-        transportServiceFilterSettings = tempTransportServiceFilterSettings;
+        transportServiceFilterSettings = tempTransportServiceFilterSettings != null ? new ArrayList<>(tempTransportServiceFilterSettings) : null;
         additionalSettingsDataStore.setViaVisible(viaVisible);
         additionalSettingsDataStore.setShowPricesInTimetableActive(showPricesInTimetableActive);
         additionalSettingsDataStore.setAccessibilityFilter(accessbilityFilterSettings);
