@@ -198,6 +198,17 @@ public class FahrplanDetailsViewModel {
            }
        }
 
+    private Single<Boolean> isMyTripAsync() {
+        if ( appId != null ) {
+            return Single.just(true);
+        }
+        String reconstructionContext = verbindungModel != null ? verbindungModel.getReconstructionContext() : this.reconstructionContext;
+        if( reconstructionContext == null ) {
+            return Single.just(false);
+        }
+        return tripManager.w0(reconstructionContext).g((TripModel trip) -> Single.just(trip != null));
+    }
+
     public boolean isMyTripByAppIdOnly() {
         return appId != null;
     }
@@ -454,12 +465,11 @@ public class FahrplanDetailsViewModel {
                     updateViewModelWithVerbindung(verbindungModel);
                     // The stored trip receives the connection now marked not available. This runs
                     // on the IO scheduler, and failures are only logged.
-                    if( isMyTrip() ) {
-                        getCurrentTrip().h((TripModel trip) -> refreshAppIdTrip(trip))
+                    Single<TripModel> currentTrip = getCurrentTrip();
+                    isMyTripAsync().h((Boolean mine) -> mine ? currentTrip.h((TripModel trip) -> refreshAppIdTrip(trip)) : Completable.complete())
                         .y(Schedulers.io())
                         .w( () -> onAppIdRefreshDone(),
                             (Throwable throwable) -> logAppIdRefreshError(throwable ) );
-                    }
                 }
                 fahrplanDetailsFragment.f2(mappedError);
             } else {
@@ -473,17 +483,15 @@ public class FahrplanDetailsViewModel {
         public void c(VerbindungModel verbindung) {
             // Read before updateViewModelWithVerbindung replaces verbindungModel, whose context
             // isMyTrip uses for the lookup.
-            boolean isMyTrip = isMyTrip();
+            Single<Boolean> isMyTrip = isMyTripAsync();
             wasRefreshed = true;
             updateViewModelWithVerbindung(verbindung);
             // Writes the refreshed connection into the stored trip in the background. Errors are
             // only logged and do not change showLoadError.
-            if( isMyTrip ) {
-                getCurrentTrip()
-                        .h((TripModel trip) -> refreshReconstructedTrip(verbindung, trip))
-                        .y(Schedulers.io())
-                        .w(() -> onReconstructRefreshDone(), (Throwable throwable) -> logReconstructRefreshError(throwable));
-            }
+            Single<TripModel> currentTrip = getCurrentTrip();
+            isMyTrip.h((Boolean mine) -> mine ? currentTrip.h((TripModel trip) -> refreshReconstructedTrip(verbindung, trip)) : Completable.complete())
+                    .y(Schedulers.io())
+                    .w(() -> onReconstructRefreshDone(), (Throwable throwable) -> logReconstructRefreshError(throwable));
             showLoadError = false;
             fahrplanDetailsFragment.d3(showLoadError);
         }
