@@ -1,5 +1,7 @@
 package ch.sbb.mobile.android.vnext.timetable.fahrtinformationen;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -30,6 +32,14 @@ public class PreventScrollAppBarLayout extends AppBarLayout {
 
     protected PreventScrollAppBarLayout() {
         super(null, null);
+    }
+
+    public PreventScrollAppBarLayout(Context context) {
+        super(context);
+    }
+
+    public PreventScrollAppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static class Behavior extends AppBarLayout.Behavior {
