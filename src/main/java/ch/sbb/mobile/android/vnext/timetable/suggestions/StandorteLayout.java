@@ -52,6 +52,7 @@ public class StandorteLayout extends RelativeLayout {
     private StandortId standortId;
     private StandorteAdapter adapter;
     private Runnable pendingAction;
+    private ItemTouchHelper itemTouchHelper;
     private List<String> locationMessages;
     private final int noInputValue;
     private final int withInputValue;
@@ -164,7 +165,10 @@ public class StandorteLayout extends RelativeLayout {
         adapter.setViewModel(viewModel);
         suggestionList.setAdapter(adapter);
         final SwipeCallback callback = new SwipeCallback(presenter);
-        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(suggestionList);
 
         editText.setHint(resources.getString(standortId.getHint()));
@@ -214,9 +218,10 @@ public class StandorteLayout extends RelativeLayout {
      * Runs the action at most once, then clears it, so later transitions do nothing.
      */
     private void runPendingAction() {
-        if (pendingAction != null) {
-            pendingAction.run();
+        final Runnable action = pendingAction;
+        if (action != null) {
             pendingAction = null;
+            action.run();
         }
     }
 
@@ -368,12 +373,18 @@ public class StandorteLayout extends RelativeLayout {
     }
 
     /**
-     * The action runs when the layout transition started by hide() ends. A second call before that
-     * replaces the first action.
+     * The action runs when the layout transition started by hide() ends, or at once if the list is
+     * already hidden and no transition is running. A second call before that replaces the first
+     * action.
      */
     public void hideThen(Runnable pendingAction) {
         this.pendingAction = pendingAction;
+        final boolean wasVisible = isSuggestionListVisible();
         hide();
+        final LayoutTransition transition = getLayoutTransition();
+        if (!wasVisible && transition != null && !transition.isRunning()) {
+            runPendingAction();
+        }
     }
 
     public EditText getEditText() {
