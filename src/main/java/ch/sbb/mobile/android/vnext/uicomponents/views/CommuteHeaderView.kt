@@ -43,9 +43,9 @@ class CommuteHeaderView @JvmOverloads constructor(
 
     private fun setShimmerLoading(isLoading: Boolean) {
         with(binding) {
-            // The more-options button cannot be tapped while loading. Turning loading off enables
-            // it again whatever setMoreOptionsButtonEnabled last set.
-            buttonHeaderMore.isEnabled = !isLoading
+            // The more-options button cannot be tapped while loading. Turning loading off restores
+            // the state setMoreOptionsButtonEnabled last set.
+            buttonHeaderMore.isEnabled = !isLoading && moreOptionsEnabled
             // Each child fades to its own level here; the status message uses the default fade
             // amount of applyFade.
             commutingRouteSummary.applyFade(isLoading, 0.6f)
