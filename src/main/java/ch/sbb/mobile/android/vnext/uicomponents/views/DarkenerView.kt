@@ -111,6 +111,7 @@ class DarkenerView : FrameLayout {
         viewPropertyAnimator.interpolator = LinearInterpolator()
         viewPropertyAnimator.duration = animationDuration
         viewPropertyAnimator.alpha(1f)
+        viewPropertyAnimator.setListener(null)
         viewPropertyAnimator.start()
         darkened = true
     }
@@ -131,11 +132,9 @@ class DarkenerView : FrameLayout {
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
-            // Restoring treats 1 as darkened, and only then applies the opaque alpha.
+            // Restoring treats 1 as darkened and applies the matching alpha.
             darkened = state.darkenedState == 1
-            if (darkened) {
-                alpha = 1f
-            }
+            alpha = if (darkened) 1f else 0f
         } else {
             super.onRestoreInstanceState(state)
         }
