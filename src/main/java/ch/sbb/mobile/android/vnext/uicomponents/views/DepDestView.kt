@@ -788,7 +788,7 @@ constructor(
     binding.depDestSwitchButton.alpha = switchButtonAlphaInterpolator.interpolate(height)
     binding.depDestSwitchButton.scaleX = binding.depDestSwitchButton.alpha
     binding.depDestSwitchButton.scaleY = binding.depDestSwitchButton.alpha
-    binding.depDestSwitchButton.visibility = if (alpha == 0f || !directionChangeEnabled) View.GONE else View.VISIBLE
+    binding.depDestSwitchButton.visibility = if (binding.depDestSwitchButton.alpha == 0f || !directionChangeEnabled) View.GONE else View.VISIBLE
 
     binding.via1Icon.scaleX = via1IconScaleInterpolator.interpolate(height)
     binding.via1Icon.scaleY = binding.via1Icon.scaleX
