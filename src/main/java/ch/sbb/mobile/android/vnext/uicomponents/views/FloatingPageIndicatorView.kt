@@ -116,7 +116,7 @@ class FloatingPageIndicatorView @JvmOverloads constructor(
         val placeholder = placeholder ?: return
 
         // Distance the placeholder's bottom lies below the visible bottom of the scroll container
-        placeholder.getLocationOnScreen(location)
+        placeholder.getLocationInWindow(location)
         val bottomPosition = location[1] + placeholder.measuredHeight
         scrollContainer.getGlobalVisibleRect(visibleRect)
         val translation =
@@ -132,7 +132,14 @@ class FloatingPageIndicatorView @JvmOverloads constructor(
         applyStyle(translation, maxElevation * fraction, backgroundColor)
     }
 
+    private fun removeListeners(observer: ViewTreeObserver?) {
+        if (observer == null || observer.isAlive.not()) return
+        observer.removeOnScrollChangedListener(scrollListener)
+        observer.removeOnPreDrawListener(preDrawListener)
+    }
+
     fun attachToScroll(scrollContainer: NestedScrollView, placeholder: View) {
+        removeListeners(this.scrollContainer?.viewTreeObserver)
         this.scrollContainer = scrollContainer
         this.placeholder = placeholder
         // Removing first keeps repeated calls from registering the same listener twice on this
@@ -145,8 +152,19 @@ class FloatingPageIndicatorView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val container = scrollContainer
+        val holder = placeholder
+        if (container != null && holder != null) {
+            attachToScroll(container, holder)
+        }
         // Sets the initial state, since no scroll or pre-draw callback may have happened yet.
         updateIndicator()
+    }
+
+    override fun onDetachedFromWindow() {
+        removeListeners(viewTreeObserver)
+        removeListeners(scrollContainer?.viewTreeObserver)
+        super.onDetachedFromWindow()
     }
 
     fun attachViewPager(viewPager: ViewPager2, tabTitle: ((Int) -> String)? = null) {
