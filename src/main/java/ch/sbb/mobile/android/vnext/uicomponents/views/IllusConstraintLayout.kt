@@ -29,6 +29,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Draws one bitmap illustration behind its children, cropped to the view's aspect ratio, and
@@ -210,19 +211,21 @@ class IllusConstraintLayout @JvmOverloads constructor(
 
                 // The old bitmap becomes the fading-out one. The animator is created here but
                 // started on the first draw.
-                loadJob?.let { job ->
-                    if (job.isActive) {
-                        if (currentBitmap != null) {
-                            previousSrcRect.set(currentSrcRect)
-                            previousBitmap = currentBitmap
-                            fadeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-                                duration = ANIMATION_DURATION_FADE
-                                interpolator = DecelerateInterpolator()
+                withContext(Dispatchers.Main) {
+                    loadJob?.let { job ->
+                        if (job.isActive) {
+                            if (currentBitmap != null) {
+                                previousSrcRect.set(currentSrcRect)
+                                previousBitmap = currentBitmap
+                                fadeAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+                                    duration = ANIMATION_DURATION_FADE
+                                    interpolator = DecelerateInterpolator()
+                                }
                             }
-                        }
 
-                        currentSrcRect.set(0, 0, bitmap.width, bitmap.height)
-                        currentBitmap = SoftReference(bitmap)
+                            currentSrcRect.set(0, 0, bitmap.width, bitmap.height)
+                            currentBitmap = SoftReference(bitmap)
+                        }
                     }
                 }
 
