@@ -56,11 +56,11 @@ class SbbPaymentMethodsStackView : FrameLayout {
     fun setWobbling(value: Boolean) {
         val previous = this.wobbling
         this.wobbling = value
-        // Only a false-to-true change starts the cycle; every other call removes the pending
+        // Only a false-to-true change starts the cycle; a call that leaves it off removes the pending
         // start.
         if (!previous && shouldWobble) {
             startWobble()
-        } else {
+        } else if (!shouldWobble) {
             stopWobble()
         }
     }
