@@ -137,7 +137,7 @@ class SbbSwitch : ConstraintLayout, Checkable {
             errorRetry.isVisible = false
             errorRetry.isEnabled = true
 
-            subtitle.isVisible = true
+            subtitle.isVisible = !subtitle.text.isNullOrEmpty()
             switchToggle.isVisible = true
         }
     }
