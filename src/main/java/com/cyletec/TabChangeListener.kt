@@ -3,6 +3,7 @@ package com.cyletec
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -26,13 +27,19 @@ class TabChangeListener(view: View) : TabLayout.OnTabSelectedListener {
 
     private var pendingPosition = -1
 
-    init {
-        fragmentManager?.addFragmentOnAttachListener { _, fragment ->
-            if (pendingPosition != -1 && fragment.tag == "f$pendingPosition") {
-                (fragment as? TabAware)?.onSelected()
-                pendingPosition = -1
-            }
+    private val attachListener = FragmentOnAttachListener { _, fragment ->
+        if (pendingPosition != -1 && fragment.tag == "f$pendingPosition") {
+            (fragment as? TabAware)?.onSelected()
+            pendingPosition = -1
         }
+    }
+
+    init {
+        fragmentManager?.addFragmentOnAttachListener(attachListener)
+    }
+
+    fun release() {
+        fragmentManager?.removeFragmentOnAttachListener(attachListener)
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {

@@ -181,6 +181,7 @@ class SbbTabLayout : FrameLayout {
         // Assumes onAttachedToWindow ran before this call; if it did not, the listener is still
         // null and the !! throws.
         layout.removeOnTabSelectedListener(tabSelectionListener!!)
+        tabSelectionListener?.release()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -168,6 +169,7 @@ class SbbTabLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
         tabMediator?.detach()
         binding.root.removeOnTabSelectedListener(tabSelectionListener as TabLayout.OnTabSelectedListener)
+        (tabSelectionListener as? TabSelectionListener)?.release()
     }
 
     override fun onMeasure(
@@ -191,10 +193,16 @@ class SbbTabLayout @JvmOverloads constructor(
          */
         private var pendingPosition = -1
 
+        private val attachListener = FragmentOnAttachListener { fm, fragment ->
+            notifyFragmentReady(fm, fragment)
+        }
+
         init {
-            fragmentManager?.addFragmentOnAttachListener { fm, fragment ->
-                notifyFragmentReady(fm, fragment)
-            }
+            fragmentManager?.addFragmentOnAttachListener(attachListener)
+        }
+
+        fun release() {
+            fragmentManager?.removeFragmentOnAttachListener(attachListener)
         }
 
         private fun notifyFragmentReady(fm: FragmentManager, fragment: Fragment) {
