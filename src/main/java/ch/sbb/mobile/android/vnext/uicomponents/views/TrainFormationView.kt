@@ -25,6 +25,7 @@ class TrainFormationView @JvmOverloads constructor(context: Context, attrs: Attr
     private var compact = false
     private var passClickToParent = false
     private var maxCarriageCount = -1
+    private var lastNoBadges: Boolean? = null
     private var touchDownX = 0f
     private var touchDownY = 0f
     private var touchDownTime: Long = 0
@@ -49,12 +50,14 @@ class TrainFormationView @JvmOverloads constructor(context: Context, attrs: Attr
         // empty list. The count is the largest section count of any carriage.
         val carriageCount: Int = carriages.maxOf { it.details.sections.size }
 
-        // Sizes are only recomputed when that largest section count changes.
-        if (maxCarriageCount == carriageCount) {
+        val noBadges = carriages.all { it.details.badge == null }
+        // Sizes are only recomputed when that largest section count or the badge presence changes.
+        if (maxCarriageCount == carriageCount && lastNoBadges == noBadges) {
             return
         }
 
         maxCarriageCount = carriageCount
+        lastNoBadges = noBadges
 
         // Example in dp: 146 wide and 72 high; compact with no badges gives 110 by 36, and four or
         // more sections add 34, making 144.
