@@ -97,7 +97,7 @@ class SbbTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.editText.setPadding(binding.editText.paddingLeft, 0, binding.editText.paddingRight, binding.editText.paddingBottom)
                 binding.editText.gravity = Gravity.CENTER_VERTICAL
             }
-            binding.endImageButton.contentDescription = "$value ${context.getString(R.string.delete)}"
+            binding.endImageButton.contentDescription = if (value.isNullOrEmpty()) context.getString(R.string.delete) else "$value ${context.getString(R.string.delete)}"
             binding.editText.hint = value
             invalidate()
         }
