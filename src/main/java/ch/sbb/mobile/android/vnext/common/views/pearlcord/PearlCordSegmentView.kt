@@ -115,7 +115,7 @@ class PearlCordSegmentView @JvmOverloads constructor(context: Context,
             }
             PearlStyle.NONE -> {
                 startPearl = 0F
-                startX = pearlSizeLarge + thinHollowStrokeWidth
+                startX = pearlSizeLarge
             }
         }
         // The start cord mark is a diagonal across the pearl's bounding box, from top-left to

@@ -103,7 +103,7 @@ class PearlCordSegmentView @JvmOverloads constructor(
         when (options.pearlShape) {
             // With no pearl, the cord still starts where a large pearl would end, so segments with
             // and without pearls line up.
-            PearlShape.NONE                -> x = largeSize + thinHollowStrokeWidth
+            PearlShape.NONE                -> x = largeSize
             PearlShape.FILLED              -> {
                 radius = largeSize / 2
                 canvas.drawCircle(radius, centerY, radius, fillPaint)
