@@ -126,7 +126,7 @@ class SbbDatePicker @JvmOverloads constructor(
             }
             attachTextInput(this) { value ->
                 value.toIntOrNull()?.let { newValue ->
-                    setValueWithNotify(newValue % 12)
+                    setValueWithNotify((newValue - 1).mod(12) + 1)
                 }
             }
         }
@@ -193,6 +193,7 @@ class SbbDatePicker @JvmOverloads constructor(
      * synced month and year.
      */
     private fun syncPickers() {
+        binding.dayPicker.maxValue = 31
         binding.dayPicker.value = previousDateTime.dayOfMonth
         binding.monthPicker.value = previousDateTime.monthValue
         binding.yearPicker.value = previousDateTime.year
