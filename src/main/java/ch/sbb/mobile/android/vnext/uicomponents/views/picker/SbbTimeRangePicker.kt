@@ -192,7 +192,8 @@ class SbbTimeRangePicker @JvmOverloads constructor(
      */
     fun setTimeRange(startTime: LocalTime, endTime: LocalTime, animated: Boolean = false) {
         this.startTime = startTime
-        this.duration = Duration.between(startTime, endTime)
+        val between = Duration.between(startTime, endTime)
+        this.duration = if (between.isNegative) between.plusDays(1) else between
         updatePickerValues(animated)
     }
 
