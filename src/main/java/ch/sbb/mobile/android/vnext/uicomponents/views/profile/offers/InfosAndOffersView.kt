@@ -215,8 +215,8 @@ class InfosAndOffersView @JvmOverloads constructor(
             selectionType: SbbCheckbox.Selection,
             isChecked: Boolean
         ) {
-            // Only checking a box notifies the selection listener; unchecking does not.
-            if (isChecked) {
+            // Checking or unchecking a box notifies the selection listener.
+            run {
                 val atLeastOneChecked = categoryCheckboxes.any { it.first.isChecked }
                 if (!atLeastOneChecked) {
                     binding.infosAndOffersSwitch.isChecked = false
