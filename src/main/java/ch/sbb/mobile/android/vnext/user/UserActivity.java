@@ -156,7 +156,7 @@ public class UserActivity extends SbbBaseActivity
         new SwissPassRepository(this).linkSwissPass()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::finish, this::onLinkSwissPassFailed);
+                .subscribe(this::onLinkSwissPassSucceeded, this::onLinkSwissPassFailed);
     }
 
     private void startChangePassword() {
@@ -228,11 +228,6 @@ public class UserActivity extends SbbBaseActivity
         this.sessionState = AccountStore.getInstance(this);
         this.accountHelper = new PrivacyConsentProvider(this);
 
-        if (savedInstanceState != null) {
-            // We already have displayed a screen, no need to do this again.
-            return;
-        }
-
         Intent intent = getIntent();
         String action = intent.getAction();
         // Add the FLAG_SECURE flag to some activities to prevent screenshots.
@@ -240,6 +235,11 @@ public class UserActivity extends SbbBaseActivity
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
+        }
+
+        if (savedInstanceState != null) {
+            // We already have displayed a screen, no need to do this again.
+            return;
         }
 
         // A missing action ends the activity without setting a result.
