@@ -234,7 +234,7 @@ class ActivityResultObserver: LifecycleObserver {
             }
 
             it.reauth = registry.register("reauth_activity", owner, ReauthContract()) {
-                it?.let { postReauthResult(it) }
+                if (it != null) postReauthResult(it) else reauthResult?.cancel()
             }
 
             it.openInDefaultBrowser = registry.register("default_browser", owner, OpenInDefaultBrowserContract()) {
