@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Date
 import com.google.gson.annotations.SerializedName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.ContinuationCallback
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -111,18 +112,22 @@ class DiscoveryRepository(
                 call.enqueue(callback)
                 continuation.invokeOnCancellation(callback)
             }
-            if (!response.isSuccessful) {
-                throw DiscoveryFetchException(code = response.code, message = response.message)
+            response.use {
+                if (!response.isSuccessful) {
+                    throw DiscoveryFetchException(code = response.code, message = response.message)
+                }
+                val body = response.body!!
+
+                val reader = body.charStream()
+
+                // Gson does not enforce Kotlin nullability, so a missing required field arrives as
+                // null.
+                val result = gson.fromJson(reader, DiscoveryData::class.java)
+                reader.closeQuietly()
+                result
             }
-            val body = response.body!!
-
-            val reader = body.charStream()
-
-            // Gson does not enforce Kotlin nullability, so a missing required field arrives as
-            // null.
-            val result = gson.fromJson(reader, DiscoveryData::class.java)
-            reader.closeQuietly()
-            result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.error("failed to get discovery", e)
             // A non-2xx status, a null body and parse errors all end up here, so callers see this
@@ -169,6 +174,7 @@ class DiscoveryRepository(
             try {
                 logger.info("Fetching new discovery data...")
                 discoveryData = fetchDiscovery(settings.discoveryUrl).run {
+                    validate(settings.hostLogin.toHttpUrlOrNull()!!.host)
                     val validUntil = Calendar.getInstance().run {
                         // Fetched data stays valid for 7 days. A fetch on the 1st is valid until
                         // the 8th at the same time.

@@ -46,6 +46,18 @@ class DiscoveryRepositoryTest {
     }
 
     @Test
+    fun rejectedDiscoveryIsFetchedAgainOnTheNextCall() {
+        val repository = DiscoveryRepository(client(200, discovery("login.swisspass.ch.evil.com")), Gson(), store)
+
+        repeat(2) {
+            assertThrows(DiscoveryRepository.InvalidDiscoveryDataException::class.java) {
+                runBlocking { repository.getOrFetchDiscovery(settings, false) }
+            }
+        }
+        assertEquals(2, requested.size)
+    }
+
+    @Test
     fun failedFetchWithNothingStoredCannotLoad() {
         val repository = DiscoveryRepository(client(503, "{}"), Gson(), store)
 
