@@ -138,8 +138,9 @@ object OAuthManager {
                         .post(body)
                         .build()
                     try {
-                        val response = awaitCall(request)
-                        log.info("Revocation call finished with statusCode=${response.code}")
+                        awaitCall(request).use { response ->
+                            log.info("Revocation call finished with statusCode=${response.code}")
+                        }
                     } catch (e: IOException) {
                         log.info("Revocation call failed with exception", e)
                     }
@@ -628,11 +629,13 @@ object OAuthManager {
                     .header("Authorization", "Bearer $accessToken")
                     .build()
             )
+            response.use {
             if (response.code == 200) {
                 gson.fromJson(response.body!!.charStream(), MutableMap::class.java)["sso_ticket"] as String?
             } else {
                 log.error("Failed to fetch SSO Ticket with statusCode=${response.code}")
                 null
+            }
             }
         } catch (e: Exception) {
             log.error("Failed to fetch SSO Ticket with exception: ", e)
@@ -680,8 +683,9 @@ object OAuthManager {
             .post(query.toRequestBody(null))
             .build()
         try {
-            val response = awaitCall(request)
-            log.info("Revocation call finished with statusCode=${response.code}")
+            awaitCall(request).use { response ->
+                log.info("Revocation call finished with statusCode=${response.code}")
+            }
         } catch (e: IOException) {
             log.info("Revocation call failed with exception", e)
         }
@@ -776,7 +780,7 @@ object OAuthManager {
         request: Request
     ): TokenResponse {
         return try {
-            val response = awaitCall(request)
+            awaitCall(request).use { response ->
             if (response.code == 200) {
                 log.info("new token received")
                 var updatedToken = gson.fromJson(
@@ -834,6 +838,7 @@ object OAuthManager {
                     TokenResponse(ErrorCodes.fromResponse(response), errorMsg)
                 }
             }
+            }
         } catch (e: Exception) {
             TokenResponse(ErrorCodes.fromException(e), e.message)
         }
@@ -889,7 +894,7 @@ object OAuthManager {
                 .header("Authorization", "Bearer $accessToken")
                 .build()
 
-            val response = awaitCall(tokenRequest)
+            awaitCall(tokenRequest).use { response ->
             if (response.code == 200) {
                 log.info("Received SSO Ticket Response")
                 val data = gson.fromJson(
@@ -901,6 +906,7 @@ object OAuthManager {
                 ssoTicket = data["sso_ticket"] as String
             } else {
                 log.error("Failed to fetch SSO Ticket with statusCode=${response.code}")
+            }
             }
         } catch (e: Exception) {
             log.error("Failed to fetch SSO Ticket with exception: ", e)
@@ -914,7 +920,7 @@ object OAuthManager {
         request: Request
     ): TokenResponse {
         return try {
-            val response = awaitCall(request)
+            awaitCall(request).use { response ->
 
             if (response.code == 200) {
                 log.info("Got token response")
@@ -947,6 +953,7 @@ object OAuthManager {
                     ErrorCodes.fromResponse(response),
                     response.code.toString() + " " + response.message
                 )
+            }
             }
         } catch (e: Exception) {
             TokenResponse(ErrorCodes.fromException(e), e.message)
