@@ -88,7 +88,7 @@ public class SwissPassLoginClient : SwissPassClient {
    */
   @Throws(InstantiationException::class)
   public constructor(context: Context, environment: ServerEnvironment) {
-    // Needs settings saved by an earlier instance. If fromJson yields null, the !! throws.
+    // Needs settings saved by an earlier instance. If fromJson yields null, InstantiationException is thrown.
     val settings = Gson()
         .fromJson(
             context
@@ -101,7 +101,7 @@ public class SwissPassLoginClient : SwissPassClient {
                     null
                 ),
             Settings::class.java
-        )!!
+        ) ?: throw InstantiationException("No stored settings found")
     this.context = context
     // The environment comes from the argument, so it may differ from the environment in the stored
     // settings.
