@@ -83,12 +83,12 @@ public class SwissPassMobileBackView(
     binding.infoText.typeface = lightFont
     binding.infoOk.typeface = lightFont
 
-    // Rescales the QR bitmap each time barcodeImage is laid out again, so it follows size changes.
+    // Rescales the QR bitmap each time qrcodeImage is laid out again, so it follows size changes.
     val scaleBitmapListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
       scaleBitmapToView()
     }
 
-    binding.barcodeImage.addOnLayoutChangeListener(scaleBitmapListener)
+    binding.qrcodeImage.addOnLayoutChangeListener(scaleBitmapListener)
 
     // Needs the manager's store to be set; the !! throws otherwise. The flag is read under the
     // store's lock.
