@@ -23,6 +23,7 @@ import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
 import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cyletec.Logger5
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as NullResultHandler
@@ -305,6 +306,19 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
     CardScreenState.enter(context)
     viewModel.update(context, false, true)
     SwissPassMobileManager.instance.onStateChanged = SwitchedFunction(this, 23) as (Boolean) -> Unit
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    (context as LifecycleOwner).lifecycle.addObserver(this)
+  }
+
+  override fun onDetachedFromWindow() {
+    val owner = context as LifecycleOwner
+    // A view that leaves while resumed gives back what onResume took, as onPause would.
+    if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) onPause(owner)
+    owner.lifecycle.removeObserver(this)
+    super.onDetachedFromWindow()
   }
 
 }
