@@ -125,6 +125,9 @@ class SwissPassMobileFrontView @JvmOverloads constructor(
         birthdayGender.setTextColor(personDetailsColor)
         baseCardNumber.setTextColor(personDetailsColor)
         customerNumber.setTextColor(personDetailsColor)
+        qrcodeError.background = backgroundDrawable
+        qrcodeError.setCompoundDrawablesWithIntrinsicBounds(infoDrawable, null, null, null)
+        qrcodeError.setTextColor(infoTextColor)
         // Names and the error text use the bold font, while the numbers and the birthday/gender
         // line use the light font.
         firstname.typeface = boldFont
