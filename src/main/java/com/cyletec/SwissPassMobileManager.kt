@@ -241,6 +241,7 @@ object SwissPassMobileManager {
                 val response = awaitResponse(request)
                 val responseCode = response.code
                 LOGGER.info("Got SecurityElement response code $responseCode")
+                response.use {
                 if (responseCode == 200) {
                     val freshSecurity = gson.fromJson(response.body!!.charStream(), SwissPassMobileSecurityElement::class.java)
                     saveSecurityElement(freshSecurity)
@@ -274,6 +275,7 @@ object SwissPassMobileManager {
                         }
                     }
                 }
+                }
             } catch (e: Exception) {
                 LOGGER.error("Request SecurityElement failed: message: ${e.message}, " +
                         "cause: ${e.cause}", e)
@@ -285,7 +287,7 @@ object SwissPassMobileManager {
         private suspend fun sendDeactivateRequest(deleteAllSwissPass: Boolean, request: Request): ErrorResponse {
             try {
                 val response = awaitResponse(request)
-                if (response.code == 200) {
+                if (response.use { it.code } == 200) {
                     LOGGER.info("Got deactivate mobile response")
                 } else {
                     LOGGER.error("Request deactivate mobile failed: {}", response.code)
@@ -362,7 +364,7 @@ object SwissPassMobileManager {
             } catch (e: Exception) {
                 LOGGER.error("Request activate mobile failed: message: ${e.message}, " +
                         "cause: ${e.cause}", e)
-                ErrorResponse(ErrorMapper.exceptionToErrorCode(e), errorMsg = e.message!!)
+                ErrorResponse(ErrorMapper.exceptionToErrorCode(e), errorMsg = e.message.orEmpty())
             }
             // A zero error code means success, and only then is the security element fetched.
             if (activateResult.errorCode != 0) {
@@ -375,6 +377,7 @@ object SwissPassMobileManager {
             return try {
                 val response = awaitResponse(request)
                 LOGGER.info("Got status check mobile response code + " + response.code)
+                response.use {
                 // 200 means activation is possible. 404, 403 and 429 map to account states, while
                 // 409 and other codes map to error results.
                 if (response.code == 200) {
@@ -397,6 +400,7 @@ object SwissPassMobileManager {
                             AccountStatusResult(ErrorMapper.responseToErrorCode(response), "AccountStatus http error " + response.code,  context!!.resources.getString(StringResources.error_spm_register_409, response.code.toString()))
                         }
                     }
+                }
                 }
             } catch (e: Exception) {
                 LOGGER.error("Request status check mobile failed: message: ${e.message}, " +

@@ -392,7 +392,7 @@ class SwissPassMobileManager private constructor () {
 
             LOG.info("Got SecurityElement response code ${response.code}")
 
-            when (response.code) {
+            response.use { when (response.code) {
                 200 -> {
                     val se = gson.fromJson(response.body!!.charStream(), SwissPassMobileSecurityElement::class.java)
                     // Exceptions thrown while storing fall into the catch below, so the state
@@ -421,7 +421,7 @@ class SwissPassMobileManager private constructor () {
                 else -> {
                     return SimpleResponse(ErrorMapper.fromResponse(response), "SecurityElement update ${response.code} ${response.message}", context!!.resources.getString(R.string.error_spm_update_invalid))
                 }
-            }
+            } }
         } catch (e: Exception) {
             LOG.error("Request SecurityElement failed: message: ${e.message}, cause: ${e.cause}", e)
             return SimpleResponse(ErrorMapper.fromThrowable(e), "SecurityElement update ${e.message}", context!!.resources.getString(R.string.error_spm_update_invalid))
@@ -464,7 +464,7 @@ class SwissPassMobileManager private constructor () {
             }
         } catch (e: Exception) {
             LOG.error("Request activate mobile failed: message: ${e.message}, cause: ${e.cause}", e)
-            SimpleResponse(ErrorMapper.fromThrowable(e), e.message!!)
+            SimpleResponse(ErrorMapper.fromThrowable(e), e.message.orEmpty())
         }
         if (result.errorCode != 0) {
             return result
@@ -503,6 +503,7 @@ class SwissPassMobileManager private constructor () {
 
             LOG.info("Got status check mobile response code + ${response.code}")
 
+            response.use {
             when (response.code) {
                 // 429, 403 and 404 are returned as account states rather than errors; only 409 and
                 // unlisted codes are errors.
@@ -523,6 +524,7 @@ class SwissPassMobileManager private constructor () {
                 }
             }
             return AccountStatusResponse(ErrorMapper.fromResponse(response), "AccountStatus http error ${response.code}", context!!.resources.getString(R.string.error_spm_register_409, response.code.toString()))
+            }
         } catch (e: Exception) {
             LOG.error("Request status check mobile failed: message: ${e.message}, cause: ${e.cause}", e)
             return AccountStatusResponse(ErrorMapper.fromThrowable(e), "AccountStatus error ${e.message}", context!!.resources.getString(R.string.error_spm_register_409, ""))
@@ -572,7 +574,7 @@ class SwissPassMobileManager private constructor () {
                 call.enqueue(callback)
                 continuation.invokeOnCancellation(callback)
             }
-            if (response.code == 200) {
+            if (response.use { it.code } == 200) {
                 LOG.info("Got deactivate mobile response")
             } else {
                 LOG.error("Request deactivate mobile failed: {}", response.code)
