@@ -5,6 +5,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.slf4j.LoggerFactory
 
 /**
@@ -36,7 +37,7 @@ internal data class SwissPassMobileSecurityElement(
         if (!tokenValidity.isNullOrEmpty()) {
             try {
                 val dateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 return dateFormat.parse(tokenValidity)
             } catch (exception: ParseException) {
                 LOGGER.error("SwissPassMobile date parising failed message: ${exception.message} cause: ${exception.cause}")
