@@ -271,8 +271,8 @@ class SwissPassMobileStore @Throws(IllegalArgumentException::class) constructor(
             securityElement.photo = it.copy(photoData = null)
         } ?: run {
             // Copy photo metadata from stored element
-            val storedElement = loadSecurityElementMetadata()!!
-            storedElement.photo?.let {
+            val storedElement = loadSecurityElementMetadata()
+            storedElement?.photo?.let {
                 // When no photo is given, the stored photoId is carried over so the reference is
                 // not lost.
                 securityElement.photo = SwissPassMobileImage(it.photoId)
