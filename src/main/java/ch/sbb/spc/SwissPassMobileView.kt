@@ -155,7 +155,6 @@ class SwissPassMobileView : FrameLayout, SecurityElementHost, AnimationCallback2
             ContextGuard.attach(context)
             this.viewModel.refreshSecurity(context, isDeactivated = false, isActivation = true)
             SwissPassMobileManager.onStateChanged = { state ->
-                ContextGuard.detach(context)
                 viewModel.refreshSecurity(context, !state, false)
             }
         }
