@@ -27,6 +27,8 @@ import com.cyletec.ViewFactoryItem
 import com.cyletec.ViewModelState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -200,8 +202,11 @@ class TouchfahrplanViewModel(
      * is set (loadUserTiles shifts the rows by the row count, which reads 0 before setGridSize).
      */
     fun loadTiles() {
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = pendingJob
+        pendingJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.cancelAndJoin()
             val userTiles = loadUserTiles(this@TouchfahrplanViewModel)
+            ensureActive()
             // The value is set before the emit, so collectors that read the value see the new
             // list.
             tiles.value = userTiles
