@@ -175,9 +175,9 @@ class EditTouchfahrplanGridLayout @JvmOverloads constructor(
         tile.translationX = userState.touchCurrent.x - userState.touchDown.x
         tile.translationY = userState.touchCurrent.y - userState.touchDown.y
         val gridPoint = toClampedGridPoint(tile.x, tile.y, tileFrame)
-        // Drags never put a tile's bottom edge in the last row. With rowCount 10 and height 2, y 7
-        // passes (7 + 2 = 9), but y 8 is skipped even though clamping allows it.
-        if (gridPoint.y + tileFrame.height > rowCount - 1) {
+        // Skips positions whose bottom edge would pass the last row. With rowCount 10 and height 2,
+        // y 8 passes (8 + 2 = 10).
+        if (gridPoint.y + tileFrame.height > rowCount) {
             return
         }
         val elementTreeTile = tileGrid.findTileFrame(tileFrame.key) ?: return
