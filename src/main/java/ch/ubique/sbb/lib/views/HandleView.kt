@@ -102,7 +102,7 @@ class HandleView @JvmOverloads constructor(
                             )
                             var removedTiles = false
                             // Remove the first tile found from the top until the used rows fit.
-                            while (maxTileRows > maxRowIdx) {
+                            while (maxRowIdx >= maxTileRows) {
                                 val tileGrid = gridLayout.tileGrid
                                 val occupancy = tileGrid.getOccupancyMap()
                                 // The scan runs row by row, left to right. The labelled break
