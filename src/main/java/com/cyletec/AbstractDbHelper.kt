@@ -73,10 +73,13 @@ abstract class AbstractDbHelper(context: Context, tableName: String) {
         )
         val cursor = database.query(sql, selectionArgs)
         val items = ArrayList<T>()
-        while (cursor.moveToNext()) {
-            items.add(mapper(cursor))
+        try {
+            while (cursor.moveToNext()) {
+                items.add(mapper(cursor))
+            }
+        } finally {
+            cursor.close()
         }
-        cursor.close()
         return items
     }
 
