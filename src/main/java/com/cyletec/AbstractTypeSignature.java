@@ -61,9 +61,9 @@ public abstract class AbstractTypeSignature implements Annotatable, TypeRef {
         if (RecursionUtils.isRecursive(this)) {
             hashCode = super.hashCode();
         } else {
-            // Example: constructor-type hash 7, arguments hash 3, inline true gives (7*31+3)*31+1
-            // = 6821.
-            hashCode = (((getConstructorType().hashCode() * 31) + getArguments().hashCode()) * 31) + (isInline() ? 1 : 0);
+            // Example: constructor-type hash 7, inline true gives 7*31+1
+            // = 218.
+            hashCode = (getConstructorType().hashCode() * 31) + (isInline() ? 1 : 0);
         }
         this.cachedHash = hashCode;
         return hashCode;
