@@ -14,6 +14,7 @@ import ch.sbb.mobile.android.vnext.common.dto.myride.MyRideRegistrationState
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardContractFamily
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelCardType
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -282,6 +283,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
                 // AccountManagerLibrary (no counterpart here).
                 SwissPassManager.getInstance(context).handler.requestLogout()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.message
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {

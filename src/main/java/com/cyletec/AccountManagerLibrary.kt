@@ -3,6 +3,7 @@ package com.cyletec
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.model.traveler.TravelerModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -41,6 +42,7 @@ internal suspend fun refreshTravelersLibrary(manager: AccountManager, context: C
         withContext(Dispatchers.IO, TravelerTask(traveler, manager, null, 2))
         withContext(Dispatchers.IO, MyRideTask(manager.myRideRepository, null, 2))
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.message
         if (e !is HandledException) {
             FirebaseCrashlytics.getInstance().recordException(e)
