@@ -9,6 +9,6 @@ public abstract class ActionChainHelper {
      * completion or its result.
      */
     public static void runChainedAction(Completable completable) {
-        completable.subscribeOn(Schedulers.io()).subscribe();
+        completable.subscribeOn(Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
     }
 }
