@@ -33,6 +33,12 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
     public final Object owner;
     public final Object argument;
 
+    ActionDispatcherLibrary(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
     public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
             // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
@@ -121,5 +127,9 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
+    }
+
+    public Object apply(Object first, Object second) {
+        throw new IllegalArgumentException("kind " + kind);
     }
 }
