@@ -311,6 +311,9 @@ public final class ActionMenuPresenter implements MenuPresenter {
     @Override
     public final void updateMenuView() {
         final ViewGroup menuRoot = (ViewGroup) menuView;
+        if (menuRoot == null) {
+            return;
+        }
         ArrayList nonActionItems = null;
         boolean hasOverflowNonActionItems = false;
 
