@@ -626,7 +626,7 @@ public class ActivityMonitor implements StateProvider {
     public Flowable<StationaryRegionEvent> stationaryStates() {
         return permissionSource.observeLocations()
                 .switchMap(new FlowMapper(this, 3))
-                .startWith(StationaryRegionEvent.EPOCH);
+                .startWithItem(StationaryRegionEvent.EPOCH);
     }
 
     /**
