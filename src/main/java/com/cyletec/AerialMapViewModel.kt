@@ -88,7 +88,7 @@ class AerialMapViewModel(
 
             val reason = AppError.from(e)
 
-            tokenState.value = Failure(reason, action = { refresh() })
+            tokenState.value = Failure(reason, action = { viewModelScope.launch { confirmPaymentMethod(contractId, token) } })
         }
     }
 
