@@ -44,6 +44,6 @@ public final class AesGcmParameters2 extends q5f {
     }
 
     public final String toString() {
-        return "X-AES-GCM Parameters (variant: " + this.variant.b + "salt_size_bytes: " + this.saltSize + ")";
+        return "X-AES-GCM Parameters (variant: " + this.variant.b + ", salt_size_bytes: " + this.saltSize + ")";
     }
 }
