@@ -9,6 +9,7 @@ import io.piano.android.analytics.RawJsonAdapter;
 import io.piano.android.analytics.model.EventsRequest;
 import io.piano.android.analytics.model.User;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
@@ -65,7 +66,7 @@ public final class AnalyticsDependencies {
         // the JSON yields null, filterSets stays empty.
         String cachedFilters = (String) prefsStore.stringValue.getValue(prefsStore, PrefsStore.properties[11]);
         if (cachedFilters != null) {
-            Set collectionCachedFilterSet = (Set) jsonAdapter.fromJson(cachedFilters);
+            Set collectionCachedFilterSet = (Set) fromJson(jsonAdapter, cachedFilters);
             if (collectionCachedFilterSet != null) {
                 FilterSet cachedFilterSet = new FilterSet(collectionCachedFilterSet, false, EmptyList.INSTANCE);
                 // An empty property list falls back to the "*" wildcard
@@ -88,7 +89,7 @@ public final class AnalyticsDependencies {
         this.userSession.cachedUserJson = cachedUserJson;
         // The stored user is parsed once here. userRecognized is true only if getUser() then
         // returns non-null.
-        this.userSession.cachedUser = cachedUserJson != null ? (User) userAdapter.fromJson(cachedUserJson) : null;
+        this.userSession.cachedUser = cachedUserJson != null ? (User) fromJson(userAdapter, cachedUserJson) : null;
         this.userSession.userRecognized = this.userSession.getUser() != null;
         this.typeSystem = new TypeSystemContext(18);
         this.dispatchHolder = new DispatchHolder(18, context);
@@ -150,5 +151,13 @@ public final class AnalyticsDependencies {
         state.executorService = Executors.newSingleThreadScheduledExecutor();
         state.logger = new LogAdapter(3);
         this.sessionState = state;
+    }
+
+    private static Object fromJson(JsonAdapter adapter, String json) {
+        try {
+            return adapter.fromJson(json);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
