@@ -81,7 +81,7 @@ public abstract class AndroidCompat {
         // Gallery pick is the chooser's main target with an empty title. Camera and picker are
         // offered as initial intents.
         Intent createChooser = Intent.createChooser(pickIntent, "");
-        List asList = ArraysKt.asList(initialIntents);
+        List asList = ArraysKt.filterNotNull(initialIntents);
         createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) asList.toArray(new Intent[0]));
         return createChooser;
     }
