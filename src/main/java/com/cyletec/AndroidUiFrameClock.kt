@@ -2,6 +2,7 @@ package com.cyletec
 
 import android.view.Choreographer
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -95,7 +96,7 @@ class AndroidUiFrameClock : CoroutineContext.Element {
                     // there is no suspension.
                     suspendCancellableCoroutine<Unit> { co ->
                         synchronized(latch.lock) {
-                            latch.awaiters.add(co)
+                            if (latch.isOpen) co.resume(Unit) else latch.awaiters.add(co)
                         }
                         // A cancelled caller removes itself so the latch does not resume a
                         // finished continuation.
