@@ -38,10 +38,15 @@ private suspend fun AnimatedValue.animateSampledValue(
             // value is animated to the target and no velocity is left over.
             if (adjustedDecay) {
                 floatAnimationState(previousValue, sampledVelocity).animateDecay(decayAnimationSpec, false) {
-                    this@animateSampledValue.dragTo(value, velocity)
-                    previousValue = value
-                    // Velocity is handed back only if the decay lands exactly on the target.
-                    if (value == targetValue) {
+                    val reached = if (sampledVelocity > 0) value >= targetValue else value <= targetValue
+                    // Once the decay reaches or passes the target, the value is held at the target
+                    // and the velocity at that point is handed back.
+                    if (!reached) {
+                        this@animateSampledValue.dragTo(value, velocity)
+                        previousValue = value
+                    } else if (previousValue != targetValue) {
+                        this@animateSampledValue.dragTo(targetValue, velocity)
+                        previousValue = targetValue
                         remainingVelocity.element = velocity
                     }
                 }
