@@ -173,6 +173,6 @@ public final class AnimationMapper {
 
         // Positions that are far apart jump in 0 ms. Otherwise the change animates over 750 ms.
         long duration = needCameraAnim ? CY_V_THRESHOLD : CAMERA_THRESHOLD;
-        playAnimators(duration, BB_ANIM, CY_DELTA);
+        playAnimators(duration, BB_ANIM, CY_DELTA, UP_DELTA);
     }
 }
