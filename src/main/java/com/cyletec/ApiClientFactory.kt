@@ -54,8 +54,11 @@ class ApiClientFactory {
     }
 
     fun <T> service(type: Class<T>): T {
-        initialize(checkNotNull(context) { "ApiClientFactory.initialize was not called" })
-        return retrofit!!.create(type)
+        val client = synchronized(this) {
+            initialize(checkNotNull(context) { "ApiClientFactory.initialize was not called" })
+            retrofit!!
+        }
+        return client.create(type)
     }
 
     companion object {
