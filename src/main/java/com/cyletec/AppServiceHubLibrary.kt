@@ -37,6 +37,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
 import javax.crypto.KeyGenerator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -390,7 +391,7 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
                 val clientFactory = AdsClientRegistry.INSTANCE.clientFactory
                 val adapterCreator = AdapterCreator()
                 queryInfoGenerator = QueryGeneratorCall(clientFactory, context, adapterCreator)
-                    .call(context, false) as QueryInfoGenerator
+                    .call(context, false) as QueryInfoGenerator?
             }
             queryInfoGenerator
         }
@@ -665,9 +666,10 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
                     // This cast requires the application to be SbbApplication, so the step is
                     // skipped under Robolectric.
                     val application = context.applicationContext as SbbApplication
-                    application.extraLinkHandler()
-                    application.customLinkHandler()
-                    handlers = handlers + listOfNotNull<DeepLinkHandler>(null, null)
+                    handlers = handlers + listOfNotNull<DeepLinkHandler>(
+                        application.extraLinkHandler(),
+                        application.customLinkHandler()
+                    )
                 }
                 target = handlers
             }
@@ -909,6 +911,8 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
                     if (expanded != null) {
                         resolved = (target as List<DeepLinkHandler>).firstNotNullOfOrNull { it.resolve(context, expanded) }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.message
                 }
