@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -178,7 +177,7 @@ public abstract class AppUtils4 {
         }
         // A static nested class takes every argument itself, with the raw declaring class as
         // owner.
-        if (Modifier.isStatic(klass.getModifiers())) {
+        if (java.lang.reflect.Modifier.isStatic(klass.getModifiers())) {
             ArrayList projections2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
             Iterator iterator2 = arguments.iterator();
             while (iterator2.hasNext()) {
