@@ -30,7 +30,7 @@ public abstract class ArrayBasedBuilder {
 
     public final void ensureCapacity(int additionalCapacity) {
         // If size + additionalCapacity overflows, the sum is negative and expandedCapacity logs an
-        // error and returns 0.
+        // error and throws.
         int newCapacity = expandedCapacity(contents.length, size + additionalCapacity);
         // A shared array is copied even when large enough, so later writes land in an array only
         // this builder holds.
@@ -49,7 +49,7 @@ public abstract class ArrayBasedBuilder {
         if (minCapacity < 0) {
             final String logMsg = "cannot store more than Integer.MAX_VALUE elements";
             Logger2.error(logMsg);
-            return 0;
+            throw new IllegalStateException(logMsg);
         } else if (minCapacity <= oldCapacity) {
             return oldCapacity;
         } else {
