@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -15,6 +16,9 @@ fun openAuthenticatedLink(fragment: Fragment, link: String) {
     val swissPassManager = SwissPassManager.get(fragment.requireContext())
     fragment.viewLifecycleOwner.lifecycleScope.launch {
         val ssoLink = runCatching { swissPassManager.requestSsoLink(link) }.getOrNull()
+        // requestSsoLink wraps a cancellation in its own error; a view destroyed meanwhile must
+        // not start the link.
+        ensureActive()
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ssoLink ?: link)))
     }
 }
