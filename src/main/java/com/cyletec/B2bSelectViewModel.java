@@ -157,7 +157,7 @@ public final class B2bSelectViewModel extends ViewModel {
         if (updated != null) {
             List costCenters = updated.getCostCenters();
 
-            if (costCenters != null) firstCostCenter = (CostCenterDto) CollectionsKt.first(costCenters);
+            if (costCenters != null) firstCostCenter = (CostCenterDto) CollectionsKt.firstOrNull(costCenters);
             else firstCostCenter = null;
         } else firstCostCenter = null;
 
@@ -196,7 +196,7 @@ public final class B2bSelectViewModel extends ViewModel {
                     List paymentMethods = value.getB2bPaymentMethods();
 
                     if (paymentMethods != null) {
-                        paymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) CollectionsKt.first(paymentMethods);
+                        paymentMethodDto = (PaymentMethodDto.StandardPaymentMethodDto) CollectionsKt.firstOrNull(paymentMethods);
                     } else paymentMethodDto = null;
                 } else paymentMethodDto = null;
             }

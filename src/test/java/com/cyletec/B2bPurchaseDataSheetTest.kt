@@ -29,6 +29,7 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentprocess.LoggedInPu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import ch.sbb.mobile.android.vnext.testing.AppStart
@@ -147,6 +148,24 @@ class B2bPurchaseDataSheetTest {
         assertEquals("c2", data.b2bPurchaseDto.costCenterId)
         assertEquals(invoiceMethod, data.paymentMethodDto)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PurchaseConfirmationFragment3.CLASS_NAME))
+    }
+
+    @Test
+    fun officeWithoutCostCentersOrMethodsClearsThem() {
+        purchaseProcess()
+        val sheet = openSheet()
+        // An invoice office with no cost centers, of a contract with no B2B payment methods.
+        val basel = InvoiceOfficeDto("3", "Branch Basel", emptyList(), InvoiceOfficeDto.PaymentType.INVOICE, null)
+        sheet.getViewModel().contractDetailFlow.value = ContractDetailDto("K-1", "Contract", listOf(head, basel), emptyList())
+        idle()
+
+        app.tap(app.settled(sheet.binding!!.invoiceOfficeDropDownPicker.findViewById<View>(R.id.foregroundView)))
+        val list = (activity.supportFragmentManager.findFragmentByTag(ListDialog.CLASS_NAME) as ListDialog).requireView()
+        app.tap(app.settled(list.findViewById<ViewGroup>(R.id.listItemContainer).getChildAt(1)))
+
+        assertSame(basel, sheet.getViewModel().invoiceOfficeState.value)
+        assertNull(sheet.getViewModel().costCenterFlow.value)
+        assertNull(sheet.getViewModel().paymentMethodFlow.value)
     }
 
     private fun View.findAllText(): List<String> = when (this) {
