@@ -109,7 +109,7 @@ public final class BarcodeRenewalScope {
                 selected = CollectionsKt.emptyList();
             }
 
-            byte[] imageBytes = Base64.decode(((String[]) selected.toArray(new String[0]))[0], 1);
+            byte[] imageBytes = selected.isEmpty() ? null : Base64.decode(((String[]) selected.toArray(new String[0]))[0], 1);
             if (imageBytes != null) {
                 // If the bytes don't start with the JPEG header, the photo stays null.
                 byte[] prefix = JPEG_HEADER;
