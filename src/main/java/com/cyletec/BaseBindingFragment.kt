@@ -417,7 +417,7 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
 
     override fun onPause() {
         super.onPause()
-        AccessibilityUtils.hideKeyboard(requireContext(), requireView())
+        view?.let { AccessibilityUtils.hideKeyboard(requireContext(), it) }
         lastPauseTimestamp = System.currentTimeMillis()
         hasPauseTimestamp = false
     }
