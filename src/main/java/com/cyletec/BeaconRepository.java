@@ -569,12 +569,12 @@ public final class BeaconRepository implements ProfileDaoProvider {
    public Completable insertRegions(List<BeaconReport> regions) {
       Completable completable = new CompletableChain(new Callable<Void>() {
          public Void call() {
-            // All regions go into one transaction. If insertAll throws, none of them are
+            // All regions go into one transaction. If upsert throws, none of them are
             // committed. An empty list commits an empty transaction.
             BeaconRepository.getDatabase(BeaconRepository.this).beginTransaction();
 
             try {
-               BeaconRepository.getBeaconRegionInsertionAdapter(BeaconRepository.this).insertAll(regions);
+               BeaconRepository.getBeaconRegionInsertionAdapter(BeaconRepository.this).upsert(regions);
                BeaconRepository.getDatabase(BeaconRepository.this).setTransactionSuccessful();
             } finally {
                BeaconRepository.getDatabase(BeaconRepository.this).endTransaction();
