@@ -72,7 +72,7 @@ public class BeaconVisitsStore extends FeatureStatusProvider implements BeaconSi
         ActionChainHelper.runChainedAction(tokenStore.finish());
     }
 
-    private void subscribeSources(SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, EmitterHandle emitterHandle) {
+    private void subscribeSources(SessionGateway sessionGateway, AccountManager2 accountManager2, TokenStore tokenStore, CompletableEmitter emitterHandle) {
         // Both subscriptions go into one group, so they can be dropped together.
         CompositeDisposable disposables = new CompositeDisposable();
         Observable<SessionEvent> events = sessionGateway.events();
