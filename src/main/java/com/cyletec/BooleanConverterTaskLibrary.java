@@ -16,6 +16,11 @@ final class BooleanConverterTaskLibrary implements Callable {
     public final int kind;
     public final Boolean value;
 
+    BooleanConverterTaskLibrary(int kind, Boolean value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
     public final Object call() {
         int i = this.kind;
         Boolean bool = this.value;
