@@ -14,6 +14,7 @@ public final class BoundedDataSource implements DataSource4 {
     public Uri uri;
     public final c8f upstream;
     public final DataSource4 tailSource;
+    private boolean tailOpened;
 
     public BoundedDataSource(c8f upstream, int i, DataSource4 dataSource4) {
         this.upstream = upstream;
@@ -51,8 +52,10 @@ public final class BoundedDataSource implements DataSource4 {
         } else {
             open = 0;
         }
+        this.tailOpened = false;
         if (dataSpec3 != null) {
             open2 = this.tailSource.open(dataSpec3);
+            this.tailOpened = true;
         } else {
             open2 = 0;
         }
@@ -80,7 +83,13 @@ public final class BoundedDataSource implements DataSource4 {
             i3 = read;
         }
         if (j >= j2) {
+            if (!this.tailOpened) {
+                return (i3 == 0 && i2 > 0) ? -1 : i3;
+            }
             int read2 = this.tailSource.read(i + i3, bArr, i2 - i3);
+            if (read2 == -1) {
+                return i3 > 0 ? i3 : -1;
+            }
             this.bytesRead += (long) read2;
             i3 += read2;
         }
