@@ -101,7 +101,7 @@ public final class ButtonBackgroundHelper {
         if (mode != null) {
             materialShapeDrawable.setTintMode(mode);
         }
-        float f = this.cornerRadius;
+        float f = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
         materialShapeDrawable.drawableState.strokeWidth = f;
         materialShapeDrawable.invalidateSelf();
@@ -117,7 +117,7 @@ public final class ButtonBackgroundHelper {
         }
         // Tint 0 leaves this layer unfilled; only its stroke shows.
         materialShapeDrawable2.setTint(0);
-        float f2 = this.cornerRadius;
+        float f2 = this.strokeWidth;
         // The stroke uses colorSurface when hasSurfaceColor is set, otherwise color 0.
         int g = this.hasSurfaceColor ? CommonUtils5.resolveColor(materialButton, AttrResources.colorSurface) : 0;
         materialShapeDrawable2.drawableState.strokeWidth = f2;
@@ -219,13 +219,13 @@ public final class ButtonBackgroundHelper {
         MaterialShapeDrawable layer = getLayer(false);
         MaterialShapeDrawable layer2 = getLayer(true);
         if (layer != null) {
-            float f = this.cornerRadius;
+            float f = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
             layer.drawableState.strokeWidth = f;
             layer.invalidateSelf();
             layer.setStrokeColor(colorStateList);
             if (layer2 != null) {
-                float f2 = this.cornerRadius;
+                float f2 = this.strokeWidth;
                 MaterialButton materialButton = this.button;
                 if (this.hasSurfaceColor) {
                     i = CommonUtils5.resolveColor(materialButton, AttrResources.colorSurface);
