@@ -101,7 +101,7 @@ public final class ByteArraySlice extends AbstractByteSequence {
 								offset + otherArray.offset, otherArray.bytes, length
 				);
 			}
-			return other.substring(offset, end).equals(this.substring(this.offset, length + this.offset)
+			return other.substring(offset, end).equals(this.substring(0, length)
 			);
 		} else {
 			// first argument is a capacity hint for the error message
