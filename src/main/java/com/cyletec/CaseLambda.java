@@ -271,6 +271,8 @@ public final class CaseLambda implements Function1 {
                                     // A display mode name that matches no constant stops the whole
                                     // load. This case then returns null instead of the unit value.
                                     if (easyRideDisplayMode == null) {
+                                        cardCursor.close();
+                                        cursorQuery.close();
                                         Checks.fail(StringConcat.concat("No match found for '", displayModeName, "' in ",
                                                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EasyRideDisplayMode.class)
                                                         .getQualifiedName(), ", no fallback provided"));
