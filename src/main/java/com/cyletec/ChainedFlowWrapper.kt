@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ChainedFlowWrapper(
     private val upstream: SuspendingConsumer,
@@ -20,7 +21,7 @@ class ChainedFlowWrapper(
                 // Runs the action on a checked collector first, then forwards the upstream values.
                 val checkedCollector = CheckedCollector(collector, coroutineContext)
                 try {
-                    transform(checkedCollector)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> transform(checkedCollector, cont) }
                 } finally {
                     // Released even if the action throws; in that case the upstream is never
                     // collected.
