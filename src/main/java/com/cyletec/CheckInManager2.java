@@ -107,7 +107,7 @@ public class CheckInManager2 implements CheckInSource {
                             .subscribeOn(io)
                     , (journey, location, permission, vehicle, battery) ->
                             buildStoreEdit(store, journey, location, permission, vehicle, battery))
-            .timeout(500L, TimeUnit.MILLISECONDS)
+            .timeout(Flowable.timer(500L, TimeUnit.MILLISECONDS), edit -> Flowable.never())
             .flatMapCompletable(CloudSync.LocalStoreEditor::apply);
   }
 
@@ -352,10 +352,10 @@ public class CheckInManager2 implements CheckInSource {
     Maybe recentSync = new MaybeFilter(lastSync, CheckInManager2::isRecent, 0);
     // The reload is deferred so fetch and loadLocal are only built when no recent sync time
     // exists.
-    DeferredCompletable reload = Completable.defer(this::loadStoredState);
+    Completable reload = Completable.defer(this::loadStoredState);
     // A missing sync time and one older than 23 hours both leave recentSync empty, so both take
     // the reload path.
-    SwitchedMaybe withFallback = recentSync.switchIfEmpty(
+    Maybe withFallback = recentSync.switchIfEmpty(
             new CompletableOperator(2, reload, CheckInManager2::isIgnorable).toMaybe());
     return new CompletableOperator(5, withFallback, CheckInManager2::checkElapsed);
   }
