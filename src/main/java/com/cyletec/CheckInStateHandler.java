@@ -393,7 +393,7 @@ public final class CheckInStateHandler implements ValueListener {
                         // the flag is cleared first.
                         if (checkInManager.flag) {
                             checkInManager.flag = false;
-                            CheckOutReason reason2 = ((ProcessingCheckOutEvent) state2).getReason();
+                            CheckOutReason reason2 = state2 instanceof ProcessingCheckOutEvent ? ((ProcessingCheckOutEvent) state2).getReason() : null;
                             // Except on journey cancellation, the no-bluetooth allowance is
                             // consumed. If the skip key is set, it is cleared and the count is
                             // decremented (default 3, so 3 becomes 2). Otherwise the count is set
