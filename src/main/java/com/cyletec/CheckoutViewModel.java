@@ -517,6 +517,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         bundle.putSerializable(key, dateBackValue);
 
         bundle.putSerializable(currentlyFocusedKey, currentlyFocused);
+        bundle.putString(searchQueryKey, searchQuery);
 
         Serializable scrFoc = (Serializable) screenFocusFlow.getValue();
         key =screenFocusKey;
