@@ -116,7 +116,7 @@ class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : Ba
             )
 
             // The chevron's bottom edge sits on the gradient's bottom edge.
-            c.drawBitmap(chevronBitmap, (right - chevronBitmap.width) * 0.5f, bottom - chevronBitmap.height, bitmapPaint)
+            c.drawBitmap(chevronBitmap, (left + right - chevronBitmap.width) * 0.5f, bottom - chevronBitmap.height, bitmapPaint)
         }
     }
 }
