@@ -27,7 +27,7 @@ public final class ClassifierSet implements Iterable, KMappedMarker {
     public ClassifierSet(List elements) {
         for (Object o : elements) {
             IdWrapper classifier = (IdWrapper) o;
-            KClass classifierClass = Reflections.INSTANCE.classOf(IdWrapper.class);
+            KClass classifierClass = Reflections.INSTANCE.classOf(classifier.getClass());
             int hash = hasher.hashOf(classifierClass);
             final int size = this.storage.size();
             switch (size) {
