@@ -445,7 +445,11 @@ final class ClickListener2Library implements View.OnClickListener {
                 linkUrl.getClass();
                 String cleanedUrl = StringsKt.replace(StringsKt.trim(linkUrl).toString(), "\"", "", false);
                 Uri linkUri = Uri.parse(!StringsKt.contains(cleanedUrl, "://", false) ? "http://".concat(cleanedUrl) : cleanedUrl);
-                realTimeInfoDialog.startActivity(new Intent("android.intent.action.VIEW", linkUri));
+                try {
+                    realTimeInfoDialog.startActivity(new Intent("android.intent.action.VIEW", linkUri));
+                } catch (ActivityNotFoundException ex) {
+                    FirebaseCrashlytics.getInstance().recordException(ex);
+                }
                 ((Tracker) realTimeInfoDialog.tracker.getValue()).trackClick(new TrackingClick("Detail St\u00f6rungsinfo Link", new TrackingScreen("Detail St\u00f6rungsinfo", true, null, null, null, 28), null, null, null, 60));
                 return;
         }
