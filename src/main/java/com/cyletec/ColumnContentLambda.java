@@ -32,7 +32,7 @@ public final class ColumnContentLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int i2 = intValue & 1;
                 Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(changed, i3)) {
+                if (composerImpl.shouldExecute(changed, i2)) {
                     for (Function2 child : (ArrayList<Function2>) children) {
                         // Each child is invoked with 0 as its second argument.
                         child.invoke(composerImpl, 0);
