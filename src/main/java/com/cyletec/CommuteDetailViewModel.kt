@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.common.dto.ticketing.PurchaseFlowDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 import ch.sbb.mobile.android.vnext.common.model.RealTimeMessage
 import ch.sbb.mobile.android.vnext.common.state.ViewState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -139,6 +140,8 @@ class CommuteDetailViewModel(
                 val page = toItems(response.trips.trips)
                 if (phase == TripPhase.START) items.addAll(0, page) else items.addAll(page)
                 connectionsState.value = CachedOutcome(CommuteDetailData(withMarkers(items), shown.isShowAllConnectionsButtonVisible))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorState.value = ErrorFactory.fromThrowable(e)
             }
@@ -174,6 +177,8 @@ class CommuteDetailViewModel(
                     )
                 }
                 show(route, response)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val error = ErrorFactory.fromThrowable(e)
                 errorState.value = error

@@ -76,6 +76,30 @@ class CommuteRouteTest {
         assertTrue(app.screen<CommuteListFragment>().also { app.idle() }.isResumed)
     }
 
+    /** Back at the route's detail twice, each time after two minutes away: the second reload comes while the first runs. */
+    @Test
+    fun routeReloadedTwiceShowsNoError() {
+        TicketConfigRepository(3, RuntimeEnvironment.getApplication()).delete(null, null)
+        val app = AppStart()
+        createRoute(app)
+        val routes = app.screen<CommuteListFragment>().also { app.idle() }.requireView().findViewById<RecyclerView>(R.id.commuteListRecyclerView)
+        app.idleUntil("the route listed") { routes.findViewHolderForAdapterPosition(0) != null }
+        app.tap(routes.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = app.screen<CommuteDetailFragment>().also { app.idle() }
+        app.idleUntil("the connections") { detail.viewModel.connectionsState.value is CachedOutcome }
+        repeat(2) {
+            app.controller.pause()
+            // Away two minutes (the screen's pause time as a clock two minutes on would leave it).
+            detail.lastPauseTimestamp -= 120_000
+            app.controller.resume()
+        }
+        app.idleUntil("the connections again") { detail.viewModel.connectionsState.value is CachedOutcome }
+        app.idle()
+        // The first return's load, cancelled by the second, leaves no error over the connections.
+        assertEquals(null, detail.viewModel.errorState.value)
+        assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.errorView).visibility)
+    }
+
     companion object {
         /**
          * Taps [wheel] as a finger does on its row under the picked value, through the window that
