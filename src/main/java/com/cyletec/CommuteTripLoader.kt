@@ -161,6 +161,7 @@ class CommuteTripLoader private constructor(
             // A full rebind without a payload after the dialog is shown.
             fragment.connectionListAdapter.notifyItemChanged(index)
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             // On failure, loading is cleared, retry is disabled and an error dialog with an empty
             // request key is shown.
             item.isLoading = false
