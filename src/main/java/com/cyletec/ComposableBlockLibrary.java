@@ -60,5 +60,6 @@ final class ComposableBlockLibrary implements Function2 {
                 }
                 return unit;
         }
+        return unit;
     }
 }
