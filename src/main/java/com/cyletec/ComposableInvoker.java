@@ -1,6 +1,6 @@
 package com.cyletec;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class ComposableInvoker implements Action2 {
     switch(kind){
       case 0: {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
-        ((Function2)target).compose(arg1, arg2, arg3, arg4, arg5, (Composer)composer, updatedFlags);
+        ((Function7)target).invoke(arg1, arg2, arg3, arg4, arg5, (Composer)composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
