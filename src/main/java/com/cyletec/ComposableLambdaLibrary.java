@@ -42,6 +42,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -85,7 +86,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 last.element = floatValue;
                 return Unit.INSTANCE;
             case 2:
-                Function2 content = (Function2) this.first;
+                Function3 content = (Function3) this.first;
                 WrappedIcon wrappedIcon = (WrappedIcon) this.second;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
@@ -93,7 +94,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 if (!composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composerImpl2.skipToGroupEnd();
                 } else {
-                    content.render(wrappedIcon, composerImpl2, 0);
+                    content.invoke(wrappedIcon, composerImpl2, 0);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -109,7 +110,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 // provider was built with.
                 return receiver.measure(subcompose, subcompose.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, providerContent), Unit.INSTANCE), constraints.value);
             case 4:
-                Function2 content2 = (Function2) this.first;
+                Function3 content2 = (Function3) this.first;
                 WrapperProvider wrapperProvider = (WrapperProvider) this.second;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
@@ -117,7 +118,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 if (!composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     composerImpl3.skipToGroupEnd();
                 } else {
-                    content2.render(wrapperProvider, composerImpl3, 0);
+                    content2.invoke(wrapperProvider, composerImpl3, 0);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -269,7 +270,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 // fresh provider.
                 return sourceFactory.create(new ItemListProvider(providerCache, (SubcomposeScope) obj), ((ConstraintsHolder) obj2).value);
             case 15:
-                Function2 content3 = (Function2) this.first;
+                Function3 content3 = (Function3) this.first;
                 VerticalWrappedIcon verticalWrappedIcon = (VerticalWrappedIcon) this.second;
                 Composer composer7 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
@@ -277,7 +278,7 @@ final class ComposableLambdaLibrary implements Function2 {
                 if (!composerImpl7.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     composerImpl7.skipToGroupEnd();
                 } else {
-                    content3.render(verticalWrappedIcon, composerImpl7, 0);
+                    content3.invoke(verticalWrappedIcon, composerImpl7, 0);
                 }
                 return Unit.INSTANCE;
             case 16:
