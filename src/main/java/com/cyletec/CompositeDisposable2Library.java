@@ -124,7 +124,7 @@ final class CompositeDisposable2Library implements CompletableObserver, Disposab
         switch (this.kind) {
             case 0:
                 return ((Disposable) this.upstream).isDisposed();
-            case 1:
+            default:
                 return ((Disposable) this.upstream).isDisposed();
             case 3:
                 // Kind 3 reports disposed only after dispose(). Winning tryDispose does not count.
