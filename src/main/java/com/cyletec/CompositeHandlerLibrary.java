@@ -175,6 +175,7 @@ class CompositeHandlerLibrary {
             default:
                 return new HandlerStrategy((MultiFunctionHandler) target, 1);
         }
+        return new HandlerStrategy((MultiFunctionHandler) target, 1);
     }
 
     @Override
