@@ -162,6 +162,12 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // real-time info. Each end's text and icon are shown only when that end has its own
             // RtInfoDto.
             ConnectionSectionRealTimeInfo connectionSectionRealTimeInfo = tripSection.realTimeInfo;
+            sectionContentBinding.segmentDepartureRealtime.setVisibility(8);
+            sectionContentBinding.segmentDepartureRealtimeIcon.setVisibility(8);
+            sectionContentBinding.segmentDestinationRealtime.setVisibility(8);
+            sectionContentBinding.segmentDestinationRealtimeIcon.setVisibility(8);
+            TextViewUtils.setTextOrHide(sectionContentBinding.segmentDepartureTimeDelay, (String) null);
+            TextViewUtils.setTextOrHide(sectionContentBinding.segmentDestinationTimeDelay, (String) null);
             if (connectionSectionRealTimeInfo != null) {
                 RtInfoDto departureRtInfo = connectionSectionRealTimeInfo.departureRtInfo;
                 if (departureRtInfo != null) {
@@ -261,9 +267,9 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             // The flag is kept on the holder and also drives the not-available layout below.
             sectionViewHolder.hasTrainFormation = !noTrainFormation;
             SectionTrainFormationBinding sectionTrainFormationBinding = (SectionTrainFormationBinding) sectionBinding.trainFormation;
-            View trainFormationView = sectionTrainFormationBinding.trainFormationContainer;
-            trainFormationView.setVisibility(noTrainFormation ? 0 : 8);
-            sectionTrainFormationBinding.notAvailableLayout.setVisibility(sectionViewHolder.hasTrainFormation ? 0 : 8);
+            View trainFormationView = sectionTrainFormationBinding.availableLayout;
+            trainFormationView.setVisibility(noTrainFormation ? 8 : 0);
+            sectionTrainFormationBinding.notAvailableLayout.setVisibility(sectionViewHolder.hasTrainFormation ? 8 : 0);
             boolean notServedAtDeparture = connectionSectionRealTimeInfo != null && connectionSectionRealTimeInfo.isNotServedAtDeparture;
             boolean notServedAtArrival = connectionSectionRealTimeInfo != null && connectionSectionRealTimeInfo.isNotServedAtArrival;
             // A leg counts as cancelled when the vehicle is cancelled or when either end is not
@@ -438,15 +444,18 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             ((TextView) transferBinding.transferLabel).setText(transferItem.transferData.labelText);
             // The transfer opens the map on click only when all of these hold: it has a leg
             // identifier, saving and map are not disabled, and accessibility is off. In every
-            // other case no listener is set here and the open-map icon is hidden.
+            // other case the listener is cleared here and the open-map icon is hidden.
             boolean mapDisabled = transferItem.legIdentifier == null || transferItem.disableSavingAndMap;
             Context transferContext = ((RoundConstraintLayout) transferBinding.transferRoot).getContext();
             if (!mapDisabled) {
                 if (!AccessibilityUtils.isAccessibilityEnabled(transferContext)) {
+                    ((ImageView) transferBinding.transferOpenMap).setVisibility(0);
                     ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(new ClickHandler3(26, connectionCardListener, transferItem));
                     return;
                 }
             }
+            ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(null);
+            ((RoundConstraintLayout) transferBinding.transferClickArea).setClickable(false);
             ((ImageView) transferBinding.transferOpenMap).setVisibility(8);
             return;
         }

@@ -20,6 +20,7 @@ import com.cyletec.LocationPickerFragment
 import com.cyletec.MapStyle
 import com.cyletec.MapStyleRepository
 import com.cyletec.RouteFragment
+import com.cyletec.SectionViewHolder
 import com.cyletec.TimetableFragment
 import com.cyletec.TransferItem
 import com.cyletec.TripLegItem
@@ -135,6 +136,24 @@ class TimetableSearchTest {
         app.tap(listOf(R.id.errorRetry, R.id.retryButtonWithLabel).map { error.findViewById<View>(it) }.first { it.isShown })
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
         assertFalse(error.isShown)
+    }
+
+    @Test
+    fun aRideWithItsFormationDoesNotSayItHasNone() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        pick(picker, R.id.destinationInput, "zür", "Zürich HB")
+        val list = app.screen<ConnectionOverviewFragment>().also { app.idle() }.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        fun holders(view: RecyclerView) = (0 until view.childCount).map { view.getChildViewHolder(view.getChildAt(it)) }
+        app.idleUntil("a connection row") { holders(list).any { it is ConnectionViewHolder } }
+        app.tap(holders(list).first { it is ConnectionViewHolder }.itemView)
+        val rows = app.screen<ConnectionDetailListFragment>().also { app.idle() }.requireView().findViewById<RecyclerView>(R.id.connectionRecyclerView)
+        // (Every stand-in ride names its formation's path.)
+        app.idleUntil("the ride rows") { holders(rows).any { it is SectionViewHolder } }
+        for (ride in holders(rows).filterIsInstance<SectionViewHolder>().map { it.itemView }) {
+            assertEquals(View.GONE, ride.findViewById<View>(R.id.trainFormationNotAvailableLayout).visibility)
+            assertTrue(ride.findViewById<View>(R.id.trainFormationAvailableLayout).isShown)
+        }
     }
 
     @Test
