@@ -85,10 +85,18 @@ class ConnectionDetailFragment :
 
     private val connectivityManager by lazy { requireContext().getSystemService(ConnectivityManager::class.java) }
     // Network changes are handed to the view model's online state.
+    // Networks reported available since the callback was registered; offline only when none remain.
+    private val availableNetworks = java.util.Collections.synchronizedSet(mutableSetOf<Network>())
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) = viewModel.onBottomSheetChanged(requireContext(), true)
+        override fun onAvailable(network: Network) {
+            availableNetworks.add(network)
+            viewModel.onBottomSheetChanged(requireContext(), true)
+        }
 
-        override fun onLost(network: Network) = viewModel.onBottomSheetChanged(requireContext(), false)
+        override fun onLost(network: Network) {
+            availableNetworks.remove(network)
+            viewModel.onBottomSheetChanged(requireContext(), availableNetworks.isNotEmpty())
+        }
     }
     private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
@@ -295,6 +303,7 @@ class ConnectionDetailFragment :
     override fun onPause() {
         super.onPause()
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        availableNetworks.clear()
     }
 
     override fun onResume() {
