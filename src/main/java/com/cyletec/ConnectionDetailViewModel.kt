@@ -271,7 +271,7 @@ class ConnectionDetailViewModel(
         departureTableState = ReadOnlyStateValue(departureTable)
         isScreenVisible = MutableStateFlow(true)
         isScreenVisibleState = ReadOnlyStateValue(isScreenVisible)
-        legIndexChangedAt = Instant.EPOCH
+        legIndexChangedAt = if (restoredLegIndex != null) Instant.now() else Instant.EPOCH
         // The saver is registered under the key read at the start of init, so this state can be
         // restored on recreation: the same four keys init reads back.
         savedStateRegistry.setSavedStateProvider(SAVED_STATE_KEY) {
@@ -279,7 +279,7 @@ class ConnectionDetailViewModel(
                 putSerializable("KEY_SELECTED_SCREEN", selectedScreen.value as Serializable?)
                 putBoolean("KEY_IS_SHOWING_AERIAL_MAP", isShowingAerialMap)
                 putInt("KEY_BOTTOM_SHEET_STATE", bottomSheetState)
-                putInt("KEY_DISPLAYED_LEG_INDEX", (displayedLegIndexState.value as Number).toInt())
+                (displayedLegIndex.value as Number?)?.let { putInt("KEY_DISPLAYED_LEG_INDEX", it.toInt()) }
             }
         }
     }
