@@ -414,7 +414,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                     LocalDateTime c2 = candidate.getDepartureTime();
                     // Only a strictly later departure counts, so a card with an equal departure
                     // time goes after the cards already present.
-                    if (c2 != null && c2.isAfter(connectionItem.getDepartureTime())) {
+                    if (c2 != null && connectionItem.getDepartureTime() != null && c2.isAfter(connectionItem.getDepartureTime())) {
                         connectionItem2 = candidate;
                         break;
                     }
