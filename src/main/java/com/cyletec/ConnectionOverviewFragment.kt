@@ -255,7 +255,7 @@ class ConnectionOverviewFragment :
             binding!!.depDestView.updateAccessibilityTitle()
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.config, null) {
-            updatePlaceViews(currentLocation = null, resetStartPosition = true)
+            updatePlaceViews(currentLocation = locationService.locationState.value, resetStartPosition = true)
         }
         launchAndRepeatWithViewLifecycle(viewLifecycleOwner, viewModel.loadingFlow, null) {
             binding!!.connectionRecyclerView.invalidate()
