@@ -149,7 +149,7 @@ abstract class ConnectionOverviewViewModel(
         val items = ArrayList<ConnectionItem>()
         for (trip in response.trips) {
             val item = loadTripItem(trip)
-            tripsById[item.itemId] = trip
+            synchronized(tripsById) { tripsById[item.itemId] = trip }
             items.add(item)
         }
         // The list update runs inside loadJob, so a newer runSearch discards it. The price request
@@ -183,11 +183,13 @@ abstract class ConnectionOverviewViewModel(
         }
         // This counts over every trip collected in tripsById, including earlier and later pages,
         // not just this response. For example, 2 on-demand trips out of 10 are tracked as "2/10".
-        val onDemandCount = tripsById.values.count { trip ->
-            trip.detail.legs.any { leg: TripLegDto -> leg.isOnDemandLeg }
+        val onDemandCount = synchronized(tripsById) {
+            tripsById.values.count { trip ->
+                trip.detail.legs.any { leg: TripLegDto -> leg.isOnDemandLeg }
+            }
         }
         if (onDemandCount > 0) {
-            val size = tripsById.size
+            val size = synchronized(tripsById) { tripsById.size }
             val screen = TrackingScreen("Verbindungs\u00fcbersicht")
             tracker.trackImpression(
                 TrackingImpression(
@@ -468,13 +470,12 @@ abstract class ConnectionOverviewViewModel(
         var index = 0
         for (place in places) {
             if (place != null) {
-                val invalid = place.isUnresolved()
                 when (index) {
-                    0 -> updateVisibility(DepDestView.InputSlot.DEPARTURE, invalid)
-                    1 -> updateVisibility(DepDestView.InputSlot.VIA1, invalid)
-                    2 -> updateVisibility(DepDestView.InputSlot.VIA2, invalid)
-                    3 -> updateVisibility(DepDestView.InputSlot.VIA3, invalid)
-                    else -> updateVisibility(DepDestView.InputSlot.DESTINATION, invalid)
+                    0 -> updateVisibility(DepDestView.InputSlot.DEPARTURE, true)
+                    1 -> updateVisibility(DepDestView.InputSlot.VIA1, true)
+                    2 -> updateVisibility(DepDestView.InputSlot.VIA2, true)
+                    3 -> updateVisibility(DepDestView.InputSlot.VIA3, true)
+                    else -> updateVisibility(DepDestView.InputSlot.DESTINATION, true)
                 }
             }
             index++
@@ -505,6 +506,7 @@ abstract class ConnectionOverviewViewModel(
         laterToken = null
         errorMutable.value = null
         connectionsMutable.value = emptyList()
+        synchronized(tripsById) { tripsById.clear() }
         if (input.departure != null && input.destination != null) {
             val searchParams: ConnectionSearchParams = this.buildSearchParams()
             val via = searchParams.vias
@@ -568,8 +570,8 @@ abstract class ConnectionOverviewViewModel(
     }
 
     fun refreshConnections() {
-        // This launch is not part of loadJob, so a following runSearch does not cancel it.
-        viewModelScope.launch(Dispatchers.IO) {
+        // This launch is part of loadJob, so a following runSearch cancels it.
+        viewModelScope.launch(loadJob + Dispatchers.IO) {
             searchOrHandleError { handleSearchResponse(tripRepository.search(buildSearchParams()), SearchDirection.INITIAL) }
         }
     }
