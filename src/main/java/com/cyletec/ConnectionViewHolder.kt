@@ -52,6 +52,8 @@ class ConnectionViewHolder(
     private val trailingView: FrameLayout = (cards.status as StatusViews).root
     private val leadingView: FrameLayout =
         (cards.buyButton as BuyButtonViews).root as FrameLayout
+    private val occupancyWidth: Int =
+        ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView).layoutParams.width
 
     override fun getContentView(): View = contentViews
 
@@ -280,6 +282,11 @@ class ConnectionViewHolder(
         }
         val root2 = ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView)
         root2.visibility = 0
+        val layoutParams2 = root2.layoutParams as ViewGroup.LayoutParams
+        if (layoutParams2.width != occupancyWidth) {
+            layoutParams2.width = occupancyWidth
+            root2.layoutParams = layoutParams2
+        }
         root2.updateOccupancy(occupancy)
     }
 
