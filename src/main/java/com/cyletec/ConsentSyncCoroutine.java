@@ -119,8 +119,8 @@ public final class ConsentSyncCoroutine extends SuspendLambda implements Functio
                reset = 1;
                for(Object element : matches) {
                   Pair entry = (Pair)element;
-                  PolicyItem item = (PolicyItem)entry.item;
-                  StoredItem stored = (StoredItem)entry.value;
+                  PolicyItem item = (PolicyItem)entry.getFirst();
+                  StoredItem stored = (StoredItem)entry.getSecond();
                   boolean isCurrent = Intrinsics.areEqual(policy.currentId(), item.id);
                   int version = item.version;
                   // An entry matches when its version equals the stored version. For the current
