@@ -24,11 +24,11 @@ public final class ConstructorCaller extends ReflectedMember implements EmptyMar
     }
 
     /**
-     * Mode 1 keeps every parameter type; any other mode drops the first and the last one.
+     * Mode 1 drops the first parameter type; any other mode drops the first and the last one.
      */
     private static Type[] sliceParameters(Type[] genericParameterTypes, int mode) {
         if (mode == 1) {
-            return genericParameterTypes;
+            return (Type[]) ArraysKt.copyOfRange(genericParameterTypes, 1, genericParameterTypes.length);
         }
         // With two or fewer types nothing lies between the first and last. For example, four types
         // yield indices 1 and 2.
