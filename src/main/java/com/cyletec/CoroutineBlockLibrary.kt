@@ -57,28 +57,32 @@ class CoroutineBlockLibrary private constructor(
         // The button stays disabled while favorites load and the dialog is shown, which blocks
         // repeat taps.
         button.isEnabled = false
-        val favorites = fragment.viewModel().favorites.load() as List<*>
-        DialogPresenter.show(
-          fragment,
-          DialogFactory.create(
-            FavoriteSearchPopUpFragment.DIALOG_CONFIG,
-            fragment.viewModel().currentSelection(),
-            favorites,
-            0,
-            0,
-            false,
-            5,
-            152,
-          ),
-          DialogTags.TAG,
-        )
-        button.isEnabled = true
+        try {
+          val favorites = fragment.viewModel().favorites.load() as List<*>
+          DialogPresenter.show(
+            fragment,
+            DialogFactory.create(
+              FavoriteSearchPopUpFragment.DIALOG_CONFIG,
+              fragment.viewModel().currentSelection(),
+              favorites,
+              0,
+              0,
+              false,
+              5,
+              152,
+            ),
+            DialogTags.TAG,
+          )
+        } finally {
+          button.isEnabled = true
+        }
         Unit
       }
       3 -> {
         val viewModel = receiver as PoiDetailViewModel
         val uiState = viewModel.uiState
-        // Any exception from the load is shown as an error state instead of propagating.
+        // Any exception from the load other than cancellation is shown as an error state instead
+        // of propagating.
         try {
           val details =
             withContext(
@@ -86,6 +90,8 @@ class CoroutineBlockLibrary private constructor(
               LoadPoiDetailsBlock(captured as Context, viewModel.enabled, viewModel.detailsRepository, null),
             )
           uiState.value = CachedOutcome(details)
+        } catch (cause: CancellationException) {
+          throw cause
         } catch (suspended: Exception) {
           suspended.message
           val error = Errors.fromThrowable(suspended)
@@ -252,13 +258,7 @@ class CoroutineBlockLibrary private constructor(
         val root = (fragment.binding!! as RalTicketPickerBinding).root
         val announcement = fragment.getString(R.string.accessibility_trip_saved)
         val context = root.context
-        // Announces the saved trip to screen readers.
-        if (AccessibilityUtils.isEnabled(context)) {
-          val manager = AccessibilityUtils.getManager(context)
-          root.post(AccessibilityAnnouncement(true, manager, root, context, announcement))
-        }
-        // The save runs on the IO dispatcher after the announcement has been posted to the root
-        // view.
+        // The save runs on the IO dispatcher before the announcement is posted to the root view.
         val bookedState =
           withContext(
             Dispatchers.IO,
@@ -267,6 +267,11 @@ class CoroutineBlockLibrary private constructor(
         // Only a successful save switches to the trips tab; a failed one shows a long toast
         // instead.
         if (bookedState as Boolean) {
+          // Announces the saved trip to screen readers.
+          if (AccessibilityUtils.isEnabled(context)) {
+            val manager = AccessibilityUtils.getManager(context)
+            root.post(AccessibilityAnnouncement(true, manager, root, context, announcement))
+          }
           val mainActivity = fragment.navigationHost() as MainActivity
           mainActivity.setSelectedTab(NavigationTab.TRIPS, TabTransition.DEFAULT)
           fragment.tracker.value.trackScreen(TrackedScreen.TRIP_LIST)
