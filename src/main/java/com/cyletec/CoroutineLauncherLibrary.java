@@ -257,7 +257,7 @@ abstract class CoroutineLauncherLibrary extends CoroutineLauncher {
       Boolean initial = Boolean.FALSE;
       CoroutineContext context;
       // When the fold yields false, plain plus merges the contexts; otherwise foldContexts does.
-      if (!(Boolean) newContext.fold(new ElementPredicate((byte) 0, 15), initial)) {
+      if (!(Boolean) newContext.fold(initial, new ElementPredicate((byte) 0, 15))) {
          context = oldContext.plus(newContext);
       } else {
          context = ComparableUtils.foldContexts(oldContext, newContext, false);
