@@ -51,6 +51,7 @@ public final class DatabaseAndTraceCallback implements Function1 {
                 Cursor query = ((SupportSQLiteDatabase) obj0)
                         .query(Utils.concat4(dao.selectQuery, " WHERE s.app_id = ? ", "AND s.deleted = 0", " LIMIT 1"),
                         new String[]{appId});
+                try {
                 if (query.moveToFirst()) {
                     SavedTrip savedTrip = PaymentRequest.readSavedTrip(dao, query);
                     // holder.value is written only when a row exists, and is then left null if the
@@ -66,7 +67,9 @@ public final class DatabaseAndTraceCallback implements Function1 {
                     }
                     holder.value = result;
                 }
-                query.close();
+                } finally {
+                    query.close();
+                }
                 return unit;
             }
             default: {
