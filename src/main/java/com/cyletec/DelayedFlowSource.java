@@ -25,4 +25,9 @@ public final class DelayedFlowSource extends Maybe implements Operator {
     public final void subscribeTo(MaybeObserver resultObserver) {
         this.source.subscribe(new DelayedSubscriber(resultObserver, this.delayMillis));
     }
+
+    @Override // io.reactivex.rxjava3.core.Maybe
+    protected final void subscribeActual(MaybeObserver observer) {
+        subscribeTo(observer);
+    }
 }
