@@ -33,7 +33,7 @@ public final class DelayedObservableFactory extends Single implements ku3 {
     @Override
     public final void l(ty8 downstream) {
         Predicate objectFilter = this.scheduler;
-        mm6 upstream = this.source;
+        Observable upstream = this.source;
         switch (this.classId) {
             case 0:
                 // Every downstream gets its own uf6 wrapper, with the mode that matches a.
