@@ -88,9 +88,9 @@ public final class DelegatingLayout implements LayoutDelegate {
                                             // indices.
                                             items[keyIndex] = PlaceUtils.LOCK;
                                         }
-                                        // dispose() runs only when the retain policy returns true
+                                        // dispose() runs only when the retain policy returns false
                                         // for the key.
-                                        if (subcomposeLayoutState.retainPolicy.shouldRetain(key)) {
+                                        if (!subcomposeLayoutState.retainPolicy.shouldRetain(key)) {
                                             listener.dispose();
                                         }
                                         cacheMap.removeAt(index);
