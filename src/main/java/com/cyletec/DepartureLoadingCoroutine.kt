@@ -49,10 +49,14 @@ class DepartureLoadingCoroutine(
                 // The id is passed as a selection argument, and only the first matching row is
                 // read.
                 val cursor = store.query(null, "_id = ?", arrayOf(longArg.toString()), null)
-                if (!cursor.moveToFirst()) {
-                    throw RecordNotFoundException()
+                try {
+                    if (!cursor.moveToFirst()) {
+                        throw RecordNotFoundException()
+                    }
+                    TicketConfigRepository.readDepartureTable(store, cursor)
+                } finally {
+                    cursor.close()
                 }
-                TicketConfigRepository.readDepartureTable(store, cursor)
             }
             else -> {
                 // Any kind other than 1 and 2 lands here: the traveler delete that LambdaDispatcher
