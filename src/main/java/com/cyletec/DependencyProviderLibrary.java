@@ -11,6 +11,9 @@ import java.util.Objects;
 import okhttp3.internal.http2.Http2Connection;
 import ch.datatrans.payment.I9;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import java.io.Closeable;
+import java.io.IOException;
 import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -52,6 +55,22 @@ final class DependencyProviderLibrary implements Function0
         {
         this.kind = kind;
         this.payload = payload;
+        }
+
+    private static <T extends Closeable> long queryAndClose(T statement, Function1<T, Long> query)
+        {
+        try
+            {
+            return query.invoke(statement);
+            }
+        finally
+            {
+            try
+                {
+                statement.close();
+                }
+            catch(IOException ignored) {}
+            }
         }
 
     @Override
@@ -227,7 +246,7 @@ final class DependencyProviderLibrary implements Function0
 
                 // getWritableDatabase opens or creates the database if needed, so this call may do
                 // disk I/O.
-                long max = dbHolder.getOpenHelper().getWritableDatabase().compileStatement(sql.toString()).simpleQueryForLong();
+                long max = queryAndClose(dbHolder.getOpenHelper().getWritableDatabase().compileStatement(sql.toString()), statement -> statement.simpleQueryForLong());
 
                 return new AtomicLong(max);
                 }
