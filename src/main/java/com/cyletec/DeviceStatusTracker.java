@@ -129,9 +129,9 @@ public class DeviceStatusTracker implements PageLoader {
     private Flowable<StationArea> observeStatusChanges(final DeviceLocationSource deviceLocationSource) {
         Flowable changes = locationSource.observeChanges().flatMapMaybe(timestamp -> fetchStatusAt(timestamp));
         int bufferSize = Flowable.bufferSize();
-        // flatMap keeps earlier position streams running when a new filter arrives; it does not
-        // replace them.
-        return changes.flatMap(filter -> buildPositionStream(deviceLocationSource, filter), false, bufferSize, bufferSize);
+        // switchMap cancels the earlier position stream when a new filter arrives and replaces
+        // it.
+        return changes.switchMap(filter -> buildPositionStream(deviceLocationSource, filter), bufferSize);
     }
 
     private static Boolean constantTrue(final DeviceLocation ignored) {
@@ -183,13 +183,13 @@ public class DeviceStatusTracker implements PageLoader {
         Completable enabledUpdates = observeLocationFlow(geoTriggerUseCase, geoTriggerLocationSource)
             .flatMapCompletable(enabled -> deferEmit(onLocationEnabledSubject, enabled));
         io.reactivex.rxjava3.core.Scheduler scheduler = Schedulers.io();
-        final io.reactivex.rxjava3.disposables.Disposable enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
         // LATEST backpressure drops intermediate enabled values, leaving only the newest one
         // waiting.
         final io.reactivex.rxjava3.disposables.Disposable statusSubscription = onLocationEnabledSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMapCompletable(enabled -> createStatusStream(deviceLocationSource, emitter, enabled))
-            .subscribeOn(scheduler).subscribe();
+            .subscribe();
+        final io.reactivex.rxjava3.disposables.Disposable enabledSubscription = enabledUpdates.subscribeOn(scheduler).subscribe();
         // Disposing the emitter cancels both subscriptions, so no work continues after the last
         // subscriber leaves.
         DisposableAction disposeAction =
