@@ -77,6 +77,10 @@ public final class DispatchRunnable7 implements Runnable {
                         // passing it up to the thread.
                         throw new WrappedException3(e);
                     }
+                    if (proxy == null) {
+                        AdLogger.error("Could not load com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
+                        return;
+                    }
                     Parcel parcel = proxy.obtainParcel();
                     ParcelHelper.writeInterface(parcel, listener);
                     // Registers the listener. A failed remote call is logged and does not reach
