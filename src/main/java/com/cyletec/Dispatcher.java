@@ -81,7 +81,7 @@ public class Dispatcher implements Bridge {
     @Override
     public Completable startUpdates() {
         return Completable.defer(new SwitchingSupplier(this, 3))
-                .observeOn(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
