@@ -8,14 +8,11 @@ public final class Dp implements Comparable {
     }
 
     /**
-     * If either side is NaN (Dp.Unspecified), the result is 0, so an unspecified value compares
-     * equal to every value.
+     * If either side is NaN (Dp.Unspecified), it orders after every other value and compares
+     * equal only to another unspecified value, consistent with equals.
      */
     public static int compareDp(float value1, float value2) {
-        if (!Float.isNaN(value1) && !Float.isNaN(value2)) {
-            return Float.compare(value1, value2);
-        }
-        return 0;
+        return Float.compare(value1, value2);
     }
 
     public static final boolean equalDp(float value1, float value2) {
