@@ -134,12 +134,15 @@ public abstract class DrainingSubscriber extends QueueSubscriptionBase implement
 	}
 
 	/**
-	 * Grants mode 2 whatever mode was asked for, which switches run() to runBackfused.
+	 * Grants mode 2 when async fusion is asked for, which switches run() to runBackfused.
 	 */
 	@Override
 	public final int requestFusion(int mode) {
-		this.outputFused = true;
-		return 2;
+		if ((mode & 2) != 0) {
+			this.outputFused = true;
+			return 2;
+		}
+		return 0;
 	}
 
 	public abstract void runAsync();
