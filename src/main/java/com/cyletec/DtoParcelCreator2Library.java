@@ -74,6 +74,10 @@ import org.maplibre.android.util.DefaultStyle;
 final class DtoParcelCreator2Library implements Parcelable.Creator {
     public final int type;
 
+    public DtoParcelCreator2Library(int i) {
+        this.type = i;
+    }
+
     public final Object createFromParcel(Parcel parcel) {
         // Each case must read fields in exactly the order the matching class writes them; one
         // missing or extra read shifts every later field and corrupts the object.
