@@ -84,6 +84,10 @@ import java.util.LinkedHashSet;
 final class DtoParcelCreatorLibrary implements Parcelable.Creator {
     public final int typeId;
 
+    public DtoParcelCreatorLibrary(int typeId) {
+        this.typeId = typeId;
+    }
+
     public final Object createFromParcel(Parcel source) {
         int i = this.typeId;
         // These locals start as null and are set only when a presence flag is non-zero, so the
