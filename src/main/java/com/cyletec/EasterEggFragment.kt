@@ -94,7 +94,7 @@ class EasterEggFragment :
         // Looping is turned off while paused and turned back on in onResume.
         mediaPlayer.isLooping = false
         if (mediaPlayer.isPlaying) {
-            mediaPlayer.currentPlayer.stop()
+            mediaPlayer.currentPlayer.pause()
         }
     }
 

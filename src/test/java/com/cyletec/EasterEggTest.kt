@@ -5,13 +5,17 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.common.views.ErrorView
+import ch.sbb.mobile.android.vnext.main.plan.TimetableSearchTest
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
+import ch.sbb.mobile.android.vnext.testing.settled
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** An error view's illustration opens the easter egg's game (the registered easter-egg feature). */
@@ -43,5 +47,26 @@ class EasterEggTest {
         app.idle()
         app.tap(shownErrorViews(plates.requireView()).first().findViewById<View>(R.id.errorImage))
         app.screen<EasterEggFragment>()
+    }
+
+    @Test
+    fun theGamesMusicPlaysOnWhenTheAppComesBack() {
+        // A long piece, still playing when the app goes to the background.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        val app = AppStart()
+        // A timetable search that fails (the server out of reach) shows its error view, whose illustration opens the game.
+        val picker = TimetableSearchTest.openPicker(app)
+        TimetableSearchTest.pick(app, picker, R.id.departureInput, "ber", "Bern")
+        TimetableSearchTest.pick(app, picker, R.id.destinationInput, "zür", "Zürich HB") { StandInBackend.pointAppAt("http://127.0.0.1:1/") }
+        app.idleUntil("an error view") { shownErrorViews(app.activity.window.decorView).isNotEmpty() }
+        app.tap(app.settled(shownErrorViews(app.activity.window.decorView).first().findViewById(R.id.errorImage)))
+        val game = app.screen<EasterEggFragment>()
+        app.idleUntil("the music") { game.mediaPlayer.currentPlayer.isPlaying }
+        // The device's player, as a phone's, does not start again after a stop without a new prepare.
+        shadowOf(game.mediaPlayer.currentPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        app.controller.pause()
+        app.controller.resume()
+        app.idle()
+        assertTrue("the music plays again", game.mediaPlayer.currentPlayer.isPlaying)
     }
 }
