@@ -168,29 +168,29 @@ class EasyRideOnboardingPermissionsFragment : BaseBindingFragment<FragmentEasyRi
         if (myRideMode.value as Boolean) {
             val context = requireContext()
             fragmentEasyRideOnboardingPermissionsBinding.permissionsInfoText.setText(R.string.my_ride_easyride_onboarding_permissions_info)
-            val subtitle = onboardingActionViewLocationSection.subtitle
+            var subtitle = onboardingActionViewLocationSection.subtitle
             if (subtitle != null) {
-                SubtitleFormatter.format(context, subtitle)
+                subtitle = SubtitleFormatter.format(context, subtitle)
             }
             onboardingActionViewLocationSection.subtitle = subtitle
-            val subtitle1 = onboardingActionViewBluetoothSection.subtitle
+            var subtitle1 = onboardingActionViewBluetoothSection.subtitle
             if (subtitle1 != null) {
-                SubtitleFormatter.format(context, subtitle1)
+                subtitle1 = SubtitleFormatter.format(context, subtitle1)
             }
             onboardingActionViewBluetoothSection.subtitle = subtitle1
-            val subtitle2 = onboardingActionViewActivitySection.subtitle
+            var subtitle2 = onboardingActionViewActivitySection.subtitle
             if (subtitle2 != null) {
-                SubtitleFormatter.format(context, subtitle2)
+                subtitle2 = SubtitleFormatter.format(context, subtitle2)
             }
             onboardingActionViewActivitySection.subtitle = subtitle2
-            val subtitle3 = onboardingActionViewNotificationSection.subtitle
+            var subtitle3 = onboardingActionViewNotificationSection.subtitle
             if (subtitle3 != null) {
-                SubtitleFormatter.format(context, subtitle3)
+                subtitle3 = SubtitleFormatter.format(context, subtitle3)
             }
             onboardingActionViewNotificationSection.subtitle = subtitle3
-            val subtitle4 = onboardingActionViewBatteryOptimizationSection.subtitle
+            var subtitle4 = onboardingActionViewBatteryOptimizationSection.subtitle
             if (subtitle4 != null) {
-                SubtitleFormatter.format(context, subtitle4)
+                subtitle4 = SubtitleFormatter.format(context, subtitle4)
             }
             onboardingActionViewBatteryOptimizationSection.subtitle = subtitle4
         }
