@@ -192,6 +192,7 @@ internal class EasyRideStateUpdater(
                     state.getErrorActionType() == ProblemAction.AGB_UPDATE
                 confirmButton.isVisible = shouldShowRegistrationCheck
                 if (shouldShowRegistrationCheck) {
+                    checkboxListeners.clear()
                     checkboxListeners.add(CheckboxListener(binding, 1))
                     // The checkbox starts unchecked and the primary button starts disabled on
                     // every update with this error.
