@@ -253,7 +253,7 @@ class EasyRideViewModel(context: Context) {
                 // A zero amount is treated like null. The key is then written with a null value,
                 // which SharedPreferences handles as removing it, so no pending payment remains
                 // stored.
-                val pending = if (price == BigDecimal.ZERO) null else price
+                val pending = if (price.compareTo(BigDecimal.ZERO) == 0) null else price
                 if (pending != null) {
                     json = PriceBigDecimalAdapter.toJson(pending)
                 }
