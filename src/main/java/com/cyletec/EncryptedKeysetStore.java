@@ -61,6 +61,7 @@ final class EncryptedKeysetStore {
                     // Wraps the failure twice so callers only ever see an IOException.
                     throw new GeneralSecurityException("Serialize keyset failed");
                 }
+                this.load();
                 this.properties.put(key, data);
                 // Rewrites the whole file with every in-memory entry, not just this key.
                 this.save();
