@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.deser.ContextualDeserializer;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.exc.InvalidFormatException;
 
 import java.io.IOException;
 import java.util.EnumSet;
@@ -56,8 +57,8 @@ public final class EnumSetDeserializer extends StdDeserializer<Set<?>> implement
         while (p.nextToken() != JsonToken.END_ARRAY) {
             Object value;
             try {
-                value = elementDeserializer.deserialize(p, ctxt);
-            } catch (IOException e) {
+                value = p.currentToken() == JsonToken.VALUE_NULL ? null : elementDeserializer.deserialize(p, ctxt);
+            } catch (InvalidFormatException e) {
                 value = null;
             }
             if (value != null) {
