@@ -159,8 +159,8 @@ class ErrorConsumer2Library(
         } else {
             val carrierId = CarrierId(UUID.randomUUID().toString())
             val secureStorage = manager.storage!!
-            // The carrierId is written while holding the storage lock. A SecurityException resets
-            // the storage, but the request below is still sent with this carrierId.
+            // The carrierId is written while holding the storage lock. If it cannot be stored, the
+            // storage is reset where needed and activation stops with code 50005 before any request.
             synchronized(secureStorage) {
                 val storageLogger = SecureStorage.logger
                 storageLogger.info("Store carrierId")
@@ -170,12 +170,14 @@ class ErrorConsumer2Library(
                         secureStorage.preferences.edit().putString("default_user" + SecureStorage.keySuffix, encrypted).apply()
                     } else {
                         storageLogger.error("KeyStore not available, cannot save carrierid")
+                        return AuthError(50005, "SwissPassMobile cannot be activated because Keystore is not available")
                     }
                 } catch (e: SecurityException) {
                     SecureStorage.logger.error(
                         "Saving of carrierId failed: message: " + e.message + ", cause: " + e.cause, e
                     )
                     secureStorage.reset()
+                    return AuthError(50005, "SwissPassMobile cannot be activated because Keystore is not available")
                 }
             }
             val map = HashMap<String, String>()
@@ -196,7 +198,7 @@ class ErrorConsumer2Library(
             } else {
                 "Unknown"
             }
-            map["appName"] = applicationLabel as String
+            map["appName"] = applicationLabel.toString()
             val json = JSONObject(map)
             val type = "application/json; Charset=UTF-8".toMediaTypeOrNull()
             json.toString().toRequestBody()

@@ -357,6 +357,9 @@ class SwissPassMobileManager private constructor () {
         // activation fails.
         val carrierId: CarrierId = createCarrierId()
         saveCarrierId(carrierId)
+        if (store!!.loadCarrierId()?.value != carrierId.value) {
+            return SimpleResponse(50005,  "SwissPassMobile cannot be activated because Keystore is not available")
+        }
 
         val json: MutableMap<String?, String?> = HashMap()
         json["carrierId"] = carrierId.value
