@@ -28,12 +28,12 @@ public final class ErrorFactoryReflect {
             case FLEXIBLE_UPPER_BOUND:
             case INFLEXIBLE:
                 {
-                    // A parameter that can't appear in out position gets an invariant nullable Any
+                    // A parameter that can't appear in out position gets an invariant Nothing
                     // instead of its bound.
                     if (!typeParameter.getVariance().getAllowsOutPosition()) {
                         Variance variance = Variance.INVARIANT;
-                        TypeBase nullableAnyType = ResponseConstants.builtIns(typeParameter).getNullableAnyType();
-                        return new ProjectionImpl(nullableAnyType, variance);
+                        TypeBase nothingType = ResponseConstants.builtIns(typeParameter).getNothingType();
+                        return new ProjectionImpl(nothingType, variance);
                     }
                     Collection parameters = erasedType.getConstructor().getParameters();
                     parameters.getClass();
