@@ -93,20 +93,26 @@ public final class ExifEditor {
                     }
                 }
             }
-            if (hasExifHeader) {
+            if (hasExifHeader && segmentLength >= 14) {
                 ByteBuffer byteBuffer = (ByteBuffer) ((Buffer) ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN)).limit(segmentLength);
                 short byteOrderMark = byteBuffer.getShort(6);
                 byteBuffer.order(byteOrderMark != 19789 && byteOrderMark == 18761 ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
                 int ifdOffset = byteBuffer.getInt(10);
+                if (ifdOffset < 0 || ifdOffset > segmentLength - 8) {
+                    return -1;
+                }
                 short tagCount = byteBuffer.getShort(ifdOffset + 6);
                 for (int i = 0; i < tagCount; i++) {
                     int tagOffset = i * 12 + (ifdOffset + 8);
+                    if (tagOffset + 12 > segmentLength) {
+                        break;
+                    }
                     if (byteBuffer.getShort(tagOffset) == 274) {
                         short format = byteBuffer.getShort(tagOffset + 2);
                         if (format >= 1 && format <= 12) {
                             int componentCount = byteBuffer.getInt(tagOffset + 4);
                             if (componentCount >= 0) {
-                                int byteCount = componentCount + BYTES_PER_FORMAT[format];
+                                int byteCount = componentCount * BYTES_PER_FORMAT[format];
                                 if (byteCount <= 4) {
                                     tagOffset += 8;
                                     if (tagOffset >= 0 && tagOffset <= byteBuffer.remaining() && byteCount >= 0
@@ -199,6 +205,7 @@ public final class ExifEditor {
                     exifAttributes2.saveWebpAttributes(bufferedInputStream, bufferedOutputStream);
                 }
             } catch (Exception e) {
+                AnimationSpecRunner.closeQuietly(tempInputStream);
                 try {
                     tempInputStream = new FileInputStream(file);
                     if (exifAttributes2.filename != null) {
