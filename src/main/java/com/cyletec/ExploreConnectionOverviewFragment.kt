@@ -41,6 +41,8 @@ abstract class ExploreConnectionOverviewFragment :
 
     private var adapter: ConnectionOverviewController? = null
 
+    private var pendingLayoutListener: View.OnLayoutChangeListener? = null
+
     private val viewModelLazy2 = lazy(FragmentLambda2(this, 0))
 
     private val trackerLazy = lazy(FragmentLambda2(this, 1))
@@ -137,6 +139,8 @@ abstract class ExploreConnectionOverviewFragment :
         val date = adapter?.listAdapter?.getVisibleBoundaryTime(SearchTimeMode.DEPART_AT)?.toLocalDate()
             ?: viewModel.currentSearchTime().searchDateTime.toLocalDate()
         val timestamp = resolveSearchTime(date.atTime(time))
+        pendingLayoutListener?.let { binding.connectionRecyclerView.removeOnLayoutChangeListener(it) }
+        pendingLayoutListener = null
 
         // A new search runs only when the time is not among the loaded items, and it keeps the
         // current timetable type.
@@ -156,9 +160,10 @@ abstract class ExploreConnectionOverviewFragment :
                         ) {
                             if (scrollToTime(timestamp)) {
                                 v.removeOnLayoutChangeListener(this)
+                                pendingLayoutListener = null
                             }
                         }
-                    }
+                    }.also { pendingLayoutListener = it }
                 )
             }
         }
@@ -197,6 +202,7 @@ abstract class ExploreConnectionOverviewFragment :
             // The last search error is shown in the error view; its retry searches the same time
             // again.
             LifecycleFlows.collect(viewLifecycleOwner, viewModel.uiStateFlow().filterNotNull(), null) { error: AppError ->
+                screenLoadingView.isVisible = false
                 connectionErrorView.showError(error.toUiError()) {
                     viewModel.search(viewModel.currentSearchTime())
                 }
@@ -242,6 +248,7 @@ abstract class ExploreConnectionOverviewFragment :
         // Drops the controller together with the view, so it holds no reference to the destroyed
         // list.
         adapter = null
+        pendingLayoutListener = null
     }
 
     companion object {
