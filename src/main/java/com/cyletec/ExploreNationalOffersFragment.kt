@@ -13,6 +13,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.Scenario
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.NetworkStatus
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.OfferType
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.TicketOfferViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 // Ticket offers for a connection picked while exploring national trips. The trip is
@@ -70,10 +71,16 @@ class ExploreNationalOffersFragment(
 
     override fun onTravelersUpdated(travelers: TicketOfferTravelers, integer: Int?, integer1: Int?) {
         // The trip is loaded before the superclass update, so that update sees the new
-        // connectionReferenceData and relevantUntil. If the load throws, the super call never
-        // runs.
+        // connectionReferenceData and relevantUntil. If the load throws, the super call still
+        // runs with the previous reference.
         viewModelScope.launch {
-            loadConnectionReference()
+            try {
+                loadConnectionReference()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The offers are refreshed with the reference already held.
+            }
             super.onTravelersUpdated(travelers, integer, integer1)
         }
     }
