@@ -17,7 +17,7 @@ class FareNetworkLoader(private val viewModel: FareNetworkViewModel) {
             // Update the travelers only when at least one of them has travel cards
             val travelers = travelerDatabase.getTravelers(false)
             if (travelers.isNotEmpty() && travelers.any { it.fareNetworkTravelCards.isNotEmpty() }) {
-                CoroutineLauncher.withContext(DispatcherHolder.io, FareNetworkUpdater(travelers, travelerDatabase, response, null))
+                CoroutineLauncher.withContext(DispatcherHolder.io, FareNetworkUpdater(travelers, travelerDatabase, response))
             }
 
             // The selection is refreshed from the network whose easyRideId matches the stored one;
