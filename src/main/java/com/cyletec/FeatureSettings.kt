@@ -106,8 +106,8 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
             val location: Location?
             if (playServicesAvailable) {
                 val manager = locationManager
-                // Only enabled providers are listed. If none is enabled, reduce below throws
-                // instead of returning null.
+                // Only enabled providers are listed. If none is enabled, the reduction below
+                // returns null.
                 var providers: List<String> = manager.getProviders(true)
                 val preferred = LocationProviderNames.PREFERRED
                 // When the preferred provider is enabled, it is the only one consulted.
@@ -115,7 +115,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
                     providers = listOf(preferred)
                 }
                 // Keep the most accurate of the last known locations
-                location = providers.map { manager.getLastKnownLocation(it) }.reduce { best, candidate ->
+                location = providers.map { manager.getLastKnownLocation(it) }.reduceOrNull { best, candidate ->
                     if (best == null || candidate != null && candidate.accuracy < best.accuracy) candidate else best
                 }
             } else {
