@@ -228,7 +228,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         CompositeDisposable disposable = this.settingsDisposable;
         // Settings are observed on Schedulers2.c. The subscription is held in settingsDisposable,
         // which clearSubscriptions also acts on.
-        ScheduledStream settingsFlow = Flowable.defer(this.settings).subscribeOn(Schedulers.io());
+        Flowable settingsFlow = Flowable.defer(this.settings).subscribeOn(Schedulers.io());
         SwitchedHandler handler = new SwitchedHandler(this, 1);
         disposable.add((new ErrorRouting(settingsFlow, Functions.identity(), BufferSize.a, 1)).flatMapCompletable(handler).subscribe());
     }
@@ -237,7 +237,7 @@ public abstract class FeatureStatusProvider implements ManagedService {
         // Runs on Schedulers2.c, with completion handled by mode 2 and errors by mode 3. It is
         // held in statusDisposable, the container that buildStatusCompletable and
         // clearSubscriptions act on.
-        CompletableMapped source = Completable.defer(new SwitchingSupplier(this, 27)).subscribeOn(Schedulers.io());
+        Completable source = Completable.defer(new SwitchingSupplier(this, 27)).subscribeOn(Schedulers.io());
         SwitchedHandler completeHandler = new SwitchedHandler(this, 2);
         CompletableChain chain = new CompletableChain(3, source, completeHandler);
         SwitchedHandler errorHandler = new SwitchedHandler(this, 3);
