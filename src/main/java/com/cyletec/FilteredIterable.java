@@ -28,7 +28,7 @@ public final class FilteredIterable implements TypedCollection {
     public final boolean isEmpty() {
         TypedCollection collection = this.source;
         if (collection instanceof Collection && collection.isEmpty()) {
-            return false;
+            return true;
         }
 
         Iterator<NamedElement> iterator = collection.iterator();
@@ -36,10 +36,10 @@ public final class FilteredIterable implements TypedCollection {
         while (iterator.hasNext()) {
             ElementName identifier = iterator.next().getName();
             if (identifier != null && (Boolean) this.predicate.invoke(identifier)) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
