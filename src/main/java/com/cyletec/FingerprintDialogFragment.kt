@@ -117,6 +117,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         // When the flag is false, dismissal leaves the host activity running and authentication
         // untouched.
         if (shouldFinishOnDismiss) {
