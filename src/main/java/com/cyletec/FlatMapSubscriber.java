@@ -161,13 +161,12 @@ public final class FlatMapSubscriber extends AtomicReference implements FlowSubs
     public void onSuccess(Object item) {
         ReactiveSource p;
         try {
-            // A throwing mapper or a null result is reported to ErrorHooks and then sent
-            // downstream as an error.
+            // A throwing mapper or a null result is sent downstream as an error.
             p = ExitReasonSource.historicalExitReasons((ActivityManager) item);
 
             Objects.requireNonNull(p, "The mapper returned a null Publisher");
         } catch (Throwable e) {
-            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
             this.downstream.onError(e);
 
             return;
