@@ -514,7 +514,7 @@ class FlowCollectorHelperLibrary : SuspendLambda, (Any?, Any?) -> Any? {
                         errorView.showError(state.error.getMessage(), onRetry = DialogStateAction(dialog, 1))
                     } else if (state == ResourceLoading) {
                         content.isVisible = false
-                        progress.isVisible = false
+                        progress.isVisible = true
                         errorView.isVisible = false
                     } else if (state is ResourceSuccess) {
                         content.isVisible = true
