@@ -141,6 +141,8 @@ final class FragmentHolderLibrary extends RecyclerView.Adapter {
         }
         if (holder.getAdapterPosition() == 0) {
             holder.itemView.setNextFocusUpId(com.lansano.otpublishers.headless.d.ot_pc_tv_back);
+        } else {
+            holder.itemView.setNextFocusUpId(View.NO_ID);
         }
     }
 }
