@@ -15,6 +15,10 @@ import com.cyletec.internal.LocationProvider;
 final class FunctionAdapter4Library implements Predicate, ValueTransform, Combiner, StringCallback, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
 
+    FunctionAdapter4Library(int kind) {
+        this.kind = kind;
+    }
+
     public Object apply(Object first, Object second) {
         switch (kind) {
             // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
@@ -40,6 +44,13 @@ final class FunctionAdapter4Library implements Predicate, ValueTransform, Combin
             case 27:
                 JourneyNotificationController.ignoreErrorFor((Throwable) value);
                 return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    public Object apply(Object value) {
+        switch (kind) {
             case 1:
                 return AccountManager.alreadyLoggedInError((Boolean) value);
             case 2:
