@@ -20,11 +20,22 @@ import io.reactivex.rxjava3.functions.BiFunction;
 final class FunctionalAdapterLibrary implements io.reactivex.rxjava3.functions.Function, Consumer, Combiner, BiFunction {
     public final int a;
 
+    FunctionalAdapterLibrary(int a) {
+        this.a = a;
+    }
+
     public Object apply(Object first, Object second) {
         switch(this.a) {
             // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
             case 13:
                 return BatteryStateMonitor.instantPassthrough((Boolean) first, (Instant) second);
+            default:
+                throw new IllegalArgumentException("kind " + this.a);
+        }
+    }
+
+    public Object apply(Object value) {
+        switch(this.a) {
             case 3:
                 return ExitReasonSource.historicalExitReasons((ActivityManager) value);
             case 4:
