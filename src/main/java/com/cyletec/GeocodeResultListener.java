@@ -2,6 +2,7 @@ package com.cyletec;
 
 import android.location.Address;
 import android.location.Geocoder;
+import java.util.Collections;
 import java.util.List;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -16,5 +17,10 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
     @Override // android.location.Geocoder.GeocodeListener
     public final void onGeocode(List<Address> addresses) {
         this.continuation.resumeWith(addresses);
+    }
+
+    @Override // android.location.Geocoder.GeocodeListener
+    public final void onError(String errorMessage) {
+        this.continuation.resumeWith(Collections.emptyList());
     }
 }
