@@ -256,7 +256,7 @@ public class GeofenceTransitionHandler implements GeofenceMonitor {
      * Deferred, so the work is built only at subscription, and afresh for each subscriber.
      */
     public Completable observeTransitions(GeofenceEvent geofenceEvent) {
-        DeferredCompletable deferred = Completable.defer(new DeferredFactory(10, this, geofenceEvent));
+        Completable deferred = Completable.defer(new DeferredFactory(10, this, geofenceEvent));
         FunctionalAdapter functionalAdapter = new FunctionalAdapter(7);
         return new CompletableChain(2, deferred, functionalAdapter);
     }
