@@ -122,7 +122,8 @@ public final class GlRenderThread extends Thread {
 
     /**
      * Setup order is display, initialize, config, context, surface, bind. Any failure is reported
-     * and ends the thread. Returns before the try block skip the cleanup in finally.
+     * and ends the thread. Returns before the try block skip the cleanup in finally, except a
+     * failed bind, which releases what was set up before returning.
      */
     @Override
     public final void run() {
@@ -185,6 +186,12 @@ public final class GlRenderThread extends Thread {
         // Bind the surface and context.
         if (!egl.eglMakeCurrent(display, surface, surface, context)) {
             ServiceCallDispatcher.reportError(StringUtils.concat("eglMakeCurrent failed ", GLUtils.getEGLErrorString(egl.eglGetError())));
+            if (surface != null && !surface.equals(EGL10.EGL_NO_SURFACE)) {
+                egl.eglDestroySurface(display, surface);
+            }
+            egl.eglDestroyContext(display, context);
+            egl.eglTerminate(display);
+            surfaceTexture.release();
             return;
         }
 
