@@ -79,7 +79,7 @@ public final class GoalRow extends ArrayRow {
         }
         variables[size] = variable;
         size++;
-        if (size > 1 && variables[size - 1].id > variable.id) {
+        if (size > 1 && variables[size - 2].id > variable.id) {
             // sort
             for (int i = 0; i < size; i++) {
                 tempVariables[i] = variables[i];
