@@ -48,8 +48,8 @@ public final class GradientSpec {
                 if (ownStops == null) {
                     stopsEqual = otherStops == null;
                 } else if (otherStops != null) {
-                    // compares the array references, not their contents
-                    stopsEqual = ownStops.equals(otherStops);
+                    // compares the array contents
+                    stopsEqual = Arrays.equals(ownStops, otherStops);
                 } else {
                     stopsEqual = false;
                 }
