@@ -531,7 +531,7 @@ public final class GraphicalReservationContent {
             Updater.init(e, applyNode);
             Function2 setModifier = u71.c;
             Updater.set(e, setModifier, rootMaterialized);
-            MeasurePolicy columnPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), e, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), e, 0);
             int columnKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, fillMaxSize);
