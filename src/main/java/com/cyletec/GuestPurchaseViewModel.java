@@ -54,7 +54,7 @@ public final class GuestPurchaseViewModel extends ViewModel {
         } else {
             List marketingPermissions = preconditions.marketingPermissions;
             // An empty permission list skips the loop and leaves the initial value true.
-            if (marketingPermissions == null || !marketingPermissions.isEmpty()) {
+            if (marketingPermissions != null && !marketingPermissions.isEmpty()) {
                 // true only if every permission is granted
                 Iterator iterator = marketingPermissions.iterator();
                 while (iterator.hasNext()) {
