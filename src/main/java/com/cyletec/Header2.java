@@ -50,9 +50,9 @@ public final class Header2 {
   }
 
   @Override public final int hashCode() {
-    int result = name.hashCode();
+    int result = name != null ? name.hashCode() : 0;
     // Standard 31-multiplier combination of name and value hash codes.
-    result = 31 * result + value.hashCode();
+    result = 31 * result + (value != null ? value.hashCode() : 0);
     return result;
   }
 
