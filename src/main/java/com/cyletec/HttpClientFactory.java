@@ -4,6 +4,7 @@ import android.content.Context;
 import ch.sbb.mobile.android.vnext.R;
 import android.content.SharedPreferences;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -124,8 +125,15 @@ public final class HttpClientFactory {
      */
     public final X509Certificate loadCertificate(int i) throws CertificateException {
         InputStream inputStream = this.context.getResources().openRawResource(i);
-        Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(inputStream);
-        return (X509Certificate) certificate;
+        try {
+            Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(inputStream);
+            return (X509Certificate) certificate;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
