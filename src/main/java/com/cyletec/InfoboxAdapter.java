@@ -348,9 +348,9 @@ public final class InfoboxAdapter extends SwipeCallback {
                 }
                 sb.append(resources.getString(R.string.accessibility_label_journeyDuration)).append(" ").append(connectionChangeItem.duration).append(". ");
 
-                // The count is the number of segments. Three segments give "3 " followed by the
-                // label; zero or a null list gives the no-transfers string instead.
-                int size = list != null ? list.size() : 0;
+                // The count is the number of segments minus one. Three segments give "2 " followed
+                // by the label; one segment, none or a null list gives the no-transfers string instead.
+                int size = list != null ? list.size() - 1 : 0;
                 StringBuilder sb2 = new StringBuilder();
                 if (size > 0) {
                     sb2.append(size).append(" ").append(resources.getString(R.string.accessibility_label_numberoftransfers));

@@ -127,6 +127,9 @@ class TimetableChangeJoinTest {
         assertEquals("07:02", row.itemView.findViewById<TextView>(R.id.headerDepartureTimeText).text.toString())
         val groups = row.itemView.findViewById<LinearLayout>(R.id.groupContainer)
         assertEquals(listOf("Ab 1. Juni", "Zug fällt aus"), (0 until groups.childCount).map { (groups.getChildAt(it) as TextView).text.toString() })
+        // One segment is a direct trip: the row's spoken text names no transfer.
+        val spoken = row.itemView.findViewById<View>(R.id.accessibilityOverlay).contentDescription.toString()
+        assertTrue(spoken, spoken.contains(list.context.getString(R.string.accessibility_no_transfers)))
 
         // "Edit route" opens the route's create screen with the route.
         AppStart.touch(changes.requireView().findViewById(R.id.editCommuteRoute))
