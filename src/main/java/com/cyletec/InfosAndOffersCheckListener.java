@@ -18,7 +18,7 @@ public final class InfosAndOffersCheckListener implements CheckStateListener {
     }
 
     /**
-     * Only a check acts; unchecking is ignored. If no entry checkbox is checked at that moment,
+     * A check and an uncheck both act. If no entry checkbox is checked at that moment,
      * the master switch is turned off. An empty entry list counts as none checked.
      */
     @Override
@@ -27,35 +27,33 @@ public final class InfosAndOffersCheckListener implements CheckStateListener {
             SbbCheckbox.CheckState checkState,
             boolean checked
     ) {
-        if (checked) {
-            InfosAndOffersView offersView = infosView;
-            boolean anyChecked = false;
-            List<CheckboxEntry> checkboxEntries = offersView.checkboxEntries;
-            if (checkboxEntries == null || !checkboxEntries.isEmpty()) {
-                for (CheckboxEntry entry : checkboxEntries) {
-                    Object entryCheckbox = entry.getView();
-                    entryCheckbox.getClass();
-                    if (((SbbCheckbox) entryCheckbox).isChecked()) {
-                        anyChecked = true;
-                        break;
-                    }
+        InfosAndOffersView offersView = infosView;
+        boolean anyChecked = false;
+        List<CheckboxEntry> checkboxEntries = offersView.checkboxEntries;
+        if (checkboxEntries != null && !checkboxEntries.isEmpty()) {
+            for (CheckboxEntry entry : checkboxEntries) {
+                Object entryCheckbox = entry.getView();
+                entryCheckbox.getClass();
+                if (((SbbCheckbox) entryCheckbox).isChecked()) {
+                    anyChecked = true;
+                    break;
                 }
             }
-
-            if (!anyChecked) {
-                InfosAndOffersBinding binding = offersView.binding;
-                ((SbbSwitch) binding.switchView).setChecked(false);
-                Context context = offersView.getContext();
-                context.getClass();
-                // Action 64 is ACTION_ACCESSIBILITY_FOCUS, so a screen reader lands on the switch
-                // that just changed.
-                if (AccessibilityUtils.isAccessibilityEnabled(context)) {
-                    ((SbbSwitch) binding.switchView).performAccessibilityAction(64, null);
-                }
-            }
-
-            // Notifies on every check, whether or not the switch changed.
-            offersView.notifySelectionChanged();
         }
+
+        if (!anyChecked) {
+            InfosAndOffersBinding binding = offersView.binding;
+            ((SbbSwitch) binding.switchView).setChecked(false);
+            Context context = offersView.getContext();
+            context.getClass();
+            // Action 64 is ACTION_ACCESSIBILITY_FOCUS, so a screen reader lands on the switch
+            // that just changed.
+            if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+                ((SbbSwitch) binding.switchView).performAccessibilityAction(64, null);
+            }
+        }
+
+        // Notifies on every check and uncheck, whether or not the switch changed.
+        offersView.notifySelectionChanged();
     }
 }
