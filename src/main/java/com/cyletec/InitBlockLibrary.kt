@@ -301,7 +301,7 @@ class InitBlockLibrary : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ResultChecks.throwOnFailure(result)
                         val s = captured as ItemSyncHost
                         val c = s.viewModel.value as ItemsViewModel
-                        owner = null
+                        owner = ua
                         label = 1
                         val t = c.store
                         if (ContextSwitcher.withContext(Dispatchers.IO, StoreWriter(t, ua, null, 26), this) === suspended) {
@@ -608,7 +608,7 @@ class InitBlockLibrary : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Reloads prices only once the deadline has really passed. If the wait was skipped
                 // and the deadline is exactly now, nothing is reloaded.
                 if (deadline.isBefore(Instant.now())) {
-                    owner = null
+                    owner = deadline
                     label = 2
                     if (PriceUpdater.reload(t, false, false, this) === suspended) return suspended
                 }
