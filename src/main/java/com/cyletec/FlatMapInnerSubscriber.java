@@ -1,5 +1,6 @@
 package com.cyletec;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -145,7 +146,8 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
         FlatMapSubscriber p = parent;
 
         // The rest runs only if the parent accepts the error. Then the main upstream is cancelled
-        // and every inner is disposed, after the terminated array has been swapped in.
+        // and every inner is disposed, after the terminated array has been swapped in. An error
+        // the parent rejects goes to the global handler.
         if (p.errors.addThrowable(t)) {
             done = true;
 
@@ -157,6 +159,8 @@ public final class FlatMapInnerSubscriber extends AtomicReference implements Flo
             }
 
             p.drain();
+        } else {
+            RxJavaPlugins.onError(t);
         }
     }
 

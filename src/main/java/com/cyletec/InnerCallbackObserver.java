@@ -153,7 +153,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                 CombineSubscriber combineSubscriber = (CombineSubscriber) this.parent;
                 CompositeDisposable combineDisposables = combineSubscriber.disposables;
                 combineDisposables.remove(this);
-                // If addThrowable returns false, the error is dropped here without touching
+                // If addThrowable returns false, the error goes to ErrorSink without touching
                 // upstream or the counters.
                 if (combineSubscriber.errors.addThrowable(e)) {
                     // Kind 2 stops at the first error: it cancels upstream and every other inner
@@ -167,6 +167,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     }
                     return;
                 }
+                ErrorSink.report(e);
                 return;
             default:
                 MergingSubscriber mergingSubscriber = (MergingSubscriber) this.parent;
@@ -185,6 +186,7 @@ public final class InnerCallbackObserver extends AtomicReference implements Comp
                     }
                     return;
                 }
+                ErrorSink.report(e);
                 return;
         }
     }

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The AtomicReference holds the upstream disposable, which is set at most once.
@@ -30,7 +31,7 @@ public final class InnerSubscriber extends AtomicReference<Disposable> implement
     @Override
     public final void onError(Throwable throwable) {
         ParentSubscriber parent = this.parent;
-        // An error the parent's collector rejects is dropped. Otherwise, without delayErrors, the
+        // An error the parent's collector rejects goes to the global handler. Otherwise, without delayErrors, the
         // whole parent is cancelled before draining.
         if (parent.errors.addThrowable(throwable)) {
             if (!parent.delayErrors) {
@@ -38,6 +39,8 @@ public final class InnerSubscriber extends AtomicReference<Disposable> implement
             }
             this.done = true;
             parent.drain();
+        } else {
+            RxJavaPlugins.onError(throwable);
         }
     }
 

@@ -2,6 +2,7 @@ package com.cyletec;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -58,7 +59,8 @@ final class MultiModeDisposableLibrary extends AtomicReference implements Result
                 MergingObserver subscriber = (MergingObserver) obj;
                 DisposableSet disposableSet = subscriber.disposables;
                 disposableSet.remove(this);
-                // If the error is not accepted, the counters and drain are left untouched.
+                // If the error is not accepted, the counters and drain are left untouched and the
+                // error goes to the global handler.
                 if (subscriber.errors.addThrowable(th)) {
                     // Without delayErrors, the first error disposes the upstream and every inner
                     // source at once.
@@ -76,6 +78,7 @@ final class MultiModeDisposableLibrary extends AtomicReference implements Result
                     }
                     return;
                 }
+                RxJavaPlugins.onError(th);
                 return;
         }
     }
