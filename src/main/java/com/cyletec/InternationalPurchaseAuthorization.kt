@@ -7,6 +7,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCh
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.InternationalCheckoutViewModel
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 // Authorizes the payment of an international purchase and updates the purchase state.
 internal suspend fun InternationalCheckoutViewModel.internationalPurchaseAuthorization() {
@@ -46,6 +47,8 @@ internal suspend fun InternationalCheckoutViewModel.internationalPurchaseAuthori
         val result: PaymentMethodAuthorizationDto = ApiServiceFactory.create(ApiRepository.client)
             .postInternationalPurchaseInitializePayment(request)
         updatePurchaseState(BaseCheckoutViewModel.PurchaseState.Authorized(null, result, isGooglePay))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         handleError(e, false)
     }

@@ -18,6 +18,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.Intern
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.model.ReservationData
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -114,6 +115,8 @@ class PrebookingCheckoutViewModel(
                 )
             )
             updatePurchaseState(PurchaseState.Authorized(null, authorization, isGooglePay))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             handleError(exception, false)
         }
