@@ -216,10 +216,11 @@ public final class InternationalReservationViewModel extends ViewModel {
                 }
                 // Flags the final item of its group; an empty group adds no items.
                 boolean isLast = itemIndex == groupItems.size() - 1;
-                AreaType areaType = AreaType.ANY;
-                SeatType seatType = SeatType.ANY;
-                BerthType berthType = BerthType.ANY;
-                items.add(new TabItem(item, isLast, areaType, seatType, berthType, null, legResId));
+                ReservationData data = findReservationData(item.reservationItemToken);
+                AreaType areaType = data.areaType;
+                SeatType seatType = data.seatType;
+                BerthType berthType = data.berthType;
+                items.add(new TabItem(item, isLast, areaType, seatType, berthType, data.component6(), legResId));
                 itemIndex++;
             }
             // For an empty group this equals the header's own index.
