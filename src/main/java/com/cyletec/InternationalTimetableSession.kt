@@ -1,6 +1,8 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import android.util.Log
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -98,7 +100,9 @@ class InternationalTimetableSession(
     }
 
     override fun setInputData(data: InputData): Boolean {
-        super.setInputData(data)
+        if (!super.setInputData(data)) {
+            return false
+        }
         // Both offers are cleared before the outward reload, so no offer from the old input
         // survives.
         clearTicketOffer(TicketTripType.OUTWARDS)
@@ -183,7 +187,8 @@ class InternationalTimetableSession(
                 }
                 // session.applyTrip(type, tripValue.reservationDetail) left out: the TripData holds no reservation detail in any version.
             } catch (e: Exception) {
-                e.message
+                if (e is CancellationException) throw e
+                Log.e("InternationalTimetableSession", "Loading the outward trip failed", e)
             }
         }
     }
