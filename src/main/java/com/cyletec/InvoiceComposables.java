@@ -537,7 +537,7 @@ public abstract class InvoiceComposables {
       Updater.applyAssertion(composer, assertion);
       Function2 setModifier = UiNodeSetters.setModifier;
       Updater.set(composer, setModifier, columnModifier);
-      Modifier rowBaseModifier = modifier.then(fillMaxWidth);
+      Modifier rowBaseModifier = Modifier.Companion.then(fillMaxWidth);
       Alignment.Vertical rowCenter = Alignment.Companion.getCenterVertically();
       MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowCenter, composer, 48);
       int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
