@@ -55,9 +55,9 @@ public final class JavaTypeParameterDescriptor extends LocalWaypoint {
             javaList.add(new e08(bound));
         }
         e08 firstType = (e08) ny0.v0(boundTypes);
-        // A leading Object bound discards the whole list, including any bounds that follow it.
+        // A leading Object bound is dropped, keeping any bounds that follow it.
         if (Intrinsics.areEqual(firstType != null ? firstType.javaType : null, Object.class)) {
-            boundTypes = ar2.a;
+            boundTypes = boundTypes.subList(1, boundTypes.size());
         }
         // With no usable bound, the upper bound is the flexible range Any..Any?, since a Java
         // declaration does not say whether the argument may be null.
