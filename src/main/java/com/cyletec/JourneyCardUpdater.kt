@@ -125,6 +125,7 @@ class JourneyCardUpdater : SuspendLambda, FourArgFunction {
                                 markdownToSpanned(fragment.requireContext(), journeyCardState.titleMarkdown)
                             // Status bar
                             binding.textViewStatus.text = journeyCardState.placeName
+                            binding.textViewStatus.isVisible = true
                             binding.groupNextLeg.isVisible = false
                             // Next leg
                             journeyCardState.nextLegTransportInfo?.let { transportInfo ->
