@@ -104,7 +104,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
 
     private Completable fetchJourneys(final UserDataType type, final boolean wasActive, final Boolean isEnabled) {
         // The category check against EntityType.JOURNEY_INTENT comes first in the chain.
-        CompletionStep steps = this.updateJourneyState(type, EntityType.JOURNEY_INTENT)
+        Completable steps = this.updateJourneyState(type, EntityType.JOURNEY_INTENT)
                 .andThen(Completable.defer(new DispatchProvider(0, this, type, wasActive)))
                 .andThen(this.fetchIntentResponses(type))
                 .andThen(Completable.defer(new DelegateSupplier2(6, this, type)));
@@ -423,7 +423,7 @@ public final class JourneyFactRepository implements VibeJourneyRepository {
                 break;
         }
 
-        SourceCompletion deferred = Completable.defer(new DeferredSupplier(completion, 0));
+        Completable deferred = Completable.defer(new DeferredSupplier(completion, 0));
         CompletionStep guarded = new CompletionStep(2, deferred, new RxDispatcher(22));
         SettingsObservableFactory onFinish = new SettingsObservableFactory(19, this, type);
         return new PeekingCompletion(
