@@ -116,7 +116,7 @@ public final class JourneyItemViewHolder extends androidx.recyclerview.widget.Re
         title.setText(item.time);
         title.setContentDescription(timeDescription);
         binding.statusText.setText(headline);
-        detail.setText(headline);
+        detail.setText(duration);
         detail.setContentDescription(duration);
         overlay.setChecked(!deselected);
         // Clicking the row reports this item to the adapter.
@@ -185,6 +185,7 @@ public final class JourneyItemViewHolder extends androidx.recyclerview.widget.Re
         builder.append(" . ");
         if (item.destination != null) {
             builder.append(item.destination);
+            builder.append(". ");
         }
         StringBuilder duartionBuilder = builder.append(resources.getString(StringResourceIds3.accessibility_label_journeyDuration)).append(" ").append(duration).append(". ");
         int size;
