@@ -294,14 +294,16 @@ public final class JourneyLegDrawer {
         geoJson.getClass();
         this.features = FeatureCollection.fromJson(geoJson);
 
-        // The feature collection is already replaced at this point. If parsing fails, boundingBox
-        // may be updated while the level maps are not. The error is swallowed.
+        // The feature collection is already replaced at this point. If parsing fails, the level
+        // and bounds maps are cleared. The error is swallowed.
         try {
             JSONObject json = new JSONObject(geoJson);
             this.boundingBox = parseBbox(json);
             this.parseFeatures(json);
         } catch (JSONException e) {
             e.getMessage();
+            this.levelsById = null;
+            this.boundsById = null;
         }
     }
 
@@ -564,6 +566,7 @@ public final class JourneyLegDrawer {
         IndoorPoiLayer currentOverlay = this.poiOverlay;
         if (currentOverlay != null) {
             currentOverlay.clear();
+            this.highlightedFloor = null;
         }
 
         Integer currentFloor = this.shownFloor;
@@ -735,8 +738,7 @@ public final class JourneyLegDrawer {
             }
 
             Integer highlighted = this.highlightedFloor;
-            // Markers are built only once per floor. A repeated call for the same floor leaves the
-            // overlay cleared above.
+            // The overlay was cleared above, so the markers are built again for this floor.
             if (highlighted == null || floor != highlighted.intValue()) {
                 IndoorPoiLayer overlay = this.poiOverlay;
                 if (overlay != null) {
