@@ -2,6 +2,7 @@ package com.cyletec
 
 import android.util.Log
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -62,8 +63,10 @@ class JourneyRegistrationSync(
                     service.ticketConfigRepository.removeMyJourneysRegistration(it)
                 }
             }
+        } catch(e: CancellationException) {
+            throw e
         } catch(e: Exception) {
-            // Any failure is only logged, and changes already applied earlier in the sync stay in
+            // Any other failure is only logged, and changes already applied earlier in the sync stay in
             // place.
             Log.d(MyJourneysSyncService.TAG, e.message, e)
         }
