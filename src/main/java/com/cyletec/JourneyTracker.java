@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import io.reactivex.rxjava3.core.Completable;
@@ -37,6 +38,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * The central engine for managing user journeys and reacting to location and schedule changes.
@@ -222,10 +224,16 @@ public class JourneyTracker {
         // zone.
         Completable evaluation = evaluatePosition(forced, LocationUtils.toGeoPosition(location),
             LocalDateTime.ofInstant(Instant.ofEpochMilli(location.getTime()), ZoneId.systemDefault()));
-        // The permit is released here when the evaluation finishes and below when it fails;
-        // dropping either leaves it held, and every later evaluation is then skipped.
-        Completable withRelease = evaluation.andThen(Completable.fromAction(singlePermit::release));
-        return new p31(3, withRelease, error -> releasePermitOnError((Throwable) error));
+        // The permit is released once, when the evaluation finishes, fails or is disposed;
+        // dropping any of these leaves it held, and every later evaluation is then skipped.
+        AtomicBoolean released = new AtomicBoolean();
+        Action releaseOnce = () -> {
+            if (released.compareAndSet(false, true)) {
+                singlePermit.release();
+            }
+        };
+        Completable withRelease = evaluation.andThen(Completable.fromAction(releaseOnce)).doOnDispose(releaseOnce);
+        return new p31(3, withRelease, error -> Completable.fromAction(releaseOnce));
     }
 
     private static Completable releasePermitOnError(Throwable e) {
