@@ -27,7 +27,8 @@ public class KeyValue {
                     if (this.value != null) {
                         // Array values compare element by element, nested arrays included.
                         if (this.value instanceof Object[]) {
-                            return Arrays.deepEquals((Object[])this.value, (Object[])oValue.value);
+                            return oValue.value instanceof Object[]
+                                    && Arrays.deepEquals((Object[])this.value, (Object[])oValue.value);
                         }
                         return this.value.equals(oValue.value);
                     }
@@ -43,6 +44,9 @@ public class KeyValue {
     @Override
     public final int hashCode() {
         int result = this.key.hashCode() * 31;
+        if (this.value instanceof Object[]) {
+            return result + Arrays.deepHashCode((Object[])this.value);
+        }
         return result + (this.value != null ? this.value.hashCode() : 0);
     }
 }
