@@ -18,8 +18,8 @@ public abstract class KeyedExecutorCache {
 
     public KeyedExecutorCache(Set<ExecutorHolder> executors) {
         this.mCache = new HashMap();
-        // The constructor, addExecutor and notifyListeners lock on the instance, whereas
-        // getOrCreate locks on mCache.
+        // The constructor, addExecutor, notifyListeners and getOrCreate all lock on the
+        // instance.
         synchronized (this) {
             Iterator<ExecutorHolder> iterator = executors.iterator();
             while (iterator.hasNext()) {
@@ -31,7 +31,7 @@ public abstract class KeyedExecutorCache {
 
     public Object getOrCreate(Object cacheKey) {
         Object cacheValue;
-        synchronized (this.mCache) {
+        synchronized (this) {
             // containsKey rather than a null check, so a null created value is cached too and
             // createValue runs once per key.
             if (!this.mCache.containsKey(cacheKey)) {
@@ -52,7 +52,10 @@ public abstract class KeyedExecutorCache {
 
     public synchronized void notifyListeners(Writable readable) {
         for (Map.Entry<Object, Object> entry : this.mCache.entrySet()) {
-            // Every stored value must be an Executor, or this cast throws ClassCastException.
+            // Created values share the map with executors; only Executor values are notified.
+            if (!(entry.getValue() instanceof Executor)) {
+                continue;
+            }
             Executor executor = (Executor) entry.getValue();
             executor.execute(new ListenerDispatch(28, readable, entry.getKey()));
         }
