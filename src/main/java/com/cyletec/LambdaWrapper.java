@@ -74,12 +74,12 @@ public final class LambdaWrapper extends Lambda implements Function0 {
                         }
                     }
                     // A lookahead root is remeasured only if no measure is already pending. Other
-                    // roots are remeasured only while not placed.
+                    // roots are likewise remeasured only if no measure is already pending.
                     if (root.lookaheadRoot != null) {
                         if (!root.layoutDelegate.measurePending) {
                             LayoutTreeNode.scheduleLookaheadRemeasure(root, false, 7);
                         }
-                    } else if (!root.isPlaced()) {
+                    } else if (!root.layoutDelegate.measurePending) {
                         LayoutTreeNode.scheduleRemeasure(root, false, 7);
                     }
                 }
