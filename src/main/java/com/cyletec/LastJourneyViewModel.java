@@ -54,9 +54,9 @@ public final class LastJourneyViewModel extends ViewModel {
         // Registers a provider under the same key the bundle was read from, so the restore above
         // finds its values again.
         savedStateHandle.setSavedStateProvider("SAVED_STATE_PROVIDER", new ProviderLambda(this, 23));
-        if ((this.pendingJourneyState.getValue() == null && this.pendingDetailState.getValue() == null) || this.lastErrorOccurred) {
+        if ((this.lastJourneyState.getValue() == null && this.lastJourneyDetailState.getValue() == null) || this.lastErrorOccurred) {
             CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskContinuation2(this, null, 3), 3);
-        } else if (this.pendingDetailState.getValue() == null) {
+        } else if (this.lastJourneyDetailState.getValue() == null) {
             loadJourneyDetail();
         }
     }
