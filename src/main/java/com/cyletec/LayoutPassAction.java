@@ -66,7 +66,9 @@ public final class LayoutPassAction extends Lambda implements Function0 {
                     }
                 }
                 LayoutModifierNode layoutModifierNode = layoutNode.getParentNode().outerWrapper;
-                layoutModifierNode.getMeasureScope().measure();
+                if (layoutModifierNode != null) {
+                    layoutModifierNode.getMeasureScope().measure();
+                }
                 if (layoutNode.getParentNode().outerWrapper != null) {
                     ItemVector childrenVector = (ItemVector) root.getChildrenVector();
                     int count = childrenVector.list.size;
