@@ -115,7 +115,7 @@ public final class LazyCallableValues extends Lambda implements Function0 {
                 // For a suspend function the real result type is the lower bound of the wildcard
                 // in the trailing CoroutineContinuation parameter.
                 if (descriptor.isSuspend()) {
-                    Object last = CollectionsKt.last(descriptor.getJavaMethod().getGenericParameterTypes());
+                    Object last = ArraysKt.last(descriptor.getJavaMethod().getGenericParameterTypes());
                     ParameterizedType parameterizedType = last instanceof ParameterizedType ? (ParameterizedType) last : null;
                     if (EqualityUtils.equal(parameterizedType != null ? parameterizedType.getRawType() : null, CoroutineContinuation.class)) {
                         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
@@ -130,7 +130,7 @@ public final class LazyCallableValues extends Lambda implements Function0 {
                 // Falls back to the method's declared return type when the callable is not suspend
                 // or no such wildcard bound was found.
                 if (javaType == null) {
-                    return descriptor.getJavaMethod().getReturnType();
+                    return descriptor.getJavaMethod().getGenericReturnType();
                 }
                 return javaType;
             }
