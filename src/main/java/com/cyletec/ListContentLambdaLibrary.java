@@ -75,7 +75,7 @@ final class ListContentLambdaLibrary implements Function2 {
                 Alignment topStart = Alignment.Companion.getTopStart();
                 boolean shouldRender = (changed & 3) != 2;
                 Composer composer = (Composer) observer;
-                if (composer.shouldExecute(shouldRender, skipFlag)) {
+                if (composer.shouldExecute(shouldRender, changed & 1)) {
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
