@@ -3,6 +3,7 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.dto.UserProfileDto
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.common.swisspass.SwissPassViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ class LoadUserProfileCoroutine(
 
     /**
      * Success state and the card-link trigger come only after the profile is stored in preferences
-     * and saved on IO. An exception at any step is reported as an Error state instead.
+     * and saved on IO. An exception at any step, other than cancellation, is reported as an Error state instead.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val stateFlow = swissPass.screenState
@@ -30,6 +31,8 @@ class LoadUserProfileCoroutine(
             swissPass.viewState.value = userProfile
             stateFlow.updateState(null, ViewState.Success)
             swissPass.cardLinkResult.trigger.post(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             stateFlow.updateState(null, ViewState.Error(ErrorFactory.fromThrowable(e), true))
         }
