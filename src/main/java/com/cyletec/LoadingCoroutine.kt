@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,6 +19,8 @@ suspend fun RefundFormViewModel.reloadForm(refresh: Boolean) {
         } else {
             loadForm()
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // On failure the state is cleared rather than set to an error. The error goes out through
         // errorEvents.
