@@ -109,7 +109,7 @@ public class LocaleProvider implements StateSource2<List<Locale>> {
     * Builds a new Single on every call; each locale change triggers a separate lookup.
     */
    private Single<List<Locale>> buildLocaleObservable() {
-      DeferredSingle deferred = Single.fromCallable(new DeferredSupplier(27));
+      Single deferred = Single.fromCallable(new DeferredSupplier(27));
       ValueMapper locales = new ValueMapper(18);
       ZipOperation all = new ZipOperation(6, deferred, locales);
       return new SingleWrapper(all);
