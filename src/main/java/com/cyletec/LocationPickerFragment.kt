@@ -182,7 +182,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
                             binding.pickDepDestView.setDepartureOrDestinationType(DepDestView.LocationStatus.NOT_FOUND, slot = depDestView, withAnimation = true)
                         }
                     }
-                    viewModel.placeFlow(depDestView).value = null
+                    if (!showsOldLocation) viewModel.placeFlow(depDestView).value = null
                 }
             }
         }
