@@ -230,6 +230,6 @@ public class LocationRegionTracker extends BasePresenter implements ObservingCom
 
    @Override
    public void stopObserving() {
-      this.disposables.dispose();
+      this.disposables.clear();
    }
 }
