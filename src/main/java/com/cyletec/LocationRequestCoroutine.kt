@@ -113,7 +113,7 @@ class LocationRequestCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         flow = spilled as StateFlow2
                         try {
                             ResultChecks.throwOnFailure(result)
-                            value = result
+                            value = result.getOrNull()
                         } catch (e: Exception) {
                             return@run
                         }
