@@ -100,7 +100,7 @@ class LocationRequestCoroutineLibrary : SuspendLambda, Function2<Any?, Any?, Any
                         holder = spilled as IntCell
                         collector = receiver as ValueCollector
                         ResultChecks.throwOnFailure(result)
-                        count = result
+                        count = result.getOrThrow()
                     } else {
                         ResultChecks.throwOnFailure(result)
                         collector = receiver as ValueCollector
