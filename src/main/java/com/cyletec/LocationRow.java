@@ -111,7 +111,7 @@ public final class LocationRow {
 		// texts, image, coordinates and grid cell all match.
 		return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.locationName, other.locationName) && Intrinsics.areEqual(this.tileType, other.tileType) && Intrinsics
 				.areEqual(this.customTitle, other.customTitle) && Intrinsics.areEqual(this.customSubTitle, other.customSubTitle) && Intrinsics.areEqual(this.customImagePath, other.customImagePath)
-				&& this.customImagePathVersion.equals(other.customImagePathVersion) && Intrinsics.areEqual(this.externalId, other.externalId)
+				&& Intrinsics.areEqual(this.customImagePathVersion, other.customImagePathVersion) && Intrinsics.areEqual(this.externalId, other.externalId)
 				&& Intrinsics.areEqual(this.latitude, other.latitude) && Intrinsics.areEqual(this.longitude, other.longitude) && this.column == other.column && this.row == other.row
 				&& this.columnSpan == other.columnSpan && this.rowSpan == other.rowSpan;
 	}
@@ -123,7 +123,7 @@ public final class LocationRow {
 		return (((((((((((((this.id == null ? 0 : this.id.hashCode()) * 31 + this.locationName.hashCode()) * 31 + this.tileType
 				.hashCode()) * 31 + (this.customTitle == null ? 0 : this.customTitle.hashCode())) * 31
 				+ (this.customSubTitle == null ? 0 : this.customSubTitle.hashCode())) * 31 + (this.customImagePath == null ? 0 : this.customImagePath
-				.hashCode())) * 31 + this.customImagePathVersion.hashCode()) * 31 + (this.externalId == null ? 0 : this.externalId.hashCode()))
+				.hashCode())) * 31 + (this.customImagePathVersion == null ? 0 : this.customImagePathVersion.hashCode())) * 31 + (this.externalId == null ? 0 : this.externalId.hashCode()))
 				* 31 + (this.latitude == null ? 0 : this.latitude.hashCode())) * 31 + (this.longitude == null ? 0 : this.longitude.hashCode()))
 				* 31 + Short.hashCode(this.column)) * 31 + Short.hashCode(this.row)) * 31 + Short.hashCode(this.columnSpan)) * 31 + Short
 				.hashCode(this.rowSpan);
