@@ -216,7 +216,12 @@ open class LocationTable {
             items = frame.items
             cursor = frame.cursor
             block = frame.mapper
-            CoroutineResults.throwOnFailure(result)
+            try {
+                CoroutineResults.throwOnFailure(result)
+            } catch (e: Throwable) {
+                cursor.close()
+                throw e
+            }
             // On resume, the mapped item of the row that suspended is appended before the cursor
             // moves on.
             destination.add(result)
@@ -238,14 +243,19 @@ open class LocationTable {
             frame.items = items
             frame.destination = items
             frame.label = 1
-            val item = block.invoke(cursor, frame)
+            val item = try {
+                block.invoke(cursor, frame)
+            } catch (e: Throwable) {
+                cursor.close()
+                throw e
+            }
             if (item === suspended) {
                 return suspended
             }
             items.add(item)
         }
-        // The cursor is closed only after the last row. During a suspension it stays open inside
-        // the frame.
+        // The cursor is closed after the last row, or when a row fails. During a suspension it
+        // stays open inside the frame.
         cursor.close()
         return items
     }
