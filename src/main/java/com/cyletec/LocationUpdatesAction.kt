@@ -39,6 +39,6 @@ fun LocationUpdatesAction(
             ?: throw ValidationException3("No location within $millis ms")
         emit(first)
         // The state still holds the first fix, so it is skipped once.
-        emitAll(fixes.filter { it !== first }.take(count - 1))
+        if (count > 1) emitAll(fixes.filter { it !== first }.take(count - 1))
     }
 }
