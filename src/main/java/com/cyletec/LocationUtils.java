@@ -227,10 +227,14 @@ public final class LocationUtils {
   public static boolean startsWithAnyCode(String code, Collection<String> plusCodes) {
     if (isWellFormedCode(code)) {
       var set = new TreeSet<>(plusCodes);
-      // Any string that is a prefix of code sorts at or before it, so the floor entry is the one
+      // Any string that is a prefix of code sorts at or before it, so only those entries are
       // tested.
-      var prefix = set.floor(code);
-      return prefix != null && code.startsWith(prefix);
+      for (var prefix : set.headSet(code, true)) {
+        if (code.startsWith(prefix)) {
+          return true;
+        }
+      }
+      return false;
     }
     return false;
   }
