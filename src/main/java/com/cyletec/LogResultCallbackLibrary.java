@@ -30,7 +30,7 @@ final class LogResultCallbackLibrary {
                 }
                 th.getMessage();
                 CheckInManager.logInfo(this.f$0, "Login error: " + th, CollectionsKt.listOf(new CheckinType[]{CheckinType.SDK, CheckinType.ERROR}), 4);
-                easyRideViewModel.setLoading(true);
+                easyRideViewModel.setLoading(false);
                 return;
             }
         }
