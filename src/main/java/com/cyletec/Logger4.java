@@ -87,7 +87,7 @@ public abstract class Logger4 {
   }
 
   public static final void failWithValue(Object text, Object value) {
-    e(join(text, value));
+    e(String.valueOf(text) + value);
   }
 
   public static final void failWithElement(Object value, Object text) {
