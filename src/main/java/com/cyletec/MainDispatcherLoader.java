@@ -23,7 +23,7 @@ public abstract class MainDispatcherLoader {
             SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             MainDispatcher main = MainDispatcherHolder.dispatcher;
             delayHandler = main;
-            MainDispatcher immediate = main.immediate;
+            MainDispatcher immediate = main != null ? main.immediate : null;
             // Falls back to BackgroundExecutor when no main dispatcher is registered.
             if (delayHandler == null) {
                 delayHandler = BackgroundExecutor.INSTANCE;
