@@ -118,7 +118,7 @@ public final class MapUiController {
         if (tintColor == -1) {
             try {
                 TypedValue typedValue = new TypedValue();
-                context.getTheme().resolveAttribute(context.getResources().getIdentifier("colorPrimary", "attrs", context.getPackageName()), typedValue, true);
+                context.getTheme().resolveAttribute(context.getResources().getIdentifier("colorPrimary", "attr", context.getPackageName()), typedValue, true);
                 tintColor = typedValue.data;
             } catch (Exception exception) {
                 tintColor = context.getResources().getColor(xp7.maplibre_blue, context.getTheme());
