@@ -277,6 +277,6 @@ public final class MessageBuilder4 extends AbstractMessageBuilder {
             return message;
         }
         // build() rejects a message that fails isInitialized; buildPartial() does not check.
-        throw new MessageException((byte) 0, 17);
+        throw new MissingFieldsException();
     }
 }
