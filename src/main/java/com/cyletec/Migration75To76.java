@@ -24,6 +24,7 @@ public class Migration75To76 extends Migration {
      */
     private static void updateColorColumns(SupportSQLiteDatabase database, String tableName, ColorConverter colorConverter) {
         Cursor cursor = database.query(new SimpleSQLiteQuery(StringUtils.concat("SELECT * FROM ", tableName), null));
+        try {
 
         int idColumnId = cursor.getColumnIndex("id");
         int colorColumnId = cursor.getColumnIndex("details_color");
@@ -51,6 +52,9 @@ public class Migration75To76 extends Migration {
             }
 
             cursor.moveToNext();
+        }
+        } finally {
+            cursor.close();
         }
     }
 
