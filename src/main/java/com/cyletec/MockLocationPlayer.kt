@@ -103,7 +103,7 @@ class MockLocationPlayer(
                             val mockLocation = GeoUtils.offset(
                                 location,
                                 bearing.toDouble(),
-                                speedMultiplier / 60 * timeElapsed / 1000
+                                speedMultiplier / 60 * timeElapsed
                             )
                             // Both timestamps are set because Android rejects mock locations that
                             // lack them.
