@@ -135,13 +135,13 @@ public final class ModeSwitchingObserver extends AtomicReference implements Comp
                     // Disposes both the own upstream and the SequentialDisposable held as
                     // resource.
                     DisposableHelper.dispose(this);
-                    DisposableHelper.dispose((Disposable)resource);
+                    ((Disposable)resource).dispose();
                 }
                 break;
             default:
                 {
                     DisposableHelper.dispose(this);
-                    DisposableHelper.dispose((Disposable)resource);
+                    ((Disposable)resource).dispose();
                 }
         }
     }
