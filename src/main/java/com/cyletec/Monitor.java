@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -63,7 +64,8 @@ public final class Monitor {
           gen.writeFieldName(key);
           gen.writeObject(value);
         } catch (IOException e) {
-          // a field that cannot be written is skipped
+          // a field that cannot be written is reported to the caller
+          throw new UncheckedIOException(e);
         }
       }
     }
