@@ -38,7 +38,9 @@ public final class MonitoredQueue extends ConcurrentLinkedQueue implements Queue
         Object result = super.poll();
         // Polling an empty queue returns null and leaves pollCount unchanged.
         if (result != null) {
-            this.pollCount++;
+            synchronized (this) {
+                this.pollCount++;
+            }
         }
         return result;
     }
