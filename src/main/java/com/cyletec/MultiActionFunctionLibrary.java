@@ -187,7 +187,9 @@ final class MultiActionFunctionLibrary {
                     }
                     // The close icon is tinted and shown only when its d flag parses as "true"
                     // (case-insensitive); any other text, null included, hides it.
-                    closeImage.setColorFilter(Color.parseColor(closeColor));
+                    if (closeColor != null && closeColor.length() != 0) {
+                        closeImage.setColorFilter(Color.parseColor(closeColor));
+                    }
                     closeImage.setVisibility(Boolean.parseBoolean(closeButtonProperty.d) ? 0 : 8);
                     closeImage.setContentDescription(closeButtonProperty.b);
                     TextView compactTitle = (TextView) fragment.W().b.compactTitle;
@@ -419,7 +421,7 @@ final class MultiActionFunctionLibrary {
                         }
                         // Markup wrapped as a list, for example ["<b>A</b>"], is stripped the same
                         // way as plain text.
-                        if (StringsKt.startsWith(detailString, "[", false) || StringsKt.endsWith(detailString, "]", false)) {
+                        if (StringsKt.startsWith(detailString, "[", false) && StringsKt.endsWith(detailString, "]", false)) {
                             if ((com.lansano.otpublishers.headless.UI.DataModels.a) detailLiveData.getValue() != null) {
                                 detailString = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(detailString, "[", "", false), "]", "", false), "\"", "", false), "\\", "", false);
                             } else {
