@@ -703,11 +703,13 @@ class MultiBodySuspendLambdaLibrary(
                     if (resolvedLink != null) {
                         link = resolvedLink
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // keep the unresolved link
                 }
                 // The progress indicator is hidden on both paths, since every Exception from
-                // resolving is caught above.
+                // resolving other than cancellation is caught above.
                 ViewExtensions.setVisible(self.progressIndicator, false, 0, false, 6)
                 val urlLogic = link.trim().replace("\"", "", false)
                 val uri = Uri.parse(if (!urlLogic.contains("://", false)) "http://" + urlLogic else urlLogic)
@@ -858,7 +860,6 @@ class MultiBodySuspendLambdaLibrary(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 authResult as AuthenticationResult
-                throw NullPointerException()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
