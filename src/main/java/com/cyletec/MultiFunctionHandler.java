@@ -205,6 +205,8 @@ public class MultiFunctionHandler {
                         }
                         if (child instanceof Map && (!(child instanceof KMappedMarker) || child instanceof KMutableMap)) {
                             current = TypeIntrinsics.asMutableMap(child);
+                        } else {
+                            break;
                         }
                     }
                     index = nextIndex;
