@@ -45,6 +45,10 @@ import kotlin.text.StringsKt;
 final class MultiFunctionHandlerLibrary implements fl1, LegacyChecker, CipherFactory, FileWriter2, ValueEncoder, ResultVisitor, ScaleCalculator, ObjectSupplier, MoveTarget, ComponentProvider3 {
     public final int kind;
 
+    public MultiFunctionHandlerLibrary(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public Object visit(ServiceComponents components) {
         switch (this.kind) {
