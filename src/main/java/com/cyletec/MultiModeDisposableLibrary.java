@@ -31,10 +31,18 @@ final class MultiModeDisposableLibrary extends AtomicReference implements Result
                 forwardingObserver.disposables.remove(this);
                 forwardingObserver.onComplete();
                 return;
-            default:
+            case 2:
                 ForwardingCompletable forwardingCompletable = (ForwardingCompletable) obj;
                 forwardingCompletable.disposables.remove(this);
                 forwardingCompletable.onComplete();
+                return;
+            default:
+                MergingObserver subscriber = (MergingObserver) obj;
+                subscriber.disposables.remove(this);
+                subscriber.active.decrementAndGet();
+                if (subscriber.getAndIncrement() == 0) {
+                    subscriber.drain();
+                }
                 return;
         }
     }
