@@ -49,9 +49,9 @@ public final class MultiParagraphLayoutCache {
             constraints = resolver.constrainLines(minLines, constraints);
         }
         int intValue = FileCopier.ceilToInt(layoutParagraph(constraints, layoutDirection).height);
-        int minWidth = Constraints.minWidth(constraints);
-        if (intValue < minWidth) {
-            intValue = minWidth;
+        int minHeight = Constraints.minHeight(constraints);
+        if (intValue < minHeight) {
+            intValue = minHeight;
         }
         // The cache is updated only after layout succeeds.
         cachedIntrinsicWidth = input;
