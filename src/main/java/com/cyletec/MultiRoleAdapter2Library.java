@@ -75,6 +75,7 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
     public static final String[] PROJECTION = new String[]{"_data"};
     public final int type;
     public Object payload;
+    private Scheduler scheduler;
 
 
     /**
@@ -113,12 +114,13 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
     }
 
     /**
-     * Only the time unit is stored; apply() reads the current time through the static
-     * Scheduler2.now.
+     * The time unit and the scheduler are stored; apply() reads the current time through the
+     * scheduler's now.
      */
     public MultiRoleAdapter2Library(TimeUnit timeUnit, Scheduler scheduler) {
         this.type = 17;
         this.payload = timeUnit;
+        this.scheduler = scheduler;
     }
 
     /**
@@ -481,7 +483,7 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
             case 17: {
                 TimeUnit timeUnit = (TimeUnit) this.payload;
                 // The timestamp is taken when apply runs, in the stored time unit.
-                return new io.reactivex.rxjava3.schedulers.Timed(obj, Scheduler.now(timeUnit), timeUnit);
+                return new io.reactivex.rxjava3.schedulers.Timed(obj, this.scheduler.now(timeUnit), timeUnit);
             }
             default: {
                 // The inner source decides the delay. At most one of its items is used, and each
