@@ -34,7 +34,7 @@ internal class MultiStepWorkerLibrary(
         checkIn.bluetoothJob?.cancel()
         checkIn.bluetoothJob = null
         checkIn.readyJob?.cancel()
-        checkIn.bluetoothJob = null
+        checkIn.readyJob = null
         // The events subscription is made only when state is not kept and flag is true.
         if (!keepState && checkIn.flag == true) {
             checkIn.vibeSdk.events()
