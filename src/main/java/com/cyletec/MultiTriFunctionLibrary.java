@@ -69,7 +69,7 @@ final class MultiTriFunctionLibrary implements Function3 {
                             throw null;
                         }
                         final TravelerDto traveler = (TravelerDto) item;
-                        InvoiceComposables.renderTraveler(ModifierTags.testTag(modifier, "item_" + n, composerImpl), traveler, composerImpl, 0);
+                        InvoiceComposables.renderTraveler(ModifierTags.testTag(Modifier.Companion, "item_" + n, composerImpl), traveler, composerImpl, 0);
                         n = n2;
                     }
                 } else {
@@ -84,11 +84,11 @@ final class MultiTriFunctionLibrary implements Function3 {
                 ((Integer) p3).getClass();
                 scope.getClass();
                 final String label = StringResources_androidKt.stringResource(LabelStrings.label_booking, composer, 0);
-                final Modifier buttonModifier = ModifierTags.testTag(modifier, "parkAndRailBookingButton", composer);
+                final Modifier buttonModifier = ModifierTags.testTag(Modifier.Companion, "parkAndRailBookingButton", composer);
                 final Composer composerImpl = (Composer) composer;
                 final boolean callbackChanged = composerImpl.changedInstance(routeCallback);
                 Object onClick = composerImpl.rememberedValue();
-                if (callbackChanged || onClick == empty) {
+                if (callbackChanged || onClick == Composer.Companion.getEmpty()) {
                     onClick = new ButtonActions(routeCallback, 0);
                     composerImpl.updateRememberedValue(onClick);
                 }
@@ -147,10 +147,10 @@ final class MultiTriFunctionLibrary implements Function3 {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-1220984373);
-                    final Modifier paddedModifier = Paddings.symmetric(modifier, 16.0F, 0.0F, 2);
+                    final Modifier paddedModifier = Paddings.symmetric(Modifier.Companion, 16.0F, 0.0F, 2);
                     final StatusMessageModel statusMessageModel = statusMessageDto.toStatusMessageModel();
                     Object onAction = composerImpl.rememberedValue();
-                    if (onAction == empty) {
+                    if (onAction == Composer.Companion.getEmpty()) {
                         onAction = new DispatchFunction(6);
                         composerImpl.updateRememberedValue(onAction);
                     }
