@@ -1141,6 +1141,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     DateTimeUtils.format(date, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)
                                 }
                                 subtitle.text = context.getString(Strings.saved_trip_list_subtitle, dateText, trip.time)
+                            } else {
+                                subtitle.text = null
                             }
                             statusIcon.visibility = 8
                         }
