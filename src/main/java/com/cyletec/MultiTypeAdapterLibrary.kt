@@ -344,6 +344,19 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 serviceAttributeText.importantForAccessibility = 4
                 accessibilityText.importantForAccessibility = 4
                 occupancyView.importantForAccessibility = 4
+            } else {
+                root.contentDescription = null
+                root.importantForAccessibility = 0
+                departureTimeText.importantForAccessibility = 0
+                departureDelayText.importantForAccessibility = 0
+                arrivalTimeText.importantForAccessibility = 0
+                arrivalDelayText.importantForAccessibility = 0
+                platformText.importantForAccessibility = 0
+                stationNameText.importantForAccessibility = 0
+                realtimeText.importantForAccessibility = 0
+                serviceAttributeText.importantForAccessibility = 0
+                accessibilityText.importantForAccessibility = 0
+                occupancyView.importantForAccessibility = 0
             }
         } else if (holder is InfoViewHolder) {
             val infoItem = item as InfoItem
@@ -441,19 +454,15 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Ids for the kinds that turned on stable ids. An id must be unique within the list and stay
-     * the same for an item across updates, or RecyclerView mixes up rows and animations. Kinds 3
-     * and 8 build two parts and add them at the end; every other kind returns directly. Kinds
+     * the same for an item across updates, or RecyclerView mixes up rows and animations. Kinds
      * without stable ids fall to the base class, which returns RecyclerView.NO_ID.
      */
     override fun getItemId(position: Int): Long {
-        var id = 0L
-        val high: Long
-        val low: Long
         when (kind) {
             10 -> return (items[position] as JourneyInformationItem).id
         }
-        // Only kinds 3 and 8 reach this line; every other case has returned already.
-        return high + low
+        // Kinds without a case above reach this line and get the base class id.
+        return super.getItemId(position)
     }
 
     /**
@@ -464,6 +473,7 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun getItemViewType(position: Int): Int = when (kind) {
         10 -> (items[position] as JourneyInformationItem).bounds.ordinal
+        else -> super.getItemViewType(position)
     }
 
     /**
@@ -513,9 +523,9 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * children are looked up one at a time. On the first null the run block exits while id still
      * names the missing view, and BindingFailures.fail reports that name. Views that are looked up
      * but not kept, such as barriers, guidelines and spaces, must still exist in the layout. The
-     * final return null is reached only if a fail call returns.
+     * final throw is reached only for a kind without a case here, or if a fail call returns.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (kind) {
             10 -> {
                 val inflater = LayoutInflater.from(parent.context)
@@ -642,7 +652,7 @@ class MultiTypeAdapterLibrary : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 BindingFailures.fail("Missing required view with ID: " + view.resources.getResourceName(id))
             }
         }
-        return null
+        throw IllegalStateException("No view holder for kind $kind and view type $viewType")
     }
 
     /**
