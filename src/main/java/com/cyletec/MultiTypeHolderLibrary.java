@@ -90,8 +90,8 @@ final class MultiTypeHolderLibrary implements Callback4, Listener5, Handler54, I
             if (!map.containsKey(str)) {
                 map.put(str, new AtomicReference());
             }
+            return (AtomicReference) map.get(str);
         }
-        return (AtomicReference) ((HashMap) this.payload).get(str);
     }
 
     @Override
