@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import android.content.Context;
+import android.util.Log;
 
 import ch.sbb.mobile.android.vnext.SbbApplication;
 import ch.sbb.mobile.android.vnext.common.backend.services.myride.MyRideCommunityService;
@@ -39,6 +40,7 @@ public final class MyRideServiceInitializer extends ServiceKey {
             MyRideConfig.appId = ((SbbApplication) (SbbApplication) appContext).isPrimaryVariant() ? "8" : "21";
         } catch (Exception exception) {
             MyRideServiceInitializer initializer = MyRideConfig.initializer;
+            Log.e("MyRideServiceInitializer", "MyRide service initialization failed", exception);
         }
     }
 }
