@@ -26,9 +26,10 @@ public final class NamedRange {
             return false;
         }
         NamedRange other = (NamedRange) o;
-        // The bounds use ==, so 0.0 equals -0.0 and NaN never matches. percent uses
-        // Double.compare, where NaN matches NaN and the two zeros differ.
-        return ObjectsHelper.equal(name, other.name) && maxBound == other.maxBound && minBound == other.minBound
+        // The bounds and percent use Double.compare, where NaN matches NaN and the
+        // two zeros differ.
+        return ObjectsHelper.equal(name, other.name) && Double.compare(maxBound, other.maxBound) == 0
+                && Double.compare(minBound, other.minBound) == 0
                 && count == other.count && Double.compare(percent, other.percent) == 0;
     }
 
