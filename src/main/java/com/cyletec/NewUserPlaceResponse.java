@@ -23,7 +23,7 @@ public class NewUserPlaceResponse extends GraphQLErrorsBase {
         }
 
         public static PlaceData getNewUserPlace(NewUserPlaceData placeData) {
-            return placeData.newUserPlace;
+            return placeData == null ? null : placeData.newUserPlace;
         }
     }
 
