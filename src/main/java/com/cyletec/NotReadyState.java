@@ -12,7 +12,7 @@ public final class NotReadyState extends CheckInState {
 
     @Override
     public final boolean isReady() {
-        return true;
+        return false;
     }
 
     @Override

@@ -208,6 +208,31 @@ class EasyRideCheckInTest {
         app.controller.pause().stop().destroy()
     }
 
+    @Test
+    fun checkedInOnAnotherDeviceTheSliderChecksNothingIn() {
+        accountNearBern()
+        val app = AppStart().also { SwissPassBrowser.loginFromTickets(it) }
+        val tab = acceptTerms(app, backend)
+        val easyRide = tab.getEasyRideViewModel()
+        app.idleUntil("ready to check in at Bern") { easyRide.checkInState.value is ReadyState }
+        // The server ends the journey that the account started on another device; EasyRide then
+        // tells the stops near Bern again.
+        PaymentPreferences.getInstance(RuntimeEnvironment.getApplication()).setCheckedInOnAnotherDevice(CheckOutReason.CHECKED_IN_ON_ANOTHER_DEVICE)
+        val bern = Stop.StopBuilder().setNameAndSourceId("Bern", "8507000").setPosition(GeoPosition(46.949, 7.4391)).build()
+        VibeSdk.setNearbyStops(listOf(StopSelection("departure-bern", "8507000", "signed-bern", true, bern)))
+        app.idleUntil("not ready: checked in elsewhere") { easyRide.checkInState.value is NotReadyState }
+        // Not ready, the slider is disabled: a slide to the check-out end leaves its circle at the
+        // start and checks nothing in.
+        val slider = tab.requireView().findViewById<EasyRideSliderBoxView>(R.id.sliderBox)
+        app.idleUntil("the slider disabled") { slider.findViewById<TextView>(R.id.circleText).text.isEmpty() }
+        app.slide(slider, toStop = true)
+        assertEquals(0f, slider.findViewById<View>(R.id.circleView).x)
+        assertTrue(app.fragments().none { it is ErrorDialogFragment })
+        assertEquals(null, easyRide.checkInInfo.value)
+        val memory = backend.backend.easyRideMemory()
+        assertTrue(synchronized(memory) { memory.checkIns.isEmpty() })
+    }
+
     companion object {
         /** The device, the login and EasyRide's state go: they outlive a test's application. */
         fun leaveNoAccount() {
