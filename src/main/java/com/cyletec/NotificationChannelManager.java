@@ -104,7 +104,7 @@ public class NotificationChannelManager implements ArtifactSource {
     }
 
     private static void setBigPictureBitmap(NotificationCompat.Builder builder, Bitmap bitmap) {
-        builder.setLargeIcon(bitmap);
+        builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
     }
 
     private static void unregisterAndDispose(ContextProvider contextProvider, BroadcastReceiver blockStateReceiver, Disposable disposable) {
