@@ -270,10 +270,10 @@ public class NudgeRepository4 implements NudgeRepository {
         // All nudges are deleted before the new items are stored, so each response replaces the
         // cache rather than merging into it.
         final Completable clearNudges = dataSource.deleteAllNudges();
-        // A null body fails the chain with this message, so nothing after the deletion runs.
+        // A null body fails the chain with this message before the deletion, so nothing is deleted.
         final Single body = SingleLogger.toSingleOrError("Unexpected, missing response body",
             Maybe.fromCallable(response::body));
-        final Completable cacheContent = clearNudges.andThen(
+        final Completable cacheContent = body.ignoreElement().andThen(clearNudges).andThen(
             new ObservableFromSingle(10, body, feed -> toStream((FeedResponse) feed))
                 .map(new FeedMappers(13))
                 .flatMap(new RxMappers(6))
