@@ -429,7 +429,7 @@ public final class NumberPickerAccessibilityProvider extends AccessibilityNodePr
                     result.add(createAccessibilityNodeInfo(2));
                     return;
                 }
-                CharSequence contentDescInput = input.getText();
+                CharSequence contentDescInput = input.getContentDescription();
                 if (!TextUtils.isEmpty(contentDescInput) && contentDescInput.toString().toLowerCase().contains(searchedLowerCase)) {
                     result.add(createAccessibilityNodeInfo(2));
                 }
