@@ -44,10 +44,11 @@ class OidcDiscoveryRepository(
             if (!response.isSuccessful) {
                 // The catch below rewraps this, so callers always see code 1 with this exception
                 // as the cause.
+                response.closeQuietly()
                 throw DiscoveryException(response.message, null, 4)
             }
             val reader = response.body.charStream()
-            val data = gson.fromJson(reader, DiscoveryRepository.DiscoveryData::class.java)
+            val data = reader.use { gson.fromJson(it, DiscoveryRepository.DiscoveryData::class.java) }
             reader.closeQuietly()
             data
         } catch (e: Exception) {
