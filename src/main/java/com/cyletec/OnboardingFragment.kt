@@ -134,13 +134,13 @@ class OnboardingFragment :
                      // (A task posted on step one, OnboardingRunnable kind 0, stood here; it stands in no
                      // version and nothing tells what it did.)
                      // Only DEFAULT waits for the OK button. Any other value, including a missing
-                     // entry, starts the hint right away; requireArguments throws if there are no
-                     // arguments.
+                     // entry, starts the hint once the view has been laid out; requireArguments
+                     // throws if there are no arguments.
                      if (this.requireArguments().getSerializable("ARG_SHOW_STEP_ONE") == StepTypes.DEFAULT) {
                         (this.binding.onboardingButtonOk as MaterialButton).setOnClickListener(OnboardingClickListener(this, 22))
                         return
                      }
-                     this.startOnboardingAnimation()
+                     view.post { this.startOnboardingAnimation() }
                      return
                   }
                }

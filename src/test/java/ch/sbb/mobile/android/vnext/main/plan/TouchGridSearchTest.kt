@@ -16,8 +16,10 @@ import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout
 import ch.ubique.sbb.lib.views.EditTouchfahrplanGridLayout
 import com.cyletec.AddTileDialogFragment
+import com.cyletec.AppPreferences
 import com.cyletec.ConnectionItem2
 import com.cyletec.ConnectionOverviewFragment
+import com.cyletec.Database
 import com.cyletec.EditModeDialogFragment
 import com.cyletec.OnboardingFragment
 import com.cyletec.RemovableViewFactory
@@ -28,11 +30,13 @@ import com.cyletec.TouchfahrplanFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -51,6 +55,15 @@ class TouchGridSearchTest {
 
     @get:Rule
     val backend = StandInBackend()
+
+    @After
+    fun forgetTheTiles() {
+        // The app's database outlives the test's application: the added tiles go again, and the
+        // introduction counts as unseen, as for a new user.
+        val context = RuntimeEnvironment.getApplication()
+        Database(context, "Tf2UserTile").delete(null, null)
+        AppPreferences.get(context).prefs.edit().remove("onboarding-completed").commit()
+    }
 
     private fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
@@ -97,6 +110,46 @@ class TouchGridSearchTest {
         app.idleUntil("the connections") { overview.viewModel.connectionsFlow.value.any { it is ConnectionItem2 } }
         val texts = texts(overview.requireView())
         assertTrue(texts.toString(), texts.contains("Bern") && texts.contains("Zürich HB"))
+    }
+
+    @Test
+    fun theSwipeHintOfAUserWhoClosedTheIntroductionStartsOnATile() {
+        // A user closes the introduction and adds two station tiles in the editor.
+        val first = AppStart()
+        first.tap(R.id.tabPlanning)
+        first.tap(all(first.screen<SearchTags>().requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)).filterIsInstance<TabLayout.TabView>()[1])
+        first.tap(R.id.onboardingButtonOk, first.screen<OnboardingFragment>().requireView())
+        first.idleUntil("the introduction closed") { first.fragments().none { it is OnboardingFragment } }
+        first.tap(R.id.openEditMode)
+        val editor = first.screen<EditModeDialogFragment>().dialog!!.window!!.decorView
+        first.idle()
+        val editGrid = editor.findViewById<EditTouchfahrplanGridLayout>(R.id.tf2EditStaticGrid)
+        first.idleUntil("the plus tiles") { plusTiles(editGrid).isNotEmpty() }
+        addStation(first, editGrid, "ber", "Bern") { it.row == 0 && it.column == 0 }
+        addStation(first, editGrid, "zür", "Zürich HB") { it.row == 1 && it.column == 0 }
+        first.tap(R.id.alternativeClose, editor)
+        first.idleUntil("the editor closed") { first.fragments().none { it is EditModeDialogFragment } }
+
+        // Started again with the introduction done, the touch timetable shows the swipe hint at once.
+        AppPreferences.get(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("onboarding-completed", true).commit()
+        val app = AppStart()
+        app.tap(R.id.tabPlanning)
+        app.tap(all(app.screen<SearchTags>().requireView().findViewById<SbbTabLayout>(R.id.tabsLayout)).filterIsInstance<TabLayout.TabView>()[1])
+        val hint = app.screen<OnboardingFragment>()
+        app.idleUntil("the swipe hint") { hint.animatorSet != null }
+        // The hint's image starts 8dp plus half its height up and left of the centre of an
+        // upper-row tile.
+        val image = hint.requireView().findViewById<View>(R.id.swipeDemo)
+        val grid = (hint.parentFragmentManager.findFragmentByTag(TouchfahrplanFragment.TAG) as TouchfahrplanFragment).binding.content as TouchfahrplanGridLayout
+        val offset = hint.resources.getDimensionPixelSize(R.dimen.tf2_dp8) + image.height / 2
+        assertTrue(image.height > 0)
+        val visible = hint.viewModel.getVisibleTiles()
+        val centres = (hint.viewModel.filterAllTiles(visible) + visible).filter { it.row < 4 }.map {
+            (grid.leftEdge(it.column) + grid.columnOffset(it.columnSpan) / 2) to (grid.topEdge(it.row) + grid.rowOffset(it.rowSpan) / 2)
+        }
+        assertTrue("${image.x + offset}, ${image.y + offset} in $centres", centres.any { (x, y) ->
+            Math.abs(image.x + offset - x) < 1 && Math.abs(image.y + offset - y) < 1
+        })
     }
 
     /** Whether the grid's tiles have moved and grown into place. */
