@@ -1,5 +1,8 @@
 package com.cyletec;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -297,6 +300,35 @@ public final class PackedHashMap extends AbstractMap implements Serializable {
             this.valuesView = result;
         }
         return result;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(size());
+        Map map = delegateMap();
+        if (map != null) {
+            for (Object o : map.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                out.writeObject(e.getKey());
+                out.writeObject(e.getValue());
+            }
+        } else {
+            for (int i = 0; i < entryCount; i++) {
+                out.writeObject(keyArray()[i]);
+                out.writeObject(valueArray()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int n = in.readInt();
+        this.metadata = Math.min(Math.max(n, 3), 0x3FFFFFFF);
+        for (int i = 0; i < n; i++) {
+            Object key = in.readObject();
+            Object value = in.readObject();
+            put(key, value);
+        }
     }
 
     private void init() {
