@@ -1,6 +1,7 @@
 package com.cyletec
 
 import kotlin.Pair as CheckboxEntry
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the entry for [flag]. A failure is kept as an [IoState2] with [pageIndex], or with the
@@ -11,10 +12,12 @@ internal suspend fun PageLoadCoroutine(
     pageIndex: Int,
     flag: Boolean
 ): CheckboxEntry {
-    // Every Throwable, cancellation included, is turned into an IoState2 here rather than thrown
+    // Every Throwable except cancellation is turned into an IoState2 here rather than thrown
     // on.
     val result = try {
         repository.load(flag)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         var code = pageIndex
         // With flag set, the stored code replaces pageIndex, even in the failure path.
