@@ -63,7 +63,7 @@ public abstract class ParkingFeeCalculator {
         ParkingFacilityPricing.PriceSegment findLast = (ParkingFacilityPricing.PriceSegment) obj;
         if (findLast == null) {
             // No segment starts early enough: fall back to the last one.
-            findLast = (ParkingFacilityPricing.PriceSegment) CollectionsKt.last(list);
+            findLast = (ParkingFacilityPricing.PriceSegment) CollectionsKt.lastOrNull(list);
         }
         if (findLast != null) {
             // The raw cents value is narrowed to int.

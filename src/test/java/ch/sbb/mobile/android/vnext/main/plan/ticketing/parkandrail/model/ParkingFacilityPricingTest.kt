@@ -2,6 +2,7 @@ package ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model
 
 import android.os.Parcel
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.parkandrail.model.ParkingFacilityPricing.PriceSegment
+import com.cyletec.ParkingFeeCalculator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -38,6 +39,11 @@ class ParkingFacilityPricingTest {
     @Test
     fun minimumAboveTheMaximumIsCappedAtTheMaximum() {
         assertEquals(listOf(100), pricing(200, 100, 60).selectableDurations)
+    }
+
+    @Test
+    fun aPricingWithoutPriceSegmentsCostsNothing() {
+        assertEquals(0, ParkingFeeCalculator.computeParkingFee(60, pricing(0, 180, 60)))
     }
 
     @Test
