@@ -246,7 +246,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         // Slow release: past the threshold, reverse decides; below it, the nearer
                         // target wins. With Q(56) = 168 and p() = 1000 the threshold is 0.168.
                         if (absOffset >= Math.abs(Math.min(density2.Q(56.0f), pagerState.p() / 2.0f) / pagerState.p())
-                                ? reverse
+                                ? !reverse
                                 : Math.abs(positionTop) < Math.abs(positionBottom)) {
                             result = positionTop;
                         } else {
