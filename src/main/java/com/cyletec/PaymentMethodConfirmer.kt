@@ -74,6 +74,8 @@ class PaymentMethodConfirmer(
 
             // Holds null when no confirmed method matches the contract or nothing was reset.
             state.value = CachedOutcome(expiredModel)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including one from the refresh or the preferences, becomes an ErrorResult.
             state.value = ErrorResult(AppError.from(e), false, null, 6)
