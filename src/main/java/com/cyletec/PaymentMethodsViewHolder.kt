@@ -48,7 +48,7 @@ class PaymentMethodsViewHolder private constructor(
     val inflater: LayoutInflater = LayoutInflater.from(root.context)
 
     init {
-        root.id = ResourceIds.wallet_payment_type_oevg
+        if (section == null) root.id = ResourceIds.wallet_payment_type_oevg
     }
 
     override fun setExpanded(expanded: Boolean) {
