@@ -93,7 +93,7 @@ public final class PaymentMethodsViewModel extends ViewModel {
         } else {
             copy = DepartureTableLoading.INSTANCE;
         }
-        viewModel.uiState.compareAndSet(null, copy);
+        viewModel.uiState.setValue(copy);
         // Only one refreshJob reference is kept. A previous job is cancelled before its reference
         // is overwritten. On the first call it is still null.
         Job job = viewModel.refreshJob;
