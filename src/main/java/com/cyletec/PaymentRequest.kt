@@ -20,6 +20,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailMapDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripHeaderDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSummaryDto
 import ch.sbb.mobile.android.vnext.featurewidgets.WidgetsSbbFeature
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -319,6 +320,7 @@ class PaymentRequest(context: Context) {
                     savedTrips.querySavedTrip(savedTripsQuery, entity.appId, false, ::readSavedTrip)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 entity.toTrip()
             }
 
@@ -361,6 +363,7 @@ class PaymentRequest(context: Context) {
                 // next sync.
                 entity.needsRefresh = false
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 syncResult.error = e
                 val appError = ErrorFactory.fromThrowable(e)
                 e.message
@@ -454,8 +457,8 @@ class PaymentRequest(context: Context) {
         }
 
         // The backend asked for a new device registration: register again and retry once
-        loadRoutes(true)
         try {
+            loadRoutes(true)
             pushManager.submitToken(true)
             val remoteTrips: PastAndFutureTripsDto? = withContext(Dispatchers.IO) {
                 postSavedTrips(trips)
