@@ -75,7 +75,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
     }
 
     private Completable requestPermissionAsync(CompositeDisposable permissionDisposable, FlowableEmitter emitter, ScanState status) {
-        return Completable.defer(() -> requestPermissionIfGranted(status, permissionDisposable, emitter));
+        return Completable.fromAction(() -> requestPermissionIfGranted(status, permissionDisposable, emitter));
     }
 
     private void requestPermissionIfGranted(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
@@ -89,7 +89,7 @@ public final class PermissionStatusProvider implements PermissionStatusSource {
     }
 
     private Completable requestPermissionDeferred(ScanState status, CompositeDisposable permissionDisposable, FlowableEmitter emitter) {
-        return Completable.fromAction(() -> requestPermissionAsync(permissionDisposable, emitter, status));
+        return Completable.defer(() -> requestPermissionAsync(permissionDisposable, emitter, status));
     }
 
     public static ScanState combineStatus(Boolean granted, Boolean enabled) {
