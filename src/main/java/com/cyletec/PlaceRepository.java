@@ -41,7 +41,7 @@ public interface PlaceRepository extends LocationProviderClient {
    * through a flat map.
    */
   default Single<Address> getAddressAt(double latitude, double longitude) {
-    DeferredSingle deferred = Single.fromCallable(() -> createGeoPosition(latitude, longitude));
+    Single<GeoPosition> deferred = Single.fromCallable(() -> createGeoPosition(latitude, longitude));
     RepositoryFunction resolver = new RepositoryFunction(this, 0);
     return new FlatMapSingle(deferred, resolver, 0);
   }
