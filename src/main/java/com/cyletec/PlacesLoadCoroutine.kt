@@ -1,5 +1,6 @@
 package com.cyletec
 
+import android.util.Log
 import ch.sbb.mobile.android.vnext.common.dto.ListOfPlaceDto
 import ch.sbb.mobile.android.vnext.common.dto.PlaceDto
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
@@ -19,8 +20,7 @@ internal object PlacesLoadCoroutine {
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (fallback: Exception) {
-            ListPlacesViewModel.TAG
-            fallback.message
+            Log.e(ListPlacesViewModel.TAG, fallback.message, fallback)
         } finally {
             // The loading flag is cleared on success, on failure and on cancellation.
             vm.isLoading.value = false
