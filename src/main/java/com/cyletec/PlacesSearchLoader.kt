@@ -1,5 +1,6 @@
 package com.cyletec
 
+import android.util.Log
 import ch.sbb.mobile.android.vnext.common.dto.PlaceDto
 import ch.sbb.mobile.android.vnext.common.dto.explore.CountryDto
 import ch.sbb.mobile.android.vnext.common.dto.explore.PlacesResponseDto
@@ -49,7 +50,7 @@ class PlacesSearchLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            e.message
+            Log.e("PlacesSearchLoader", e.message, e)
         } finally {
             searchViewModel.selectedPlace = null
             searchViewModel.isLoading.value = false
