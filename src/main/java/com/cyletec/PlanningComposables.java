@@ -407,6 +407,7 @@ public abstract class PlanningComposables {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             // A null stream writes nothing and does not create the file.
             if (openInputStream != null) {
+                try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
                     byte[] bArr = new byte[8192];
@@ -425,6 +426,9 @@ public abstract class PlanningComposables {
                     }
                 }
                 fileOutputStream.close();
+                } finally {
+                    openInputStream.close();
+                }
             }
         } catch (Throwable throwable) {
             // Every failure, checked ones included, is rethrown unchanged rather than wrapped.
