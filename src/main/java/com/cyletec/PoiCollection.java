@@ -199,11 +199,7 @@ final class PoiCollection {
                 // "pois" must be present and an array; otherwise the cast fails.
                 List pois = (List) StreamSupport.stream(Spliterators.spliteratorUnknownSize(((ArrayNode) treeNode.get("pois")).iterator(), 16), false).map(node -> {
                     // Each POI node is enriched with its chain or service; a skipped one maps to null.
-                    try {
-                        return parsePoiNode((ObjectNode) node, list, list2, deserializationContext);
-                    } catch (IOException e) {
-                        throw new java.io.UncheckedIOException(e);
-                    }
+                    return parsePoiSafely(list, list2, deserializationContext, node);
                 }).filter(Objects::nonNull).collect(Collectors.toList());
                 return new PoiCollection(pois, list, list2);
             } else if (JsonToken.START_ARRAY == token) {
