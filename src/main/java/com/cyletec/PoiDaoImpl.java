@@ -414,7 +414,7 @@ public final class PoiDaoImpl implements TransitDataSource {
       public Void call() {
         database.beginTransaction();
         try {
-          poiUpsertionAdapter.insertAll(departures);
+          poiUpsertionAdapter.upsert(departures);
           database.setTransactionSuccessful();
           return null;
         } finally {
