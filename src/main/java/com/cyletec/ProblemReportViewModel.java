@@ -95,7 +95,7 @@ public final class ProblemReportViewModel extends ListPlacesViewModel {
         this.stateHolder = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.emailState, this.problemReason, this.journey, this.description, this.selectedStationState, (kotlin.jvm.functions.Function6) (emailValue, reasonValue, journeyValue, descriptionValue, stationValue, continuation) ->
                 // What JourneyProblemLoader requires to send: a journey, an email and a reason, and
                 // for a forgotten check-out the station (the description may stay empty).
-                Boolean.valueOf(emailValue != null && reasonValue != null && journeyValue != null
+                Boolean.valueOf(emailValue != null && !"".equals(emailValue) && reasonValue != null && journeyValue != null
                         && (reasonValue != ProblemReason.CHECKOUT_FORGOTTEN || stationValue != null))), ViewModelKt.getViewModelScope(this), new SharingPolicy(5000L, Long.MAX_VALUE), Boolean.FALSE);
         this.reportResult = StateFlowKt.MutableStateFlow(null);
         this.reportResultState = FlowKt.asStateFlow(this.reportResult);
