@@ -21,6 +21,8 @@ public final class ProviderSwitch implements Supplier {
         int i = this.kind;
         PowerStateProvider powerStateProvider = this.source;
         switch (i) {
+            case 0:
+                return PowerStateProvider.snapshotOnce(powerStateProvider);
             default:
                 return powerStateProvider.observeStatus();
         }
