@@ -24,6 +24,9 @@ public final class ProxyAuthenticator implements Authenticator {
     @Override
     public Request authenticate(Route route, Response response) {
         String credential = Credentials.basic(username, password);
+        if (credential.equals(response.request().header("Proxy-Authorization"))) {
+            return null;
+        }
         return response.request().newBuilder().header("Proxy-Authorization", credential).build();
     }
 }
