@@ -235,7 +235,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
 
     /**
      * A null argument keeps the state. A non-null argument overwrites canGiveFeedback and animates
-     * the change; false also tracks the submitted screen. The feedback box is hidden on every call
+     * the change; false also tracks the submitted screen. The feedback box is shown on every call
      * that passes the titleResId check.
      */
     fun updateFeedbackState(feedbackIsFirstGiven: Boolean?) {
@@ -245,7 +245,7 @@ abstract class PurchaseConfirmationDialogFragment2 :
 
         with(binding) {
             requireContext().hideKeyboard(root)
-            feedbackBox.visibility = View.GONE
+            feedbackBox.visibility = View.VISIBLE
             if (feedbackIsFirstGiven != null) {
                 canGiveFeedback = feedbackIsFirstGiven
             }

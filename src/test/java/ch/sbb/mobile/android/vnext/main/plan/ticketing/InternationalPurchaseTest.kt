@@ -204,6 +204,10 @@ class InternationalPurchaseTest {
         buy(false)
         val confirmation = app.screen<PurchaseConfirmationFragment>()
         assertEquals(prebooked.journey.title, confirmation.confirmationDto.summary.title)
+        // The confirmation asks for feedback: its feedback card (titled by the fragment) shows.
+        val sheetView = confirmation.dialog!!.window!!.decorView
+        assertEquals(View.VISIBLE, sheetView.findViewById<View>(R.id.feedbackBox).visibility)
+        assertEquals(View.VISIBLE, sheetView.findViewById<View>(R.id.feedbackButton).visibility)
         app.tap(R.id.close, confirmation.dialog!!.window!!.decorView)
         val bought = backend.backend.remember("ticketGroups") { mutableListOf<TicketGroupInfoDto>() }.single()
         openTicketGroup(app, bought.groupId)
