@@ -50,20 +50,23 @@ internal suspend fun showPlaceSelection(fragment: ConnectionOverviewFragment, co
 internal suspend fun runCollectPayments(logger: LoggedInPurchaseProcessViewModel, policy: Context) {
     // acceptTerms is held true while payment methods load and reset to false afterwards.
     logger.acceptTerms.value = true
-    val mutableStateFlow = logger.placeSelection
-    val paymentRegistrations = buildList {
-        addAll(logger.ticketingRepository.paymentMethods())
-        // Google Pay is appended after the repository methods, and only when the device reports it
-        // as available.
-        if (isGooglePayAvailable(policy)) {
-            add(PaymentMethodType.GOOGLE_PAY)
+    try {
+        val mutableStateFlow = logger.placeSelection
+        val paymentRegistrations = buildList {
+            addAll(logger.ticketingRepository.paymentMethods())
+            // Google Pay is appended after the repository methods, and only when the device reports it
+            // as available.
+            if (isGooglePayAvailable(policy)) {
+                add(PaymentMethodType.GOOGLE_PAY)
+            }
         }
+        val paymentMethodRegistrationInfoDto = PaymentMethodRegistrationInfoDto(
+            paymentRegistrations
+        )
+        mutableStateFlow.paymentMethodInfo = paymentMethodRegistrationInfoDto
+    } finally {
+        logger.acceptTerms.value = false
     }
-    val paymentMethodRegistrationInfoDto = PaymentMethodRegistrationInfoDto(
-        paymentRegistrations
-    )
-    mutableStateFlow.paymentMethodInfo = paymentMethodRegistrationInfoDto
-    logger.acceptTerms.value = false
 }
 
 internal suspend fun collectCombinedWhileActive(first: Flow<Any?>, second: Flow<Any?>, owner: ScreenLifecycleOwner, minActiveState: ActiveState, handler: ValueHandler) {
