@@ -159,7 +159,7 @@ final class PurchaseUiUpdaterLibrary {
                     ViewActions.onClick(((TicketOffersBinding) binding2).buyButton, new BoundClickHandler(27, fragment, info));
                     return unit;
                 }
-            default:
+            case 6:
                 {
                     BuyButtonState buttonState = (BuyButtonState) this.L$0;
                     CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
