@@ -50,6 +50,7 @@ class PushRegistrationManager(context: Context) {
                 }
                 // The backend asks for the device to be registered again
                 registerPushToken(true)
+                return
             }
             pushPreferences.saveRegistration(id, fcmToken)
         }
