@@ -36,8 +36,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 /**
- * clearCallback cancels any running refresh job. stopRefreshing delegates to the view model with
- * refresh(false).
+ * clearCallback cancels any running refresh job. stopRefreshing ends the swipe refresh indicator.
  */
 class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(LayoutIds.fragment_quick_access),
     QuickAccessListener {
@@ -223,6 +222,6 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
     }
 
     fun stopRefreshing() {
-        viewModel.refresh(false)
+        (binding as FragmentQuickAccessBinding?)?.content?.isRefreshing = false
     }
 }
