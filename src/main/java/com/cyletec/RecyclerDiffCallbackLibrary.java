@@ -38,6 +38,7 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
             // Also requires an unchanged position, so a moved item is always reported as changed.
             return Intrinsics.areEqual(oldList.get(oldItemPosition), this.newItems.get(newItemPosition)) && oldItemPosition == newItemPosition;
       }
+      throw new IllegalStateException("Unsupported kind: " + this.kind);
    }
 
    @Override
@@ -93,6 +94,7 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
             payload = oldSelected != newSelected ? new Object() : null;
             return payload;
       }
+      return payload;
    }
 
    @Override
@@ -110,6 +112,7 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
             items = this.newItems;
             return items.size();
       }
+      return this.newItems.size();
    }
 
    @Override
@@ -127,6 +130,7 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
             items = this.oldItems;
             return items.size();
       }
+      return this.oldItems.size();
    }
 
    @Override
@@ -148,6 +152,7 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
          case 5:
             return ((TypedIdentifiable)oldList.get(oldItemPosition)).getId() == ((TypedIdentifiable)this.newItems.get(newItemPosition)).getId();
       }
+      throw new IllegalStateException("Unsupported kind: " + this.kind);
    }
 
    /**
@@ -170,6 +175,10 @@ public final class RecyclerDiffCallbackLibrary extends DiffUtil.Callback {
             this.newItems = newItems;
             break;
          case 7:
+            this.oldItems = oldItems;
+            this.newItems = newItems;
+            break;
+         default:
             this.oldItems = oldItems;
             this.newItems = newItems;
             break;
