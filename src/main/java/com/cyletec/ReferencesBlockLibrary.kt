@@ -814,10 +814,11 @@ class ReferencesBlockLibrary(
         onSuccess: suspend (JSONObject) -> Unit,
         onError: suspend (String) -> Unit
     ) {
+        var connection: HttpsURLConnection? = null
         try {
             // A URL that does not open an HTTPS connection fails the cast and is reported through
             // onError.
-            val connection = request.url.openConnection() as HttpsURLConnection
+            connection = request.url.openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Accept", "application/json")
             for ((key, value) in headers) {
@@ -830,14 +831,17 @@ class ReferencesBlockLibrary(
                 val inputStream = connection.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
-                while (true) {
-                    // readLine drops line breaks, so the lines are joined without them before
-                    // parsing.
-                    val line = reader.readLine() ?: break
-                    builder.append(line)
+                try {
+                    while (true) {
+                        // readLine drops line breaks, so the lines are joined without them before
+                        // parsing.
+                        val line = reader.readLine() ?: break
+                        builder.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
                 }
-                reader.close()
-                inputStream.close()
                 onSuccess(JSONObject(builder.toString()))
                 return
             }
@@ -846,6 +850,8 @@ class ReferencesBlockLibrary(
             // Parse errors and exceptions thrown by onSuccess also end up here, so onError can be
             // called after onSuccess has started.
             onError(e.message ?: e.toString())
+        } finally {
+            connection?.disconnect()
         }
     }
 
