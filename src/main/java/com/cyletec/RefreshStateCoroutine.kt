@@ -2,6 +2,7 @@ package com.cyletec
 
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.state.ViewState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -13,6 +14,8 @@ internal suspend fun ConnectionDetailViewModel.refreshState(context: Context) {
             loadMapStyle(context, isAerialMapView, mapSettings)
         }
         _viewState.value = MapStyleState(ViewState.Success, mapStyle.style, ViewState.Loading(false))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val error = ErrorFactory.fromThrowable(e)
         // On failure the previous style and loading state are kept, and the error records whether
