@@ -212,10 +212,16 @@ class ApiClient(context: Context) {
             .toRequestBody("application/json".toMediaType())
         // Each attachment becomes a multipart part whose key also carries the file name: the key
         // ends the quoted name and starts a filename parameter. The result is name "files" plus
-        // filename "<fileName>". associateBy keeps only the last attachment for a repeated file
-        // name, so attachments with the same name collapse into one part.
+        // filename "<fileName>". A repeated file name gets a number prefix, so every attachment
+        // keeps its own part.
+        val usedNames = mutableSetOf<String>()
         val files = attachments.associateBy(
-            { "files\"; filename=\"${it.originalFileName}" },
+            { attachment ->
+                var name = "${attachment.originalFileName}"
+                var copy = 1
+                while (!usedNames.add(name)) name = "${copy++}_${attachment.originalFileName}"
+                "files\"; filename=\"$name"
+            },
             { it.file.asRequestBody(it.mimeType.toMediaType()) }
         )
         val response = ApiClientFactory.create<NotifierService>(serviceFactory).postFeedback(feedbackBody, files)

@@ -169,9 +169,15 @@ class RefundFormViewModel(
             contact,
             tripToDelete?.tripId,
         )
+        val usedNames = mutableSetOf<String>()
         @Suppress("UNCHECKED_CAST")
         val files = (attachmentsState.value as List<Attachment>).associateBy(
-            { "files\"; filename=\"${it.originalFileName}" },
+            { attachment ->
+                var name = "${attachment.originalFileName}"
+                var copy = 1
+                while (!usedNames.add(name)) name = "${copy++}_${attachment.originalFileName}"
+                "files\"; filename=\"$name"
+            },
             { it.file.asRequestBody(it.mimeType.toMediaType()) }
         )
         val body = Moshi.Builder().build().adapter(RefundRequestDto::class.java)
