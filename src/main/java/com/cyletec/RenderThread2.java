@@ -56,7 +56,7 @@ public final class RenderThread2 extends Thread {
                             renderer.unlockCanvasAndPost(canvas);
                         }
                         // Without continuous rendering, sleep until the next frame is requested.
-                        if (!renderer.continuousRendering) {
+                        if (!renderer.continuousRendering && !this.stopRequested) {
                             // wait() releases renderLock until notified. The loop then rechecks
                             // stopRequested.
                             renderer.renderLock.wait();
