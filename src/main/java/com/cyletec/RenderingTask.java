@@ -460,7 +460,9 @@ public final class RenderingTask implements Callable {
 
             // The active-view listener is set regardless of the click-handler flag.
             WebViewBridge videoState2 = adWebView.getVideoState();
-            videoState2.activeViewListener = activeViewBinder.activeViewListener;
+            if (videoState2 != null) {
+                videoState2.activeViewListener = activeViewBinder.activeViewListener;
+            }
         }
 
         WebViewListenerBundle webViewListenerBundle = (WebViewListenerBundle) doubleCheck66.provide();
