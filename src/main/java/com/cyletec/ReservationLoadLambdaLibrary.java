@@ -91,7 +91,7 @@ final class ReservationLoadLambdaLibrary extends SuspendLambda implements Functi
                     TripDto trip = (TripDto) first;
                     LocalDateTime time = (LocalDateTime) second;
                     Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambdaLibrary((ConnectionDetailViewModel) owner, completion, 1);
+                    ReservationLoadLambdaLibrary lambda = new ReservationLoadLambdaLibrary((ConnectionDetailViewModel) owner, completion, 1);
                     lambda.destination = trip;
                     lambda.input = time;
                     return lambda.invokeSuspend(unit);
@@ -101,7 +101,7 @@ final class ReservationLoadLambdaLibrary extends SuspendLambda implements Functi
                     CheckInEvent event = (CheckInEvent) first;
                     CheckInState state = (CheckInState) second;
                     Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambdaLibrary((EasyRideViewModel) owner, completion, 2);
+                    ReservationLoadLambdaLibrary lambda = new ReservationLoadLambdaLibrary((EasyRideViewModel) owner, completion, 2);
                     lambda.destination = event;
                     lambda.input = state;
                     return lambda.invokeSuspend(unit);
@@ -114,7 +114,7 @@ final class ReservationLoadLambdaLibrary extends SuspendLambda implements Functi
                     TripDto trip = (TripDto) first;
                     LocalDateTime time = (LocalDateTime) second;
                     Continuation completion = (Continuation) third;
-                    ReservationLoadLambda lambda = new ReservationLoadLambdaLibrary((MapDialogFragment) owner, completion, 3);
+                    ReservationLoadLambdaLibrary lambda = new ReservationLoadLambdaLibrary((MapDialogFragment) owner, completion, 3);
                     lambda.destination = trip;
                     lambda.input = time;
                     lambda.invokeSuspend(unit);
