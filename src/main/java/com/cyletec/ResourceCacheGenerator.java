@@ -162,6 +162,7 @@ public final class ResourceCacheGenerator implements DataGenerator, DataCallback
             StringBuilder sb = new StringBuilder("Failed to find any load path from ");
             LoadRequestHelper helper2 = this.helper;
             Log2.append(sb.append(helper2.model.getClass()), " to ", helper2.transcodeClass);
+            throw new IllegalStateException(sb.toString());
         }
         return false;
     }
