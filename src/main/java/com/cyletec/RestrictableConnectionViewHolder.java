@@ -44,6 +44,8 @@ public final class RestrictableConnectionViewHolder extends RecyclerView.ViewHol
         if (designation != null) {
             binding.transportIdentifier.bindIdentifier(designation.toTransportIdentifier(), true);
             binding.directionText.setText(designation.getTransportDirection());
+        } else {
+            binding.directionText.setText("");
         }
         binding.checkbox.setChecked(!item.blocked);
         String hash = trip.getHash();
