@@ -160,7 +160,7 @@ public final class ResultListener7 implements Function2 {
                         CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
                         BuildersKt.d(
                                 ViewModelKt.getViewModelScope(viewModel),
-                                Schedulers.instance,
+                                defaultDispatcher,
                                 null,
                                 new LoadingCoroutine(viewModel, isChecked, null),
                                 2
