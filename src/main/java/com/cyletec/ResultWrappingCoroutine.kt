@@ -29,6 +29,7 @@ class ResultWrappingCoroutine(
             EmptyResult()
         } catch (h: Throwable) {
             Logger.instance()
+            h.printStackTrace()
             EmptyResult()
         }
         // The result is submitted whether or not loading failed.
