@@ -78,7 +78,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 CacheSource cacheSource = (CacheSource) o1;
                 Continuation continuation2 = (Continuation) o2;
 
-                ResumableLambda resumableLambda2 = new ResumableLambdaLibrary(3, continuation2, 1);
+                ResumableLambdaLibrary resumableLambda2 = new ResumableLambdaLibrary(3, continuation2, 1);
                 resumableLambda2.firstArg = departureTableState;
                 resumableLambda2.secondArg = cacheSource;
                 return resumableLambda2.invokeSuspend(Unit.INSTANCE);
@@ -88,7 +88,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 ConnectionData connectionData = (ConnectionData) o1;
                 Continuation continuation3 = (Continuation) o2;
 
-                ResumableLambda resumableLambda3 = new ResumableLambdaLibrary(3, continuation3, 2);
+                ResumableLambdaLibrary resumableLambda3 = new ResumableLambdaLibrary(3, continuation3, 2);
                 resumableLambda3.firstArg = inputData;
                 resumableLambda3.secondArg = connectionData;
                 return resumableLambda3.invokeSuspend(Unit.INSTANCE);
@@ -98,7 +98,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 String str = (String) o1;
                 Continuation continuation4 = (Continuation) o2;
 
-                ResumableLambda resumableLambda4 = new ResumableLambdaLibrary(3, continuation4, 3);
+                ResumableLambdaLibrary resumableLambda4 = new ResumableLambdaLibrary(3, continuation4, 3);
                 resumableLambda4.firstArg = departureTableState2;
                 resumableLambda4.secondArg = str;
                 return resumableLambda4.invokeSuspend(Unit.INSTANCE);
@@ -108,7 +108,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 HintDto hintDto2 = (HintDto) o1;
                 Continuation continuation5 = (Continuation) o2;
 
-                ResumableLambda resumableLambda5 = new ResumableLambdaLibrary(3, continuation5, 4);
+                ResumableLambdaLibrary resumableLambda5 = new ResumableLambdaLibrary(3, continuation5, 4);
                 resumableLambda5.firstArg = hintDto;
                 resumableLambda5.secondArg = hintDto2;
                 return resumableLambda5.invokeSuspend(Unit.INSTANCE);
@@ -118,7 +118,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 Integer num2 = (Integer) o1;
                 Continuation continuation6 = (Continuation) o2;
 
-                ResumableLambda resumableLambda6 = new ResumableLambdaLibrary(3, continuation6, 5);
+                ResumableLambdaLibrary resumableLambda6 = new ResumableLambdaLibrary(3, continuation6, 5);
                 resumableLambda6.firstArg = num;
                 resumableLambda6.secondArg = num2;
                 return resumableLambda6.invokeSuspend(Unit.INSTANCE);
@@ -128,7 +128,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 LocalDateTime localDateTime = (LocalDateTime) o1;
                 Continuation continuation7 = (Continuation) o2;
 
-                ResumableLambda resumableLambda7 = new ResumableLambdaLibrary(3, continuation7, 6);
+                ResumableLambdaLibrary resumableLambda7 = new ResumableLambdaLibrary(3, continuation7, 6);
                 resumableLambda7.firstArg = tripDto;
                 resumableLambda7.secondArg = localDateTime;
                 return resumableLambda7.invokeSuspend(Unit.INSTANCE);
@@ -138,7 +138,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 CheckInState checkInState = (CheckInState) o1;
                 Continuation continuation8 = (Continuation) o2;
 
-                ResumableLambda resumableLambda8 = new ResumableLambdaLibrary(3, continuation8, 7);
+                ResumableLambdaLibrary resumableLambda8 = new ResumableLambdaLibrary(3, continuation8, 7);
                 resumableLambda8.firstArg = bool;
                 resumableLambda8.secondArg = checkInState;
                 return resumableLambda8.invokeSuspend(Unit.INSTANCE);
@@ -151,7 +151,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 Throwable th = (Throwable) o1;
                 Continuation continuation9 = (Continuation) o2;
 
-                ResumableLambda resumableLambda9 = new ResumableLambdaLibrary((EditText) this.firstArg, (SearchTextWatcher) this.secondArg, continuation9, 8);
+                ResumableLambdaLibrary resumableLambda9 = new ResumableLambdaLibrary((EditText) this.firstArg, (SearchTextWatcher) this.secondArg, continuation9, 8);
                 Unit unit = Unit.INSTANCE;
                 resumableLambda9.invokeSuspend(unit);
                 return unit;
@@ -161,7 +161,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 LocalDate localDate2 = (LocalDate) o1;
                 Continuation continuation10 = (Continuation) o2;
 
-                ResumableLambda resumableLambda10 = new ResumableLambdaLibrary(3, continuation10, 9);
+                ResumableLambdaLibrary resumableLambda10 = new ResumableLambdaLibrary(3, continuation10, 9);
                 resumableLambda10.firstArg = localDate;
                 resumableLambda10.secondArg = localDate2;
                 return resumableLambda10.invokeSuspend(Unit.INSTANCE);
@@ -171,7 +171,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 SearchTimeParameter searchTimeParameter = (SearchTimeParameter) o1;
                 Continuation continuation11 = (Continuation) o2;
 
-                ResumableLambda resumableLambda11 = new ResumableLambdaLibrary(3, continuation11, 10);
+                ResumableLambdaLibrary resumableLambda11 = new ResumableLambdaLibrary(3, continuation11, 10);
                 resumableLambda11.firstArg = localDateTime2;
                 resumableLambda11.secondArg = searchTimeParameter;
                 return resumableLambda11.invokeSuspend(Unit.INSTANCE);
@@ -181,7 +181,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 Boolean bool2 = (Boolean) o1;
                 Continuation continuation15 = (Continuation) o2;
 
-                ResumableLambda resumableLambda15 = new ResumableLambdaLibrary(3, continuation15, 14);
+                ResumableLambdaLibrary resumableLambda15 = new ResumableLambdaLibrary(3, continuation15, 14);
                 resumableLambda15.firstArg = travelerModel;
                 resumableLambda15.secondArg = bool2;
                 return resumableLambda15.invokeSuspend(Unit.INSTANCE);
@@ -191,7 +191,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 List list = (List) o1;
                 Continuation continuation17 = (Continuation) o2;
 
-                ResumableLambda resumableLambda17 = new ResumableLambdaLibrary(3, continuation17, 16);
+                ResumableLambdaLibrary resumableLambda17 = new ResumableLambdaLibrary(3, continuation17, 16);
                 resumableLambda17.firstArg = refundReasonDto;
                 resumableLambda17.secondArg = list;
                 return resumableLambda17.invokeSuspend(Unit.INSTANCE);
@@ -201,7 +201,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 String str3 = (String) o1;
                 Continuation continuation18 = (Continuation) o2;
 
-                ResumableLambda resumableLambda18 = new ResumableLambdaLibrary(3, continuation18, 17);
+                ResumableLambdaLibrary resumableLambda18 = new ResumableLambdaLibrary(3, continuation18, 17);
                 resumableLambda18.firstArg = refundReasonDto2;
                 resumableLambda18.secondArg = str3;
                 return resumableLambda18.invokeSuspend(Unit.INSTANCE);
@@ -211,7 +211,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 PreferencesStore preferencesStore = (PreferencesStore) o1;
                 Continuation continuation19 = (Continuation) o2;
 
-                ResumableLambda resumableLambda19 = new ResumableLambdaLibrary(3, continuation19, 18);
+                ResumableLambdaLibrary resumableLambda19 = new ResumableLambdaLibrary(3, continuation19, 18);
                 resumableLambda19.firstArg = preferencesQuery;
                 resumableLambda19.secondArg = preferencesStore;
                 return resumableLambda19.invokeSuspend(Unit.INSTANCE);
@@ -221,7 +221,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 AppError appError = (AppError) o1;
                 Continuation continuation20 = (Continuation) o2;
 
-                ResumableLambda resumableLambda20 = new ResumableLambdaLibrary(3, continuation20, 19);
+                ResumableLambdaLibrary resumableLambda20 = new ResumableLambdaLibrary(3, continuation20, 19);
                 resumableLambda20.firstArg = departureTableState5;
                 resumableLambda20.secondArg = appError;
                 return resumableLambda20.invokeSuspend(Unit.INSTANCE);
@@ -232,7 +232,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
             case 20:
                 if (o == null && o1 == null) {
                     Continuation continuation21 = (Continuation) o2;
-                    ResumableLambda resumableLambda21 = new ResumableLambdaLibrary((Session) this.firstArg, (Context) this.secondArg, continuation21, 20);
+                    ResumableLambdaLibrary resumableLambda21 = new ResumableLambdaLibrary((Session) this.firstArg, (Context) this.secondArg, continuation21, 20);
                     resumableLambda21.invokeSuspend(Unit.INSTANCE);
                 } else {
                     CastErrors.throwClassCast();
@@ -245,7 +245,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) o1;
                 Continuation continuation14 = (Continuation) o2;
 
-                ResumableLambda resumableLambda14 = new ResumableLambdaLibrary(3, continuation14, 13);
+                ResumableLambdaLibrary resumableLambda14 = new ResumableLambdaLibrary(3, continuation14, 13);
                 resumableLambda14.firstArg = poiSource;
                 resumableLambda14.secondArg = poiCategoryFilter;
                 return resumableLambda14.invokeSuspend(Unit.INSTANCE);
@@ -255,7 +255,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 List list2 = (List) o1;
                 Continuation continuation22 = (Continuation) o2;
 
-                ResumableLambda resumableLambda22 = new ResumableLambdaLibrary(3, continuation22, 21);
+                ResumableLambdaLibrary resumableLambda22 = new ResumableLambdaLibrary(3, continuation22, 21);
                 resumableLambda22.firstArg = str4;
                 resumableLambda22.secondArg = list2;
                 return resumableLambda22.invokeSuspend(Unit.INSTANCE);
