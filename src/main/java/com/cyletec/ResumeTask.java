@@ -17,7 +17,7 @@ public final class ResumeTask extends DelayedTask {
 
     @Override
     public final void run() {
-        this.continuation.resumeUndispatched(this.handle);
+        this.continuation.resumeWith(this.handle);
     }
 
     @Override
