@@ -31,7 +31,7 @@ internal suspend fun revokeRefreshTokenCall(refreshToken: String, settings: Sett
             cancellableContinuation.invokeOnCancellation(callback)
         }
         // HTTP error statuses are only logged here; revocation never fails the caller.
-        log.info("Revocation call finished with statusCode=${response.code}")
+        response.use { log.info("Revocation call finished with statusCode=${it.code}") }
     } catch (e: IOException) {
         log.info("Revocation call failed with exception", e)
     }
