@@ -267,7 +267,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 // reached only after the write returns normally.
                 database.beginTransaction();
                 try {
-                    insertAdapter.insert(waypoint);
+                    insertAdapter.upsert(waypoint);
                     database.setTransactionSuccessful();
                     return null;
                 } finally {
