@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.numberplates.UpdateNumberPlateRequ
 import ch.sbb.mobile.android.vnext.common.state.ViewState
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ internal suspend fun NumberPlatesViewModel.saveNumberPlate(numberPlateModel: Num
         }
         this.viewState.value = ViewState.Success
         this.events.post(NumberPlateSaved(saved))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val error = ErrorModel.from(e)
         this.viewState.value = ViewState.Success
