@@ -60,7 +60,7 @@ public final class SavedTrip {
         List cards;
         JourneyCompanionCardDto firstCard;
         if (tripDto != null && (companion = tripDto.getCompanion()) != null && (cards = companion.getCards()) != null) {
-            firstCard = (JourneyCompanionCardDto) CollectionsKt.first(cards);
+            firstCard = (JourneyCompanionCardDto) CollectionsKt.firstOrNull(cards);
         } else {
             firstCard = null;
         }
@@ -70,12 +70,12 @@ public final class SavedTrip {
             if (companion2 != null) {
                 List cards2 = companion2.getCards();
                 if (cards2 != null) {
-                    lastCard = (JourneyCompanionCardDto) CollectionsKt.last(cards2);
+                    lastCard = (JourneyCompanionCardDto) CollectionsKt.lastOrNull(cards2);
                 }
             }
         }
-        // A missing trip, companion or card list leaves both checks false, so such a trip counts
-        // as current.
+        // A missing trip, companion or card list, or an empty card list, leaves both checks false,
+        // so such a trip counts as current.
         boolean inFuture = firstCard != null ? firstCard.isInFuture(now) : false;
         boolean past = lastCard != null ? lastCard.isPast(now) : false;
         if (!inFuture && !past) {

@@ -1,5 +1,13 @@
 package com.cyletec
 
+import backend.Backend
+import backend.toDto
+import backend.trip
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDetailMapDto
+import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
+import ch.sbb.mobile.android.vnext.common.model.AccessMode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +46,23 @@ class SavedTripStoreTest {
         // The detail's bookmark on a trip removed before takes the row back.
         runBlocking { trips.processTrip("app-1") }
         assertEquals(listOf("app-1" to false), listed(trips))
+    }
+
+    @Test
+    fun tripWhoseCompanionHasNoCardsIsListed() {
+        // Tomorrow's IC 1 from Bern to Zürich HB as the stand-in gives it, its companion without a card.
+        val standIn = Backend()
+        val ride = try {
+            standIn.trip(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyyMMdd")) + "~0.452.3.4").toDto()
+        } finally {
+            standIn.stop()
+        }
+        val saved = SavedTrip("app-1", ride.meta.id, null, emptySet<String>(), null, false, null, null, false, false)
+        saved.trip = TripDto(ride.meta, ride.summary, ride.header, ride.detail, TripDetailMapDto(emptyList(), AccessMode.WALK), ride.lastRefreshed)
+
+        // The trips list's row: with no card, none is ahead and none behind, as with no card list.
+        val row = TripItem.of(saved)
+        assertEquals("app-1", row.itemId)
+        assertTrue(row.isActive)
     }
 }
