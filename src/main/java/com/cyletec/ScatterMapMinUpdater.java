@@ -51,9 +51,9 @@ public final class ScatterMapMinUpdater implements Function1 {
             // Insert or update the entry's position in the open-addressing map
             q26 anchors = holder.subject;
             anchors.getClass();
-            // stateEntry.key must be non-null here, while the rehash and grow paths below hash a
-            // null key as 0.
-            int hash = stateEntry.key.hashCode() * -862048943;
+            // The entry itself is the stored key, hashed the same way as in the rehash and grow
+            // paths below.
+            int hash = stateEntry.hashCode() * -862048943;
             int spread = hash ^ hash << 16;
             // h1 (the upper 25 bits) picks where probing starts. h2 (the low 7 bits) goes into the
             // control byte, so a full slot's byte is always below 128 and never equals the 128 or
