@@ -38,6 +38,9 @@ public final class ScatterSetView implements ScatterSetMarker, Set, MutableColle
         int previousSize = table.size;
         // Insert each element and link it after the current tail.
         for (Object element : iterable) {
+            if (table.contains(element)) {
+                continue;
+            }
             int index = table.findInsertIndex(element);
             table.elements[index] = element;
             long[] links = table.links;
