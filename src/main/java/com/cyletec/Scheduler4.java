@@ -19,5 +19,6 @@ public final class Scheduler4 implements TaskScheduler {
 
     @Override
     public final void release() {
+        this.executor.shutdown();
     }
 }
