@@ -30,7 +30,7 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     public final void dispose() {
         // Despite its name, dispose restarts. It cancels any running job, then launches a fresh
         // one, so job is never null afterwards.
-        CancellableJob existingJob = job;
+        kotlinx.coroutines.Job existingJob = job;
         if (existingJob != null) {
             CancellationException cancellation = new CancellationException("Old job was still running!");
             cancellation.initCause(null);
@@ -42,18 +42,22 @@ public final class ScopedJobLauncher implements LifecycleCallbacks, ExceptionHan
     @Override
     public final void pause() {
         // Cancels and clears job without starting another; resume does the same.
-        CancellableJob existingJob = job;
+        kotlinx.coroutines.Job existingJob = job;
         if (existingJob != null) {
-            existingJob.cancelWithCause(new ScopeExitException(1));
+            CancellationException cancellation = new CancellationException();
+            cancellation.initCause(new ScopeExitException(1));
+            existingJob.cancel(cancellation);
         }
         job = null;
     }
 
     @Override
     public final void resume() {
-        CancellableJob oldJob = job;
+        kotlinx.coroutines.Job oldJob = job;
         if (oldJob != null) {
-            oldJob.cancelWithCause(new ScopeExitException(1));
+            CancellationException cancellation = new CancellationException();
+            cancellation.initCause(new ScopeExitException(1));
+            oldJob.cancel(cancellation);
         }
         job = null;
     }
