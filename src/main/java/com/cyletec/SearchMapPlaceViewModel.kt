@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import ch.sbb.mobile.android.vnext.common.model.Place
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,8 @@ class SearchMapPlaceViewModel(application: Application, savedStateHandle: SavedS
         searchJob = viewModelScope.launch {
             val found = try {
                 apiClient.fetchLocations(text, null, null).places.map { it.toPlace() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger2.warn(e)
                 emptyList()
