@@ -1,6 +1,7 @@
 package com.cyletec;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -74,7 +75,7 @@ class SensorEventForwarder implements SensorEventListener2 {
         // The current wall-clock time is pushed to the subject, which ends any flush wait on it.
         // The action is tracked by the subscription's composite.
         Completable fromAction = Completable.fromAction(new SettingsObservableFactory(6, this, subject));
-        SingletonHolder predicate = Functions.alwaysTrue();
+        Predicate predicate = Functions.alwaysTrue();
         p31 onErrorComplete = new p31(2, fromAction, predicate);
         gjc.a(onErrorComplete, disposables);
     }
