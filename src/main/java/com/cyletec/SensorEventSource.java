@@ -64,7 +64,7 @@ public class SensorEventSource implements StateSource2<SensorSample> {
   }
 
   public static void emitState(ScanState state, Emitter emitter) {
-    publishState(state, emitter);
+    publishState(state, (FlowableEmitter) emitter);
   }
 
   private static Subscription stateToStream(ScanState state) {
