@@ -406,10 +406,13 @@ public final class SensorEventSource2 {
         Set<SensorSubscription> set = this.listenersByType.get(type);
         if (set != null && !set.isEmpty()) {
             // The set is copied first, so later adds or removes do not affect this iteration.
-            ArrayList list = new ArrayList<>(set.size());
-            Iterator<SensorSubscription> iterator = set.iterator();
-            while (iterator.hasNext()) {
-                Utils.addNextTo(iterator, list);
+            ArrayList list;
+            synchronized (this) {
+                list = new ArrayList<>(set.size());
+                Iterator<SensorSubscription> iterator = set.iterator();
+                while (iterator.hasNext()) {
+                    Utils.addNextTo(iterator, list);
+                }
             }
             return Flowable.fromIterable(Collections.unmodifiableList(list)).flatMapCompletable(new DispatchAdapter(26));
         }
