@@ -9,9 +9,9 @@ class SequenceGenerator(s: String) : DataSourceApi {
     private val store = StateStore(DataRequest(2, null, 2), 7)
 
     override suspend fun fetchRecords(qs: suspend (Boolean) -> Any?): Any? {
-        // The mutex is not acquired here; qs is told whether it was held, and it is released
+        // The mutex is tried without waiting; qs is told whether it was acquired, and it is released
         // afterwards only in that case.
-        val isLocked = mutex.isLocked
+        val isLocked = mutex.tryLock()
         try {
             return qs(isLocked)
         } finally {
