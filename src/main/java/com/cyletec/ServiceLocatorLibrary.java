@@ -34,7 +34,7 @@ public final class ServiceLocatorLibrary implements Function0 {
                 context.getClass();
                 return (DataRepository) this.owner.dataStoreDelegate.getValue(context, FlagResetTaskOwner.delegatedProperties[0]);
             case 1:
-                ObservableValue state = StateFlowKt.MutableStateFlow(null);
+                MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
                 // The state starts from null and is returned after the launch call.
                 BuildersKt.launch(this.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiBodySuspendLambda(state, this.owner, null, 11));
                 return state;
