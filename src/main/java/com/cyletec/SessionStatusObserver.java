@@ -48,7 +48,7 @@ public final class SessionStatusObserver {
 
         Repository repo = repository;
         SessionAction runnable = new SessionAction(repo, null, 5);
-        Scheduler.schedule(repo.scope, repo.lock, runnable);
+        BuildersKt.launch(repo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runnable);
     }
 
     public final void pause() {
@@ -58,7 +58,7 @@ public final class SessionStatusObserver {
 
         Repository repo = repository;
         SessionAction runnable = new SessionAction(repo, null, 0);
-        Scheduler.schedule(repo.scope, repo.lock, runnable);
+        BuildersKt.launch(repo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runnable);
     }
 
     public final void stop() {
@@ -70,6 +70,6 @@ public final class SessionStatusObserver {
 
         Repository repo = repository;
         SessionAction runnable = new SessionAction(repo, null, 4);
-        Scheduler.schedule(repo.scope, repo.lock, runnable);
+        BuildersKt.launch(repo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, runnable);
     }
 }
