@@ -178,6 +178,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
         }
     }
 
+    @Synchronized
     internal fun loadInMemoryToken(): Token? {
         var token: Token? = null
         if (encryptedKey != null && secretKey != null) {
