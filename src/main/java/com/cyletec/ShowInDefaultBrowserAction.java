@@ -30,7 +30,7 @@ public final class ShowInDefaultBrowserAction extends ReceiverReference implemen
             case 0:
                 Composer observer4 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ((Function2) this.receiver).render(observer4, intValue);
+                ((Function2) this.receiver).invoke(observer4, Integer.valueOf(intValue));
                 return unit;
             case 1:
                 SliderBoxState sliderState = (SliderBoxState) obj;
