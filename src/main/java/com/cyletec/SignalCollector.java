@@ -38,10 +38,6 @@ public final class SignalCollector implements hhe {
         if (((Boolean) clientFlags.c.a(flagKey)).booleanValue()) {
             r9d flagKey2 = u9d.L3;
             if (!((Boolean) clientFlags.c.a(flagKey2)).booleanValue()) {
-                r9d flagKey3 = u9d.H3;
-                if (!((Boolean) clientFlags.c.a(flagKey3)).booleanValue()) {
-                    return nsf.n(mqf.g(this.signalHelper.c()), xrc.o, rmd.h);
-                }
                 r9d flagKey4 = u9d.K3;
                 Task task;
                 if (((Boolean) clientFlags.c.a(flagKey4)).booleanValue()) {
@@ -56,6 +52,10 @@ public final class SignalCollector implements hhe {
                 }
                 if (task == null) {
                     return nsf.f(new zee(null, -1, 0));
+                }
+                r9d flagKey3 = u9d.H3;
+                if (!((Boolean) clientFlags.c.a(flagKey3)).booleanValue()) {
+                    return nsf.n(mqf.g(task), xrc.o, rmd.h);
                 }
                 nb5 transformed = nsf.m(mqf.g(task), dlc.k, rmd.h);
                 r9d flagKey5 = u9d.I3;
