@@ -60,6 +60,6 @@ public final class SingleValueSubscription extends AtomicInteger implements Fusa
 
     @Override
     public final int requestFusion(int mode) {
-        return 1;
+        return mode & 1;
     }
 }
