@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 
 import ch.sbb.mobile.android.vnext.common.views.DepDestView;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -104,7 +105,7 @@ public final class SlotTransitionLambda implements Function2 {
                 int forceBit = intValue & 1;
                 Composer composerCore = (Composer) composer;
                 if (composerCore.shouldExecute(changed, forceBit)) {
-                    Function2 content = (Function2) obj3;
+                    Function3 content = (Function3) obj3;
                     MeasurePolicy componentSpec = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerCore, 0);
                     int keyHash = CompositeKeys.currentHash(composerCore);
                     CompositionLocalMap localValueMap = composerCore.getCurrentCompositionLocalMap();
