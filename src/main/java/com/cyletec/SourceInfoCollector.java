@@ -63,8 +63,11 @@ public abstract class SourceInfoCollector implements SourceInfoSink {
 
     @Override
     public void finish() {
-        String[] empty = new String[0];
-        emit((String[]) entries.toArray(empty));
+        String[] lines = new String[entries.size()];
+        for (int i = 0; i < lines.length; i++) {
+            lines[i] = String.valueOf(entries.get(i));
+        }
+        emit(lines);
     }
 
     public void addEntry(int index, SourceGroup group, Object child) {
