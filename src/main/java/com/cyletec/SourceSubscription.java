@@ -28,10 +28,10 @@ public final class SourceSubscription extends Single {
                 ((FlowableMapper) this.first).subscribe(new MapObserver(singleObserver, (MapFunction) this.second));
                 return;
             case 1:
-                ((Maybe) this.first).subscribeActual(new SwitchableObserver(singleObserver, (Marker10) this.second, i));
+                ((Maybe) this.first).subscribe(new SwitchableObserver(singleObserver, (Marker10) this.second, i));
                 return;
             case 2:
-                ((Maybe) this.first).subscribeActual(new CompositeDisposable2(2, singleObserver, this.second));
+                ((Maybe) this.first).subscribe(new CompositeDisposable2(2, singleObserver, this.second));
                 return;
             case 3:
                 ((Completable) this.second).x(new SwitchableObserver(singleObserver, (Marker10) this.first, 1));
