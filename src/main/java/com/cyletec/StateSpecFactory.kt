@@ -9,7 +9,7 @@ internal class StateSpecFactory<S>(
     override fun hashCode(): Int = (config.hashCode() * 31 + (key?.hashCode() ?: 0)) * 31 + source.hashCode()
 
     override fun equals(other: Any?): Boolean =
-        other is StateSpecFactory<*> && other.key == key && other.source == source
+        other is StateSpecFactory<*> && other.key == key && other.source == source && other.config == config
 
     /**
      * Each call builds a fresh state carrying this node's key, source and config.
