@@ -61,7 +61,7 @@ fun saveDepartureTable(viewModel: StationSearchViewModel) {
 fun deleteDepartureTable(viewModel: StationSearchViewModel) {
     val stationId = viewModel.stationId ?: return
     val repository = viewModel.repository
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
+    runBlocking(Dispatchers.IO) {
         repository.deleteRows("_id = ?", arrayOf(stationId.toString()))
     }
 }
