@@ -361,22 +361,22 @@ object StopListCollectorLibrary {
                     val isWalletBalance = walletState is WalletLoaded
                     val walletBalance: WalletLoaded? = if (isWalletBalance) walletState as WalletLoaded else null
                     val price = first as BigDecimal
-                    // When the wallet is not loaded, `PriceBigDecimal.EMPTY` is added in place of a
+                    // When the wallet is not loaded, `PriceBigDecimal.EMPTY` stands in place of a
                     // balance.
                     val walletBalancePrice = walletBalance?.balance ?: PriceBigDecimal.EMPTY
-                    // Example: price 12.00 with a loaded balance of 3.00 gives 15.00. This sum is what
+                    // Example: price 12.00 with a loaded balance of 3.00 gives 12.00. This price is what
                     // gets tested for coverage and shown as the amount.
-                    val totalPriceWithoutPaymentFee = price.add(walletBalancePrice)
+                    val totalPriceWithoutPaymentFee = price
                     val isCoveredByExistingBalance =
                         fragment.getQuickBuyViewModel().isCoveredByBalance(totalPriceWithoutPaymentFee)
                     // Falls back to the CHF label string when no wallet is loaded.
                     val currency = walletBalance?.currency ?: fragment.getString(R.string.label_chf)
                     (third as kz7).element = isCoveredByExistingBalance
-                    // Continue is enabled only when a wallet is loaded and the total is not covered. A
+                    // The button is enabled only when a wallet is loaded. A
                     // loading or unavailable wallet always disables it.
                     val buttons = binding.buttons
                     (buttons.continueButton as MaterialButton).isEnabled =
-                        isWalletBalance && !isCoveredByExistingBalance
+                        isWalletBalance
                     (buttons.balanceHint as TextView).visibility =
                         if (!isCoveredByExistingBalance) View.VISIBLE else View.GONE
                     (buttons.priceCurrency as TextView).text = currency
