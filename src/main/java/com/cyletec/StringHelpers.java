@@ -167,7 +167,7 @@ public abstract class StringHelpers {
     public static final String randomName() {
         final List<Character> vowels = java.util.Arrays.asList(new Character[]{'a', 'e', 'i', 'o', 'u'});
 
-        final List<Character> consonants = CollectionsKt.minus(CollectionsKt.minus(CollectionsKt.plus(new CharRange('a', 'z'), vowels), 'x'), 'q');
+        final List<Character> consonants = CollectionsKt.minus(CollectionsKt.minus(CollectionsKt.minus(new CharRange('a', 'z'), vowels), 'x'), 'q');
         Object emptyRange = IntRange.Companion.getEMPTY();
         // The name has 4 to 10 letters.
         IntRange lengthRange = new IntRange(4, 10);
