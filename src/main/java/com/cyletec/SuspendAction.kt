@@ -24,7 +24,7 @@ class SuspendAction(
         else -> runMode3()
     }
 
-    private suspend fun runMode0() {
+    private suspend fun runMode0(): Any? {
         val target = owner as SlideView
         val orientation = target.orientationSource
         // A horizontal RTL layout flips the sign of the velocity before settling.
@@ -41,7 +41,7 @@ class SuspendAction(
             if (target1 == Orientation.Horizontal) value1 else 0.0f
         val delta =
             if (target1 != Orientation.Vertical) 0.0f else value1
-        VelocityFactory.create(scrollDelta, delta)
+        return VelocityFactory.create(scrollDelta, delta)
     }
 
     private suspend fun runMode1(scope: TickerScope) {
