@@ -240,48 +240,48 @@ final class SuspendCaseContinuationLibrary extends SuspendLambda implements Func
 		Unit unit = Unit.INSTANCE;
         switch (caseId) {
 			case 0:
-				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (CoroutineScope) value, (Continuation) continuation), unit);
 			case 1:
-				((SuspendCaseContinuation) create((String) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (String) value, (Continuation) continuation), unit);
 				return unit;
 			case 2:
-				((SuspendCaseContinuation) create((SelectedPlace2) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (SelectedPlace2) value, (Continuation) continuation), unit);
 				return unit;
 			case 3:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 4:
-				return ((SuspendCaseContinuation) create((Cursor) value, (Continuation) continuation)).invokeSuspend(unit);
+				return invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (Cursor) value, (Continuation) continuation), unit);
 			case 5:
-				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (CoroutineScope) value, (Continuation) continuation), unit);
 			case 6:
-				return ((SuspendCaseContinuation) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+				return invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (CoroutineScope) value, (Continuation) continuation), unit);
 			case 7:
-				((SuspendCaseContinuation) create((UserProfileDto) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (UserProfileDto) value, (Continuation) continuation), unit);
 				return unit;
 			case 8:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 9:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 10:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 11:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 12:
-				((SuspendCaseContinuation) create((Pair) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (Pair) value, (Continuation) continuation), unit);
 				return unit;
 			case 13:
-				((SuspendCaseContinuation) create((List) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (List) value, (Continuation) continuation), unit);
 				return unit;
 			case 14:
-				((SuspendCaseContinuation) create((TravelCardType) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (TravelCardType) value, (Continuation) continuation), unit);
 				return unit;
 			case 16:
-				((SuspendCaseContinuation) create((DepartureTableState) value, (Continuation) continuation)).invokeSuspend(unit);
+				invokeSuspendMoved((SuspendCaseContinuation) createMoved(self, (DepartureTableState) value, (Continuation) continuation), unit);
 				return unit;
             default:
                 throw new IllegalStateException();
@@ -461,11 +461,12 @@ final class SuspendCaseContinuationLibrary extends SuspendLambda implements Func
 						CloseableUtils.closeFinally(output, e);
 						throw e;
 					}
-					// An IOException is only printed, and the URI below is still returned. It may
-					// then point at an empty or missing file.
+					// An IOException is printed and rethrown, so no URI is returned for an empty
+					// or missing file.
 					output.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw sneakyThrow(e);
 				}
 				StringBuilder sb = new StringBuilder();
 				sb.append(context.getPackageName());
