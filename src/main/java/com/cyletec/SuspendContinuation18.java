@@ -22,7 +22,7 @@ public final class SuspendContinuation18 extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(final Object lastInput) {
-        this.lastInput = lastInput;
+        this.result = lastInput;
         // Leaves the lower bits intact; only the top bit is forced on.
         this.label |= Integer.MIN_VALUE;
         return this.owner.transform(null, (Continuation) this);
