@@ -312,86 +312,86 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         switch (stepIndex) {
             case 0: {
-                ((SuspendStepContinuation) create(
-                        (PaymentMethodsState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (PaymentMethodsState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 1: {
-                ((SuspendStepContinuation) create(
-                        (CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (CoroutineScope) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 3: {
-                ((SuspendStepContinuation) create(
-                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (DepartureTableState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 4: {
-                ((SuspendStepContinuation) create(
-                        (Set) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (Set) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 5: {
-                ((SuspendStepContinuation) create(
-                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (List) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 6: {
-                ((SuspendStepContinuation) create(
-                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (List) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 7: {
-                ((SuspendStepContinuation) create(
-                        (LocalDate) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (LocalDate) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 8: {
-                ((SuspendStepContinuation) create(
-                        (PaymentMethodsState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (PaymentMethodsState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 9: {
-                return (((SuspendStepContinuation) create(
-                        (CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit));
+                return (invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (CoroutineScope) p1, (Continuation) p2), unit));
             }
             case 10: {
-                ((SuspendStepContinuation) create(
-                        (PurchaseResultData) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (PurchaseResultData) p1, (Continuation) p2), unit);
                 throw null;
             }
             case 11: {
-                ((SuspendStepContinuation) create(
-                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (DepartureTableState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 12: {
-                ((SuspendStepContinuation) create(
-                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (List) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 13: {
-                return (((SuspendStepContinuation) create(
-                        (CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit));
+                return (invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (CoroutineScope) p1, (Continuation) p2), unit));
             }
             case 14: {
-                ((SuspendStepContinuation) create(
-                        (TicketGroupViewState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (TicketGroupViewState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 15: {
-                ((SuspendStepContinuation) create(
-                        (List) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (List) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 16: {
-                ((SuspendStepContinuation) create(
-                        (DepartureTableState) p1, (Continuation) p2)).invokeSuspend(unit);
+                invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (DepartureTableState) p1, (Continuation) p2), unit);
                 return unit;
             }
             case 20: {
-                return (((SuspendStepContinuation) create(
-                        (SupportSQLiteDatabase) p1, (Continuation) p2)).invokeSuspend(unit));
+                return (invokeSuspendMoved((SuspendStepContinuation) createMoved(self,
+                        (SupportSQLiteDatabase) p1, (Continuation) p2), unit));
             }
             default:
                 throw new IllegalStateException();
