@@ -365,7 +365,7 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
      */
     static Object createMoved(final SuspendTask2 self, Object obj, Continuation continuation) {
 
-        switch (stepIndex) {
+        switch (self.stepIndex) {
             case 1:
                 return new SuspendTask2((TicketRepository) self.target, (String) self.input, continuation, 1);
             case 2:
@@ -420,42 +420,42 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
 
     static Object invokeMoved(final SuspendTask2 self, Object obj, Object obj2) {
 
-        switch (stepIndex) {
+        switch (self.stepIndex) {
             case 1:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             case 2:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             case 3:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             case 4:
-                ((SuspendTask2) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (String) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                ((SuspendTask2) create((AppError) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (AppError) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                return ((SuspendTask2) create((Cursor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (Cursor) obj, (Continuation) obj2), Unit.INSTANCE);
             case 8:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             case 9:
-                ((SuspendTask2) create((AvailabilityState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (AvailabilityState) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                ((SuspendTask2) create((SuspendCallback) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (SuspendCallback) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             case 12:
-                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 13:
-                ((SuspendTask2) create((Integer) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                invokeSuspendMoved((SuspendTask2) createMoved(self, (Integer) obj, (Continuation) obj2), Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return invokeSuspendMoved((SuspendTask2) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), Unit.INSTANCE);
             default:
                 throw new IllegalStateException();
         }
@@ -466,14 +466,18 @@ final class SuspendTask2Library extends SuspendLambda implements Function2<Objec
         try {
             Object captured = self.target;
             CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        switch (stepIndex) {
+        switch (self.stepIndex) {
                 case 1: {
                     ResultKt.throwOnFailure(obj);
                     TicketRepository baseDataAccess2 = (TicketRepository) captured;
                     Cursor query = AbstractDbHelper.queryDatabase(baseDataAccess2, null, "groupId = ?", new String[]{(String) self.input}, null, 25);
                     // Only the first matching row is mapped. When no group has self id, the result
                     // is null.
-                    return query.moveToFirst() ? TicketGroupMapper.mapFromCursor(query) : null;
+                    try {
+                        return query.moveToFirst() ? TicketGroupMapper.mapFromCursor(query) : null;
+                    } finally {
+                        query.close();
+                    }
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
