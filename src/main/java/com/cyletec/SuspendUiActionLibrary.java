@@ -154,7 +154,7 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
           } catch (InterruptedException e) {
             // An interrupt from the job is surfaced as cancellation, with the interrupt kept as
             // its cause.
-            throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+            throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation")
                 .initCause(e);
           }
         }
@@ -274,6 +274,7 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException();
         }
+    return suspendUiAction;
     }
 
     static Object invokeMoved(final SuspendUiAction self, Object obj, Object obj2) {
@@ -283,40 +284,40 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
     Unit unit = Unit.INSTANCE;
         switch (i) {
       case 0:
-        suspendUiAction = (SuspendUiAction) create((Unit) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (Unit) obj, (Continuation) obj2);
         break;
       case 1:
-        suspendUiAction = (SuspendUiAction) create((ViewState) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (ViewState) obj, (Continuation) obj2);
         break;
       case 2:
-        suspendUiAction = (SuspendUiAction) create((BindingOverlay) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (BindingOverlay) obj, (Continuation) obj2);
         break;
       case 4:
-        suspendUiAction = (SuspendUiAction) create((ViewState) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (ViewState) obj, (Continuation) obj2);
         break;
       case 5:
-        suspendUiAction = (SuspendUiAction) create((PlaceSelectionState) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (PlaceSelectionState) obj, (Continuation) obj2);
         break;
       case 7:
-        suspendUiAction = (SuspendUiAction) create((Pair) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (Pair) obj, (Continuation) obj2);
         break;
       case 8:
-        suspendUiAction = (SuspendUiAction) create((LocalTime) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (LocalTime) obj, (Continuation) obj2);
         break;
       case 9:
-        return ((SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return invokeSuspendMoved((SuspendUiAction) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), unit);
       case 10:
-        return ((SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return invokeSuspendMoved((SuspendUiAction) createMoved(self, (CoroutineScope) obj, (Continuation) obj2), unit);
       case 11:
-        suspendUiAction = (SuspendUiAction) create((TicketDto) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (TicketDto) obj, (Continuation) obj2);
         break;
       case 12:
-        return ((SuspendUiAction) create((Cursor) obj, (Continuation) obj2)).invokeSuspend(unit);
+        return invokeSuspendMoved((SuspendUiAction) createMoved(self, (Cursor) obj, (Continuation) obj2), unit);
       case 13:
-        suspendUiAction = (SuspendUiAction) create((Set) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (Set) obj, (Continuation) obj2);
         break;
       case 14:
-        suspendUiAction = (SuspendUiAction) create((RenewalDataHolder) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (RenewalDataHolder) obj, (Continuation) obj2);
         break;
       case 15:
         // Branch 15 builds its instance directly with the unwrapped payload instead of going
@@ -325,50 +326,51 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
         Continuation continuation = (Continuation) obj2;
         SuspendUiAction suspendUiAction2 = new SuspendUiAction((ValueHolder) self.receiver, continuation, 15);
         suspendUiAction2.value = obj3;
-        suspendUiAction2.invokeSuspend(unit);
+        invokeSuspendMoved(suspendUiAction2, unit);
         return unit;
       case 16:
-        suspendUiAction = (SuspendUiAction) create((SupportSQLiteDatabase) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (SupportSQLiteDatabase) obj, (Continuation) obj2);
         break;
       case 17:
-        suspendUiAction = (SuspendUiAction) create((UserFacingException) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (UserFacingException) obj, (Continuation) obj2);
         break;
       case 18:
-        suspendUiAction = (SuspendUiAction) create((Integer) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (Integer) obj, (Continuation) obj2);
         break;
       case 19:
-        suspendUiAction = (SuspendUiAction) create((SearchRequest) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (SearchRequest) obj, (Continuation) obj2);
         break;
       case 20:
-        suspendUiAction = (SuspendUiAction) create((SearchRequest) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (SearchRequest) obj, (Continuation) obj2);
         break;
       case 21:
-        suspendUiAction = (SuspendUiAction) create((ReservationResult) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (ReservationResult) obj, (Continuation) obj2);
         break;
       case 22:
-        suspendUiAction = (SuspendUiAction) create((List) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (List) obj, (Continuation) obj2);
         break;
       case 24:
-        suspendUiAction = (SuspendUiAction) create((DepartureTableState) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (DepartureTableState) obj, (Continuation) obj2);
         break;
       case 25:
-        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (CoroutineScope) obj, (Continuation) obj2);
         break;
       case 26:
-        suspendUiAction = (SuspendUiAction) create((LocalDateTime) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (LocalDateTime) obj, (Continuation) obj2);
         break;
       case 27:
-        suspendUiAction = (SuspendUiAction) create((TravelerModel) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (TravelerModel) obj, (Continuation) obj2);
         break;
       case 28:
-        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (CoroutineScope) obj, (Continuation) obj2);
         break;
       case 29:
-        suspendUiAction = (SuspendUiAction) create((CoroutineScope) obj, (Continuation) obj2);
+        suspendUiAction = (SuspendUiAction) createMoved(self, (CoroutineScope) obj, (Continuation) obj2);
         break;
             default:
                 throw new IllegalStateException();
         }
+    return invokeSuspendMoved(suspendUiAction, unit);
     }
 
     /*
@@ -857,9 +859,14 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
                 throw new IllegalStateException();
         }
         } catch (Throwable thrown) {
-            throw new RuntimeException(thrown);
+            throw SuspendUiActionLibrary.<RuntimeException>rethrow(thrown);
         }
     }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
 
   // Kind 26's body, moved from SuspendUiAction with that kind (round 14c); this read as self.
   /**
