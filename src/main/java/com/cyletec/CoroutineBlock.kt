@@ -90,7 +90,7 @@ class CoroutineBlock private constructor(
           val aboId =
             BundleArgs.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", bundle)
               .getString(ValidTicketListFragment.EXTRA_SWISSPASS_ABO_ID)
-          SwissPassLoginClientHolder.getInstance()
+          SwissPassManager.getInstance((captured as ValidTicketListFragment).requireContext()).loginClient
             .openSwissPass(if (aboId.isNullOrEmpty()) PageType.INFO_ABOS else PageType.INFO_ABO_DETAILS, aboId.orEmpty())
         } catch (suspended: Exception) {
           suspended.message

@@ -12,6 +12,7 @@ import ch.sbb.spc.Settings
 import ch.sbb.spc.SwissPassLoginClient
 import ch.sbb.spc.SwissPassMobileClient
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holds the SwissPass login and mobile clients and maps failed SwissPass calls to ServerError.
@@ -89,6 +90,7 @@ class SwissPassManager(context: Context) {
 
         val outcome = runCatching { request() }
         val failure = outcome.exceptionOrNull()
+        if (failure is CancellationException) throw failure
         if (failure != null) {
             // Thrown failures get result code 0 and are always reported before rethrowing.
             val serverError = ServerError(ThrowableResult(failure, 0), operation)
@@ -172,10 +174,10 @@ class SwissPassManager(context: Context) {
     suspend fun loadAbos(aboId: String?) {
         if (aboId != null) {
             val type = TravelcardsType.INFO_ABO_DETAILS
-            coroutineScope { appManager.openInfo(type, aboId) }
+            coroutineScope { handler.openInfo(type, aboId) }
         } else {
             val type = TravelcardsType.INFO_ABOS
-            coroutineScope { appManager.openInfo(type, null) }
+            coroutineScope { handler.openInfo(type, null) }
         }
     }
 
@@ -255,6 +257,6 @@ class SwissPassManager(context: Context) {
  * Opens the SwissPass travelcard page through the login client: the details of travelcard aboId
  * when it is set, otherwise the list of all travelcards. The page types share their names.
  */
-private suspend fun SwissPassClientProvider.openInfo(type: TravelcardsType, aboId: String?) {
-    SwissPassLoginClientHolder.getInstance().openSwissPass(PageType.valueOf(type.name), aboId ?: "")
+private suspend fun SwissPassLoginClient.openInfo(type: TravelcardsType, aboId: String?) {
+    openSwissPass(PageType.valueOf(type.name), aboId ?: "")
 }
