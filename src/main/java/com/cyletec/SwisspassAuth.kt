@@ -300,8 +300,8 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
 
     /**
      * Null scopes are replaced by an empty LoginToken. Non-null scopes are extended in place with
-     * CUSTOMER, OPENID and OFFLINE_ACCESS. Error 20001 restarts the whole login through VARIANT_3
-     * (kind 9) with the same argument.
+     * CUSTOMER, OPENID and OFFLINE_ACCESS. Error 20001 restarts the whole login once through
+     * VARIANT_3 (kind 9) with the same argument.
      */
     public suspend fun login(scopes: OAuthScopes?): TokenResponse {
         val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
@@ -320,7 +320,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             requestScopes.add(OAuthScope.OFFLINE_ACCESS)
             AuthRepository.authorize(loginRequest)
         }
-        if (authResult.errorCode != 20001) {
+        if (authResult.errorCode != 20001 || this === VARIANT_3) {
             // Any AuthResponse that is not a TokenResponse throws ClassCastException here.
             return authResult as TokenResponse
         }

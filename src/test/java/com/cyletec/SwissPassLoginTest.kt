@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import ch.sbb.mobile.android.vnext.R
@@ -9,16 +11,22 @@ import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
 import ch.sbb.mobile.android.vnext.testing.row
+import ch.sbb.spc.CustomTabActivity
+import ch.sbb.spc.OAuthActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -108,5 +116,58 @@ class SwissPassLoginTest {
         start.tap(R.id.tabTickets)
         val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
         start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
+    }
+
+    @Test
+    fun aLoginCancelledTwiceOnTheLoginPageEndsLoggedOut() {
+        SwissPassBrowser.install()
+        val start = AppStart()
+        val header = SwissPassBrowser.tapLoginInTickets(start)
+
+        // The user cancels on the login page: the login opens it once more, and a second cancel
+        // ends the login, with no further login page.
+        cancelOnTheLoginPage(start)
+        cancelOnTheLoginPage(start)
+        repeat(30) {
+            Thread.sleep(20)
+            start.idle(100)
+        }
+        assertNull("a further login page", loginPage(shadowOf(start.activity)))
+        assertFalse(Cache.getInstance(app).isLoggedIn())
+        assertEquals(SwissPassViewState.LoggedOut, header.viewState)
+    }
+
+    /**
+     * The next start of the login's custom tab screen for a login page, or null; the other starts
+     * recorded before it (the redirects handed to that screen) are passed over.
+     */
+    private fun loginPage(main: ShadowActivity): ShadowActivity.IntentForResult? {
+        while (true) {
+            val next = main.peekNextStartedActivityForResult() ?: return null
+            if (next.intent.action == CustomTabActivity.CUSTOM_TAB_OPEN_ACTION) return next
+            main.nextStartedActivityForResult
+        }
+    }
+
+    /**
+     * The login's custom tab screen opens the login page, where the user cancels: the page
+     * redirects to the app with the login's state and an error, as a login service answers a
+     * cancelled login.
+     */
+    private fun cancelOnTheLoginPage(start: AppStart) {
+        val main = shadowOf(start.activity)
+        start.idleUntil("the login's custom tab") { loginPage(main) != null }
+        val forResult = main.nextStartedActivityForResult
+        val tab = Robolectric.buildActivity(CustomTabActivity::class.java, forResult.intent).setup()
+        val page = generateSequence { shadowOf(tab.get()).nextStartedActivity }.first { it.`package` == SwissPassBrowser.PACKAGE }.data!!
+        val cancelled = Uri.parse(page.getQueryParameter("redirect_uri")).buildUpon()
+            .appendQueryParameter("state", page.getQueryParameter("state"))
+            .appendQueryParameter("error", "access_denied")
+            .build()
+        Robolectric.buildActivity(OAuthActivity::class.java, Intent(Intent.ACTION_VIEW, cancelled).addCategory(Intent.CATEGORY_BROWSABLE)).create()
+        val redirect = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == CustomTabActivity.CUSTOM_TAB_REDIRECT_ACTION }
+        tab.newIntent(redirect)
+        val result = shadowOf(tab.get())
+        main.receiveResult(forResult.intent, result.resultCode, result.resultIntent)
     }
 }

@@ -103,13 +103,19 @@ object SwissPassBrowser {
 
     /** Logs in from the tickets tab's header ("Mit SwissPass-Login anmelden") and waits for the recorded login. */
     fun loginFromTickets(start: AppStart) {
-        start.tap(R.id.tabTickets)
-        val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
-        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
-        start.tap(loginButton(start, header))
+        tapLoginInTickets(start)
         login(start)
         start.idleUntil("the recorded login") {
             Cache.getInstance(app).isLoggedIn() && AccountManager.getInstance(app).authStateFlow.value == AuthState.AUTHORIZED
         }
+    }
+
+    /** Taps the tickets tab's header login button once the header asks for a login; returns the header. */
+    fun tapLoginInTickets(start: AppStart): SwissPassHeaderView {
+        start.tap(R.id.tabTickets)
+        val header = start.screen<ValidTicketListFragment>().requireView().findViewById<SwissPassHeaderView>(R.id.header)
+        start.idleUntil("the logged-out header") { header.viewState == SwissPassViewState.LoggedOut }
+        start.tap(loginButton(start, header))
+        return header
     }
 }
