@@ -294,7 +294,7 @@ public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvalua
                 builder.append(",")
             }
             // This drops the trailing comma after the last argument.
-            builder.setLength(builder.length - 1)
+            if (args.isNotEmpty()) builder.setLength(builder.length - 1)
             val script: String = builder.append(")}").toString()
             // A view that is not attached has no handler, so the main looper is used instead.
             var handler: Handler? = view.handler
