@@ -42,7 +42,6 @@ final class SwitchAdapter2Library {
                 return JsonCodec.instance.encode(encodings).getBytes(Charset.forName("UTF-8"));
     }
 
-    @Override
     public final Object C(iwd container) {
         Set all = container.b(wn7.a(o10.class));
         rx3 registrar = rx3.b;
@@ -61,7 +60,6 @@ final class SwitchAdapter2Library {
     }
 
 
-    @Override
     public final Object f(cyf key) throws GeneralSecurityException {
         sl7 keyTemplate = ((x55) key).c;
         x55.k(keyTemplate);
