@@ -240,7 +240,7 @@ final class SwitchCallbackLibrary implements Function1 {
                     if (Math.abs(itemsState.pendingScroll) > 0.5f) {
                         float oldValue = itemsState.pendingScroll;
 
-                        float roundValue = oldValue;
+                        float roundValue = Math.round(oldValue);
                         int itemOffset = Math.round(roundValue);
                         ScrollItem item = ((ScrollItem)((LazyValue3) itemsState.itemsState).getValue()).offsetBy(itemOffset, !itemsState.autoSelect);
 
