@@ -202,6 +202,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
             active.decrementAndGet();
             // If the error cannot be recorded, there is no drain for it.
             if (!errors.tryAddThrowable(t)) {
+               io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                return;
             }
             if (!delayErrors) {
@@ -215,6 +216,7 @@ public final class SwitchMapSubscriber extends AtomicInteger implements Observer
          default -> {
             active.decrementAndGet();
             if (!errors.tryAddThrowable(t)) {
+               io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                return;
             }
             if (!delayErrors) {
