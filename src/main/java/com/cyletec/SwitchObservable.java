@@ -41,7 +41,7 @@ public final class SwitchObservable extends Observable
                 return;
             }
             case 1:
-                final PlaceSubscribable observable2 = (Observable) source;
+                final PlaceSubscribable observable2 = source;
                 final ValueTransform remapping2 = (ValueTransform)first;
                 // When the source is a scalar, it is handled directly and no FlatMapObserver is
                 // created.
