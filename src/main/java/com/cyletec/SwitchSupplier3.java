@@ -42,6 +42,9 @@ public final class SwitchSupplier3 extends Lambda implements Function0 {
             // cast its result to ViewModelStoreOwner, so that cast fails unless the inner
             // result is one.
             switch (this.tag) {
+                case 1: case 3: case 5: case 7:
+                case 16: case 18: case 20: case 22: case 24: case 26: case 28:
+                    return this.payload;
                 case 9:
                     return (DepartureTableFragment) this.payload;
                 case 10:
