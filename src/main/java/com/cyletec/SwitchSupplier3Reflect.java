@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -59,7 +60,7 @@ final class SwitchSupplier3Reflect {
                                     capitalized = Character.toUpperCase(capitalized.charAt(0)) + capitalized.substring(1);
                                 }
                                 String str = "get".concat(capitalized);
-                                new PropertyReference(mutableState, invoke, str);
+                                new PropertyReference1Impl(mutableState, invoke, str);
                                 // The copy becomes the owner of the new ModelField. The same value
                                 // reference is passed on, not a copy of it.
                                 field.set(modelState2, new ModelField(modelField.value, modelState2));
