@@ -50,6 +50,8 @@ final class SwitchableListenerLibrary implements TabLayout.OnTabSelectedListener
 		switch (this.kind) {
 			case 2:
 				tab.getClass();
+			case 3:
+				return;
 			default:
 				throw new IllegalArgumentException("kind " + this.kind);
 		}
@@ -60,6 +62,8 @@ final class SwitchableListenerLibrary implements TabLayout.OnTabSelectedListener
 		switch (this.kind) {
 			case 2:
 				tab.getClass();
+			case 3:
+				return;
 			default:
 				throw new IllegalArgumentException("kind " + this.kind);
 		}
