@@ -162,99 +162,99 @@ final class SwitchableSuspendLambdaLibrary {
                 // Unboxing before create makes a non-Boolean or null argument fail here, before
                 // any instance is made.
                 boolean bVal = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 1:
                 boolean bVal2 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal2), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal2), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 boolean bVal3 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal3), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal3), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 3:
                 boolean bVal4 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal4), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal4), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 4:
                 boolean bVal5 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal5), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal5), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 5:
                 boolean bVal6 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal6), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal6), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 6:
                 boolean bVal7 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal7), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal7), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 7:
                 // Case 7 is the only case that passes on the invokeSuspend result, which is the
                 // boxed row count from the update.
-                return ((SwitchableSuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(unit);
+                return ((SwitchableSuspendLambda) self.create(p1, (Continuation) p2)).invokeSuspend(unit);
             case 8:
                 boolean bVal8 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal8), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal8), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 9:
                 boolean bVal9 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal9), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal9), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 14:
                 boolean bVal14 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal14), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal14), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 15:
                 boolean bVal15 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal15), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal15), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 16:
                 boolean bVal16 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal16), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal16), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 17:
                 boolean bVal17 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal17), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal17), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 18:
                 boolean bVal18 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal18), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal18), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 19:
                 boolean bVal19 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal19), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal19), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 20:
                 boolean bVal20 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal20), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal20), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 21:
                 boolean bVal21 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal21), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal21), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 22:
                 boolean bVal22 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal22), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal22), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 23:
                 boolean bVal23 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal23), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal23), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 24:
                 boolean bVal24 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal24), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal24), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 25:
                 boolean bVal25 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal25), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal25), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 26:
                 boolean bVal26 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal26), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal26), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 28:
                 boolean bVal27 = ((Boolean) p1).booleanValue();
-                ((SwitchableSuspendLambda) create(Boolean.valueOf(bVal27), (Continuation) p2)).invokeSuspend(unit);
+                ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal27), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
             // ReservationSelectionFragment's apply button) moved here: no file builds them.
