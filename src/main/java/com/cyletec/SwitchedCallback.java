@@ -106,6 +106,9 @@ public final class SwitchedCallback implements io.reactivex.rxjava3.core.Flowabl
         JourneyTracker journeyTracker = (JourneyTracker)this.target;
         int n = this.kind;
         switch (n) {
+            case 16: {
+                break;
+            }
             default: {
                 return JourneyTracker.isNearPlaceFor(journeyTracker, (GeoPosition)object2, (UserPlace)object);
             }
