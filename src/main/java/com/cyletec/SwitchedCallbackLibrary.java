@@ -160,6 +160,7 @@ final class SwitchedCallbackLibrary implements io.reactivex.rxjava3.core.Flowabl
         int n = this.kind;
         switch (n) {
             case 16: 
+                break;
             default:
                 throw new IllegalArgumentException("kind " + n);
         }
