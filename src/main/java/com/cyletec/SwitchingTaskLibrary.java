@@ -44,6 +44,7 @@ import okio.Okio;
 final class SwitchingTaskLibrary implements Function0 {
 	public final int taskId;
 	public final Object target;
+	private static final Object voidResult = kotlin.Unit.INSTANCE;
 
 	/**
 	 * The long is not used. Id 1 returns the target's current value.
@@ -448,7 +449,6 @@ final class SwitchingTaskLibrary implements Function0 {
 				case 16:
 					return ConnectPlan.b((Handshake) target);
 			}
-			throw new IllegalStateException();
 		} catch (Throwable error) {
 			throw rethrow(error);
 		}
