@@ -190,24 +190,16 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
 
         viewBinding!!.easyRideLogButton.setOnClickListener(ButtonClickListener(this, 1))
 
-        // Listeners and the event observer are set up only when both holders are null; otherwise
-        // a ClassCastException is thrown and setup stops.
-        if (firstStatusFlow.value == null) {
-            // The cockpit and error log buttons are hidden but still get click listeners.
-            viewBinding!!.cockpitLogButton.visibility = View.GONE
-            viewBinding!!.cockpitLogButton.setOnClickListener(ButtonClickListener(this, 2))
-            if (secondStatusFlow.value == null) {
-                viewBinding!!.errorLogButton.visibility = View.GONE
-                viewBinding!!.errorLogButton.setOnClickListener(ButtonClickListener(this, 3))
-                viewBinding!!.shareSystemReportButton.setOnClickListener(ButtonClickListener(this, 0))
-                LifecycleCollector.collect(
-                    viewLifecycleOwner, reportViewModel.inProgressState, null,
-                    TicketingCoroutine(this, null, 29),
-                )
-                return
-            }
-            throw ClassCastException()
-        }
-        throw ClassCastException()
+        // Listeners and the event observer are always set up.
+        // The cockpit and error log buttons are hidden when their feature is absent but still get click listeners.
+        viewBinding!!.cockpitLogButton.visibility = if (firstStatusFlow.value == null) View.GONE else View.VISIBLE
+        viewBinding!!.cockpitLogButton.setOnClickListener(ButtonClickListener(this, 2))
+        viewBinding!!.errorLogButton.visibility = if (secondStatusFlow.value == null) View.GONE else View.VISIBLE
+        viewBinding!!.errorLogButton.setOnClickListener(ButtonClickListener(this, 3))
+        viewBinding!!.shareSystemReportButton.setOnClickListener(ButtonClickListener(this, 0))
+        LifecycleCollector.collect(
+            viewLifecycleOwner, reportViewModel.inProgressState, null,
+            TicketingCoroutine(this, null, 29),
+        )
     }
 }
