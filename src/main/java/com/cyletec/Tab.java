@@ -31,7 +31,7 @@ public final class Tab {
     public final void setText(CharSequence cs) {
         // The text becomes the view's content description only when no explicit description is set
         // and the new text is non-empty.
-        if ((TextUtils.isEmpty(this.contentDescription)) && (!TextUtils.isEmpty(cs))) {
+        if ((TextUtils.isEmpty(this.contentDescription)) && (!TextUtils.isEmpty(cs)) && (this.view != null)) {
             this.view.setContentDescription(cs);
         }
         this.text = cs;
