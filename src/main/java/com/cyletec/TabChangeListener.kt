@@ -46,6 +46,7 @@ class TabChangeListener(view: View) : TabLayout.OnTabSelectedListener {
         fragmentManager?.also { fm ->
             val tabIndex = tab.position
             fm.findFragmentByTag("f$tabIndex")?.also { fragment ->
+                pendingPosition = -1
                 (fragment as? TabAware)?.onSelected()
             } ?: run {
                 pendingPosition = tabIndex

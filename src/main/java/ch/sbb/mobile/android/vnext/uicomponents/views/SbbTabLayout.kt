@@ -218,6 +218,7 @@ class SbbTabLayout @JvmOverloads constructor(
             fragmentManager?.also { fm ->
                 val tabIndex = tab.position
                 fm.findFragmentByTag("f$tabIndex")?.also { fragment ->
+                    pendingPosition = -1
                     (fragment as? TabAware)?.onSelected()
                 } ?: run {
                     // The page's fragment does not exist yet, so onSelected is delivered when it
