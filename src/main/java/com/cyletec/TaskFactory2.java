@@ -63,7 +63,7 @@ public final class TaskFactory2 extends ViewModelBase {
                 return new StationSearchViewModel(savedStateHandle, this.id, (TicketConfigRepository) this.ModuleInstallStatusUpdate, (DynamicModuleRegistry) this.defaultContext, (FeatureSettings) this.allowNullAdapter, (TicketRepository) this.stringOptionsMap, (ApiClient) this.classAdapterCache);
             default:
                 // Any kind other than 0 ends up here.
-                return new SettingsViewModel(this.id, (TravelerDatabase) this.ModuleInstallStatusUpdate, (TicketRepository) this.allowNullAdapter, (TicketRepository) this.defaultContext, (Tracker) this.stringOptionsMap, (Cache) this.classAdapterCache, savedStateHandle);
+                return new SettingsViewModel(this.id, (TravelerDatabase) this.ModuleInstallStatusUpdate, (TicketRepository) this.defaultContext, (TicketRepository) this.allowNullAdapter, (Tracker) this.stringOptionsMap, (Cache) this.classAdapterCache, savedStateHandle);
         }
     }
 }
