@@ -86,7 +86,7 @@ final class TaskRunnable6Library implements Runnable {
 
     @Override
     public final void run() {
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 StateRestorer.restore((SavedState) this.receiver, (LongSparseArray) this.argument);
                 return;
@@ -204,6 +204,7 @@ final class TaskRunnable6Library implements Runnable {
                 // between them. A null input matches a null stored value.
                 synchronized (markedValue) {
                     String str3 = (String) ((AtomicMarkableReference) sessionState.markedValue).getReference();
+                    int i = 0;
                     if (sanitizeString == null) {
                         if (str3 == null) {
                             i = 1;
