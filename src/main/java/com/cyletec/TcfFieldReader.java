@@ -17,8 +17,8 @@ public final class TcfFieldReader implements FieldFunction {
         switch (this.variant) {
             case 0:
                 TcString tcString = (TcString) obj;
-                // Returns the signed byte, so a stored 0xFF comes back as -1.
-                int offset = tcString.getByte(TcfField.PPTC_NUM_CUSTOM_PURPOSES.getOffset(tcString));
+                // Returns the unsigned byte, so a stored 0xFF comes back as 255.
+                int offset = Byte.toUnsignedInt(tcString.getByte(TcfField.PPTC_NUM_CUSTOM_PURPOSES.getOffset(tcString)));
                 return Integer.valueOf(offset);
             case 1:
                 TcString tcString2 = (TcString) obj;
