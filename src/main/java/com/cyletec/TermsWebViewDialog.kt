@@ -112,7 +112,7 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
             val html = checkNotNull(htmlContent).let {
                 // Anything else is treated as a fragment, e.g. "<p>Hi</p>" becomes a full document
                 // whose lang attribute comes from language_tag_simple.
-                if (it.startsWith(HTML_TAG_START)) {
+                if (it.trimStart().startsWith("<!doctype", ignoreCase = true) || it.trimStart().startsWith("<html", ignoreCase = true)) {
                     it
                 } else {
                     // Render html in specified language
@@ -137,7 +137,7 @@ class TermsWebViewDialog : BaseBottomSheetDialogFragment<DialogWebviewBinding>()
         val style = styleSheet
         val styledHtml: String = when {
             html.contains(HTML_STYLE_ELEM_START) -> {
-                HtmlPatterns.styleElement.matcher(html).replaceFirst(style)
+                HtmlPatterns.styleElement.matcher(html).replaceFirst(java.util.regex.Matcher.quoteReplacement(style))
             }
             // String.replace changes every occurrence of the closing tag, not just the first.
             isInsertedInHeader -> html.replace("</head>", "$style</head>")
