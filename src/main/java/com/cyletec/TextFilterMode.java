@@ -18,15 +18,15 @@ public final class TextFilterMode {
     }
 
     /**
-     * Mode 0 returns newText. Mode 1 keeps oldText unless it is null, so an empty oldText still
-     * wins. Any other mode merges the two.
+     * Mode 0 returns newText. Mode 1 keeps oldText unless it is null or empty, in which case
+     * newText is returned. Any other mode merges the two.
      */
     public final String combine(final String oldText, final String newText) {
         switch (mode) {
         case 0:
             return newText;
         case 1:
-            return oldText == null ? newText : oldText;
+            return TextUtils.isEmpty(oldText) ? newText : oldText;
         default:
             final String trimmedOld = trimCommas(oldText);
             final String trimmedNew = trimCommas(newText);
