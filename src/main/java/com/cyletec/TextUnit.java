@@ -7,13 +7,13 @@ public final class TextUnit {
         long unitType = TextUnit.getUnitRaw(value);
         // rawValue already holds the type shifted into bits 32..39, so it is compared with 1L <<
         // 32 and 2L << 32 directly.
-        if(TextUnit2.sameBits(unitType, 0L)) {
+        if(TextUnit.sameValue(unitType, 0L)) {
             return "Unspecified";
         }
-        if(TextUnit2.sameBits(unitType, 4294967296L)) {
+        if(TextUnit.sameValue(unitType, 4294967296L)) {
             return TextUnit.getValue(value) + ".sp";
         }
-        return TextUnit2.sameBits(unitType, 8589934592L) ? TextUnit.getValue(value) + ".em" : "Invalid";
+        return TextUnit.sameValue(unitType, 8589934592L) ? TextUnit.getValue(value) + ".em" : "Invalid";
     }
 
     public static final long getUnitRaw(long value) {
