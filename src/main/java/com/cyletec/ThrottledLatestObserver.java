@@ -48,7 +48,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
             Long ts = (Long)q.peek();
 
             boolean empty = ts == null;
-            long now = Scheduler.now(u);
+            long now = scheduler.now(u);
 
             // Items younger than the timeout are held back
             if (!empty && ts > now - timeout) {
@@ -121,7 +121,7 @@ public final class ThrottledLatestObserver extends AtomicInteger implements Obse
     @Override
     public final void onNext(Object t) {
         // Stamped with the same scheduler clock and unit that drain compares against.
-        long now = Scheduler.now(unit);
+        long now = scheduler.now(unit);
 
         queue.offer((Long)now, t);
 
