@@ -94,7 +94,7 @@ public final class TicketAboOevgItem extends TicketAboItem {
         String contractPositionId = this.contractPositionId;
         int stateHash = (this.state.hashCode() + Utils.combineBoolHash((contractIdHash + (contractPositionId == null ? 0 : contractPositionId.hashCode())) * 31, 31, this.activated)) * 31;
         LocalDate validFrom = this.validFrom;
-        return this.statusMessages.hashCode() + Utils.combineBoolHash((stateHash + (validFrom != null ? validFrom.hashCode() : 0)) * 31, 31, this.loading);
+        return (this.statusMessages == null ? 0 : this.statusMessages.hashCode()) + Utils.combineBoolHash((stateHash + (validFrom != null ? validFrom.hashCode() : 0)) * 31, 31, this.loading);
     }
 
     @Override
