@@ -551,6 +551,10 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         return obj;
     }
 
+    /**
+     * Kind 12 wraps the holder's dependency; every other kind wraps the viewport taken from
+     * target.
+     */
     public Object get() {
         switch (kind) {
             case 12:
@@ -559,7 +563,10 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
                     return new DependencyWrapper(dependency);
                 }
             default:
-                throw new IllegalArgumentException("TicketActionHandlerLibrary kind " + kind);
+                {
+                    Viewport viewport = (Viewport) ((ViewportSource) target).get();
+                    return new ActivityLifecycleTracker(viewport);
+                }
         }
     }
 
@@ -592,7 +599,6 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
      * Wraps the error as a notification for the consumer in target. A null throwable fails with
      * NullPointerException before the consumer is called.
      */
-    @Override
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         ValueConsumer consumer = (ValueConsumer) this.target;
@@ -603,7 +609,6 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
     /**
      * Falls back only when the primary returns null.
      */
-    @Override
     public String getDescription() {
         FallbackSource source = (FallbackSource) this.target;
         String description = source.primary.getDescription();
@@ -613,30 +618,13 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         return description;
     }
 
-    @Override
     public void setHeaderIndex(int n) {
         ((EasyRideTicketHeaderView) ((ViewRef) this.target).view).selectIndex(n);
     }
 
     /**
-     * Kind 12 wraps the holder's dependency; every other kind wraps the viewport taken from
-     * target.
-     */
-    @Override
-    public Object get() {
-        switch (kind) {
-            default:
-                {
-                    Viewport viewport = (Viewport) ((ViewportSource) target).get();
-                    return new ActivityLifecycleTracker(viewport);
-                }
-        }
-    }
-
-    /**
      * Active if either source is; primary is checked first and short-circuits.
      */
-    @Override
     public boolean isActive() {
         FallbackSource source = (FallbackSource) this.target;
         return source.primary.isActive() || source.fallback.isActive();
@@ -646,7 +634,6 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
      * Opens the credit-card screen only when both the price argument and the allowed payment
      * methods are present. Otherwise it logs and shows nothing.
      */
-    @Override
     public void onAddPaymentMethod() {
         TotalPriceFragment fragment = (TotalPriceFragment) target;
         Bundle bundle = fragment.requireArguments();
@@ -672,7 +659,6 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         Logger2.error("Required value was null.");
     }
 
-    @Override
     public void onRelease() {
         RoundExpandableView view = (EasyRideTicketHeaderView) ((ViewRef) this.target).view;
         // Snap to whichever height is closer
