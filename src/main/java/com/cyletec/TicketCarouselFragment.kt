@@ -213,6 +213,8 @@ class TicketCarouselFragment : BaseBindingFragment<TicketCarouselBinding>(R.layo
 			// the header grows or shrinks during the swipe. For example, current 60 px, next 0 px,
 			// offset 0.25 gives 0 * 0.25 + 0.75 * 60 = 45 px.
 			val calculatedHeight = (nextTicket.refundMaxInfoTextHeight * positionOffset + (1f - positionOffset) * currentInfoHeight).toInt()
+			// Measuring the next ticket left its text on refundHeader; measure the current one again.
+			currentTicket.refundMaxInfoTextHeight
 			refundHeaderWrapper.isVisible = calculatedHeight != 0
 
 			val params = refundHeaderWrapper.layoutParams as ConstraintLayout.LayoutParams
