@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.lifecycleScope
 
 class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
@@ -16,6 +17,7 @@ class TicketDetailLoader(private val fragment: TravelerDetailFragment2) {
             withContext(Dispatchers.IO) { TravelCardSyncJob(0, fragment.getViewModel()).run() }
             FragmentNavigation.close(fragment)
         } catch (ticketError: Exception) {
+            if (ticketError is CancellationException) throw ticketError
             ticketError.message
             // On failure the content is hidden behind the error view, whose retry runs again
             // through the fragment.
