@@ -16,7 +16,7 @@ class TicketListCollector(
         val results = ArrayList<ResultItem>()
         for (ticket in tickets) {
             // A cache is only used when exactly one matches
-            val cache = repositoryRef.caches.singleOrNull { 1L == ticket.id }
+            val cache = repositoryRef.caches.singleOrNull { it.id == ticket.id }
             // A ticket with no single matching cache, or whose cache returns null, is left out of
             // the results.
             val item = cache?.loadDepartures(context, ticket.time, ticket.flag)
