@@ -100,7 +100,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
         val statement = database.compileStatement("select COUNT(*) from $tableName$where")
         statement.bindString(1, externalId)
         // A nonzero count means at least one favourite row has this id.
-        return statement.simpleQueryForLong() != 0L
+        return statement.use { it.simpleQueryForLong() != 0L }
     }
 
     suspend fun loadAllData(): List<String> {
@@ -366,7 +366,7 @@ class TicketRepository(context: Context, dbName: String) : AbstractDbHelper(cont
                 )
             )
         }
-        return Pair(entries.any { !it.read }, stored != entries)
+        return Pair(entries.any { !it.read }, stored != entries.sortedBy { it.box.onTime })
     }
 
     /** The stored service notices whose time has come and not yet gone at [nowMillis]. */

@@ -7,6 +7,8 @@ import ch.sbb.mobile.android.vnext.R
 import ch.sbb.mobile.android.vnext.testing.AppStart
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import backend.ghettoBoxLanguages
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,20 @@ class ServiceNoticeTest {
         app.tap(R.id.tabProfile)
         // The notice of data.json that is on now (the expired one is not shown).
         app.idleUntil("the notice shown") { shownNotices(app) == listOf("Fahrplanwechsel") }
+    }
+
+    @Test
+    fun aRefreshWithTheSameNoticesSignalsNoChange() {
+        val app = AppStart()
+        app.tap(R.id.tabProfile)
+        app.idleUntil("the notice shown") { shownNotices(app) == listOf("Fahrplanwechsel") }
+        app.idle()
+        // The profile shows the notices again whenever the stored ones change (contractStateFlow).
+        val manager = AccountManager.getInstance(app.activity)
+        val signalled = manager.contractStateFlow.value
+        // The stand-in's notices again (data.json lists the later one first): nothing changed.
+        runBlocking { manager.refreshGhettoBoxes() }
+        assertSame(signalled, manager.contractStateFlow.value)
     }
 
     @Test
