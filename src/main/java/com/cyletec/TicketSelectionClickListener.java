@@ -114,8 +114,8 @@ public final class TicketSelectionClickListener implements View.OnClickListener 
                 checkboxEntry = new Pair("Flex", "Sparbillett");
             }
             if (checkboxEntry != null) {
-                String str2 = (String) checkboxEntry.title;
-                String str3 = (String) checkboxEntry.subtitle;
+                String str2 = (String) checkboxEntry.getFirst();
+                String str3 = (String) checkboxEntry.getSecond();
                 Map map = MapsKt.toMap(new Pair[]{new Pair("page_chapter2", "Ticketkauf"), new Pair("component_name", "Checkbox"), new Pair("component_position", String.valueOf(position)), new Pair("component_detail", str3)});
                 trackingClick = new TrackingClick(str2, screen, map, null, null, 56);
             }
