@@ -37,7 +37,7 @@ class TicketSuspendAction(
         val isFirst = indexOf == 0
         // With one ticket, index 0 is both first and last, so neither action moves. With three
         // tickets, index 2 is last.
-        val isLast = indexOf == lastIndex
+        val isLast = indexOf >= lastIndex
 
         when (intent.action) {
             "ACTION_PREV" -> {
