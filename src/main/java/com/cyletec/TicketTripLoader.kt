@@ -18,7 +18,7 @@ class TicketTripLoader(
         // Only directions that already hold a selection count towards the total
         val loadedCount = tripMap.filterValues { it.value != null }.size
 
-        tripMap.entries.forEachIndexed { index, (direction, state) ->
+        tripMap.filterValues { it.value != null }.entries.forEachIndexed { index, (direction, state) ->
             val ticketId = state.value?.ticketId ?: return@forEachIndexed
             val tripId = state.value?.connection?.tripId ?: return@forEachIndexed
             val markers: List<Any>? = if (direction == TicketTripType.OUTWARDS) {
