@@ -154,11 +154,15 @@ public final class TicketingCoroutine extends SuspendLambda implements Function2
             case 10: {
                 ResultKt.throwOnFailure(result);
                 Cursor cursor = AbstractDbHelper.queryDatabase((TicketRepository) receiver, null, "id = ?", new String[]{(String) argument}, null, 25);
-                // Only the first matching row is read. No match gives null.
-                if (cursor.moveToFirst()) {
-                    return PlaceUtils.readPlace(cursor);
+                try {
+                    // Only the first matching row is read. No match gives null.
+                    if (cursor.moveToFirst()) {
+                        return PlaceUtils.readPlace(cursor);
+                    }
+                    return null;
+                } finally {
+                    cursor.close();
                 }
-                return null;
             }
             case 11: {
                 ResultKt.throwOnFailure(result);
