@@ -189,6 +189,9 @@ public final class TicketingCoroutineLibrary extends SuspendLambda implements Fu
                         adSizes2.add(new AdSize(s.getWidth(), s.getHeight()));
                     }
                     AdSize[] adSizeArray = (AdSize[]) adSizes2.toArray(new AdSize[0]);
+                    if (adSizeArray.length == 0) {
+                        return unit;
+                    }
                     publisherAdView.setAdSizes(Arrays.copyOf(adSizeArray, adSizeArray.length));
                     // Listener and unit id are set before loadAd, so the result of this request
                     // reaches the listener.
