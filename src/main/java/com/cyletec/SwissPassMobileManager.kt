@@ -553,11 +553,10 @@ object SwissPassMobileManager {
                     store.savePhotoData(securityElement.photo!!.photoData)
                     securityElement.photo = securityElement.photo!!.copy(photoData = null)
                 } else {
-                    // An element without a photo needs an already stored element here, and the !!
-                    // throws when there is none. A stored photo id is carried over so the photo
-                    // stays linked.
-                    val storedElement = store.loadSecurityElement()!!
-                    if (storedElement.photo != null) {
+                    // An element without a photo keeps the photo id of an already stored element,
+                    // if there is one, so the photo stays linked.
+                    val storedElement = store.loadSecurityElement()
+                    if (storedElement?.photo != null) {
                         securityElement.photo = SwissPassMobileImage(storedElement.photo?.photoId)
                     }
                 }
