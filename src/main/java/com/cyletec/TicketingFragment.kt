@@ -200,9 +200,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         super.onViewCreated(view, savedInstanceState)
         attachToolbar(this)
         val binding = binding
-        // The phase decides which sections are visible. Place input, search results and header
-        // appear only in DEPDEST_SELECTION, the date container only in DATE_SELECTION, and the
-        // connection title in every other phase. Null phases are skipped.
+        // The phase decides which sections are visible. Place input and search results appear
+        // only in DEPDEST_SELECTION, the date container only in DATE_SELECTION, and the
+        // connection header and title in every other phase. Null phases are skipped.
         viewLifecycleOwner.collectState(viewModel.screenFocusFlow.filterNotNull(), null) { phase ->
             binding.depdestInput.animateVisibility(
                 show = phase == CheckoutPhase.DEPDEST_SELECTION,
@@ -214,7 +214,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
                 show = phase == CheckoutPhase.DATE_SELECTION,
             )
             binding.connectionHeader.animateVisibility(
-                show = phase == CheckoutPhase.DEPDEST_SELECTION,
+                show = phase != CheckoutPhase.DEPDEST_SELECTION,
             )
             binding.connectionTitle.animateVisibility(
                 show = phase != CheckoutPhase.DEPDEST_SELECTION,

@@ -150,6 +150,14 @@ class ExploreDestinationTest {
         assertTrue(at(number)[0] + number.width / 2 in at(price)[0]..at(price)[0] + price.width)
         app.tap(R.id.dateSubmitButton, form.requireView())
         assertEquals(CheckoutPhase.TRAVELERS_SELECTION, form.viewModel.screenFocusFlow.value)
+        // Past the places, the header that leads back to them stands over the form: touched, the
+        // places show again; the date summary then leads on to the calendar and the travellers.
+        app.tap(R.id.connectionHeader, form.requireView())
+        assertEquals(CheckoutPhase.DEPDEST_SELECTION, form.viewModel.screenFocusFlow.value)
+        assertTrue(form.requireView().findViewById<View>(R.id.depdestInput).isShown)
+        app.tap(R.id.dateSummaryContainer, form.requireView())
+        app.tap(R.id.dateSubmitButton, form.requireView())
+        assertEquals(CheckoutPhase.TRAVELERS_SELECTION, form.viewModel.screenFocusFlow.value)
         app.tap(R.id.continueButton, form.requireView())
         app.screen<TicketTripTypeFragment>()
         val offers = app.screen<TripOfferSelectionFragment>()
