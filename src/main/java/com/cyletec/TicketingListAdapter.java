@@ -507,7 +507,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // The diff is computed while the adapter list still holds the old rows. Clearing
                 // first would diff the new list against itself.
                 androidx.recyclerview.widget.DiffUtil.DiffResult diff = androidx.recyclerview.widget.DiffUtil.calculateDiff(
-                        new ListDiffCallback(current = (ArrayList) obj, list, ExploreItemMatcher.INSTANCE), true);
+                        new ListDiffCallback(new ArrayList(current = (ArrayList) obj), list, ExploreItemMatcher.INSTANCE), true);
                 current.clear();
                 current.addAll(list);
                 // Dispatched only after the list holds the new rows, so rows bound during the
@@ -517,11 +517,11 @@ public final class TicketingListAdapter extends SwipeCallback {
             }
             default: {
                 ArrayList current;
-                androidx.recyclerview.widget.DiffUtil.calculateDiff(
-                        new ListDiffCallback(current = (ArrayList) obj, list, TicketItemMatcher.INSTANCE), true)
-                        .dispatchUpdatesTo(this);
+                androidx.recyclerview.widget.DiffUtil.DiffResult diff = androidx.recyclerview.widget.DiffUtil.calculateDiff(
+                        new ListDiffCallback(new ArrayList(current = (ArrayList) obj), list, TicketItemMatcher.INSTANCE), true);
                 current.clear();
                 current.addAll(list);
+                diff.dispatchUpdatesTo(this);
                 return;
             }
         }
