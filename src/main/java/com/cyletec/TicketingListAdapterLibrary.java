@@ -213,11 +213,16 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 }
                 return;
             }
+            default:
+                super.onBindViewHolder(holder, position, payloads);
         }
     }
 
     @Override
     public int getSwipeDirections(int position, Context context) {
+        int i = this.viewType;
+        Object obj = this.items;
+        int n = 0;
         switch (i) {
             // Every offer row gets a value here, never 0: the dp16 dimension for SWITCHES and the
             // dp8 dimension for all other types.
@@ -239,6 +244,8 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 return ((TicketSelectionItem) ((List) this.dataSource).get(position)).getType() == TicketEntryType.TICKET_TYPE_HEADER
                         ? context.getResources().getDimensionPixelSize(TicketingDimen.dp8) : n;
             // The first row gets 0, and every later row gets the dp8 value whatever its type.
+            default:
+                return position == 0 ? n : context.getResources().getDimensionPixelSize(TicketingDimen.dp8);
         }
     }
 
@@ -280,8 +287,10 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
 
     @Override
     public final int getItemCount() {
+        int n = 0;
         switch (this.viewType) {
-            case 3: {
+            case 3:
+            default: {
                 n = ((ArrayList) this.items).size();
                 break;
             }
@@ -290,15 +299,22 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                 break;
             }
         }
+        return n;
     }
 
     @Override
     public long getItemId(int position) {
+        int i = this.viewType;
+        Object obj = this.items;
         switch (i) {
             case 3:
                 return ((TicketOptionsItem) ((ArrayList) obj).get(position)).getId();
+            case 6:
+                return super.getItemId(position);
             // The id follows the position. A row keeps its id only while it stays at the same
             // index, so a row that moves is seen as a different item.
+            default:
+                return position;
         }
     }
 
