@@ -335,6 +335,7 @@ public final class TileEditResultListener implements Function2 {
                                 Double longitude = query.isNull(longitudeIndex) ? null : Double.valueOf(query.getDouble(longitudeIndex));
                                 tileRecord = new TileRecord(j, StringUtils.getString(query, "locationName"), StringUtils.getString(query, "type"), customTitle, customSubtitle, customImagePath, imagePathVersion, externalId, latitude, longitude, query.getShort(query.getColumnIndexOrThrow("row")), query.getShort(query.getColumnIndexOrThrow("column")), query.getShort(query.getColumnIndexOrThrow("columnSpan")), query.getShort(query.getColumnIndexOrThrow("rowSpan")));
                             }
+                            query.close();
                         }
                         if (tileRecord != null) {
                             Double d3 = tileRecord.latitude;
