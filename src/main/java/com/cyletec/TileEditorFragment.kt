@@ -146,6 +146,8 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         if (requestCode == REQUEST_CODE_CROP) {
             if (resultCode == Activity.RESULT_OK) {
                 applyCroppedTileImage(requireContext())
+            } else if (tempImageFile.exists()) {
+                tempImageFile.delete()
             }
         }
     }
@@ -245,6 +247,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
         } else {
             FileProvider.getUriForFile(context, authority, file)
         }
+        pendingImageUri = uri
         cameraLauncher.launch(uri)
     }
 
@@ -335,8 +338,8 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                 // the grid's hash changes, not on every layout pass.
                                 var tileGridSnapshot = -1
                                 binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-                                    updateHandlePosition(true)
                                     if (tileGridSnapshot != editGridLayout.tileGrid.hashCode()) {
+                                        updateHandlePosition(true)
                                         updateHandleOffset()
                                         tileGridSnapshot = editGridLayout.tileGrid.hashCode()
                                     }
@@ -370,18 +373,21 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     // Selection needs measured tile views. Until the grid is laid
                                     // out, restoring the selection waits for the next layout
                                     // change.
-                                    editGridLayout.addOnLayoutChangeListener onLayout@{ _, _, _, _, _, _, _, _, _ ->
+                                    editGridLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                                        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                                        v.removeOnLayoutChangeListener(this)
                                         if (savedInstanceState != null) {
                                             editGridLayout.setSelectedTileFrame(selectedTile)
                                             (editGridLayout.findTileView(selectedTile) as? TileFrameView)?.updateBounds()
-                                            return@onLayout
+                                            return
                                         }
                                         if (selectedTile == null) {
                                             viewModel.selectVisibleTile()
                                         }
                                         editGridLayout.setSelectedTileFrame(selectedTile)
                                         (editGridLayout.findTileView(selectedTile) as? TileFrameView)?.updateBounds()
-                                    }
+                                        }
+                                    })
                                 } else {
                                     if (savedInstanceState != null) {
                                         editGridLayout.setSelectedTileFrame(selectedTile)
