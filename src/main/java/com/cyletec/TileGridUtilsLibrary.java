@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.RandomAccess;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -364,6 +365,7 @@ public abstract class TileGridUtilsLibrary {
     }
 
     public static AbstractList wrapList(List list, Function3 function3) {
-        return list != null ? new MappedRandomAccessList(list, function3) : new MappedSequentialList(list, function3);
+        list.getClass();
+        return list instanceof RandomAccess ? new MappedRandomAccessList(list, function3) : new MappedSequentialList(list, function3);
     }
 }
