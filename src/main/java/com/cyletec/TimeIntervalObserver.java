@@ -14,6 +14,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
 
     public final Observer downstream;
     public final TimeUnit unit;
+    public final Scheduler scheduler;
 
     public Disposable upstream;
 
@@ -22,6 +23,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
     public TimeIntervalObserver(Observer actual, TimeUnit unit, Scheduler scheduler) {
         this.downstream = actual;
         this.unit = unit;
+        this.scheduler = scheduler;
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
     public void onNext(Object t) {
         TimeUnit u = unit;
 
-        long now = Scheduler.now(u);
+        long now = scheduler.now(u);
         long last = lastTimeMillis;
         // Despite its name, lastTimeMillis holds the time in unit, not necessarily in
         // milliseconds.
@@ -66,7 +68,7 @@ public final class TimeIntervalObserver implements Observer, Disposable {
         if (DisposableHelper.validate(upstream, d)) {
             upstream = d;
 
-            lastTimeMillis = Scheduler.now(unit);
+            lastTimeMillis = scheduler.now(unit);
 
             downstream.onSubscribe(this);
         }
