@@ -121,9 +121,9 @@ internal class TimeRangePickerDialogFragment : BaseDialogFragment2<DialogTimeRan
         val binding = viewBinding!!
         val picker = binding.timeRangePicker
         picker.startTime = startTime.value
-        // If the end is earlier than the start, the duration is negative; for example, 22:00 to
-        // 06:00 gives -16 hours.
-        picker.duration = Duration.between(startTime.value, endTime.value)
+        // If the end is earlier than the start, the range wraps past midnight; for example, 22:00 to
+        // 06:00 gives 8 hours.
+        picker.duration = Duration.between(startTime.value, endTime.value).let { if (it.isNegative) it.plusDays(1) else it }
         // Called only after both the start and the duration are set.
         picker.syncPickers()
         // Each change is kept for the done button and shown in the subtitle.

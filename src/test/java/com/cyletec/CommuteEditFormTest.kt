@@ -11,6 +11,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.StopDto
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import ch.sbb.mobile.android.vnext.common.views.DepDestView
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
+import com.shawnlin.numberpicker.NumberPicker
 import java.time.DayOfWeek
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -58,5 +59,23 @@ class CommuteEditFormTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.timeBackwards).visibility)
         // Unchanged, the form gives the route back as it stands (same id and version: saved, it is updated).
         assertEquals(route, create.viewModel.buildRouteDto())
+    }
+
+    @Test
+    fun timePickerShowsARangeOverMidnightAsItsForwardSpan() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.fragmentContainer })
+        val create = CommuteCreateFactory.create(route.copy(outwards = RouteDto("23:30", "00:30")))
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, create).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        create.requireView().findViewById<View>(R.id.timeOutwards).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val range = activity.supportFragmentManager.findFragmentByTag(TimeRangePickerDialogFragment.TAG) as TimeRangePickerDialogFragment
+        val window = range.requireDialog().window!!.decorView
+        assertEquals(23, window.findViewById<NumberPicker>(R.id.startHourPicker).value)
+        // 23:30 to 00:30 is one hour: duration index (60 - 5) / 5 = 11.
+        assertEquals(11, window.findViewById<NumberPicker>(R.id.durationPicker).value)
     }
 }
