@@ -49,7 +49,7 @@ public final class TimedObservable extends AbstractSourceObservable {
             }
             default: {
                 // Each subscription gets its own worker from the scheduler.
-                Scheduler worker = this.scheduler.createWorker();
+                Scheduler.Worker worker = this.scheduler.createWorker();
                 boolean delayError = this.delayError;
                 Function2 strategy2 = this.strategy;
                 long delay = this.delay;
