@@ -188,6 +188,13 @@ public final class TimetableViewModel extends ViewModel {
             poi = null;
         }
 
+        if (this.poiJob != null) {
+            this.poiJob.cancel(null);
+        }
+        if (this.aggregateJob != null) {
+            this.aggregateJob.cancel(null);
+        }
+
         if (poi != null) {
             String sbbId = poi.getSbbId();
             if (sbbId != null) {
