@@ -101,10 +101,16 @@ public class TimetableFragment :
             val adapter = DynamicModulesAdapter(this@TimetableFragment)
             pager.adapter = adapter
             pageIndicator.attachToViewPager(pager, null)
+            // The restored page is applied once the first list that contains it arrives.
+            var pendingModuleItem = selectedModuleItem
             // Collect-latest drops handling of an older module list as soon as a newer one
             // arrives.
             FlowCollection.collectLatest(viewLifecycleOwner, viewModel.modules.filterNotNull(), null) { modules: List<DynamicModuleInstanceEntity> ->
                 adapter.submitList(modules)
+                if (pendingModuleItem in modules.indices) {
+                    pager.setCurrentItem(pendingModuleItem, false)
+                    pendingModuleItem = -1
+                }
             }
         }
     }

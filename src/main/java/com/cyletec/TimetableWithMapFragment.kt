@@ -378,7 +378,7 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
 
             showMapButton.setOnClickListener { viewModel.toggleMap() }
             // The filter panel starts hidden for every new view.
-            filterContainer.visibility = View.GONE
+            filterScrollView.visibility = View.GONE
             viewLifecycleOwner.collectWhenStarted(viewModel.showMap, null) { showMap ->
                 mapComponents.visibility = if (showMap) View.VISIBLE else View.GONE
             }
@@ -399,6 +399,8 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
 
             val adapter = DynamicModulesAdapter(this@TimetableWithMapFragment)
             dynamicModules.adapter = adapter
+            // The restored page is applied once the first list that contains it arrives.
+            var pendingModuleItem = selectedModuleItem
 
             // The modules are the departure tables, shown while the map is not.
             viewLifecycleOwner.collectWhenStarted(viewModel.showMap.map { !it }, null) { visible ->
@@ -407,6 +409,10 @@ open class TimetableWithMapFragment : BaseFragment<TimetableWithMapBinding>(R.la
             // Null means not loaded yet; nothing is submitted until a list arrives.
             viewLifecycleOwner.collectWhenStarted(viewModel.modules.filterNotNull(), null) { modules: List<DynamicModuleInstanceEntity> ->
                 adapter.submitList(modules)
+                if (pendingModuleItem in modules.indices) {
+                    dynamicModules.setCurrentItem(pendingModuleItem, false)
+                    pendingModuleItem = -1
+                }
             }
             @Suppress("UNCHECKED_CAST")
             viewLifecycleOwner.collectWhenStarted((viewModel.mapPoi as StateFlow<List<MapPoi>?>).filterNotNull(), null) { pois: List<MapPoi> ->

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.main.plan
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.departures
 import backend.station
 import ch.sbb.mobile.android.vnext.R
+import ch.sbb.mobile.android.vnext.main.MainActivity
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.scrollToAndTap
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.texts
 import ch.sbb.mobile.android.vnext.main.plan.PlaceSearchTest.Companion.viewWithText
@@ -17,14 +19,20 @@ import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.cyletec.ConnectionAdditionalDetailsFragment
 import com.cyletec.DepartureTableDetailFragment
+import com.cyletec.DynamicModuleRegistry
 import com.cyletec.ModuleListDialogFragment
 import com.cyletec.TimetableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.core.content.contentValuesOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDateTime
@@ -98,5 +106,32 @@ class DepartureBoardTest {
         val stops = expected.first().line.stops.map { it.station.name }
         app.idleUntil("the journey's stops") { texts(journey.requireView()).containsAll(stops) }
         assertEquals(stops, texts(journey.requireView()).filter { it in stops }.distinct())
+    }
+
+    @Test
+    fun theChosenBoardStaysShownWhenTheScreenIsRecreated() {
+        // A second board before the start: the seeded current-location board's instance once more, after it.
+        val store = DynamicModuleRegistry.DEFAULT_OPTIONS.getInstance(RuntimeEnvironment.getApplication()).store
+        val item = store.query(arrayOf("module_item_id"), null, null, "sort_order").use { it.moveToFirst(); it.getLong(0) }
+        store.insertRow(contentValuesOf("sort_order" to 1, "enabled" to 1, "module_id" to 1, "module_item_id" to item))
+        val app = AppStart()
+        app.tap(R.id.tabPlanning)
+        app.screen<TimetableFragment>().also { app.idle() }
+        // The board pager of the current activity's resumed timetable (a recreation brings a new one).
+        var activity: MainActivity = app.activity
+        fun timetables(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + timetables(it.childFragmentManager) }
+        fun pager() = timetables(activity.supportFragmentManager).filterIsInstance<TimetableFragment>()
+            .last { it.isResumed }.requireView().findViewById<ViewPager2>(R.id.dynamicModules)
+        app.idleUntil("both boards") { (pager().adapter?.itemCount ?: 0) >= 2 }
+        pager().setCurrentItem(1, false)
+        app.idle()
+
+        // A configuration change (a rotation) builds the screen anew: the second board is shown again.
+        val saved = Bundle()
+        app.controller.pause().stop().saveInstanceState(saved).destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        app.idleUntil("both boards again") { runCatching { (pager().adapter?.itemCount ?: 0) >= 2 }.getOrDefault(false) }
+        app.idle()
+        assertEquals(1, pager().currentItem)
     }
 }
