@@ -92,7 +92,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuCallback 
 		menuBuilder.stopDispatchingItemsChanged();
 
 		try {
-			this.callback.onCreateActionMode(this, menuBuilder);
+			this.callback.onPrepareActionMode(this, menuBuilder);
 		} finally {
 			menuBuilder.startDispatchingItemsChanged();
 		}
