@@ -56,7 +56,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     adView.touchRecorder.lastDownEvent = event;
                 }
                 adView.clickState.touched = true;
-                if (view != null) {
+                if (view != null && event != null && event.getAction() == 1) {
                     view.performClick();
                 }
                 return false;
