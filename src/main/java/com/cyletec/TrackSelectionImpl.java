@@ -59,7 +59,7 @@ public final class TrackSelectionImpl implements TrackSelection {
         // Zero means the hash is not yet computed. A hash that really is 0 is recomputed on every
         // call.
         if (hash == 0) {
-            int identityHash = System.identityHashCode(this.trackGroup) * 31;
+            int identityHash = this.trackGroup.hashCode() * 31;
             return this.cachedHash = Arrays.hashCode(this.indexInTrackGroup) + identityHash;
         }
         return hash;
