@@ -5,7 +5,7 @@ package com.cyletec
  */
 object TrackingKeys {
 
-    private val KEY_PATTERN = Regex("^[a-z]\\w*$")
+    private val KEY_PATTERN = Regex("^[a-z][a-z0-9_]*$")
 
     /** Returns [key] when it is a lowercase property key, else throws IllegalArgumentException. */
     @JvmStatic
