@@ -177,7 +177,7 @@ class TrackingSuspendActionLibrary(
             TrackingKeys.requireValid("deposited_travelcards")
             val depositedTravelcards = TrackingParam(
                 "deposited_travelcards",
-                travelers.count { it.travelCard == TravelCardType.NONE },
+                travelers.count { it.travelCard != TravelCardType.NONE },
             )
             TrackingKeys.requireValid("deposited_half_fare_travelcards")
             val halfFareTravelcards = TrackingParam(
@@ -1217,14 +1217,6 @@ class TrackingSuspendActionLibrary(
         }
         return Unit
     }
-}
-
-private object nyc {
-    fun h(timeMillis: Long, completion: Continuation<*>): Any? {
-        val call: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
-        @Suppress("UNCHECKED_CAST")
-        return call.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
-    }
 
     // Kind 23, moved from TrackingSuspendAction in round 16 (its fragment is out: exclude-easyride.tsv).
     private fun requestActivityPermission(result: Any?): Any? {
@@ -1244,5 +1236,13 @@ private object nyc {
             }
         }
         return Unit
+    }
+}
+
+private object nyc {
+    fun h(timeMillis: Long, completion: Continuation<*>): Any? {
+        val call: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
+        @Suppress("UNCHECKED_CAST")
+        return call.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
     }
 }
