@@ -14,7 +14,7 @@ public final class TrampolineScheduler extends Scheduler {
     public static final TrampolineScheduler instance = new TrampolineScheduler();
 
     @Override
-    public final Scheduler createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new TrampolineWorker();
     }
 
