@@ -84,7 +84,7 @@ public final class TransitFieldMapper implements Function1 {
                         case "ELEVATOR":
                             return "LIFT";
                         case "GONDOLA":
-                            return "TRAIN_RIGHT";
+                            return "GONDOLA_LIFT_RIGHT";
                         case "COG_RAILWAY":
                             return "COG_RAILWAY_RIGHT";
                         default:
