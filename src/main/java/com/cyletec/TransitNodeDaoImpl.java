@@ -132,7 +132,7 @@ public final class TransitNodeDaoImpl implements RecordDao {
         // setTransactionSuccessful is skipped and endTransaction rolls back the whole batch.
         database.beginTransaction();
         try {
-          insertAdapter.insertArray(records);
+          insertAdapter.upsert(records);
           database.setTransactionSuccessful();
           return null;
         } finally {
