@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
@@ -571,7 +572,7 @@ public final class TransportTypeChangeListenerLibrary implements PresenterCallba
    public TransportTypeChangeListenerLibrary(long timeMillis, String timeZoneId) {
       this.kind = 7;
       Calendar calendar = Calendar.getInstance();
-      calendar.getTimeZone().setID(timeZoneId);
+      calendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
       calendar.setTimeInMillis(timeMillis);
       this.target = calendar;
    }
