@@ -103,9 +103,8 @@ public final class TravelerEntity {
             return false;
         }
         TravelerEntity travelerEntity = (TravelerEntity) obj;
-        // dateOfBirth is dereferenced directly, so equals throws when this entity's dateOfBirth is
-        // null.
-        return Intrinsics.areEqual(this.id, travelerEntity.id) && Intrinsics.areEqual(this.familyName, travelerEntity.familyName) && Intrinsics.areEqual(this.firstName, travelerEntity.firstName) && this.dateOfBirth.equals(travelerEntity.dateOfBirth) && Intrinsics.areEqual(this.travelCardType, travelerEntity.travelCardType) && this.isLoggedIn == travelerEntity.isLoggedIn && Intrinsics.areEqual(this.fareNetworkTravelCards, travelerEntity.fareNetworkTravelCards) && Intrinsics.areEqual(this.swissPassTravelCards, travelerEntity.swissPassTravelCards);
+        // dateOfBirth is compared null-safely, like the other fields.
+        return Intrinsics.areEqual(this.id, travelerEntity.id) && Intrinsics.areEqual(this.familyName, travelerEntity.familyName) && Intrinsics.areEqual(this.firstName, travelerEntity.firstName) && Intrinsics.areEqual(this.dateOfBirth, travelerEntity.dateOfBirth) && Intrinsics.areEqual(this.travelCardType, travelerEntity.travelCardType) && this.isLoggedIn == travelerEntity.isLoggedIn && Intrinsics.areEqual(this.fareNetworkTravelCards, travelerEntity.fareNetworkTravelCards) && Intrinsics.areEqual(this.swissPassTravelCards, travelerEntity.swissPassTravelCards);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ch.sbb.mobile.android.vnext.common.db.entities
 
+import com.cyletec.TravelerEntity
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
@@ -23,5 +24,12 @@ class SearchHistoryEntityTest {
 
         val error = assertThrows(JsonDataException::class.java) { adapter.fromJson("""{"startName":"Bern"}""") }
         assertEquals("Required value 'currentTimeInMs' missing at \$", error.message)
+    }
+
+    @Test
+    fun travelersWithoutBirthDateCompareEqual() {
+        val traveler = TravelerEntity(1L, "Muster", "Anna", null, "NONE", false, emptySet<String>(), emptySet<String>())
+
+        assertEquals(traveler, TravelerEntity(1L, "Muster", "Anna", null, "NONE", false, emptySet<String>(), emptySet<String>()))
     }
 }
