@@ -49,9 +49,8 @@ public final class Trip {
     }
 
     /**
-     * accessMode and onDemandTripState are compared by reference, not with equals(). equals calls
-     * sectionTimestamps.equals directly, so comparing only works when sectionTimestamps is
-     * non-null.
+     * accessMode and onDemandTripState are compared by reference, not with equals().
+     * sectionTimestamps is compared with Intrinsics.areEqual, so a null list is allowed.
      */
     public final boolean equals(Object other) {
         if (this == other) {
@@ -61,7 +60,7 @@ public final class Trip {
             return false;
         }
         Trip trip = (Trip) other;
-        return Intrinsics.areEqual(this.localizedDescription, trip.localizedDescription) && Intrinsics.areEqual(this.origin, trip.origin) && Intrinsics.areEqual(this.destination, trip.destination) && Intrinsics.areEqual(this.dateDurationTemplate, trip.dateDurationTemplate) && Intrinsics.areEqual(this.departureDate, trip.departureDate) && Intrinsics.areEqual(this.departureDisplayTime, trip.departureDisplayTime) && Intrinsics.areEqual(this.arrivalDisplayTime, trip.arrivalDisplayTime) && Intrinsics.areEqual(this.mostRelevantRtTypes, trip.mostRelevantRtTypes) && Intrinsics.areEqual(this.walkBeforeDisplayDuration, trip.walkBeforeDisplayDuration) && Intrinsics.areEqual(this.walkAfterDisplayDuration, trip.walkAfterDisplayDuration) && this.accessMode == trip.accessMode && this.sectionTimestamps.equals(trip.sectionTimestamps) && this.tripEnded == trip.tripEnded && this.onDemandTripState == trip.onDemandTripState && this.isInTripsTab == trip.isInTripsTab;
+        return Intrinsics.areEqual(this.localizedDescription, trip.localizedDescription) && Intrinsics.areEqual(this.origin, trip.origin) && Intrinsics.areEqual(this.destination, trip.destination) && Intrinsics.areEqual(this.dateDurationTemplate, trip.dateDurationTemplate) && Intrinsics.areEqual(this.departureDate, trip.departureDate) && Intrinsics.areEqual(this.departureDisplayTime, trip.departureDisplayTime) && Intrinsics.areEqual(this.arrivalDisplayTime, trip.arrivalDisplayTime) && Intrinsics.areEqual(this.mostRelevantRtTypes, trip.mostRelevantRtTypes) && Intrinsics.areEqual(this.walkBeforeDisplayDuration, trip.walkBeforeDisplayDuration) && Intrinsics.areEqual(this.walkAfterDisplayDuration, trip.walkAfterDisplayDuration) && this.accessMode == trip.accessMode && Intrinsics.areEqual(this.sectionTimestamps, trip.sectionTimestamps) && this.tripEnded == trip.tripEnded && this.onDemandTripState == trip.onDemandTripState && this.isInTripsTab == trip.isInTripsTab;
     }
 
     /**
