@@ -371,10 +371,10 @@ public final class TripComposables {
         String arrivalShortDate = departureDate.isEqual(arrivalDate) ? arrival.getDisplayTime()
                 : DateTimeUtils.formatDate(arrivalDate, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context) + ", " + arrival.getDisplayTime();
         DurationDto duration = tripSummary.getDuration();
-        // Without a duration, String.valueOf yields the text "null".
+        // Without a duration, the duration label is left out.
         return new ConnectionSummary(connectionId,
                 new ConnectionData(tripDto.getMeta().getId(), departureDate, departureTime, arrivalTime, departure.getPlaceName(), arrival.getPlaceName(), departure.getPlaceReference(), arrival.getPlaceReference(), departure.getDisplayTime(), arrivalShortDate,
-                String.valueOf(duration != null ? duration.getLocalizedLabel() : null), pearlOptions, cordOptions, CollectionsKt.emptyList(), null));
+                duration != null ? duration.getLocalizedLabel() : null, pearlOptions, cordOptions, CollectionsKt.emptyList(), null));
     }
 
     /**
