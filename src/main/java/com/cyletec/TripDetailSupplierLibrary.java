@@ -52,6 +52,7 @@ final class TripDetailSupplierLibrary implements Function0 {
             }
             case 1: {
                 String str = ConnectionDetailFragment.canonicalClassName;
+                boolean z = true;
                 if (!(this.fragment.getDidComeFrom() instanceof DidComeFrom.SearchOnTripProposal) && !(this.fragment.getDidComeFrom() instanceof DidComeFrom.SearchOnTripConnection)) {
                     z = false;
                 }
@@ -116,7 +117,7 @@ final class TripDetailSupplierLibrary implements Function0 {
             }
             case 13: {
                 List fragments = this.fragment.getParentFragmentManager().c.f();
-                ArrayList dialogs = Utils.newArrayList(fragments);
+                ArrayList dialogs = new ArrayList();
                 for (Object obj : fragments) {
                     if (obj instanceof ListDialog) {
                         dialogs.add(obj);
@@ -132,5 +133,6 @@ final class TripDetailSupplierLibrary implements Function0 {
                 return (ListDialog) found;
             }
         }
+        return null;
     }
 }
