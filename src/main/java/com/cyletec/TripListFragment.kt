@@ -72,6 +72,7 @@ class TripListFragment :
             viewModel.loadTrips()
         }
         setFragmentResultListener(SYNC_ERROR_REQUEST_KEY) { _, _ ->
+            viewModel.syncError.value = null
             viewModel.loadTrips()
         }
     }
