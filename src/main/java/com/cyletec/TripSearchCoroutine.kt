@@ -2,6 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripSearchResponseDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -29,6 +30,8 @@ class TripSearchCoroutine(
                     tripPresenter.earlierContext = response.earlierContext
                     tripPresenter.isLoadingEarlier = false
                     tripPresenter.applyTripResponse(response, PagingEdge.START)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     handleError(e)
                 }
@@ -40,6 +43,8 @@ class TripSearchCoroutine(
                     tripPresenter.laterContext = response.laterContext
                     tripPresenter.isLoadingLater = false
                     tripPresenter.applyTripResponse(response, PagingEdge.END)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     handleLaterError(e)
                 }
