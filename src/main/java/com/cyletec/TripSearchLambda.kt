@@ -49,7 +49,7 @@ class TripSearchLambda(
                 val repository = vm.tripRepository
                 // `label` is set before the call, so a resumption continues at the response step.
                 label = 1
-                result = TripRepository.searchTrips(client, null, this)
+                result = repository.searchTrips(client, null, this)
                 if (result === suspended) {
                     return suspended
                 }
