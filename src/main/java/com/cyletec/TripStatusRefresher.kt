@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -23,9 +25,11 @@ internal suspend fun refreshTripStatuses(viewModel: ConnectionOverviewViewModel)
                     }
                 }
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // Any failure leaves the connection list unchanged.
-        exception.message
+        Log.w("ConnectionOverview", "Refreshing trip statuses failed", exception)
     }
 }
 
