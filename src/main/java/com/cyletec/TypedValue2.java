@@ -20,6 +20,11 @@ public final class TypedValue2 {
     public final String text;
 
     /**
+     * The binary value; {@code null} when the value holds text.
+     */
+    public final byte[] binary;
+
+    /**
      * Initializes a new value containing a string.
      *
      * @param value
@@ -28,6 +33,7 @@ public final class TypedValue2 {
     public TypedValue2( String value) {
         this.kind = 0;
         this.text = value;
+        this.binary = null;
     }
 
     /**
@@ -36,6 +42,7 @@ public final class TypedValue2 {
     public TypedValue2( int type,  String text) {
         this.kind = type;
         this.text = text;
+        this.binary = null;
     }
 
     /**
@@ -48,6 +55,7 @@ public final class TypedValue2 {
         Objects.requireNonNull(value);
         this.kind = 1;
         this.text = null;
+        this.binary = value;
     }
 
 }
