@@ -299,9 +299,9 @@ public abstract class UiComponents {
       Modifier resultModifier;
       if ($composer.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
          $composer.startDefaults();
-         // When bit 0 of $changed is set and the composer is not skipping, the defaults group is
+         // When bit 0 of $changed is set and the defaults are still valid, the defaults group is
          // skipped. The parameter values are then used as passed.
-         if (($changed & 1) != 0 && !$composer.getSkipping()) {
+         if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
             $composer.skipToGroupEnd();
          } else {
             currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
