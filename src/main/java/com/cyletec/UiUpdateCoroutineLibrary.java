@@ -225,6 +225,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 13:
                 ((UiUpdateCoroutine) create((DepartureTableState) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -608,6 +609,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                 FragmentCallback callback = new FragmentCallback(fragment, 14);
                 PurchaseFlowDto purchaseFlow = state.purchaseFlow;
                 boolean isReturnTrip = didComeFrom instanceof DidComeFrom.TimetableInternationalReturnTrip;
+                button.setEnabled(true);
                 // Button precedence: price information, then a proposed alternative not yet
                 // accepted, then purchase unavailable, then purchasable, then no purchase flow,
                 // then disabled.
