@@ -12,7 +12,7 @@ public final class UserId extends AbstractMarker6 {
     public final boolean equals(Object other) {
         if (other == this) {
             return true;
-        } else if (other instanceof AbstractMarker6) {
+        } else if (other instanceof UserId) {
             return this.identifier.equals(((UserId) other).identifier);
         } else {
             return false;
