@@ -54,7 +54,7 @@ public class UserPlacesResponse extends GraphQLErrorsBase {
          * Returns the internal list itself, so changes made by callers show up in the response.
          */
         public static List getPlaces(UserPlacesData userPlacesData) {
-            return userPlacesData.userPlaces;
+            return userPlacesData == null ? new ArrayList<PlaceData>() : userPlacesData.userPlaces;
         }
     }
 }
