@@ -215,7 +215,7 @@ public final class UserRepository {
 
     /**
      * The flag edits use their own editors and are applied before the emit. The ID and type edits
-     * only take effect at the final editor.apply(), after the emit.
+     * are also applied before the emit.
      */
     public final void setPaymentMethod(PaymentMethodInfo.B2C paymentMethod) {
         SharedPreferences prefs = getPrefs();
@@ -230,6 +230,7 @@ public final class UserRepository {
             SharedPreferences.Editor editor2 = prefs2.edit();
             editor2.putBoolean("KEY_PAYMENT_METHOD_INVALID", false);
             editor2.apply();
+            editor.apply();
 
             StateHolder5 holder = serializer;
             holder.emit(Unit.INSTANCE);
@@ -248,12 +249,11 @@ public final class UserRepository {
             SharedPreferences.Editor editor4 = prefs4.edit();
             editor4.putBoolean("KEY_PAYMENT_METHOD_INVALID", true);
             editor4.apply();
+            editor.apply();
 
             StateHolder5 holder = serializer;
             holder.emit(Unit.INSTANCE);
         }
-
-        editor.apply();
     }
 
     public final void setRegistrationState(MyRideRegistrationState state, boolean commit) {
