@@ -2,6 +2,7 @@ package com.cyletec;
 
 import com.cyletec.model.domain.account.TermsVersion;
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -82,6 +83,7 @@ public class UserSettings {
   }
 
   /** The same as {@link #getMonitoring()}. */
+  @JsonIgnore
   public MonitoringSettings getMonitoringSettings() {
     return monitoring;
   }
