@@ -152,13 +152,13 @@ suspend fun applyGradientTransformations(
         val bitmapHeight = bitmap.height
         val targetHeight = height.toDouble()
         // Example: a 200x100 target over a 100x100 bitmap gives scale 2.0, so the output is
-        // ceil(200*2)=400 by ceil(2*100)=200.
+        // ceil(100*2)=200 by ceil(2*100)=200.
         val scale = max(targetWidth / bitmapWidth, targetHeight / bitmapHeight)
         val output = if (scale > 1.0) {
             Bitmap.createScaledBitmap(
                 bitmap,
-                ceil(targetWidth * scale).toInt(),
-                ceil(scale * targetHeight).toInt(),
+                ceil(bitmapWidth * scale).toInt(),
+                ceil(scale * bitmapHeight).toInt(),
                 true
             )
         } else {
