@@ -173,7 +173,7 @@ public abstract class ValidityTimeUtils implements TrackProvider {
                     if (minIndex > maxIndex) {
                         return -1L;
                     }
-                    for (; !buffer.rangeEquals(maxIndex, bytes, buffer.size - maxIndex); maxIndex--) {
+                    for (; !buffer.rangeEquals(buffer.size - maxIndex, bytes, 0, maxIndex); maxIndex--) {
                         if (maxIndex == minIndex) {
                             return -1L;
                         }
