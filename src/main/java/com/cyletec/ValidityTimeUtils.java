@@ -54,9 +54,9 @@ public abstract class ValidityTimeUtils {
             if (isFullDayRange($this$formatValidity, optional)) {
                 return DateTimeUtils.formatDateTimeLocalized($this$formatValidity, DatePattern.PATTERN_DAY_MONTH_YEAR, context);
             }
-            // getDayOfYear ignores the year. 1 Jan of two different years both give 1 and count as
-            // the same day.
-            if ($this$formatValidity.getDayOfYear() == optional.getDayOfYear()) {
+            // The full calendar date is compared, so the same day in different years does not
+            // count as the same day.
+            if (Intrinsics.areEqual($this$formatValidity.toLocalDate(), optional.toLocalDate())) {
                 Object[] args = {DateTimeUtils.formatDateTimeLocalized($this$formatValidity, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR_HOUR_MINUTE, context),
                         DateTimeUtils.formatDateTimeLocalized(optional, DatePattern.PATTERN_HOUR_MINUTE, context)};
                 return context.getString(StringResourceIds2.label_from_until, args);
@@ -75,7 +75,7 @@ public abstract class ValidityTimeUtils {
                 Object[] args = {DateTimeUtils.formatDateTimeLocalized($this$formatValidity, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR, context)};
                 return context.getString(StringResourceIds2.label_valid_date, args);
             }
-            if ($this$formatValidity.getDayOfYear() == optional.getDayOfYear()) {
+            if (Intrinsics.areEqual($this$formatValidity.toLocalDate(), optional.toLocalDate())) {
                 Object[] args = {DateTimeUtils.formatDateTimeLocalized($this$formatValidity, DatePattern.PATTERN_WEEKDAY_SHORT_DAY_MONTH_YEAR_HOUR_MINUTE, context),
                         DateTimeUtils.formatDateTimeLocalized(optional, DatePattern.PATTERN_HOUR_MINUTE, context)};
                 return context.getString(StringResourceIds2.label_valid_from_until, args);
