@@ -16,8 +16,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.functions.Function5;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -92,7 +90,7 @@ public final class VibeCore {
      * Returns the instance at once if it exists. Otherwise it blocks the calling thread on
      * initLatch. An interrupt is reported as an error unless the emitter is already disposed.
      */
-    private static void observeInstance(SingleSink sink) {
+    private static void observeInstance(SingleEmitter sink) {
         VibeCore vibeCore;
         synchronized (VibeCore.class) {
             vibeCore = instance;
@@ -128,7 +126,7 @@ public final class VibeCore {
                 instance = new VibeCore(appConfig, serviceId, enabled, serviceKey, devicePermissionState, options, artifactSource, configSource);
                 // The first initialization runs with retry enabled, and its errors go through
                 // onErrorComplete.
-                CompletableChain chain = initAsync(appConfig.getContext(), instance, true).onErrorComplete(new Function5(20));
+                Completable chain = initAsync(appConfig.getContext(), instance, true).onErrorComplete(new Function5(20));
                 Function4 function4 = new Function4(25);
                 // Initialization is subscribed on the io scheduler, so init itself does not wait
                 // for extensions.
@@ -204,7 +202,7 @@ public final class VibeCore {
      * Applies the timeout to instanceSingle on the shared timeout scheduler.
      */
     public static Single<VibeCore> waitForInstance(long timeout, TimeUnit timeUnit) {
-        return instanceSingle.timeout(timeout, timeUnit, ExecutorHolder2.getTimeoutScheduler(), null);
+        return instanceSingle.timeout(timeout, timeUnit, ExecutorHolder2.getTimeoutScheduler());
     }
 
     /**
