@@ -77,7 +77,7 @@ class VibeServiceStub extends VibeServiceBinding.Stub {
     public VibeState getState() {
         Single<VibeServiceBinding> service = VibeStateManager.obtainServiceFor(outer);
         Single<VibeState> state = new SingleTransform<>(service, VibeServiceStub::fetchSingle, 0);
-        SingleTimeout<VibeState> timedState = state.timeout(1L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null);
+        Single<VibeState> timedState = state.timeout(1L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler());
         // Blocks the caller for up to 1 second while the binding resolves and answers.
         return new SingleTransform<>(timedState, VibeServiceStub::fallbackState, 2).blockingGet();
     }
