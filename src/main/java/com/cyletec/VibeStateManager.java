@@ -109,7 +109,9 @@ final class VibeStateManager implements StateProvider {
     }
 
     public static void clearService(VibeStateManager manager) {
-        manager.cachedService = null;
+        synchronized (manager) {
+            manager.cachedService = null;
+        }
     }
 
     public static Single<VibeServiceBinding> obtainServiceFor(VibeStateManager manager) {
