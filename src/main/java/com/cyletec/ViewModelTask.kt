@@ -5,6 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.dto.commuting.StopDto
 import java.time.DayOfWeek
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -49,6 +50,8 @@ class ViewModelTask(private val target: Any, private val kind: Int) : suspend (C
                 outwards.first, outwards.second, back.first, back.second, backwards, ArrayList<DayOfWeek>(route.daysOfWeek),
             ).trips
             CachedOutcome(trips.mapIndexed { index, trip -> RestrictableConnectionItem(trip, viewModel.blockedTrips.any { it == trip.hash }, index.toLong()) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(ErrorFactory.fromThrowable(e), false, null, 4)
         }
