@@ -59,27 +59,27 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
         switch (this.kind) {
             case 0:
                 CheckoutPaymentFragment checkoutPaymentFragment = (CheckoutPaymentFragment) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine = new ViewStateUpdateCoroutineLibrary(checkoutPaymentFragment, (PaymentSectionBinding) this.argument, continuation, 0);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine = new ViewStateUpdateCoroutineLibrary(checkoutPaymentFragment, (PaymentSectionBinding) this.argument, continuation, 0);
                 viewStateUpdateCoroutine.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine;
             case 1:
                 ConnectionDetailViews connectionDetailViews = (ConnectionDetailViews) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine2 = new ViewStateUpdateCoroutineLibrary(connectionDetailViews, (ConnectionDetailFragment) this.argument, continuation, 1);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine2 = new ViewStateUpdateCoroutineLibrary(connectionDetailViews, (ConnectionDetailFragment) this.argument, continuation, 1);
                 viewStateUpdateCoroutine2.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine2;
             case 3:
                 FormBinding formBinding = (FormBinding) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine4 = new ViewStateUpdateCoroutineLibrary(formBinding, (GuestProfileDialog) this.argument, continuation, 3);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine4 = new ViewStateUpdateCoroutineLibrary(formBinding, (GuestProfileDialog) this.argument, continuation, 3);
                 viewStateUpdateCoroutine4.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine4;
             case 4:
                 ButtonBinding buttonBinding = (ButtonBinding) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine5 = new ViewStateUpdateCoroutineLibrary(buttonBinding, (CreditCardPaymentFragment2) this.argument, continuation, 4);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine5 = new ViewStateUpdateCoroutineLibrary(buttonBinding, (CreditCardPaymentFragment2) this.argument, continuation, 4);
                 viewStateUpdateCoroutine5.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine5;
             case 7:
                 RefundFormFragment refundFormFragment = (RefundFormFragment) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine8 = new ViewStateUpdateCoroutineLibrary(refundFormFragment, (RefundFormBinding) this.argument, continuation, 7);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine8 = new ViewStateUpdateCoroutineLibrary(refundFormFragment, (RefundFormBinding) this.argument, continuation, 7);
                 viewStateUpdateCoroutine8.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine8;
             case 8:
@@ -90,7 +90,7 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
                 return new ViewStateUpdateCoroutineLibrary(place, this.flag, (TicketRepository) this.argument, continuation);
             default:
                 TimetableWithMapBinding timetableWithMapBinding = (TimetableWithMapBinding) this.receiver;
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine9 = new ViewStateUpdateCoroutineLibrary(timetableWithMapBinding, (TimetableWithMapFragment) this.argument, continuation, 10);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine9 = new ViewStateUpdateCoroutineLibrary(timetableWithMapBinding, (TimetableWithMapFragment) this.argument, continuation, 10);
                 viewStateUpdateCoroutine9.flag = ((Boolean) obj).booleanValue();
                 return viewStateUpdateCoroutine9;
         }
@@ -98,34 +98,35 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        boolean z;
         switch (this.kind) {
             case 0:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 viewStateUpdateCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine2 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine2 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 viewStateUpdateCoroutine2.invokeSuspend(unit2);
                 return unit2;
             case 3:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine4 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine4 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 viewStateUpdateCoroutine4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine5 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine5 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 viewStateUpdateCoroutine5.invokeSuspend(unit5);
                 return unit5;
             case 7:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine8 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine8 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit8 = Unit.INSTANCE;
                 viewStateUpdateCoroutine8.invokeSuspend(unit8);
                 return unit8;
@@ -135,7 +136,7 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
                 return ((ViewStateUpdateCoroutineLibrary) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 z = ((Boolean) obj).booleanValue();
-                ViewStateUpdateCoroutine viewStateUpdateCoroutine9 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
+                ViewStateUpdateCoroutineLibrary viewStateUpdateCoroutine9 = (ViewStateUpdateCoroutineLibrary) create(Boolean.valueOf(z), (Continuation) obj2);
                 Unit unit9 = Unit.INSTANCE;
                 viewStateUpdateCoroutine9.invokeSuspend(unit9);
                 return unit9;
@@ -144,6 +145,7 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 boolean flag = this.flag;
@@ -198,7 +200,7 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
                 RefundFormBinding refundFormBinding = (RefundFormBinding) this.argument;
                 refundFormBinding.formContainer.setVisibility(!flag ? 0 : 8);
                 refundFormBinding.infoText.setVisibility(!flag && !((Boolean) refundFormFragment.isInfoHidden.getValue()).booleanValue() ? 0 : 8);
-                refundFormBinding.summaryContainer.setVisibility(flag ? 0 : visibilityGone);
+                refundFormBinding.summaryContainer.setVisibility(flag ? 0 : 8);
                 refundFormBinding.submitButton.setText(!flag ? refundFormFragment.getString(StringRes.label_refund_send_button)
                         : ((Boolean) refundFormFragment.isParkAndRail.getValue()).booleanValue() ? refundFormFragment.getString(StringRes.park_and_rail_refund_ticket)
                         : refundFormFragment.getString(StringRes.label_purchassed_ticket_request_refund));
@@ -245,7 +247,7 @@ final class ViewStateUpdateCoroutineLibrary extends SuspendLambda implements Fun
                 values.put("timestamp", Long.valueOf(currentTimeMillis));
                 values.put("favorite", Integer.valueOf(favorite));
                 values.put("icon_type", icon != null ? icon.name() : null);
-                return database.insert(values) != null ? true : inserted;
+                return database.insert(values) != null ? true : false;
             }
             default: {
                 TimetableWithMapFragment fragment = (TimetableWithMapFragment) this.argument;
