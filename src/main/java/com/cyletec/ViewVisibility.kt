@@ -9,8 +9,11 @@ import android.view.View
  */
 fun View.animateVisibility(show: Boolean, duration: Long = 200L, goneWhenHidden: Boolean = true) {
     val target = if (show) View.VISIBLE else if (goneWhenHidden) View.GONE else View.INVISIBLE
-    if (visibility == target) return
     animate().cancel()
+    if (visibility == target) {
+        if (show) animate().alpha(1f).setDuration(duration)
+        return
+    }
     if (show) {
         alpha = 0f
         visibility = View.VISIBLE
