@@ -49,27 +49,27 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        switch (i) {
+        switch (index) {
             case 0:
-                VisibilityCoroutine coroutine = new VisibilityCoroutineLibrary((StateSwitchHost) varTarget, continuation, i);
+                VisibilityCoroutineLibrary coroutine = new VisibilityCoroutineLibrary((StateSwitchHost) target, continuation, index);
                 coroutine.flag = ((Boolean) obj).booleanValue();
                 return coroutine;
             case 2:
-                VisibilityCoroutine coroutine3 = new VisibilityCoroutineLibrary((TicketOffersFragment) varTarget, continuation, i);
+                VisibilityCoroutineLibrary coroutine3 = new VisibilityCoroutineLibrary((TicketOffersFragment) target, continuation, index);
                 coroutine3.flag = ((Boolean) obj).booleanValue();
                 return coroutine3;
             case 3:
-                VisibilityCoroutine coroutine4 = new VisibilityCoroutineLibrary((TimetableInternationalInputFragment) varTarget, continuation, i);
+                VisibilityCoroutineLibrary coroutine4 = new VisibilityCoroutineLibrary((TimetableInternationalInputFragment) target, continuation, index);
                 coroutine4.flag = ((Boolean) obj).booleanValue();
                 return coroutine4;
             case 4:
-                VisibilityCoroutine coroutine5 = new VisibilityCoroutineLibrary((TimetableWithMapBinding) varTarget, continuation, i);
+                VisibilityCoroutineLibrary coroutine5 = new VisibilityCoroutineLibrary((TimetableWithMapBinding) target, continuation, index);
                 coroutine5.flag = ((Boolean) obj).booleanValue();
                 return coroutine5;
             default:
                 // Any index outside 0..7 is rebuilt as 8, the Context case, so a later switch on
                 // it takes the default branch.
-                VisibilityCoroutine coroutine9 = new VisibilityCoroutineLibrary((Context) varTarget, continuation, 8);
+                VisibilityCoroutineLibrary coroutine9 = new VisibilityCoroutineLibrary((Context) target, continuation, 8);
                 coroutine9.flag = ((Boolean) obj).booleanValue();
                 return coroutine9;
         }
@@ -77,31 +77,31 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (i) {
+        switch (index) {
             case 0:
-                return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+                return ((VisibilityCoroutineLibrary) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+                return ((VisibilityCoroutineLibrary) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+                return ((VisibilityCoroutineLibrary) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+                return ((VisibilityCoroutineLibrary) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((VisibilityCoroutineLibrary) create(Boolean.valueOf(value), continuation)).invokeSuspend(unit);
+                return ((VisibilityCoroutineLibrary) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        switch (i) {
+        switch (index) {
             case 0:
                 boolean enabledState = this.flag;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((StateSwitchHost) varTarget).stateTarget.setState(enabledState);
+                ((StateSwitchHost) target).stateTarget.setState(enabledState);
                 break;
             case 2:
-                TicketOffersFragment fragment = (TicketOffersFragment) varTarget;
+                TicketOffersFragment fragment = (TicketOffersFragment) target;
                 boolean selected = this.flag;
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -141,7 +141,7 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
                 // Coach marks start only if requested, not completed before, and no accessibility
                 // service is active.
                 if (showCoachMarks) {
-                    TimetableInternationalInputFragment timetableInternationalInputFragment = (TimetableInternationalInputFragment) varTarget;
+                    TimetableInternationalInputFragment timetableInternationalInputFragment = (TimetableInternationalInputFragment) target;
                     String str2 = TimetableInternationalInputFragment.CLASS_NAME_PREFIX;
                     if (!((Analytics) timetableInternationalInputFragment.tripDataBinding.getValue()).prefs.getBoolean("KEY_IPV_COACH_MARKS_COMPLETED", false)) {
                         Context context = timetableInternationalInputFragment.requireContext();
@@ -234,8 +234,9 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
                 boolean mapVisible = this.flag;
                 CoroutineSingletons suspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ConstraintLayout constraintLayout3 = ((TimetableWithMapBinding) varTarget).mapLayout;
+                ConstraintLayout constraintLayout3 = ((TimetableWithMapBinding) target).mapLayout;
                 // Same mapping as the header: hidden is GONE (8), shown is VISIBLE (0).
+                int viewVisibility = 0;
                 if (!mapVisible) {
                     viewVisibility = 8;
                 }
@@ -247,8 +248,9 @@ final class VisibilityCoroutineLibrary extends SuspendLambda implements Function
                 boolean receiverEnabled = this.flag;
                 // Turns WorkManager's RescheduleReceiver on or off as a component, following the
                 // flag.
-                PackageManagerHelper.setComponentEnabled((Context) varTarget, RescheduleReceiver.class, receiverEnabled);
+                PackageManagerHelper.setComponentEnabled((Context) target, RescheduleReceiver.class, receiverEnabled);
                 break;
         }
+        return Unit.INSTANCE;
     }
 }
