@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,11 @@ public final class WebClientHandler extends WebViewClient {
                 // Every link is handed to another app, and returning true stops this WebView from
                 // loading it itself.
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
-                ((WebView) target).getContext().startActivity(intent);
+                try {
+                    ((WebView) target).getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link, so it is dropped.
+                }
                 return true;
             }
         }
@@ -127,13 +132,15 @@ public final class WebClientHandler extends WebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         Object obj = target;
         switch (kind) {
-            // This overload also fires for failed subresources, not just the main page, so any
-            // failed resource sets the error flag.
+            // This overload also fires for failed subresources, not just the main page, so only
+            // a main frame failure sets the error flag.
             case 0: {
                 webView.getClass();
                 webResourceRequest.getClass();
                 webResourceError.getClass();
-                ((SwissPassMobileAGBActivity) obj).pendingAcceptance = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    ((SwissPassMobileAGBActivity) obj).pendingAcceptance = true;
+                }
                 return;
             }
             default: {
@@ -146,12 +153,14 @@ public final class WebClientHandler extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         switch (kind) {
-            // HTTP error responses set the error flag the same way as load errors do.
+            // HTTP error responses of the main frame set the error flag the same way as load errors do.
             case 0: {
                 webView.getClass();
                 webResourceRequest.getClass();
                 webResourceResponse.getClass();
-                ((SwissPassMobileAGBActivity) target).pendingAcceptance = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    ((SwissPassMobileAGBActivity) target).pendingAcceptance = true;
+                }
                 return;
             }
             default: {
