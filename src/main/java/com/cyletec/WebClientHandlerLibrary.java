@@ -1,5 +1,6 @@
 package com.cyletec;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,6 +37,9 @@ public final class WebClientHandlerLibrary extends WebViewClient {
                 // Error code 1 is reported, then code 0. Each call is guarded on its own, so a
                 // RemoteException from the first still lets the second run. listener is read again
                 // before the second call.
+                if (!webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 AdWebController adWebController = (AdWebController) obj;
                 AdEventListener adListener = adWebController.listener;
                 if (adListener != null) {
@@ -177,7 +181,11 @@ public final class WebClientHandlerLibrary extends WebViewClient {
                     }
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e7) {
+                        AdLogger.warn(e7, "Could not open URL.");
+                    }
                     handled = true;
                 }
                 return handled;
