@@ -70,7 +70,7 @@ public final class WindowInsetsHolder {
         int ct = Math.max(0, insets.top - top);
         int cr = Math.max(0, insets.right - right);
         int cb = Math.max(0, insets.bottom - bottom);
-        return (cl == left && ct == top && cr == right && cb == bottom) ? insets : InsetsValue.of(cl, ct, cr, cb);
+        return (cl == insets.left && ct == insets.top && cr == insets.right && cb == insets.bottom) ? insets : InsetsValue.of(cl, ct, cr, cb);
     }
 
     public static WindowInsetsHolder ofView(View v, WindowInsets insets) {
