@@ -55,6 +55,9 @@ public abstract class WindowUtilsLibrary {
                     return 0;
                 }
             }
+            if (result == 1 && Boolean.TRUE.equals(CodecSupport.ignorePerformancePoints)) {
+                return 0;
+            }
             return result;
         }
         return 0;
