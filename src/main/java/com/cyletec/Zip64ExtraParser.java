@@ -63,8 +63,8 @@ public final class Zip64ExtraParser implements Function2 {
             // Each read takes 8 little-endian bytes only when its field held the marker, so the
             // reads must keep this order.
             this.compressedSize.value = compressed == 4294967295L ? source.readLongLe() : compressed;
-            this.uncompressedSize.value = this.uncompressedSize.value == 4294967295L ? source.readLongLe() : 0L;
-            this.localHeaderOffset.value = this.localHeaderOffset.value == 4294967295L ? source.readLongLe() : 0L;
+            this.uncompressedSize.value = this.uncompressedSize.value == 4294967295L ? source.readLongLe() : this.uncompressedSize.value;
+            this.localHeaderOffset.value = this.localHeaderOffset.value == 4294967295L ? source.readLongLe() : this.localHeaderOffset.value;
         }
         return Unit.INSTANCE;
     }
