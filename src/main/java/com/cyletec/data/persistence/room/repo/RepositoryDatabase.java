@@ -36,7 +36,7 @@ abstract public class RepositoryDatabase extends RoomDatabase implements Service
     // Created lazily on first access.
     @NonNull
     @Override
-    public ConfigProvider configProvider() {
+    public synchronized ConfigProvider configProvider() {
 
         if (null == dao) {
             dao = new TableChangeSource(this);
