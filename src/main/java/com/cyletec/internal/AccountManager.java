@@ -97,7 +97,7 @@ public class AccountManager implements AccountApi {
     }
 
     private static CompletableSource loadConfigAt(ConfigSource configSource, Instant timestamp) {
-        return Completable.defer(() -> configAsSession(configSource));
+        return Completable.defer(() -> configAsSession(configSource)).onErrorComplete();
     }
 
     private CompletableSource loginForUser(String userId, String token, LoginMethod method, String currentUserId) {
