@@ -84,9 +84,9 @@ public class BaseUrlInterceptor
      * The language and time zone start from the device defaults. The background subscriptions
      * below replace them, and requests read whatever value is current.
      */
-    private String language = Locale.getDefault()
+    private volatile String language = Locale.getDefault()
             .getLanguage();
-    private String timeZoneId = ZoneId.systemDefault()
+    private volatile String timeZoneId = ZoneId.systemDefault()
             .getId();
 
     public BaseUrlInterceptor(
