@@ -186,6 +186,16 @@ public class BeaconReport {
     }
 
     /**
+     * set the format of the beacon.
+     *
+     * @param type - format of the beacon.
+     */
+    public BeaconReport.Builder setType(BeaconFormat type) {
+      this.type = type;
+      return this;
+    }
+
+    /**
      * Construct a new beacon report out of the information given before.
      * Attention: for having a proper beacon report timestamp and format are mandatory
      *
