@@ -395,10 +395,10 @@ public class BeaconScanner implements ScannerModule {
   private void startScanWithSettings(Boolean isDevicePermissionGranted,
                                      CompositeDisposable saveToDisp, List scanFilters,
                                      ScanSettings scanSettings, Emitter emitter) {
-    // Without permission the container is disposed, ending anything already subscribed into it,
+    // Without permission the container is cleared, ending anything already subscribed into it,
     // and no scan starts.
     if (!isDevicePermissionGranted) {
-      saveToDisp.dispose();
+      saveToDisp.clear();
     } else {
       // With permission the scan subscription goes into saveToDisp, so disposing that container
       // stops the scan.
