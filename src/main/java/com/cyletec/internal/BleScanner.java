@@ -25,6 +25,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -98,6 +99,7 @@ public class BleScanner {
         if (this.bluetoothAdapter == null) {
             IllegalStateException exception = new IllegalStateException("Unexpected null BluetoothAdapter");
             singleEmitter.onError(exception);
+            return;
         } else if (!this.bluetoothAdapter.isEnabled()) {
         }
 
@@ -116,7 +118,7 @@ public class BleScanner {
 
         // Set before startScan, so cancelling the stream stops the scan with the same callback
         // instance it was started with.
-        singleEmitter.setDisposable(scanDisposable);
+        ((FlowableEmitter<ScanResult>) singleEmitter).setDisposable(scanDisposable);
         try {
             // Start failures, such as a missing permission, fail the stream rather than reaching
             // the caller.
@@ -158,7 +160,7 @@ public class BleScanner {
             )
         );
 
-        singleEmitter.setDisposable(scanDisposable);
+        ((FlowableEmitter<ScanResult>) singleEmitter).setDisposable(scanDisposable);
 
         try {
             // startScan with a PendingIntent returns 0 on success, otherwise an error code
