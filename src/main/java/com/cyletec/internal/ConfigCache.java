@@ -230,7 +230,7 @@ public final class ConfigCache implements UserDataRepository {
 
   private Completable syncOnce() {
     // Goes through getStore(), so it shares any refresh already in flight.
-    return new CompletableChain(2, getStore().retry(1L), io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue());
+    return new CompletableChain(2, Completable.defer(this::getStore).retry(1L), io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue());
   }
 
   private void resetInFlightSync() {
