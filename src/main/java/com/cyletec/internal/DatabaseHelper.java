@@ -106,19 +106,27 @@ public final class DatabaseHelper
     // with a copy of the schema and data made by sqlcipher_export.
     if(isEncrypted(encryptedDb))
     {
+      deleteDatabase(decryptedDb);
       final net.zetetic.database.sqlcipher.SQLiteDatabase db =
               net.zetetic.database.sqlcipher.SQLiteDatabase.openDatabase(encryptedDb.getAbsolutePath(),
                       key, null, net.zetetic.database.sqlcipher.SQLiteDatabase.OPEN_READWRITE, null);
-      db.rawExecSQL(StringUtils.concat("ATTACH DATABASE '", decryptedDb.getAbsolutePath(),
-              "' as plaintext KEY ''"));
-      db.rawExecSQL("SELECT sqlcipher_export('plaintext')");
-      db.rawExecSQL("DETACH DATABASE plaintext");
+      final int userVersion;
+      try
+      {
+        db.rawExecSQL(StringUtils.concat("ATTACH DATABASE '", decryptedDb.getAbsolutePath(),
+                "' as plaintext KEY ''"));
+        db.rawExecSQL("SELECT sqlcipher_export('plaintext')");
+        db.rawExecSQL("DETACH DATABASE plaintext");
 
-      // The user version is read before close so it can be written to the new file, and both files
-      // report the same schema version.
-      final int userVersion = db.getVersion();
-      //set the plaintext db version to match the encrypted db version
-      db.close();
+        // The user version is read before close so it can be written to the new file, and both files
+        // report the same schema version.
+        userVersion = db.getVersion();
+      }
+      finally
+      {
+        //set the plaintext db version to match the encrypted db version
+        db.close();
+      }
 
       final net.zetetic.database.sqlcipher.SQLiteDatabase unencryptedDb =
               net.zetetic.database.sqlcipher.SQLiteDatabase.openDatabase(decryptedDb.getAbsolutePath(),
