@@ -247,11 +247,16 @@ public final class DiskCache2 implements DiskCache {
     @Override
     public DiskCache.Editor openEditor(long timeout, TimeUnit unit) throws IOException, InterruptedException {
         DiskCache.Editor result;
+        if (!this.editLock.tryAcquire(timeout, unit)) {
+            throw new InterruptedException("Failure to acquire edit lock within the given timeout");
+        }
         synchronized (this) {
-            if (!this.editLock.tryAcquire(timeout, unit)) {
-                throw new InterruptedException("Failure to acquire edit lock within the given timeout");
+            try {
+                result = new Editor();
+            } catch (IOException e) {
+                this.editLock.release();
+                throw e;
             }
-            result = new Editor();
         }
         return result;
     }
@@ -259,15 +264,19 @@ public final class DiskCache2 implements DiskCache {
     @Override
     public DiskCache.Snapshot openSnapshot(long timeout, TimeUnit unit) throws IOException, InterruptedException {
         Snapshot snapshot;
+        // The file must exist before a snapshot can open. This is checked before waiting for
+        // the permit.
+        if (!isInitialized()) {
+            throw new IOException("File not found");
+        } else if (!this.editLock.tryAcquire(timeout, unit)) {
+            throw new InterruptedException("Failure to acquire lock within the given timeout, meaning there is an ongoing edit that is blocking");
+        }
         synchronized (this) {
-            // The file must exist before a snapshot can open. This is checked before waiting for
-            // the permit.
-            if (!isInitialized()) {
-                throw new IOException("File not found");
-            } else if (!this.editLock.tryAcquire(timeout, unit)) {
-                throw new InterruptedException("Failure to acquire lock within the given timeout, meaning there is an ongoing edit that is blocking");
-            } else {
+            try {
                 snapshot = new Snapshot();
+            } catch (IOException e) {
+                this.editLock.release();
+                throw e;
             }
         }
         return snapshot;
