@@ -88,7 +88,7 @@ public final class EventMetricsRelay implements CallableScheduler {
     }
 
     private void disposeAll() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     private static void flushMetric(TrackingEvent metric) {
