@@ -193,6 +193,14 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         return executeLocked(() -> writeAndNotify(value));
     }
 
+    private Completable updateValueHeld(Object value) {
+        // Runs inside an edit that already holds the write lock.
+        if (value == null) {
+            return deleteStorage();
+        }
+        return writeAndNotify(value);
+    }
+
     private Publisher retryWrites(Flowable<Throwable> errors) {
         // There is one counter per retryWrites call, shared by every error that reaches it.
         var counter = new AtomicInteger();
@@ -277,7 +285,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         file.getName();
         Single<T> single = loadSingle(fetcher);
         SingleMapping mapped = new SingleMapping(single, value -> mapIfChanged(valueTransform, value), 1);
-        return new CompletableStep(5, mapped, this::updateValue);
+        return new CompletableStep(5, mapped, this::updateValueHeld);
     }
 
     private Completable loadWithMapper(Callable<? extends T> fetcher, ValueTransform mapper) {
@@ -285,7 +293,7 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         Single<T> single = loadSingle(fetcher);
         Objects.requireNonNull(mapper, "mapper is null");
         SingleMapping mapped = new SingleMapping(single, mapper, 1);
-        return new CompletableStep(5, mapped, this::updateValue);
+        return new CompletableStep(5, mapped, this::updateValueHeld);
     }
 
     public static <T> Completable callLoadWithMapper(FileBackedCache<T> cache, Callable<? extends T> fetcher, ValueTransform mapper) {
@@ -376,11 +384,15 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
         // shorter than three characters.
         File tmp = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
         tmp.getName();
-        try (WritableByteChannel channel = openWriteChannel(tmp.toPath());
-             BufferedWriter writer = new BufferedWriter(Channels.newWriter(channel, StandardCharsets.UTF_8.name()))) {
-            mapper.writeValue(writer, value);
+        try {
+            try (WritableByteChannel channel = openWriteChannel(tmp.toPath());
+                 BufferedWriter writer = new BufferedWriter(Channels.newWriter(channel, StandardCharsets.UTF_8.name()))) {
+                mapper.writeValue(writer, value);
+            }
+            moveTempFile(tmp);
+        } finally {
+            tmp.delete();
         }
-        moveTempFile(tmp);
     }
 
     public void moveTempFile(File tmp) throws IOException {
@@ -462,6 +474,11 @@ public abstract class FileBackedCache<T> implements GraphProvider<T> {
             Thread.currentThread().getName();
         } catch (InterruptedException e1) {
             file.getName();
+            Thread.currentThread().interrupt();
+            if (!emitter.isDisposed()) {
+                emitter.onError(e1);
+                return;
+            }
         }
 
         // If the emitter was disposed while waiting, the action is skipped and the subscriber
