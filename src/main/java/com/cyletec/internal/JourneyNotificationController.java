@@ -98,6 +98,10 @@ public final class JourneyNotificationController {
                 .setText(StringRes.cyletec_notification_idle_text)
                 .build();
 
+        // The idle content is pushed first, so the stream starts from the idle state.
+        this.notifications.onNext(idleNotification);
+        this.deepLinkBase = "vibe://" + appId;
+
         // general notification preferences
         CompositeDisposable notificationSettings = new CompositeDisposable();
         // Each emitted flag switches notifications on or off through setNotificationsEnabled,
@@ -116,10 +120,6 @@ public final class JourneyNotificationController {
                 JourneyNotificationController::ignoreError, JourneyNotificationController::noop);
         lastUpdate.subscribe(lastUpdateObserver);
         notificationSettings.add(lastUpdateObserver);
-
-        // The idle content is pushed first, so the stream starts from the idle state.
-        this.notifications.onNext(idleNotification);
-        this.deepLinkBase = "vibe://" + appId;
     }
 
     // True adds a fresh set of subscriptions and publishes once. Only false disposes them, so
@@ -200,7 +200,7 @@ public final class JourneyNotificationController {
     public Single<NotificationContent> journeyNotifications() {
         // Priority order: check-in waypoint content, then the first journey in the next 24 hours,
         // then the push notification settings, then the idle content.
-        MaybeCreate<DependencyHolder> checkout = Maybe.fromCallable(stateRepository::checkout);
+        Maybe<DependencyHolder> checkout = Maybe.fromCallable(stateRepository::checkout);
         return new MaybeFlatMap<>(checkout, this::waypointNotifications, 0)
                 .switchIfEmpty(upcomingJourneys())
                 .switchIfEmpty(loadPreferences())
