@@ -223,7 +223,8 @@ public class JourneySearchResult {
          * match when the top level lacks it. The cast assumes an object node.
          */
         private static JsonNode findNodeValue(TreeNode json, String fieldName) {
-            return ((ObjectNode) json).findValue(fieldName);
+            JsonNode topLevelValue = ((ObjectNode) json).get(fieldName);
+            return topLevelValue != null ? topLevelValue : ((ObjectNode) json).findValue(fieldName);
         }
 
         /**
