@@ -305,16 +305,16 @@ public class MetricsReporter implements MetricsUploader {
     public Completable prepareEvent(TrackingEvent event) {
         Maybe<TrackingEvent> accepted = eventFlow(event);
         kr5<TrackingEvent> recorded = new kr5<>(accepted, MetricsReporter::recordEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        // Accepted events are always inserted into metricsUrlSource, whatever store urlSource
-        // currently holds.
-        p31 stored = new p31(5, recorded, metricsUrlSource::insert);
+        // Accepted events are inserted into the store urlSource currently holds, or into
+        // metricsUrlSource while no store has been selected yet.
+        p31 stored = new p31(5, recorded, Objects.requireNonNullElse(urlSource.get(), metricsUrlSource)::insert);
         return new p31(2, stored, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAlways);
     }
 
     public Completable setEnabled(boolean enabled) {
         // Steps in argument order: set the active flag, start or stop the client, then add or drop
         // the subscriptions.
-        Completable chain = Completable.mergeArray(
+        Completable chain = Completable.concatArray(
                 Completable.fromAction(() -> setActive(enabled)),
                 new p31(2, Completable.defer(() -> selectStream(enabled)), Functions.alwaysTrue()),
                 Completable.fromAction(() -> updateSubscriptions(enabled)));
