@@ -140,7 +140,7 @@ public class MonitoringController implements MonitoringStrategy {
                 .andThen(repository.createLastSeenMaybe(null))
                 .andThen(repository.createMonitoringAsync(monitoringState))
                 .doOnError(new bcb(this,0))
-                .g(Single.just(result));
+                .andThen(Single.just(result));
     }
 
     private Completable recordWithState(Instant persistedExpiry, Supplier unit, MonitoringMode currentState) {
@@ -152,7 +152,7 @@ public class MonitoringController implements MonitoringStrategy {
 
     private Completable recordAfterFetch(Supplier unit,
                                  Instant persistedExpiry) {
-        o41 fetch = Completable.defer(unit)
+        Completable fetch = Completable.defer(unit)
                 .doOnError(new bcb(this,1));
         p7b onFetched = new p7b(9, this, persistedExpiry);
         return new p31(3, fetch, onFetched)
