@@ -188,7 +188,7 @@ public class MonitoringStatusManager {
                         Completable.defer(new ObservableAction(this, 1)),
                         new SwitchingCallback(26))
                         .doOnComplete(new RequestAction(this, 2))
-                        .runOn(SchedulerHolder.DEFAULT);
+                        .subscribeOn(SchedulerHolder.DEFAULT);
             }
 
             return cachedCheckIn;
@@ -815,7 +815,7 @@ public class MonitoringStatusManager {
     private Completable enableMonitoring(final boolean alert) {
         final Completable enabled = statusReporter.createEnabledCompletable(alert);
         final MaybeDefer mode = new MaybeDefer(preferences.observeMonitoring(), new SwitchingCallback(13), 0);
-        final CompletableChain chain = enabled.andThen(new CompletableChain(5, mode, new StateAction(this, alert, 0)));
+        final Completable chain = enabled.andThen(new CompletableChain(5, mode, new StateAction(this, alert, 0)));
         return new CompletableChain(2, chain, new SwitchingCallback(15));
     }
 
@@ -878,7 +878,7 @@ public class MonitoringStatusManager {
     ) {
         final CompletableChain apiKeyCheck = new CompletableChain(5,
                 preferences.getApiKey(), new ApiKeyAction(this, result, 1));
-        final CompletableFromCallable applyEdit = Completable.fromAction(new EditorTask(this, result, edit, 18));
+        final Completable applyEdit = Completable.fromAction(new EditorTask(this, result, edit, 18));
         final CompletableChain modeCheck = new CompletableChain(6,
                 preferences.observeMonitoring(), new HandlerAction(this, 21));
         return Completable.merge(apiKeyCheck, applyEdit, modeCheck).andThen(edit.apply());
@@ -895,7 +895,7 @@ public class MonitoringStatusManager {
      */
     public Completable configure(final ServiceResult result) {
         final Single editor = Single.just(preferences.edit());
-        final CompletableChain applied = new CompletableChain(6, editor, new ApiKeyAction(this, result, 0))
+        final Completable applied = new CompletableChain(6, editor, new ApiKeyAction(this, result, 0))
                 .andThen(Completable.fromAction(new RequestAction(this, 0)));
         return new CompletableChain(2, applied, new SwitchingCallback(25))
                 .doOnComplete(new RequestAction(this, 1))
