@@ -266,7 +266,7 @@ public final class NotificationContent {
   }
 
   /**
-   * setText leaves textTranslated as it is, and getText prefers textTranslated.
+   * setText clears textTranslated, and getText prefers textTranslated.
    */
   public static class Builder {
     private int fallbackTitleRes;
@@ -301,6 +301,7 @@ public final class NotificationContent {
       // An empty varargs call stores null so getText uses the no-argument getString. The clone is
       // shallow.
       textFormatArgs = formatArgs.length == 0 ? null : formatArgs.clone();
+      textTranslated = null;
       return this;
     }
 
