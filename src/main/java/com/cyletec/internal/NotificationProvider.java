@@ -92,7 +92,7 @@ public final class NotificationProvider implements NotificationSource {
                 // action, then stopping the state source. A step starts only after the previous
                 // one completes, and nothing runs until the observer below subscribes on the
                 // background scheduler.
-                final CompletableMapped shutdown = repository.deactivate()
+                final Completable shutdown = repository.deactivate()
                         .andThen(Completable.fromAction(new MonitorAction(monitor, 2)))
                         .andThen(stateSource.stop())
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
