@@ -694,9 +694,12 @@ public final class NudgeDetailFragment extends Fragment {
             final Uri url = request.getUrl();
 
             // The report is built lazily from the values captured here. This callback also fires
-            // for failed subresources, not only the main page, and any failure hides the page.
+            // for failed subresources, not only the main page, but only a main-page failure hides
+            // the page.
             EventMetricsRelay.getInstance().executeAndForget(() -> wrapLoadError(message, errorCode, url));
-            reportError(ErrorReason.FAILED_TO_LOAD, message);
+            if (request.isForMainFrame()) {
+                reportError(ErrorReason.FAILED_TO_LOAD, message);
+            }
         }
 
         private void hideLoadingFlag() {
@@ -888,7 +891,7 @@ public final class NudgeDetailFragment extends Fragment {
                     new CoreFunction(20), 1);
             final SingleTransform redeemed =
                     new SingleTransform(nudgeServices, new BoundFunction(3, this, storeId), 0);
-            final CompletableOnScheduler resolved = new CompletableTransform(6, redeemed, new ClientFunction(this, 9))
+            final Completable resolved = new CompletableTransform(6, redeemed, new ClientFunction(this, 9))
                     .andThen(evaluateFormatted("CyleTec.redeemPromise.resolve()"))
                     .observeOn(AndroidSchedulers.mainThread());
             return new CompletableTransform(3, resolved, new ClientFunction(this, 14));
@@ -958,7 +961,7 @@ public final class NudgeDetailFragment extends Fragment {
 
         private CompletableSource rejectOpenPromise(Throwable error) {
             return EventMetricsRelay.getInstance().execute(new ErrorEventSupplier(2, error))
-                    .andThen(evaluateFormatted("CyleTec.openPromise.reject('%s')", error.getMessage()));
+                    .andThen(evaluateFormatted("CyleTec.openPromise.reject('%s')", escapeJsString(error.getMessage())));
         }
 
         private CompletableSource reportOpenError(Throwable error) {
@@ -997,7 +1000,7 @@ public final class NudgeDetailFragment extends Fragment {
         }
 
         private CompletableSource rejectRedeemPromise(Throwable error) {
-            return evaluateFormatted("CyleTec.redeemPromise.reject('%s')", error.getMessage());
+            return evaluateFormatted("CyleTec.redeemPromise.reject('%s')", escapeJsString(error.getMessage()));
         }
 
         private CompletableSource actionForCode(String code) {
