@@ -189,7 +189,7 @@ public class ProfileSyncer implements ProfileImageRepository {
         // The profile is saved before the image is restored, so profile data is kept even if the
         // image step fails.
         final Completable saved = profileService.saveProfile(toRequestModel(profile));
-        final Completable restoreImage = Completable.fromCallable(() -> restoreProfileImage(profile));
+        final Completable restoreImage = Completable.defer(() -> restoreProfileImage(profile));
         return saved.andThen(new CompletableOperator(2, restoreImage, Functions.alwaysTrue()));
     }
 
