@@ -221,7 +221,7 @@ final class VibeStateManager implements StateProvider {
                 .firstOrError();
         // Succeeds only when onServiceConnected publishes a non-stub binding, within 10 seconds.
         Single<VibeServiceBinding> timedService = service
-                .timeout(10L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null)
+                .timeout(10L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler())
                 .subscribeOn(Schedulers.io());
 
         ConsumerSingleObserver<VibeServiceBinding> observer = new ConsumerSingleObserver<>(emitter::onSuccess, emitter::onError);
@@ -284,7 +284,7 @@ final class VibeStateManager implements StateProvider {
                 new SingleFilter<>(context, Functions.alwaysTrue(), 1).orElse(ActivityTracker.contextFlowable()));
 
         // Gives up after 5 seconds without a context; the outer retry then backs off.
-        SingleTimeout<Context> timedContext = contextSingle.timeout(5L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler(), null);
+        SingleTimeout<Context> timedContext = contextSingle.timeout(5L, TimeUnit.SECONDS, ExecutorHolder2.getTimeoutScheduler());
         return new SingleTransform<>(timedContext, this::bindService, 0);
     }
 

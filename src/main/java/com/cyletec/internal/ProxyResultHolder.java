@@ -281,7 +281,7 @@ public class ProxyResultHolder<T> {
     private SingleSource timeoutSingle() {
         Single single = new DeferredSingle(new HolderCallback(this, 12), 0);
         Scheduler scheduler = Schedulers.computation();
-        return single.timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, scheduler, null);
+        return single.timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, scheduler);
     }
 
     private Single<T> createSingle() {
