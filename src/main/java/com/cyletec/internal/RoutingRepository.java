@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 public class RoutingRepository implements RoutingApi
@@ -54,7 +55,7 @@ public class RoutingRepository implements RoutingApi
      * then hands it to the emitter. Collectors.toMap throws if two legs share an id or a leg has a
      * null location.
      */
-    private static void emitSegment(final VibeJourney journey, final SingleObserver<? super JourneyRequest> emitter)
+    private static void emitSegment(final VibeJourney journey, final SingleEmitter<JourneyRequest> emitter)
     {
         final Instant departureTimestamp = journey.getDepartureTimestampPlanned();
 
@@ -83,7 +84,7 @@ public class RoutingRepository implements RoutingApi
      * departure. A missing POI ends the Single with onError and returns at once, so onSuccess is
      * never called after an error.
      */
-    private static void emitMonitoredSegment(final VibeJourneyIntent journeyIntent, final VibeJourney decisionJourney, final Instant intentTimestamp, final SingleObserver<? super JourneyRequest> emitter)
+    private static void emitMonitoredSegment(final VibeJourneyIntent journeyIntent, final VibeJourney decisionJourney, final Instant intentTimestamp, final SingleEmitter<JourneyRequest> emitter)
     {
         final Place departure;
         if (journeyIntent.getDeparturePoi() != null)
