@@ -255,7 +255,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
                 // Fails the running check-out as soon as a cancellation time is published
                 Single cancellation = checkoutSubject.firstOrError();
                 SwitchAdapter toCancellationError = new SwitchAdapter(8);
-                CompletableChain checkOutOrCancel = Completable
+                Completable checkOutOrCancel = Completable
                         .ambArray(checkOut, new CompletableOperator(6, cancellation, toCancellationError))
                         .doOnDispose(new SessionActions(this, 0))
                         .doFinally(new SessionActions(this, 2));
@@ -590,7 +590,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
 
     private CompletableSource storeCheckInWaypoint(DependencyHolder holder)
     {
-        CompletableChain save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(4));
+        Completable save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(4));
         SwitchAdapter errorFilter = new SwitchAdapter(13);
         return new CompletableOperator(2, save, errorFilter);
     }
@@ -611,7 +611,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
 
     private CompletableSource storeCheckOutWaypoint(DependencyHolder holder)
     {
-        CompletableChain save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(5));
+        Completable save = waypointStore.saveWaypoint(holder).doOnError(new SessionLambdas(5));
         SwitchAdapter errorFilter = new SwitchAdapter(15);
         return new CompletableOperator(2, save, errorFilter);
     }
