@@ -107,9 +107,9 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 final o41 flow =
                         Completable.d(localDeactivation,
                                         new p31(6, stateObservable, WaypointRepository::logDeactivationTime))
-                                .doOnError(this::clearDeactivationFlow)
-                                .doOnSubscribe(this::clearDeactivationFlowOnError)
-                                .doOnEvent(this::clearDeactivationFlowLocked);
+                                .doOnError(this::clearDeactivationFlowOnError)
+                                .doOnComplete(this::clearDeactivationFlow)
+                                .doOnEvent(error -> clearDeactivationFlowLocked());
                 deactivationFlow = new v31(flow);
             }
 
@@ -310,7 +310,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 waypoint.waypointType(),
                 null,
                 SystemClock.elapsedRealtime(),
-                Optional.ofNullable(waypoint.receivedTimestamp()).orElse(Instant.EPOCH),
+                Optional.ofNullable(waypoint.receivedTimestamp()).orElse(waypoint.createdTimestamp()),
                 waypoint.createdTimestamp(),
                 waypoint.receivedTimestamp(),
                 null, null, null,
