@@ -213,13 +213,13 @@ public class Community implements Parcelable {
             return false;
         }
         Community that = (Community) o;
-        // category takes no part in equality or hashing. Two communities that differ only in
-        // category are equal and hash alike.
+        // category takes part in equality and hashing like every other field.
         return id.equals(that.id)
                 && title.equals(that.title)
                 && Objects.equals(text, that.text)
                 && terms.equals(that.terms)
                 && (status == that.status)
+                && category.equals(that.category)
                 && logo.equals(that.logo)
                 && logoAlternative.equals(that.logoAlternative)
                 && backgroundImage.equals(that.backgroundImage)
@@ -229,8 +229,8 @@ public class Community implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, text, terms, status, logo, logoAlternative, backgroundImage,
-                backgroundImageAlternative, backgroundColor);
+        return Objects.hash(id, title, text, terms, status, category, logo, logoAlternative,
+                backgroundImage, backgroundImageAlternative, backgroundColor);
     }
 
     @Override
