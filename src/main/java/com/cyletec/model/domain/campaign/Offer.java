@@ -141,6 +141,7 @@ public final class Offer implements Parcelable {
         if (o == null || getClass() != o.getClass()) return false;
         Offer offer = (Offer)o;
         return title.equals(offer.title) && text.equals(offer.text) && icon.equals(offer.icon)
+                && expired == offer.expired
                 && Objects.equals(expiresOn, offer.expiresOn)
                 && Objects.equals(expirationText, offer.expirationText)
                 && Objects.equals(redeemedOn, offer.redeemedOn);
