@@ -530,8 +530,8 @@ public final class VibeLeg implements TimelineActivity, Parcelable {
     @Override
     public int hashCode() {
         return Objects.hash(id, sourceName, sourceId, transitMode,
-                departurePoi, departureTimestampPlanned, departureTimestampActual, departureTimezone,
-                arrivalPoi, arrivalTimestampPlanned, arrivalTimestampActual, arrivalTimezone,
+                departurePoi, departureTimestampPlanned, getDepartureDateTime(), getDepartureTimezone(),
+                arrivalPoi, arrivalTimestampPlanned, getArrivalDateTime(), getArrivalTimezone(),
                 distance, polyline, transitDetails, sharedMobilityDetails,
                 trafficSeverity, trafficCongestions, trafficDelay,
                 frequencyInfo, environmentImpact, attributes);
