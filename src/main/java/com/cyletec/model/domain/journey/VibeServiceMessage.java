@@ -144,7 +144,7 @@ public final class VibeServiceMessage implements Parcelable {
     super();
 
     // The read order must match writeToParcel: extId, category, header, text, url, timestamp,
-    // attributes. requireNonNull on header and text holds because the JSON constructor replaces
+    // stop indices, attributes. requireNonNull on header and text holds because the JSON constructor replaces
     // null with an empty string.
     this.extId = Objects.requireNonNull(aInParcel.readString());
     this.category = ParcelUtils.readEnum(aInParcel, MessageCategory.class);
@@ -152,6 +152,8 @@ public final class VibeServiceMessage implements Parcelable {
     this.text = Objects.requireNonNull(aInParcel.readString());
     this.url = ParcelUtils.readTypedObject(aInParcel, Uri.CREATOR);
     this.lastUpdatedTimestamp = ParcelUtils.readInstant(aInParcel);
+    this.stopIndexFrom = ParcelUtils.readInteger(aInParcel);
+    this.stopIndexTo = ParcelUtils.readInteger(aInParcel);
     // The map was already created by the field initializer before this body runs.
     this.attributes.putAll(ParcelUtils.readStringMap(aInParcel));
   }
@@ -198,6 +200,8 @@ public final class VibeServiceMessage implements Parcelable {
     aDest.writeString(this.text);
     ParcelUtils.writeTypedObject(aDest, aFlags, this.url);
     ParcelUtils.writeInstant(aDest, this.lastUpdatedTimestamp);
+    ParcelUtils.writeInteger(aDest, this.stopIndexFrom);
+    ParcelUtils.writeInteger(aDest, this.stopIndexTo);
     ParcelUtils.writeStringMap(aDest, this.attributes);
   }
 
