@@ -36,7 +36,7 @@ public class MobilityOperator  implements Parcelable {
 
     @SuppressWarnings({"unused", "NullableProblems"})
     private MobilityOperator() {
-        // Uses an empty name rather than null, so equals can dereference name.
+        // Uses an empty name rather than null.
         this("");
     }
 
@@ -75,9 +75,9 @@ public class MobilityOperator  implements Parcelable {
             return false;
         }
         MobilityOperator that = (MobilityOperator) object;
-        // Dereferences this.name, so name must be non-null here. The instanceof check also accepts
+        // Compares names null-safely. The instanceof check also accepts
         // subclasses.
-        return this.name.equals(that.name);
+        return Objects.equals(this.name, that.name);
     }
 
     @Override
