@@ -175,14 +175,15 @@ public class Poi extends Place {
                 && sourceId.equals(poi.sourceId) && Objects.equals(shortName, poi.shortName)
                 && Objects.equals(description, poi.description)
                 && Objects.equals(icon, poi.icon) && Objects.equals(url, poi.url)
-                && Objects.equals(phone, poi.phone) && openPeriods.equals(poi.openPeriods)
+                && Objects.equals(phone, poi.phone) && Objects.equals(parentPoi, poi.parentPoi)
+                && openPeriods.equals(poi.openPeriods)
                 && categories.equals(poi.categories) && attributes.equals(poi.attributes);
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(super.hashCode(), sourceName, sourceId, shortName, description, icon,
-                url, phone, openPeriods, categories, attributes);
+                url, phone, parentPoi, openPeriods, categories, attributes);
     }
 
     public static final Parcelable.Creator<Poi> CREATOR =

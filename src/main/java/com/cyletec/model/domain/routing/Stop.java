@@ -438,6 +438,7 @@ public final class Stop implements Parcelable {
                 && openPeriods.equals(stop.openPeriods) && Objects.equals(description, stop.description)
                 && Objects.equals(icon, stop.icon) && Objects.equals(url, stop.url)
                 && categories.equals(stop.categories) && Objects.equals(phone, stop.phone)
+                && Objects.equals(parentPoi, stop.parentPoi)
                 && attributes.equals(stop.attributes) && stopType == stop.stopType
                 && Objects.equals(parentId, stop.parentId) && Objects.equals(platformCode, stop.platformCode)
                 && Objects.equals(stopRank, stop.stopRank) && getAccessibility() == stop.getAccessibility()
@@ -455,7 +456,7 @@ public final class Stop implements Parcelable {
     public int hashCode() {
         // This must cover the same fields as equals to keep the hashCode contract.
         return Objects.hash(id, lat, lon, name, address, type, shortName, sourceName, sourceId,
-                openPeriods, description, icon, url, categories, phone, attributes, stopType,
+                openPeriods, description, icon, url, categories, phone, parentPoi, attributes, stopType,
                 parentId, platformCode, stopRank, accessibility, uic, supportedTransitModes,
                 supportedServices);
     }
