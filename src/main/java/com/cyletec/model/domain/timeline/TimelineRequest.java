@@ -198,6 +198,7 @@ public final class TimelineRequest implements Parcelable {
                 && Objects.equals(this.end, that.end)
                 && this.limit == that.limit
                 && this.includeIncorrect == that.includeIncorrect
+                && this.includeUnknownActivities == that.includeUnknownActivities
                 && this.activityTypes.equals(that.activityTypes)
                 && this.waypointTypes.equals(that.waypointTypes);
     }
