@@ -739,6 +739,7 @@ public class Waypoint implements TimelineActivity, Parcelable
       // The zone is written as its id string, with null for no zone, and read back with ZoneId.of.
       dst.writeString(this.createdTimezone == null ? null : this.createdTimezone.getId());
       ParcelUtils.writeNullableInstant(dst, this.receivedTimestamp);
+      ParcelUtils.writeEnum(dst, this.waypointType);
 
       // A flag byte tells whether the coordinates follow
       if (this.deviceLocationLat != null && this.deviceLocationLon != null)
