@@ -363,12 +363,18 @@ public class CacheContentProvider extends ContentProvider {
         // Cursors watch the request URI so that change notifications for it cause a requery.
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         int match = uriMatcher.match(uri);
+        // Until onCoreReady sets the sources, an empty cursor is returned; the change signalled on
+        // the root content URI then causes a requery.
+        if (match != -1 && (nudgeDao == null || communityDao == null || imageStore == null)) {
+            return cursor;
+        }
         Cursor source;
         if (match != 1) {
             if (match != 2) {
                 if (match != 3) {
                     if (match != 4) {
                         UriErrors.report(uri, "Unknown URI: ");
+                        cursor.close();
                         return null;
                     }
                     // Segment 1 is the id in nudge/{id}/img.
@@ -376,6 +382,8 @@ public class CacheContentProvider extends ContentProvider {
                     source = nudgeDao.getNudge(id);
                     if (!source.moveToFirst()) {
                         CommonCallbacks.logWarning(StringUtil.concat("Unknown nudge id: ", id));
+                        source.close();
+                        cursor.close();
                         return null;
                     }
                     String[] columnNames = source.getColumnNames();
@@ -408,19 +416,27 @@ public class CacheContentProvider extends ContentProvider {
                     int columnIndex = source.getColumnIndex(lastPathSegment);
                     if (columnIndex < 0) {
                         CommonCallbacks.logWarning(StringUtil.concat("Unknown image resource: ", lastPathSegment));
+                        source.close();
+                        cursor.close();
                         return null;
                     }
                     if (!source.moveToFirst()) {
                         CommonCallbacks.logWarning(StringUtil.concat("Unknown nudge id: ", id));
+                        source.close();
+                        cursor.close();
                         return null;
                     }
-                    addImageRow(0L, cursor, uri, source.getString(columnIndex));
+                    if (!source.isNull(columnIndex)) {
+                        addImageRow(0L, cursor, uri, source.getString(columnIndex));
+                    }
                 }
             } else {
                 String id = (String) uri.getPathSegments().get(1);
                 source = communityDao.getCommunityCursor(id);
                 if (!source.moveToFirst()) {
                     CommonCallbacks.logWarning(StringUtil.concat("Unknown community id: ", id));
+                    source.close();
+                    cursor.close();
                     return null;
                 }
                 String[] columnNames = source.getColumnNames();
@@ -451,13 +467,19 @@ public class CacheContentProvider extends ContentProvider {
             int columnIndex = source.getColumnIndex(lastPathSegment);
             if (columnIndex < 0) {
                 CommonCallbacks.logWarning(StringUtil.concat("Unknown image resource: ", lastPathSegment));
+                source.close();
+                cursor.close();
                 return null;
             }
             if (!source.moveToFirst()) {
                 CommonCallbacks.logWarning(StringUtil.concat("Unknown community id: ", id));
+                source.close();
+                cursor.close();
                 return null;
             }
-            addImageRow(0L, cursor, uri, source.getString(columnIndex));
+            if (!source.isNull(columnIndex)) {
+                addImageRow(0L, cursor, uri, source.getString(columnIndex));
+            }
         }
         // Only the dao cursor is closed; the returned MatrixCursor holds its own copied rows.
         if (!source.isClosed()) {
