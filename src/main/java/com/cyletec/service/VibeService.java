@@ -1197,7 +1197,7 @@ public class VibeService extends Service implements ContextProvider {
         long startNanos = System.nanoTime();
         VibeServiceInitializer.initialize(getApplicationContext());
         CompositeDisposable disposables = this.compositeDisposable;
-        DeferredSingle pendingStore = Single.create(new TaskCallable2(this, 5));
+        Single pendingStore = Single.create(new TaskCallable2(this, 5));
         ServiceFunctions restore = new ServiceFunctions(this, 0);
         Completable restoreCompletable = new CompletableTransform(6, pendingStore, restore);
         Scheduler scheduler = Schedulers.io();
@@ -1610,10 +1610,10 @@ public class VibeService extends Service implements ContextProvider {
             ServiceStateAdapter onResult = new ServiceStateAdapter(0, callback);
             ServiceStateAdapter onFailure = new ServiceStateAdapter(1, callback);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onResult, onFailure);
-            single.subscribeWith(observer);
-            // The observer is stored after subscribing, so cancel can dispose it by name once this
-            // line has run.
+            // The observer is stored before subscribing, so cancel can dispose it by name as soon
+            // as the work is scheduled.
             disposables.put(name, observer);
+            single.subscribeWith(observer);
         }
     }
 
@@ -1714,7 +1714,7 @@ public class VibeService extends Service implements ContextProvider {
         }
 
         private void startForegroundLocked(Notification notification) {
-            synchronized (this) {
+            synchronized (VibeService.this) {
                 VibeService service = VibeService.this;
                 // This does nothing unless startForegroundEmitter or onStartCommand has already
                 // marked the service active.
@@ -1829,7 +1829,10 @@ public class VibeService extends Service implements ContextProvider {
             }
             try {
                 VibeState state = binder.getState();
-                ClientBinder.access$getCallback(VibeService.access$getClientBinder(VibeService.this)).onStateChanged(state);
+                VibeServiceCallback current = ClientBinder.access$getCallback(VibeService.access$getClientBinder(VibeService.this));
+                if (current != null) {
+                    current.onStateChanged(state);
+                }
             } catch (RemoteException error) {
                 int level = VibeService.UNUSED_FLAG;
             }
