@@ -126,7 +126,9 @@ public class FusedLocationBroadcastReceiver extends BroadcastReceiver {
   private static void emitLocations(List<Location> locationList) {
     // A null list fails here with NullPointerException before it is published.
     locationList.size();
-    locationSubject.onNext(locationList);
+    synchronized (locationSubject) {
+      locationSubject.onNext(locationList);
+    }
   }
 
   private static CompletableSource createAvailabilityEmitter(Boolean status) {
