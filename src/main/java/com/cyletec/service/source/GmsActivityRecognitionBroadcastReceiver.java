@@ -12,7 +12,7 @@ import com.cyletec.ActivityTracker;
 import com.cyletec.Bridge;
 import com.cyletec.BridgeProvider;
 import com.cyletec.CompletableChain;
-import com.cyletec.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.EmitterCallback;
 import com.cyletec.FunctionSwitch;
 import com.cyletec.ItemListHolder;
