@@ -206,7 +206,7 @@ public class FusedLocationProvider implements LocationClient {
         ltf.p(validLimit, "illegal fastest interval: %d", formatArgs);
         locationRequest.c = limitMillis;
 
-        ((FusedLocationProviderClient) fusedClient).requestLocationUpdates()
+        ((FusedLocationProviderClient) fusedClient).requestLocationUpdates(locationRequest, pendingIntent)
             .b(new UpdatesTaskListener(this, emitter, 1));
     }
 
@@ -372,7 +372,7 @@ public class FusedLocationProvider implements LocationClient {
     }
 
     private void removeUpdates(CompletableEmitter disposable) throws Throwable {
-        ((FusedLocationProviderClient) fusedClient).removeLocationUpdates()
+        ((FusedLocationProviderClient) fusedClient).removeLocationUpdates(pendingIntent)
             .b(new UpdatesTaskListener(this, disposable, 0));
     }
 
