@@ -165,7 +165,7 @@ public class PlayServicesLocationCheck implements NamedSettings {
         ((SingleEmitter) observer).onSuccess(Boolean.FALSE);
     }
 
-    private void checkPlayServicesAvailability(SingleObserver observer) throws Throwable {
+    private void checkPlayServicesAvailability(SingleEmitter observer) throws Throwable {
         // When unavailable, answers FALSE without calling the API.
         if (this.available)
             this.apiAvailability.checkApis(this.locationClient, new ApiRequirement[0])
@@ -175,7 +175,7 @@ public class PlayServicesLocationCheck implements NamedSettings {
             ((SingleEmitter)observer).onSuccess(Boolean.FALSE);
     }
 
-    private void checkNetworkLocation(SingleObserver observer) throws Throwable {
+    private void checkNetworkLocation(SingleEmitter observer) throws Throwable {
         if (this.available) {
             LocationManager manager = this.locationManager;
             if (manager != null) {
@@ -242,7 +242,7 @@ public class PlayServicesLocationCheck implements NamedSettings {
      * Unlike observeActive and observeEnabled, which answer FALSE, an unavailable service is an
      * error here.
      */
-    private void checkLocationSettings(MaybeObserver observer) throws Throwable {
+    private void checkLocationSettings(MaybeEmitter observer) throws Throwable {
         if (!this.available) {
             ((MaybeEmitter) observer).onError(new IllegalStateException("Google Play Services not available"));
             return;
