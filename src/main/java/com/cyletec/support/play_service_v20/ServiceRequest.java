@@ -155,7 +155,7 @@ public class ServiceRequest implements ServiceOwner {
         if (triggeringGeofences != null) {
             // One timestamp serves the whole list, so every remaining duration is measured from
             // the same instant.
-            long time = System.currentTimeMillis();
+            long time = SystemClock.elapsedRealtime();
             triggeringGef = triggeringGeofences.stream()
                 .map(response -> toGeofenceRequestFor(this, time, response))
                 .collect(Collectors.toList());
