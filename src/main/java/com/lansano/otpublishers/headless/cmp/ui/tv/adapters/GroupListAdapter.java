@@ -77,6 +77,8 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
         }
         if (holder.getAdapterPosition() == this.groups.length() - 1) {
             holder.itemView.setNextFocusDownId(R.id.accessibility_focus_bridge_down);
+        } else {
+            holder.itemView.setNextFocusDownId(View.NO_ID);
         }
         if (holder.getAdapterPosition() == 0) {
             View itemView = holder.itemView;
@@ -89,6 +91,8 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
                 id = R.id.ot_tv_pc_navigation_layer_title;
             }
             itemView.setNextFocusUpId(id);
+        } else {
+            holder.itemView.setNextFocusUpId(View.NO_ID);
         }
     }
 
