@@ -469,7 +469,7 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
             // Pass the group data
             groupInfoDialog?.t = groupData
 
-            groupInfoDialog?.show(fragmentManager, "")
+            groupInfoDialog?.show(fragmentManager, "right_docked_dialog")
         }
     }
 
@@ -771,7 +771,10 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
             )
         }
         if (status.l) {
-            cardListOfPolicy!!.setVisibility(android.view.View.VISIBLE)
+            if (!android.text.TextUtils.isEmpty(
+                    (groupData?.l?.policyLinkButton as com.lansano.otpublishers.headless.UI.UIProperty.f?)?.a?.text as String?
+                )
+            ) cardListOfPolicy!!.setVisibility(android.view.View.VISIBLE)
         }
         // The SDK list card needs both i and m. Otherwise it is hidden regardless of its label.
         cardListOfSdks!!.setVisibility(
