@@ -110,7 +110,9 @@ class TvBannerFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, V
             return
         }
         TvUiHelper.setCloseButtonStyle(false, buttonProperty, this.bannerClose, textColor)
-        this.closeIconText.setTextColor(Color.parseColor(textColor))
+        if (!textColor.isNullOrEmpty()) {
+            this.closeIconText.setTextColor(Color.parseColor(textColor))
+        }
     }
 
     /**
@@ -232,7 +234,8 @@ class TvBannerFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, V
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        // hostActivity is set in onCreate. If it is still null, this throws.
+        // hostActivity is refreshed here for each new view. If it is null, this throws.
+        this.hostActivity = activity
         val fragmentActivity = this.hostActivity!!
         // The layout is inflated through an AppCompat-themed context only when the host theme
         // requires it.
@@ -254,6 +257,7 @@ class TvBannerFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, V
         // contentViews keeps top-to-bottom reading order. onViewCreated relies on that order to
         // find the last visible view (down-focus lock) and the first visible TextView.
         this.nestedScrollView = inflate.findViewById(R.id.banner_detail_pane_tv)
+        this.contentViews.clear()
         this.contentViews.add(this.nestedScrollView)
         this.bannerDescriptionTextAfterTitle = inflate.findViewById(R.id.banner_ad_after_title_tv)
         this.contentViews.add(this.bannerDescriptionTextAfterTitle)
