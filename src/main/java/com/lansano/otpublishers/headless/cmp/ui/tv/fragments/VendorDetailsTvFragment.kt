@@ -209,11 +209,11 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                 consentCard.visibility = View.VISIBLE
                 // The following checked change does not come from the user.
                 consentChangeAllowed = false
-                // vendorDetails must be set before the view is created, because the !! throws on
-                // null. consentChangeAllowed was cleared just above, so this restore of the saved
-                // state is not taken as a user change.
+                // A null vendorDetails leaves the checkbox unchecked. consentChangeAllowed was
+                // cleared just above, so this restore of the saved state is not taken as a user
+                // change.
                 consentCheckbox.isChecked =
-                    vendorDetails!!.optInt("consentStatus") == 1
+                    vendorDetails?.optInt("consentStatus") == 1
 
                 (themeConfig?.backgroundColor as String?)?.let { colorA ->
                     cardBackgroundColor = e.p(colorA)
