@@ -318,7 +318,7 @@ class d : BaseDialogFragment() {
         } else {
             null
         }
-        tvVendorListFragment?.show(this.childFragmentManager, "OT_VENDOR_LIST")
+        tvVendorListFragment?.show(this.childFragmentManager.beginTransaction().addToBackStack("OT_VENDOR_LIST"), "OT_VENDOR_LIST")
     }
 
     fun Z(isFromPC: Boolean) {
