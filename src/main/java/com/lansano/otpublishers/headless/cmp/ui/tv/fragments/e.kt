@@ -30,8 +30,8 @@ class e : BaseDialogFragment() {
 
         /**
          * Shared by all instances and read in onCreateView, onStart and onViewCreated. Set it
-         * before showing, because the background step parses t.a and Color.parseColor throws when
-         * it is null.
+         * before showing; the background step parses t.a and skips it when it is null, empty or
+         * not a valid color.
          */
         @JvmField
         var t: com.lansano.otpublishers.headless.UI.UIProperty.h? = null
@@ -119,9 +119,16 @@ class e : BaseDialogFragment() {
                     )
                 }
             }
-            // This overwrites the background set from pvcColor above, so t.a always takes
-            // precedence.
-            r.setBackgroundColor(Color.parseColor(t?.a))
+            // When t.a holds a valid color, this overwrites the background set from pvcColor
+            // above, so t.a takes precedence.
+            val backgroundColor = t?.a
+            if (!com.lansano.otpublishers.headless.Internal.a.p(backgroundColor)) {
+                try {
+                    r.setBackgroundColor(Color.parseColor(backgroundColor))
+                } catch (e: IllegalArgumentException) {
+                    // keep the background set from pvcColor
+                }
+            }
 
             // BEGIN BACK BUTTON
             if (backButtonProperty != null) {
