@@ -155,7 +155,7 @@ class k : BaseDialogFragment(), View.OnKeyListener,
                 } else {
                     null
                 }
-                filterList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+                filterList.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
                 filterList.adapter = u
             } catch (exception: Exception) {
                 LogHelper.logError(
