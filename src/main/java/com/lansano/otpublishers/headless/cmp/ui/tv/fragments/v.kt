@@ -265,7 +265,7 @@ class v : BaseDialogFragment(), View.OnKeyListener, View.OnFocusChangeListener {
 
                     filterList.setHasFixedSize(!h.f0(it))
                     filterList.isNestedScrollingEnabled = false
-                    filterList.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                    filterList.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                     filterList.adapter = u
                 }
             } catch (ex: Exception) {
