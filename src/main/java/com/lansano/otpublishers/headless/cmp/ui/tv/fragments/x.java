@@ -416,7 +416,7 @@ public final class x implements Runnable {
                             buttons.add(entry.b);
                         }
                         // Tracks the last visible button while walking the list
-                        Object lastVisible = ListQueries.lastOrNull(buttons);
+                        Object lastVisible = null;
                         int index = 0;
                         for (Object item : buttons) {
                             int nextIndex = index + 1;
