@@ -16,9 +16,9 @@ public abstract class ZonePassInfo extends PassInfo {
     public static ZonePassInfo create(ClassLevel classLevel, String tariffName, String tariffId,
                                       List<String> operators, List<Zone> zones) {
         // The first field is left null and the type is always ZONES. Arguments follow the
-        // generated constructor's order, not this method's parameters; tariffId moves after
-        // operators.
-        return new AutoValue_ZonePassInfo(null, PassType.ZONES, classLevel, tariffName, operators, tariffId, zones);
+        // generated constructor's order, not this method's parameters; tariffId moves before
+        // tariffName.
+        return new AutoValue_ZonePassInfo(null, PassType.ZONES, classLevel, tariffId, tariffName, operators, zones);
     }
 
     public static TypeAdapter<ZonePassInfo> typeAdapter(Gson gson) {
