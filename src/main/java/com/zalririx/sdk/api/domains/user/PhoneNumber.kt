@@ -24,5 +24,11 @@ class PhoneNumber(phone: String) {
         return value.hashCode()
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PhoneNumber) return false
+        return value == other.value
+    }
+
     override fun toString(): String = value
 }
