@@ -25,6 +25,7 @@ import com.zalririx.sdk.internal.domains.AppDomain
 import com.zalririx.sdk.internal.domains.ZalririxSdkParameters
 import com.zalririx.sdk.internal.domains.telemetry.TelemetryEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -112,6 +113,11 @@ internal class ZalririxSdkImpl(val zalririxSdkComponent: SdkComponent) : Zalriri
 
     var notReadyResolutions: List<NotReadyResolution> = emptyList()
 
+    private var authUpdatesJob: Job? = null
+
+    // The style updateAuthTokenAndHeaders stores; nothing publishes to its updates.
+    private var storedAuthorizationStyle: AuthorizationStyle? = null
+
     /**
      * Runs after all property initialisers above it, so journeyTrackingService, authStateManager
      * and notReadyResolutions are already assigned.
@@ -156,14 +162,19 @@ internal class ZalririxSdkImpl(val zalririxSdkComponent: SdkComponent) : Zalriri
             if (authorizationStyle.initialTokenAndHeaders == TokenAndHeaders.empty) {
                 authStateManager.reset()
             } else {
+                // The stored style (setDomainConfig passes it back) keeps the caller's collector.
+                val fromCaller = authorizationStyle !== storedAuthorizationStyle
                 // The initial token and headers are stored before the reset, and later emissions
                 // from updates overwrite them.
                 updateAuthTokenAndHeaders(authorizationStyle.initialTokenAndHeaders)
                 authStateManager.reset()
-                // Every call that reaches this point launches another collector in the SDK
+                // A caller's style replaces the previous collector with a new one in the SDK
                 // coroutine scope.
-                zalririxSdkComponent.coroutineScope().launch {
-                    authorizationStyle.updates.collect { updateAuthTokenAndHeaders(it) }
+                if (fromCaller) {
+                    authUpdatesJob?.cancel()
+                    authUpdatesJob = zalririxSdkComponent.coroutineScope().launch {
+                        authorizationStyle.updates.collect { updateAuthTokenAndHeaders(it) }
+                    }
                 }
             }
         }
@@ -175,7 +186,7 @@ internal class ZalririxSdkImpl(val zalririxSdkComponent: SdkComponent) : Zalriri
         // the headers below are still replaced.
         if (sessionToken != null) {
             sdkParameters = sdkParameters.copy(
-                authorizationStyle = RotatingAuthorizationStyle(tokenAndHeaders)
+                authorizationStyle = RotatingAuthorizationStyle(tokenAndHeaders).also { storedAuthorizationStyle = it }
             )
             zalririxSdkComponent.authorizationTokenStore().save(
                 UserAuthorizationToken.create(sessionToken),
