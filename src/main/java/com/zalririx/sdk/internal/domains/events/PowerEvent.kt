@@ -38,6 +38,11 @@ internal class PowerEvent : TrackingEvent {
                 (savingMode == other.savingMode))
     }
 
+    override fun hashCode(): Int {
+        // Battery level is left out because equals matches levels within a tolerance.
+        return 31 * plugged.hashCode() + savingMode.hashCode()
+    }
+
     override fun toString(): String {
         return "PowerEvent{" +
                 "batteryLevel=" + batteryLevel +
