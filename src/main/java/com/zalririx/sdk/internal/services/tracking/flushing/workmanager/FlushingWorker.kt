@@ -99,7 +99,7 @@ class FlushingWorker(
             MultipleEventsBatchesFlusher.FlushResult.ERROR_TRACKER_CLOSED -> {
                 notifier.notify(
                     "com.zalririx.sdk.events.PUBLISHING_EVENT_TRACKER_NOT_ACTIVE",
-                    67207169,
+                    trackerIdHolder,
                 )
             }
 
