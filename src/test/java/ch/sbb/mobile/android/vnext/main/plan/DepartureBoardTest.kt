@@ -19,12 +19,10 @@ import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.uicomponents.views.input.SbbTextInputLayout
 import com.cyletec.ConnectionAdditionalDetailsFragment
 import com.cyletec.DepartureTableDetailFragment
-import com.cyletec.DynamicModuleRegistry
 import com.cyletec.ModuleListDialogFragment
 import com.cyletec.TimetableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.core.content.contentValuesOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Rule
@@ -32,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDateTime
@@ -59,9 +56,8 @@ class DepartureBoardTest {
         else -> emptyList()
     }
 
-    @Test
-    fun anAddedBoardListsTheStationsDeparturesAndOpensTheirStops() {
-        val app = AppStart()
+    /** Plan, then a board for Bern added through the board editor; the time just after Bern was picked. */
+    private fun addBoardForBern(app: AppStart): LocalDateTime {
         app.tap(R.id.tabPlanning)
         val timetable = app.screen<TimetableFragment>().also { app.idle() }
         // The boards' edit button, then the list's add button: the board editor in add mode.
@@ -88,6 +84,14 @@ class DepartureBoardTest {
         val save = editor.requireDialog().findViewById<View>(R.id.saveDepartureTableButton)
         app.idleUntil("the save button") { save.isShown }
         app.tap(save)
+        return time
+    }
+
+    @Test
+    fun anAddedBoardListsTheStationsDeparturesAndOpensTheirStops() {
+        val app = AppStart()
+        val time = addBoardForBern(app)
+        val timetable = app.screen<TimetableFragment>()
 
         // The new board is the last page of the boards; it lists the next departures at Bern.
         val pager = timetable.requireView().findViewById<ViewPager2>(R.id.dynamicModules)
@@ -110,13 +114,9 @@ class DepartureBoardTest {
 
     @Test
     fun theChosenBoardStaysShownWhenTheScreenIsRecreated() {
-        // A second board before the start: the seeded current-location board's instance once more, after it.
-        val store = DynamicModuleRegistry.DEFAULT_OPTIONS.getInstance(RuntimeEnvironment.getApplication()).store
-        val item = store.query(arrayOf("module_item_id"), null, null, "sort_order").use { it.moveToFirst(); it.getLong(0) }
-        store.insertRow(contentValuesOf("sort_order" to 1, "enabled" to 1, "module_id" to 1, "module_item_id" to item))
+        // A second board, added through the board editor.
         val app = AppStart()
-        app.tap(R.id.tabPlanning)
-        app.screen<TimetableFragment>().also { app.idle() }
+        addBoardForBern(app)
         // The board pager of the current activity's resumed timetable (a recreation brings a new one).
         var activity: MainActivity = app.activity
         fun timetables(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + timetables(it.childFragmentManager) }
