@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import language.LanguageSettings
 
 /**
- * Observer of the process lifecycle that the application installs at start (the first commit's
- * SbbLifecycleObserver under the name the application uses). It holds the activity that is
+ * Observer of the process lifecycle that the application installs at start.
+ * It holds the activity that is
  * currently started, as the activities register and unregister themselves, and when the app comes
  * to the foreground it refreshes what the app shows from its backend: the service notices until
  * they were loaded once, the saved trips after a long pause. It is the app's listener of language

@@ -176,8 +176,7 @@ class AccountManager(context: Application) : AndroidViewModel(context) {
 
     suspend fun initializeSession(context: Context) {
         // The session starts with the SwissPass clients, set up off the main thread: the login client
-        // and the mobile client whose card the tickets and shop tabs show. (The first commit ran
-        // SessionInitTask(context, this) here, whose body stands in no version.)
+        // and the mobile client whose card the tickets and shop tabs show.
         withContext(Dispatchers.IO) { SwissPassManager.getInstance(context.applicationContext) }
     }
 

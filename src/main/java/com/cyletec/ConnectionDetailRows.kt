@@ -5,7 +5,7 @@ import ch.sbb.mobile.android.vnext.common.dto.timetable.TripLegDto
 
 /**
  * The rows of the connection detail's itinerary (ConnectionDetailListFragment into
- * ConnectionDetailAdapter), built from the trip's legs as the first commit's TripDetailItemsBuilder
+ * ConnectionDetailAdapter), built from the trip's legs as TripDetailItemsBuilder
  * builds them (its header, price and info-box parts left to the screens that have them): the trip's
  * realtime text, one section per ride (its position among the rides, its transport), a transfer
  * row per change, the access legs at either end with their station, and the legend last.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * supplies the purchase data of the current selection and what a submitted set of data does;
  * the invoice-office picker and the payment options answer under REQUEST_CODE and REQUEST_KEY,
  * the cost-center picker under REQUEST_CODE_COST_CENTER (ResultListener10 takes all three).
- * Its submit button (enabled while the contract is not loading, as the first commit's other binding
+ * Its submit button (enabled while the contract is not loading, as the other binding
  * of this sheet, DetailsBindingContinuation kind 4, sets it) shows the total price that the offers
  * screen hands in as ARG_TOTAL_PRICE and hands the chosen office, cost center and payment method
  * to submitPurchaseData.

@@ -5,8 +5,8 @@ import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Stand-in written from its callers: the guest purchase view model's saved-state provider (kind 21,
- * GuestPurchaseViewModel2; kind 4 served GuestPurchaseViewModel, the other version, excluded in
- * round 16). It saves the values the view model's constructor restores from the
+ * GuestPurchaseViewModel2; kind 4 served GuestPurchaseViewModel, the other version, excluded).
+ * It saves the values the view model's constructor restores from the
  * SAVED_STATE_GUEST_PURCHASE bundle, under the same keys.
  */
 public final class SavedStateBundleProvider implements SavedStateRegistry.SavedStateProvider {

@@ -3,7 +3,7 @@ package com.cyletec;
 /**
  * The tickets list's EasyRide history row (ListItemType.EASY_RIDE_HISTORY), written from its callers
  * (TicketingListAdapter inflates item_tickets_easy_ride_history for it; TicketsViewModel adds it after
- * the expired tickets, where the first commit added the EasyRide view model's past travel cards):
+ * the expired tickets):
  * one row, which opens the EasyRide history by day.
  */
 public final class TicketEasyRideHistoryItem implements ItemIdentified {

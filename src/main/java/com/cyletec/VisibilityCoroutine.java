@@ -109,8 +109,8 @@ public final class VisibilityCoroutine extends SuspendLambda implements Function
                 boolean visible = this.flag;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                // The header's loading line, shown while the state loads (the first commit's
-                // contentLayout stands in no layout of this header; the other version shows its
+                // The header's loading line, shown while the state loads (contentLayout
+                // stands in no layout of this header; the other version shows its
                 // loading line so). The expanded content stays shown: it holds the state's text and
                 // its setup button, the login among them.
                 View loadingLine = ((SwissPassHeaderView) varTarget).findViewById(ResourceIds.loadingAnimationLine);

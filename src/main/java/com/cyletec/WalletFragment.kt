@@ -187,7 +187,7 @@ class WalletFragment :
             binding.walletSectionList.visibleIf { rows.isNotEmpty() }
         }
         // A failed load opens the retry dialog (requestKeyRetryDialog, answered by the retry
-        // listener with reloadWallet), the first commit's SuspendTask2 kind 17.
+        // listener with reloadWallet), SuspendTask2 kind 17.
         viewLifecycleOwner.collectWhenStarted(viewModel.errorState.filterNotNull(), null, SuspendTask2(this, null, 17))
         collectWhenStarted(viewLifecycleOwner, viewModel.uiState, null) {
             // The refresh spinner runs only while the state is Loading. Any other state stops it,
