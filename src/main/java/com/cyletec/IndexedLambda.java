@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 /**
  * Stand-in for an R8-merged lambda class, written from its callers: each kind calls the static
  * entry point its caller provides. Its kinds 12 to 16 (the SDK engine's NetworkStateSource
- * emitters, observers and NONE filter) stand in IndexedLambdaLibrary since round 16: nothing in
+ * emitters, observers and NONE filter) stand in IndexedLambdaLibrary: nothing in
  * the build or the set builds them. PaymentMethodSelectionItem builds a kind 18 that no version
  * declares (another class of this name; wish to payment).
  */

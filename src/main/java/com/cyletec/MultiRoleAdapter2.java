@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * depends on it; each method casts payload to what its role needs, so calling a method outside the
  * instance's role throws ClassCastException. The tree builds only types 8 and 28 (the selection
  * owner of the restrictable-connection and refund-reason lists) and 21 (the drawable cache); the
- * members of the other roles stand in MultiRoleAdapter2Library, out of the build (round 16).
+ * members of the other roles stand in MultiRoleAdapter2Library, out of the build.
  */
 public final class MultiRoleAdapter2 implements ItemSelectionCallback {
     public final int type;

@@ -17,8 +17,7 @@ class MultiStepWorker(
 
     /**
      * A receiver not matching the case's type fails the cast. The cases that no file of the set
-     * builds stand in MultiStepWorkerLibrary (case 2, the saved-connection load, moved there in
-     * round 16).
+     * builds stand in MultiStepWorkerLibrary (case 2, the saved-connection load).
      */
     suspend fun run(): Any? = when (caseIndex) {
         5 -> runTravelerQuery(receiver as TravelerDatabase, flag)

@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Shared realtime helpers: a composable content wrapper and the mapping of realtime action DTOs.
  * The failure result mapping (an image loader's placeholders), its search spec and the property
- * getter check (kotlin-reflect) are another role, in RealtimeComposablesLibrary since round 16.
+ * getter check (kotlin-reflect) are another role, in RealtimeComposablesLibrary.
  */
 public abstract class RealtimeComposables {
 

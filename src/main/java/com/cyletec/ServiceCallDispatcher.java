@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Static helpers (throws, a cutout-mode read). Its instance roles (the Rx callbacks that only the
- * SDK engine's VibeService builds) are in ServiceCallDispatcherLibrary since round 16.
+ * SDK engine's VibeService builds) are in ServiceCallDispatcherLibrary.
  */
 public final class ServiceCallDispatcher {
     public static int getLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams) {

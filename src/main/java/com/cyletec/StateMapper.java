@@ -14,7 +14,7 @@ import java.util.List;
  * Stand-in for an R8-merged lambda class, written from its callers: each kind calls the static
  * entry point its caller provides. Without a target (TokenStorage, SDK engine): 0 ignores the state,
  * 1 the monitoring mode, 2 the expiry, 3 the after-epoch test, 4 the client data, 5 the access token;
- * no file builds them, they stand in StateMapperLibrary (engine-cut).
+ * no file builds them, they stand in StateMapperLibrary.
  * With a target: 0 DiskImageCache's file source or GeofenceTransitionHandler's region completion,
  * 1 GeofenceTransitionHandler's event transition, 7 TransitRepository's same-request test,
  * 14 DisruptionNotificationRepository3's state mapping, 26 StepCountRepository's sample stream.

@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  * and invokeSuspend must agree on what is stored in target and what in input.
  *
  * Kinds 1-13, 15 and 17 (built by no file in the tree) stand verbatim in SuspendTask2Library, out
- * of the build; here they throw. Kind 14 (TravelerListFragment's list render) came back in round 16.
+ * of the build; here they throw. Kind 14 (TravelerListFragment's list render) came back.
  */
 public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // selects which suspend block this instance runs

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * branch's create call stores. receiver is fixed at construction. value either holds a second
  * captured object or the item handed to create, depending on the branch.
  *
- * Kinds 0-2, 4, 5, 7-22, 24-27 and 28 (built by no file in the tree; 28, the map POI selection of the excluded PoiMapController, moved in round 16) stand verbatim in
+ * Kinds 0-2, 4, 5, 7-22, 24-27 and 28 (built by no file in the tree; 28, the map POI selection of the excluded PoiMapController, moved) stand verbatim in
  * SuspendUiActionLibrary, out of the build; here they throw.
  */
 public final class SuspendUiAction extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * The static helpers (insets, throw helpers) that set files call. Its instance roles (the merged
  * callback / predicate / mapper / click / tab-configuration methods over minified interfaces, built
- * only by Level2, out of the set) stand in SwitchAdapter2Library.Instance since round 16; test()
+ * only by Level2, out of the set) stand in SwitchAdapter2Library.Instance; test()
  * (the SDK engine's worker checks) and apply() were there already.
  */
 public final class SwitchAdapter2 {

@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
  * One-argument function whose behaviour is picked by kind. Each case casts target and the argument
  * to its own types, so kind and target must be paired correctly at construction or invoke throws
  * ClassCastException. The kinds that no file of the tree builds stand in SwitchedFunctionLibrary,
- * out of the build (round 16 moved 1, 2, 5 to 10, 22 and 24 to 26 there as they stand).
+ * out of the build (1, 2, 5 to 10, 22 and 24 to 26, as they stand).
  */
 public final class SwitchedFunction implements Function1 {
     public final int kind;

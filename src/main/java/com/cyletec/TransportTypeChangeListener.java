@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * casts target to the type that role needs, so calling a method from another role fails with a
  * ClassCastException. The tree builds only kind 17 (PaymentMethodsFragment's payment-method
  * listener); the members of the other roles stand in TransportTypeChangeListenerLibrary, out of
- * the build (round 16).
+ * the build.
  */
 public final class TransportTypeChangeListener implements PaymentMethodsFragment2 {
    public final int kind;
