@@ -9,8 +9,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
- * Members of AccountManager from another version, moved out as they stand (round 16, fourth
- * stint): nothing in the build or the whole set calls them (updateAuthState, updateLoginState;
+ * Members of AccountManager from another version, moved out as they stand:
+ * nothing in the build or the whole set calls them (updateAuthState, updateLoginState;
  * the properties authService and myRideRegistry nothing reads), and their task
  * classes (AuthStateUpdateTask, LoginStateUpdateTask, AuthService, MyRideRegistry) stand
  * nowhere. The logout steps of that version (refreshTravelers' try block, the auth store cleared in

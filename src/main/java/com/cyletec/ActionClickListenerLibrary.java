@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Kinds 0 and 1 of ActionClickListener (the purchase flow's continue buttons over PurchaseFlowActions,
- * which stands nowhere), with their constructor, moved out as they stand (round 16, fifth stint):
+ * which stands nowhere), with their constructor, moved out as they stand:
  * nothing in the build or the whole set builds them (the ticket carousel builds kind 2). This file
  * stays out of the build.
  */

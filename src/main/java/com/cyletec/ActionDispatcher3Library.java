@@ -28,7 +28,7 @@ final class ActionDispatcher3Library implements ValueTransform
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
+      // Moved as they stand: kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
       case 2:
         com.cyletec.internal.BeaconScanner beaconScanner = (com.cyletec.internal.BeaconScanner) target;
         return com.cyletec.internal.BeaconScanner.runStartScanLoop((CompositeDisposable) first, (Emitter) second, beaconScanner, (Boolean) value);
@@ -97,7 +97,7 @@ final class ActionDispatcher3Library implements ValueTransform
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
+      // Moved as they stand: kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
       case 22:
         FeatureExporter.exportStatic((FeatureExporter) target, (ExportTarget) first, (FeatureProvider) second, sink);
         return;
@@ -112,7 +112,7 @@ final class ActionDispatcher3Library implements ValueTransform
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
+      // Moved as they stand: kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
       case 0:
         com.cyletec.internal.JourneyNotificationController.emitJourneyFor((com.cyletec.internal.JourneyNotificationController) target, (List) first, (LocalDateTime) second, multiModeDisposable);
         return;
@@ -127,7 +127,7 @@ final class ActionDispatcher3Library implements ValueTransform
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
+      // Moved as they stand: kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
       case 12:
         com.cyletec.internal.RoutingRepository.emitMonitoredSegmentOf((VibeJourneyIntent) target, (VibeJourney) first, (Instant) second, emitter);
         return;
@@ -142,7 +142,7 @@ final class ActionDispatcher3Library implements ValueTransform
     Object first = this.arg1;
     Object target = this.receiver;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
+      // Moved as they stand: kinds that no file of the build or of the whole set builds (CyleTecConfigProvider builds kind 17 and DiskImageCache kind 24, both of the default branch).
       case 1:
         NotificationChannelManager.subscribeBlockStatesOf((NotificationChannelManager) target, (DevicePermissionState) first, (ContextProvider) second, emitter3);
         return;

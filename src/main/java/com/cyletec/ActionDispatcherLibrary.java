@@ -24,7 +24,7 @@ import com.cyletec.support.play_service_v20.ServiceRequest;
 import java.util.ArrayList;
 
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
+ * Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
  * Out of the build (library half of ActionDispatcher).
  */
 final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Consumer, ValueTransform, StringCallback, Combiner, Predicate, CompletableOnSubscribe,
@@ -41,7 +41,7 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
 
     public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
+            // Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
             case 12:
                 ActivityRecognitionProvider.callRequestActivityTransitionUpdates((ActivityRecognitionProvider) owner, (ArrayList) argument, emitter);
                 return;
@@ -58,7 +58,7 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
 
     public void accept(Object value) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
+            // Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
             case 0:
                 PlaceStateTracker.handleUpdate((PlaceUpdate) value);
                 return;
@@ -75,7 +75,7 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
 
     public Object apply(Object value) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
+            // Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
             case 1:
                 return PlaceStateTracker.mapLocation((DeviceLocation) value);
             case 7:
@@ -109,7 +109,7 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
 
     public boolean test(Object value) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
+            // Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
             case 5:
                 return TrackingCoordinator.isValidCount((Integer) value);
             case 8:

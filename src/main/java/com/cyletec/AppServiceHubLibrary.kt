@@ -602,7 +602,7 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
         return 12
     }
 
-    // Moved from AppServiceHub as they stand (round 15): the int-mode, pipeline-stage and factory-pool
+    // Moved from AppServiceHub as they stand: the int-mode, pipeline-stage and factory-pool
     // constructors, the security master-key alias mode (15) and the forms nothing in the tree builds
     // (listener store, sorted lists, tracking mode, pool, timed entry, pending task, manifest update, result).
     constructor(mode: Int) : this(null, null, null) {
@@ -647,7 +647,7 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
                 // The alias string is used by buildMasterKey when a key scheme is chosen.
                 source = "_androidx_security_master_key_"
             }
-            // Moved as it stands (round 16): the deep-link resolver of MainActivityStartup, which nothing
+            // Moved as it stands: the deep-link resolver of MainActivityStartup, which nothing
             // constructs (MainActivity dispatches its intents itself).
             9 -> {
                 source = context
@@ -859,7 +859,7 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
         }
     }
 
-    // Moved as they stand (round 16) with the mode-9 constructor branch: the deep-link role.
+    // Moved as they stand with the mode-9 constructor branch: the deep-link role.
     // Maps the campaign query parameters of a link onto the tracker's source parameters.
     fun applyCampaignParams(uri: Uri) {
         val params = UriQuery.parameters(uri)

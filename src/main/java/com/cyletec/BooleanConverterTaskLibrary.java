@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * kind selects which message builder gets the Boolean.
  */
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of BooleanConverterTask).
  */
 final class BooleanConverterTaskLibrary implements Callable {
@@ -25,7 +25,7 @@ final class BooleanConverterTaskLibrary implements Callable {
         int i = this.kind;
         Boolean bool = this.value;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return ForegroundServiceController.createForegroundMessage(bool);
             case 1:

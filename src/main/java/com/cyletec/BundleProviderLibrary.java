@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * The default kind of BundleProvider (a flag under another version's RestoredFlagKeys key), moved
- * out as it stands (round 16, fifth stint): nothing builds it (PaymentDialogs builds kind 0, the
+ * out as it stands: nothing builds it (PaymentDialogs builds kind 0, the
  * purchase process kind 1). This file stays out of the build.
  */
 final class BundleProviderLibrary implements BundleProvider2 {

@@ -8,8 +8,8 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The kind of ButtonLayoutListener that nothing in the tree builds, moved out of it as it stands
- * (round 19): the default kind, a MaterialButton's wave loader. Kind 0 (the route map's top card
+ * The kind of ButtonLayoutListener that nothing in the tree builds, moved out of it as it stands:
+ * the default kind, a MaterialButton's wave loader. Kind 0 (the route map's top card
  * height) stays in the class; this file stays out of the build.
  */
 final class ButtonLayoutListenerLibrary implements View.OnLayoutChangeListener {

@@ -81,7 +81,7 @@ final class CallbackDispatcherLibrary implements Function2 {
         // list or the default branch obtains a continuation.
         int index = 0;
         switch (kind) {
-            // Moved as it stands (round 16): only EasyRideOnboardingPermissionsFragment built it, and that fragment is out (exclude-easyride.tsv).
+            // Moved as it stands: only EasyRideOnboardingPermissionsFragment built it, and that fragment is out (exclude-easyride.tsv).
             case 11:
                 {
                     EasyRideOnboardingPermissionsFragment fragment = (EasyRideOnboardingPermissionsFragment) this.target;
@@ -95,7 +95,7 @@ final class CallbackDispatcherLibrary implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 1:
                 {
                     TravelerSelectionFragment fragment = (TravelerSelectionFragment) this.target;
@@ -517,7 +517,7 @@ final class CallbackDispatcherLibrary implements Function2 {
     }
 
     /**
-     * Round 18: CallbackDispatcher's former default kind (LocationPickerFragment's permission-button result; the
+     * CallbackDispatcher's former default kind (LocationPickerFragment's permission-button result; the
      * fragment registers its own listener for it, so nothing builds the kind), moved here as it stood.
      */
     static Object locationPermissionResult(Object target, Object first, Object second) {

@@ -116,7 +116,7 @@ final class CaseLambdaLibrary {
         Object secondArg = this.second;
         Object firstArg = this.first;
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 9:
                 {
                     TicketQuery ticketQuery = (TicketQuery) firstArg;

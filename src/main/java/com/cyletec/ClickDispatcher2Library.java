@@ -55,7 +55,7 @@ final class ClickDispatcher2Library implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 1:
                 ModuleListDialogFragment moduleListDialogFragment = (ModuleListDialogFragment) this.target;
                 String str = ModuleListDialogFragment.canonicalName;

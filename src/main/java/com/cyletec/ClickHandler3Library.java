@@ -27,7 +27,7 @@ final class ClickHandler3Library implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds (only TicketingListAdapter builds ClickHandler3, with kinds 11-14, 19 and 22).
+            // Moved as they stand: kinds that no file of the build or of the whole set builds (only TicketingListAdapter builds ClickHandler3, with kinds 11-14, 19 and 22).
             case 0: { final var target_ = (SelectableItemViewHolder) target; final var arg_ = (SelectableItem) arg;
             target_.listener.onItemSelected(arg_.value, false); break; }
             case 2: { final var target_ = (JourneyItemViewHolder) target; final var arg_ = (BlockedTripItem) arg;

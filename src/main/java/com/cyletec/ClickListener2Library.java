@@ -80,7 +80,7 @@ final class ClickListener2Library implements View.OnClickListener {
         Object part0 = this.owner;
         Object part1 = this.payload;
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 17:
                 BuyButtonViews buyButtonViews = (BuyButtonViews) part0;
                 OfferViewHolder offerViewHolder = (OfferViewHolder) part1;

@@ -73,12 +73,12 @@ final class ClickListenerFactoryLibrary implements View.OnClickListener {
         String tripId = null;
         Object target = this.target;
         switch (kind) {
-            // Moved as it stands (round 16, fourth stint): kind 3 (AttachmentClickAction), built by nothing.
+            // Moved as it stands: kind 3 (AttachmentClickAction), built by nothing.
             // (Kind 2, the traveler sheet's add button, went back into ClickListenerFactory with the sheet.)
             case 3:
                 ((AttachmentClickAction) target).invoke();
                 return;
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 6:
                 BaseTicketOfferFragment fragment5 = (BaseTicketOfferFragment) target;
                 String guestProfileRequestKey = BaseTicketOfferFragment.GUEST_PROFILE_REQUEST_KEY;

@@ -32,7 +32,7 @@ public abstract class CommonHelpersLibrary {
         }
     }
 
-    // Moved here as they stood from CommonHelpers (round 16, compose helper): uncalled members of other
+    // Moved here as they stood from CommonHelpers: uncalled members of other
     // roles, over LogUtil / TargetRange / RangeTarget / IndexedTarget, which stand nowhere.
     /**
      * Joins the arrays in order. It logs and returns null when the combined length would exceed

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Kind 2 of ComponentFactory3 (the SavedStateContainer of the feedback form, with its (owner, File,
- * ApiClient, HashMap) constructor), moved out as it stands (round 16, fourth stint): its only
+ * ApiClient, HashMap) constructor), moved out as it stands: its only
  * builder, FragmentLazyProvider2, is out with FeedbackFormFragment. This file stays out of the build.
  */
 final class ComponentFactory3Library extends AbstractViewModelFactory {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * Kinds 0, 1, 2 and 4 of ComponentFactory7 (factories of MyJourneysViewModel, RefreshViewModel,
  * TicketingViewModel and Session, view models of other versions that stand nowhere), with their
- * constructors, moved out as they stand (round 16, fifth stint): the build and the whole set build
+ * constructors, moved out as they stand: the build and the whole set build
  * kind 3 only (QuickAccessFragment). This file stays out of the build.
  */
 final class ComponentFactory7Library extends BaseRequest {

@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
  * with the two captured values.
  */
 /**
- * The kinds of ComposableLambda that no file of the build or the whole set builds (round 16, fifth stint: the set builds 0, 18, 19, 20, 24, 25), moved out as they stand.
+ * The kinds of ComposableLambda that no file of the build or the whole set builds (the set builds 0, 18, 19, 20, 24, 25), moved out as they stand.
  * Out of the build (library half of ComposableLambda).
  */
 final class ComposableLambdaLibrary implements Function2 {
@@ -75,7 +75,7 @@ final class ComposableLambdaLibrary implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchingField) {
-            // The kinds of ComposableLambda that no file of the build or the whole set builds (round 16, fifth stint: the set builds 0, 18, 19, 20, 24, 25), moved out as they stand.
+            // The kinds of ComposableLambda that no file of the build or the whole set builds (the set builds 0, 18, 19, 20, 24, 25), moved out as they stand.
             case 1:
                 ScrollCallback onScrollChanged = (ScrollCallback) this.first;
                 FloatRef last = (FloatRef) this.second;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * The kind of ComposeContentLambda3 that no file builds (the default: the restart of
- * ContentComposables.Content, which stands nowhere), moved here as it stood (round 18). Out of the
+ * ContentComposables.Content, which stands nowhere), moved here as it stood. Out of the
  * build (library half of ComposeContentLambda3).
  */
 final class ComposeContentLambda3Library implements Function2 {

@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.model.map.MapPoiType;
 import kotlin.jvm.functions.Function0;
 
 /**
- * PoiMapContent of ComposeContent, moved out as it stands (round 16, fourth stint): its only
+ * PoiMapContent of ComposeContent, moved out as it stands: its only
  * caller, MapPoiPopupContent (built only by the excluded MapPoiComposablesLibrary: another
  * version's map-tab POI sheet), is out, so nothing in the build or the whole set calls it; it
  * builds PoiMapMarker. This file stays out of the build.

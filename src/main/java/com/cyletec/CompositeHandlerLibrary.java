@@ -159,7 +159,7 @@ class CompositeHandlerLibrary {
     @Override
     public Strategy build(StrategyConfig config) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 10:
                 this.target = new MultiFunctionHandler(19);
                 break;
@@ -405,7 +405,7 @@ class CompositeHandlerLibrary {
         ((ArrayDeque) target).offer(headerParser);
     }
 
-    // Round 16, fifth stint: the AuthCallback / BiometricCallback roles (over a PurchaseConfirmationFragment3,
+    // The AuthCallback / BiometricCallback roles (over a PurchaseConfirmationFragment3,
     // which no file hands to CompositeHandler) and hide over a VisibilityCallback, moved as they stand
     // (their @Override marks dropped: those interfaces stand nowhere).
     public void showAuthFailedResolvable(String str) {
