@@ -4,7 +4,7 @@ package com.cyletec
 // build or the set reads and whose builders (merged flow-lambda classes CombineStep, StatusCombiner,
 // TripTimeMapper, HeaderStateMapper, DetailListBuilder, AreaCombiner, ViewStateMapper, AerialMapMapper,
 // the init tasks ViewModelTask / DelayedTask / ObserverTask, SuspendBlock ...) stand nowhere, moved
-// verbatim out of the view model's class body and init block (round 16, connection).
+// verbatim out of the view model's class body and init block.
 class ConnectionDetailViewModelLibrary {
     val mapFocusState: CombinedFlow
     val detailEvents: DerivedFlow

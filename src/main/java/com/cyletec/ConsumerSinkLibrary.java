@@ -6,7 +6,7 @@ import java.time.Instant;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of ConsumerSink).
  */
 final class ConsumerSinkLibrary implements io.reactivex.rxjava3.functions.Consumer {
@@ -16,7 +16,7 @@ final class ConsumerSinkLibrary implements io.reactivex.rxjava3.functions.Consum
     int i = this.index;
     PublishSubject target = this.target;
     switch (i) {
-      // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+      // Moved as they stand: kinds that no file of the build or of the whole set builds.
       case 0:
         target.onNext((JourneyState4) t);
         break;

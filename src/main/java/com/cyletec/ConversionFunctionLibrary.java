@@ -35,7 +35,7 @@ final class ConversionFunctionLibrary implements Function {
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
         switch (this.type) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return EncryptedKeysetStore.parseKeysetHandle((String) obj);
             case 18:
@@ -55,7 +55,7 @@ final class ConversionFunctionLibrary implements Function {
                 // Throws IllegalArgumentException for a name that isn't a constant and
                 // NullPointerException for null.
                 return PlaceLabel.valueOf((String) obj);
-            // Moved as they stand (round 16): only Dispatcher (the engine's activity-recognition bridge, out) built kinds 23 and 24.
+            // Moved as they stand: only Dispatcher (the engine's activity-recognition bridge, out) built kinds 23 and 24.
             case 23:
                 return Dispatcher.toDetectedActivityItem((DetectedActivity) obj);
             case 24:

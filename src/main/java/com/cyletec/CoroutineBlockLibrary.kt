@@ -220,13 +220,13 @@ class CoroutineBlockLibrary private constructor(
         val holder = receiver as EventFlow
         holder.collect(ValueCollectorBlock(captured as StateListener, 20))
       }
-      // Moved from CoroutineBlock as it stands (round 16): the body kind 5 held is of another class (a
+      // Moved from CoroutineBlock as it stands: the body kind 5 held is of another class (a
       // module delegate); Tracker.trackClick, the builder of kind 5, now has its own body there.
       5 -> {
         val holder = receiver as GameJsonModule
         holder.delegate.process(captured as ModuleRequest)
       }
-      // Moved from CoroutineBlock as it stands (round 16): the body kind 13 held read an error dialog's
+      // Moved from CoroutineBlock as it stands: the body kind 13 held read an error dialog's
       // result handler (com.cyletec.ResultHandler, the nudge-redeem handler of another class); the
       // builder of kind 13, TicketListResultListener, now has its own body there.
       13 -> {
@@ -243,7 +243,7 @@ class CoroutineBlockLibrary private constructor(
         }
         Unit
       }
-      // Moved from CoroutineBlock as it stands (round 16): the body kind 14 held collected the widget
+      // Moved from CoroutineBlock as it stands: the body kind 14 held collected the widget
       // updates of another class (PtTileServiceFeatureImpl); its builder CheckInManager now has its own body.
       14 -> {
         val holder = receiver as PtTileServiceFeatureImpl
@@ -286,7 +286,7 @@ class CoroutineBlockLibrary private constructor(
         }
         Unit
       }
-      // Moved from CoroutineBlock as it stands (round 16, second stint): the traveler-editor load of
+      // Moved from CoroutineBlock as it stands: the traveler-editor load of
       // another class (TravelerHolder); Tracker.trackImpression builds kind 6 in CoroutineBlock.
       6 -> {
         val holder = captured as TravelerHolder
@@ -327,7 +327,7 @@ class CoroutineBlockLibrary private constructor(
         }
         Unit
       }
-      // Moved from CoroutineBlock as it stands (round 16, fourth stint): the coupon load of another
+      // Moved from CoroutineBlock as it stands: the coupon load of another
       // class (TrenitaliaHolder); PaymentMethodsViewModel.launchRefresh builds kind 15 in CoroutineBlock.
       15 -> {
         val holder = captured as TrenitaliaHolder

@@ -84,7 +84,7 @@ class CoroutineTaskRunnerLibrary : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (kind) {
-            // Moved as it stands (round 16): kind 25 built RepositoryTask(viewModel, AccountFlow.ACCOUNT_MANAGEMENT, ...),
+            // Moved as it stands: kind 25 built RepositoryTask(viewModel, AccountFlow.ACCOUNT_MANAGEMENT, ...),
             // but com.cyletec.RepositoryTask is the SDK engine's supplier and AccountManagementFragment / ScopedCalls /
             // AccountFlow stand nowhere; the SwissPass login client of this version opens no account-management page.
             25 -> return openAccountManagement()

@@ -23,7 +23,7 @@ final class DeferredAction3Library implements Runnable2 {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 NetworkStateCallback.publishNetwork((NetworkStateCallback) this.target, (Emitter) this.arg3, (Network) this.arg1, (NetworkCapabilities) this.arg2);
                 return;

@@ -62,7 +62,7 @@ final class DeferredArgsSupplierLibrary implements Supplier {
         // The target runs each time get() is called, not at construction, and it reuses the same
         // captured objects every time.
         switch (this.classId) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return SessionRepository.onConnectivityChange((SessionRepository) this.first, (Boolean) this.second, (Instant) this.third);
             case 14: {

@@ -40,7 +40,7 @@ final class DeferredFactoryLibrary implements Supplier {
         Object target = this.target;
         // Any kind outside 0 to 19, including negatives, falls through to ItemProcessor.process.
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 3:
                 return UploadManager.onUploadError((UploadManager) target, (Throwable) arg);
             case 9:

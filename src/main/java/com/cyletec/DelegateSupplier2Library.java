@@ -61,7 +61,7 @@ final class DelegateSupplier2Library implements Supplier {
         // Indices 0 to 28 have their own case. Every other value, negatives included, goes to
         // handlePayload.
         switch (index) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 24:
                 return ConfigCache.callResolveConfig((ConfigCache) receiver, (ConfigDescriptor) argument);
             case 0:

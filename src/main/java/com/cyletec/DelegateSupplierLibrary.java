@@ -48,7 +48,7 @@ final class DelegateSupplierLibrary implements ScalarSupplier {
     @Override
     public final Object get() {
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 2:
                 return SetSyncService.syncAll((SetSyncService) this.receiver, (Set) this.argument);
             case 26:

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The TimetableWithMapFragment kind of DepDestBackStackListener (its default branch), moved out as
- * it stands (round 16): nothing in the build or the whole set builds it (TimetableFragment builds
+ * it stands: nothing in the build or the whole set builds it (TimetableFragment builds
  * kind 0; the map tab registers its own back-stack listener), so this file stays out of the build.
  */
 final class DepDestBackStackListenerLibrary implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {

@@ -81,7 +81,7 @@ final class DependencyProviderLibrary implements Function0
 
         switch(kind)
             {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 3:
                 {
                 ErrorView errorView = (ErrorView) payload;
@@ -227,7 +227,7 @@ final class DependencyProviderLibrary implements Function0
                 return Unit.INSTANCE;
                 }
 
-            // Moved as it stands (round 16): only EventRecordStore builds kind 13 (its own id counter), and nothing constructs EventRecordStore.
+            // Moved as it stands: only EventRecordStore builds kind 13 (its own id counter), and nothing constructs EventRecordStore.
             case 13:
                 // Seeds the id counter with the highest row id stored in the table.
                 {

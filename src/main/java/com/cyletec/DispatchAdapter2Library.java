@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import kotlin.collections.CollectionsKt;
 /*
- * The library half of DispatchAdapter2 (round 15 added, as they stood: the payment-method runnable,
+ * The library half of DispatchAdapter2 (also holding, as they stood: the payment-method runnable,
  * accept 17 and its default, apply 20 and its default, the time-range picker value listener of tags
  * 11 to 13, the time-chip listener and the nudge completable and emitter bodies): the datatransport runtime's event store bodies (kinds 8, 9,
  * 10 of apply and the guarded store section, built by the scheduler copy in TaskRunnable3Library),
@@ -373,7 +373,7 @@ public final class DispatchAdapter2Library implements ValueMapper, TaskContinuat
         return Tasks.forResult(null);
     }
 
-    // Moved from DispatchAdapter2 (round 15): roles and tags that no file of the tree builds.
+    // Moved from DispatchAdapter2: roles and tags that no file of the tree builds.
     @Override
     public void run() {
         PaymentMethodsAdapter adapter = (PaymentMethodsAdapter) first;

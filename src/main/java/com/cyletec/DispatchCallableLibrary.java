@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Kind 28 (a link row opening its URL, with its (LinkOwner, LinkItemHolder, ContextHolder)
  * constructor) and the default kind (TicketOffersFragment's traveler bar) of DispatchCallable, moved
- * out as they stand (round 16, fourth stint): nothing in the build or the whole set builds them
+ * out as they stand: nothing in the build or the whole set builds them
  * (ConnectionDetailAdapter builds kind 24 only). This file stays out of the build.
  */
 final class DispatchCallableLibrary implements Function0 {

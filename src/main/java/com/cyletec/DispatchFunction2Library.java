@@ -41,7 +41,7 @@ final class DispatchFunction2Library implements Function2 {
         float f = -1.0f;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 3:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -5,7 +5,7 @@ import android.os.BatteryManager;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of DispatchFunction5).
  */
 final class DispatchFunction5Library implements io.reactivex.rxjava3.functions.Function {
@@ -16,7 +16,7 @@ final class DispatchFunction5Library implements io.reactivex.rxjava3.functions.F
         int i = this.id;
         BatteryStateSource batteryStateSource = this.source;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return BatteryStateSource.mapLevel(batteryStateSource, (Integer) obj);
             case 1:

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * of DispatchFunction (the restore halves of Compose text's savers: span and
  * paragraph styles, text decoration, geometric transform, indent, font weight, baseline shift,
  * locale list, shadow), moved out of it as they stand; nothing in the app builds those kinds, so
- * this file stays out of the build with the rest of that copy. Round 16, fifth stint: kinds 0, 2, 5,
+ * this file stays out of the build with the rest of that copy. Kinds 0, 2, 5,
  * 9, 10 (with its DensityWithConverter constructor), 16 and the default kind moved here too, as they
  * stand (other versions' lambdas; no file of the build or the whole set builds them).
  */

@@ -555,7 +555,7 @@ public final class DispatchHolderLibrary implements LabelProvider, ActionModeCal
         }
     }
 
-    // Moved from DispatchHolder as it stands (round 16): only JsonExpression.match (out of the build)
+    // Moved from DispatchHolder as it stands: only JsonExpression.match (out of the build)
     // calls it, and Operand stands nowhere.
     /**
      * Pair i lands at 2i and 2i+1, so the result is always twice as long as the input. Values that

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Kinds 0, 1, 2 and the default kind of DispatchLambda2, with their constructors, moved out as they stand (round 16, fifth stint): the set builds kind 3 only (TripComposables' provider-link item).
+ * Kinds 0, 1, 2 and the default kind of DispatchLambda2, with their constructors, moved out as they stand: the set builds kind 3 only (TripComposables' provider-link item).
  * Out of the build (library half of DispatchLambda2).
  */
 final class DispatchLambda2Library implements Function2 {
@@ -51,7 +51,7 @@ final class DispatchLambda2Library implements Function2 {
         Object obj2 = this.second;
         Object obj = this.first;
         switch (i) {
-            // Kinds 0, 1, 2 and the default kind of DispatchLambda2, with their constructors, moved out as they stand (round 16, fifth stint): the set builds kind 3 only (TripComposables' provider-link item).
+            // Kinds 0, 1, 2 and the default kind of DispatchLambda2, with their constructors, moved out as they stand: the set builds kind 3 only (TripComposables' provider-link item).
             case 0: {
                 Integer value = (Integer) obj;
                 String label = (String) obj2;

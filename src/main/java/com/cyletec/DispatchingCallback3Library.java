@@ -74,7 +74,7 @@ final class DispatchingCallback3Library implements Function, ValueTransform, Cal
         // Kinds without a case here, such as 0, 3, 9, 11 and 12, fall to the default branch. That
         // branch casts target to UserSettings.
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 16:
                 return ((LocalStorage) receiver).get((String) obj);
             case 17:
