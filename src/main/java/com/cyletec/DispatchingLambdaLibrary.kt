@@ -65,7 +65,7 @@ class DispatchingLambdaLibrary(
 
     public override fun invoke(value: Any?): Any? {
         when (caseId) {
-            // Moved as they stand (round 16): nothing in the build or the whole set builds kinds 11 (ConfirmPurchaseSuspendLambda is out), 14 and 17 (only SwitchedFunctionLibrary).
+            // Moved as they stand: nothing in the build or the whole set builds kinds 11 (ConfirmPurchaseSuspendLambda is out), 14 and 17 (only SwitchedFunctionLibrary).
             11 -> {
                 val viewModel = (state as ParkAndRailLoggedInPurchaseProcessViewModel)
                 val authorized = extra as ParkAndRailLoggedInPurchaseProcessViewModel.PurchaseState.Authorized

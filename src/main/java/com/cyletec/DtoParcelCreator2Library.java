@@ -68,7 +68,7 @@ import org.maplibre.android.util.DefaultStyle;
  * which array type newArray returns.
  */
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of DtoParcelCreator2).
  */
 final class DtoParcelCreator2Library implements Parcelable.Creator {
@@ -86,7 +86,7 @@ final class DtoParcelCreator2Library implements Parcelable.Creator {
         // list must reset it first.
         int i2 = 0;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 1:
                 parcel.getClass();
                 String readString3 = parcel.readString();
@@ -257,7 +257,7 @@ final class DtoParcelCreator2Library implements Parcelable.Creator {
         // Must use the same numbering as createFromParcel, so that each array holds the class that
         // the same type value creates.
         switch (this.type) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 1:
                 return new CommutingRouteDto[i];
             case 2:

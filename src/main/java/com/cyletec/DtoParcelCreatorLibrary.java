@@ -78,7 +78,7 @@ import java.util.LinkedHashSet;
  * createFromParcel and newArray.
  */
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of DtoParcelCreator).
  */
 final class DtoParcelCreatorLibrary implements Parcelable.Creator {
@@ -100,7 +100,7 @@ final class DtoParcelCreatorLibrary implements Parcelable.Creator {
         Integer number = null;
         ArrayList arrayList = null;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 // A required enum is stored by name with no flag. A null string makes valueOf
                 // throw NullPointerException, and an unknown name makes it throw
@@ -312,7 +312,7 @@ final class DtoParcelCreatorLibrary implements Parcelable.Creator {
 
     public final Object[] newArray(int size) {
         switch (this.typeId) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return new ServiceAttributeDto[size];
             case 1:

@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * DynamicModuleRegistry.loadModuleInstance of another version, moved out as it stands (round 16,
- * fourth stint; here a static helper over the registry): nothing in the build or the whole set calls
+ * DynamicModuleRegistry.loadModuleInstance of another version, moved out as it stands (here
+ * a static helper over the registry): nothing in the build or the whole set calls
  * it, and its ModuleInstanceLoader and dispatcher reference stand nowhere. This file stays out of the
  * build.
  */

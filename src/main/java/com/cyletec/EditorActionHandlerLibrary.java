@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The default kind of EditorActionHandler (the guest profile dialog's IME action: clicks the
- * ActionButtonHolder's button), moved out as it stands (round 16, fifth stint): nothing in the build
+ * ActionButtonHolder's button), moved out as it stands: nothing in the build
  * or the whole set builds it (DepDestInputLayout builds kind 0 only), and ActionButtonHolder stands
  * nowhere. This file stays out of the build.
  */

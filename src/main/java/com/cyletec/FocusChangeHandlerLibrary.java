@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 4 (ManagePaymentMethodDialog's description field) and 5 (SbbTextInputLayout's focus
- * callback) of FocusChangeHandler, moved out of it as they stand (round 16): nothing in the build or
+ * callback) of FocusChangeHandler, moved out of it as they stand: nothing in the build or
  * the whole set builds them, so this file stays out of the build. Kind 3 (EasyRideReportFragment)
  * went back.
  */
@@ -42,7 +42,7 @@ final class FocusChangeHandlerLibrary implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
-            // Moved as they stand (round 16).
+            // Moved as they stand.
             case 4: {
                 PaymentMethodBinding binding = (PaymentMethodBinding) this.target;
                 androidx.fragment.app.Fragment dialog = (ManagePaymentMethodDialog) this.extra;

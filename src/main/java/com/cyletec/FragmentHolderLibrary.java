@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
  */
 /**
  * Kind 1 of FragmentHolder (the OneTrust TV preference-group list: its constructor, row binding,
- * view holder, focus on attach and focus links), moved out as it stands (round 16, fifth stint):
+ * view holder, focus on attach and focus links), moved out as it stands:
  * nothing in the build or the whole set builds it (TravelerSelectionFragment builds kind 0), and
  * the OneTrust TV UI classes it needs stand nowhere. This file stays out of the build.
  */

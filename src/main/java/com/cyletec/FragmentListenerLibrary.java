@@ -2,7 +2,7 @@ package com.cyletec;
 
 /**
  * Kind 0 (DepartureTableDetailFragment, which now handles its place list itself) of
- * FragmentListener, moved out of it as it stands (round 16); nothing in the build or the whole set
+ * FragmentListener, moved out of it as it stands; nothing in the build or the whole set
  * builds it, so this file stays out of the build. Kind 2 (EasyRideReportFragment) went back.
  */
 final class FragmentListenerLibrary implements PlaceEventListener {

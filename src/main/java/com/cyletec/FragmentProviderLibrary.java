@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * The default mode of FragmentProvider (a ModuleInstanceFactory over the DynamicModuleRegistry, of
  * another version: ModuleListDialogFragment builds its view model with
  * DynamicModuleInstanceListViewModel.Factory, and nothing builds FragmentProvider), moved out as it
- * stands (round 16, fifth stint). This file stays out of the build.
+ * stands. This file stays out of the build.
  */
 final class FragmentProviderLibrary implements Function0 {
     public final ModuleListDialogFragment fragment;

@@ -7,7 +7,7 @@ import com.cyletec.internal.NudgeDetailFragment;
  * kind 0 to reload its url, 1 to stop loading, 2 to show and 3 to hide its loading state.
  */
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of FragmentTask).
  */
 final class FragmentTaskLibrary implements Runnable {
@@ -16,7 +16,7 @@ final class FragmentTaskLibrary implements Runnable {
 
     public final void run() {
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 NudgeDetailFragment.accessReloadUrl((NudgeDetailFragment) this.target);
                 return;

@@ -1,7 +1,7 @@
 package com.cyletec;
 
 /**
- * FragmentUtils.execute, moved out as it stands (round 16, fourth stint): a copy of androidx
+ * FragmentUtils.execute, moved out as it stands: a copy of androidx
  * concurrent-futures' CallbackToFutureAdapter.getFuture (FutureCompleter = its Completer); its only
  * callers are in WalletFeatures, which is not in the build or the whole set. This file stays out of
  * the build.

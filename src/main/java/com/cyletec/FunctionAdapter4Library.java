@@ -9,7 +9,7 @@ import com.cyletec.internal.JourneyNotificationController;
 import com.cyletec.internal.LocationProvider;
 
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of FunctionAdapter4).
  */
 final class FunctionAdapter4Library implements Predicate, ValueTransform, Combiner, StringCallback, io.reactivex.rxjava3.functions.Consumer {
@@ -21,7 +21,7 @@ final class FunctionAdapter4Library implements Predicate, ValueTransform, Combin
 
     public Object apply(Object first, Object second) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 7:
                 return new VidAuthentication((String) first, (LoginMethod) second);
             default:
@@ -31,7 +31,7 @@ final class FunctionAdapter4Library implements Predicate, ValueTransform, Combin
 
     public void accept(Object value) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 17:
                 LocationProvider.bridgeDiscardSample((Location) value);
                 return;
@@ -72,7 +72,7 @@ final class FunctionAdapter4Library implements Predicate, ValueTransform, Combin
 
     public void onComplete() {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 8:
                 CompletionTracker.markComplete();
                 return;
@@ -83,7 +83,7 @@ final class FunctionAdapter4Library implements Predicate, ValueTransform, Combin
 
     public boolean test(Object value) {
         switch (kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return AccountManager.isAccepted((Boolean) value);
             case 13:

@@ -50,7 +50,7 @@ final class FunctionDispatcher2Library implements ValueTransform, FiveArgFunctio
 	@Override
 	public Object apply(Object obj) {
 		switch (this.kind) {
-			// Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+			// Moved as they stand: kinds that no file of the build or of the whole set builds.
 			case 6:
 				return SettingsStore.unlessEmpty((NetworkOptions) obj);
 			case 0:

@@ -47,7 +47,7 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
         Boolean bool = (Boolean) arg;
         Boolean bool2 = (Boolean) arg2;
         switch (i) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 14:
                 return ForegroundServiceController.combineFlags(bool, bool2);
             default:
@@ -58,7 +58,7 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
     @Override
     public boolean test(Object obj) {
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 17:
                 return ForegroundServiceController.isIgnorableError((Throwable) obj);
             case 18:
@@ -117,7 +117,7 @@ final class FunctionDispatcherLibrary implements BiFunction, Predicate, ValueTra
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 15:
                 ForegroundServiceController.handleError((Throwable) obj);
                 break;

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
  * silently runs that method's default branch instead of failing.
  */
 /**
- * Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+ * Moved as they stand: kinds that no file of the build or of the whole set builds.
  * Out of the build (library half of FunctionalAdapter).
  */
 final class FunctionalAdapterLibrary implements io.reactivex.rxjava3.functions.Function, Consumer, Combiner, BiFunction {
@@ -26,7 +26,7 @@ final class FunctionalAdapterLibrary implements io.reactivex.rxjava3.functions.F
 
     public Object apply(Object first, Object second) {
         switch(this.a) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 13:
                 return BatteryStateMonitor.instantPassthrough((Boolean) first, (Instant) second);
             default:
@@ -53,7 +53,7 @@ final class FunctionalAdapterLibrary implements io.reactivex.rxjava3.functions.F
 
     public boolean test(Object value) {
         switch(this.a) {
-            // Moved as they stand (round 16): kinds that no file of the build or of the whole set builds.
+            // Moved as they stand: kinds that no file of the build or of the whole set builds.
             case 0:
                 return com.cyletec.internal.MonitoringStatusManager.accessIsNetworkError((Throwable) value);
             case 1:

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The kinds of GraphRequest that no file of the set or the build builds (0, 1, 2, 12, 15, 16), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 @SuppressWarnings("rawtypes")
 final class GraphRequestLibrary implements Callable {

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The kinds of IdFunction that no file of the set or the build builds (10, 14), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 final class IdFunctionLibrary implements Function, ValueTransform, BiFunction, Predicate, FlowableOnSubscribe {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * The kinds of IndexedLambda that no file of the set or the build builds (12, 13, 14, 15, 16), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 final class IndexedLambdaLibrary implements FlowableOnSubscribe, Consumer, Predicate {

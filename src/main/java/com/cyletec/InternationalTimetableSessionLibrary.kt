@@ -2,7 +2,7 @@ package com.cyletec
 
 // Excluded (exclude-connection.tsv): the member of InternationalTimetableSession that no file of the
 // build or the set reads and whose builders (ViewStateFlowFactory, StartPolicy, the session's
-// uiState / offerState) stand nowhere, moved verbatim out of its class body (round 16, connection).
+// uiState / offerState) stand nowhere, moved verbatim out of its class body.
 class InternationalTimetableSessionLibrary {
     val cacheStore: ViewStateFlowFactory = ViewStateFlowFactory(
         uiState,
