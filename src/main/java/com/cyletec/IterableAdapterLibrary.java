@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The kinds of IterableAdapter that no file of the set or the build builds (0, 1, 2, 3, 4, 5, 6, 7), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class IterableAdapterLibrary implements Sequence {
 
@@ -49,7 +49,7 @@ final class IterableAdapterLibrary implements Sequence {
                 return new LineIterator(result6);
             case 7:
                 return new SequenceIterator(this);
-            // Round 16: IterableAdapter's former default (kinds above 8), built by no file.
+            // IterableAdapter's former default (kinds above 8), built by no file.
             default:
                 RoundLinearLayout result9 = (RoundLinearLayout) source;
                 return new WrappedIterator(new IndexedIterator(result9, 2));

@@ -16,7 +16,7 @@ import okhttp3.Interceptor;
 
 /**
  * The kinds of KindFunction that no file of the tree builds (SDK-engine functions), moved out of it as
- * they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class KindFunctionLibrary implements Function {
     public final int kind;

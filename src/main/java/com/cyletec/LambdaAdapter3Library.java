@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The kinds of LambdaAdapter3 that no file of the tree builds (SDK-engine and library callbacks), moved out of it as
- * they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 17 (no file of the set or the build builds them), and (engine-cut)
+ * they stand; nothing in the app builds these kinds, so this file stays out of the build.
+ * Moved here as they stand: the kinds 17 (no file of the set or the build builds them), and
  * LambdaAdapter3's remaining engine roles: accept's 17/default, test's default (case -1 here); apply(obj, obj2) was here.
  */
 final class LambdaAdapter3Library implements Consumer, Interface, Combiner, BiFunction, io.reactivex.rxjava3.functions.Function {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * The kinds of LambdaAdapter that no file of the set or the build builds (0, 1, 3, 5), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class LambdaAdapterLibrary implements  ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe, SubscriberAdapter, Combiner {
   public final Object first;

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * default (Compose measure lambdas) of LambdaDispatcher, moved out of it as they stand with the
  * constructor that builds kind 7; nothing in the app builds those kinds, so this file stays out of
  * the build with the rest of those library copies.
- * Round 16 moved here as they stand the kinds 1, 8, 10, 11 (no file of the set or the build builds them); kind 11 (the traveler sheet's
+ * Moved here as they stand: the kinds 1, 8, 10, 11 (no file of the set or the build builds them); kind 11 (the traveler sheet's
  * name dialog answer) went back with TravelerSelectionFragment.
  */
 final class LambdaDispatcherLibrary implements Function2 {

@@ -8,7 +8,7 @@ import ch.ubique.sbb.lib.front.TouchfahrplanGridLayout;
 
 /**
  * The kinds of LayoutChangeListener2 that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class LayoutChangeListener2Library implements View.OnLayoutChangeListener {
     public final int mode;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The default kind of LazyServiceProvider (the view model's controller; no version of
  * EasyRideViewModel has getController and nothing builds that kind any more), moved out of it as it
- * stands in round 16; this file stays out of the build.
+ * stands; this file stays out of the build.
  */
 final class LazyServiceProviderLibrary implements Function0 {
     public final int id;

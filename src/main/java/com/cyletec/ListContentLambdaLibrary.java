@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * The kinds of ListContentLambda that no file of the build or the whole set builds (1: the P+R
  * occupancy pager, 3-5: the invoice lists, the default string search; the set builds 0, 2, 6, 7),
- * moved out as they stand (round 18). Out of the build (library half of ListContentLambda).
+ * moved out as they stand. Out of the build (library half of ListContentLambda).
  */
 final class ListContentLambdaLibrary implements Function2 {
     public final int kind;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The kinds of LocationMapper that no file of the set or the build builds (0, 2), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class LocationMapperLibrary implements ValueTransform, ci1 {
 

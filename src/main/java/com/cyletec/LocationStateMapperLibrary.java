@@ -7,7 +7,7 @@ import com.cyletec.internal.PoiRepository;
 
 /**
  * The kinds of LocationStateMapper that no file of the set or the build builds (0, 1), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class LocationStateMapperLibrary implements Callable<Object> {
     public final Object value;

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * The login roles of LogResultCallback (the login error of its onError default and both onSuccess
  * kinds, over LoginResponse, EasyRideViewModel.paymentPrefs / state / setLoading and
- * EasyRideUserState.copyWith, which stand in no version here), moved out as they stand in round 16:
+ * EasyRideUserState.copyWith, which stand in no version here), moved out as they stand:
  * CheckInManager and CheckInWithTimeout build only kinds 0, 2, 3 and 6, none of them a login. Stays
  * out of the build.
  */

@@ -113,7 +113,7 @@ class MultiBodySuspendLambdaLibrary(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (caseIndex) {
-            // Kind 11, moved from MultiBodySuspendLambda (round 16).
+            // Kind 11, moved from MultiBodySuspendLambda.
             11 -> {
                 val state: MutableState
                 val value: Any?

@@ -137,7 +137,7 @@ final class MultiFunctionHandlerLibrary implements fl1, LegacyChecker, CipherFac
 }
 
 /**
- * Round 16 (later): the roles of MultiFunctionHandler other than its JSON path rewriter, moved out
+ * The roles of MultiFunctionHandler other than its JSON path rewriter, moved out
  * of it as they stand (the ValueTransform / Key2 kinds with their static instances, wrap,
  * toLocationRequest, dataUrlToStream, the FeatureSettings getInstance): no file of the build or the
  * set names them (FeatureSettings.getInstance stands in FeatureSettings itself).

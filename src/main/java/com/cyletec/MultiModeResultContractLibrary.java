@@ -25,7 +25,7 @@ import kotlin.collections.ArraysKt;
  * Stand-in sibling of MultiModeResultContract holding its modes that no caller builds (the tree builds
  * modes 1 and 2): the SwissPass SDK custom-tab, browser and screen-lock launches and the TWINT app
  * launch, moved here verbatim.
- * Round 16 moved here as they stand the kinds 0, 2 and 4 (no file of the set or the build builds them); kind 2
+ * Moved here as they stand: the kinds 0, 2 and 4 (no file of the set or the build builds them); kind 2
  * (start an activity for its result) went back to MultiModeResultContract with the feedback form's attachment picker.
  */
 public final class MultiModeResultContractLibrary extends androidx.activity.result.contract.ActivityResultContract {

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * thumbnail query and resource loaders, AppCompat cascading-menu hover, profile installer result
  * codes, an accessibility collection item), moved out of it as it stands; nothing in the app builds
  * those kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the members of every role but types 8, 21 and 28 (the ride
+ * Moved here as they stand: the members of every role but types 8, 21 and 28 (the ride
  * screen, the zip/transform, job, context component, cookie jar and window-insets roles); the
  * cookie jar (type 25) now stands as PreferencesCookieJar.
  */
@@ -497,7 +497,7 @@ final class MultiRoleAdapter2Library implements TypefaceLoader2, TaskProvider2, 
         }
     }
 
-   // Moved from MultiRoleAdapter2 in round 16 (members of roles that no file of the tree builds).
+   // Moved from MultiRoleAdapter2 (members of roles that no file of the tree builds).
 
     public void openRideScreen(boolean z) {
         EasyRideDailyHistoryFragment easyRideDailyHistoryFragment = (EasyRideDailyHistoryFragment) this.payload;

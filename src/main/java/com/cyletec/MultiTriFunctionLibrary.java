@@ -37,7 +37,7 @@ import kotlin.collections.CollectionsKt;
  * constructor), moved out of it as it stands; nothing in the app builds these kinds, so this file stays
  * out of the build. Its default branch (the check-in error logger of the check-in manager CheckInManager of
  * another version; the app builds MultiTriFunction with kind 8 only) moved here the same way.
- * Round 16 moved here as they stand kinds 1, 2, 4, 5 and 6 (no file of the set builds them).
+ * Moved here as they stand: kinds 1, 2, 4, 5 and 6 (no file of the set builds them).
  */
 final class MultiTriFunctionLibrary implements Function3 {
     public final int kind;

@@ -428,7 +428,7 @@ class NavigateErrorBlockLibrary(
       27 -> return collectSource()
       28 -> return restartIllusLoader(arg)
 
-      // Moved from NavigateErrorBlock (round 16): kind 8 (built by DialogResultHandler) and its
+      // Moved from NavigateErrorBlock: kind 8 (built by DialogResultHandler) and its
       // default, the JavaDataStorage edit (built as kind 29 by DataStoreHolder).
       8 -> {
         (receiver as TicketStateViewModel).loadItems(captured as Context)

@@ -2,7 +2,7 @@ package com.cyletec;
 
 /**
  * The kinds of OperatorFunction that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class OperatorFunctionLibrary implements ValueTransform, Function2 {
 	public final int kind;

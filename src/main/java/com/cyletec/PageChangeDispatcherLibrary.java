@@ -58,7 +58,7 @@ public final class PageChangeDispatcherLibrary extends androidx.viewpager2.widge
             case 4:
                 ((PagerOverlay) target).setShown(false);
                 return;
-            // Round 16: kind 8 and the default (kind 10 and up) moved here from PageChangeDispatcher.
+            // Kind 8 and the default (kind 10 and up) moved here from PageChangeDispatcher.
             case 8:
                 ((PagerHost) target).currentPage = position;
                 return;

@@ -2,8 +2,8 @@ package com.cyletec;
 
 /**
  * The member of ParcelListReader that nothing in the tree calls (a Compose group helper over
- * ComposerHandle, ComposeNode and ComposeSupport, which stand nowhere), moved here as it stood
- * (round 18). Out of the build (library half of ParcelListReader).
+ * ComposerHandle, ComposeNode and ComposeSupport, which stand nowhere), moved here as it stood.
+ * Out of the build (library half of ParcelListReader).
  */
 final class ParcelListReaderLibrary {
     private ParcelListReaderLibrary() {
