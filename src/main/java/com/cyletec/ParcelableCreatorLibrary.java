@@ -51,7 +51,7 @@ import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
 
 /**
  * The kinds of ParcelableCreator that no file of the set or the build builds (2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 19, 20, 25, 26, 27), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ParcelableCreatorLibrary implements Parcelable.Creator {
   public final int kind;

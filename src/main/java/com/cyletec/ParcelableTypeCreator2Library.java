@@ -62,7 +62,7 @@ import org.maplibre.android.geometry.ProjectedMeters;
  * and 18, media-compat volume info and playback state, 20, 21 and 26, MapLibre polygon and polyline options
  * and projected meters), moved out of it as it stands; nothing in the app builds these indexes, so this
  * file stays out of the build.
- * Round 16 moved here as they stand the kinds 3, 11, 14, 15, 16, 17, 19, 22, 23, 28 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 3, 11, 14, 15, 16, 17, 19, 22, 23, 28 (no file of the set or the build builds them).
  */
 final class ParcelableTypeCreator2Library implements Parcelable.Creator {
     public final int typeIndex;

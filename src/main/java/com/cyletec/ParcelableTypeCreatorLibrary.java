@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 /**
  * The kinds of ParcelableTypeCreator that no file of the set or the build builds (0, 1, 2, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 17, 18), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ParcelableTypeCreatorLibrary implements Parcelable.Creator {
     /**

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 
 /**
  * The kinds of PendingResultRunner that no file of the set or the build builds (0, 1, 2, 3), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class PendingResultRunnerLibrary implements Runnable2 {
 

@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The library half of PermissionResultHandler (its kind 1: the completion callback of a crash-report
  * send queue, built only by RateLimiter, a copy of that queue outside the app), moved out of it as it
- * stands; nothing in the app builds this kind, so this file stays out of the build. Round 16 (rest-G-Z) moved
- * here as they stand the (owner, flag, value, extra, mode) constructor and apply (mode 2: JourneyTracker's
+ * stands; nothing in the app builds this kind, so this file stays out of the build. Also moved
+ * here as they stand: the (owner, flag, value, extra, mode) constructor and apply (mode 2: JourneyTracker's
  * state mapping; default: GeofenceMonitor's evaluation, SDK engine): no file builds that constructor.
  */
 final class PermissionResultHandlerLibrary implements CompletionListener, ValueTransform {

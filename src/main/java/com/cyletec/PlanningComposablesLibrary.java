@@ -44,7 +44,7 @@ public final class PlanningComposablesLibrary {
     }
 
     // PlanningComposables.drawFramedContent (an arc layout over k61 content, ScrollStateHolder and ArcLayoutPolicy;
-    // nothing calls it), moved here as it stood (round 18).
+    // nothing calls it), moved here as it stood.
     public static final void drawFramedContent(float f, k61 content, Composer composer, int i) {
         Composer startRestartGroup = (Composer) composer;
         startRestartGroup.startRestartGroup(1214021696);

@@ -23,7 +23,7 @@ import okhttp3.Interceptor;
  * The kinds of PredicateAdapter2 that no file in the tree builds (0 to 2, 4, 5, 8 to 11, 13, 14, 16,
  * 17, 20 to 22), moved out of it as they stand; nothing builds them, so this file stays out of the
  * build.
- * Round 16 moved here as they stand the kinds 12 and 23 (the engine's DatabaseModule); kind 3 went back
+ * Moved here as they stand: the kinds 12 and 23 (the engine's DatabaseModule); kind 3 went back
  * (InternationalReservationViewModel builds it).
  */
 public final class PredicateAdapter2Library implements Predicate {
@@ -67,7 +67,7 @@ public final class PredicateAdapter2Library implements Predicate {
             case 17:
                 return GeofenceMonitor.isNotInList2((List) this.target, (GeofenceRegion) value);
             // Kinds 6 and 15 (built only by BeaconRangingEvents / BeaconVisitsStore, the SDK layer
-            // over the engine, excluded), moved here in round 16.
+            // over the engine, excluded), moved here.
             case 6:
                 return BeaconRangingEvents.isTrackedBeacon((BeaconRangingEvents) this.target, (BeaconSighting) value);
             case 15:
@@ -79,7 +79,7 @@ public final class PredicateAdapter2Library implements Predicate {
             case 22:
                 return FlowableCoalesce.matchesErrorType((Throwable) this.target, (Class) value);
             default:
-                // Kind 23 (the SDK engine's DatabaseModule cache filter), moved here in round 16.
+                // Kind 23 (the SDK engine's DatabaseModule cache filter), moved here.
                 return DatabaseModule.isNotKept((Set) this.target, (Map.Entry) value);
         }
     }

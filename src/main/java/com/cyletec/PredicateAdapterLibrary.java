@@ -5,7 +5,7 @@ import android.location.Location;
 
 /**
  * The kinds of PredicateAdapter that no file of the set or the build builds (1, 2, 3), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class PredicateAdapterLibrary implements Predicate {
     public final long limit;

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * The kinds of ProviderCall that no file of the set or the build builds (3, 7, 14, 18, 21, 22, 23, 24, 25, 26, 27), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ProviderCallLibrary implements ScalarSupplier {
 
@@ -71,7 +71,7 @@ final class ProviderCallLibrary implements ScalarSupplier {
                     // The response comes from firstArg but is passed last.
                     return VibeJourneyRepository.handleJourneyResponse(repository, (Instant) arg2, response);
                 }
-            // Round 16: kind 20 (VibeCore.initWithContext), built only by VibeCore.
+            // Kind 20 (VibeCore.initWithContext), built only by VibeCore.
             case 20:
                 return VibeCore.initWithContext((VibeCore)target, (List) arg1, (Context) arg2);
             default:

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * The kind of ProviderFactory2 that no file of the set or the build builds (1, the marketing-permissions
- * view model over the engine account API, AccountService), moved out of it as it stands in round 16;
+ * view model over the engine account API, AccountService), moved out of it as it stands;
  * nothing in the app builds this kind, so this file stays out of the build.
  */
 final class ProviderFactory2Library extends BaseRequest {

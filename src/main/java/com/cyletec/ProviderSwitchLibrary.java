@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The kinds of ProviderSwitch that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ProviderSwitchLibrary implements Supplier {
     public final int kind;

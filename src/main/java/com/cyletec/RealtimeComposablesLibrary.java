@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference;
 /**
  * The members of RealtimeComposables that no file of the app calls (an image loader's failure
  * result with its placeholders, a search spec, a kotlin-reflect property check used by
- * ExternalOverridabilityChecker, out of the build), moved out as they stand in round 16; this file
+ * ExternalOverridabilityChecker, out of the build), moved out as they stand; this file
  * stays out of the build.
  */
 public abstract class RealtimeComposablesLibrary {

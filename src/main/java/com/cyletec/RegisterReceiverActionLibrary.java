@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 /**
  * The kinds of RegisterReceiverAction that no file of the set or the build builds (2), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class RegisterReceiverActionLibrary implements Action, Runnable2 {
 

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The kinds of ReservationLoadLambda that no file of the set or the build builds (1, the
- * connection detail view model's combine, and 2), moved out of it as they stand in round 16; this
+ * connection detail view model's combine, and 2), moved out of it as they stand; this
  * file stays out of the build.
  */
 final class ReservationLoadLambdaLibrary extends SuspendLambda implements Function3<Object, Object, Object, Object> {

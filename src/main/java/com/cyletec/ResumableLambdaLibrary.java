@@ -41,7 +41,7 @@ import kotlin.Pair;
 // Shared three-argument suspend lambda; the label selects which combine/transform body runs.
 /**
  * The kinds of ResumableLambda that no file of the set or the build builds (1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 14, 16, 17, 18, 19, 20), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
@@ -239,7 +239,7 @@ final class ResumableLambdaLibrary extends SuspendLambda implements Function3<Ob
                 }
                 return null;
 
-            // Round 16 (later): kinds 13 and 21 (the former default) moved here from ResumableLambda.
+            // Kinds 13 and 21 (the former default) moved here from ResumableLambda.
             case 13:
                 PoiSource poiSource = (PoiSource) o;
                 PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) o1;

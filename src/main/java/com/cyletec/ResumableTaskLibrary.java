@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * The bodies of ResumableTask that no file in the tree builds (indices 1 to 5, 8 to 10, 13, 15, 16,
  * 19 to 26), moved out of it as they stand; nothing builds them, so this file stays out of
  * the build.
- * Round 16 moved here as it stands kind 18 (no file of the set or the build builds it), and moved
+ * Moved here as it stands: kind 18 (no file of the set or the build builds it), and moved
  * kind 28 back into ResumableTask (AccountTicketRepository.clearTickets builds it under an alias).
  * Kind 11 (TileEditorFragment's grid load, which the editor builds on its tiles' updates) is back in
  * ResumableTask.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * The kinds of RxDispatcher that no file of the set or the build builds (19), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 @SuppressWarnings({"rawtypes"})
 final class RxDispatcherLibrary implements Function, Predicate, ValueTransform {

@@ -10,8 +10,8 @@ import com.cyletec.service.VibeService;
 
 /**
  * The instance roles of ServiceCallDispatcher (the Rx error handler, mappers, predicates and
- * completer of the SDK engine's VibeService, which alone builds them), moved out of it as they stand
- * in round 16; this file stays out of the build.
+ * completer of the SDK engine's VibeService, which alone builds them), moved out of it as they stand;
+ * this file stays out of the build.
  */
 public final class ServiceCallDispatcherLibrary implements StringCallback, ValueTransform, Predicate, Function, Consumer {
     public final int selector;
