@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The kinds of ServiceSupplier3 that no file of the set or the build builds (0, 1, 2, 3), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ServiceSupplier3Library implements Supplier {
    public final int kind;

@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 
 /**
  * The kinds of ServiceSupplier that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ServiceSupplierLibrary implements Supplier {
 

@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * The kinds of SettingsObservableFactory that no file of the set or the build builds (14, 15), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SettingsObservableFactoryLibrary implements Action, Cancellable {
     public final int kind;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The kinds of SettingsProvider that no file of the set or the build builds (0), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SettingsProviderLibrary implements Function0 {
     public final int kind;

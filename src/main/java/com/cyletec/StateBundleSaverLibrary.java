@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
  * InternationalReservationViewModel, LastJourneyViewModel and AerialMapViewModel, which went out
  * (nothing constructs them).
  * No app file in the build builds StateBundleSaver with these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 3, 5, 6, 7, 10, 11, 12, 14, 15, 20, 21, 27 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 3, 5, 6, 7, 10, 11, 12, 14, 15, 20, 21, 27 (no file of the set or the build builds them).
  */
 final class StateBundleSaverLibrary implements SavedStateRegistry.SavedStateProvider {
     public final int type;
@@ -234,7 +234,7 @@ final class StateBundleSaverLibrary implements SavedStateRegistry.SavedStateProv
                 Bundle bundle22 = new Bundle();
                 bundle22.putBoolean("KEY_IS_SHOWING_AERIAL_MAP", aerialMapViewModel.isShowingAerialMap);
                 return bundle22;
-            // Round 16 (later): type 29, the former default of StateBundleSaver, moved here as it stood.
+            // Type 29, the former default of StateBundleSaver, moved here as it stood.
             case 29:
                 ParkAndRailLoggedInPurchaseProcessViewModel parkAndRailViewModel = (ParkAndRailLoggedInPurchaseProcessViewModel) obj;
                 PurchaseProcess purchaseProcess3 = parkAndRailViewModel.stateMachine;

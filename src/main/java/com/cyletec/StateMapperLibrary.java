@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * The kinds of StateMapper that no file of the set or the build builds (2, 3, 4), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 7, 14, 26 (no file of the set or the build builds them), and
- * (engine-cut) the no-target kind 5 (TokenStorage, SDK engine; accept's no-target kind 0 was here already).
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
+ * Moved here as they stand: the kinds 0, 1, 7, 14, 26 (no file of the set or the build builds them), and
+ * the no-target kind 5 (TokenStorage, SDK engine; accept's no-target kind 0 was here already).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 final class StateMapperLibrary implements Function, ValueTransform, Predicate, Consumer {

@@ -62,7 +62,7 @@ private typealias PurchaseTracker = ScopedViewModelLazy<*>
  * null, 1), is itself out of the build), moved out of it as its create and invokeSuspend branches
  * stand; nothing in the app builds that variant, so this file stays out of the build.
  *
- * Also moved here verbatim (round 14c, lead decision of 17:52: kinds that no file in the tree
+ * Also moved here verbatim (kinds that no file in the tree
  * builds), all app screens of another version whose classes stand nowhere in the tree:
  * - variant 0: grouped list (GroupedListBinding / GroupedListAdapter / GroupedListFragment,
  *   Resource states, footer and error views);

@@ -2,7 +2,7 @@ package com.cyletec;
 
 /**
  * The kinds of StreamDispatcher that no file of the set or the build builds (1, 2, 3), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class StreamDispatcherLibrary extends UpstreamOperator {
     public final int kind;

@@ -54,7 +54,7 @@ import kotlin.Pair;
  * The default case of SuspendCaseContinuation (the consent SDK's own preferences/vendors data
  * download over its Helper and cmp.api internals, with the constructor only that SDK calls),
  * moved out of it as it stands; no app file builds it, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 16 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 16 (no file of the set or the build builds them).
  */
 final class SuspendCaseContinuationLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseId;
@@ -147,7 +147,7 @@ final class SuspendCaseContinuationLibrary extends SuspendLambda implements Func
 	}
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): cases 0 (SavedTrip / DataSource2), 1/2/3 (SearchMapPlaceFragment flag, binding, StopListAdapter), 4 (two ArrayLists), 5 (Context / BooleanCallback), 6 (SwissPassManager settings), 7 (TextRowBinding), 8 (ChipsAdapter), 9 (ListBinding / TicketingListAdapter), 10 (TicketSelectionFragment flag), 11 (TimetableFragment items), 12 (TimetableInternationalInputFragment flag), 13 (TimetableWithMapFragment items), 14 (TravelCardSelection checked-change listener), 16 (WalletFragment / MultiTypeAdapter): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these cases now throw naming this file; only case 15 (TravelerDatabase's query) is built.
+     * Kinds that no file in the tree builds, moved verbatim here: cases 0 (SavedTrip / DataSource2), 1/2/3 (SearchMapPlaceFragment flag, binding, StopListAdapter), 4 (two ArrayLists), 5 (Context / BooleanCallback), 6 (SwissPassManager settings), 7 (TextRowBinding), 8 (ChipsAdapter), 9 (ListBinding / TicketingListAdapter), 10 (TicketSelectionFragment flag), 11 (TimetableFragment items), 12 (TimetableInternationalInputFragment flag), 13 (TimetableWithMapFragment items), 14 (TravelCardSelection checked-change listener), 16 (WalletFragment / MultiTypeAdapter): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these cases now throw naming this file; only case 15 (TravelerDatabase's query) is built.
      */
     static Object createMoved(final SuspendCaseContinuation self, Object value, Continuation continuation) {
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * The kinds of SuspendFunctionWrapper that no file of the set or the build builds (0, 5: Room's createFlow map), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SuspendFunctionWrapperLibrary implements SuspendingConsumer {
   public final int kind;

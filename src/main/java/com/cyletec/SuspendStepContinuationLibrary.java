@@ -89,7 +89,7 @@ import kotlin.Pair;
  * Step 21 of SuspendStepContinuation (the consent SDK's own preferences/vendors data download over
  * its Helper and cmp.api internals, with the constructor only that SDK calls), moved out of it as
  * it stands; no app file builds it, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 19, 20 (no file of the set or the build builds them); step 19 (the traveler sheet's rows) went back with TravelerSelectionFragment.
+ * Moved here as they stand: the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 19, 20 (no file of the set or the build builds them); step 19 (the traveler sheet's rows) went back with TravelerSelectionFragment.
  */
 final class SuspendStepContinuationLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stepIndex;
@@ -174,7 +174,7 @@ final class SuspendStepContinuationLibrary extends SuspendLambda implements Func
     }
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): steps 0 (CheckoutSummary), 1 (consent preference centre over ConsentHolder/LoadingHost), 3 (ArrivalList), 4 (IntermediateStops), 5 (ConnectionList / ConnectionsFragment), 6 (RouteListDialog), 7 (DateFilter), 8 (CheckoutPayment), 9 (HalfFarePlus balance store), 10 (PaymentProcess result), 11 (TicketOverview), 12 (Refund list), 13 (RecentSearchStore place), 14 (TicketGroup), 15 (Overview list), 16 (ReceiverList), 20 (TripDto/PolylineData save over SupportSQLiteDatabase): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these steps now throw naming this file; only steps 2, 17, 18 and 19 are built (EasyRideDayHistoryFragment, TouchfahrplanFragment, TravelerDetailFragment2, TravelerSelectionFragment).
+     * Kinds that no file in the tree builds, moved verbatim here: steps 0 (CheckoutSummary), 1 (consent preference centre over ConsentHolder/LoadingHost), 3 (ArrivalList), 4 (IntermediateStops), 5 (ConnectionList / ConnectionsFragment), 6 (RouteListDialog), 7 (DateFilter), 8 (CheckoutPayment), 9 (HalfFarePlus balance store), 10 (PaymentProcess result), 11 (TicketOverview), 12 (Refund list), 13 (RecentSearchStore place), 14 (TicketGroup), 15 (Overview list), 16 (ReceiverList), 20 (TripDto/PolylineData save over SupportSQLiteDatabase): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these steps now throw naming this file; only steps 2, 17, 18 and 19 are built (EasyRideDayHistoryFragment, TouchfahrplanFragment, TravelerDetailFragment2, TravelerSelectionFragment).
      */
     static Object createMoved(final SuspendStepContinuation self, Object pendingValue, Continuation continuation) {
 

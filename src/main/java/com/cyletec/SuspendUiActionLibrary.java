@@ -76,7 +76,7 @@ import androidx.viewbinding.ViewBinding;
  * Kind 23 of SuspendUiAction (kotlinx-coroutines' runInterruptible body: the block runs on the
  * current thread, interruptible by the job, over InterruptibleThreadState), moved out of it as it
  * stands; only StreamSyncTask (out of the set) builds it, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 2, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 0, 1, 2, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27 (no file of the set or the build builds them).
  */
 final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int caseIndex;
@@ -164,7 +164,7 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
   }
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 0 (EasyRideOnboarding next step), 1 (EasyRideLogin), 2 (search text watcher), 4 (ConnectionsFragment), 5 (ExploreDepDest), 7 (TicketingFragment), 8 (ConnectionOffers), 9/10/16 (TicketRepository delete / external ticket / list bodies), 11 (ExternalTicketFragment), 12 (EventRecordStore), 13 (LinkedHashMap body), 14 (SuspendingConsumer), 15 (ValueHolder), 17 (GraphicalPlaceSelectionDialog), 18 (ErrorHolder), 19/20/21 (international connection detail / adapter / reservation), 22 (TicketingListAdapter), 24 (JourneyEndFragment), 25 (LifecycleJobObserver), 26 (JourneyRouteMapper vehicle position, with its updateVehiclePosition method), 27 (LoggedInTravelerDialog): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these kinds now throw naming this file; only kinds 3 (TileEditorFragment), 6 (ExploreHomeViewModel), 28 (ReverseGeocodeCoroutine) and 29 (MapPoiComposables, the default branch) are built.
+     * Kinds that no file in the tree builds, moved verbatim here: kinds 0 (EasyRideOnboarding next step), 1 (EasyRideLogin), 2 (search text watcher), 4 (ConnectionsFragment), 5 (ExploreDepDest), 7 (TicketingFragment), 8 (ConnectionOffers), 9/10/16 (TicketRepository delete / external ticket / list bodies), 11 (ExternalTicketFragment), 12 (EventRecordStore), 13 (LinkedHashMap body), 14 (SuspendingConsumer), 15 (ValueHolder), 17 (GraphicalPlaceSelectionDialog), 18 (ErrorHolder), 19/20/21 (international connection detail / adapter / reservation), 22 (TicketingListAdapter), 24 (JourneyEndFragment), 25 (LifecycleJobObserver), 26 (JourneyRouteMapper vehicle position, with its updateVehiclePosition method), 27 (LoggedInTravelerDialog): their create / invoke / invokeSuspend branches as they stood, with this read as self. In the app class these kinds now throw naming this file; only kinds 3 (TileEditorFragment), 6 (ExploreHomeViewModel), 28 (ReverseGeocodeCoroutine) and 29 (MapPoiComposables, the default branch) are built.
      */
     static Object createMoved(final SuspendUiAction self, Object obj, Continuation continuation) {
 
@@ -868,7 +868,7 @@ final class SuspendUiActionLibrary extends SuspendLambda implements Function2<Ob
     throw (T) thrown;
   }
 
-  // Kind 26's body, moved from SuspendUiAction with that kind (round 14c); this read as self.
+  // Kind 26's body, moved from SuspendUiAction with that kind; this read as self.
   /**
    * Moves the live vehicle marker along the active ride segment. It interpolates the position from
    * the current time, snaps it onto each route variant and turns the orientation icon toward a

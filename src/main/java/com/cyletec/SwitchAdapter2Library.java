@@ -21,7 +21,7 @@ final class SwitchAdapter2Library {
     private SwitchAdapter2Library() {
     }
 
-    /** SwitchAdapter2.test as it stood (round 16): the SDK engine's worker checks. */
+    /** SwitchAdapter2.test as it stood: the SDK engine's worker checks. */
     static boolean test(int kind, Object obj) {
         switch (kind) {
             case 12:
@@ -31,7 +31,7 @@ final class SwitchAdapter2Library {
         }
     }
 
-    /** The default of SwitchAdapter2.apply as it stood (round 16): the engine's service name. */
+    /** The default of SwitchAdapter2.apply as it stood: the engine's service name. */
     static Object applyDefault(Object obj) {
         return DelegatingWorker.toServiceName((ActivityManager.RunningServiceInfo) obj);
     }
@@ -83,7 +83,7 @@ final class SwitchAdapter2Library {
 
 
     /**
-     * Round 16: the instance roles of SwitchAdapter2 as they stood (its interfaces, several of them
+     * The instance roles of SwitchAdapter2 as they stood (its interfaces, several of them
      * minified library interfaces that stand nowhere); SwitchAdapter2 itself keeps the statics.
      */
     static final class Instance implements Tagged, x51, Predicate, ms3, ClickHandler, lg7, FloatMapper, y5, hh9 {

@@ -39,7 +39,7 @@ import kotlin.Unit;
  * SwitchCallback with these kinds, so this file stays out of the build.
  * Kind 20 (the produceMigrations callback of DataStoreHolder, built only by DataStoreHolder, which
  * no other file names) moved here as it stands too.
- * Round 16 moved here as they stand kinds 2 to 5, 10, 12, 16, 17, 21, 22 and 24 (no file of the set builds them).
+ * Moved here as they stand: kinds 2 to 5, 10, 12, 16, 17, 21, 22 and 24 (no file of the set builds them).
  * Kind 18 (the travelcard list's radio tap) went back to SwitchCallback: FragmentHolder builds it.
  */
 final class SwitchCallbackLibrary implements Function1 {
@@ -56,7 +56,7 @@ final class SwitchCallbackLibrary implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 1: {
-                // Moved in round 16: only RoundedViewHolder2 builds it, and nothing builds that holder
+                // Moved: only RoundedViewHolder2 builds it, and nothing builds that holder
                 // (EasyRideDailyHistoryFragment is excluded).
                 RoundedViewHolder2 holder = (RoundedViewHolder2) this.target;
                 ((View) arg).getClass();
@@ -323,7 +323,7 @@ final class SwitchCallbackLibrary implements Function1 {
                 // One preference store per context, named after the holder's dataStoreName.
                 return kotlin.collections.CollectionsKt.listOf(androidx.datastore.preferences.SharedPreferencesMigrationKt.SharedPreferencesMigration(it2, dataStoreName, set));
             }
-            // Round 16: the former default (DetentSelector over alternating keys and values)
+            // The former default (DetentSelector over alternating keys and values)
             // stands here: no file builds it (built kinds: 0, 9, 11, 13, 18, 19, 28).
             case 29:
                 DetentSelector detentSelector = (DetentSelector) this.target;

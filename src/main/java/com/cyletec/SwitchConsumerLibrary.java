@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Emitter;
 
 /**
  * The kinds of SwitchConsumer that no file of the set or the build builds (0, 1, 2, 4, 7, 12, 14, 16, 17, 18, 19, 20, 21, 23, 28), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchConsumerLibrary implements ValueTransform, Function, Predicate, io.reactivex.rxjava3.functions.Consumer {
     public final int selector;

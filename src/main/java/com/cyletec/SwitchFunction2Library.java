@@ -23,7 +23,7 @@ import kotlin.Pair;
 
 /**
  * The kinds of SwitchFunction2 that no file of the tree builds (Compose and library functions), moved out of it as
- * they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchFunction2Library implements Function1 {
     public final int switching_field;

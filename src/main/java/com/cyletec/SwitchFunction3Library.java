@@ -5,7 +5,7 @@ import android.hardware.Sensor;
 
 /**
  * The kinds of SwitchFunction3 that no file of the set or the build builds (1), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchFunction3Library implements ValueTransform {
     public final int kind;

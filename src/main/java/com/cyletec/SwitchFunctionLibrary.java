@@ -21,7 +21,7 @@ import java.util.function.Function;
  * proto, beacon, campaign, journey, user place, geofence, location and settings functions). No file
  * of the tree builds SwitchFunction with these kinds (BatteryFeatureStatusProvider's receiverless
  * SwitchFunction(9..12) name another class), so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 20, 21, 22, 23, 25, 26, 27 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 20, 21, 22, 23, 25, 26, 27 (no file of the set or the build builds them).
  */
 final class SwitchFunctionLibrary implements Function {
 
@@ -117,7 +117,7 @@ final class SwitchFunctionLibrary implements Function {
             case 27: {
                 return ((LocationRequester) this.receiver).onLocation((Location) o);
             }
-            // Round 16: kind 12 (WorkScheduler's named schedule) and the former default (kind 28,
+            // Kind 12 (WorkScheduler's named schedule) and the former default (kind 28,
             // ServiceLocator4's entry lookup), built only by those engine classes.
             case 12: {
                 return WorkScheduler.scheduleNamed((WorkScheduler) this.receiver, (String) o);

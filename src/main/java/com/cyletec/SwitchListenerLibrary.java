@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 /**
  * The kinds of SwitchListener that no file of the set or the build builds (0, 1, 2, 4, 5), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchListenerLibrary implements SwitchChangeListener {
     public final int kind;
