@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * location sample, transit node, preference, timed list, check-in controller, intent and journey
  * location tracker callbacks). No file of the tree builds SwitchRunnable with these kinds, so this
  * file stays out of the build.
- * Round 16 moved here as they stand the kinds 9, 12, 14, 25, 26 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 9, 12, 14, 25, 26 (no file of the set or the build builds them).
  */
 final class SwitchRunnableLibrary implements Runnable2, io.reactivex.rxjava3.functions.Action {
   public final int kind;

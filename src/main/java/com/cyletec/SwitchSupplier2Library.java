@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * The kinds of SwitchSupplier2 that no file of the set or the build builds (0, 2, 3, 4), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchSupplier2Library implements Function0 {
     public final int index;

@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 
 /**
  * The kinds of SwitchSupplier3 that no file of the set or the build builds (0, 1, 2, 3, 4, 5, 6, 7, 8, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchSupplier3Library extends Lambda implements Function0 {
     public final int tag;

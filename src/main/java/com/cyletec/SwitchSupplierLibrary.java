@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
  * default (the Vibe SDK engine's notification, token, journey tracker, place, check-in, timeline,
  * scanner, QR, profile, geofence, proxy-result, location and exit-reason suppliers). No file of the
  * tree builds SwitchSupplier with these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand the kinds 0, 12, 17, 18, 26 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 0, 12, 17, 18, 26 (no file of the set or the build builds them).
  */
 final class SwitchSupplierLibrary implements io.reactivex.rxjava3.functions.Supplier {
     public final int caseId;

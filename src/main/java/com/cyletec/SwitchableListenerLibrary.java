@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The kinds of SwitchableListener that no file of the set or the build builds (2, 3), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchableListenerLibrary implements TabLayout.OnTabSelectedListener {
 	public final int kind;

@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 final class SwitchableSuspendLambdaLibrary {
 
     /*
-     * Round 14c (lead decision 17:52: kinds that no file in the tree builds move verbatim here): kinds 0-9, 14-26 and 28 (other-version screens and stores: TravelerSelectionFragment, ProgressToggleHolder, TicketRepository and the rest, each over the flag in enabled): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SwitchableSuspendLambda these kinds now throw naming this file; only kinds 10 (EasyRideTicketFragment), 11/12 (FareNetworkEditFragment), 13 (ExploreContainerFragment) and 27 (QuickAccessViewModel's refresh constructor) are built.
+     * Kinds that no file in the tree builds, moved verbatim here: kinds 0-9, 14-26 and 28 (other-version screens and stores: TravelerSelectionFragment, ProgressToggleHolder, TicketRepository and the rest, each over the flag in enabled): their create / invoke / invokeSuspend branches as they stood, with this read as self. In SwitchableSuspendLambda these kinds now throw naming this file; only kinds 10 (EasyRideTicketFragment), 11/12 (FareNetworkEditFragment), 13 (ExploreContainerFragment) and 27 (QuickAccessViewModel's refresh constructor) are built.
      */
     static Object createMoved(final SwitchableSuspendLambda self, Object value, Continuation completion) {
 
@@ -136,7 +136,7 @@ final class SwitchableSuspendLambdaLibrary {
                 SwitchableSuspendLambda twentyNinth = new SwitchableSuspendLambda(receiver, completion, 28);
                 twentyNinth.enabled = ((Boolean) value).booleanValue();
                 return twentyNinth;
-            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // Kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
             // ReservationSelectionFragment's apply button) moved here: no file builds them.
             case 10:
                 SwitchableSuspendLambda eleventh = new SwitchableSuspendLambda(receiver, completion, 10);
@@ -256,7 +256,7 @@ final class SwitchableSuspendLambdaLibrary {
                 boolean bVal27 = ((Boolean) p1).booleanValue();
                 ((SwitchableSuspendLambda) self.create(Boolean.valueOf(bVal27), (Continuation) p2)).invokeSuspend(unit);
                 return unit;
-            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // Kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
             // ReservationSelectionFragment's apply button) moved here: no file builds them.
             case 10:
                 boolean bVal10 = ((Boolean) p1).booleanValue();
@@ -513,7 +513,7 @@ final class SwitchableSuspendLambdaLibrary {
                 ResultKt.throwOnFailure($result);
                 ((RefundFormBinding) receiver).submitButton.setEnabled(z29);
                 return unit;
-            // Round 16 (later): kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
+            // Kind 10 (EasyRideTicketFragment's close) and 29 (the former default,
             // ReservationSelectionFragment's apply button) moved here: no file builds them.
             case 10:
                 boolean z11 = self.enabled;

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The kinds of SwitchedCallback that no file of the tree builds (3, 5 to 16, 19 to 27: SDK-engine
- * campaign, location, journey, probability and storage callbacks), moved out of it as they stand in
- * round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * campaign, location, journey, probability and storage callbacks), moved out of it as they stand;
+ * nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchedCallbackLibrary implements io.reactivex.rxjava3.core.FlowableOnSubscribe, SubscriberAdapter, io.reactivex.rxjava3.functions.Function, Predicate {
     /**

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * The kinds of SwitchingCallback that no file of the set or the build builds (8, 9, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26, 28), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchingCallbackLibrary implements Predicate, Combiner, ci1, TripleFunction, ValueTransform, io.reactivex.rxjava3.core.FlowableOnSubscribe {
     public final int kind;

@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 /**
  * The kinds of SwitchingFunction that no file of the set or the build builds (0, 1, 3, 4, 5, 6, 7), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchingFunctionLibrary implements Function {
 	public final int kind;

@@ -68,7 +68,7 @@ import java.util.LinkedHashSet;
 
 /**
  * The kinds of SwitchingParcelCreator that no file of the set or the build builds (4, 5, 7, 8, 19, 20, 21, 22, 24, 26, 27, 28), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class SwitchingParcelCreatorLibrary implements Parcelable.Creator {
 

@@ -38,7 +38,7 @@ import okio.Okio;
  * text shader-brush state read, built only by ComposeTextPaint, out of the set), 6 and 9 (datatrans
  * SDK internals Ba/C), 8 (coil's BitmapFactory decoder: exif orientation, sampling, color space)
  * and 16 (okhttp ConnectPlan handshake peer certificates). No app file builds SwitchingTask with
- * these kinds, so this file stays out of the build. Round 16 moved here, as they stand, every other
+ * these kinds, so this file stays out of the build. Also here, as they stand: every other
  * kind but 13 and 25 (no file of the set or the build builds them), and the old default case.
  */
 final class SwitchingTaskLibrary implements Function0 {

@@ -19,7 +19,7 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
  * The library half of TaskCallable2 (its kind 0, the crash-reporting SDK's crash-marker check, kind 2,
  * the WebView JS reply proxy adapter, and kind 3, the crash-reporting settings fetch over HTTP), moved
  * out of it as it stands; nothing in the app builds these kinds, so this file stays out of the build.
- * Round 16 moved here as they stand every kind but 14 and 22 (no file of the set builds them).
+ * Moved here as they stand: every kind but 14 and 22 (no file of the set builds them).
  */
 public final class TaskCallable2Library implements Callable {
     public final int caseId;

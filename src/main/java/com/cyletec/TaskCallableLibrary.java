@@ -22,7 +22,7 @@ import okhttp3.Response;
  * store read), 7 and 8 (the base-URL interceptor's unknown-host and network error results), 9 and
  * 10 (the metrics event listener's success and failure results; those files now use lambdas for
  * them), 11 (a provider registration) and 12 (an entity attach). This file stays out of the build.
- * Round 16 moved here as they stand the kinds 6 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 6 (no file of the set or the build builds them).
  */
 public final class TaskCallableLibrary implements Callable {
     public final int kind;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
  * subscriber's failure report), kinds 3, 4 and 5 (the play-services task completions for add,
  * removal and update), kind 15 (the module-install response) and kind 17 (the module-install
  * error). This file stays out of the build.
- * Round 16 moved here as they stand the kinds 6, 7, 8, 9, 10, 11 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 6, 7, 8, 9, 10, 11 (no file of the set or the build builds them).
  */
 public final class TaskCallbackLibrary {
     public final int kind;

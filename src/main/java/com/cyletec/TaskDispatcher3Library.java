@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
  * upload through EventUploader), kind 5 (a typeface target's setTypeface), kind 8 (SwissPassMobileView's
  * customer-data observer), kind 9 (a flow scope's navigation) and kind 10 (a runnable with a
  * release in finally).
- * Round 16 moved here as they stand the kinds 3 (no file of the set or the build builds them).
+ * Moved here as they stand: the kinds 3 (no file of the set or the build builds them).
  */
 public final class TaskDispatcher3Library implements Runnable {
     public final int kind;
@@ -124,7 +124,7 @@ public final class TaskDispatcher3Library implements Runnable {
                 break;
             }
             default:
-                // Kind 11 (the nudge detail's web link), moved here in round 16: only the SDK engine's
+                // Kind 11 (the nudge detail's web link), moved here: only the SDK engine's
                 // nudge screen builds it.
                 NudgeDetailFragment.accessLoadWebUrl((NudgeDetailFragment) this.first, (NudgeAction) this.second);
                 break;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * The kinds of TaskFactory that no file of the set or the build builds (0 to 6: their builders,
  * ServiceFactory5, FragmentServiceProvider, FragmentLazyProvider and the SDK engine's TransitRepository, are out), moved out
- * of it as they stand in round 16; the default branch (kind 4) is case 4 here. This file stays out of
+ * of it as they stand; the default branch (kind 4) is case 4 here. This file stays out of
  * the build.
  */
 final class TaskFactoryLibrary extends BaseRequest {

@@ -497,7 +497,7 @@ public final class TaskRunnable4Library implements Runnable {
     }
 
     /**
-     * Round 16: the kinds of TaskRunnable4 that no file of the set or the build builds (all but 17,
+     * The kinds of TaskRunnable4 that no file of the set or the build builds (all but 17,
      * DepDestInputLayout's focus request, and the no-op 26), as they stood in its run(), with this
      * read as self.
      */

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Supplier;
  * fetch), 11 (cached HTTP fetch), 14 (timed operators start), 15 and 16 (check-in and check-out
  * at a stop), 18 (geofence decision), 19 (entities between two instants) and 20 (sensor source).
  * This file stays out of the build.
- * Round 16 moved here as they stand kinds 1, 6, 9, 12, 13 and 17 (no file of the set builds them).
+ * Moved here as they stand: kinds 1, 6, 9, 12, 13 and 17 (no file of the set builds them).
  */
 public final class TaskSupplierLibrary implements Supplier {
     public final int kind;

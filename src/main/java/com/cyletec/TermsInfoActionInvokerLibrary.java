@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The kind of TermsInfoActionInvoker that no file of the tree builds (any kind but 0: a
  * PreconditionsCallback from the fragment arguments; PreconditionsCallback stands nowhere), moved
- * out of it as it stands in round 16; this file stays out of the build.
+ * out of it as it stands; this file stays out of the build.
  */
 public final class TermsInfoActionInvokerLibrary implements Function0 {
     public final int actionKind;
