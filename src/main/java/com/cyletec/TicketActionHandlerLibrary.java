@@ -53,12 +53,12 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
      */
     public static final DefaultRegistry SEVEN = new DefaultRegistry((byte) 0, 7);
 
-    /** Round 16: TicketActionHandler's static ONE (a Glide DataRewinder factory copy), read by nothing. */
+    /** TicketActionHandler's static ONE (a Glide DataRewinder factory copy), read by nothing. */
     public static final ByteBufferConverter ONE = new ByteBufferConverter(1);
 
     /**
      * Kind 3 of TicketActionHandler's int constructor (the ads session registry), moved here as it
-     * stands in round 16: nothing in the build or the set builds it.
+     * stands: nothing in the build or the set builds it.
      */
     public TicketActionHandlerLibrary(int kind) {
         this.kind = kind;
@@ -69,7 +69,7 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
                 RegistryHolder adSessionCommunication = new RegistryHolder(registryArr, 5);
                 this.target = adSessionCommunication;
                 return;
-            // Round 16: kind 21 (a DequeRecycler target), built by nothing.
+            // Kind 21 (a DequeRecycler target), built by nothing.
             case 21:
                 this.target = new DequeRecycler(500L, 0);
                 return;
@@ -570,7 +570,7 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         }
     }
 
-    // Round 18: TicketActionHandler.observeLoaded (a Compose EmojiCompat load-state copy over AllCapsConfig /
+    // TicketActionHandler.observeLoaded (a Compose EmojiCompat load-state copy over AllCapsConfig /
     // ConstantValue / AddressListFragment, which stand nowhere; nothing calls it), moved here as it stood.
     /**
      * Returns a constant true when the config already reports state 1. Otherwise returns a value
@@ -586,7 +586,7 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         return loaded;
     }
 
-    // Round 18: TicketActionHandler's members of roles that no file of the set builds it for, moved here as they
+    // TicketActionHandler's members of roles that no file of the set builds it for, moved here as they
     // stood (as instance members of the library half they read `target` and `kind` of a TicketActionHandler): the
     // Rx error consumer (QueueNotification), the fallback description / active source (FallbackSource), the
     // EasyRide ticket header listener (ViewRef; HeaderListener stands nowhere), the viewport tracker factory
@@ -669,7 +669,7 @@ public final class TicketActionHandlerLibrary implements WebMessageListenerBound
         view.expand();
     }
 
-    // Round 18: TicketActionHandler's TextView constructor (kind 11, the emoji text-view helper's delegate holder over
+    // TicketActionHandler's TextView constructor (kind 11, the emoji text-view helper's delegate holder over
     // TextViewHelper, which stands nowhere; only EmojiTextViewHelper2, an appcompat copy nothing names, built it),
     // moved here as it stood.
     public TicketActionHandlerLibrary(TextView textView) {

@@ -62,7 +62,7 @@ import kotlin.collections.CollectionsKt;
  * reaches ads only through the AdConfiguration / AdLoadRequest stand-ins and no app file builds
  * this kind, so this file stays out of the build. Same (receiver, argument, completion, caseIndex)
  * shape.
- * Round 16 moved here as they stand the kinds 0-2, 4, 5, 8, 9, 12-14, 16, 17, 19-22 and 24-27: no
+ * Moved here as they stand: the kinds 0-2, 4, 5, 8, 9, 12-14, 16, 17, 19-22 and 24-27: no
  * file of the tree builds TicketingCoroutine with them (the set builds 3, 6, 7, 10, 11, 15, 23, 28
  * and the default, 29).
  */

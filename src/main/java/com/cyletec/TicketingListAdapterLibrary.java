@@ -89,7 +89,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The modes of TicketingListAdapter that no file of the tree builds (3 and 6: ticket offer groups
- * and ticket selection; mode 3 went back, rewritten, with the offers list of TicketOffersFragment; mode 1, the EasyRide history rows, went back with EasyRideDailyHistoryFragment; round 16 also mode 5, the traveler selection of the
+ * and ticket selection; mode 3 went back, rewritten, with the offers list of TicketOffersFragment; mode 1, the EasyRide history rows, went back with EasyRideDailyHistoryFragment; also mode 5, the traveler selection of the
  * traveler sheet, whose rows went back with TravelerSelectionFragment but the lone traveler's row), moved out of it as they stand; the explore rows
  * (mode 2) stand in TicketingListAdapter again. This file stays out of the build.
  */

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Excluded (exclude-timetable.tsv): the member of TimetableViewModel that nothing in the tree calls and
- * whose coroutine (ResetFiltersCoroutine) stands in no version, moved verbatim out of its class body
- * (round 18, timetable). It reloads timetableState, which nothing reads.
+ * whose coroutine (ResetFiltersCoroutine) stands in no version, moved verbatim out of its class body.
+ * It reloads timetableState, which nothing reads.
  */
 public abstract class TimetableViewModelLibrary {
 

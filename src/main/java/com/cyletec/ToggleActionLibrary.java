@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 /**
  * The kinds of ToggleAction that no file of the set or the build builds (0, 1, 2), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ToggleActionLibrary implements Action {
     public final int kind;

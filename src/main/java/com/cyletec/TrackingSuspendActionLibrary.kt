@@ -36,7 +36,7 @@ import kotlin.throwOnFailure
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The kinds of TrackingSuspendAction that no file of the tree builds (all but 18 and 21; 23 since round 16),
+ * The kinds of TrackingSuspendAction that no file of the tree builds (all but 18 and 21; 23),
  * moved out of it as they stand; this file stays out of the build.
  */
 class TrackingSuspendActionLibrary(
@@ -1218,7 +1218,7 @@ class TrackingSuspendActionLibrary(
         return Unit
     }
 
-    // Kind 23, moved from TrackingSuspendAction in round 16 (its fragment is out: exclude-easyride.tsv).
+    // Kind 23, moved from TrackingSuspendAction (its fragment is out: exclude-easyride.tsv).
     private fun requestActivityPermission(result: Any?): Any? {
         val m = receiver as EasyRideOnboardingPermissionsFragment
         val ul = COROUTINE_SUSPENDED

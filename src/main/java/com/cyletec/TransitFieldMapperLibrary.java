@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 /**
  * The kinds of TransitFieldMapper that no file of the set or the build builds (0, 1, 17-28 and the
  * default: event, ticket, coach place, scroll state, transport type, travel card, tile and view
- * mappings of other roles), moved out of it as they stand in round 18; nothing in the app builds
+ * mappings of other roles), moved out of it as they stand; nothing in the app builds
  * these kinds, so this file stays out of the build.
  *
  * Each instance is one mapping, picked by kind. Kinds 0 to 28 are distinct, and any other value

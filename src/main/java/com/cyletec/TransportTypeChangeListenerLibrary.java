@@ -48,7 +48,7 @@ import java.util.Objects;
  * factory that the int constructor built for its other kinds, and the ads SDK signal collection
  * (the (Context, SignalOptions, Settings2) constructor, getSignals, getViewSignals, recordTouch).
  * Same kind/target shape.
- * Round 16 moved here as they stand the members of every role but kind 17 (the biometric purchase confirmation, auth dialogs, zipper, slot, calendar and state roles; no file of the set builds them).
+ * Moved here as they stand: the members of every role but kind 17 (the biometric purchase confirmation, auth dialogs, zipper, slot, calendar and state roles; no file of the set builds them).
  */
 public final class TransportTypeChangeListenerLibrary implements PresenterCallback, MenuStateCallback, ByteReader, ChildBoundsCallback, InsetsListener, LoaderFactory, ScriptRunner, ValueTransform, InstanceSupplier, ValueConsumer, ChangeListener {
    public final int kind;
@@ -63,7 +63,7 @@ public final class TransportTypeChangeListenerLibrary implements PresenterCallba
 
    public TransportTypeChangeListenerLibrary(int kind) {
       this.kind = kind;
-      // Kinds 5, 7, 20 and 21, moved from TransportTypeChangeListener's int constructor in round 16.
+      // Kinds 5, 7, 20 and 21, moved from TransportTypeChangeListener's int constructor.
       switch (kind) {
          case 5:
             this.target = new AtomicReference(null);
@@ -543,7 +543,7 @@ public final class TransportTypeChangeListenerLibrary implements PresenterCallba
       recorder.record(event);
    }
 
-   // Moved from TransportTypeChangeListener in round 16 (members of roles that no file of the tree builds).
+   // Moved from TransportTypeChangeListener (members of roles that no file of the tree builds).
    public static TransportTypeChangeListener instance;
    public static final Object LOCK = new Object();
 

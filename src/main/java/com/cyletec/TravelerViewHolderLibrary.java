@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Round 16: the TravelerViewHolder constructor that no file of the build or the set builds, moved
+ * The TravelerViewHolder constructor that no file of the build or the set builds, moved
  * here as it stood: the add-co-traveller row of the traveler sheet (TravelerSelectionFragment in
  * TravelerSelectionFragment.2.kt, out), whose click is ClickListenerFactory kind 2. It goes back
  * into TravelerViewHolder when the sheet joins.
@@ -24,7 +24,7 @@ public final class TravelerViewHolderLibrary extends RecyclerView.ViewHolder
         root.setOnClickListener(new ClickListenerFactory(this, 2));
     }
 
-    // Round 16 (later): the two other constructors no file builds, moved as they stood (the binding
+    // The two other constructors no file builds, moved as they stood (the binding
     // field they cleared stays in TravelerViewHolder).
     public TravelerViewHolderLibrary(ClickableItemBinding binding, ItemActionListener itemActionListener) {
         super(binding.root);

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * The library half of TypeCheckPredicate moved out of it as it stands: its kinds 15-18 and the
  * default (a kotlin-reflect type-substitutor name filter and reflection-internals casts). Nothing
  * in the app builds these kinds, so this file stays out of the build. Same kind shape. Kinds 12
- * (a Compose colour saver's restore, read only by the excluded CodecRegistry) and 13 moved here too
- * (round 18), with their fields.
+ * (a Compose colour saver's restore, read only by the excluded CodecRegistry) and 13 moved here too,
+ * with their fields.
  */
 public final class TypeCheckPredicateLibrary implements kotlin.jvm.functions.Function1 {
     public static final TypeCheckPredicateLibrary durationWrapper = new TypeCheckPredicateLibrary(12);

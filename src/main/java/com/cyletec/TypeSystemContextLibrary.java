@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 /**
  * The arrangement role of TypeSystemContext (a Compose Arrangement copy: arrange and reorderWithDirection over
  * SharedHelpers.distributeStart and ScreenDensity, a Compose Density copy, which stand nowhere else), moved out of it
- * as it stands in round 16: no file of the set or the build calls arrange or reorderWithDirection, and
+ * as it stands: no file of the set or the build calls arrange or reorderWithDirection, and
  * ArrangementStrategy is named by no other file. Also the static sentinel (SentinelValue stands nowhere) and
  * visit(ServiceLocator) (ComponentDependency stands nowhere), which no file reads or calls. This file stays out of the build.
  */

@@ -69,7 +69,7 @@ import org.maplibre.android.util.TileServerOptions;
 
 /**
  * The kinds of TypedParcelCreator that no file of the set or the build builds (0, 1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14, 15, 19, 23, 24, 26, 27, 28), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class TypedParcelCreatorLibrary implements Parcelable.Creator {
     public final int kind;

@@ -25,7 +25,7 @@ import java.util.Objects
 /**
  * The library half of TypedWrapper (Compose managed values, Play services connection callbacks,
  * Tink key bytes, a Glide loader factory, a sheet insets callback, the engine's result handler and
- * the other merged library roles), moved out of it as it stands in round 16: no file of the app
+ * the other merged library roles), moved out of it as it stands: no file of the app
  * builds these roles, so this file stays out of the build. TypedWrapper keeps the payment-method
  * picker listener (type 23) that PaymentMethodAddFragment builds.
  *

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The members of UiComponents that nothing in the tree calls (the surface message and its default
  * form, over StyledLabelContent, RenewalCallback and RippleSettings, which
- * stand nowhere), moved here as they stood (round 18). Out of the build (library half of
+ * stand nowhere), moved here as they stood. Out of the build (library half of
  * UiComponents).
  */
 final class UiComponentsLibrary {

@@ -94,7 +94,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The kinds of UiUpdateCoroutine that no file of the tree builds (all but 0, 4, 8, 9, 10, 11, 12, 13, 15, 16, 24), moved out of it as they stand;
  * this file stays out of the build.
- * Round 16 moved here as they stand the kinds 11, 12, 16 (no file of the set or the build builds them);
+ * Moved here as they stand: the kinds 11, 12, 16 (no file of the set or the build builds them);
  * 11 and 12 went back with EasyRideReportFragment.
  */
 final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 
 /**
  * The kinds of UriConsumer that no file of the set or the build builds (6, 15, 20), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class UriConsumerLibrary implements Action, Runnable2, Consumer<Object>, Supplier<Completable> {
     public final Object target;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * The library half of Utils2 moved out of it as it stands: the play-services task wrapper that
  * registers a completion callback on a holder (a coroutines task-await copy). Nothing in the app
- * calls it, so this file stays out of the build. Round 16 (rest-G-Z) moved here as they stand EMPTY_ARRAY,
+ * calls it, so this file stays out of the build. Also moved here as they stand: EMPTY_ARRAY,
  * toSet, createStateHolder, packRange and the abstract weight accessors: their only callers (NullableDescriptor,
  * ServiceFactory7, ViewInputHelper, the *Property subclasses) are out of the set; Utils2 keeps newDateFragment.
  */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kinds of ViewAnimatorListener that no file of the set or the build builds (0, and the default,
- * OnboardingFragment's swipe demo loop, round 18), moved out of it as they stand; nothing in the app builds these kinds, so this file stays out of the build.
+ * OnboardingFragment's swipe demo loop), moved out of it as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ViewAnimatorListenerLibrary implements Animator.AnimatorListener  {
   public final int kind;

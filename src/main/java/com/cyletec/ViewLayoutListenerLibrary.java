@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
 
 /**
  * The kinds of ViewLayoutListener that no file of the set or the build builds (0; the default,
- * a card field's layout fix over PlaceholderTextField, which stands nowhere, round 18), moved out of it
+ * a card field's layout fix over PlaceholderTextField, which stands nowhere), moved out of it
  * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ViewLayoutListenerLibrary implements ViewTreeObserver.OnGlobalLayoutListener {

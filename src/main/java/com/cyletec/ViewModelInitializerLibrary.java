@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * The kinds of ViewModelInitializer that no file of the set or the build builds (1), moved out of it
- * as they stand in round 16; nothing in the app builds these kinds, so this file stays out of the build.
+ * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
  */
 final class ViewModelInitializerLibrary implements Function0 {
     public final int mode;
