@@ -81,7 +81,7 @@ final class CallbackDispatcherLibrary implements Function2 {
         // list or the default branch obtains a continuation.
         int index = 0;
         switch (kind) {
-            // Moved as it stands: only EasyRideOnboardingPermissionsFragment built it, and that fragment is out (exclude-easyride.tsv).
+            // Moved as it stands: only EasyRideOnboardingPermissionsFragment built it, and that fragment is out of the build.
             case 11:
                 {
                     EasyRideOnboardingPermissionsFragment fragment = (EasyRideOnboardingPermissionsFragment) this.target;

@@ -1,6 +1,6 @@
 package com.cyletec
 
-// Excluded (exclude-connection.tsv): the members of ConnectionDetailViewModel that no screen of the
+// Excluded: the members of ConnectionDetailViewModel that no screen of the
 // build or the set reads and whose builders (merged flow-lambda classes CombineStep, StatusCombiner,
 // TripTimeMapper, HeaderStateMapper, DetailListBuilder, AreaCombiner, ViewStateMapper, AerialMapMapper,
 // the init tasks ViewModelTask / DelayedTask / ObserverTask, SuspendBlock ...) stand nowhere, moved

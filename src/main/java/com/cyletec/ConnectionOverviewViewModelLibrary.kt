@@ -2,7 +2,7 @@ package com.cyletec
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
 
-// Excluded (exclude-connection.tsv): the member of ConnectionOverviewViewModel that nothing in the
+// Excluded: the member of ConnectionOverviewViewModel that nothing in the
 // tree calls and whose validator (TicketConfigRepository.validate) stands nowhere, moved verbatim
 // out of its class body.
 class ConnectionOverviewViewModelLibrary {

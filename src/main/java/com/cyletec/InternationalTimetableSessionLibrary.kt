@@ -1,6 +1,6 @@
 package com.cyletec
 
-// Excluded (exclude-connection.tsv): the member of InternationalTimetableSession that no file of the
+// Excluded: the member of InternationalTimetableSession that no file of the
 // build or the set reads and whose builders (ViewStateFlowFactory, StartPolicy, the session's
 // uiState / offerState) stand nowhere, moved verbatim out of its class body.
 class InternationalTimetableSessionLibrary {

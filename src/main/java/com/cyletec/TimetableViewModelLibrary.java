@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Excluded (exclude-timetable.tsv): the member of TimetableViewModel that nothing in the tree calls and
+ * Excluded: the member of TimetableViewModel that nothing in the tree calls and
  * whose coroutine (ResetFiltersCoroutine) stands in no version, moved verbatim out of its class body.
  * It reloads timetableState, which nothing reads.
  */

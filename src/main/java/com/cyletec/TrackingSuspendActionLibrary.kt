@@ -1218,7 +1218,7 @@ class TrackingSuspendActionLibrary(
         return Unit
     }
 
-    // Kind 23, moved from TrackingSuspendAction (its fragment is out: exclude-easyride.tsv).
+    // Kind 23, moved from TrackingSuspendAction (its fragment is out of the build).
     private fun requestActivityPermission(result: Any?): Any? {
         val m = receiver as EasyRideOnboardingPermissionsFragment
         val ul = COROUTINE_SUSPENDED
