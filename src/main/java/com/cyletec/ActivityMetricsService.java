@@ -110,11 +110,11 @@ public class ActivityMetricsService implements RecordStore {
         FilterPredicate countFilter = new FilterPredicate(12);
         pendingCount.getClass();
         // Pending events are fetched in batches of at most 500, each against the same startedAt.
-        Single due = new mq5(pendingCount, countFilter, 0).o(this.repository.pendingBatch(500, startedAt));
+        Single due = new MaybeFilter(pendingCount, countFilter, 0).o(this.repository.pendingBatch(500, startedAt));
         ServiceCallback loader = new ServiceCallback(this);
         oy8 loaded = new oy8(due, loader, 0);
         FilterPredicate listFilter = new FilterPredicate(13);
-        mq5 nonEmpty = new mq5(loaded, listFilter, 0);
+        MaybeFilter nonEmpty = new MaybeFilter(loaded, listFilter, 0);
         Objects.requireNonNull(emitter);
         Maybe completed = iob.a(new UriConsumer(emitter, 17), nonEmpty);
         EmitterConsumer onSuccess = new EmitterConsumer(emitter, 0);

@@ -14,7 +14,7 @@ import com.cyletec.iz1;
 import com.cyletec.jfb;
 import com.cyletec.jy8;
 import com.cyletec.ky8;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
 import com.cyletec.oy8;
 import com.cyletec.p31;
@@ -152,7 +152,7 @@ public class AccessTokenInterceptor implements Interceptor {
             iec hasToken = new iec(1);
             oy8 tokenPresent = new oy8(tokenState, hasToken, 0);
             iec isTrue = new iec(3);
-            mq5 withToken = new mq5(tokenPresent, isTrue, 0);
+            MaybeFilter withToken = new MaybeFilter(tokenPresent, isTrue, 0);
             cz1 refresh = new cz1(this, chain, request, r, 17);
             return new hq5(2, withToken, refresh).defaultIfEmpty(r);
         }

@@ -10,7 +10,7 @@ import com.cyletec.UserDataRepository;
 import com.cyletec.WorkScheduler;
 import com.cyletec.gjc;
 import com.cyletec.kr5;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.p31;
 import com.cyletec.qf3;
 import com.cyletec.rfc;
@@ -102,7 +102,7 @@ public class MetricsReporter implements MetricsUploader {
     // Sends the stored records only when the store is not empty
     private static Completable countItems(RecordStore source) {
         Single<Integer> count = source.count();
-        mq5<Integer> nonEmpty = new mq5<>(count, MetricsReporter::isPositive, 0);
+        MaybeFilter<Integer> nonEmpty = new MaybeFilter<>(count, MetricsReporter::isPositive, 0);
         kr5<Integer> counted = new kr5<>(nonEmpty, MetricsReporter::ignoreCount, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         kr5<Integer> completed = new kr5<>(counted, Functions.emptyConsumer(), Functions.emptyConsumer(), MetricsReporter::noop);
         return new p31(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
@@ -281,7 +281,7 @@ public class MetricsReporter implements MetricsUploader {
      */
     public Maybe<TrackingEvent> eventFlow(TrackingEvent event) {
         Single<NetworkOptions> options = timeSource.getOptions();
-        mq5<NetworkOptions> allowed = new mq5<>(options, networkOptions -> shouldEmit(event, networkOptions), 0);
+        MaybeFilter<NetworkOptions> allowed = new MaybeFilter<>(options, networkOptions -> shouldEmit(event, networkOptions), 0);
         return new sq5<>(allowed, networkOptions -> passThrough(event, networkOptions), 1);
     }
 

@@ -15,7 +15,7 @@ import com.cyletec.j4b;
 import com.cyletec.je3;
 import com.cyletec.lq5;
 import com.cyletec.m85;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
@@ -58,7 +58,7 @@ public class MonitoringController implements MonitoringStrategy {
         acb stateMapper = new acb(this, 1);
         oy8 currentState = new oy8(authenticated, stateMapper, 0);
         acb stateFilter = new acb(this, 2);
-        Single activatable = new mq5(currentState, stateFilter, 0)
+        Single activatable = new MaybeFilter(currentState, stateFilter, 0)
                 .o(Single.error(new StrategyStateException("Strategy " + monitoringState + " can not be activated, check current strategy")));
         // Starting runs only after both guards pass.
         p7b start = new p7b(10, this, unit);
@@ -80,7 +80,7 @@ public class MonitoringController implements MonitoringStrategy {
         // filter.
         Single currentState = repository.getMonitoringStateOnce();
         acb stateFilter = new acb(this, 0);
-        Single deactivatable = new mq5(currentState, stateFilter, 0)
+        Single deactivatable = new MaybeFilter(currentState, stateFilter, 0)
                 .o(Single.error(new StrategyStateException("Strategy " + monitoringState + " can not be deactivated, check current strategy")));
         dcb stop = new dcb(this, communicatedExpiry, unit, 0);
         // The reset runs after the stop step, and only on that success path.

@@ -39,7 +39,7 @@ import com.cyletec.if6;
 import com.cyletec.iob;
 import com.cyletec.ky8;
 import com.cyletec.lq5;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
@@ -166,7 +166,7 @@ public class SessionRepository implements SessionGateway {
     @Override
     public Single<LocationConfig> getProfile() {
         Single<Session2> session = sessionStore.get(defaultSession);
-        Single signedInSession = new mq5(session, new FunctionAdapter2(27), 0)
+        Single signedInSession = new MaybeFilter(session, new FunctionAdapter2(27), 0)
                 .o(getCachedCompletable().andThen(sessionStore.get(defaultSession)));
         return new oy8(signedInSession, new FunctionAdapter2(28), 1);
     }
@@ -188,7 +188,7 @@ public class SessionRepository implements SessionGateway {
             // the same stream instance.
             if (cachedStateStream == null) {
                 Single<Boolean> enabled = localStorage.isEnabled();
-                Maybe loader = new mq5(enabled, new FunctionAdapter2(17), 0)
+                Maybe loader = new MaybeFilter(enabled, new FunctionAdapter2(17), 0)
                         .p(Maybe.defer(new DeferredSource(this, 0)));
                 hq5 upstream = new hq5(2, loader, new ResponseMapper2(this, 1));
                 cachedStateStream = new bq5(upstream);
@@ -229,7 +229,7 @@ public class SessionRepository implements SessionGateway {
             // the same instance.
             if (cachedCompletable == null) {
                 Single enabled = preferences.observeEnabled().p(Boolean.FALSE);
-                Maybe resetOnDisabled = new mq5(enabled, new FunctionAdapter2(29), 0)
+                Maybe resetOnDisabled = new MaybeFilter(enabled, new FunctionAdapter2(29), 0)
                         .p(Completable.fromAction(new StatelessCallback(6)).toMaybe());
 
                 p31 workflow = new p31(5, resetOnDisabled, new ResponseMapper2(this, 8));
@@ -320,7 +320,7 @@ public class SessionRepository implements SessionGateway {
         // its own build time.
         Single enabledAfterCheck = checkEnabledAt(Instant.now())
                 .andThen(localStorage.isEnabled());
-        mq5 enabled = new mq5(enabledAfterCheck, new FunctionAdapter2(22), 0);
+        MaybeFilter enabled = new MaybeFilter(enabledAfterCheck, new FunctionAdapter2(22), 0);
         Maybe stream = iob.a(new StatelessCallback(4), enabled);
         return new lq5(stream, new FunctionAdapter2(23), 1);
     }

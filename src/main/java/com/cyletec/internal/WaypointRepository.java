@@ -23,7 +23,7 @@ import com.cyletec.lq5;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.timeline.Waypoint;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
@@ -83,7 +83,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // ignored until clearActivationFlow drops the cached flow.
         synchronized (this) {
             if (activationFlow == null) {
-                final mq5 enabledOnly = new mq5(isEnabled(), enabled -> enabled, 0);
+                final MaybeFilter enabledOnly = new MaybeFilter(isEnabled(), enabled -> enabled, 0);
                 final p31 activation =
                         new p31(5, enabledOnly, enabled -> activateWithWaypoint(stationId, now, enabled));
                 activationFlow = new v31(new p31(1, activation, this::clearActivationFlow));
@@ -186,7 +186,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     @Override
     public Single<String> createWaypoint(final WaypointActivationEvent waypoint) {
         final Single enabled = Single.defer(this::isEnabled);
-        final mq5 enabledOnly = new mq5(enabled, isEnabled -> isEnabled, 0);
+        final MaybeFilter enabledOnly = new MaybeFilter(enabled, isEnabled -> isEnabled, 0);
         // The local fallback is also assembled eagerly, so createIdAndSave runs its id generation
         // on every call, whether or not the back-end is configured.
         return new hq5(2, enabledOnly, isEnabled -> pushWaypoint(waypoint))

@@ -20,7 +20,7 @@ import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.je3;
 import com.cyletec.lq5;
-import com.cyletec.mq5;
+import com.cyletec.MaybeFilter;
 import com.cyletec.service.VibeService;
 import com.cyletec.sq5;
 import androidx.work.ListenableWorker;
@@ -119,7 +119,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
         // Foreground is requested before the work starts, so the notification is up while the
         // service runs.
         Single work = setForeground(info).andThen(doWorkAsync(getApplicationContext(), tag, true));
-        return new mq5(work, error -> true, 1);
+        return new MaybeFilter(work, error -> true, 1);
     }
 
     private Single resumeForegroundWork(String tag, ActivityManager.RunningServiceInfo runningServiceInfo) {
