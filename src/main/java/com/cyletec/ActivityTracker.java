@@ -108,7 +108,7 @@ public final class ActivityTracker {
     }
 
     public static Maybe<Context> contextFlowable() {
-        return new sq5(instanceSource(), new TrackerFunction(29), 1);
+        return new MaybeFlatMap(instanceSource(), new TrackerFunction(29), 1);
     }
 
     public static Flowable<Boolean> foregroundObservable() {

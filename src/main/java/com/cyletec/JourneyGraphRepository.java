@@ -161,7 +161,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         // legs and paired matchers, passed through the resolver, is the alternative.
         Maybe<JourneyGraph> storedGraph = graphProvider.find();
         JourneyMapping sameJourney = new JourneyMapping(journey, 0);
-        Maybe matchingGraph = new sq5(storedGraph, sameJourney, 0);
+        Maybe matchingGraph = new MaybeFlatMap(storedGraph, sameJourney, 0);
         Single<JourneyGraph> builtGraph = buildGraphFlow(journey, pairedLegs);
         com.cyletec.GraphNodeMapper resolver = new com.cyletec.GraphNodeMapper(this, 21);
         return matchingGraph.switchIfEmpty(new oy8(builtGraph, resolver, 0));

@@ -354,9 +354,9 @@ public class JourneyTracker {
         Maybe<Poi> destinationPois = poiSource.getDestinationPois();
         // Destination POIs become intents with only a destination, and origin POIs become intents
         // with only an origin.
-        Maybe toPois = new sq5(destinationPois, poi -> intentToPoi((Poi) poi), 1);
+        Maybe toPois = new MaybeFlatMap(destinationPois, poi -> intentToPoi((Poi) poi), 1);
         Maybe<Poi> originPois = poiSource.getOriginPois();
-        return toPois.switchIfEmpty(new sq5(originPois, poi -> intentFromPoi((Poi) poi), 1));
+        return toPois.switchIfEmpty(new MaybeFlatMap(originPois, poi -> intentFromPoi((Poi) poi), 1));
     }
 
     private static VibeJourneyIntent intentToPoi(Poi poi) {

@@ -375,7 +375,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         yob filter = new yob(19);
         lq5 filtered = new lq5(records, filter, 0);
         yob toSettings = new yob(18);
-        return new sq5(filtered, toSettings, 1);
+        return new MaybeFlatMap(filtered, toSettings, 1);
     }
 
     private static void noOp() {}
@@ -464,7 +464,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     public Maybe<Instant> observeInstants() {
         Maybe<SettingsRecord> records = this.localStore.observe();
         yob toInstant = new yob(22);
-        return new sq5(records, toInstant, 0);
+        return new MaybeFlatMap(records, toInstant, 0);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.cyletec.mz1;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.qy8;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -83,7 +83,7 @@ public class AccessTokenInterceptor implements Interceptor {
         iec tokenMapper = new iec(2);
         qy8 token = new qy8(tokenState, tokenMapper, 0);
         hec proceed = new hec(this, chain, request, 1);
-        Maybe response = new sq5(token, proceed, 1);
+        Maybe response = new MaybeFlatMap(token, proceed, 1);
         Single notRegistered = Single.fromCallable(new apb(request, 10));
         hfb onNotRegistered = new hfb(chain, 1);
         return response.switchIfEmpty(new ky8(notRegistered, onNotRegistered, 2));

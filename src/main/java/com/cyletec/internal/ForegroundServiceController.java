@@ -59,7 +59,7 @@ import com.cyletec.qf3;
 import com.cyletec.rm0;
 import com.cyletec.s41;
 import com.cyletec.service.VibeService;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 import com.cyletec.ud3;
 import com.cyletec.uq2;
 import com.cyletec.uq5;
@@ -338,7 +338,7 @@ public class ForegroundServiceController {
         Boolean defaultValue = Boolean.FALSE;
         Single expectedState = runInForeground.first(defaultValue);
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.findRunningService(environment.getContext());
-        Single states = expectedState.zipWith(new sq5(runningService, new FunctionDispatcher(20), 1).defaultIfEmpty(defaultValue),
+        Single states = expectedState.zipWith(new MaybeFlatMap(runningService, new FunctionDispatcher(20), 1).defaultIfEmpty(defaultValue),
                 new FunctionDispatcher(21));
         return new p31(6, states, new BoundControllerFunction(14, this, foreground));
     }
@@ -900,7 +900,7 @@ public class ForegroundServiceController {
         Maybe current = Maybe.fromCallable(new ControllerCallable(this, 0)).switchIfEmpty(Maybe.defer(new ControllerSupplier(this, 0)));
         uq5 latestConfig = Maybe.fromCallable(new SubjectCallable(notificationSubject, 3));
         ControllerFunction toNotification = new ControllerFunction(this, 2);
-        Single notification = current.switchIfEmpty(new sq5(latestConfig, toNotification, 1))
+        Single notification = current.switchIfEmpty(new MaybeFlatMap(latestConfig, toNotification, 1))
                 .switchIfEmpty(Single.defer(new ControllerSupplier(this, 1)));
         ControllerFunction marker = new ControllerFunction(this, 3);
         return new ky8(notification, marker, 2);

@@ -14,7 +14,7 @@ import com.cyletec.MaybeFilter;
 import com.cyletec.p31;
 import com.cyletec.qf3;
 import com.cyletec.rfc;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 import com.cyletec.v31;
 import com.cyletec.yc3;
 import com.cyletec.ytb;
@@ -282,7 +282,7 @@ public class MetricsReporter implements MetricsUploader {
     public Maybe<TrackingEvent> eventFlow(TrackingEvent event) {
         Single<NetworkOptions> options = timeSource.getOptions();
         MaybeFilter<NetworkOptions> allowed = new MaybeFilter<>(options, networkOptions -> shouldEmit(event, networkOptions), 0);
-        return new sq5<>(allowed, networkOptions -> passThrough(event, networkOptions), 1);
+        return new MaybeFlatMap<>(allowed, networkOptions -> passThrough(event, networkOptions), 1);
     }
 
     @Override

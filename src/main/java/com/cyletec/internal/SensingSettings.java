@@ -3,7 +3,7 @@ package com.cyletec.internal;
 import com.cyletec.JourneyCheckIn;
 import com.cyletec.MonitoringMode;
 import com.cyletec.m7c;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -35,7 +35,7 @@ public interface SensingSettings {
     default Single<Boolean> observeEnabled() {
         Maybe<Instant> enabledSince = getEnabledSince();
         m7c toEnabled = new m7c(29);
-        return new sq5(enabledSince, toEnabled, 1).defaultIfEmpty(Boolean.FALSE);
+        return new MaybeFlatMap(enabledSince, toEnabled, 1).defaultIfEmpty(Boolean.FALSE);
     }
     Maybe<Instant> getEnabledSince();
     Single<MonitoringMode> observeMonitoring();

@@ -27,7 +27,7 @@ import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 import com.cyletec.v31;
 import com.cyletec.xq5;
 import com.cyletec.yc3;
@@ -159,7 +159,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Flowable<Optional<Waypoint>> waypoints = observeWaypoints();
         final je3 first = new je3(waypoints, 0);
         final lq5 present = new lq5(first, Optional::isPresent, 0);
-        final sq5 waypoint = new sq5(present, Optional::get, 1);
+        final MaybeFlatMap waypoint = new MaybeFlatMap(present, Optional::get, 1);
         final lq5 activation = new lq5(waypoint, WaypointRepository::isActivation, 0);
         // Emits false when no waypoint is present or the latest one is not an activation.
         return new hq5(2, activation, this::hasNoDeactivation).d(Boolean.FALSE);
@@ -203,7 +203,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Maybe<String> baseUrl = configProvider.findByKey("http://waypoints_url_base");
         // Only the presence of the base URL setting counts; its value is ignored. A missing key
         // yields false.
-        return new sq5(baseUrl, url -> Boolean.TRUE, 1).defaultIfEmpty(Boolean.FALSE);
+        return new MaybeFlatMap(baseUrl, url -> Boolean.TRUE, 1).defaultIfEmpty(Boolean.FALSE);
     }
 
     private DeactivateWaypointEvent buildDeactivateRequest(DependencyHolder livePresenceRecord) {
@@ -403,9 +403,9 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // If the back-end has no current waypoint, the local state is reset through a
         // deactivation. Otherwise the ids are compared for a device change.
         final Maybe<ApiResponse<TransportRecord>> latest = remoteApi.fetchLatest();
-        final sq5 item = new sq5(latest, ApiResponse::getData, 1);
+        final MaybeFlatMap item = new MaybeFlatMap(latest, ApiResponse::getData, 1);
         final Maybe waypoint =
-                new sq5(item, TransportRecord::getWaypoint, 1)
+                new MaybeFlatMap(item, TransportRecord::getWaypoint, 1)
                         .switchIfEmpty(Completable.defer(this::resetWaypoints).toMaybe());
         final kr5 logged = new kr5(waypoint, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
         return new p31(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
@@ -448,10 +448,10 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     private Single deactivatedWaypointsOrEmpty(
             final Integer limit) {
         final Maybe<DependencyHolder> latest = repository.findLatest(EventType.DEACTIVATE);
-        final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
+        final MaybeFlatMap waypoint = new MaybeFlatMap(latest, this::toWaypoint, 1);
         // Emits an empty Optional when no deactivation is stored, so the combined stream is not
         // held back waiting for a value.
-        return new sq5(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
+        return new MaybeFlatMap(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
     }
 
     private Completable dispatchByFlag(DependencyHolder r, final Boolean enabled) {
@@ -486,8 +486,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
     private Single activeWaypointsOrEmpty(final Integer limit) {
         final Maybe<DependencyHolder> latest = repository.findLatest(EventType.ACTIVATE);
-        final sq5 waypoint = new sq5(latest, this::toWaypoint, 1);
-        return new sq5(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
+        final MaybeFlatMap waypoint = new MaybeFlatMap(latest, this::toWaypoint, 1);
+        return new MaybeFlatMap(waypoint, Optional::of, 1).defaultIfEmpty(Optional.empty());
     }
 
     private Single hasNoDeactivation(final Waypoint waypoint) {

@@ -23,7 +23,7 @@ import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.service.VibeService;
 import com.cyletec.service.VibeWorkerBinding;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 import androidx.work.ListenableWorker;
 import com.cyletec.uq1;
 import com.cyletec.wk6;
@@ -160,7 +160,7 @@ public class DelegatingWorker extends RxWorker {
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.getRunningServiceInfo(context);
         lq5 startedService = new lq5(runningService,
                 info -> ((ActivityManager.RunningServiceInfo) info).started, 0);
-        return new sq5(startedService, info -> Boolean.TRUE, 1);
+        return new MaybeFlatMap(startedService, info -> Boolean.TRUE, 1);
     }
 
     public static boolean isServiceRunning(ActivityManager.RunningServiceInfo info) {

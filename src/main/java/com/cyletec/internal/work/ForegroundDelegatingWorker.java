@@ -22,7 +22,7 @@ import com.cyletec.je3;
 import com.cyletec.lq5;
 import com.cyletec.MaybeFilter;
 import com.cyletec.service.VibeService;
-import com.cyletec.sq5;
+import com.cyletec.MaybeFlatMap;
 import androidx.work.ListenableWorker;
 import com.cyletec.zp5;
 
@@ -108,7 +108,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
 
     private Maybe<ForegroundInfo> foregroundInfo() {
         Maybe applicationContext = Maybe.fromCallable(() -> getApplicationContext());
-        return new sq5(applicationContext, context -> createForegroundInfo((Context) context), 0);
+        return new MaybeFlatMap(applicationContext, context -> createForegroundInfo((Context) context), 0);
     }
 
     private static Maybe createForegroundInfo(Context context) {
@@ -132,7 +132,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
 
     private Maybe startForegroundWork(String tag) {
         Maybe infoOrEmpty = foregroundInfo().switchIfEmpty(Completable.defer(() -> completeForeground(tag)).toMaybe());
-        return new sq5(infoOrEmpty, info -> runInForeground(tag, (ForegroundInfo) info), 0);
+        return new MaybeFlatMap(infoOrEmpty, info -> runInForeground(tag, (ForegroundInfo) info), 0);
     }
 
     /**
