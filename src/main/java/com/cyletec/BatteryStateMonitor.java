@@ -339,7 +339,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
                 Completable merged = Completable.mergeArray(Flowable.combineLatest(this.platformSource.observeFlag().o(new com.cyletec.FunctionalAdapter(12)).F(Boolean.FALSE), this.platformSource.observeChanges(), new com.cyletec.FunctionalAdapter(13))
                         .flatMapCompletable(new com.cyletec.TimestampMapper(this, 0))
                         .subscribeOn(Schedulers.io()), this.isDeviceIdle().flatMapCompletable(new com.cyletec.FunctionalAdapter(14)), this.isLowPowerStandby().flatMapCompletable(new com.cyletec.FunctionalAdapter(15)), this.isDeviceLightIdle().flatMapCompletable(new com.cyletec.FunctionalAdapter(16)), this.isBackgroundRestricted().flatMapCompletable(new FunctionalAdapter(17)), this.isBatteryOptimizationIgnored().flatMapCompletable(new FunctionalAdapter(18)), this.getLocationPowerSaverMode().flatMapCompletable(new FunctionalAdapter(19)), this.isBatterySaverEnabled().flatMapCompletable(new FunctionalAdapter(20)));
-                this.cachedState = new v31(merged);
+                this.cachedState = new CachedCompletable(merged);
             }
             state = this.cachedState;
         }

@@ -299,7 +299,7 @@ public final class StepCountRepository implements ResultProvider {
                 Single<List<StepCountEntity>> allSamples = dataSource.loadSamples();
                 p31 mapped = new p31(6, allSamples, new StateMapper(this, 26));
                 p31 registered = new p31(1, mapped, new RegisterReceiverAction(this, 15));
-                cachedSteps = new v31(registered);
+                cachedSteps = new CachedCompletable(registered);
             }
             return cachedSteps;
         }

@@ -344,7 +344,7 @@ public class VibeStateController implements
 					Completable initCompletion = new a41(this::awaitInitialization, 0)
 							.subscribeOn(Schedulers.io())
 							.doOnError(this::clearCompletableOnError);
-					cachedCompletion = new v31(initCompletion);
+					cachedCompletion = new CachedCompletable(initCompletion);
 				}
 			}
 			return cachedCompletion;

@@ -15,7 +15,7 @@ import com.cyletec.p31;
 import com.cyletec.qf3;
 import com.cyletec.rfc;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.v31;
+import com.cyletec.CachedCompletable;
 import com.cyletec.yc3;
 import com.cyletec.ytb;
 
@@ -295,7 +295,7 @@ public class MetricsReporter implements MetricsUploader {
                 // clearCache is the only place cachedResult becomes null again. Without this step,
                 // every later upload() call would return this same instance.
                 p31 clearing = new p31(1, sending, this::clearCache);
-                this.cachedResult = new v31(clearing);
+                this.cachedResult = new CachedCompletable(clearing);
             }
             result = this.cachedResult;
         }

@@ -45,7 +45,7 @@ import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.r31;
 import com.cyletec.rfc;
-import com.cyletec.v31;
+import com.cyletec.CachedCompletable;
 import com.cyletec.yc3;
 
 import java.time.Duration;
@@ -237,7 +237,7 @@ public class SessionRepository implements SessionGateway {
                 o41 guarded = new p31(2, workflow, new ErrorFilter(0))
                         .doOnTerminate(new SessionAction(this, 1))
                         .doOnEvent(new SessionAction(this, 2));
-                cachedCompletable = new v31(guarded);
+                cachedCompletable = new CachedCompletable(guarded);
             }
 
             return cachedCompletable;

@@ -28,7 +28,7 @@ import com.cyletec.o41;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.MaybeFlatMap;
-import com.cyletec.v31;
+import com.cyletec.CachedCompletable;
 import com.cyletec.xq5;
 import com.cyletec.yc3;
 import com.cyletec.yq5;
@@ -86,7 +86,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 final MaybeFilter enabledOnly = new MaybeFilter(isEnabled(), enabled -> enabled, 0);
                 final p31 activation =
                         new p31(5, enabledOnly, enabled -> activateWithWaypoint(stationId, now, enabled));
-                activationFlow = new v31(new p31(1, activation, this::clearActivationFlow));
+                activationFlow = new CachedCompletable(new p31(1, activation, this::clearActivationFlow));
             }
 
             return activationFlow;
@@ -110,7 +110,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                                 .doOnError(this::clearDeactivationFlowOnError)
                                 .doOnComplete(this::clearDeactivationFlow)
                                 .doOnEvent(error -> clearDeactivationFlowLocked());
-                deactivationFlow = new v31(flow);
+                deactivationFlow = new CachedCompletable(flow);
             }
 
             return deactivationFlow;
@@ -146,7 +146,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     @Override
     public Completable reset() {
         final Completable reset = Completable.defer(this::resetWaypoints);
-        return new v31(reset);
+        return new CachedCompletable(reset);
     }
 
     @Override
