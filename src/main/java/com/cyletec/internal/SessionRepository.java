@@ -32,7 +32,7 @@ import com.cyletec.SwitchingFunction3;
 import com.cyletec.SyncRequest;
 import com.cyletec.TaskSupplier;
 import com.cyletec.a41;
-import com.cyletec.bq5;
+import com.cyletec.CachingMaybe;
 import com.cyletec.e41;
 import com.cyletec.hq5;
 import com.cyletec.if6;
@@ -191,7 +191,7 @@ public class SessionRepository implements SessionGateway {
                 Maybe loader = new MaybeFilter(enabled, new FunctionAdapter2(17), 0)
                         .p(Maybe.defer(new DeferredSource(this, 0)));
                 hq5 upstream = new hq5(2, loader, new ResponseMapper2(this, 1));
-                cachedStateStream = new bq5(upstream);
+                cachedStateStream = new CachingMaybe(upstream);
             }
 
             return cachedStateStream;
