@@ -441,7 +441,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
                 Single resolved = storedId.switchIfEmpty(new oy8(fallback, store, 0));
                 cqb reset = new cqb(this, 1);
                 ky8 resetOnError = new ky8(resolved, reset, 0);
-                this.deviceId = new dy8(resetOnError);
+                this.deviceId = new CachedSingleTask(resetOnError);
             }
             result = this.deviceId;
         }

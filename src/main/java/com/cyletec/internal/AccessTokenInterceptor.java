@@ -4,7 +4,7 @@ import com.cyletec.AuthProvider;
 import com.cyletec.CompletableFactory;
 import com.cyletec.apb;
 import com.cyletec.cz1;
-import com.cyletec.dy8;
+import com.cyletec.CachedSingleTask;
 import com.cyletec.ftb;
 import com.cyletec.hec;
 import com.cyletec.hfb;
@@ -44,7 +44,7 @@ public class AccessTokenInterceptor implements Interceptor {
     public AccessTokenInterceptor(Supplier<AuthProvider> authState) {
         Objects.requireNonNull(authState);
         Single source = Single.fromCallable(new jfb(authState, 1));
-        tokenState = new dy8(source);
+        tokenState = new CachedSingleTask(source);
     }
 
     public Single<Boolean> observeTokenPresent() {

@@ -46,7 +46,7 @@ import com.cyletec.SubjectCallable;
 import com.cyletec.VibeCore;
 import com.cyletec.a41;
 import com.cyletec.de3;
-import com.cyletec.dy8;
+import com.cyletec.CachedSingleTask;
 import com.cyletec.hq5;
 import com.cyletec.if6;
 import com.cyletec.jq5;
@@ -161,7 +161,7 @@ public class ForegroundServiceController {
             Single initialConfig = Single.fromCallable(new ControllerCallable(this, 1));
             ControllerFunction toNotification = new ControllerFunction(this, 4);
             oy8 notification = new oy8(initialConfig, toNotification, 1);
-            notificationStream = new dy8(notification);
+            notificationStream = new CachedSingleTask(notification);
         }
         return notificationStream;
     }
