@@ -96,7 +96,7 @@ public class ActivityMetricsService implements RecordStore {
         StaticAction onComplete = new StaticAction(18);
         batches.getClass();
         Consumer emptyConsumer = Functions.emptyConsumer();
-        new de3(batches, emptyConsumer, emptyConsumer, onComplete).subscribeOn(Schedulers.io()).subscribe(subscriber);
+        new DoOnEachFlow(batches, emptyConsumer, emptyConsumer, onComplete).subscribeOn(Schedulers.io()).subscribe(subscriber);
         compositeDisposable.add(subscriber);
         // The emitter must be a z31 at run time; any other d41 fails this cast after the upload
         // has already been subscribed.
@@ -135,7 +135,7 @@ public class ActivityMetricsService implements RecordStore {
         EmitterForwarder forwarder = new EmitterForwarder(emitter, 1);
         ticks.getClass();
         Consumer emptyConsumer = Functions.emptyConsumer();
-        Disposable subscription = new de3(ticks, emptyConsumer, emptyConsumer, forwarder)
+        Disposable subscription = new DoOnEachFlow(ticks, emptyConsumer, emptyConsumer, forwarder)
                 .subscribe(new SwitchConsumer(emitter, 9), new SwitchConsumer(emitter, 6), Functions.EMPTY_ACTION);
         emitter.setDisposable(subscription);
     }

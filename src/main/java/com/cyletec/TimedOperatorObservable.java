@@ -14,7 +14,7 @@ public final class TimedOperatorObservable extends u0 {
     public final TimeUnit unit;
     public final Scheduler scheduler;
 
-    public TimedOperatorObservable(de3 source, long time, Scheduler scheduler) {
+    public TimedOperatorObservable(DoOnEachFlow source, long time, Scheduler scheduler) {
         super(source);
         kind = 1;
         this.time = time;

@@ -410,7 +410,7 @@ public class VibeStateController implements
 			// The tick value is ignored; each tick becomes the current time cut to whole seconds,
 			// so …07.842 s becomes …07 s.
 			qf3 secondTicks = new qf3<>(ticks, VibeStateController::truncateToSeconds, 0);
-			return new de3(secondTicks, VibeStateController::onFallbackUpdated, emptyHandler, emptyAction);
+			return new DoOnEachFlow(secondTicks, VibeStateController::onFallbackUpdated, emptyHandler, emptyAction);
 		}
 		int bufferSize = Flowable.bufferSize();
 		Objects.requireNonNull(sourceFuture, "future is null");
@@ -418,7 +418,7 @@ public class VibeStateController implements
 		Flowable<Flowable<Instant>> futureSource = Flowable.fromFuture(sourceFuture);
 		Single<Flowable<Instant>> suppliedSource = futureSource.singleOrError();
 		t31 flattened = new t31(6, suppliedSource, VibeStateController::asPublisher);
-		return new de3(flattened, VibeStateController::onLastSeen, emptyHandler, emptyAction);
+		return new DoOnEachFlow(flattened, VibeStateController::onLastSeen, emptyHandler, emptyAction);
 	}
 
 	private static Flowable asPublisher(Flowable source) {

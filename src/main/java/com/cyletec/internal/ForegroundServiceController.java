@@ -45,7 +45,7 @@ import com.cyletec.StringRes;
 import com.cyletec.SubjectCallable;
 import com.cyletec.VibeCore;
 import com.cyletec.a41;
-import com.cyletec.de3;
+import com.cyletec.DoOnEachFlow;
 import com.cyletec.CachedSingleTask;
 import com.cyletec.hq5;
 import com.cyletec.if6;
@@ -608,7 +608,7 @@ public class ForegroundServiceController {
                     dependencies.getLocation().getOperationMode().observe().subscribeOn(scheduler),
                     getForegroundDecision(vibeCore).subscribeOn(scheduler), new FunctionDispatcher(16));
         } else {
-            foregroundState = new de3(settings.observeActive(), new FunctionDispatcher(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+            foregroundState = new DoOnEachFlow(settings.observeActive(), new FunctionDispatcher(22), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         }
         // The first value of foregroundSubject comes before the mode-derived states.
         Flowable sources = Flowable.fromArray(new Publisher[]{foregroundSubject.firstOrError().toFlowable(), foregroundState});
