@@ -12,7 +12,7 @@ import com.cyletec.dcb;
 import com.cyletec.ecb;
 import io.reactivex.rxjava3.functions.Supplier;
 import com.cyletec.j4b;
-import com.cyletec.je3;
+import com.cyletec.FirstElementMaybe;
 import com.cyletec.lq5;
 import com.cyletec.m85;
 import com.cyletec.MaybeFilter;
@@ -51,7 +51,7 @@ public class MonitoringController implements MonitoringStrategy {
         // The foreground value must pass before the state is checked. Each of the two guards fails
         // with its own StrategyStateException.
         Flowable<Boolean> foreground = repository.observeForeground();
-        je3 firstForeground = new je3(foreground, 0);
+        FirstElementMaybe firstForeground = new FirstElementMaybe(foreground, 0);
         pbb isTrue = new pbb(2);
         Single authenticated = new lq5(firstForeground, isTrue, 0)
                 .o(Single.error(new StrategyStateException("User not authenticated")));

@@ -17,7 +17,7 @@ import com.cyletec.UserDataRepository;
 import com.cyletec.WaypointDataSource;
 import com.cyletec.a41;
 import com.cyletec.hq5;
-import com.cyletec.je3;
+import com.cyletec.FirstElementMaybe;
 import com.cyletec.kr5;
 import com.cyletec.lq5;
 import com.cyletec.model.domain.place.GeoPosition;
@@ -157,7 +157,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     @Override
     public Single<Boolean> isActive() {
         final Flowable<Optional<Waypoint>> waypoints = observeWaypoints();
-        final je3 first = new je3(waypoints, 0);
+        final FirstElementMaybe first = new FirstElementMaybe(waypoints, 0);
         final lq5 present = new lq5(first, Optional::isPresent, 0);
         final MaybeFlatMap waypoint = new MaybeFlatMap(present, Optional::get, 1);
         final lq5 activation = new lq5(waypoint, WaypointRepository::isActivation, 0);

@@ -18,7 +18,7 @@ import com.cyletec.hq5;
 import androidx.core.app.NotificationManagerCompat;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
-import com.cyletec.je3;
+import com.cyletec.FirstElementMaybe;
 import com.cyletec.lq5;
 import com.cyletec.MaybeFilter;
 import com.cyletec.service.VibeService;
@@ -68,7 +68,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 Maybe resumedWork = new hq5(2, foregroundService,
                         info -> resumeForegroundWork(tag, (ActivityManager.RunningServiceInfo) info));
                 Flowable<Boolean> states = ForegroundState.observe();
-                je3 firstState = new je3(states, 0);
+                FirstElementMaybe firstState = new FirstElementMaybe(states, 0);
                 lq5 activeState = new lq5(firstState, state -> (Boolean) state, 0);
                 // Otherwise the first ForegroundState value decides: when true the work runs with
                 // the foreground flag, else the worker goes foreground itself; if no path yields a
