@@ -112,7 +112,7 @@ public final class ActivityTracker {
     }
 
     public static Flowable<Boolean> foregroundObservable() {
-        return new t31(6, instanceObservable(), new TrackerFunction(26));
+        return new ChainedFlowable(6, instanceObservable(), new TrackerFunction(26));
     }
 
     public static Maybe<Boolean> observeForeground() {

@@ -126,7 +126,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
                 .doOnTerminate(new UriConsumer(this, 14))
                 .subscribeOn(Schedulers.io())
                 .subscribe());
-        t31 updates = appIdProvider.updates().E();
+        ChainedFlowable updates = appIdProvider.updates().E();
         Scheduler timerScheduler = Schedulers.computation();
         Objects.requireNonNull(TimeUnit.SECONDS, "unit is null");
         Objects.requireNonNull(timerScheduler, "scheduler is null");

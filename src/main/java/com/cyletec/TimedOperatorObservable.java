@@ -38,7 +38,7 @@ public final class TimedOperatorObservable extends u0 {
         this.scheduler = scheduler;
     }
 
-    public TimedOperatorObservable(t31 source, Scheduler scheduler) {
+    public TimedOperatorObservable(ChainedFlowable source, Scheduler scheduler) {
         super(source);
         kind = 4;
         time = 10L;

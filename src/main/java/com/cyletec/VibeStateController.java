@@ -417,7 +417,7 @@ public class VibeStateController implements
 		// Emits nothing until setStateSource completes sourceFuture.
 		Flowable<Flowable<Instant>> futureSource = Flowable.fromFuture(sourceFuture);
 		Single<Flowable<Instant>> suppliedSource = futureSource.singleOrError();
-		t31 flattened = new t31(6, suppliedSource, VibeStateController::asPublisher);
+		ChainedFlowable flattened = new ChainedFlowable(6, suppliedSource, VibeStateController::asPublisher);
 		return new DoOnEachFlow(flattened, VibeStateController::onLastSeen, emptyHandler, emptyAction);
 	}
 
