@@ -29,7 +29,7 @@ import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
-import com.cyletec.xq5;
+import com.cyletec.MaybeCompletion;
 import com.cyletec.yc3;
 import com.cyletec.yq5;
 import com.cyletec.ze3;
@@ -174,7 +174,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // even when a stored activation is found and used instead.
         final Maybe activationOrCreated = activation.switchIfEmpty(new a41(created, 7).toMaybe());
         final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        return new xq5(logged);
+        return new MaybeCompletion(logged);
     }
 
     /**
