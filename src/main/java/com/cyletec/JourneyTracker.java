@@ -203,7 +203,7 @@ public class JourneyTracker {
         }
         // If another evaluation holds the permit, this completes empty and the location is dropped
         // rather than queued.
-        zp5 permit = new zp5(emitter -> tryAcquirePermit((MaybeEmitter) emitter), 1);
+        SourceMaybe permit = new SourceMaybe(emitter -> tryAcquirePermit((MaybeEmitter) emitter), 1);
         return new p31(5, permit, acquired -> runEvaluation(location, forced, acquired));
     }
 
@@ -249,7 +249,7 @@ public class JourneyTracker {
     }
 
     private Maybe checkPending(boolean forced, LocalDateTime time, GeoPosition position, JourneyState4 lastRequest) {
-        return new zp5(emitter -> decideRefresh(forced, lastRequest, time, position, (MaybeEmitter) emitter), 1);
+        return new SourceMaybe(emitter -> decideRefresh(forced, lastRequest, time, position, (MaybeEmitter) emitter), 1);
     }
 
     private void decideRefresh(boolean forced, JourneyState4 lastRequest, LocalDateTime time, GeoPosition position, MaybeEmitter emitter) {
@@ -372,7 +372,7 @@ public class JourneyTracker {
         Completable invalidation = gateByValidation(intent, state, date);
         // NOT_VALIDATED intents are emitted unchanged with no repository call; any other state
         // invalidates the intent for date and emits nothing.
-        return invalidation.andThen(new zp5(emitter -> emitIfNotValidated(state, intent, (MaybeEmitter) emitter), 1));
+        return invalidation.andThen(new SourceMaybe(emitter -> emitIfNotValidated(state, intent, (MaybeEmitter) emitter), 1));
     }
 
     private Completable gateByValidation(VibeJourneyIntent intent, ValidationState state, LocalDate date) {

@@ -371,7 +371,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     private Maybe<UserSettings> pendingSettings() {
         GraphProvider<SettingsRecord> store = this.localStore;
-        zp5 records = Maybe.defer(new bbb(store, 13));
+        SourceMaybe records = Maybe.defer(new bbb(store, 13));
         yob filter = new yob(19);
         lq5 filtered = new lq5(records, filter, 0);
         yob toSettings = new yob(18);

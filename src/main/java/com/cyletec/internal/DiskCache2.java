@@ -6,7 +6,7 @@ import com.cyletec.FileAction;
 import com.cyletec.Logger4;
 import com.cyletec.UriConsumer;
 import com.cyletec.a41;
-import com.cyletec.zp5;
+import com.cyletec.SourceMaybe;
 
 import java.io.Closeable;
 import java.io.File;
@@ -238,7 +238,7 @@ public final class DiskCache2 implements DiskCache {
 
     @Override
     public Maybe<Uri> observeChanges() {
-        return new zp5(new FileAction(this), 1);
+        return new SourceMaybe(new FileAction(this), 1);
     }
 
     /**

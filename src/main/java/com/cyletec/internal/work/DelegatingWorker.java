@@ -28,7 +28,7 @@ import androidx.work.ListenableWorker;
 import com.cyletec.uq1;
 import com.cyletec.wk6;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.cyletec.zp5;
+import com.cyletec.SourceMaybe;
 
 import java.net.UnknownHostException;
 import java.util.Collections;
@@ -122,7 +122,7 @@ public class DelegatingWorker extends RxWorker {
         Bundle data = toBundle(getInputData());
         // Unless the foreground flag is set, the service must already be started; otherwise
         // retryUntilServiceStarts asks for a later retry.
-        zp5 serviceReady = Maybe.defer(() -> isServiceReady(useForegroundService, context));
+        SourceMaybe serviceReady = Maybe.defer(() -> isServiceReady(useForegroundService, context));
         Single work = new hq5(2, serviceReady, ready -> Single.defer(() -> delegateToService(context, tag, data)))
                 .o(Single.defer(() -> retryUntilServiceStarts(tag)));
         // Failures after this point are reported with the elapsed time and turned into an rb5

@@ -24,7 +24,7 @@ import com.cyletec.MaybeFilter;
 import com.cyletec.service.VibeService;
 import com.cyletec.MaybeFlatMap;
 import androidx.work.ListenableWorker;
-import com.cyletec.zp5;
+import com.cyletec.SourceMaybe;
 
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -112,7 +112,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
     }
 
     private static Maybe createForegroundInfo(Context context) {
-        return new zp5(emitter -> showForegroundNotification(context, (MaybeEmitter) emitter), 1);
+        return new SourceMaybe(emitter -> showForegroundNotification(context, (MaybeEmitter) emitter), 1);
     }
 
     private Maybe runInForeground(String tag, ForegroundInfo info) {

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.UriConsumer;
 import com.cyletec.zaa;
 import com.cyletec.Logger4;
-import com.cyletec.zp5;
+import com.cyletec.SourceMaybe;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
@@ -78,7 +78,7 @@ public class FusedLocationProvider implements LocationClient {
 
     @Override
     public Maybe<Location> getCurrentLocation() {
-        return new zp5(new FusedProviderSource(this), 1)
+        return new SourceMaybe(new FusedProviderSource(this), 1)
             .observeOn(Schedulers.io());
     }
 
@@ -268,7 +268,7 @@ public class FusedLocationProvider implements LocationClient {
 
     @Override
     public Maybe<Location> getLastLocation(long maxUpdateAgeMillis) {
-        return new zp5(new ArgumentDispatcher(this, maxUpdateAgeMillis, 1), 1)
+        return new SourceMaybe(new ArgumentDispatcher(this, maxUpdateAgeMillis, 1), 1)
             .observeOn(Schedulers.io());
     }
 
@@ -281,12 +281,12 @@ public class FusedLocationProvider implements LocationClient {
 
     @Override
     public Maybe<Boolean> extractAvailability(Intent intent) {
-        return new zp5(new IntentSource(intent, 0), 1);
+        return new SourceMaybe(new IntentSource(intent, 0), 1);
     }
 
     @Override
     public Maybe<List<Location>> extractLocations(Intent intent) {
-        return new zp5(new IntentSource(intent, 1), 1);
+        return new SourceMaybe(new IntentSource(intent, 1), 1);
     }
 
     private static void emitAvailability(Intent intent, MaybeEmitter emitter) throws Throwable {
