@@ -163,7 +163,7 @@ public class ActivityMetricsService implements RecordStore {
     @Override
     public Completable flush() {
         ServiceCallback callback = new ServiceCallback(this);
-        return new a41(callback, 0);
+        return new CompletableFromSource(callback, 0);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         this.timeFilter = timeFilter;
         DispatchAdapter2 rangingSource = new DispatchAdapter2(
                 this, sessionProvider, appIdProvider, 25);
-        this.eventStream = new a41(rangingSource, 0);
+        this.eventStream = new CompletableFromSource(rangingSource, 0);
     }
 
     public static Completable createFromList(BeaconRangingEvents beaconRangingEvents, Instant instant, List list) {

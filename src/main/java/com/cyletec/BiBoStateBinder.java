@@ -58,7 +58,7 @@ public class BiBoStateBinder extends FeatureStatusProvider {
     @Override
     public Completable buildStatusFlow() {
         BiBoStateCallback handler = new BiBoStateCallback(this);
-        Completable readyProducingCompletable = new a41(handler, 0);
+        Completable readyProducingCompletable = new CompletableFromSource(handler, 0);
         return readyProducingCompletable;
     }
 

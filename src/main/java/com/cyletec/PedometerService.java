@@ -71,7 +71,7 @@ public class PedometerService extends FeatureStatusProvider {
 
   @Override
   public Completable buildStatusFlow() {
-    return new a41(new PedometerServiceCallbacks(this), 0);
+    return new CompletableFromSource(new PedometerServiceCallbacks(this), 0);
   }
 
   private void subscribe(CompletableEmitter emitter) {

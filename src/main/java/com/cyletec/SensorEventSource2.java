@@ -380,7 +380,7 @@ public final class SensorEventSource2 {
             synchronized (this) {
                 if (this.flowCache == null) {
                     FileDecodeTask fileDecodeTask = new FileDecodeTask(this, 4);
-                    a41 create = new a41(fileDecodeTask, 0);
+                    CompletableFromSource create = new CompletableFromSource(fileDecodeTask, 0);
                     CompletionChain chain = create.doOnTerminate(new ActionRunnable3(this, 0)).doOnEvent(new ActionRunnable3(this, 1));
                     this.flowCache = new Cached(chain);
                 }

@@ -49,7 +49,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         this.resolver = resolver;
         // One shared sync run: replayed and reference counted so concurrent callers join it
         cqb subscribeSync = new cqb(this, 5);
-        a41 created = new a41(subscribeSync, 0);
+        CompletableFromSource created = new CompletableFromSource(subscribeSync, 0);
         // The sync chain is shared and replays its last result, so callers that subscribe while it
         // runs join the same run.
         t91 replayed = ((Object) created instanceof ku3 ? ((ku3) (Object) created).a() : new x41(created, 0)).replay(1);
@@ -320,7 +320,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     }
 
     private Completable storeSynced(UserSettings mdb) {
-        a41 update = localStore.update(cacheKey, new jcb(mdb, 28)).v(rfc.n(1));
+        CompletableFromSource update = localStore.update(cacheKey, new jcb(mdb, 28)).v(rfc.n(1));
         yob ignore = new yob(20);
         return new p31(2, update, ignore);
     }

@@ -341,7 +341,7 @@ public class VibeStateController implements
 				if (isInitialized()) {
 					cachedCompletion = Completable.complete();
 				} else {
-					Completable initCompletion = new a41(this::awaitInitialization, 0)
+					Completable initCompletion = new CompletableFromSource(this::awaitInitialization, 0)
 							.subscribeOn(Schedulers.io())
 							.doOnError(this::clearCompletableOnError);
 					cachedCompletion = new CachedCompletable(initCompletion);

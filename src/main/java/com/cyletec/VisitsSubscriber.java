@@ -79,6 +79,6 @@ public class VisitsSubscriber extends FeatureStatusProvider {
 
     @Override
     public Completable buildStatusFlow() {
-        return new a41(new VisitFlowFunction(this), 0);
+        return new CompletableFromSource(new VisitFlowFunction(this), 0);
     }
 }

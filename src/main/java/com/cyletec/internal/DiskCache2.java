@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.cyletec.FileAction;
 import com.cyletec.Logger4;
 import com.cyletec.UriConsumer;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.SourceMaybe;
 
 import java.io.Closeable;
@@ -224,7 +224,7 @@ public final class DiskCache2 implements DiskCache {
 
     @Override
     public Completable evictAll() {
-        return new a41(new FileAction(this), 0);
+        return new CompletableFromSource(new FileAction(this), 0);
     }
 
     @Override

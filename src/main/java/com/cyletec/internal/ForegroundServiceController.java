@@ -44,7 +44,7 @@ import com.cyletec.StationArea;
 import com.cyletec.StringRes;
 import com.cyletec.SubjectCallable;
 import com.cyletec.VibeCore;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.DoOnEachFlow;
 import com.cyletec.CachedSingleTask;
 import com.cyletec.hq5;

@@ -9,7 +9,7 @@ import com.cyletec.LibInterceptor;
 import com.cyletec.LoggingInterceptor;
 import com.cyletec.PredicateAdapter2;
 import com.cyletec.RegisterReceiverAction;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.p31;
 
 import java.time.Duration;

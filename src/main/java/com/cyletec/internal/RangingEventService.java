@@ -8,7 +8,7 @@ import com.cyletec.JourneyDataSource;
 import com.cyletec.RangingEventData;
 import com.cyletec.RxFunctions;
 import com.cyletec.TimeRange;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.p31;
 
 import java.time.Instant;
@@ -95,7 +95,7 @@ public class RangingEventService implements JourneyDataSource {
       ongoingRangingEvent.getMetadata().getStartTime();
       final Single<Integer> deletedEvents =
           rangingStore.deleteRangingEvents(List.of(ongoingRangingEvent.getMetadata().getStartTime()));
-      return new a41(deletedEvents, 7);
+      return new CompletableFromSource(deletedEvents, 7);
     }
 
     ongoingRangingEvent.getMetadata().getStartTime();

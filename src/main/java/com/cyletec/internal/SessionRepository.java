@@ -31,7 +31,7 @@ import com.cyletec.SwitchedCallback;
 import com.cyletec.SwitchingFunction3;
 import com.cyletec.SyncRequest;
 import com.cyletec.TaskSupplier;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.CachingMaybe;
 import com.cyletec.e41;
 import com.cyletec.hq5;

@@ -15,7 +15,7 @@ import com.cyletec.TimestampedWaypoint;
 import com.cyletec.TransportRecord;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WaypointDataSource;
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.hq5;
 import com.cyletec.FirstElementMaybe;
 import com.cyletec.kr5;
@@ -172,7 +172,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 createIdAndSave(new WaypointActivationEvent.Builder().setCreationTime(userProvider.now()).build());
         // createIdAndSave is called while the chain is assembled, so a fresh UUID is generated
         // even when a stored activation is found and used instead.
-        final Maybe activationOrCreated = activation.switchIfEmpty(new a41(created, 7).toMaybe());
+        final Maybe activationOrCreated = activation.switchIfEmpty(new CompletableFromSource(created, 7).toMaybe());
         final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         return new MaybeCompletion(logged);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.WorkSource;
 
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.cyletec.af5;
 import com.cyletec.ArgumentDispatcher;
 import com.cyletec.i2d;
@@ -160,7 +160,7 @@ public class FusedLocationProvider implements LocationClient {
 
     @Override
     public Completable requestLocationUpdates(SchedulingRequest request) {
-        return new a41(new ActionDispatcher(18, this, request), 0)
+        return new CompletableFromSource(new ActionDispatcher(18, this, request), 0)
             .observeOn(Schedulers.io());
     }
 
@@ -343,7 +343,7 @@ public class FusedLocationProvider implements LocationClient {
 
     @Override
     public Completable removeLocationUpdates() {
-        return new a41(new FusedProviderSource(this), 0)
+        return new CompletableFromSource(new FusedProviderSource(this), 0)
             .observeOn(Schedulers.io());
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.SystemClock;
 
-import com.cyletec.a41;
+import com.cyletec.CompletableFromSource;
 import com.google.android.gms.location.Geofence;
 import com.cyletec.GeofenceRequest;
 import com.cyletec.GeofenceEventResult;
@@ -55,7 +55,7 @@ public class ServiceRequest implements ServiceOwner {
 
     @Override
     public Completable clearGeofences() {
-        return new a41(new CallbackDispatcher2(this, 13), 0)
+        return new CompletableFromSource(new CallbackDispatcher2(this, 13), 0)
             .observeOn(Schedulers.io());
     }
 
@@ -77,7 +77,7 @@ public class ServiceRequest implements ServiceOwner {
 
     @Override
     public Completable registerGeofences(final GeofencingRequest2 geofencingRequest) {
-        return new a41(new ActionDispatcher(14, this, geofencingRequest), 0)
+        return new CompletableFromSource(new ActionDispatcher(14, this, geofencingRequest), 0)
             .observeOn(Schedulers.io());
     }
 
@@ -332,7 +332,7 @@ public class ServiceRequest implements ServiceOwner {
             return Completable.complete();
         }
 
-        return new a41(new ActionDispatcher(15, this, geofenceIds), 0)
+        return new CompletableFromSource(new ActionDispatcher(15, this, geofenceIds), 0)
             .observeOn(Schedulers.io());
     }
 

@@ -13,15 +13,15 @@ import java.util.concurrent.Callable;
  * form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class a41 extends Completable {
+public final class CompletableFromSource extends Completable {
 
     private final Completable operator;
 
-    public a41(Object source, int mode) {
+    public CompletableFromSource(Object source, int mode) {
         this.operator = operator(source, mode);
     }
 
-    public a41(CompletableOnSubscribe source, int mode) {
+    public CompletableFromSource(CompletableOnSubscribe source, int mode) {
         this((Object) source, mode);
     }
 
