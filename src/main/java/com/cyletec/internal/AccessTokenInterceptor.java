@@ -5,7 +5,7 @@ import com.cyletec.CompletableFactory;
 import com.cyletec.apb;
 import com.cyletec.cz1;
 import com.cyletec.CachedSingleTask;
-import com.cyletec.ftb;
+import com.cyletec.FailedResponseFallback;
 import com.cyletec.hec;
 import com.cyletec.hfb;
 import com.cyletec.hq5;
@@ -94,7 +94,7 @@ public class AccessTokenInterceptor implements Interceptor {
         Single retried = new p31(6, tokenState, refresh).andThen(tokenFlow(chain, request));
         // The failed response is the fallback result and must not be null.
         Objects.requireNonNull(failedResponse);
-        ftb fallback = new ftb(failedResponse, 19);
+        FailedResponseFallback fallback = new FailedResponseFallback(failedResponse, 19);
         return new jy8(retried, fallback, 1);
     }
 

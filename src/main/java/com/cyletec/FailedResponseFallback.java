@@ -9,11 +9,11 @@ import okhttp3.Response;
  * its caller: the onErrorReturn function of a failed token refresh, returning the failed response.
  */
 @SuppressWarnings("rawtypes")
-public final class ftb implements Function {
+public final class FailedResponseFallback implements Function {
     public final Response response;
     public final int kind;
 
-    public ftb(Response response, int kind) {
+    public FailedResponseFallback(Response response, int kind) {
         this.response = response;
         this.kind = kind;
     }
