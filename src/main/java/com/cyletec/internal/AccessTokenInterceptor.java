@@ -8,7 +8,7 @@ import com.cyletec.CachedSingleTask;
 import com.cyletec.FailedResponseFallback;
 import com.cyletec.hec;
 import com.cyletec.hfb;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.iec;
 import com.cyletec.iz1;
 import com.cyletec.jfb;
@@ -154,7 +154,7 @@ public class AccessTokenInterceptor implements Interceptor {
             iec isTrue = new iec(3);
             MaybeFilter withToken = new MaybeFilter(tokenPresent, isTrue, 0);
             cz1 refresh = new cz1(this, chain, request, r, 17);
-            return new hq5(2, withToken, refresh).defaultIfEmpty(r);
+            return new MaybeFlatMapToMaybe(2, withToken, refresh).defaultIfEmpty(r);
         }
         return Single.just(r);
     }

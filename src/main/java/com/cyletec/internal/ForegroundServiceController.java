@@ -47,7 +47,7 @@ import com.cyletec.VibeCore;
 import com.cyletec.CompletableFromSource;
 import com.cyletec.DoOnEachFlow;
 import com.cyletec.CachedSingleTask;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.if6;
 import com.cyletec.jq5;
 import com.cyletec.ky8;
@@ -402,7 +402,7 @@ public class ForegroundServiceController {
         if (applicationContext instanceof NotificationSupplier) {
             Maybe applicationNotification = Maybe.fromCallable(new ContextCallable(1, applicationContext));
             ControllerFunction toServiceState = new ControllerFunction(this, 5);
-            return new hq5(2, applicationNotification, toServiceState);
+            return new MaybeFlatMapToMaybe(2, applicationNotification, toServiceState);
         }
         return Maybe.empty();
     }

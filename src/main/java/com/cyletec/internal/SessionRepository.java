@@ -34,7 +34,7 @@ import com.cyletec.TaskSupplier;
 import com.cyletec.CompletableFromSource;
 import com.cyletec.CachingMaybe;
 import com.cyletec.e41;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.if6;
 import com.cyletec.iob;
 import com.cyletec.ky8;
@@ -190,7 +190,7 @@ public class SessionRepository implements SessionGateway {
                 Single<Boolean> enabled = localStorage.isEnabled();
                 Maybe loader = new MaybeFilter(enabled, new FunctionAdapter2(17), 0)
                         .p(Maybe.defer(new DeferredSource(this, 0)));
-                hq5 upstream = new hq5(2, loader, new ResponseMapper2(this, 1));
+                MaybeFlatMapToMaybe upstream = new MaybeFlatMapToMaybe(2, loader, new ResponseMapper2(this, 1));
                 cachedStateStream = new CachingMaybe(upstream);
             }
 

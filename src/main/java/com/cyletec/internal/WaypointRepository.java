@@ -16,7 +16,7 @@ import com.cyletec.TransportRecord;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WaypointDataSource;
 import com.cyletec.CompletableFromSource;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.FirstElementMaybe;
 import com.cyletec.kr5;
 import com.cyletec.lq5;
@@ -162,7 +162,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final MaybeFlatMap waypoint = new MaybeFlatMap(present, Optional::get, 1);
         final lq5 activation = new lq5(waypoint, WaypointRepository::isActivation, 0);
         // Emits false when no waypoint is present or the latest one is not an activation.
-        return new hq5(2, activation, this::hasNoDeactivation).d(Boolean.FALSE);
+        return new MaybeFlatMapToMaybe(2, activation, this::hasNoDeactivation).d(Boolean.FALSE);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final MaybeFilter enabledOnly = new MaybeFilter(enabled, isEnabled -> isEnabled, 0);
         // The local fallback is also assembled eagerly, so createIdAndSave runs its id generation
         // on every call, whether or not the back-end is configured.
-        return new hq5(2, enabledOnly, isEnabled -> pushWaypoint(waypoint))
+        return new MaybeFlatMapToMaybe(2, enabledOnly, isEnabled -> pushWaypoint(waypoint))
                 .o(createIdAndSave(waypoint));
     }
 
@@ -494,7 +494,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // Passing a null station means that, if this call builds the activation flow, reuseOrFetch
         // can never match the local record and always asks the back-end. If a flow is already
         // cached, that flow is reused with its own arguments.
-        final hq5 deactivation = jwtToken(null, null).h(repository.findLatest(EventType.DEACTIVATE));
+        final MaybeFlatMapToMaybe deactivation = jwtToken(null, null).h(repository.findLatest(EventType.DEACTIVATE));
         return new yq5(deactivation);
     }
 

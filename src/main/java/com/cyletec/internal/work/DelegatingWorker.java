@@ -13,7 +13,7 @@ import androidx.work.rxjava3.RxWorker;
 
 import com.cyletec.CompletableFactory;
 import com.cyletec.StringUtils;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.internal.UnclassifiedError;
@@ -123,7 +123,7 @@ public class DelegatingWorker extends RxWorker {
         // Unless the foreground flag is set, the service must already be started; otherwise
         // retryUntilServiceStarts asks for a later retry.
         SourceMaybe serviceReady = Maybe.defer(() -> isServiceReady(useForegroundService, context));
-        Single work = new hq5(2, serviceReady, ready -> Single.defer(() -> delegateToService(context, tag, data)))
+        Single work = new MaybeFlatMapToMaybe(2, serviceReady, ready -> Single.defer(() -> delegateToService(context, tag, data)))
                 .o(Single.defer(() -> retryUntilServiceStarts(tag)));
         // Failures after this point are reported with the elapsed time and turned into an rb5
         // result by reportFailure.

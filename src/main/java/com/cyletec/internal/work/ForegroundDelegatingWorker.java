@@ -14,7 +14,7 @@ import com.cyletec.NotificationSupplier;
 import com.cyletec.R;
 import androidx.core.app.NotificationCompat;
 import androidx.work.ForegroundInfo;
-import com.cyletec.hq5;
+import com.cyletec.MaybeFlatMapToMaybe;
 import androidx.core.app.NotificationManagerCompat;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
@@ -65,7 +65,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 lq5 foregroundService = new lq5(runningService,
                         info -> ((ActivityManager.RunningServiceInfo) info).foreground, 0);
                 // If VibeService already runs in the foreground, the work is delegated right away.
-                Maybe resumedWork = new hq5(2, foregroundService,
+                Maybe resumedWork = new MaybeFlatMapToMaybe(2, foregroundService,
                         info -> resumeForegroundWork(tag, (ActivityManager.RunningServiceInfo) info));
                 Flowable<Boolean> states = ForegroundState.observe();
                 FirstElementMaybe firstState = new FirstElementMaybe(states, 0);
@@ -73,7 +73,7 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
                 // Otherwise the first ForegroundState value decides: when true the work runs with
                 // the foreground flag, else the worker goes foreground itself; if no path yields a
                 // result, the answer is sb5.
-                return resumedWork.switchIfEmpty(new hq5(2, activeState, state -> runWhenActive(tag, (Boolean) state))
+                return resumedWork.switchIfEmpty(new MaybeFlatMapToMaybe(2, activeState, state -> runWhenActive(tag, (Boolean) state))
                                 .switchIfEmpty(Maybe.defer(() -> startForegroundWork(tag)))
                                 .defaultIfEmpty(new ListenableWorker.Result.Retry()))
                         .subscribeOn(getBackgroundScheduler());

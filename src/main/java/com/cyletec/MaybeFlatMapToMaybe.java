@@ -13,15 +13,15 @@ import io.reactivex.rxjava3.functions.Function;
  * RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class hq5 extends Maybe {
+public final class MaybeFlatMapToMaybe extends Maybe {
 
     private final Maybe operator;
 
-    public hq5(int mode, Object source, Object function) {
+    public MaybeFlatMapToMaybe(int mode, Object source, Object function) {
         this.operator = operator(mode, source, function);
     }
 
-    public <V> hq5(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
+    public <V> MaybeFlatMapToMaybe(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
