@@ -11,7 +11,7 @@ import com.cyletec.hfb;
 import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.iec;
 import com.cyletec.iz1;
-import com.cyletec.jfb;
+import com.cyletec.SupplierCallable;
 import com.cyletec.jy8;
 import com.cyletec.ky8;
 import com.cyletec.MaybeFilter;
@@ -43,7 +43,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     public AccessTokenInterceptor(Supplier<AuthProvider> authState) {
         Objects.requireNonNull(authState);
-        Single source = Single.fromCallable(new jfb(authState, 1));
+        Single source = Single.fromCallable(new SupplierCallable(authState, 1));
         tokenState = new CachedSingleTask(source);
     }
 

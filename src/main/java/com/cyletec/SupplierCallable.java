@@ -8,11 +8,11 @@ import java.util.function.Supplier;
  * given supplier when called.
  */
 @SuppressWarnings("rawtypes")
-public final class jfb implements Callable {
+public final class SupplierCallable implements Callable {
     public final Supplier supplier;
     public final int kind;
 
-    public jfb(Supplier supplier, int kind) {
+    public SupplierCallable(Supplier supplier, int kind) {
         this.supplier = supplier;
         this.kind = kind;
     }
