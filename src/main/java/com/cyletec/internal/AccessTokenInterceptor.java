@@ -12,7 +12,7 @@ import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.iec;
 import com.cyletec.iz1;
 import com.cyletec.SupplierCallable;
-import com.cyletec.jy8;
+import com.cyletec.SingleOnErrorReturnOperator;
 import com.cyletec.ky8;
 import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
@@ -95,7 +95,7 @@ public class AccessTokenInterceptor implements Interceptor {
         // The failed response is the fallback result and must not be null.
         Objects.requireNonNull(failedResponse);
         FailedResponseFallback fallback = new FailedResponseFallback(failedResponse, 19);
-        return new jy8(retried, fallback, 1);
+        return new SingleOnErrorReturnOperator(retried, fallback, 1);
     }
 
     private Single refreshOnDemand(Chain chain, Request request, Response oldResponse, Boolean returnResponse) {

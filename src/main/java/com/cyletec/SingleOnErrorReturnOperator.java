@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Function;
  * and a mode, the mode picks 1 onErrorReturn. Each form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class jy8 extends Single {
+public final class SingleOnErrorReturnOperator extends Single {
 
     private final Single operator;
 
-    public jy8(Object source, Object function, int mode) {
+    public SingleOnErrorReturnOperator(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
