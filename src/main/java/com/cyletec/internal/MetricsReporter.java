@@ -9,7 +9,7 @@ import com.cyletec.UrlConfig;
 import com.cyletec.UserDataRepository;
 import com.cyletec.WorkScheduler;
 import com.cyletec.gjc;
-import com.cyletec.kr5;
+import com.cyletec.MaybeDoOnEach;
 import com.cyletec.MaybeFilter;
 import com.cyletec.p31;
 import com.cyletec.qf3;
@@ -103,8 +103,8 @@ public class MetricsReporter implements MetricsUploader {
     private static Completable countItems(RecordStore source) {
         Single<Integer> count = source.count();
         MaybeFilter<Integer> nonEmpty = new MaybeFilter<>(count, MetricsReporter::isPositive, 0);
-        kr5<Integer> counted = new kr5<>(nonEmpty, MetricsReporter::ignoreCount, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        kr5<Integer> completed = new kr5<>(counted, Functions.emptyConsumer(), Functions.emptyConsumer(), MetricsReporter::noop);
+        MaybeDoOnEach<Integer> counted = new MaybeDoOnEach<>(nonEmpty, MetricsReporter::ignoreCount, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        MaybeDoOnEach<Integer> completed = new MaybeDoOnEach<>(counted, Functions.emptyConsumer(), Functions.emptyConsumer(), MetricsReporter::noop);
         return new p31(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
     }
 
@@ -304,7 +304,7 @@ public class MetricsReporter implements MetricsUploader {
 
     public Completable prepareEvent(TrackingEvent event) {
         Maybe<TrackingEvent> accepted = eventFlow(event);
-        kr5<TrackingEvent> recorded = new kr5<>(accepted, MetricsReporter::recordEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        MaybeDoOnEach<TrackingEvent> recorded = new MaybeDoOnEach<>(accepted, MetricsReporter::recordEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Accepted events are inserted into the store urlSource currently holds, or into
         // metricsUrlSource while no store has been selected yet.
         p31 stored = new p31(5, recorded, Objects.requireNonNullElse(urlSource.get(), metricsUrlSource)::insert);

@@ -18,7 +18,7 @@ import com.cyletec.WaypointDataSource;
 import com.cyletec.CompletableFromSource;
 import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.FirstElementMaybe;
-import com.cyletec.kr5;
+import com.cyletec.MaybeDoOnEach;
 import com.cyletec.lq5;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.Poi;
@@ -173,7 +173,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // createIdAndSave is called while the chain is assembled, so a fresh UUID is generated
         // even when a stored activation is found and used instead.
         final Maybe activationOrCreated = activation.switchIfEmpty(new CompletableFromSource(created, 7).toMaybe());
-        final kr5 logged = new kr5(activationOrCreated, record -> record.getId(), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        final MaybeDoOnEach logged = new MaybeDoOnEach(activationOrCreated, record -> record.getId(), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         return new MaybeCompletion(logged);
     }
 
@@ -370,7 +370,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
             }
 
             final Maybe<DependencyHolder> deactivation = repository.findLatest(EventType.DEACTIVATE);
-            final kr5 logged = new kr5(deactivation, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
+            final MaybeDoOnEach logged = new MaybeDoOnEach(deactivation, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
             final p31 applied = new p31(5, logged, repository::deactivate);
             flow = new p31(1, applied, this::clearDeactivationFlowSync);
             deactivationFlow = flow;
@@ -407,7 +407,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Maybe waypoint =
                 new MaybeFlatMap(item, TransportRecord::getWaypoint, 1)
                         .switchIfEmpty(Completable.defer(this::resetWaypoints).toMaybe());
-        final kr5 logged = new kr5(waypoint, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
+        final MaybeDoOnEach logged = new MaybeDoOnEach(waypoint, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
         return new p31(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
     }
 

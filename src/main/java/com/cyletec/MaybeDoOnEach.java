@@ -12,22 +12,22 @@ import io.reactivex.rxjava3.functions.Consumer;
  * operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class kr5<T> extends Maybe<T> {
+public final class MaybeDoOnEach<T> extends Maybe<T> {
 
     private final Maybe operator;
 
-    public kr5(Object source, Object onNext, Object onError, Object onComplete) {
+    public MaybeDoOnEach(Object source, Object onNext, Object onError, Object onComplete) {
         this.operator = Maybe.wrap((MaybeSource) source)
                 .doOnSuccess((Consumer) onNext)
                 .doOnError((Consumer) onError)
                 .doOnComplete((Action) onComplete);
     }
 
-    public <V> kr5(Object source, Consumer<V> onNext, Object onError, Object onComplete) {
+    public <V> MaybeDoOnEach(Object source, Consumer<V> onNext, Object onError, Object onComplete) {
         this(source, (Object) onNext, onError, onComplete);
     }
 
-    public kr5(Object source, Object onNext, Object onError, Action onComplete) {
+    public MaybeDoOnEach(Object source, Object onNext, Object onError, Action onComplete) {
         this(source, onNext, onError, (Object) onComplete);
     }
 
