@@ -37,7 +37,7 @@ public final class SourceSubscription extends Single {
                 ((Completable) this.second).x(new SwitchableObserver(singleObserver, (Marker10) this.first, 1));
                 return;
             case 4:
-                ((ky8) this.first).subscribe(new ConsumerPair(singleObserver, (ActionRunnable2) this.second));
+                ((SingleDoOnSuccessOrError) this.first).subscribe(new ConsumerPair(singleObserver, (ActionRunnable2) this.second));
                 return;
             case 5:
                 ((SubscribableSource) this.first).subscribe(new ObserverWrapper(11, this, singleObserver, false));

@@ -440,7 +440,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
                 cqb store = new cqb(this, 0);
                 Single resolved = storedId.switchIfEmpty(new oy8(fallback, store, 0));
                 cqb reset = new cqb(this, 1);
-                ky8 resetOnError = new ky8(resolved, reset, 0);
+                SingleDoOnSuccessOrError resetOnError = new SingleDoOnSuccessOrError(resolved, reset, 0);
                 this.deviceId = new CachedSingleTask(resetOnError);
             }
             result = this.deviceId;

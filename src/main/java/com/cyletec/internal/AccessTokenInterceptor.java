@@ -13,7 +13,7 @@ import com.cyletec.iec;
 import com.cyletec.iz1;
 import com.cyletec.SupplierCallable;
 import com.cyletec.SingleOnErrorReturnOperator;
-import com.cyletec.ky8;
+import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
 import com.cyletec.oy8;
@@ -86,7 +86,7 @@ public class AccessTokenInterceptor implements Interceptor {
         Maybe response = new MaybeFlatMap(token, proceed, 1);
         Single notRegistered = Single.fromCallable(new apb(request, 10));
         hfb onNotRegistered = new hfb(chain, 1);
-        return response.switchIfEmpty(new ky8(notRegistered, onNotRegistered, 2));
+        return response.switchIfEmpty(new SingleDoOnSuccessOrError(notRegistered, onNotRegistered, 2));
     }
 
     private Single refreshAccessToken(Chain chain, Request request, Response failedResponse) {

@@ -50,7 +50,7 @@ import com.cyletec.CachedSingleTask;
 import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.if6;
 import com.cyletec.jq5;
-import com.cyletec.ky8;
+import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.nd3;
 import com.cyletec.nfd;
 import com.cyletec.oy8;
@@ -903,6 +903,6 @@ public class ForegroundServiceController {
         Single notification = current.switchIfEmpty(new MaybeFlatMap(latestConfig, toNotification, 1))
                 .switchIfEmpty(Single.defer(new ControllerSupplier(this, 1)));
         ControllerFunction marker = new ControllerFunction(this, 3);
-        return new ky8(notification, marker, 2);
+        return new SingleDoOnSuccessOrError(notification, marker, 2);
     }
 }

@@ -37,7 +37,7 @@ import com.cyletec.e41;
 import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.if6;
 import com.cyletec.iob;
-import com.cyletec.ky8;
+import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.lq5;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
@@ -272,7 +272,7 @@ public class SessionRepository implements SessionGateway {
      */
     private Single loadTagsWhen(Boolean sessionStatus) {
         Single<List<String>> storedTags = localStorage.get();
-        ky8 loaded = new ky8(storedTags, new FunctionAdapter2(20), 2);
+        SingleDoOnSuccessOrError loaded = new SingleDoOnSuccessOrError(storedTags, new FunctionAdapter2(20), 2);
         return new oy8(loaded, new FunctionAdapter2(21), 1);
     }
 

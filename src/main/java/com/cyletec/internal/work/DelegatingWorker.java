@@ -17,7 +17,7 @@ import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.internal.UnclassifiedError;
-import com.cyletec.ky8;
+import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.lq5;
 import com.cyletec.oy8;
 import com.cyletec.p31;
@@ -127,7 +127,7 @@ public class DelegatingWorker extends RxWorker {
                 .o(Single.defer(() -> retryUntilServiceStarts(tag)));
         // Failures after this point are reported with the elapsed time and turned into an rb5
         // result by reportFailure.
-        ky8 loggedWork = new ky8(work, result -> logCompletion(startTime, tag, (ListenableWorker.Result) result), 2);
+        SingleDoOnSuccessOrError loggedWork = new SingleDoOnSuccessOrError(work, result -> logCompletion(startTime, tag, (ListenableWorker.Result) result), 2);
         return new wk6(loggedWork, error -> reportFailure(startTime, tag, (Throwable) error), null)
                 .m(getBackgroundScheduler());
     }

@@ -11,15 +11,15 @@ import io.reactivex.rxjava3.functions.Consumer;
  * operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ky8 extends Single {
+public final class SingleDoOnSuccessOrError extends Single {
 
     private final Single operator;
 
-    public ky8(Object source, Object function, int mode) {
+    public SingleDoOnSuccessOrError(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
-    public <V> ky8(SingleSource<V> source, Consumer<? super V> function, int mode) {
+    public <V> SingleDoOnSuccessOrError(SingleSource<V> source, Consumer<? super V> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
