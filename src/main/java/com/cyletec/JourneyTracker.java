@@ -307,7 +307,7 @@ public class JourneyTracker {
         // UNKNOWN without intents, and RETURN_HOME for each home farther than the home radius.
         if (intents.isEmpty()) {
             Maybe<UserPlace> homePlaces = placeSource.getHomePlaces();
-            Maybe distantHomes = new lq5(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
+            Maybe distantHomes = new RawMaybeFilter(homePlaces, place -> isAwayFromHome(position, (UserPlace) place), 0);
             Maybe refreshes = Maybe.defer(this::getPoiIntents)
                 .switchIfEmpty(requestClient.request(new JourneyState4(JourneyState3.UNKNOWN, time, position, null)).toMaybe());
             Maybe requests = distantHomes.switchIfEmpty(

@@ -373,7 +373,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         GraphProvider<SettingsRecord> store = this.localStore;
         SourceMaybe records = Maybe.defer(new bbb(store, 13));
         yob filter = new yob(19);
-        lq5 filtered = new lq5(records, filter, 0);
+        RawMaybeFilter filtered = new RawMaybeFilter(records, filter, 0);
         yob toSettings = new yob(18);
         return new MaybeFlatMap(filtered, toSettings, 1);
     }

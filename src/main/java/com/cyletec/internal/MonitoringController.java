@@ -13,7 +13,7 @@ import com.cyletec.ecb;
 import io.reactivex.rxjava3.functions.Supplier;
 import com.cyletec.j4b;
 import com.cyletec.FirstElementMaybe;
-import com.cyletec.lq5;
+import com.cyletec.RawMaybeFilter;
 import com.cyletec.m85;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
@@ -53,7 +53,7 @@ public class MonitoringController implements MonitoringStrategy {
         Flowable<Boolean> foreground = repository.observeForeground();
         FirstElementMaybe firstForeground = new FirstElementMaybe(foreground, 0);
         pbb isTrue = new pbb(2);
-        Single authenticated = new lq5(firstForeground, isTrue, 0)
+        Single authenticated = new RawMaybeFilter(firstForeground, isTrue, 0)
                 .o(Single.error(new StrategyStateException("User not authenticated")));
         acb stateMapper = new acb(this, 1);
         oy8 currentState = new oy8(authenticated, stateMapper, 0);

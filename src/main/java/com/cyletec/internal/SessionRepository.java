@@ -38,7 +38,7 @@ import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.if6;
 import com.cyletec.iob;
 import com.cyletec.SingleDoOnSuccessOrError;
-import com.cyletec.lq5;
+import com.cyletec.RawMaybeFilter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.oy8;
@@ -322,7 +322,7 @@ public class SessionRepository implements SessionGateway {
                 .andThen(localStorage.isEnabled());
         MaybeFilter enabled = new MaybeFilter(enabledAfterCheck, new FunctionAdapter2(22), 0);
         Maybe stream = iob.a(new StatelessCallback(4), enabled);
-        return new lq5(stream, new FunctionAdapter2(23), 1);
+        return new RawMaybeFilter(stream, new FunctionAdapter2(23), 1);
     }
 
     private void resetCachedCompletable() {

@@ -19,7 +19,7 @@ import com.cyletec.CompletableFromSource;
 import com.cyletec.MaybeFlatMapToMaybe;
 import com.cyletec.FirstElementMaybe;
 import com.cyletec.MaybeDoOnEach;
-import com.cyletec.lq5;
+import com.cyletec.RawMaybeFilter;
 import com.cyletec.model.domain.place.GeoPosition;
 import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.timeline.Waypoint;
@@ -158,9 +158,9 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     public Single<Boolean> isActive() {
         final Flowable<Optional<Waypoint>> waypoints = observeWaypoints();
         final FirstElementMaybe first = new FirstElementMaybe(waypoints, 0);
-        final lq5 present = new lq5(first, Optional::isPresent, 0);
+        final RawMaybeFilter present = new RawMaybeFilter(first, Optional::isPresent, 0);
         final MaybeFlatMap waypoint = new MaybeFlatMap(present, Optional::get, 1);
-        final lq5 activation = new lq5(waypoint, WaypointRepository::isActivation, 0);
+        final RawMaybeFilter activation = new RawMaybeFilter(waypoint, WaypointRepository::isActivation, 0);
         // Emits false when no waypoint is present or the latest one is not an activation.
         return new MaybeFlatMapToMaybe(2, activation, this::hasNoDeactivation).d(Boolean.FALSE);
     }

@@ -18,7 +18,7 @@ import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.internal.UnclassifiedError;
 import com.cyletec.SingleDoOnSuccessOrError;
-import com.cyletec.lq5;
+import com.cyletec.RawMaybeFilter;
 import com.cyletec.oy8;
 import com.cyletec.p31;
 import com.cyletec.service.VibeService;
@@ -158,7 +158,7 @@ public class DelegatingWorker extends RxWorker {
             return Maybe.just(Boolean.TRUE);
         }
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.getRunningServiceInfo(context);
-        lq5 startedService = new lq5(runningService,
+        RawMaybeFilter startedService = new RawMaybeFilter(runningService,
                 info -> ((ActivityManager.RunningServiceInfo) info).started, 0);
         return new MaybeFlatMap(startedService, info -> Boolean.TRUE, 1);
     }

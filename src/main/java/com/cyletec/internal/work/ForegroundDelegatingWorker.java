@@ -19,7 +19,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.cyletec.internal.InfoMessage;
 import com.cyletec.internal.TrackingEvent;
 import com.cyletec.FirstElementMaybe;
-import com.cyletec.lq5;
+import com.cyletec.RawMaybeFilter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.service.VibeService;
 import com.cyletec.MaybeFlatMap;
@@ -62,14 +62,14 @@ public class ForegroundDelegatingWorker extends DelegatingWorker {
             if (!Character.isWhitespace(codePoint)) {
                 Maybe<ActivityManager.RunningServiceInfo> runningService =
                         VibeService.getRunningServiceInfo(getApplicationContext());
-                lq5 foregroundService = new lq5(runningService,
+                RawMaybeFilter foregroundService = new RawMaybeFilter(runningService,
                         info -> ((ActivityManager.RunningServiceInfo) info).foreground, 0);
                 // If VibeService already runs in the foreground, the work is delegated right away.
                 Maybe resumedWork = new MaybeFlatMapToMaybe(2, foregroundService,
                         info -> resumeForegroundWork(tag, (ActivityManager.RunningServiceInfo) info));
                 Flowable<Boolean> states = ForegroundState.observe();
                 FirstElementMaybe firstState = new FirstElementMaybe(states, 0);
-                lq5 activeState = new lq5(firstState, state -> (Boolean) state, 0);
+                RawMaybeFilter activeState = new RawMaybeFilter(firstState, state -> (Boolean) state, 0);
                 // Otherwise the first ForegroundState value decides: when true the work runs with
                 // the foreground flag, else the worker goes foreground itself; if no path yields a
                 // result, the answer is sb5.

@@ -14,19 +14,19 @@ import io.reactivex.rxjava3.functions.Predicate;
  * 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class lq5 extends Maybe {
+public final class RawMaybeFilter extends Maybe {
 
     private final Maybe operator;
 
-    public lq5(Object source, Object function, int mode) {
+    public RawMaybeFilter(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
-    public <V> lq5(MaybeSource<V> source, Function<? super V, ?> function, int mode) {
+    public <V> RawMaybeFilter(MaybeSource<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
-    public <V> lq5(SingleSource<V> source, Function<? super V, ?> function, int mode) {
+    public <V> RawMaybeFilter(SingleSource<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
