@@ -112,7 +112,7 @@ public class ActivityMetricsService implements RecordStore {
         // Pending events are fetched in batches of at most 500, each against the same startedAt.
         Single due = new MaybeFilter(pendingCount, countFilter, 0).o(this.repository.pendingBatch(500, startedAt));
         ServiceCallback loader = new ServiceCallback(this);
-        oy8 loaded = new oy8(due, loader, 0);
+        SingleFlatMapOrMap loaded = new SingleFlatMapOrMap(due, loader, 0);
         FilterPredicate listFilter = new FilterPredicate(13);
         MaybeFilter nonEmpty = new MaybeFilter(loaded, listFilter, 0);
         Objects.requireNonNull(emitter);

@@ -136,7 +136,7 @@ public final class ActivityTracker {
     }
 
     public static Single<Activity> activityObservable() {
-        return new oy8(instanceObservable(), new TrackerFunction(28), 0).observeOn(Schedulers.io());
+        return new SingleFlatMapOrMap(instanceObservable(), new TrackerFunction(28), 0).observeOn(Schedulers.io());
     }
 
     public static Maybe getCurrentActivity() {

@@ -152,7 +152,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
     public Single<JourneyGraph> fetchJourney(String s) {
         Single<JourneyGraph> graphSingle = graphProvider.get(new GraphRequest(6));
         GraphLookupFunction lookup = new GraphLookupFunction(24, this, s);
-        return new oy8(graphSingle, lookup, 0);
+        return new SingleFlatMapOrMap(graphSingle, lookup, 0);
     }
 
     @Override  // JourneyGraphSource
@@ -164,7 +164,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
         Maybe matchingGraph = new MaybeFlatMap(storedGraph, sameJourney, 0);
         Single<JourneyGraph> builtGraph = buildGraphFlow(journey, pairedLegs);
         com.cyletec.GraphNodeMapper resolver = new com.cyletec.GraphNodeMapper(this, 21);
-        return matchingGraph.switchIfEmpty(new oy8(builtGraph, resolver, 0));
+        return matchingGraph.switchIfEmpty(new SingleFlatMapOrMap(builtGraph, resolver, 0));
     }
 
     private static Maybe journeyLookup(VibeJourney journey, JourneyGraph graph) {
@@ -176,7 +176,7 @@ public class JourneyGraphRepository implements JourneyGraphSource {
     private Single<JourneyGraph> buildGraphFlow(VibeJourney journey, Map<String, RouteProximityMatcher> pairedLegs) {
         Single graphSource = Single.fromCallable(new TaskCallable(3, journey, pairedLegs));
         JourneyMapping mapping = new JourneyMapping(journey, 1);
-        return new oy8(graphSource, mapping, 0);
+        return new SingleFlatMapOrMap(graphSource, mapping, 0);
     }
 
     private static List collectLegNodes(VibeJourney journey, Map pairedLegs) {

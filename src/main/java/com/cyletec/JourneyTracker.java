@@ -284,7 +284,7 @@ public class JourneyTracker {
         Single sessionSingle = Single.fromCallable(sessionProvider);
         // Repository intents are combined with the intents the session observes.
         Single merged = validIntents.zipWith(
-            new oy8(sessionSingle, session -> observeSessionIntents((Session) session), 0),
+            new SingleFlatMapOrMap(sessionSingle, session -> observeSessionIntents((Session) session), 0),
             (first, second) -> mergeIntentHistories((List) first, (List) second)
         );
         return new p31(6, merged, intents -> planFromIntents(position, time, (List<VibeJourneyIntent>) intents));

@@ -410,7 +410,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     public Completable observeMdbs() {
         Single<SettingsRecord> record = this.localStore.read(cacheKey);
         yob disable = new yob(14);
-        oy8 disabled = new oy8(record, disable, 0);
+        SingleFlatMapOrMap disabled = new SingleFlatMapOrMap(record, disable, 0);
         cqb sync = new cqb(this, 3);
         return new p31(6, disabled, sync);
     }
@@ -438,7 +438,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
                 // offers a new candidate id.
                 Single fallback = Maybe.fromCallable(new apb(this, 2)).defaultIfEmpty(UUID.randomUUID().toString());
                 cqb store = new cqb(this, 0);
-                Single resolved = storedId.switchIfEmpty(new oy8(fallback, store, 0));
+                Single resolved = storedId.switchIfEmpty(new SingleFlatMapOrMap(fallback, store, 0));
                 cqb reset = new cqb(this, 1);
                 SingleDoOnSuccessOrError resetOnError = new SingleDoOnSuccessOrError(resolved, reset, 0);
                 this.deviceId = new CachedSingleTask(resetOnError);
@@ -471,7 +471,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     public Single<UserSettings> observeMdbState() {
         Single<SettingsRecord> record = this.localStore.read(cacheKey);
         yob toSettings = new yob(18);
-        return new oy8(record, toSettings, 1);
+        return new SingleFlatMapOrMap(record, toSettings, 1);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.cyletec.SingleOnErrorReturnOperator;
 import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.qy8;
 import com.cyletec.MaybeFlatMap;
@@ -49,7 +49,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     public Single<Boolean> observeTokenPresent() {
         iec hasToken = new iec(1);
-        return new oy8(tokenState, hasToken, 0);
+        return new SingleFlatMapOrMap(tokenState, hasToken, 0);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AccessTokenInterceptor implements Interceptor {
         try {
             Single<Response> tokenResponse = tokenFlow(chain, requestWithoutToken);
             hec retry = new hec(this, chain, requestWithoutToken, 0);
-            return (Response) new oy8(tokenResponse, retry, 0).blockingGet();
+            return (Response) new SingleFlatMapOrMap(tokenResponse, retry, 0).blockingGet();
         } catch (Exception e) {
             // if cause is checked, we need to throw it
             Throwable cause = e;
@@ -150,7 +150,7 @@ public class AccessTokenInterceptor implements Interceptor {
         // passes through unchanged.
         if (r.code() == 401) {
             iec hasToken = new iec(1);
-            oy8 tokenPresent = new oy8(tokenState, hasToken, 0);
+            SingleFlatMapOrMap tokenPresent = new SingleFlatMapOrMap(tokenState, hasToken, 0);
             iec isTrue = new iec(3);
             MaybeFilter withToken = new MaybeFilter(tokenPresent, isTrue, 0);
             cz1 refresh = new cz1(this, chain, request, r, 17);

@@ -53,7 +53,7 @@ import com.cyletec.jq5;
 import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.nd3;
 import com.cyletec.nfd;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.qf3;
 import com.cyletec.rm0;
@@ -160,7 +160,7 @@ public class ForegroundServiceController {
         if (notificationStream == null) {
             Single initialConfig = Single.fromCallable(new ControllerCallable(this, 1));
             ControllerFunction toNotification = new ControllerFunction(this, 4);
-            oy8 notification = new oy8(initialConfig, toNotification, 1);
+            SingleFlatMapOrMap notification = new SingleFlatMapOrMap(initialConfig, toNotification, 1);
             notificationStream = new CachedSingleTask(notification);
         }
         return notificationStream;

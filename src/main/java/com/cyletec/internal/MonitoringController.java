@@ -17,7 +17,7 @@ import com.cyletec.RawMaybeFilter;
 import com.cyletec.m85;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.p7b;
 import com.cyletec.pbb;
@@ -56,13 +56,13 @@ public class MonitoringController implements MonitoringStrategy {
         Single authenticated = new RawMaybeFilter(firstForeground, isTrue, 0)
                 .o(Single.error(new StrategyStateException("User not authenticated")));
         acb stateMapper = new acb(this, 1);
-        oy8 currentState = new oy8(authenticated, stateMapper, 0);
+        SingleFlatMapOrMap currentState = new SingleFlatMapOrMap(authenticated, stateMapper, 0);
         acb stateFilter = new acb(this, 2);
         Single activatable = new MaybeFilter(currentState, stateFilter, 0)
                 .o(Single.error(new StrategyStateException("Strategy " + monitoringState + " can not be activated, check current strategy")));
         // Starting runs only after both guards pass.
         p7b start = new p7b(10, this, unit);
-        return new oy8(activatable, start, 0);
+        return new SingleFlatMapOrMap(activatable, start, 0);
     }
 
     private boolean matchesState(MonitoringMode mode) {
@@ -178,7 +178,7 @@ public class MonitoringController implements MonitoringStrategy {
 
     private Single emitSample(Supplier unit, MonitoringMode currentState) {
         Single sample = Single.defer(unit);
-        return new oy8(sample, new acb(this, 3), 0);
+        return new SingleFlatMapOrMap(sample, new acb(this, 3), 0);
     }
 
     private void onReset() {

@@ -41,7 +41,7 @@ import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.RawMaybeFilter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.r31;
 import com.cyletec.rfc;
@@ -134,7 +134,7 @@ public class SessionRepository implements SessionGateway {
     @Override
     public boolean hasSessionWithId(String sessionId) {
         Single<Session2> session = sessionStore.get(defaultSession);
-        return (Boolean) new oy8(session, new BoundFunction(sessionId, 13), 1).blockingGet();
+        return (Boolean) new SingleFlatMapOrMap(session, new BoundFunction(sessionId, 13), 1).blockingGet();
     }
 
     public Completable refreshSession(
@@ -168,7 +168,7 @@ public class SessionRepository implements SessionGateway {
         Single<Session2> session = sessionStore.get(defaultSession);
         Single signedInSession = new MaybeFilter(session, new FunctionAdapter2(27), 0)
                 .o(getCachedCompletable().andThen(sessionStore.get(defaultSession)));
-        return new oy8(signedInSession, new FunctionAdapter2(28), 1);
+        return new SingleFlatMapOrMap(signedInSession, new FunctionAdapter2(28), 1);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class SessionRepository implements SessionGateway {
     private Single loadTagsWhen(Boolean sessionStatus) {
         Single<List<String>> storedTags = localStorage.get();
         SingleDoOnSuccessOrError loaded = new SingleDoOnSuccessOrError(storedTags, new FunctionAdapter2(20), 2);
-        return new oy8(loaded, new FunctionAdapter2(21), 1);
+        return new SingleFlatMapOrMap(loaded, new FunctionAdapter2(21), 1);
     }
 
     private static Session2 defaultSessionValue() {
@@ -496,7 +496,7 @@ public class SessionRepository implements SessionGateway {
             return Completable.complete();
         }
         Single<RegionResponse> regions = this.apiService.fetchSensingRegion();
-        oy8 filteredRegions = new oy8(regions, new FunctionAdapter2(24), 1);
+        SingleFlatMapOrMap filteredRegions = new SingleFlatMapOrMap(regions, new FunctionAdapter2(24), 1);
         return new p31(6, filteredRegions, new ResponseMapper2(this, 5))
                 .andThen(localStorage.setCheckedAt(checkedAt));
     }

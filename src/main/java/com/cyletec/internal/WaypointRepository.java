@@ -25,7 +25,7 @@ import com.cyletec.model.domain.place.Poi;
 import com.cyletec.model.domain.timeline.Waypoint;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
@@ -511,8 +511,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
     private Single<String> pushWaypoint(final WaypointActivationEvent waypoint) {
         final Single submitted = Single.defer(() -> submitWaypoint(waypoint));
-        final oy8 item = new oy8(submitted, ApiResponse::getData, 1);
-        return new oy8(item, this::saveWaypoint, 0);
+        final SingleFlatMapOrMap item = new SingleFlatMapOrMap(submitted, ApiResponse::getData, 1);
+        return new SingleFlatMapOrMap(item, this::saveWaypoint, 0);
     }
 
     private Completable reuseOrFetch(String id, final DependencyHolder deviceRecord, Instant now) {

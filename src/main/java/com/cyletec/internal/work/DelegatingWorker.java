@@ -19,7 +19,7 @@ import com.cyletec.internal.TrackingEvent;
 import com.cyletec.internal.UnclassifiedError;
 import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.RawMaybeFilter;
-import com.cyletec.oy8;
+import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.p31;
 import com.cyletec.service.VibeService;
 import com.cyletec.service.VibeWorkerBinding;
@@ -173,7 +173,7 @@ public class DelegatingWorker extends RxWorker {
 
     private Single delegateToService(Context context, String tag, Bundle data) {
         Single<VibeWorkerBinding> binding = VibeService.bind(context);
-        return new oy8(binding, service -> startRemoteWork((VibeWorkerBinding) service, tag, data), 0);
+        return new SingleFlatMapOrMap(binding, service -> startRemoteWork((VibeWorkerBinding) service, tag, data), 0);
     }
 
     private void enqueueOnService(String tag, VibeWorkerBinding service, Bundle data, SingleEmitter emitter)

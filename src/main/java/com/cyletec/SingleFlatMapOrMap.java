@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.functions.Function;
  * and a mode, the mode picks 0 flatMap, 1 map. Each form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class oy8 extends Single {
+public final class SingleFlatMapOrMap extends Single {
 
     private final Single operator;
 
-    public oy8(Object source, Object function, int mode) {
+    public SingleFlatMapOrMap(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
-    public <V> oy8(SingleSource<V> source, Function<? super V, ?> function, int mode) {
+    public <V> SingleFlatMapOrMap(SingleSource<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
