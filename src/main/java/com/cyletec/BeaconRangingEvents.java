@@ -180,7 +180,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         fy8 status = Single.fromCallable(new TaskCallable2(clock,
                 14));
         CallbackAdapter2 callback = new CallbackAdapter2(23, this, beaconSightings);
-        return new p31(6, status, callback);
+        return new CompletableFunctionOperator(6, status, callback);
     }
 
     private void resetBeacons() {

@@ -92,7 +92,7 @@ public class JourneyTracker {
         // Does nothing until startSubscriptions has set started.
         if (isStarted()) {
             Maybe<Location> lastLocation = locationProvider.getLastLocation();
-            Completable check = new p31(5, lastLocation, location -> checkLocation((Location) location)).subscribeOn(Schedulers.io());
+            Completable check = new CompletableFunctionOperator(5, lastLocation, location -> checkLocation((Location) location)).subscribeOn(Schedulers.io());
             rm0 observer = new rm0(0, JourneyTracker::onLocationCheckError, JourneyTracker::onLocationCheckComplete);
             check.subscribe(observer);
             disposables.add(observer);
@@ -127,7 +127,7 @@ public class JourneyTracker {
                 // Locations reaching this point are evaluated as forced, which skips the accuracy
                 // check and the staleness and distance test in decideRefresh.
                 Completable forcedEvaluations = accurateLocations.concatMapCompletable(location -> forceLocation((Location) location), 2);
-                Completable locationUpdates = new p31(3, forcedEvaluations, error -> completeOnError((Throwable) error)).subscribeOn(scheduler);
+                Completable locationUpdates = new CompletableFunctionOperator(3, forcedEvaluations, error -> completeOnError((Throwable) error)).subscribeOn(scheduler);
                 rm0 locationObserver = new rm0(0, JourneyTracker::onLocationUpdatesError, JourneyTracker::onLocationUpdatesComplete);
                 locationUpdates.subscribe(locationObserver);
                 disposables.add(locationObserver);
@@ -204,7 +204,7 @@ public class JourneyTracker {
         // If another evaluation holds the permit, this completes empty and the location is dropped
         // rather than queued.
         SourceMaybe permit = new SourceMaybe(emitter -> tryAcquirePermit((MaybeEmitter) emitter), 1);
-        return new p31(5, permit, acquired -> runEvaluation(location, forced, acquired));
+        return new CompletableFunctionOperator(5, permit, acquired -> runEvaluation(location, forced, acquired));
     }
 
     private Completable forceLocation(Location location) {
@@ -233,7 +233,7 @@ public class JourneyTracker {
             }
         };
         Completable withRelease = evaluation.andThen(Completable.fromAction(releaseOnce)).doOnDispose(releaseOnce);
-        return new p31(3, withRelease, error -> Completable.fromAction(releaseOnce));
+        return new CompletableFunctionOperator(3, withRelease, error -> Completable.fromAction(releaseOnce));
     }
 
     private static Completable releasePermitOnError(Throwable e) {
@@ -245,7 +245,7 @@ public class JourneyTracker {
         Single<JourneyState4> lastRequest = requestClient.getLastRequest();
         // Emits TRUE to go on to fetching intents, or completes empty to skip.
         qy8 pending = new qy8(lastRequest, request -> checkPending(forced, time, position, (JourneyState4) request), 0);
-        return new p31(5, pending, trigger -> fetchJourneyIntents(date, time, position, trigger));
+        return new CompletableFunctionOperator(5, pending, trigger -> fetchJourneyIntents(date, time, position, trigger));
     }
 
     private Maybe checkPending(boolean forced, LocalDateTime time, GeoPosition position, JourneyState4 lastRequest) {
@@ -287,7 +287,7 @@ public class JourneyTracker {
             new SingleFlatMapOrMap(sessionSingle, session -> observeSessionIntents((Session) session), 0),
             (first, second) -> mergeIntentHistories((List) first, (List) second)
         );
-        return new p31(6, merged, intents -> planFromIntents(position, time, (List<VibeJourneyIntent>) intents));
+        return new CompletableFunctionOperator(6, merged, intents -> planFromIntents(position, time, (List<VibeJourneyIntent>) intents));
     }
 
     private static Single observeSessionIntents(Session session) {
@@ -311,14 +311,14 @@ public class JourneyTracker {
             Maybe refreshes = Maybe.defer(this::getPoiIntents)
                 .switchIfEmpty(requestClient.request(new JourneyState4(JourneyState3.UNKNOWN, time, position, null)).toMaybe());
             Maybe requests = distantHomes.switchIfEmpty(
-                new p31(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).toMaybe()
+                new CompletableFunctionOperator(5, refreshes, intent -> requestRefresh(time, position, (VibeJourneyIntent) intent)).toMaybe()
             );
-            return new p31(5, requests, place -> requestReturnHome(time, position, (UserPlace) place));
+            return new CompletableFunctionOperator(5, requests, place -> requestReturnHome(time, position, (UserPlace) place));
         }
         // Intents whose schedule contains time are sent as ON_JOURNEY; if none do, all intents are
         // sent as UPCOMING_JOURNEY.
         Single currentIntents = Observable.fromStream(intents.stream().filter(intent -> isWithinScheduleAt(time, intent))).toList();
-        return new p31(6, currentIntents,
+        return new CompletableFunctionOperator(6, currentIntents,
             current -> requestForIntents(time, position, intents, (List<VibeJourneyIntent>) current));
     }
 

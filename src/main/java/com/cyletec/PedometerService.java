@@ -106,7 +106,7 @@ public class PedometerService extends FeatureStatusProvider {
     Completable stream = source
             .createSensorStream()
             .andThen(Completable.defer(new SwitchingSupplier3(this, 2)));
-    return new p31(2, stream, new PedometerServiceCallbacks(this));
+    return new CompletableFunctionOperator(2, stream, new PedometerServiceCallbacks(this));
   }
 
   private Completable updateAndConvert(StepCountEntity sample) {

@@ -54,7 +54,7 @@ class SensorEventForwarder implements SensorEventListener2 {
         FlowableEmitter emitter = this.emitter;
         Completable fromAction = Completable.fromAction(new SettingsObservableFactory(7, emitter, sensorEvent));
         DispatchAdapter errorFilter = new DispatchAdapter(27);
-        gjc.a(new p31(2, fromAction, errorFilter), compositeDisposable);
+        gjc.a(new CompletableFunctionOperator(2, fromAction, errorFilter), compositeDisposable);
     }
 
     @Override
@@ -76,7 +76,7 @@ class SensorEventForwarder implements SensorEventListener2 {
         // The action is tracked by the subscription's composite.
         Completable fromAction = Completable.fromAction(new SettingsObservableFactory(6, this, subject));
         Predicate predicate = Functions.alwaysTrue();
-        p31 onErrorComplete = new p31(2, fromAction, predicate);
+        CompletableFunctionOperator onErrorComplete = new CompletableFunctionOperator(2, fromAction, predicate);
         gjc.a(onErrorComplete, disposables);
     }
 

@@ -237,7 +237,7 @@ public final class StepCountRepository implements ResultProvider {
     private Completable buildSampleResults(List list) {
         Single<List<SessionEntity>> sessions = buildSteps(list);
         StepSampleTask sampleTask = new StepSampleTask(this, list);
-        return new p31(6, sessions, sampleTask).doOnError(new CompletionCallback(29));
+        return new CompletableFunctionOperator(6, sessions, sampleTask).doOnError(new CompletionCallback(29));
     }
 
     private Completable mergeRecords(List list, List list2) {
@@ -245,7 +245,7 @@ public final class StepCountRepository implements ResultProvider {
         if (list.isEmpty()) {
             return Completable.complete();
         }
-        return dataSource.deleteSamples(list).e(new p31(6, Single.defer(new DeferredFactory(15, list, list2)), new SampleDaoCall(dataSource, 1)));
+        return dataSource.deleteSamples(list).e(new CompletableFunctionOperator(6, Single.defer(new DeferredFactory(15, list, list2)), new SampleDaoCall(dataSource, 1)));
     }
 
     private static ReportedError timestampsOutOfOrderError(StepCountEntity start, StepCountEntity end) {
@@ -297,8 +297,8 @@ public final class StepCountRepository implements ResultProvider {
         synchronized (this) {
             if (cachedSteps == null) {
                 Single<List<StepCountEntity>> allSamples = dataSource.loadSamples();
-                p31 mapped = new p31(6, allSamples, new StateMapper(this, 26));
-                p31 registered = new p31(1, mapped, new RegisterReceiverAction(this, 15));
+                CompletableFunctionOperator mapped = new CompletableFunctionOperator(6, allSamples, new StateMapper(this, 26));
+                CompletableFunctionOperator registered = new CompletableFunctionOperator(1, mapped, new RegisterReceiverAction(this, 15));
                 cachedSteps = new CachedCompletable(registered);
             }
             return cachedSteps;

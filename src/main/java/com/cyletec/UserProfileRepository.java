@@ -202,7 +202,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
 
     private Completable syncMdb(UserSettings mdb) {
         Completable registration = this.remoteSource.registerDevice(mdb);
-        return new p31(2, registration, Functions.alwaysTrue());
+        return new CompletableFunctionOperator(2, registration, Functions.alwaysTrue());
     }
 
     /**
@@ -322,7 +322,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     private Completable storeSynced(UserSettings mdb) {
         CompletableFromSource update = localStore.update(cacheKey, new jcb(mdb, 28)).v(rfc.n(1));
         yob ignore = new yob(20);
-        return new p31(2, update, ignore);
+        return new CompletableFunctionOperator(2, update, ignore);
     }
 
     private static Maybe recordValueSource(SettingsRecord record) {
@@ -366,7 +366,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         Maybe<UserSettings> pending = pendingSettings();
         Maybe source = iob.a(new fib(25), pending);
         cqb register = new cqb(this, 4);
-        return new p31(5, source, register);
+        return new CompletableFunctionOperator(5, source, register);
     }
 
     private Maybe<UserSettings> pendingSettings() {
@@ -403,7 +403,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         // chain.
         Completable unregister = this.remoteSource.unregisterDevice();
         Completable clear = this.clearRetry();
-        return unregister.andThen(new p31(2, clear, Functions.alwaysTrue()));
+        return unregister.andThen(new CompletableFunctionOperator(2, clear, Functions.alwaysTrue()));
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         yob disable = new yob(14);
         SingleFlatMapOrMap disabled = new SingleFlatMapOrMap(record, disable, 0);
         cqb sync = new cqb(this, 3);
-        return new p31(6, disabled, sync);
+        return new CompletableFunctionOperator(6, disabled, sync);
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     public Completable loadLatest() {
         Completable refresh = Completable.defer(new bbb(this, 14));
         yob ignore = new yob(21);
-        return new p31(2, refresh, ignore);
+        return new CompletableFunctionOperator(2, refresh, ignore);
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
     public Completable initialSync() {
         Completable update = this.localStore.update(cacheKey, new yob(16));
         cqb fallback = new cqb(this, 2);
-        return new p31(3, update, fallback);
+        return new CompletableFunctionOperator(3, update, fallback);
     }
 
     public final class Editor implements CloudSync.LocalStoreEditor {
@@ -513,7 +513,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
             // joined rather than a new one started.
             Completable saved = this.save().v(rfc.n(3)).z(Schedulers.io());
             Completable sync = UserProfileRepository.this.syncCompletable;
-            return saved.andThen(new p31(2, sync, Functions.alwaysTrue()));
+            return saved.andThen(new CompletableFunctionOperator(2, sync, Functions.alwaysTrue()));
         }
     }
 }

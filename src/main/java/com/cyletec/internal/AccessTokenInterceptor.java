@@ -17,7 +17,7 @@ import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.qy8;
 import com.cyletec.MaybeFlatMap;
 
@@ -91,7 +91,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     private Single refreshAccessToken(Chain chain, Request request, Response failedResponse) {
         iec refresh = new iec(0);
-        Single retried = new p31(6, tokenState, refresh).andThen(tokenFlow(chain, request));
+        Single retried = new CompletableFunctionOperator(6, tokenState, refresh).andThen(tokenFlow(chain, request));
         // The failed response is the fallback result and must not be null.
         Objects.requireNonNull(failedResponse);
         FailedResponseFallback fallback = new FailedResponseFallback(failedResponse, 19);

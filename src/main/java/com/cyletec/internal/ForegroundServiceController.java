@@ -54,7 +54,7 @@ import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.nd3;
 import com.cyletec.nfd;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.qf3;
 import com.cyletec.rm0;
 import com.cyletec.s41;
@@ -218,7 +218,7 @@ public class ForegroundServiceController {
                 .observeOn(scheduler)
                 .map(new ControllerFunction(this, 9))
                 .flatMapCompletable(new CoreFunction(this, vibeCore, 1));
-        Disposables.subscribeInto(new p31(2, contentUpdates, new FunctionDispatcher(17)), disposables);
+        Disposables.subscribeInto(new CompletableFunctionOperator(2, contentUpdates, new FunctionDispatcher(17)), disposables);
         Disposables.subscribeInto(vibeCore.getConfig().getPermissions().getGrantedPermissions().observe()
                 .s(new ControllerFunction(this, 10)), disposables);
     }
@@ -340,7 +340,7 @@ public class ForegroundServiceController {
         Maybe<ActivityManager.RunningServiceInfo> runningService = VibeService.findRunningService(environment.getContext());
         Single states = expectedState.zipWith(new MaybeFlatMap(runningService, new FunctionDispatcher(20), 1).defaultIfEmpty(defaultValue),
                 new FunctionDispatcher(21));
-        return new p31(6, states, new BoundControllerFunction(14, this, foreground));
+        return new CompletableFunctionOperator(6, states, new BoundControllerFunction(14, this, foreground));
     }
 
     public static Boolean accessCheckInForegroundState(Boolean active, Boolean checkedOrCheckingIn) {
@@ -483,7 +483,7 @@ public class ForegroundServiceController {
     private CompletableSource persistAndEmitConfig(VibeCore vibeCore, Notification2 config) {
         Completable stored = ServiceStateSetting.of(vibeCore.getConfig().getSettingsStream(), vibeCore.getConfig().getVersion())
                 .update(new StaticCallback(20), new CapturingFunction(config, 3));
-        return Completable.mergeArray(new p31(2, stored, new FunctionDispatcher(18)).subscribeOn(Schedulers.io()),
+        return Completable.mergeArray(new CompletableFunctionOperator(2, stored, new FunctionDispatcher(18)).subscribeOn(Schedulers.io()),
                 Completable.fromAction(new ConfigAction(this, config, 1)));
     }
 
@@ -503,7 +503,7 @@ public class ForegroundServiceController {
     private CompletableSource handleStateChange(VibeCore vibeCore, Boolean active) {
         Completable deferred = Completable.defer(new StateCallable(this, active, vibeCore, 8));
         CoreFunction onError = new CoreFunction(this, vibeCore, 2);
-        return new p31(3, deferred, onError);
+        return new CompletableFunctionOperator(3, deferred, onError);
     }
 
     private static void noop() {
@@ -555,8 +555,8 @@ public class ForegroundServiceController {
 
     private CompletableSource refreshNotification(List list) {
         Single notification = getNotificationFlow().observeOn(Schedulers.io());
-        p31 updated = new p31(6, notification, new CapturingFunction(environment, 2));
-        return new p31(2, updated, new FunctionDispatcher(19));
+        CompletableFunctionOperator updated = new CompletableFunctionOperator(6, notification, new CapturingFunction(environment, 2));
+        return new CompletableFunctionOperator(2, updated, new FunctionDispatcher(19));
     }
 
     private static void logCompletion() {

@@ -11,7 +11,7 @@ import com.cyletec.WorkScheduler;
 import com.cyletec.gjc;
 import com.cyletec.MaybeDoOnEach;
 import com.cyletec.MaybeFilter;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.qf3;
 import com.cyletec.rfc;
 import com.cyletec.MaybeFlatMap;
@@ -96,7 +96,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable timeoutAfter(Duration duration) {
         Completable update = timeSource.applyInterval(duration);
-        return new p31(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryWithin(duration, throwable));
+        return new CompletableFunctionOperator(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryWithin(duration, throwable));
     }
 
     // Sends the stored records only when the store is not empty
@@ -105,7 +105,7 @@ public class MetricsReporter implements MetricsUploader {
         MaybeFilter<Integer> nonEmpty = new MaybeFilter<>(count, MetricsReporter::isPositive, 0);
         MaybeDoOnEach<Integer> counted = new MaybeDoOnEach<>(nonEmpty, MetricsReporter::ignoreCount, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         MaybeDoOnEach<Integer> completed = new MaybeDoOnEach<>(counted, Functions.emptyConsumer(), Functions.emptyConsumer(), MetricsReporter::noop);
-        return new p31(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
+        return new CompletableFunctionOperator(5, completed, collectionLimit -> fetchFromSource(source, collectionLimit));
     }
 
     private static Completable fetchFromSource(RecordStore source, Integer collectionLimit) {
@@ -201,7 +201,7 @@ public class MetricsReporter implements MetricsUploader {
     private Completable fetchDetailsIfNeeded(TrackingEvent event) {
         if (event.isForceFlush()) {
             Completable upload = upload();
-            return new p31(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetry);
+            return new CompletableFunctionOperator(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetry);
         }
         return Completable.complete();
     }
@@ -253,7 +253,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable delayed(boolean enabled) {
         Completable update = timeSource.applyEnabled(enabled);
-        return new p31(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryIfEnabled(enabled, throwable));
+        return new CompletableFunctionOperator(2, update, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryIfEnabled(enabled, throwable));
     }
 
     private Completable processEvent(TrackingEvent event) {
@@ -272,7 +272,7 @@ public class MetricsReporter implements MetricsUploader {
 
     private Completable flushQuietly() {
         Completable upload = upload();
-        return new p31(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAny);
+        return new CompletableFunctionOperator(2, upload, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAny);
     }
 
     /**
@@ -291,10 +291,10 @@ public class MetricsReporter implements MetricsUploader {
         synchronized (this) {
             if (this.cachedResult == null) {
                 Maybe<RecordStore> source = rfc.s(urlSource::get);
-                p31 sending = new p31(5, source, MetricsReporter::countItems);
+                CompletableFunctionOperator sending = new CompletableFunctionOperator(5, source, MetricsReporter::countItems);
                 // clearCache is the only place cachedResult becomes null again. Without this step,
                 // every later upload() call would return this same instance.
-                p31 clearing = new p31(1, sending, this::clearCache);
+                CompletableFunctionOperator clearing = new CompletableFunctionOperator(1, sending, this::clearCache);
                 this.cachedResult = new CachedCompletable(clearing);
             }
             result = this.cachedResult;
@@ -307,8 +307,8 @@ public class MetricsReporter implements MetricsUploader {
         MaybeDoOnEach<TrackingEvent> recorded = new MaybeDoOnEach<>(accepted, MetricsReporter::recordEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         // Accepted events are inserted into the store urlSource currently holds, or into
         // metricsUrlSource while no store has been selected yet.
-        p31 stored = new p31(5, recorded, Objects.requireNonNullElse(urlSource.get(), metricsUrlSource)::insert);
-        return new p31(2, stored, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAlways);
+        CompletableFunctionOperator stored = new CompletableFunctionOperator(5, recorded, Objects.requireNonNullElse(urlSource.get(), metricsUrlSource)::insert);
+        return new CompletableFunctionOperator(2, stored, (io.reactivex.rxjava3.functions.Predicate<Throwable>) MetricsReporter::shouldRetryAlways);
     }
 
     public Completable setEnabled(boolean enabled) {
@@ -316,8 +316,8 @@ public class MetricsReporter implements MetricsUploader {
         // the subscriptions.
         Completable chain = Completable.concatArray(
                 Completable.fromAction(() -> setActive(enabled)),
-                new p31(2, Completable.defer(() -> selectStream(enabled)), Functions.alwaysTrue()),
+                new CompletableFunctionOperator(2, Completable.defer(() -> selectStream(enabled)), Functions.alwaysTrue()),
                 Completable.fromAction(() -> updateSubscriptions(enabled)));
-        return new p31(2, chain, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryFlag(enabled, throwable));
+        return new CompletableFunctionOperator(2, chain, (io.reactivex.rxjava3.functions.Predicate<Throwable>) throwable -> shouldRetryFlag(enabled, throwable));
     }
 }

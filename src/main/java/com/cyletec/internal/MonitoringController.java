@@ -18,7 +18,7 @@ import com.cyletec.m85;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.p7b;
 import com.cyletec.pbb;
 
@@ -87,7 +87,7 @@ public class MonitoringController implements MonitoringStrategy {
         var resetOptional = Completable.defer(new ecb(0, this, communicatedExpiry))
                 .doOnError(new bcb(this, 2));
 
-        return new p31(6, deactivatable, stop)
+        return new CompletableFunctionOperator(6, deactivatable, stop)
                 .andThen(resetOptional);
     }
 
@@ -114,7 +114,7 @@ public class MonitoringController implements MonitoringStrategy {
     private void executeAt(Instant instant) {
         Completable pending = this.persistStart(instant);
         // Fired off here; the caller gets no handle on the write.
-        CompletableRunner.run(new p31(2, pending, Functions.alwaysTrue()));
+        CompletableRunner.run(new CompletableFunctionOperator(2, pending, Functions.alwaysTrue()));
     }
 
     private Completable persistStart(Instant instant) {
@@ -147,7 +147,7 @@ public class MonitoringController implements MonitoringStrategy {
         Single expiry = settings.getExpiry()
                 .defaultIfEmpty(Instant.EPOCH);
         dcb record = new dcb(this, persistedExpiry, unit, 1);
-        return new p31(6, expiry, record);
+        return new CompletableFunctionOperator(6, expiry, record);
     }
 
     private Completable recordAfterFetch(Supplier unit,
@@ -155,7 +155,7 @@ public class MonitoringController implements MonitoringStrategy {
         Completable fetch = Completable.defer(unit)
                 .doOnError(new bcb(this,1));
         p7b onFetched = new p7b(9, this, persistedExpiry);
-        return new p31(3, fetch, onFetched)
+        return new CompletableFunctionOperator(3, fetch, onFetched)
                 .doOnEvent(new ccb(this, persistedExpiry, 1));
     }
 
@@ -173,7 +173,7 @@ public class MonitoringController implements MonitoringStrategy {
     private Completable recordFailure(Instant in, Throwable e) {
         // The start time is persisted before the original error continues down the chain.
         Completable pending = persistStart(in);
-        return new p31(2, pending, Functions.alwaysTrue()).andThen(Completable.error(e));
+        return new CompletableFunctionOperator(2, pending, Functions.alwaysTrue()).andThen(Completable.error(e));
     }
 
     private Single emitSample(Supplier unit, MonitoringMode currentState) {

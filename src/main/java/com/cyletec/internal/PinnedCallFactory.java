@@ -10,7 +10,7 @@ import com.cyletec.LoggingInterceptor;
 import com.cyletec.PredicateAdapter2;
 import com.cyletec.RegisterReceiverAction;
 import com.cyletec.CompletableFromSource;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -76,7 +76,7 @@ public final class PinnedCallFactory implements Call.Factory {
     public Call newCall(Request request) {
         request.url();
         Completable refresh = Completable.fromAction(new RegisterReceiverAction(this, 2));
-        BackgroundSubscriber.subscribe(new p31(2, refresh, new CallErrorFilter(0)));
+        BackgroundSubscriber.subscribe(new CompletableFunctionOperator(2, refresh, new CallErrorFilter(0)));
 
         // The client is read at call time, so a swap applies only to calls made after it.
         return clientRef.get().newCall(request);

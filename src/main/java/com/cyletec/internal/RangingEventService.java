@@ -9,7 +9,7 @@ import com.cyletec.RangingEventData;
 import com.cyletec.RxFunctions;
 import com.cyletec.TimeRange;
 import com.cyletec.CompletableFromSource;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 
 import java.time.Instant;
 import java.util.Comparator;
@@ -48,7 +48,7 @@ public class RangingEventService implements JourneyDataSource {
 
     // Every saved row gets the ongoing event's start time, not the time of the sighting. All rows
     // from one ranging event therefore share one timestamp.
-    return new p31(5, mostRecentRangingEvent,
+    return new CompletableFunctionOperator(5, mostRecentRangingEvent,
         event -> mapDiscoveredBeacons(visibleBeacons, event.getMetadata().getStartTime()));
   }
 
@@ -83,7 +83,7 @@ public class RangingEventService implements JourneyDataSource {
     final var unclosedRangingEvent =
         RxFunctions.attach(RangingEventService::doNothing, rangingStore.getUnclosedRangingEvent());
 
-    return new p31(5, unclosedRangingEvent, event -> closeOrFail(event));
+    return new CompletableFunctionOperator(5, unclosedRangingEvent, event -> closeOrFail(event));
   }
 
   /**
@@ -104,7 +104,7 @@ public class RangingEventService implements JourneyDataSource {
             ongoingRangingEvent.getBeacons().stream()
                 .max(Comparator.comparing(RangingEventData::getTimestamp)));
 
-    return new p31(5, lastSighting,
+    return new CompletableFunctionOperator(5, lastSighting,
         sighting -> rangingStore.closeRangingEvent(sighting.getTimestamp()));
   }
 
@@ -128,7 +128,7 @@ public class RangingEventService implements JourneyDataSource {
             .map(beacon -> toEvent(rangingTimestamp, beacon))
             .toList();
 
-    return new p31(6, rangingEvents, rangingStore::saveRangingData);
+    return new CompletableFunctionOperator(6, rangingEvents, rangingStore::saveRangingData);
   }
 
   /**

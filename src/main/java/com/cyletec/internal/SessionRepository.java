@@ -42,7 +42,7 @@ import com.cyletec.RawMaybeFilter;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.r31;
 import com.cyletec.rfc;
 import com.cyletec.CachedCompletable;
@@ -123,7 +123,7 @@ public class SessionRepository implements SessionGateway {
 
         // Updates the stored session once at startup.
         Completable initialUpdate = sessionStore.updateOptional(defaultSession, new FunctionAdapter2(18));
-        new p31(3, initialUpdate, new SwitchingFunction3(sessionStore, 2)).subscribe();
+        new CompletableFunctionOperator(3, initialUpdate, new SwitchingFunction3(sessionStore, 2)).subscribe();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SessionRepository implements SessionGateway {
 
     public Completable checkEnabledAt(Instant requestedAt) {
         Single<Boolean> checkNeeded = localStorage.isCheckNeeded(requestedAt);
-        return new p31(6, checkNeeded, new SwitchedCallback(25, this, requestedAt));
+        return new CompletableFunctionOperator(6, checkNeeded, new SwitchedCallback(25, this, requestedAt));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SessionRepository implements SessionGateway {
     public Flowable<LocationConfig> observeProfile() {
         Flowable changesOrEmpty = profileSubject.hide()
                 .toFlowable(BackpressureStrategy.LATEST);
-        return new p31(6, getProfile(), new ResponseMapper2(this, 6)).andThen(changesOrEmpty);
+        return new CompletableFunctionOperator(6, getProfile(), new ResponseMapper2(this, 6)).andThen(changesOrEmpty);
     }
 
     private static void noOpAction() {
@@ -208,7 +208,7 @@ public class SessionRepository implements SessionGateway {
     public Completable clear() {
         Completable resetState = Completable.fromAction(new SessionAction(this, 0));
         Completable clearStore = sessionStore.clear();
-        return resetState.andThen(new p31(2, clearStore, new FunctionAdapter2(19)));
+        return resetState.andThen(new CompletableFunctionOperator(2, clearStore, new FunctionAdapter2(19)));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SessionRepository implements SessionGateway {
                 .hide()
                 .toFlowable(BackpressureStrategy.LATEST);
         Single<Session2> session = sessionStore.get(defaultSession);
-        return new p31(6, session, new ResponseMapper2(this, 0))
+        return new CompletableFunctionOperator(6, session, new ResponseMapper2(this, 0))
                 .andThen(changesOrEmpty);
     }
 
@@ -232,9 +232,9 @@ public class SessionRepository implements SessionGateway {
                 Maybe resetOnDisabled = new MaybeFilter(enabled, new FunctionAdapter2(29), 0)
                         .p(Completable.fromAction(new StatelessCallback(6)).toMaybe());
 
-                p31 workflow = new p31(5, resetOnDisabled, new ResponseMapper2(this, 8));
+                CompletableFunctionOperator workflow = new CompletableFunctionOperator(5, resetOnDisabled, new ResponseMapper2(this, 8));
 
-                o41 guarded = new p31(2, workflow, new ErrorFilter(0))
+                o41 guarded = new CompletableFunctionOperator(2, workflow, new ErrorFilter(0))
                         .doOnTerminate(new SessionAction(this, 1))
                         .doOnEvent(new SessionAction(this, 2));
                 cachedCompletable = new CachedCompletable(guarded);
@@ -264,7 +264,7 @@ public class SessionRepository implements SessionGateway {
     @Override
     public Completable removeTagFromSession(String tag) {
         Single<Session2> session = sessionStore.get(defaultSession);
-        return new p31(6, session, new SwitchedCallback(24, this, tag));
+        return new CompletableFunctionOperator(6, session, new SwitchedCallback(24, this, tag));
     }
 
     /**
@@ -296,7 +296,7 @@ public class SessionRepository implements SessionGateway {
 
     private Completable observeSessionStore() {
         Single<Session2> session = sessionStore.get(defaultSession);
-        return new p31(6, session, new ResponseMapper2(this, 2));
+        return new CompletableFunctionOperator(6, session, new ResponseMapper2(this, 2));
     }
 
     // Sessions stored with another version are reset, keeping their profile and tags.
@@ -365,12 +365,12 @@ public class SessionRepository implements SessionGateway {
                               String tag,
                               Duration delay) {
         Completable deferred = Completable.defer(new TaskSupplier(this, request, tag, delay, 12));
-        return new p31(2, deferred, new FunctionAdapter2(25));
+        return new CompletableFunctionOperator(2, deferred, new FunctionAdapter2(25));
     }
 
     private Completable fetchSyncRequest(Session2 session) {
         Single<Response<SyncRequest>> response = apiService.fetchStillSailing(session.getId());
-        return new p31(6, response, new ResponseMapper2(this, 3));
+        return new CompletableFunctionOperator(6, response, new ResponseMapper2(this, 3));
     }
 
     private Completable pushProfileCompletable(LocationConfig config) {
@@ -435,7 +435,7 @@ public class SessionRepository implements SessionGateway {
                 refreshSession(appTag, minTimeBetweenSync, config, monitors));
         Single<Session2> session = sessionStore.get(defaultSession);
         return refresh
-                .andThen(new p31(6, session, new ResponseMapper2(this, 7)))
+                .andThen(new CompletableFunctionOperator(6, session, new ResponseMapper2(this, 7)))
                 .doOnError(new StatelessCallback(5));
     }
 
@@ -497,7 +497,7 @@ public class SessionRepository implements SessionGateway {
         }
         Single<RegionResponse> regions = this.apiService.fetchSensingRegion();
         SingleFlatMapOrMap filteredRegions = new SingleFlatMapOrMap(regions, new FunctionAdapter2(24), 1);
-        return new p31(6, filteredRegions, new ResponseMapper2(this, 5))
+        return new CompletableFunctionOperator(6, filteredRegions, new ResponseMapper2(this, 5))
                 .andThen(localStorage.setCheckedAt(checkedAt));
     }
 

@@ -26,7 +26,7 @@ import com.cyletec.model.domain.timeline.Waypoint;
 import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
 import com.cyletec.MaybeCompletion;
@@ -84,9 +84,9 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         synchronized (this) {
             if (activationFlow == null) {
                 final MaybeFilter enabledOnly = new MaybeFilter(isEnabled(), enabled -> enabled, 0);
-                final p31 activation =
-                        new p31(5, enabledOnly, enabled -> activateWithWaypoint(stationId, now, enabled));
-                activationFlow = new CachedCompletable(new p31(1, activation, this::clearActivationFlow));
+                final CompletableFunctionOperator activation =
+                        new CompletableFunctionOperator(5, enabledOnly, enabled -> activateWithWaypoint(stationId, now, enabled));
+                activationFlow = new CachedCompletable(new CompletableFunctionOperator(1, activation, this::clearActivationFlow));
             }
 
             return activationFlow;
@@ -100,13 +100,13 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         synchronized (this) {
             if (deactivationFlow == null) {
                 final Maybe<DependencyHolder> pendingDeactivation = repository.findLatest(EventType.DEACTIVATE);
-                final p31 localDeactivation = new p31(5, pendingDeactivation, this::sendPendingDeactivation);
+                final CompletableFunctionOperator localDeactivation = new CompletableFunctionOperator(5, pendingDeactivation, this::sendPendingDeactivation);
 
                 final Single stateObservable = stateSubject.firstOrError();
 
                 final o41 flow =
                         Completable.d(localDeactivation,
-                                        new p31(6, stateObservable, WaypointRepository::logDeactivationTime))
+                                        new CompletableFunctionOperator(6, stateObservable, WaypointRepository::logDeactivationTime))
                                 .doOnError(this::clearDeactivationFlowOnError)
                                 .doOnComplete(this::clearDeactivationFlow)
                                 .doOnEvent(error -> clearDeactivationFlowLocked());
@@ -336,7 +336,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 repository
                         .findLatest(EventType.ACTIVATE)
                         .switchIfEmpty(Completable.defer(() -> logStation(stationId)).toMaybe());
-        return new p31(5, activation, record -> deferReuseOrFetch(stationId, now, record));
+        return new CompletableFunctionOperator(5, activation, record -> deferReuseOrFetch(stationId, now, record));
     }
 
     private static Completable logStation(final String stationId) {
@@ -362,7 +362,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
      * flow, so later awaitDeactivation() calls return it instead of building their own.
      */
     private Completable startDeactivationFlow() {
-        p31 flow;
+        CompletableFunctionOperator flow;
         synchronized (this) {
             // wakes up a pending awaitDeactivation()
             if (deactivationFlow != null) {
@@ -371,8 +371,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
             final Maybe<DependencyHolder> deactivation = repository.findLatest(EventType.DEACTIVATE);
             final MaybeDoOnEach logged = new MaybeDoOnEach(deactivation, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
-            final p31 applied = new p31(5, logged, repository::deactivate);
-            flow = new p31(1, applied, this::clearDeactivationFlowSync);
+            final CompletableFunctionOperator applied = new CompletableFunctionOperator(5, logged, repository::deactivate);
+            flow = new CompletableFunctionOperator(1, applied, this::clearDeactivationFlowSync);
             deactivationFlow = flow;
         }
         return flow;
@@ -408,7 +408,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 new MaybeFlatMap(item, TransportRecord::getWaypoint, 1)
                         .switchIfEmpty(Completable.defer(this::resetWaypoints).toMaybe());
         final MaybeDoOnEach logged = new MaybeDoOnEach(waypoint, Functions.emptyConsumer(), Functions.emptyConsumer(), () -> { });
-        return new p31(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
+        return new CompletableFunctionOperator(5, logged, latestWaypoint -> checkDeviceChange(dependencyRecord, latestWaypoint));
     }
 
     private Completable resetWaypoints() {
@@ -416,7 +416,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // so that flow can find the record with findLatest.
         final Completable request = requestFlowFor(DeactivationReason.UNKNOWN);
         final Completable deactivation = Completable.defer(this::startDeactivationFlow);
-        return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
+        return request.andThen(new CompletableFunctionOperator(2, deactivation, Functions.alwaysTrue()));
     }
 
     private Completable requestFlowFor(
@@ -442,7 +442,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         // the back-end activation belongs to another device
         final Completable request = requestFlowFor(DeactivationReason.BE_DEVICE_CHANGE_DETECTED);
         final Completable deactivation = Completable.defer(this::startDeactivationFlow);
-        return request.andThen(new p31(2, deactivation, Functions.alwaysTrue()));
+        return request.andThen(new CompletableFunctionOperator(2, deactivation, Functions.alwaysTrue()));
     }
 
     private Single deactivatedWaypointsOrEmpty(
@@ -469,7 +469,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
 
     private Completable sendPendingDeactivation(final DependencyHolder record) {
         final Single enabled = Single.defer(this::isEnabled);
-        return new p31(6, enabled, isEnabled -> dispatchByFlag(record, isEnabled));
+        return new CompletableFunctionOperator(6, enabled, isEnabled -> dispatchByFlag(record, isEnabled));
     }
 
     private Completable requestAndSave(final DeactivateWaypointEvent message) {

@@ -20,7 +20,7 @@ import com.cyletec.internal.UnclassifiedError;
 import com.cyletec.SingleDoOnSuccessOrError;
 import com.cyletec.RawMaybeFilter;
 import com.cyletec.SingleFlatMapOrMap;
-import com.cyletec.p31;
+import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.service.VibeService;
 import com.cyletec.service.VibeWorkerBinding;
 import com.cyletec.MaybeFlatMap;
@@ -281,7 +281,7 @@ public class DelegatingWorker extends RxWorker {
         // The report is built from the supplier only here, off the calling thread; the caller does
         // not wait for it.
         Completable report = CompletableFactory.fromReport(supplier);
-        new p31(2, report, error -> true)
+        new CompletableFunctionOperator(2, report, error -> true)
                 .subscribeOn(getBackgroundScheduler())
                 .subscribe();
     }

@@ -18,27 +18,27 @@ import io.reactivex.rxjava3.functions.Predicate;
  * 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class p31 extends Completable {
+public final class CompletableFunctionOperator extends Completable {
 
     private final Completable operator;
 
-    public p31(int mode, Object source, Object function) {
+    public CompletableFunctionOperator(int mode, Object source, Object function) {
         this.operator = operator(mode, source, function);
     }
 
-    public p31(int mode, CompletableSource source, Action function) {
+    public CompletableFunctionOperator(int mode, CompletableSource source, Action function) {
         this(mode, (Object) source, (Object) function);
     }
 
-    public <V> p31(int mode, CompletableSource source, Function<V, ?> function) {
+    public <V> CompletableFunctionOperator(int mode, CompletableSource source, Function<V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
-    public <V> p31(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
+    public <V> CompletableFunctionOperator(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
-    public <V> p31(int mode, SingleSource<V> source, Function<? super V, ?> function) {
+    public <V> CompletableFunctionOperator(int mode, SingleSource<V> source, Function<? super V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
