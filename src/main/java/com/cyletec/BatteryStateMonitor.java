@@ -281,49 +281,49 @@ public class BatteryStateMonitor implements BatteryStateProvider {
      */
     @Override
     public Flowable<Boolean> isBatteryOptimizationIgnored() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(26), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(26), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<PowerState.RestrictionMode> getLocationPowerSaverMode() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(24), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(24), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isDeviceIdle() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(27), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(27), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isBatterySaverEnabled() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(22), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(22), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isDeviceLightIdle() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(11), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(11), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isBackgroundRestricted() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(23), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(23), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isLowPowerStandby() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(25), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(25), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<BatteryConfig> getJourneyState() {
-        qf3 mapped = new qf3(this.stateFlow, new FunctionalAdapter(10), 0);
+        TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(10), 0);
         return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 

@@ -120,7 +120,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         Flowable<SessionEvent> sessionEvents = provider.events();
         Int16Holder eventMapper = new Int16Holder(22);
         sessionEvents.getClass();
-        qf3 mappedEvents = new qf3(sessionEvents, eventMapper, 0);
+        TypedFlowableMap mappedEvents = new TypedFlowableMap(sessionEvents, eventMapper, 0);
         disposables.add(new yc3(mappedEvents, Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(new BeaconMapper(this, 0))
                 .doOnTerminate(new UriConsumer(this, 14))
@@ -135,7 +135,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         Objects.requireNonNull(bufferSupplier, "bufferSupplier is null");
         yc3 buffered = new yc3(updates, boundary, bufferSupplier, 0);
         BeaconMapper bufferMapper = new BeaconMapper(this, 1);
-        gjc.a(new qf3(buffered, bufferMapper, 0).s(new BeaconMapper(this, 2)), disposables);
+        gjc.a(new TypedFlowableMap(buffered, bufferMapper, 0).s(new BeaconMapper(this, 2)), disposables);
         // Disposes all subscriptions once the emitter is cancelled
         SettingsObservableFactory disposeAction = new SettingsObservableFactory(29, this, disposables);
         Disposable cancellable = Disposable.fromAction(disposeAction);

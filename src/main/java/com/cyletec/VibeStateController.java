@@ -409,7 +409,7 @@ public class VibeStateController implements
 			Flowable<Long> ticks = Flowable.interval(Math.max(0L, 5L), Math.max(0L, 5L), TimeUnit.SECONDS, scheduler).startWithItem(0L);
 			// The tick value is ignored; each tick becomes the current time cut to whole seconds,
 			// so …07.842 s becomes …07 s.
-			qf3 secondTicks = new qf3<>(ticks, VibeStateController::truncateToSeconds, 0);
+			TypedFlowableMap secondTicks = new TypedFlowableMap<>(ticks, VibeStateController::truncateToSeconds, 0);
 			return new DoOnEachFlow(secondTicks, VibeStateController::onFallbackUpdated, emptyHandler, emptyAction);
 		}
 		int bufferSize = Flowable.bufferSize();

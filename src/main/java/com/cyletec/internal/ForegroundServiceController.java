@@ -55,7 +55,7 @@ import com.cyletec.nd3;
 import com.cyletec.nfd;
 import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.CompletableFunctionOperator;
-import com.cyletec.qf3;
+import com.cyletec.TypedFlowableMap;
 import com.cyletec.rm0;
 import com.cyletec.s41;
 import com.cyletec.service.VibeService;
@@ -458,7 +458,7 @@ public class ForegroundServiceController {
     private CompletableSource startForegroundStream(FlowableEmitter emitter, Instant instant) {
         Flowable currentNotification = Maybe.fromCallable(new ControllerCallable(this, 2)).toFlowable();
         Flowable configs = notificationSubject.toFlowable(BackpressureStrategy.LATEST);
-        qf3 notifications = new qf3(configs, new ControllerFunction(this, 7), 0);
+        TypedFlowableMap notifications = new TypedFlowableMap(configs, new ControllerFunction(this, 7), 0);
         return currentNotification.switchIfEmpty(new yc3(notifications, Functions.identity(), ObjectHelper.equalsPredicate(), 1)).flatMapCompletable(new EmitterCallback(emitter, 22));
     }
 
@@ -874,7 +874,7 @@ public class ForegroundServiceController {
             Flowable<Boolean> permissionStates = vibeCore.getConfig().getPermissions().getLocationPermission()
                     .observeGranted();
             Flowable<RegionInfo> regions = vibeCore.getConfig().getRegions().observe();
-            qf3 nearRegions = new qf3(regions, new FunctionDispatcher(24), 0);
+            TypedFlowableMap nearRegions = new TypedFlowableMap(regions, new FunctionDispatcher(24), 0);
             Function identity = Functions.identity();
             if6 equality = ObjectHelper.equalsPredicate();
             ud3 decisions = Flowable.combineLatest(zones, activityStates, foregroundFlagsWithDefault, permissionStates,

@@ -12,7 +12,7 @@ import com.cyletec.gjc;
 import com.cyletec.MaybeDoOnEach;
 import com.cyletec.MaybeFilter;
 import com.cyletec.CompletableFunctionOperator;
-import com.cyletec.qf3;
+import com.cyletec.TypedFlowableMap;
 import com.cyletec.rfc;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
@@ -84,12 +84,12 @@ public class MetricsReporter implements MetricsUploader {
 
         // The metrics-enabled flag from the session config is handed to delayed, and the metrics
         // interval to timeoutAfter.
-        new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+        new yc3<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(this::delayed)
                 .subscribeOn(Schedulers.io())
                 .subscribe();
 
-        ytb.a(new yc3<>(new qf3<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
+        ytb.a(new yc3<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
                 Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(this::timeoutAfter));
     }

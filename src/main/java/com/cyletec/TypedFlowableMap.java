@@ -11,15 +11,15 @@ import org.reactivestreams.Subscriber;
  * and a mode, the mode picks 0 map. Each form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class qf3<T> extends Flowable<T> {
+public final class TypedFlowableMap<T> extends Flowable<T> {
 
     private final Flowable operator;
 
-    public qf3(Object source, Object function, int mode) {
+    public TypedFlowableMap(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
-    public <V> qf3(Publisher<V> source, Function<? super V, ?> function, int mode) {
+    public <V> TypedFlowableMap(Publisher<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
