@@ -244,7 +244,7 @@ public class JourneyTracker {
         LocalDate date = time.toLocalDate();
         Single<JourneyState4> lastRequest = requestClient.getLastRequest();
         // Emits TRUE to go on to fetching intents, or completes empty to skip.
-        qy8 pending = new qy8(lastRequest, request -> checkPending(forced, time, position, (JourneyState4) request), 0);
+        RawSingleFlatMapMaybe pending = new RawSingleFlatMapMaybe(lastRequest, request -> checkPending(forced, time, position, (JourneyState4) request), 0);
         return new CompletableFunctionOperator(5, pending, trigger -> fetchJourneyIntents(date, time, position, trigger));
     }
 

@@ -433,7 +433,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
             if (this.deviceId == null) {
                 Single<SettingsRecord> record = this.localStore.read(cacheKey);
                 yob toId = new yob(15);
-                Maybe storedId = new qy8(record, toId, 0);
+                Maybe storedId = new RawSingleFlatMapMaybe(record, toId, 0);
                 // The UUID is generated when the chain is built, so each rebuild after a reset
                 // offers a new candidate id.
                 Single fallback = Maybe.fromCallable(new apb(this, 2)).defaultIfEmpty(UUID.randomUUID().toString());

@@ -18,7 +18,7 @@ import com.cyletec.MaybeFilter;
 import com.cyletec.mz1;
 import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.CompletableFunctionOperator;
-import com.cyletec.qy8;
+import com.cyletec.RawSingleFlatMapMaybe;
 import com.cyletec.MaybeFlatMap;
 
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
     private Single<Response> tokenFlow(Chain chain, Request request) {
         iec tokenMapper = new iec(2);
-        qy8 token = new qy8(tokenState, tokenMapper, 0);
+        RawSingleFlatMapMaybe token = new RawSingleFlatMapMaybe(tokenState, tokenMapper, 0);
         hec proceed = new hec(this, chain, request, 1);
         Maybe response = new MaybeFlatMap(token, proceed, 1);
         Single notRegistered = Single.fromCallable(new apb(request, 10));

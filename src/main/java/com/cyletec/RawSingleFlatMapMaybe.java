@@ -13,19 +13,19 @@ import io.reactivex.rxjava3.functions.Function;
  * RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class qy8 extends Maybe {
+public final class RawSingleFlatMapMaybe extends Maybe {
 
     private final Maybe operator;
 
-    public qy8(Object source, Object function, int mode) {
+    public RawSingleFlatMapMaybe(Object source, Object function, int mode) {
         this.operator = operator(source, function, mode);
     }
 
-    public <V> qy8(MaybeSource<V> source, Function<? super V, ?> function, int mode) {
+    public <V> RawSingleFlatMapMaybe(MaybeSource<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
-    public <V> qy8(SingleSource<V> source, Function<? super V, ?> function, int mode) {
+    public <V> RawSingleFlatMapMaybe(SingleSource<V> source, Function<? super V, ?> function, int mode) {
         this((Object) source, (Object) function, mode);
     }
 
