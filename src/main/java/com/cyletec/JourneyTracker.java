@@ -277,7 +277,7 @@ public class JourneyTracker {
         Single<List<VibeJourneyIntent>> dayIntents = intentRepository.getIntentsForDate(date);
         // Keeps intents that are active at time, then only those still NOT_VALIDATED; the rest are
         // invalidated in the repository for date.
-        Single validIntents = new r31(9, dayIntents, list -> list)
+        Single validIntents = new ObservableFlattenOrRefCount(9, dayIntents, list -> list)
             .filter(intent -> isActiveAt(time, (VibeJourneyIntent) intent))
             .flatMapMaybe(intent -> validateIntent(position, time, date, (VibeJourneyIntent) intent))
             .toList();

@@ -57,7 +57,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         spf.e(1, "observerCount");
         Objects.requireNonNull(TimeUnit.NANOSECONDS, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        this.syncCompletable = new r31(replayed, scheduler).ignoreElements();
+        this.syncCompletable = new ObservableFlattenOrRefCount(replayed, scheduler).ignoreElements();
         Completable initial = this.initialSync();
         Scheduler io = Schedulers.io();
         // The start-up sync is started here, so constructing the repository already reads and may

@@ -43,7 +43,7 @@ import com.cyletec.MaybeFilter;
 import com.cyletec.o41;
 import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.CompletableFunctionOperator;
-import com.cyletec.r31;
+import com.cyletec.ObservableFlattenOrRefCount;
 import com.cyletec.rfc;
 import com.cyletec.CachedCompletable;
 import com.cyletec.yc3;
@@ -404,7 +404,7 @@ public class SessionRepository implements SessionGateway {
     private Completable replaceTags(Set<String> tags) {
         Completable cleared = localStorage.clear();
         Maybe tagSource = rfc.r(tags);
-        Observable filteredTags = new r31(1, tagSource, new FunctionAdapter2(26));
+        Observable filteredTags = new ObservableFlattenOrRefCount(1, tagSource, new FunctionAdapter2(26));
         return cleared
                 .andThen(filteredTags.flatMapCompletable(new DispatchingCallback3(localStorage, 16)))
                 .andThen(Completable.fromAction(new SessionAction(this, 3)));

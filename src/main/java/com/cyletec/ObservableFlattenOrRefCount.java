@@ -15,23 +15,23 @@ import io.reactivex.rxjava3.observables.ConnectableObservable;
  * its callbacks it is refCount. Each form delegates to the served RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class r31 extends Observable {
+public final class ObservableFlattenOrRefCount extends Observable {
 
     private final Observable operator;
 
-    public r31(int mode, Object source, Object function) {
+    public ObservableFlattenOrRefCount(int mode, Object source, Object function) {
         this.operator = operator(mode, source, function);
     }
 
-    public <V> r31(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
+    public <V> ObservableFlattenOrRefCount(int mode, MaybeSource<V> source, Function<? super V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
-    public <V> r31(int mode, SingleSource<V> source, Function<? super V, ?> function) {
+    public <V> ObservableFlattenOrRefCount(int mode, SingleSource<V> source, Function<? super V, ?> function) {
         this(mode, (Object) source, (Object) function);
     }
 
-    public r31(Object source, Object second) {
+    public ObservableFlattenOrRefCount(Object source, Object second) {
         this.operator = ((ConnectableObservable) source).refCount();
     }
 
