@@ -93,7 +93,7 @@ public class JourneyTracker {
         if (isStarted()) {
             Maybe<Location> lastLocation = locationProvider.getLastLocation();
             Completable check = new CompletableFunctionOperator(5, lastLocation, location -> checkLocation((Location) location)).subscribeOn(Schedulers.io());
-            rm0 observer = new rm0(0, JourneyTracker::onLocationCheckError, JourneyTracker::onLocationCheckComplete);
+            CompletableCallbackObserver observer = new CompletableCallbackObserver(0, JourneyTracker::onLocationCheckError, JourneyTracker::onLocationCheckComplete);
             check.subscribe(observer);
             disposables.add(observer);
         }
@@ -112,13 +112,13 @@ public class JourneyTracker {
                     .flatMapCompletable(instant -> onIntentsUpdated((Instant) instant));
                 Scheduler scheduler = Schedulers.io();
                 Completable intentUpdatesOnScheduler = intentUpdates.subscribeOn(scheduler);
-                rm0 intentObserver = new rm0(0, JourneyTracker::onIntentUpdatesError, JourneyTracker::onIntentUpdatesComplete);
+                CompletableCallbackObserver intentObserver = new CompletableCallbackObserver(0, JourneyTracker::onIntentUpdatesError, JourneyTracker::onIntentUpdatesComplete);
                 intentUpdatesOnScheduler.subscribe(intentObserver);
                 disposables.add(intentObserver);
                 Completable poiUpdates = poiSource.getLastUpdated()
                     .flatMapCompletable(instant -> onPoisUpdated((Instant) instant))
                     .subscribeOn(scheduler);
-                rm0 poiObserver = new rm0(0, JourneyTracker::onPoiUpdatesError, JourneyTracker::onPoiUpdatesComplete);
+                CompletableCallbackObserver poiObserver = new CompletableCallbackObserver(0, JourneyTracker::onPoiUpdatesError, JourneyTracker::onPoiUpdatesComplete);
                 poiUpdates.subscribe(poiObserver);
                 disposables.add(poiObserver);
                 io.reactivex.rxjava3.core.Flowable<Location> accurateLocations = locationProvider.observeLocations()
@@ -128,7 +128,7 @@ public class JourneyTracker {
                 // check and the staleness and distance test in decideRefresh.
                 Completable forcedEvaluations = accurateLocations.concatMapCompletable(location -> forceLocation((Location) location), 2);
                 Completable locationUpdates = new CompletableFunctionOperator(3, forcedEvaluations, error -> completeOnError((Throwable) error)).subscribeOn(scheduler);
-                rm0 locationObserver = new rm0(0, JourneyTracker::onLocationUpdatesError, JourneyTracker::onLocationUpdatesComplete);
+                CompletableCallbackObserver locationObserver = new CompletableCallbackObserver(0, JourneyTracker::onLocationUpdatesError, JourneyTracker::onLocationUpdatesComplete);
                 locationUpdates.subscribe(locationObserver);
                 disposables.add(locationObserver);
                 // isStarted takes the same monitor, and Java monitors are reentrant, so this call

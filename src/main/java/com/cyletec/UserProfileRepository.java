@@ -109,7 +109,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         return defaultRecord();
     }
 
-    public static void accessDispose(rm0 observer) {
+    public static void accessDispose(CompletableCallbackObserver observer) {
         dispose(observer);
     }
 
@@ -284,7 +284,7 @@ public final class UserProfileRepository implements CloudSync, SensingConfig {
         Completable sync = syncPipeline();
         x7b onComplete = new x7b(emitter, 11);
         y7b onError = new y7b(14, emitter);
-        rm0 observer = new rm0(0, onError, onComplete);
+        CompletableCallbackObserver observer = new CompletableCallbackObserver(0, onError, onComplete);
         sync.subscribe(observer);
         oab disposeAction = new oab(observer, 1);
         Disposable cancellation = Disposable.fromAction(disposeAction);

@@ -56,7 +56,7 @@ import com.cyletec.nfd;
 import com.cyletec.SingleFlatMapOrMap;
 import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.TypedFlowableMap;
-import com.cyletec.rm0;
+import com.cyletec.CompletableCallbackObserver;
 import com.cyletec.s41;
 import com.cyletec.service.VibeService;
 import com.cyletec.MaybeFlatMap;
@@ -205,13 +205,13 @@ public class ForegroundServiceController {
         Scheduler scheduler = Schedulers.io();
         // Each run decision is moved onto kl8.c and then handled together with vibeCore.
         Completable foregroundChanges = decision.observeOn(scheduler).flatMapCompletable(new CoreFunction(this, vibeCore, 0));
-        rm0 foregroundObserver = new rm0(0, nfd.f, new StaticAction(5));
+        CompletableCallbackObserver foregroundObserver = new CompletableCallbackObserver(0, nfd.f, new StaticAction(5));
         foregroundChanges.subscribe(foregroundObserver);
         disposables.add(foregroundObserver);
         Disposables.subscribeInto(settings.observeAppForeground().s(new ControllerFunction(this, 8)), disposables);
         Flowable<Notification> notifications = getCachedNotificationStream();
         Completable notificationUpdates = notifications.flatMapCompletable(new CapturingFunction(environment, 2)).subscribeOn(scheduler);
-        rm0 notificationObserver = new rm0(0, new FunctionDispatcher(15), new StaticAction(6));
+        CompletableCallbackObserver notificationObserver = new CompletableCallbackObserver(0, new FunctionDispatcher(15), new StaticAction(6));
         notificationUpdates.subscribe(notificationObserver);
         disposables.add(notificationObserver);
         Completable contentUpdates = vibeCore.getDependencies().getForegroundNotificationContent().observe().M()

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
  * A disposable completable observer that calls onError or onComplete, as built with a leading kind
  * argument; it hands everything to the library's CallbackCompletableObserver.
  */
-public final class rm0 implements CompletableObserver, Disposable {
+public final class CompletableCallbackObserver implements CompletableObserver, Disposable {
     private final CallbackCompletableObserver observer;
 
-    public rm0(int kind, Consumer<? super Throwable> onError, Action onComplete) {
+    public CompletableCallbackObserver(int kind, Consumer<? super Throwable> onError, Action onComplete) {
         this.observer = new CallbackCompletableObserver(onError, onComplete);
     }
 
