@@ -32,6 +32,6 @@ public class AllocatableBytesProvider {
     public Single<Long> observeAllocatableBytes() {
         fy8 deferredSingle = Single.fromCallable(new TaskCallable2(this, 22));
         IndexedFunction toUnavailableValue = new IndexedFunction(23);
-        return new wk6(deferredSingle, toUnavailableValue, null);
+        return new SingleOnErrorReturn(deferredSingle, toUnavailableValue, null);
     }
 }

@@ -26,7 +26,7 @@ import com.cyletec.service.VibeWorkerBinding;
 import com.cyletec.MaybeFlatMap;
 import androidx.work.ListenableWorker;
 import com.cyletec.uq1;
-import com.cyletec.wk6;
+import com.cyletec.SingleOnErrorReturn;
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.cyletec.SourceMaybe;
 
@@ -128,7 +128,7 @@ public class DelegatingWorker extends RxWorker {
         // Failures after this point are reported with the elapsed time and turned into an rb5
         // result by reportFailure.
         SingleDoOnSuccessOrError loggedWork = new SingleDoOnSuccessOrError(work, result -> logCompletion(startTime, tag, (ListenableWorker.Result) result), 2);
-        return new wk6(loggedWork, error -> reportFailure(startTime, tag, (Throwable) error), null)
+        return new SingleOnErrorReturn(loggedWork, error -> reportFailure(startTime, tag, (Throwable) error), null)
                 .m(getBackgroundScheduler());
     }
 

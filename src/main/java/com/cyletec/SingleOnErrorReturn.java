@@ -11,18 +11,18 @@ import io.reactivex.rxjava3.functions.Function;
  * RxJava 3 operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class wk6<T> extends Single<T> {
+public final class SingleOnErrorReturn<T> extends Single<T> {
 
     private final Single operator;
 
-    public wk6(Object source, Object function, Object value) {
+    public SingleOnErrorReturn(Object source, Object function, Object value) {
         Single upstream = Single.wrap((SingleSource) source);
         this.operator = function != null
                 ? upstream.onErrorReturn((Function) function)
                 : upstream.onErrorReturnItem(value);
     }
 
-    public <V> wk6(Object source, Function<V, ?> function, Object value) {
+    public <V> SingleOnErrorReturn(Object source, Function<V, ?> function, Object value) {
         this(source, (Object) function, value);
     }
 
