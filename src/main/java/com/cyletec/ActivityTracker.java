@@ -128,7 +128,7 @@ public final class ActivityTracker {
         // pre-pause followed by a TRUE from the next activity yields only the TRUE.
         Flowable debounced = rfc.l(activityTracker.foregroundSubject.observeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST), new TrackerFunction(27), 200L, TimeUnit.MILLISECONDS);
         // only pass on changed values
-        return new yc3(debounced, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(debounced, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     public static Single<Activity> activityWithTimeout(long j, TimeUnit timeUnit) {

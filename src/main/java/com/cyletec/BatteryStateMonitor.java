@@ -272,7 +272,7 @@ public class BatteryStateMonitor implements BatteryStateProvider {
         this.stateFlow = powerStateProvider.observeEnabled().flatMap(new MonitorFunction(13, this, powerStateProvider), false, Flowable.bufferSize(), Flowable.bufferSize()).replay(1).refCount();
         hd3 combined = platformSource.observeState().M(powerStateProvider.observeEnabled(), new com.cyletec.FunctionalAdapter(21));
         // Starts the chained action while the constructor runs, before any subscriber calls in.
-        ActionChainHelper.runChainedAction(new yc3(combined, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(new com.cyletec.TimestampMapper(this, 1)));
+        ActionChainHelper.runChainedAction(new FlowableBufferOrDistinct(combined, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(new com.cyletec.TimestampMapper(this, 1)));
     }
 
     /**
@@ -282,49 +282,49 @@ public class BatteryStateMonitor implements BatteryStateProvider {
     @Override
     public Flowable<Boolean> isBatteryOptimizationIgnored() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(26), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<PowerState.RestrictionMode> getLocationPowerSaverMode() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(24), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isDeviceIdle() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(27), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isBatterySaverEnabled() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(22), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isDeviceLightIdle() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(11), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isBackgroundRestricted() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(23), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<Boolean> isLowPowerStandby() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(25), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     @Override
     public Flowable<BatteryConfig> getJourneyState() {
         TypedFlowableMap mapped = new TypedFlowableMap(this.stateFlow, new FunctionalAdapter(10), 0);
-        return new yc3(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(mapped, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     /**

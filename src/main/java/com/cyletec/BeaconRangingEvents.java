@@ -121,7 +121,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         Int16Holder eventMapper = new Int16Holder(22);
         sessionEvents.getClass();
         TypedFlowableMap mappedEvents = new TypedFlowableMap(sessionEvents, eventMapper, 0);
-        disposables.add(new yc3(mappedEvents, Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+        disposables.add(new FlowableBufferOrDistinct(mappedEvents, Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(new BeaconMapper(this, 0))
                 .doOnTerminate(new UriConsumer(this, 14))
                 .subscribeOn(Schedulers.io())
@@ -133,7 +133,7 @@ public class BeaconRangingEvents extends FeatureStatusProvider {
         ud3 boundary = new ud3(updates, timerScheduler);
         ib9 bufferSupplier = tt.asSupplier();
         Objects.requireNonNull(bufferSupplier, "bufferSupplier is null");
-        yc3 buffered = new yc3(updates, boundary, bufferSupplier, 0);
+        FlowableBufferOrDistinct buffered = new FlowableBufferOrDistinct(updates, boundary, bufferSupplier, 0);
         BeaconMapper bufferMapper = new BeaconMapper(this, 1);
         gjc.a(new TypedFlowableMap(buffered, bufferMapper, 0).s(new BeaconMapper(this, 2)), disposables);
         // Disposes all subscriptions once the emitter is cancelled

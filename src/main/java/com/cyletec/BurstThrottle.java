@@ -93,7 +93,7 @@ public class BurstThrottle {
                     .l(50L, TimeUnit.MILLISECONDS)
                     .F(RequestMode.ACTIVE);
             // only pass on modes that differ from the previous one
-            return new yc3(modes, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+            return new FlowableBufferOrDistinct(modes, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
         }
 
         return Flowable.just(RequestMode.OFF);
@@ -106,7 +106,7 @@ public class BurstThrottle {
     private void subscribeObserver(Emitter emitter) {
         Flowable<RequestMode> enabledFlow = enabledState();
         // drop repeated modes before forwarding them to the emitter
-        Flowable distinctFlow = new yc3(enabledFlow, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        Flowable distinctFlow = new FlowableBufferOrDistinct(enabledFlow, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
         Disposable subscription = (Disposable) distinctFlow.subscribe(
                 new SwitchConsumer(emitter, 8),
                 new SwitchConsumer(emitter, 6),

@@ -63,7 +63,7 @@ import com.cyletec.MaybeFlatMap;
 import com.cyletec.ud3;
 import com.cyletec.uq2;
 import com.cyletec.uq5;
-import com.cyletec.yc3;
+import com.cyletec.FlowableBufferOrDistinct;
 
 import java.time.Instant;
 import java.util.List;
@@ -459,7 +459,7 @@ public class ForegroundServiceController {
         Flowable currentNotification = Maybe.fromCallable(new ControllerCallable(this, 2)).toFlowable();
         Flowable configs = notificationSubject.toFlowable(BackpressureStrategy.LATEST);
         TypedFlowableMap notifications = new TypedFlowableMap(configs, new ControllerFunction(this, 7), 0);
-        return currentNotification.switchIfEmpty(new yc3(notifications, Functions.identity(), ObjectHelper.equalsPredicate(), 1)).flatMapCompletable(new EmitterCallback(emitter, 22));
+        return currentNotification.switchIfEmpty(new FlowableBufferOrDistinct(notifications, Functions.identity(), ObjectHelper.equalsPredicate(), 1)).flatMapCompletable(new EmitterCallback(emitter, 22));
     }
 
     /**
@@ -617,7 +617,7 @@ public class ForegroundServiceController {
         // The 500 ms debounce applies only where StaticFunction(23) selects it.
         Flowable debounced = RxUtils.debounceIf(sources.flatMap(identity, false, 2, bufferSize), new FunctionDispatcher(23), 500L,
                 TimeUnit.MILLISECONDS);
-        return new yc3(debounced, identity, ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(debounced, identity, ObjectHelper.equalsPredicate(), 1);
     }
 
     public static Single accessBuildNotificationMarker(ForegroundServiceController controller, Notification notification) {
@@ -878,11 +878,11 @@ public class ForegroundServiceController {
             Function identity = Functions.identity();
             if6 equality = ObjectHelper.equalsPredicate();
             ud3 decisions = Flowable.combineLatest(zones, activityStates, foregroundFlagsWithDefault, permissionStates,
-                    new yc3(nearRegions, identity, equality, 1), new FunctionDispatcher(25))
+                    new FlowableBufferOrDistinct(nearRegions, identity, equality, 1), new FunctionDispatcher(25))
                     .startWithItem(defaultValue)
                     .subscribeOn(Schedulers.io())
                     .l(100L, TimeUnit.MILLISECONDS);
-            foregroundDecision = new yc3(decisions, identity, equality, 1).replay(1).refCount();
+            foregroundDecision = new FlowableBufferOrDistinct(decisions, identity, equality, 1).replay(1).refCount();
         }
         return foregroundDecision;
     }

@@ -16,7 +16,7 @@ import com.cyletec.TypedFlowableMap;
 import com.cyletec.rfc;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
-import com.cyletec.yc3;
+import com.cyletec.FlowableBufferOrDistinct;
 import com.cyletec.ytb;
 
 import java.time.Duration;
@@ -79,17 +79,17 @@ public class MetricsReporter implements MetricsUploader {
         Flowable urlSelection = rfc.l(
                 Flowable.combineLatest(userDataRepository.observeUrlConfig(), repository.observeUseMetricsApi(), this::selectUrlBase),
                 MetricsReporter::isFalse, 1L, TimeUnit.SECONDS);
-        Completable enabledUpdates = new yc3<>(urlSelection, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(this::setEnabled);
+        Completable enabledUpdates = new FlowableBufferOrDistinct<>(urlSelection, Functions.identity(), ObjectHelper.equalsPredicate(), 1).flatMapCompletable(this::setEnabled);
         enabledUpdates.subscribeOn(Schedulers.io()).subscribe();
 
         // The metrics-enabled flag from the session config is handed to delayed, and the metrics
         // interval to timeoutAfter.
-        new yc3<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+        new FlowableBufferOrDistinct<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.isMetricsEnabled(), 0), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(this::delayed)
                 .subscribeOn(Schedulers.io())
                 .subscribe();
 
-        ytb.a(new yc3<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
+        ytb.a(new FlowableBufferOrDistinct<>(new TypedFlowableMap<>(sessionGateway.observeConfig(), config -> config.getMetricsInterval(), 0),
                 Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                 .flatMapCompletable(this::timeoutAfter));
     }
@@ -125,7 +125,7 @@ public class MetricsReporter implements MetricsUploader {
         if (enabled) {
             gjc.a(EventMetricsRelay.getInstance().getMetrics().flatMapCompletable(this::processEvent), disposables);
             // Only true connectivity values lead to a quiet flush.
-            gjc.a(new yc3<>(repository.observeConnectivity(), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
+            gjc.a(new FlowableBufferOrDistinct<>(repository.observeConnectivity(), Functions.identity(), ObjectHelper.equalsPredicate(), 1)
                     .filter(MetricsReporter::isTrue)
                     .observeOn(Schedulers.io())
                     .flatMapCompletable(this::deferredAction), this.disposables);

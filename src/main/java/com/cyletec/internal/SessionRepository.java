@@ -46,7 +46,7 @@ import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.ObservableFlattenOrRefCount;
 import com.cyletec.rfc;
 import com.cyletec.CachedCompletable;
-import com.cyletec.yc3;
+import com.cyletec.FlowableBufferOrDistinct;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -116,7 +116,7 @@ public class SessionRepository implements SessionGateway {
         Flowable<Instant> monitoringRegion = configProvider.observeChanges("monitoring_region");
         if6 keySelector = ObjectHelper.equalsPredicate();
         Function comparer = Functions.identity();
-        monitoringTimes = new yc3(monitoringRegion, comparer, keySelector, 1)
+        monitoringTimes = new FlowableBufferOrDistinct(monitoringRegion, comparer, keySelector, 1)
                 .replay(1)
                 .refCount();
         this.zoneResolver = zoneResolver;

@@ -30,7 +30,7 @@ import com.cyletec.CompletableFunctionOperator;
 import com.cyletec.MaybeFlatMap;
 import com.cyletec.CachedCompletable;
 import com.cyletec.MaybeCompletion;
-import com.cyletec.yc3;
+import com.cyletec.FlowableBufferOrDistinct;
 import com.cyletec.yq5;
 import com.cyletec.ze3;
 
@@ -132,8 +132,8 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
                 // a present deactivation takes precedence over the activation
                 waypointsCache =
                         Flowable.combineLatest(
-                                        new yc3(activations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
-                                        new yc3(deactivations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
+                                        new FlowableBufferOrDistinct(activations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
+                                        new FlowableBufferOrDistinct(deactivations, Functions.identity(), ObjectHelper.equalsPredicate(), 1),
                                         (activation, deactivation) -> deactivation.or(() -> activation))
                                 .replay(1)
                                 .refCount();
@@ -196,7 +196,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     @Override
     public Flowable<Instant> observeTimestamps() {
         final ze3 timestamps = repository.observeAll().z(Schedulers.io());
-        return new yc3(timestamps, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
+        return new FlowableBufferOrDistinct(timestamps, Functions.identity(), ObjectHelper.equalsPredicate(), 1);
     }
 
     public Single<Boolean> isEnabled() {

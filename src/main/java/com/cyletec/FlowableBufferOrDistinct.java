@@ -15,11 +15,11 @@ import org.reactivestreams.Subscriber;
  * operator.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class yc3<T> extends Flowable<T> {
+public final class FlowableBufferOrDistinct<T> extends Flowable<T> {
 
     private final Flowable operator;
 
-    public yc3(Object source, Object first, Object second, int mode) {
+    public FlowableBufferOrDistinct(Object source, Object first, Object second, int mode) {
         this.operator = operator(source, first, second, mode);
     }
 
