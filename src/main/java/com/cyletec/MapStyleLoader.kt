@@ -10,7 +10,7 @@ import ch.sbb.mobile.android.vnext.common.backend.services.rokas.RokasService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 
 class MapStyleLoader(
     private val context: Context,
@@ -45,9 +45,9 @@ class MapStyleLoader(
                     .putString("KEY_MAPLIBRE_STYLE_URL_AERIAL", config.aerialStyleUrl)
                     .apply()
                 mapOf(*arrayOf(
-                    CheckboxEntry(MapStyle.BRIGHT, config.brightStyleUrl),
-                    CheckboxEntry(MapStyle.DARK, config.darkStyleUrl),
-                    CheckboxEntry(MapStyle.AERIAL, config.aerialStyleUrl)
+                    Pair(MapStyle.BRIGHT, config.brightStyleUrl),
+                    Pair(MapStyle.DARK, config.darkStyleUrl),
+                    Pair(MapStyle.AERIAL, config.aerialStyleUrl)
                 ))
             } else {
                 val config = ApiClientFactory.create<GeoService>(ApiClient.serviceFactory).getConfiguration()
@@ -56,8 +56,8 @@ class MapStyleLoader(
                     .putString("KEY_MAPLIBRE_STYLE_URL_DARK_OLD", config.darkStyleUrl)
                     .apply()
                 mapOf(*arrayOf(
-                    CheckboxEntry(MapStyle.BRIGHT_OLD, config.brightStyleUrl),
-                    CheckboxEntry(MapStyle.DARK_OLD, config.darkStyleUrl)
+                    Pair(MapStyle.BRIGHT_OLD, config.brightStyleUrl),
+                    Pair(MapStyle.DARK_OLD, config.darkStyleUrl)
                 ))
             }
         } catch (e: Exception) {

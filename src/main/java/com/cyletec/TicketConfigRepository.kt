@@ -8,7 +8,7 @@ import android.database.Cursor
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigDecimalAdapter
 import com.squareup.moshi.Moshi
 import androidx.core.content.contentValuesOf
-import kotlin.Pair as KeyValuePair
+import kotlin.Pair
 import ch.sbb.mobile.android.vnext.common.backend.adapters.BigIntegerAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.InstantAdapter
 import ch.sbb.mobile.android.vnext.common.backend.adapters.LocalDateAdapter
@@ -156,7 +156,7 @@ class TicketConfigRepository(tableId: Int, context: Context) :
             .toJson(tripPriceInfo)
 
         update(
-            contentValuesOf(KeyValuePair("price_info", json)),
+            contentValuesOf(Pair("price_info", json)),
             "app_id = ?",
             arrayOf(qrCodeId)
         )

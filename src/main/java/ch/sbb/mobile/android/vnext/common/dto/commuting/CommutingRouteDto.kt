@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.squareup.moshi.JsonClass
@@ -64,11 +64,11 @@ data class CommutingRouteDto(
 
     override fun describeContents(): Int = 0
 
-    fun getTimeRange(direction: CommutingRouteDirection): CheckboxEntry<java.time.LocalTime, java.time.LocalTime>? {
+    fun getTimeRange(direction: CommutingRouteDirection): Pair<java.time.LocalTime, java.time.LocalTime>? {
         // For BACKWARDS with no backwards route this returns null. earliest and latest are parsed
         // as hour-minute times.
         val route = if (direction == CommutingRouteDirection.OUTWARDS) outwards else backwards ?: return null
-        return CheckboxEntry(
+        return Pair(
             DateTimeUtils.parseTime(route.earliest, DatePattern.PATTERN_HOUR_MINUTE),
             DateTimeUtils.parseTime(route.latest, DatePattern.PATTERN_HOUR_MINUTE)
         )

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.commuting
 
 import ch.sbb.mobile.android.vnext.common.model.TransportIdentifier
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 import com.cyletec.ConnectionChangeItem
 import com.cyletec.ConnectionChangeItemTexts
 import com.cyletec.InfoboxGroupWarning
@@ -27,7 +27,7 @@ data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: L
         val tripHash: String?
         val serviceDays: String?
         val serviceDaysAccessibility: String?
-        val segments: List<CheckboxEntry<*, *>>?
+        val segments: List<Pair<*, *>>?
 
         with(plannedTrip) {
             // `this` is nullable here, so each field falls back to null instead of throwing when
@@ -45,7 +45,7 @@ data class InfoboxTripDto(val plannedTrip: InfoboxPlannedTripDto?, val groups: L
             serviceDays = this?.serviceDays
             serviceDaysAccessibility = this?.serviceDaysAccessibility
             // Each segment keeps only its length and type, in the original order.
-            segments = this?.segments?.map { CheckboxEntry(it.length, it.type) }
+            segments = this?.segments?.map { Pair(it.length, it.type) }
         }
 
         // Null changes or warnings become empty lists, so every group gets non-null lists. An

@@ -10,7 +10,7 @@ import androidx.customview.view.AbsSavedState
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckbox
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxGroup
 import ch.sbb.mobile.android.vnext.common.views.checkbox.SbbCheckboxParent
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 import ch.sbb.mobile.android.vnext.main.plan.extendedsearch.TransportTypeCheckedListener as CheckedStateListener
 import com.cyletec.DrawableResources2
 import com.cyletec.ErrorReporter2
@@ -94,17 +94,17 @@ class TransportTypeFilterGroup(
         // Each type maps to exactly one checkbox. Labels, icons, listeners and setSelectedTypes
         // all go through this map, so a type missing here is silently ignored.
         checkboxesByType = mapOf(
-            CheckboxEntry(TransportType3.TRAIN, transportTypeTrain),
-            CheckboxEntry(TransportType3.TRAIN_ICE, transportTypeTrainIce),
-            CheckboxEntry(TransportType3.TRAIN_EC, transportTypeTrainEc),
-            CheckboxEntry(TransportType3.TRAIN_IR, transportTypeTrainIr),
-            CheckboxEntry(TransportType3.TRAIN_RE, transportTypeTrainRe),
-            CheckboxEntry(TransportType3.TRAIN_S, transportTypeTrainS),
-            CheckboxEntry(TransportType3.TRAIN_EXT, transportTypeTrainExtra),
-            CheckboxEntry(TransportType3.BUS, transportTypeBus),
-            CheckboxEntry(TransportType3.SHIP, transportTypeShip),
-            CheckboxEntry(TransportType3.CABLECAR, transportTypeCablecar),
-            CheckboxEntry(TransportType3.TRAM, transportTypeTram),
+            Pair(TransportType3.TRAIN, transportTypeTrain),
+            Pair(TransportType3.TRAIN_ICE, transportTypeTrainIce),
+            Pair(TransportType3.TRAIN_EC, transportTypeTrainEc),
+            Pair(TransportType3.TRAIN_IR, transportTypeTrainIr),
+            Pair(TransportType3.TRAIN_RE, transportTypeTrainRe),
+            Pair(TransportType3.TRAIN_S, transportTypeTrainS),
+            Pair(TransportType3.TRAIN_EXT, transportTypeTrainExtra),
+            Pair(TransportType3.BUS, transportTypeBus),
+            Pair(TransportType3.SHIP, transportTypeShip),
+            Pair(TransportType3.CABLECAR, transportTypeCablecar),
+            Pair(TransportType3.TRAM, transportTypeTram),
         )
         orientation = VERTICAL
         // Draws a divider above the first row and between rows, but none after the last.
