@@ -8,7 +8,7 @@ import kotlin.Pair
 import com.cyletec.DateTimeUtils
 import com.cyletec.DatePattern
 import com.squareup.moshi.JsonClass
-import androidx.core.os.ConfigurationCompat as LocaleLists
+import androidx.core.os.ConfigurationCompat
 import com.cyletec.ParcelLists
 import com.cyletec.StringResourceIds3
 import java.time.DayOfWeek
@@ -53,7 +53,7 @@ data class CommutingRouteDto(
      * FRIDAY in English give "Monday Friday ".
      */
     fun formatDaysOfWeek(context: Context): String {
-        val locales = LocaleLists.getLocales(context.resources.configuration)
+        val locales = ConfigurationCompat.getLocales(context.resources.configuration)
         val locale = locales.get(0)
         val days = StringBuilder()
         daysOfWeek.forEach { dayOfWeek ->
