@@ -1,16 +1,16 @@
 package ch.sbb.mobile.android.vnext.common.model
 
-import kotlinx.serialization.json.JsonNames as NamedItems
+import kotlinx.serialization.json.JsonNames
 import com.cyletec.SerializableEnum
 
 @SerializableEnum
 enum class MarketingPermissionCategory {
     /**
-     * The NamedItems codes differ from the constant names; for example, TIMETABLE_NEWS pairs with
+     * The JsonNames codes differ from the constant names; for example, TIMETABLE_NEWS pairs with
      * JOURNEY.
      */
-    @NamedItems("NEWS") SBB_NEWSLETTER,
-    @NamedItems("PERS") PERSONAL_OFFERS,
-    @NamedItems("JOURNEY")  TIMETABLE_NEWS,
-    @NamedItems("MARKET") MARKET_RESEARCH
+    @JsonNames("NEWS") SBB_NEWSLETTER,
+    @JsonNames("PERS") PERSONAL_OFFERS,
+    @JsonNames("JOURNEY")  TIMETABLE_NEWS,
+    @JsonNames("MARKET") MARKET_RESEARCH
 }

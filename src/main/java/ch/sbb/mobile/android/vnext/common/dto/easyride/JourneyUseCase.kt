@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
 import com.cyletec.SerializableEnum as JsonEnumClass
-import kotlinx.serialization.json.JsonNames as NamedItems
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Journey use cases.
@@ -11,9 +11,9 @@ enum class JourneyUseCase {
     /**
      * Both spellings map here. Unrecognized names also fall back to CICO.
      */
-    @NamedItems(names = ["CICO", "CI_CO"])
+    @JsonNames(names = ["CICO", "CI_CO"])
     CICO,
 
-    @NamedItems(names = ["BIBO", "BI_BO"])
+    @JsonNames(names = ["BIBO", "BI_BO"])
     BIBO
 }

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto.timetable
 
 import com.cyletec.DrawableResources2 as IconResources
-import kotlinx.serialization.json.JsonNames as NamedItems
+import kotlinx.serialization.json.JsonNames
 import com.cyletec.SerializableEnum
 
 /**
@@ -12,9 +12,9 @@ enum class ParkingType(
     val iconRes: Int
 ) {
 
-    @NamedItems(names = ["PARK_AND_RAIL", "parkAndRail"])
+    @JsonNames(names = ["PARK_AND_RAIL", "parkAndRail"])
     PARK_AND_RAIL(IconResources.ic_park_and_rail),
 
-    @NamedItems(names = ["PARKING", "parking"])
+    @JsonNames(names = ["PARKING", "parking"])
     PARKING(IconResources.ic_parking),
 }

@@ -2,7 +2,7 @@ package ch.sbb.mobile.android.vnext.common.model.iconlib
 
 import com.cyletec.DrawableIds4
 import com.cyletec.SerializableEnum as EnumNaming
-import kotlinx.serialization.json.JsonNames as Names
+import kotlinx.serialization.json.JsonNames
 
 import java.util.Locale
 
@@ -10,13 +10,13 @@ import java.util.Locale
 enum class IconLibShopAndServices(
     val iconRes: Int
 ) {
-    @Names("TICKET_DAY_SMALL", "TICKET-DAY-SMALL")
+    @JsonNames("TICKET_DAY_SMALL", "TICKET-DAY-SMALL")
     TICKET_DAY_SMALL(DrawableIds4.lib_sbb_ticket_day_small),
 
-    @Names("TICKET_PARKING_SMALL", "TICKET-PARKING-SMALL")
+    @JsonNames("TICKET_PARKING_SMALL", "TICKET-PARKING-SMALL")
     TICKET_PARKING_SMALL(DrawableIds4.lib_sbb_ticket_parking_small),
 
-    @Names("TICKET_ROUTE_SMALL", "TICKET-ROUTE-SMALL")
+    @JsonNames("TICKET_ROUTE_SMALL", "TICKET-ROUTE-SMALL")
     TICKET_ROUTE_SMALL(DrawableIds4.lib_sbb_ticket_route_small);
 
     /**

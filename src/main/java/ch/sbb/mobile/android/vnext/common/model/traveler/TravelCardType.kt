@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.model.traveler
 
 import com.cyletec.SerializableEnum as EnumLookup
-import kotlinx.serialization.json.JsonNames as NamedItems
+import kotlinx.serialization.json.JsonNames
 
 @EnumLookup(fallback = "NONE", ignoreCase = true)
 enum class TravelCardType(val relevance: Int, val isGa: Boolean, val isEasyRideHalfFare: Boolean,
@@ -10,7 +10,7 @@ enum class TravelCardType(val relevance: Int, val isGa: Boolean, val isEasyRideH
      * Relevance rises strictly from 0 here to 5 for GA_FIRST; only the GA rows set isGa.
      */
     NONE(0, false, false, false),
-    @NamedItems(names = ["JUNIOR", "CHILD"])
+    @JsonNames(names = ["JUNIOR", "CHILD"])
     JUNIOR(1, false, true, false),
     CHILDREN_CO(2, false, true, false),
     HALF_FARE(3, false, true, true),

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.cyletec.SerializableEnum as EnumLookup
-import kotlinx.serialization.json.JsonNames as NamedItems
+import kotlinx.serialization.json.JsonNames
 import com.cyletec.SplitPosition
 import com.cyletec.StringResourceIds as StringResourceIds3
 import com.cyletec.TypedParcelCreator
@@ -16,10 +16,10 @@ enum class TravelClass(
     val easyRideStringRepresentation: String
 ) : Parcelable {
 
-    @NamedItems(names = ["FIRST", "FIRST_CLASS"])
+    @JsonNames(names = ["FIRST", "FIRST_CLASS"])
     FIRST(StringResourceIds3.erste, StringResourceIds3.label_firstclass_medium, "first"),
 
-    @NamedItems(names = ["SECOND", "SECOND_CLASS"])
+    @JsonNames(names = ["SECOND", "SECOND_CLASS"])
     SECOND(StringResourceIds3.zweite, StringResourceIds3.label_secondclass_medium, "second");
 
     override fun describeContents(): Int {
