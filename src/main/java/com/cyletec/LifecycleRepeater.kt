@@ -3,7 +3,7 @@
 package com.cyletec
 
 import androidx.lifecycle.Lifecycle.State as Lifecycle2
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LifecycleRepeater(
     private val owner: UpstreamFlow,
-    private val lifecycleOwner: LifecycleHost,
+    private val lifecycleOwner: LifecycleOwner,
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
     completion: Continuation<Any?>?,
     private val mode: Int,

@@ -10,13 +10,13 @@ import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.ContextHolder
 import com.cyletec.AppComponent
 import com.cyletec.SwissPassClientProvider
-import androidx.lifecycle.LifecycleOwner as AppLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
 
 /**
  * Concrete application subclasses must supply the AppComponent through getAppComponent.
  */
-abstract class SbbSwissPassApplication : Application(), AppLifecycleOwner, ViewModelStoreProvider {
+abstract class SbbSwissPassApplication : Application(), LifecycleOwner, ViewModelStoreProvider {
     abstract fun getAppComponent(): AppComponent
 
     abstract val indoorRoutingFeature: FeatureIndoorRoutingInterface
