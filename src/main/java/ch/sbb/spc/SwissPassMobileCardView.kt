@@ -35,7 +35,7 @@ import com.cyletec.SwissPassMobileManager
 import com.cyletec.SwitchedFunction
 import com.cyletec.TaskDispatcher3
 import kotlin.jvm.internal.Reflection
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -60,9 +60,9 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
     private set
 
   init {
-    // The context must be a ViewModelStoreProvider and, below, a LifecycleOwner; any other context
+    // The context must be a ViewModelStoreOwner and, below, a LifecycleOwner; any other context
     // fails with ClassCastException.
-    val owner = context as ViewModelStoreProvider
+    val owner = context as ViewModelStoreOwner
     val viewModelStore = owner.viewModelStore
     // Owners that supply a default factory and creation extras use them; others fall back to the
     // shared default factory and empty extras.

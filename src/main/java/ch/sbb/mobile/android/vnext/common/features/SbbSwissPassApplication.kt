@@ -11,12 +11,12 @@ import com.cyletec.ContextHolder
 import com.cyletec.AppComponent
 import com.cyletec.SwissPassClientProvider
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Concrete application subclasses must supply the AppComponent through getAppComponent.
  */
-abstract class SbbSwissPassApplication : Application(), LifecycleOwner, ViewModelStoreProvider {
+abstract class SbbSwissPassApplication : Application(), LifecycleOwner, ViewModelStoreOwner {
     abstract fun getAppComponent(): AppComponent
 
     abstract val indoorRoutingFeature: FeatureIndoorRoutingInterface
