@@ -20,7 +20,7 @@ import ch.sbb.mobile.android.vnext.R.layout as LayoutIds4
 import ch.sbb.mobile.android.vnext.R.string as StringResourceIds3
 import com.cyletec.Tracker
 import com.cyletec.ViewIds
-import com.google.android.material.tabs.TabLayoutMediator as q52
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -117,7 +117,7 @@ class SimplePagingOnboardingDialog : BaseBottomSheetDialogFragment<DialogSimpleP
     with(viewBinding) {
       pager.adapter = OnboardingPagerAdapter(pages, layoutInflater)
       pager.registerOnPageChangeCallback(PageChangeListener())
-      q52(viewBinding.pageIndicator, viewBinding.pager) { _, _ -> }.attach()
+      TabLayoutMediator(viewBinding.pageIndicator, viewBinding.pager) { _, _ -> }.attach()
 
       continueButton.setOnClickListener {
         when {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.Space
 import androidx.viewpager2.widget.ViewPager2
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
-import com.google.android.material.tabs.TabLayoutMediator as AnimationRunner
+import com.google.android.material.tabs.TabLayoutMediator
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CallbackDispatcher
 import com.cyletec.ColorResources
@@ -114,7 +114,7 @@ class FloatingPageIndicatorView(context: Context, attrs: AttributeSet?) : RoundF
     }
 
     fun attachToViewPager(pager: ViewPager2, configureTab: ((TabLayout.Tab, Int) -> Unit)?) {
-        AnimationRunner(binding.content as TabLayout, pager) { tab, position -> configureTab?.invoke(tab, position) }.attach()
+        TabLayoutMediator(binding.content as TabLayout, pager) { tab, position -> configureTab?.invoke(tab, position) }.attach()
     }
 
     override fun onAttachedToWindow() {

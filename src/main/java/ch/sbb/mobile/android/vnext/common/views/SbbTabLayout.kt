@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.tabs.TabLayoutMediator as AnimationRunner
+import com.google.android.material.tabs.TabLayoutMediator
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.AttrResourceIds
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
@@ -31,7 +31,7 @@ class SbbTabLayout : FrameLayout {
     /**
      * Represents the current [ViewPager2]/tab layout binding.
      */
-    private var tabLayoutMediator: AnimationRunner? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * [TabChangeListener] added to the wrapped tab layout.
@@ -104,7 +104,7 @@ class SbbTabLayout : FrameLayout {
             tabLayoutMediator?.detach()
 
             val currentTabLayoutMediator =
-                AnimationRunner(
+                TabLayoutMediator(
                     layout,
                     viewPager2,
                     TabConfigurator(tabs, 0)
