@@ -4,7 +4,6 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.shawnlin.numberpicker.NumberPicker.Formatter as DateLabelFormatter
 import kotlinx.coroutines.Dispatchers
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
 
 import android.content.IntentSender
 import android.database.sqlite.SQLiteDatabase

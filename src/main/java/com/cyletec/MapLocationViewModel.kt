@@ -1,6 +1,6 @@
 package com.cyletec
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
@@ -16,7 +16,7 @@ class MapLocationViewModel(
     private val queue: FeatureSettings,
     val stationId: String,
     internal val location: LatLng,
-) : ClosableViewModel() {
+) : ViewModel() {
 
     internal val statusState =
         MutableStateFlow<Any?>(null)

@@ -4,7 +4,7 @@ package com.cyletec
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ fun View.clearFocusAndHideKeyboard() {
  *
  * @return An instance of [Class]; a failed instantiation throws.
  */
-fun <T : ClosableViewModel> Class<T>.createInstance(): T? {
+fun <T : ViewModel> Class<T>.createInstance(): T? {
     val declaredConstructor = try {
         getDeclaredConstructor()
     } catch (exception: NoSuchMethodException) {

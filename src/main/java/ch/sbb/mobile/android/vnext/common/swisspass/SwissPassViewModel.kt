@@ -9,7 +9,7 @@ import com.cyletec.AccountStatus
 import com.cyletec.Cache as AppPreferences2
 import com.cyletec.AuthState
 import com.cyletec.ApiClient as BackendServiceClient
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import com.cyletec.CodedException
 import com.cyletec.PageType
 import com.cyletec.StateHolder5
@@ -35,7 +35,7 @@ class SwissPassViewModel(
     private val configuration: TravelerDatabase?,
     private val accountProvider: AccountManager,
     private val autoRefresh: Boolean,
-) : ClosableViewModel() {
+) : ViewModel() {
     /**
      * If the mobile SwissPass is already present, start as Available with the stored display flag
      * (true when never written). Otherwise show a non-silent Loading until the first refresh.

@@ -34,7 +34,7 @@ import com.cyletec.DepartureTableState
 import com.cyletec.Cache as AppPreferences2
 import com.cyletec.Analytics
 import com.cyletec.ApiClient as BackendServiceClient
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import com.cyletec.DatePattern
 import com.cyletec.DateTimeUtils
 import com.cyletec.LoadingObservable
@@ -102,7 +102,7 @@ abstract class TicketOffersViewModel(
     val travelContext: ProductType,
     val scenario: Scenario,
     savedStateHandle: SavedStateHandle
-) : ClosableViewModel() {
+) : ViewModel() {
     var paymentMethodInfo: PaymentMethodInfo? = null
 
     var isReloadPending = false

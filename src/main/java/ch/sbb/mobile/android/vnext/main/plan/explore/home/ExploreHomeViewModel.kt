@@ -23,7 +23,7 @@ import com.cyletec.Analytics
 import com.cyletec.CachedOutcome
 import com.cyletec.FeedbackItem as CalendarPromptItem
 import com.cyletec.CalendarPromptState
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import com.cyletec.DepartureTableLoading
 import com.cyletec.DepartureTableState
 import com.cyletec.DestinationItem
@@ -67,7 +67,7 @@ class ExploreHomeViewModel(
     private val networkClient: ApiClient,
     private val appPreferences3: Analytics,
     savedStateHandle: SavedStateHandle,
-) : ClosableViewModel() {
+) : ViewModel() {
 
     /**
      * Restores the last input parameters from the bundle written by the saved-state provider in

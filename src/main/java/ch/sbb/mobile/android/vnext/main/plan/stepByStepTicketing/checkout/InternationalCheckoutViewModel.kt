@@ -38,7 +38,7 @@ import com.cyletec.TicketRepository as ow3
 import com.cyletec.ProductType as p47
 import com.cyletec.PurchaseProcess as p69
 import com.cyletec.TravelerDatabase as q3a
-import androidx.lifecycle.ViewModel as tma
+import androidx.lifecycle.ViewModel
 import com.cyletec.PaymentLauncher
 import kotlinx.coroutines.flow.StateFlow as uw7
 import com.cyletec.ErrorFactory as v86
@@ -76,7 +76,7 @@ abstract class InternationalCheckoutViewModel(
     val productKey: String?,
     val pendingTickets: p47,
     savedState: mf8,
-) : tma() {
+) : ViewModel() {
 
     // region Constants
 
