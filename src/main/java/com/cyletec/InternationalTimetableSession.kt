@@ -6,7 +6,6 @@ import android.util.Log
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Job as CancellableJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.ProductType as OfferScope
 import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
@@ -60,7 +59,7 @@ class InternationalTimetableSession(
     /**
      * Replaced on every trip-type change, so only the newest load for a direction keeps running.
      */
-    var currentJob: CancellableJob = Job()
+    var currentJob: Job = Job()
 
     init {
         // The outward trip is loaded once, on io, when the session is created.

@@ -8,7 +8,7 @@ import com.cyletec.FragmentUtils as DialogNavigation
 import com.cyletec.AppError as UserFacingException
 import com.cyletec.TicketOffersFragment2 as PurchaseFragment
 import com.cyletec.PurchaseProcess2 as TicketPurchaseErrors
-import kotlinx.coroutines.Job as PurchaseNavigator
+import kotlinx.coroutines.Job
 import com.cyletec.DuplicateTicketsErrorDialog as DuplicateTicketsDialog
 import com.cyletec.TouchfahrplanFragment as TimetableFragment
 import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
@@ -270,7 +270,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (variant) {
             5 -> {
                 val block = StopListCollector(
-                    first as PurchaseFragment, second as PaymentProcessViewModel, third as PurchaseNavigator,
+                    first as PurchaseFragment, second as PaymentProcessViewModel, third as Job,
                     fourth as PurchaseTracker, completion, 5
                 )
                 block.arg = value
@@ -279,7 +279,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 val block = StopListCollector(
                     first as PurchaseFragment, second as TicketPaymentProcessViewModel,
-                    third as PurchaseNavigator, fourth as PurchaseTracker, completion, 7
+                    third as Job, fourth as PurchaseTracker, completion, 7
                 )
                 block.arg = value
                 return block
@@ -287,7 +287,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 val block = StopListCollector(
                     first as ParkAndRailPaymentFragment, second as ParkAndRailPaymentProcessViewModel,
-                    third as PurchaseNavigator, fourth as PurchaseTracker, completion, 8
+                    third as Job, fourth as PurchaseTracker, completion, 8
                 )
                 block.arg = value
                 return block
@@ -321,7 +321,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (variant) {
             5 -> {
                 val tracker = fourth as PurchaseTracker
-                val navigator = third as PurchaseNavigator
+                val navigator = third as Job
                 val fragment = first as PurchaseFragment
                 val error = arg as UserFacingException
                 result.throwOnFailure()
@@ -464,7 +464,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val tracker = fourth as PurchaseTracker
-                val navigator = third as PurchaseNavigator
+                val navigator = third as Job
                 val viewModel = second as TicketPaymentProcessViewModel
                 val fragment = first as PurchaseFragment
                 val error = arg as UserFacingException

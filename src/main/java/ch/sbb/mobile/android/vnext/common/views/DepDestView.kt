@@ -29,7 +29,7 @@ import com.cyletec.DebouncedTextWatcher
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
 import com.cyletec.DisplayUtils
 import com.cyletec.DrawableResources3
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.FocusChangeHandler
 import com.cyletec.FragmentViewBinding
 import com.cyletec.InfosAndOffersBinding
@@ -130,7 +130,7 @@ class DepDestView @JvmOverloads constructor(
     private val settledTexts = mutableMapOf<InputSlot, String>()
 
     private val focusChangeListener: FocusChangeHandler
-    private var transitionHelper: ExceptionFuture? = null
+    private var transitionHelper: Job? = null
 
     private var heightAnimator = ValueAnimator()
     @JvmField internal var alphaAnimator = ValueAnimator()

@@ -18,7 +18,7 @@ import com.cyletec.AnimatorUpdateDispatcher
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.ErrorReporter2 as RequiredValueErrors
 import com.cyletec.MutableFlag as StateHolder
 import com.cyletec.ReadOnlyFlag as StateSource
@@ -36,7 +36,7 @@ class IllusConstraintLayout(context: Context, attrs: AttributeSet?) : Constraint
     /**
      * Tracks the running load so onDraw does not start a second one while it is active.
      */
-    var illuLoader: ExceptionFuture? = null
+    var illuLoader: Job? = null
 
     @Volatile
     private var illuGeneration: Int = 0

@@ -14,7 +14,7 @@ import com.cyletec.AccessibilityUtils
 import com.cyletec.AnimationEndCallback
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ErrorReporter2
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.ItemViewBinding
 import com.cyletec.LayoutIds4
 import com.cyletec.LoadingJob
@@ -31,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 class SbbIpvLoadingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
 
     val binding: ItemViewBinding
-    var job: ExceptionFuture? = null
+    var job: Job? = null
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -7,7 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import com.cyletec.AccessibilityUtils
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.ColorResources2
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.LoadingJob
 import com.cyletec.LoadingRunnable
 import com.cyletec.NextScheduleCalculator
@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
  */
 class SbbLoadingView(context: Context, attrs: AttributeSet?) : ContentLoadingProgressBar(context, attrs) {
 
-    var job: ExceptionFuture? = null
+    var job: Job? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, AttrIds.SbbLoadingView)

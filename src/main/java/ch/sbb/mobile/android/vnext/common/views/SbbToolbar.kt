@@ -19,7 +19,7 @@ import ch.sbb.mobile.android.vnext.common.base.SbbBaseActivity
 import com.cyletec.AccessibilityUtils
 import ch.sbb.mobile.android.vnext.R.styleable as AttrIds
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import com.cyletec.DispatchRunnable8
 import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -56,7 +56,7 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
      */
     private var doFocusBack = true
 
-    private var job: CoroutineJob? = null
+    private var job: Job? = null
 
     init {
         // init views

@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.core.graphics.withSave
 import com.cyletec.CardViews
 import com.cyletec.ClockTickTask
-import kotlinx.coroutines.Job as LaunchedTask
+import kotlinx.coroutines.Job
 import com.cyletec.LayoutIds4
 import com.cyletec.ViewIds
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings
 class ClockView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     private val hands: CardViews
-    private var tickJob: LaunchedTask? = null
+    private var tickJob: Job? = null
 
     var clipFrom = 0
 

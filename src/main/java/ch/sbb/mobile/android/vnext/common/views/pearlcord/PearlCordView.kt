@@ -16,7 +16,7 @@ import com.cyletec.Logger2
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.cyletec.launchPeriodically
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job as t49
+import kotlinx.coroutines.Job
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -63,7 +63,7 @@ class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context,
     private var pearlItems: List<PearlOptions> = emptyList()
     private val cordViewsByOptions = mutableMapOf<CordOptions, CordView>()
     private val pearlViewsByOptions = mutableMapOf<PearlOptions, PearlView>()
-    private var liveJob: t49? = null
+    private var liveJob: Job? = null
     private var liveBubbleX: Float = 0.0f
 
     /**

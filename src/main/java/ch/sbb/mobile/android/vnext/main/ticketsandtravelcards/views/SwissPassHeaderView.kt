@@ -31,7 +31,7 @@ import com.cyletec.AttachmentsState
 import com.cyletec.CombinedFlow as CombinedState
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisplayUtils
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.LayoutIds3
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import com.cyletec.ReorderableList
@@ -56,7 +56,7 @@ class SwissPassHeaderView(
     attrs: AttributeSet?
 ) : RoundExpandableView(context, attrs, 0), ReorderableList {
 
-    private var stateJob: ExceptionFuture? = null
+    private var stateJob: Job? = null
 
     var activateClickListener: (() -> Unit)? = null
     var addCardListener: (() -> Unit)? = null
