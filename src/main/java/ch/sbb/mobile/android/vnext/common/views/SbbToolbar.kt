@@ -25,7 +25,7 @@ import com.cyletec.LayoutIds4
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import ch.sbb.mobile.android.vnext.R.integer as ResourceIds
 import com.cyletec.ToolbarBinding
-import androidx.transition.Transition as Transition2
+import androidx.transition.Transition
 import com.cyletec.ViewIds
 
 import androidx.viewbinding.ViewBindings
@@ -183,7 +183,7 @@ class SbbToolbar(context: Context, attrs: AttributeSet?) : com.google.android.ma
         // The first child is never faded. With no other children, no transition is started.
         children.drop(1).toList().apply {
             if (isNotEmpty()) {
-                val transition: Transition2 = Fade()
+                val transition: Transition = Fade()
                 transition.duration = resources.getInteger(ResourceIds.duration_fragment_transition).toLong()
                 // The transition is started on the parent, so this toolbar must have a ViewGroup
                 // parent.
