@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.sbb.mobile.android.vnext.common.views.SbbSwipeRefreshLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.R.dimen as DimenResources2
-import androidx.recyclerview.widget.RecyclerView.OnScrollListener as InterlockListener
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener
 import com.cyletec.Logger2
 import com.cyletec.Logger4
 import com.cyletec.ScrollHelper
@@ -39,7 +39,7 @@ constructor(
         }
         // Detach the previous helper's listener and height callbacks so only the new one reacts.
         interlock?.apply {
-            (recyclerView as InterlockableRecyclerView).removeOnScrollListener(listener as InterlockListener)
+            (recyclerView as InterlockableRecyclerView).removeOnScrollListener(listener as OnScrollListener)
             (this.collapsibleView as RoundExpandableView).apply {
                 onHeightChangedListener = null
                 onMaxHeightChangedListener = null
