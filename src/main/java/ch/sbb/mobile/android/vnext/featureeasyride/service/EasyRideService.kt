@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.featureeasyride.dto.ImmediateChargeDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.InvoiceDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.LastJourneyDetailDto
 import ch.sbb.mobile.android.vnext.featureeasyride.dto.PaginatedInvoiceDto
-import kotlin.Unit as UnitHolder
+import kotlin.Unit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -40,17 +40,17 @@ internal interface EasyRideService {
     @POST("v2/problems/customer-blocked")
     suspend fun customerBlocked(
         @Body dto: CustomerBlockedDto,
-    ) : UnitHolder
+    ) : Unit
 
     @POST("v2/problems/checkout-forgotten")
     suspend fun reportProblemCheckoutForgotten(
         @Body dto: CheckoutForgottenReportDto,
-    ) : UnitHolder
+    ) : Unit
 
     @POST("v2/problems")
     suspend fun reportProblem(
         @Body dto: ReportProblemDto,
-    ) : UnitHolder
+    ) : Unit
 
     @GET("v1/{appDomain}/journeys/{trackerId}")
     suspend fun getLastJourney(
@@ -77,7 +77,7 @@ internal interface EasyRideService {
     suspend fun putGtcDecisions(
         @Path("appDomain") appDomain: String,
         @Body dto: AcceptGtcDto,
-    ): Response<UnitHolder>
+    ): Response<Unit>
 
     /**
      * Paging is cursor-based: next is always sent and must not be null. maxResults is 10 unless
@@ -103,5 +103,5 @@ internal interface EasyRideService {
     suspend fun immediateCharge(
         @Path("appDomain") appDomain: String,
         @Body dto: ImmediateChargeDto
-    ): Response<UnitHolder>
+    ): Response<Unit>
 }
