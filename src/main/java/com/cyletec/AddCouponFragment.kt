@@ -2,7 +2,7 @@ package com.cyletec
 import com.cyletec.CallbackDispatcher as ErrorDialogResultListener
 
 import ch.sbb.mobile.android.vnext.SbbApplication as AppContext2
-import androidx.viewbinding.ViewBinding as FragmentBinding
+import androidx.viewbinding.ViewBinding
 
 import com.cyletec.LifecycleCollector as LifecycleFlowBinder
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Coupon entry screen. The submit button stays disabled while the input text is null or blank.
  */
-class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragment_add_coupon_content) {
+class AddCouponFragment : BaseBindingFragment<ViewBinding>(LayoutIds3.fragment_add_coupon_content) {
     val viewModel: AddCouponViewModel by viewModels(
         factoryProducer = { CouponFragmentSupplier(this, 0).invoke() as ViewModelProvider.Factory }
     )
@@ -32,7 +32,7 @@ class AddCouponFragment : BaseBindingFragment<FragmentBinding>(LayoutIds3.fragme
     @JvmField
     val bindingProvider: Lazy<Boolean> = lazy { CouponFragmentSupplier(this, 1).invoke() as Boolean }
 
-    override fun createBinding(view: View): FragmentBinding? {
+    override fun createBinding(view: View): ViewBinding? {
         // The id is updated before each lookup, so the exception names the first required view
         // that is missing.
         var id = ResourceIds.coupon

@@ -6,7 +6,6 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
-import androidx.viewbinding.ViewBinding as ela
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 
 import android.app.Dialog

@@ -4,7 +4,7 @@ import com.cyletec.ClickListenerFactory as ClickDispatcher
 import com.cyletec.Errors as AppError
 import ch.sbb.mobile.android.vnext.R.dimen as DimenRes
 
-import androidx.viewbinding.ViewBinding as ela
+import androidx.viewbinding.ViewBinding
 
 import androidx.core.os.BundleCompat
 import android.os.Build
@@ -82,7 +82,7 @@ class CommuteRestrictFragment :
      * Views are looked up one by one in a fixed order. missingId always holds the ID of the lookup
      * just attempted, so the failure message names the first view that was not found.
      */
-    override fun createBinding(view: View): ela? {
+    override fun createBinding(view: View): ViewBinding? {
         var missingId = ResourceIds.commutingRouteDays
         val commutingRouteDays = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (commutingRouteDays != null) {

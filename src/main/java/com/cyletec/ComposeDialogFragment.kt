@@ -1,6 +1,5 @@
 package com.cyletec
 
-import androidx.viewbinding.ViewBinding as ela
 
 import android.os.Bundle
 import android.view.View

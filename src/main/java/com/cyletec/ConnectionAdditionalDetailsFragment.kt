@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.viewbinding.ViewBinding as FragmentBinding
+import androidx.viewbinding.ViewBinding
 
 import androidx.core.os.BundleCompat
 import android.os.Bundle
@@ -31,7 +31,7 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
         navigateBack()
     }
 
-    override fun createBinding(view: View): FragmentBinding? {
+    override fun createBinding(view: View): ViewBinding? {
         var id = android.R.id.content
         // The id starts as android.R.id.content, so a missing root container is the id named in
         // the exception.

@@ -1,6 +1,6 @@
 package com.cyletec
 
-import androidx.viewbinding.ViewBinding as ela
+import androidx.viewbinding.ViewBinding
 
 import android.media.MediaPlayer
 import android.net.Uri
@@ -17,11 +17,11 @@ import com.google.android.material.button.MaterialButton
 import ch.sbb.mobile.android.vnext.R.raw as RawResources
 
 class EasterEggFragment :
-    BaseBindingFragment<ela>(LayoutResources.fragment_easteregg) {
+    BaseBindingFragment<ViewBinding>(LayoutResources.fragment_easteregg) {
 
     lateinit var mediaPlayer: GaplessAudioPlayer
 
-    override fun createBinding(view: View): ela? {
+    override fun createBinding(view: View): ViewBinding? {
         // holds the id of the view checked last, reported if it is missing
         var missingId = ViewIds2.gameOverHighscore
         val gameOverHighscoreView = ViewBindings.findChildViewById<TextView>(view, missingId)

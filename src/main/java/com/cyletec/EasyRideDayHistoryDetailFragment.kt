@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import androidx.core.os.BundleCompat as BundleParcelables
 
 import android.os.Bundle
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDayHistoryDetailBinding>(LayoutRes.fragment_easy_ride_day_history_detail) {
 
-    override fun createBinding(view: View): ViewBindingHolder {
+    override fun createBinding(view: View): ViewBinding {
         // A missing required view fails at once, with the resource name of its ID in the message,
         // rather than at first use.
         val composeView = ViewBindings.findChildViewById<ComposeView>(view, android.R.id.content) ?: run {

@@ -3,7 +3,6 @@ import com.cyletec.FragmentResults as FragmentResultHandler
 
 import androidx.viewbinding.ViewBindings
 
-import androidx.viewbinding.ViewBinding as ela
 
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.cyletec
 
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 
 import android.os.Bundle
 import android.view.View
@@ -24,7 +24,7 @@ class NumberPlateDetailBinding(
     @JvmField val numberPlateInputs: NumberPlateInputView,
     @JvmField val deleteButton: MaterialButton,
     @JvmField val saveButton: MaterialButton,
-) : ViewBindingHolder {
+) : ViewBinding {
     override fun getRoot(): View = rootView
 }
 
@@ -64,7 +64,7 @@ class NumberPlateDetailFragment :
     private val requestKey: String
         get() = requireArguments().getString(ARG_REQUEST_KEY, "")
 
-    override fun createBinding(view: View): ViewBindingHolder? {
+    override fun createBinding(view: View): ViewBinding? {
         var id = R.id.numberPlateInputs
         val numberPlateInputs = ViewBindings.findChildViewById<NumberPlateInputView>(view, id)
         if (numberPlateInputs != null) {

@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +21,7 @@ class NumberPlateDetailFragment2 : BaseBindingFragment<ConstraintToolbarBinding>
      * Returns null after reporting if any required view is absent. Only the toolbar is kept in the
      * binding; the other views are checked for presence alone.
      */
-    override fun createBinding(view: View): ViewBindingHolder? {
+    override fun createBinding(view: View): ViewBinding? {
         val rootView = view
 
         let {

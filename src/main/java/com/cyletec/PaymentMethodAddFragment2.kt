@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.Flow
 
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBinding as Binding
 class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.fragment_payment_method_add_content) {
     @JvmField val paymentMethodScope: LazyValue
     @JvmField val paymentMethodsLazy: LazyValue
@@ -67,7 +66,7 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
 
     override fun createBinding(view: View): ViewBinding? = bind2(view)
 
-    fun bind2(view: View): Binding? {
+    fun bind2(view: View): ViewBinding? {
         // i always holds the ID being checked, so the error names the first view that is missing.
         var i = ViewIds.addPaymentMethodHeader
         // The header is checked for presence only and is not kept in the binding.

@@ -1,6 +1,5 @@
 package com.cyletec
 
-import androidx.viewbinding.ViewBinding as ela
 import com.cyletec.setEnabledRecursively as setItemEnabled
 
 import android.os.Build

@@ -2,7 +2,7 @@ package com.cyletec
 
 import androidx.viewbinding.ViewBindings
 
-import androidx.viewbinding.ViewBinding as ela
+import androidx.viewbinding.ViewBinding
 import androidx.core.os.BundleCompat as ParcelListReader
 
 import android.os.Bundle
@@ -22,7 +22,7 @@ class TravelcardAddFragment :
      * All five views must exist, but only the root and the header go into the binding; the first
      * missing ID is reported and null is returned.
      */
-    override fun createBinding(view: View): ela? {
+    override fun createBinding(view: View): ViewBinding? {
         val id = android.R.id.content
         ViewBindings.findChildViewById<View>(view, id) as FragmentContainerView? ?: return missing(view, id)
         val id2 = ViewIds.header
@@ -72,7 +72,7 @@ class TravelcardAddFragment :
         binding!!.header.setTitle(model.firstName + " " + model.familyName)
     }
 
-    private fun missing(view: View, id: Int): ela? {
+    private fun missing(view: View, id: Int): ViewBinding? {
         ErrorReporter2.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }

@@ -26,7 +26,7 @@ import ch.sbb.mobile.android.vnext.featurewidgets.BaseAppWidgetProvider
 import ch.sbb.mobile.android.vnext.main.MainActivity
 import ch.sbb.mobile.android.vnext.common.features.SbbSwissPassApplication as AppContainer
 import com.cyletec.PaymentPreferences as AppPreferences
-import androidx.viewbinding.ViewBinding as ContentBinding
+import androidx.viewbinding.ViewBinding
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.cyletec.DateTimeUtils
 import com.cyletec.DispatcherProvider
@@ -55,7 +55,7 @@ class TicketWidget : BaseAppWidgetProvider(HomeSection.TICKET) {
          * RoundImageView.
          */
         fun renderQrBitmapToViews(
-            binding: ContentBinding,
+            binding: ViewBinding,
             size: Size,
             views: RemoteViews,
         ) {
