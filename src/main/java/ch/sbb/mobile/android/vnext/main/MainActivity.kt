@@ -48,7 +48,7 @@ import com.cyletec.CommuteDetailFragment
 import com.cyletec.ConnectionDetailFragment
 import com.cyletec.ConsentManagementDialog
 import com.cyletec.ContextUtils
-import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewHolder
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import org.maplibre.android.module.http.HttpRequestUtil
 import com.cyletec.DetailItemType
 import com.cyletec.DispatcherProvider
@@ -609,7 +609,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
 
         val window = window
         val decorView = window.decorView
-        val decorViewHolder = DecorViewHolder(decorView)
+        val decorViewHolder = SoftwareKeyboardControllerCompat(decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // The controller is chosen by API level: 35 and above, 30 to 34, then older versions.
         val controller: InsetsController = if (sdkInt >= 35) {
