@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 import ch.sbb.mobile.android.vnext.R.style as WindowThemes
-import androidx.core.view.ViewCompat as WindowInsetsHelper
+import androidx.core.view.ViewCompat
 /**
  * Welcome screen, or its journey companion variant. Dismissing it opens consent management until
  * that is completed.
@@ -84,7 +84,7 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
          id = ViewIds.letsgo
          val letsGoButton: View? = ViewBindings.findChildViewById(content, id) as MaterialButton?
          if (letsGoButton != null) {
-            WindowInsetsHelper.setOnApplyWindowInsetsListener(layout) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(layout) { _, insets ->
                val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                insets

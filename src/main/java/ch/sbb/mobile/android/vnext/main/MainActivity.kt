@@ -59,7 +59,7 @@ import com.cyletec.FancyTabEntry as EnumEntryList
 import ch.sbb.mobile.android.vnext.common.features.FeatureName as Feature
 import com.cyletec.FeatureToggles
 import com.cyletec.HttpClientFactory
-import androidx.core.view.ViewCompat as InsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat as InsetsController
 import com.cyletec.IteratorErrors
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
@@ -605,7 +605,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         this.binding = binding
         // Insets pass through unchanged. Padding is left to the StatusBarPadding and
         // NavigationBarPadding views.
-        InsetsCompat.setOnApplyWindowInsetsListener(view) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets -> insets }
 
         val window = window
         val decorView = window.decorView
