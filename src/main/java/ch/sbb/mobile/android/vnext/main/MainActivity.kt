@@ -60,7 +60,7 @@ import ch.sbb.mobile.android.vnext.common.features.FeatureName as Feature
 import com.cyletec.FeatureToggles
 import com.cyletec.HttpClientFactory
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsControllerCompat as InsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 import com.cyletec.IteratorErrors
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.LifecycleCollector
@@ -612,12 +612,12 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         val decorViewHolder = SoftwareKeyboardControllerCompat(decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // The controller is chosen by API level: 35 and above, 30 to 34, then older versions.
-        val controller: InsetsController = if (sdkInt >= 35) {
-            InsetsController(window, decorView)
+        val controller: WindowInsetsControllerCompat = if (sdkInt >= 35) {
+            WindowInsetsControllerCompat(window, decorView)
         } else if (sdkInt >= 30) {
-            InsetsController(window, decorView)
+            WindowInsetsControllerCompat(window, decorView)
         } else {
-            InsetsController(window, decorView)
+            WindowInsetsControllerCompat(window, decorView)
         }
 
         // Navigation bar icons always stay light-on-dark. Status bar icons are dark only in light
