@@ -9,7 +9,7 @@ import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
 import core.LanguageUtils as LocaleProvider
-import androidx.core.content.ContextCompat as PermissionUtil
+import androidx.core.content.ContextCompat
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -407,7 +407,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
                 // The screen-lock path needs USE_FINGERPRINT to be granted (0) and a secure
                 // keyguard.
                 val context: Context = AuthRepository.context!!
-                if (PermissionUtil.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
+                if (ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
                     && (ParcelListReader.systemService(AuthRepository.context, "keyguard") as KeyguardManager).isKeyguardSecure
                 ) {
                     return ErrorResponse(AuthRepository.screenLock(tokenRequest, devCredentials))
@@ -415,7 +415,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             }
             if (requested == AuthMethod.FINGERPRINT_ONLY) {
                 val context: Context = AuthRepository.context!!
-                if (PermissionUtil.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
+                if (ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0
                     && (ParcelListReader.systemService(AuthRepository.context, "keyguard") as KeyguardManager).isKeyguardSecure
                 ) {
                     AuthRepository.context!!

@@ -70,7 +70,6 @@ import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MutableFlag
 import ch.sbb.spc.ActivityResultObserver
 import com.cyletec.NavigationTab
-import androidx.core.content.ContextCompat as PermissionChecker
 import ch.sbb.mobile.android.vnext.R.style as ResourceIds
 import ch.sbb.mobile.android.vnext.R.string as ResultCodes
 import com.cyletec.SbbDialogBinder
@@ -1047,7 +1046,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         // the activity is stopped. The location mode broadcast comes from the system and is
         // exported. The consent broadcast is not exported, so only in-app senders reach it.
         val filter = IntentFilter(LocationManager.MODE_CHANGED_ACTION)
-        PermissionChecker.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             locationProviderChangedReceiver,
             filter,
@@ -1055,7 +1054,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
         )
 
         val otConsentUpdateFilter = IntentFilter("OTConsentUpdated")
-        PermissionChecker.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             consentUpdateReceiver,
             otConsentUpdateFilter,
