@@ -81,7 +81,7 @@ import com.cyletec.StatusBarForegroundColorWatcher
 import ch.sbb.mobile.android.vnext.main.SwissPassViewModel as SwissPassManager
 import com.cyletec.TabIndicator
 import com.cyletec.TabNavigator
-import com.iabtcf.decoder.TCString as TcString
+import com.iabtcf.decoder.TCString
 import com.cyletec.StringChecks as TextChecks
 import com.cyletec.TicketsTab as TicketFilter
 import ch.sbb.mobile.android.vnext.main.BoardingViewModel as Tracker
@@ -728,7 +728,7 @@ class MainActivity : SbbBaseActivity(), TabNavigator {
                     .getString("IABTCF_TCString", null)
                 if (tcString != null) {
                     runCatching {
-                        TcString.decode(tcString).created
+                        TCString.decode(tcString).created
                             .plus(365L, ChronoUnit.DAYS)
                             .isBefore(Instant.now())
                     }.getOrNull() ?: false
