@@ -2,7 +2,7 @@ package com.cyletec
 import com.cyletec.CoroutineResults as Results
 import coil.size.Dimension.Pixels as PixelDimension
 import com.cyletec.ErrorReporter2 as Fail
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.Tasks as TaskFactory
 import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as PrefKeyScheme
@@ -53,7 +53,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
             return try {
                 createEncryptedPrefs(context, name)
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 try {
                     // Check for KeyStoreException specifically
                     if (e is KeyStoreException) {

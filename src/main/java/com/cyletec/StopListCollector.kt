@@ -14,7 +14,7 @@ import com.cyletec.TouchfahrplanFragment as TimetableFragment
 import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
 import com.cyletec.PaymentDialogs as ReservationPurchaseErrors
 import com.cyletec.SelectedPlacesNotAvailableState as AdjustPlaceSelectionUserFacingException
-import com.google.firebase.crashlytics.FirebaseCrashlytics as PurchaseLog
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 import android.os.Bundle
 import android.view.View
@@ -117,7 +117,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
         val fragment = first as ParkAndRailPaymentFragment
         val error = arg as UserFacingException
         result.throwOnFailure()
-        val log = PurchaseLog.getInstance()
+        val log = FirebaseCrashlytics.getInstance()
         if (error is DuplicateTicketsUserFacingException) {
             log.log("PurchaseProcess: error DuplicateTicketsUserFacingException")
             // `checkNotNull` throws `IllegalStateException` if the purchase has no `purchaseInfo`
@@ -469,7 +469,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val fragment = first as PurchaseFragment
                 val error = arg as UserFacingException
                 result.throwOnFailure()
-                val log = PurchaseLog.getInstance()
+                val log = FirebaseCrashlytics.getInstance()
                 // Variant 7. The order is: duplicate tickets, place adjustment, `CONTINUE_ANYWAY`,
                 // invalid payment method, then the backend actions. The first match wins.
                 if (error is DuplicateTicketsUserFacingException) {

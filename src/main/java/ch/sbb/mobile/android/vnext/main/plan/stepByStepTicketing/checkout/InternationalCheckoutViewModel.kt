@@ -16,7 +16,7 @@ import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.BaseCh
 import ch.sbb.mobile.android.vnext.main.plan.stepByStepTicketing.checkout.models.CheckoutPrebooked
 import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod
 import com.cyletec.DepartureTableLoading
-import com.google.firebase.crashlytics.FirebaseCrashlytics as b93
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.BackendErrorWrapper as bi1
 import kotlinx.coroutines.flow.MutableStateFlow as c69
 import com.cyletec.CachedOutcome as coa
@@ -92,7 +92,7 @@ abstract class InternationalCheckoutViewModel(
 
     // region Fields
 
-    val logger: b93
+    val logger: FirebaseCrashlytics
 
     val processIdLazy: Lazy<String>
 
@@ -175,7 +175,7 @@ abstract class InternationalCheckoutViewModel(
 
     init {
         val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
-        logger = b93.getInstance()
+        logger = FirebaseCrashlytics.getInstance()
         // This must be assigned before purchaseState, whose constructor reads currentProcessId().
         processIdLazy = lazy { Integer.toHexString(hashCode()) }
 
