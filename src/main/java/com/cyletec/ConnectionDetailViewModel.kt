@@ -2,7 +2,7 @@ package com.cyletec
 
 import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
-import androidx.lifecycle.SavedStateHandle as mf8
+import androidx.lifecycle.SavedStateHandle
 import com.cyletec.ReadOnlyFlag as nr0
 
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class ConnectionDetailViewModel(
     val origin: DidComeFrom,
     val isNewEntry: Boolean,
     val settings: FeatureSettings,
-    savedStateRegistry: mf8
+    savedStateRegistry: SavedStateHandle
 ) : ViewModel() {
 
     companion object {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.ProductType as OfferScope
-import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
+import androidx.lifecycle.SavedStateHandle
 
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +35,7 @@ class InternationalTimetableSession(
     ps: Analytics,
     s: String,
     context: Context,
-    mf: SavedStateRegistry?,
+    mf: SavedStateHandle?,
 ) : TicketPurchaseViewModel(
     ny,
     analytics,

@@ -3,7 +3,7 @@ import com.cyletec.TicketConfigRepository as TravelDataStore
 
 import com.cyletec.ApiClient as BackendServiceClient
 import com.cyletec.FeatureSettings as LocationProvider2
-import androidx.lifecycle.SavedStateHandle as SavedStateRegistry
+import androidx.lifecycle.SavedStateHandle
 
 import ch.sbb.mobile.android.vnext.common.dto.timetable.ActionDto
 import ch.sbb.mobile.android.vnext.common.dto.timetable.TripDto
@@ -27,7 +27,7 @@ class SaveTripAction(
     // The factory (TimedTask) always passes null here: no travel group goes with the references.
     ticketOfferTravelGroup: String?,
     interceptor: Tracker,
-    savedStateHandle: SavedStateRegistry
+    savedStateHandle: SavedStateHandle
 ) : ConnectionOverviewViewModel(
     ticketSearchViewModelDelegate,
     element,

@@ -26,7 +26,7 @@ import com.cyletec.AccountState as h47
 import com.cyletec.StateBundleSaver as jw
 import com.cyletec.Cache as k4
 import com.cyletec.CheckoutCallable as m50
-import androidx.lifecycle.SavedStateHandle as mf8
+import androidx.lifecycle.SavedStateHandle
 import com.cyletec.AccountTicketRepository as mo9
 import com.cyletec.MutableFlag as my8
 import com.cyletec.BaseState as n69
@@ -75,7 +75,7 @@ abstract class InternationalCheckoutViewModel(
     val sessionKey: List<*>,
     val productKey: String?,
     val pendingTickets: p47,
-    savedState: mf8,
+    savedState: SavedStateHandle,
 ) : ViewModel() {
 
     // region Constants

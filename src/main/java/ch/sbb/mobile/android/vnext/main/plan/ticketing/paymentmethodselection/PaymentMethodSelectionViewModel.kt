@@ -30,7 +30,7 @@ import com.cyletec.TravelerDatabase
 import com.cyletec.UserRepository
 import com.cyletec.ViewIds
 import com.cyletec.getParcelableCompat
-import androidx.lifecycle.SavedStateHandle as mf8
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +48,7 @@ class PaymentMethodSelectionViewModel(
     val contractInfoProvider: UserRepository,
     val rideMode: ProductType,
     context: Context,
-    savedStateHandle: mf8
+    savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     companion object {

@@ -46,7 +46,7 @@ import com.cyletec.PurchaseProcess
 import com.cyletec.PurchaseSavedState
 import com.cyletec.StateBundleSaver as PurchaseStateSaver
 import com.cyletec.ReadOnlyStateFlow
-import androidx.lifecycle.SavedStateHandle as SavedStateStore
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.SharingStarted as SharingModes
 import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
@@ -74,7 +74,7 @@ class LoggedInPurchaseProcessViewModel(
     authService: AuthService,
     private val analytics: Analytics,
     analyticsTracker: Tracker,
-    savedStateHandle: SavedStateStore
+    savedStateHandle: SavedStateHandle
 ) : ViewModelScope(ticketingRepository, ticketConfigRepository, authService, analytics, analyticsTracker) {
     val purchaseData = PurchaseSavedState()
     val logger = FirebaseCrashlytics.getInstance()
@@ -535,7 +535,7 @@ class LoggedInPurchaseProcessViewModel(
         owner: SavedStateRegistryOwner
     ) : AbstractViewModelFactory(owner, null) {
 
-        override fun createViewModel(savedStateHandle: SavedStateStore): ViewModel =
+        override fun createViewModel(savedStateHandle: SavedStateHandle): ViewModel =
             LoggedInPurchaseProcessViewModel(
                 purchaseApi,
                 ticketingRepository,
