@@ -40,7 +40,7 @@ import com.cyletec.PurchaseProcess as p69
 import com.cyletec.TravelerDatabase as q3a
 import androidx.lifecycle.ViewModel
 import com.cyletec.PaymentLauncher
-import kotlinx.coroutines.flow.StateFlow as uw7
+import kotlinx.coroutines.flow.StateFlow
 import com.cyletec.ErrorFactory as v86
 import com.cyletec.AppScope as ws
 import com.cyletec.CoroutineBuilders as xqf
@@ -102,13 +102,13 @@ abstract class InternationalCheckoutViewModel(
 
     val _prebookedState: c69<doa>
 
-    val prebookedState: uw7<doa>
+    val prebookedState: StateFlow<doa>
 
-    val purchaseInfoState: uw7<Boolean>
+    val purchaseInfoState: StateFlow<Boolean>
 
     val _paymentMethodState: c69<h47>
 
-    val paymentMethodState: uw7<h47>
+    val paymentMethodState: StateFlow<h47>
 
     val paymentSelectionHelper: Lazy<Any?>
 
