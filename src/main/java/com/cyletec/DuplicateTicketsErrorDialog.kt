@@ -2,7 +2,7 @@ package com.cyletec
 import com.cyletec.DispatchFunction4 as IndexedFragmentCallback
 import com.cyletec.StatusBoxViewHolder as StatusBoxBinding
 import com.cyletec.BundleUtils as BundleFactory
-import androidx.core.os.BundleCompat as ParcelableReader
+import androidx.core.os.BundleCompat
 import com.cyletec.BundleUtils as BundleReader
 
 import android.content.DialogInterface
@@ -120,7 +120,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
         val args = requireArguments()
         // All three arguments are required. A missing one is reported and setup stops, so no group
         // is shown and neither button gets a listener.
-        val purchaseInfo = ParcelableReader.getParcelable(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java) as PurchaseInfo?
+        val purchaseInfo = BundleCompat.getParcelable(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java) as PurchaseInfo?
         if (purchaseInfo == null) {
             Failures.illegalArgument("Required value was null.")
             return

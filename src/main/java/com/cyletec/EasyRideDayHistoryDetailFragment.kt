@@ -1,6 +1,6 @@
 package com.cyletec
 import androidx.viewbinding.ViewBinding
-import androidx.core.os.BundleCompat as BundleParcelables
+import androidx.core.os.BundleCompat
 
 import android.os.Bundle
 import android.view.View
@@ -75,7 +75,7 @@ class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDay
         // The screen cannot render without this argument; a missing one throws
         // IllegalArgumentException.
         val invoiceDetailDto = requireNotNull(
-            BundleParcelables.getParcelable(requireArguments(), "ARG_INVOICE_DETAIL_DTO", InvoiceDetailDto::class.java)
+            BundleCompat.getParcelable(requireArguments(), "ARG_INVOICE_DETAIL_DTO", InvoiceDetailDto::class.java)
         )
         val invoiceSummaryDto = invoiceDetailDto.summary
 

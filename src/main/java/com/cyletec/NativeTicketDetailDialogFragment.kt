@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.core.os.BundleCompat as BundleParcelables
+import androidx.core.os.BundleCompat
 import com.cyletec.Logger2 as ErrorHelper
 
 import android.os.Bundle
@@ -66,7 +66,7 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         // A missing ticket is reported and leaves the dialog unbound.
-        val ticket = BundleParcelables.getParcelable(args, "ARG_TICKET", TicketDto::class.java) as TicketDto?
+        val ticket = BundleCompat.getParcelable(args, "ARG_TICKET", TicketDto::class.java) as TicketDto?
         if (ticket == null) {
             ErrorHelper.requireFailed("Required value was null.")
             return

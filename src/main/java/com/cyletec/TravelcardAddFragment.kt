@@ -3,7 +3,7 @@ package com.cyletec
 import androidx.viewbinding.ViewBindings
 
 import androidx.viewbinding.ViewBinding
-import androidx.core.os.BundleCompat as ParcelListReader
+import androidx.core.os.BundleCompat
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -44,7 +44,7 @@ class TravelcardAddFragment :
         // creation.
         if (savedInstanceState != null) return
         val bundle = requireArguments()
-        val extra = ParcelListReader.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
+        val extra = BundleCompat.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
         if (extra == null) {
             Logger5.illegalArgument("Required value was null.")
             return
@@ -62,7 +62,7 @@ class TravelcardAddFragment :
         val bundle = requireArguments()
         // The traveler is read again here because onCreate returns early after recreation and
         // keeps nothing.
-        val extra = ParcelListReader.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
+        val extra = BundleCompat.getParcelable(bundle, "ARG_TRAVELER", TravelerModel::class.java) as Parcelable?
         if (extra == null) {
             Logger5.illegalArgument("Required value was null.")
             return

@@ -7,7 +7,7 @@ import ch.sbb.mobile.android.vnext.R.id as IdRes
 import ch.sbb.mobile.android.vnext.R.layout as LayoutRes
 import com.cyletec.BundleUtils as BundleArgs
 import com.cyletec.FragmentNavigation as FragmentRequester
-import androidx.core.os.BundleCompat as NetworkError
+import androidx.core.os.BundleCompat
 import com.cyletec.LambdaDispatcher as ResponseWrapper
 import com.cyletec.IntegerFieldSetter as CounterChangeListener
 
@@ -249,7 +249,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
             val isEasy = args.getBoolean("ARG_FOR_EASY_RIDE")
 
             // The preselected travelers may be absent and stay null.
-            val selectedOpts = NetworkError.getParcelable(args, "ARG_SELECTED_TRAVELERS", TicketOfferTravelers::class.java) as TicketOfferTravelers?
+            val selectedOpts = BundleCompat.getParcelable(args, "ARG_SELECTED_TRAVELERS", TicketOfferTravelers::class.java) as TicketOfferTravelers?
             val options: ArrayList<TravelerModel>? = if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArrayList("ARG_ALL_TRAVELERS", TravelerModel::class.java)
             } else {

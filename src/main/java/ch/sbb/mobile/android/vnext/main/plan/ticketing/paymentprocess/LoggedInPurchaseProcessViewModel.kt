@@ -36,7 +36,7 @@ import com.cyletec.AccountTicketRepository as LocationProvider
 import com.cyletec.MappedFlow
 import com.cyletec.MutableFlag
 import com.cyletec.TravelerDatabase
-import androidx.core.os.BundleCompat as ParcelableReader
+import androidx.core.os.BundleCompat
 import com.cyletec.SelectedPlacesNotAvailableState
 import com.cyletec.PaymentLauncher
 import com.cyletec.PaymentTransactionFailure
@@ -176,7 +176,7 @@ class LoggedInPurchaseProcessViewModel(
             // A saved bundle without a purchase state throws IllegalStateException rather than
             // resuming from Idle.
             val savedPurchaseState = checkNotNull(
-                ParcelableReader.getParcelable(
+                BundleCompat.getParcelable(
                     savedState,
                     "KEY_PURCHASE_STATE",
                     PurchaseState::class.java
