@@ -47,7 +47,7 @@ import com.cyletec.PurchaseSavedState
 import com.cyletec.StateBundleSaver as PurchaseStateSaver
 import com.cyletec.ReadOnlyStateFlow
 import androidx.lifecycle.SavedStateHandle
-import kotlinx.coroutines.flow.SharingStarted as SharingModes
+import kotlinx.coroutines.flow.SharingStarted
 import com.cyletec.SharingPolicy as SubscriptionPolicy
 import com.cyletec.TicketConfigRepository
 import com.cyletec.ViewModelBase as ViewModelScope
@@ -121,13 +121,13 @@ class LoggedInPurchaseProcessViewModel(
     val processingFlow = FlowOperators.stateIn(
         ConfirmedStateFlow(stateMachine, this),
         viewModelScope,
-        SharingModes.Eagerly,
+        SharingStarted.Eagerly,
         false
     )
     val processingIndicatorFlow = FlowOperators.stateIn(
         NegatedBooleanFlow(processingFlow),
         viewModelScope,
-        SharingModes.Eagerly,
+        SharingStarted.Eagerly,
         false
     )
 
