@@ -13,7 +13,7 @@ import ch.sbb.mobile.android.vnext.R.anim as AnimResources
 import ch.sbb.spc.ErrorResponse as AuthError
 import com.cyletec.BrowserDiscovery
 import com.cyletec.BrowserFlow
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CacheEditor
+import androidx.browser.customtabs.CustomTabsIntent
 import com.cyletec.DefaultAuthCallback
 import ch.sbb.spc.ActivityResultObserver.CustomTabResultType as ErrorCode2
 import com.cyletec.LayoutResources
@@ -62,7 +62,7 @@ class CustomTabActivity : AppCompatActivity() {
             // If the package or uri is missing, nothing below matches. cancelling stays true, so
             // onResume finishes the activity.
             if (packageName != null && !packageName.isEmpty() && redirectUri != null) {
-                val builder = CacheEditor()
+                val builder = CustomTabsIntent.Builder()
                 val intentbuilder = Intent()
                 intentbuilder.putExtra(
                     "android.support.customtabs.extra.ENABLE_URLBAR_HIDING",
