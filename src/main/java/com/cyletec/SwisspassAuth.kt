@@ -8,7 +8,7 @@ import com.google.zxing.datamatrix.encoder.SymbolInfo as BufferHolder
 import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
-import core.LanguageUtils as LocaleProvider
+import core.LanguageUtils
 import androidx.core.content.ContextCompat
 import android.app.KeyguardManager
 import android.content.Context
@@ -449,7 +449,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             val registerUrl: Uri.Builder = Uri.parse(currentSettings.registerUrl).buildUpon()
                 .appendQueryParameter("provider", currentSettings.provider)
                 .appendQueryParameter("param", registerRequest.state)
-                .appendQueryParameter("lang", LocaleProvider.language())
+                .appendQueryParameter("lang", LanguageUtils.language())
             val context: Context = AuthRepository.context!!
             val packageManager: PackageManager = context.packageManager
             var versionCode = 0
@@ -464,7 +464,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             // The whole register URL becomes the value of the Location parameter on the logout
             // URL, so it is encoded once more.
             val redirectUri: Uri = Uri.parse(currentSettings.logoutUrl).buildUpon()
-                .appendQueryParameter("lang", LocaleProvider.language())
+                .appendQueryParameter("lang", LanguageUtils.language())
                 .appendQueryParameter("Location", locationUriString).build()
             result = AuthRepository.openCustomTab(redirectUri, registerRequest)
         }
@@ -486,7 +486,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 }
 
-private fun LocaleProvider.language(): String = getLanguage()
+private fun LanguageUtils.language(): String = getLanguage()
 
 private object TextChecks {
     fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)

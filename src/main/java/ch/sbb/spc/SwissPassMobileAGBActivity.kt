@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.cyletec.AgbClickListener
 import ch.sbb.spc.SystemBarInsetsListener as Assertions
-import core.LanguageUtils as LocaleProvider
+import core.LanguageUtils
 import com.cyletec.WebClientHandler
 import com.cyletec.WindowUtils
 
@@ -56,7 +56,7 @@ internal class SwissPassMobileAGBActivity : AppCompatActivity() {
     nextButton!!.setOnClickListener(AgbClickListener(this, 1))
 
     webView!!.loadUrl(
-        "$agbUrl?type=short&lang=${LocaleProvider.getLanguage()}"
+        "$agbUrl?type=short&lang=${LanguageUtils.getLanguage()}"
     )
     // Only the progress bar is visible while the page loads.
     showLoadingState()
