@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.cyletec.AnimationCallback2
-import androidx.lifecycle.ViewModelProvider as Builder
+import androidx.lifecycle.ViewModelProvider
 import com.cyletec.CardScreenState
 import com.cyletec.ColorResources
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as DefaultViewModelFactory
@@ -73,7 +73,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
     val defaultViewModelCreationExtras =
         if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelCreationExtras
         else NullResultHandler.empty
-    val provider = Builder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+    val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
     val kClass = SecurityViewModel::class
     val qualifiedName = kClass.qualifiedName
     // Local and anonymous classes have no qualified name and cannot form the key.
@@ -328,7 +328,7 @@ private val NullResultHandler.empty: NullResultHandler
   get() = this
 
 /** ViewModelProvider.get(key, class) in the (class, key) order of the view model lookup. */
-private fun Builder.getViewModel(kClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, key: String): androidx.lifecycle.ViewModel =
+private fun ViewModelProvider.getViewModel(kClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, key: String): androidx.lifecycle.ViewModel =
     get(key, kClass.java)
 
 /** The SwissPassMobileManager object under the instance name the card view reads. */
