@@ -15,7 +15,7 @@ import com.cyletec.AnimationCallback2
 import androidx.lifecycle.ViewModelProvider
 import com.cyletec.CardScreenState
 import com.cyletec.ColorResources
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as DefaultViewModelFactory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultViewModelFactoryOwner
 import com.cyletec.DrawableResources4
 import com.cyletec.ErrorReporter2
@@ -69,7 +69,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
     val hasDefaults = owner is DefaultViewModelFactoryOwner
     val defaultViewModelProviderFactory =
         if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelProviderFactory
-        else DefaultViewModelFactory.instance
+        else NewInstanceFactory.instance
     val defaultViewModelCreationExtras =
         if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelCreationExtras
         else NullResultHandler.empty
