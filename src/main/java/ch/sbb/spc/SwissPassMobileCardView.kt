@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyletec.CardScreenState
 import com.cyletec.ColorResources
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultViewModelFactoryOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.cyletec.DrawableResources4
 import com.cyletec.ErrorReporter2
 import com.cyletec.FontLoader
@@ -66,12 +66,12 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
     val viewModelStore = owner.viewModelStore
     // Owners that supply a default factory and creation extras use them; others fall back to the
     // shared default factory and empty extras.
-    val hasDefaults = owner is DefaultViewModelFactoryOwner
+    val hasDefaults = owner is HasDefaultViewModelProviderFactory
     val defaultViewModelProviderFactory =
-        if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelProviderFactory
+        if (hasDefaults) (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         else NewInstanceFactory.instance
     val defaultViewModelCreationExtras =
-        if (hasDefaults) (owner as DefaultViewModelFactoryOwner).defaultViewModelCreationExtras
+        if (hasDefaults) (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
         else NullResultHandler.empty
     val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
     val kClass = SecurityViewModel::class
