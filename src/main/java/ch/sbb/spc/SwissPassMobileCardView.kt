@@ -22,7 +22,7 @@ import com.cyletec.ErrorReporter2
 import com.cyletec.FontLoader
 import com.cyletec.FontResources
 import com.cyletec.LayoutResources
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cyletec.Logger5
@@ -45,7 +45,7 @@ import androidx.viewbinding.ViewBindings
  * and leave the card screen state and to refresh the view model.
  */
 class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0), AnimationCallback2, LifecycleCallbacks {
+    FrameLayout(context, attrs, 0), AnimationCallback2, DefaultLifecycleObserver {
 
   companion object {
     @JvmField
