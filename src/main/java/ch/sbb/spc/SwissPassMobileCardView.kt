@@ -26,7 +26,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cyletec.Logger5
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as NullResultHandler
+import androidx.lifecycle.viewmodel.CreationExtras.Empty
 import com.cyletec.ResourceIds2
 import com.cyletec.SecurityViewModel
 import com.cyletec.SwissPassCardPagerAdapter
@@ -72,7 +72,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
         else NewInstanceFactory.instance
     val defaultViewModelCreationExtras =
         if (hasDefaults) (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
-        else NullResultHandler.empty
+        else Empty.empty
     val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
     val kClass = SecurityViewModel::class
     val qualifiedName = kClass.qualifiedName
@@ -324,7 +324,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
 }
 
 /** The empty creation extras (CreationExtras.Empty) under the name the view model lookup reads. */
-private val NullResultHandler.empty: NullResultHandler
+private val Empty.empty: Empty
   get() = this
 
 /** ViewModelProvider.get(key, class) in the (class, key) order of the view model lookup. */
