@@ -1,7 +1,7 @@
 package ch.sbb.spc
 
 import com.cyletec.IdentityAssuranceLevel
-import com.google.gson.annotations.SerializedName as xr8
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -9,32 +9,32 @@ import java.util.Date
 import java.util.Locale
 
 data class UserInfo(
-    @xr8("givenname") val firstName: String?,
-    @xr8("sn") val lastName: String?,
-    @xr8("gender") val gender: UserInfoGender?,
-    @xr8("contactEmail") val contactEmail: String?,
-    @xr8("salutation") val salutation: String?,
-    @xr8("birthdate") private val birthdate: String?,
-    @xr8("street") val street: String?,
-    @xr8("postalCode") val zipcode: String?,
-    @xr8("l") val town: String? = null,
-    @xr8("c") val country: String? = null,
-    @xr8("tkid") val tkid: String? = null,
-    @xr8("displayLanguage") val displayLanguage: String? = null,
-    @xr8("title") val title: String?,
-    @xr8("careOf") val careOf: String? = null,
-    @xr8("postbox") val postbox: String? = null,
-    @xr8("ckmNumber") val ckmNumber: String? = null,
-    @xr8("roles") val roles: List<String?>? = null,
-    @xr8("authenEmail") val authenEmail: String? = null,
-    @xr8("sub") val userID: String? = null,
-    @xr8("mobile") val mobile: String? = null,
-    @xr8("lastDataUpdate") private val lastDataUpdate: String? = null,
-    @xr8("contactLandlinePhoneNumber") val contactLandlinePhoneNumber: String? = null,
-    @xr8("contactMobilePhoneNumber") val contactMobilePhoneNumber: String? = null,
-    @xr8("ial") val identityAssuranceLevel: IdentityAssuranceLevel? = null,
-    @xr8("contactMobilePhoneNumber_verified") val isContactMobilePhoneNumberVerified: Boolean = false,
-    @xr8("securityLevel") val securityLevel: SecurityLevel? = null
+    @SerializedName("givenname") val firstName: String?,
+    @SerializedName("sn") val lastName: String?,
+    @SerializedName("gender") val gender: UserInfoGender?,
+    @SerializedName("contactEmail") val contactEmail: String?,
+    @SerializedName("salutation") val salutation: String?,
+    @SerializedName("birthdate") private val birthdate: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("postalCode") val zipcode: String?,
+    @SerializedName("l") val town: String? = null,
+    @SerializedName("c") val country: String? = null,
+    @SerializedName("tkid") val tkid: String? = null,
+    @SerializedName("displayLanguage") val displayLanguage: String? = null,
+    @SerializedName("title") val title: String?,
+    @SerializedName("careOf") val careOf: String? = null,
+    @SerializedName("postbox") val postbox: String? = null,
+    @SerializedName("ckmNumber") val ckmNumber: String? = null,
+    @SerializedName("roles") val roles: List<String?>? = null,
+    @SerializedName("authenEmail") val authenEmail: String? = null,
+    @SerializedName("sub") val userID: String? = null,
+    @SerializedName("mobile") val mobile: String? = null,
+    @SerializedName("lastDataUpdate") private val lastDataUpdate: String? = null,
+    @SerializedName("contactLandlinePhoneNumber") val contactLandlinePhoneNumber: String? = null,
+    @SerializedName("contactMobilePhoneNumber") val contactMobilePhoneNumber: String? = null,
+    @SerializedName("ial") val identityAssuranceLevel: IdentityAssuranceLevel? = null,
+    @SerializedName("contactMobilePhoneNumber_verified") val isContactMobilePhoneNumberVerified: Boolean = false,
+    @SerializedName("securityLevel") val securityLevel: SecurityLevel? = null
 ) {
     companion object {
         private val LAST_DATA_UPDATE_FORMAT_STRING: String? = "yyyy-MM-dd HH:mm:ss"

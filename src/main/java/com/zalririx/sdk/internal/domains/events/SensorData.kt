@@ -1,20 +1,20 @@
 package com.zalririx.sdk.internal.domains.events
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * x, y, z and uptime are stored as given, with no range or unit checks.
  */
 data class SensorData(
-    @c_2("x")
+    @SerializedName("x")
     val x: Double,
 
-    @c_2("y")
+    @SerializedName("y")
     val y: Double,
 
-    @c_2("z")
+    @SerializedName("z")
     val z: Double,
 
-    @c_2("uptime")
+    @SerializedName("uptime")
     val uptime: Long,
 )
