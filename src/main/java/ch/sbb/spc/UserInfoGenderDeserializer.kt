@@ -1,6 +1,6 @@
 package ch.sbb.spc
 
-import com.google.gson.JsonDeserializationContext as ko4
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer as lo4
 import com.google.gson.JsonParseException as xo4
 import com.google.gson.JsonElement
@@ -11,7 +11,7 @@ import java.util.Locale
 
 class UserInfoGenderDeserializer : lo4<Any> {
 
-    override fun deserialize(json: JsonElement, typeOf: Type, context: ko4): Any {
+    override fun deserialize(json: JsonElement, typeOf: Type, context: JsonDeserializationContext): Any {
         return try {
             // Only an empty raw value maps directly to UNSPECIFIED; blank values fail in valueOf and are logged
             if (json.asString.isNotEmpty())
