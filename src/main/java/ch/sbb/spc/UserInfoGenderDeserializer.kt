@@ -1,7 +1,7 @@
 package ch.sbb.spc
 
 import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonDeserializer as lo4
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonParseException as xo4
 import com.google.gson.JsonElement
 import org.slf4j.Logger
@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory
 import java.lang.reflect.Type
 import java.util.Locale
 
-class UserInfoGenderDeserializer : lo4<Any> {
+class UserInfoGenderDeserializer : JsonDeserializer<Any> {
 
     override fun deserialize(json: JsonElement, typeOf: Type, context: JsonDeserializationContext): Any {
         return try {
