@@ -12,7 +12,7 @@ import com.cyletec.PayloadCipher as AesCrypto
 import com.google.gson.Gson as JsonMapper2
 import com.cyletec.EncryptedPayload as CipherText
 import com.google.zxing.qrcode.encoder.QRCode as QrCode
-import com.google.gson.JsonParseException as ExceptionBase
+import com.google.gson.JsonParseException
 import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.SwissPassMobileSecurityElement
 import ch.sbb.spc.SwissPassMobileSettings
@@ -295,7 +295,7 @@ object SwissPassMobileManager {
             } catch (e: IOException) {
                 LOGGER.error("Request deactivate mobile failed: message: ${e.message}, " +
                         "cause: ${e.cause}", e)
-            } catch (e: ExceptionBase) {
+            } catch (e: JsonParseException) {
                 LOGGER.error("Request deactivate mobile failed: message: ${e.message}, " +
                         "cause: ${e.cause}", e)
             } finally {

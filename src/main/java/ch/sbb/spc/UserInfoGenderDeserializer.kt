@@ -2,7 +2,7 @@ package ch.sbb.spc
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
-import com.google.gson.JsonParseException as xo4
+import com.google.gson.JsonParseException
 import com.google.gson.JsonElement
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -19,10 +19,10 @@ class UserInfoGenderDeserializer : JsonDeserializer<Any> {
                 UserInfoGender.valueOf(json.asString.trim { it <= ' ' }.uppercase(Locale.ROOT))
             else UserInfoGender.UNSPECIFIED
         } catch (e: Exception) {
-            // Only IllegalArgumentException and xo4 fall back to UNSPECIFIED. Other failures
+            // Only IllegalArgumentException and JsonParseException fall back to UNSPECIFIED. Other failures
             // propagate, such as asString on a JSON object or null.
             when (e) {
-                is IllegalArgumentException, is xo4 -> {
+                is IllegalArgumentException, is JsonParseException -> {
                     logger.error("UserInfoGender conversion failed: message: ${e.message}, cause: ${e.cause}", e)
                     UserInfoGender.UNSPECIFIED
                 }
