@@ -16,7 +16,7 @@ import com.cyletec.LocationType
 import com.cyletec.NamedTile
 import com.cyletec.StepTypes
 import com.cyletec.TileGrid as RegionPlacer
-import ch.ubique.sbb.lib.TouchfahrplanEvents as StateHolder
+import ch.ubique.sbb.lib.TouchfahrplanEvents
 import com.cyletec.TileFrame
 import com.cyletec.TileGridDiff
 import com.cyletec.UriConfig
@@ -82,10 +82,10 @@ class TouchfahrplanViewModel(
     private val tiles = ValueHolder<List<TileFrame>?>(5)
     @JvmField val selectedTile = ValueHolder<TileFrame?>(5)
     val selectedTileFrame: ValueHolder<TileFrame?> get() = selectedTile
-    private val searchState = StateHolder(6)
+    private val searchState = TouchfahrplanEvents(6)
 
     /** The search events, for senders outside the model that refresh the visible tiles. */
-    val refreshTrigger: StateHolder get() = searchState
+    val refreshTrigger: TouchfahrplanEvents get() = searchState
 
     /**
      * Each search event re-emits allTiles. The flow starts at null and stays shared for 5 seconds
@@ -125,7 +125,7 @@ class TouchfahrplanViewModel(
     /** The location tile's access state (an AccessState once loaded), for the timetable tab. */
     val accessState: StateFlow<Any?> get() = modelState
     var selectedTileRequest: Coordinates? = null
-    private val editState = StateHolder(6)
+    private val editState = TouchfahrplanEvents(6)
     /** The tile selections counted since the last search (read and reset by the tab's handlers). */
     @JvmField var savedIndex: Int = 0
     /** The rows the user tiles were shifted up by on load (see loadUserTiles); stored rows = shown rows + rowOffset. */
