@@ -22,7 +22,7 @@ import com.cyletec.TileGridDiff
 import com.cyletec.UriConfig
 import com.cyletec.UserPoi
 import com.cyletec.UserTilesContract
-import ch.ubique.sbb.lib.TouchfahrplanValue as ValueHolder
+import ch.ubique.sbb.lib.TouchfahrplanValue
 import com.cyletec.ViewFactoryItem
 import com.cyletec.ViewModelState
 import kotlinx.coroutines.Dispatchers
@@ -78,10 +78,10 @@ class TouchfahrplanViewModel(
     val rowCount: Int
         get() = savedState.get<Int>("NUMBER_OF_ROWS") ?: 0
 
-    private val allTiles = ValueHolder<List<TileFrame>?>(5)
-    private val tiles = ValueHolder<List<TileFrame>?>(5)
-    @JvmField val selectedTile = ValueHolder<TileFrame?>(5)
-    val selectedTileFrame: ValueHolder<TileFrame?> get() = selectedTile
+    private val allTiles = TouchfahrplanValue<List<TileFrame>?>(5)
+    private val tiles = TouchfahrplanValue<List<TileFrame>?>(5)
+    @JvmField val selectedTile = TouchfahrplanValue<TileFrame?>(5)
+    val selectedTileFrame: TouchfahrplanValue<TileFrame?> get() = selectedTile
     private val searchState = TouchfahrplanEvents(6)
 
     /** The search events, for senders outside the model that refresh the visible tiles. */
