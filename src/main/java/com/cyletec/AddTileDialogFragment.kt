@@ -5,7 +5,7 @@ import com.cyletec.FragmentListener as OnPlaceEntered
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.cyletec.SwitchSupplier3 as ViewModelOwnerHolder
 import com.cyletec.ViewModelAccessor as ViewModelFactoryHolder
-import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
+import kotlin.LazyThreadSafetyMode
 
 import com.cyletec.DisplayUtils as DpConverter
 import ch.sbb.mobile.android.vnext.R.id as Ids
@@ -42,7 +42,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
     init {
         val factoryProducer = SwitchingTask(this, 25)
         // The owner (this fragment) is resolved once, without synchronization.
-        val ownerLazy = lazy(ThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
         val viewModelClass = AddTileViewModel::class
         // The store and extras both come from the same owner lazy, so they always refer to one
         // owner.

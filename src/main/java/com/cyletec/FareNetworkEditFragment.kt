@@ -4,7 +4,7 @@ import com.cyletec.FragmentClickListener as FareNetworkClickListener
 import com.cyletec.TravelerPresenterFactory as FareNetworkFactoryProducer
 import com.cyletec.SwitchableListener as TravelClassTabListener
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.cyletec.ViewModelAccessor as FareNetworkOwnerAccessor
 
 import com.cyletec.FragmentUtils as FragmentExtensions
@@ -52,7 +52,7 @@ class FareNetworkEditFragment :
     val viewModelLazy = run {
         val factoryProducer = FareNetworkFactoryProducer(this, 0)
         val fragmentProducer = FareNetworkOwnerProducer(this, 10)
-        val owner = lazy(LazyMode.NONE, FareNetworkOwnerProducer(fragmentProducer, 11))
+        val owner = lazy(LazyThreadSafetyMode.NONE, FareNetworkOwnerProducer(fragmentProducer, 11))
         val viewModelClass = FareNetworkViewModel::class
         val storeProducer = FareNetworkOwnerAccessor(owner, 0)
         val extrasProducer = FareNetworkOwnerAccessor(owner, 1)

@@ -5,7 +5,6 @@ import com.cyletec.Reflect as ReflectionFactory
 import com.cyletec.ViewStateUpdateCoroutine as ChangeOrderCollector
 import com.cyletec.UiUpdateCoroutine as ModuleItemsCollector
 import com.cyletec.FragmentProvider as ModuleListDialogProvider
-import kotlin.LazyThreadSafetyMode as LazyMode
 import ch.sbb.mobile.android.vnext.R.id as ViewIds
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import androidx.viewbinding.ViewBindings.findChildViewById

@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.ResultListener6 as FragmentResultCallback
 import com.cyletec.BundleUtils as BundleFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.cyletec.LazyViewModelHolder as ViewModelLazyHolder
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 
@@ -50,7 +50,7 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         resultBundle = BundleFactory.singleEntry(0, "KEY_RESULT_CODE")
         val viewModelFactory = RoleFragmentSupplier(this, 4)
         // Owned by the parent, which also hosts the credit card form of the same registration.
-        val owner = lazy(LazyMode.NONE) { requireParentFragment() }
+        val owner = lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
         viewModel = ViewModelLazyHolder(
             PaymentMethodRegistrationViewModel::class,
             { owner.value.viewModelStore },

@@ -22,7 +22,7 @@ import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.LazyViewModelHolder as ViewModelHolder
 import com.cyletec.FareNetworkOwnerProducer as LazyProducer
 import com.cyletec.ViewModelAccessor as LazyStateProducer
-import kotlin.LazyThreadSafetyMode as ThreadSafetyMode
+import kotlin.LazyThreadSafetyMode
 /**
  * Modal dialog for accepting the terms before a purchase. On dismiss it always posts a fragment
  * result under the request key passed in its arguments.
@@ -45,7 +45,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment2<TermsBinding>() {
     init {
         val dialogCallback = { TermsViewModel.Factory }
         val fragmentProducer = LazyProducer(this, 17)
-        val ownerLazy = lazy(ThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, LazyProducer(fragmentProducer, 18))
         val viewModelClass = TermsViewModel::class
         val storeProducer = LazyStateProducer(ownerLazy, 24)
         val extrasProducer = LazyStateProducer(ownerLazy, 25)

@@ -10,7 +10,7 @@ import com.cyletec.ToggleCoroutine as OffersStateCollector
 import com.cyletec.FragmentUtils as FragmentDialogs
 import com.cyletec.TicketOffersContainerBinding as ErrorViewHolder
 import com.cyletec.AppScope as ApplicationScope
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.cyletec.CoroutineBuilders as CoroutineLaunchers
 import com.cyletec.FareNetworkOwnerProducer as OwnerProducer
 import com.cyletec.ViewModelAccessor as OwnerLazyProducer
@@ -88,7 +88,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     init {
         val factoryProducer = TicketOffersFragmentAction(this, 4)
         val ownerProducer = OwnerProducer(this, 14)
-        val ownerLazy = lazy(LazyMode.NONE, OwnerProducer(ownerProducer, 15))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(ownerProducer, 15))
         // The factory comes from TicketOffersFragmentAction index 4. Both owner producers read the
         // same ownerLazy, so the store and the extras come from one owner.
         viewModelLazy13 = ViewModelLazyHolder(

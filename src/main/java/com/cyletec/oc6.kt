@@ -7,7 +7,6 @@ import com.cyletec.ErrorDialogFactory as ErrorDialogs
 import com.cyletec.Reflect as ReflectionFactory
 import com.cyletec.ProviderLambda2 as NotificationSettingsInitializer
 import com.cyletec.AppScope as ApplicationScopes
-import kotlin.LazyThreadSafetyMode as LazyMode
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import com.cyletec.AlertStyle as ErrorSeverity
