@@ -3,7 +3,6 @@
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
-import okio.ByteString as RequestBodyBytes
 import kotlin.text.Charsets as TextCharsets
 import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
