@@ -3,7 +3,6 @@
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
-import kotlin.text.Charsets as TextCharsets
 import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
 import com.google.firebase.components.ComponentContainer
