@@ -3,7 +3,6 @@
 package com.cyletec
 
 import kotlinx.coroutines.Dispatchers
-import com.google.zxing.BarcodeFormat as SymbologyFormat
 import android.content.Context
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
