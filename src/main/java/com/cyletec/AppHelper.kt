@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.Arrays
 import javax.crypto.Mac
-import kotlin.jvm.internal.Intrinsics as KtChecks
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Several unrelated roles share one class; `variant` picks the behaviour in `create` and
@@ -81,7 +81,7 @@ open class AppHelper {
             val parentFile = file.parentFile ?: return
             // A regular file named "firebaseSessions" where the directory belongs is deleted
             // first. If that delete fails, the method logs and returns without creating anything.
-            if (parentFile.exists() && !parentFile.isDirectory && KtChecks.areEqual(parentFile.name, "firebaseSessions")
+            if (parentFile.exists() && !parentFile.isDirectory && Intrinsics.areEqual(parentFile.name, "firebaseSessions")
                 && !parentFile.delete()
             ) {
                 android.util.Log.w("FirebaseSessions", "Failed to delete conflicting file: $parentFile")
