@@ -1,7 +1,6 @@
 package com.cyletec
 
 import kotlin.reflect.jvm.internal.impl.types.Variance
-import com.google.crypto.tink.aead.AesEaxParameters as EaxParams
 import android.app.KeyguardManager
 import com.cyletec.Int16Holder as KeyFailures
 import android.content.Context
