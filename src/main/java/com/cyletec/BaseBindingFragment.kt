@@ -4,7 +4,7 @@ import com.cyletec.TabHostFragment as NavigationHostFragment
 import com.cyletec.TransitionActionListener as TransitionCallbackListener
 import ch.sbb.mobile.android.vnext.main.MainActivity as HostActivity
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import android.os.Build
 import android.os.Bundle
@@ -326,11 +326,11 @@ public abstract class BaseBindingFragment<VB : ViewBinding> : Fragment {
         return requireActivity() as SbbBaseActivity
     }
 
-    fun registerWithParent(dialogFragment: BaseDialogFragment, requestKey: String) {
+    fun registerWithParent(dialogFragment: BottomSheetDialogFragment, requestKey: String) {
         // The parent shows the dialog under requestKey; parents of any other type show nothing.
         when (val parent = parentFragment) {
             is BaseBindingFragment<*> -> FragmentUtils.showDialog(parent, dialogFragment, requestKey)
-            is BaseDialogFragment -> FragmentUtils.showDialog(parent, dialogFragment, requestKey)
+            is BottomSheetDialogFragment -> FragmentUtils.showDialog(parent, dialogFragment, requestKey)
         }
     }
 

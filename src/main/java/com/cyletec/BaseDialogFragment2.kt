@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kotlin.jvm.internal.Ref.BooleanRef as kz7
 
@@ -41,7 +41,7 @@ import androidx.viewbinding.ViewBindings
  * Hosts a subclass layout inside the shared dialog_sbb frame. Members that use binding!! are valid
  * only between onCreateView and onDestroyView.
  */
-abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : BaseDialogFragment() {
+abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : BottomSheetDialogFragment() {
 
     @JvmField
     var binding: DialogSbbBinding? = null

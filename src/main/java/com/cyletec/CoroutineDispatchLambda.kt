@@ -1,6 +1,5 @@
 package com.cyletec
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
 import ch.sbb.mobile.android.vnext.common.backend.services.mobserv.MyJourneysService
 import ch.sbb.mobile.android.vnext.common.dto.TimetableChangeInfoboxDto

@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode
 import com.cyletec.LazyViewModelHolder as ViewModelLazyHolder
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
 import android.os.Build
@@ -113,7 +113,7 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isDialog = getParentFragment() is BaseDialogFragment
+        val isDialog = getParentFragment() is BottomSheetDialogFragment
         if (isDialog) {
             val contentView = (binding as PaymentMethodBinding).scrollViewContent
             val layoutParams = contentView.getLayoutParams()
@@ -176,12 +176,12 @@ class PaymentMethodAddFragment : BaseBindingFragment<ViewBinding>(LayoutIds.frag
         // is sent from here.
         resultBundle = bundle
         // Inside a dialog the result is not sent directly.
-        if (getParentFragment() !is BaseDialogFragment) {
+        if (getParentFragment() !is BottomSheetDialogFragment) {
             parentFragmentManager.setFragmentResult(REQUEST_ADD_PAYMENT_METHODS, resultBundle)
         }
         // The screen closes after the result is stored, whether or not it was sent: a hosting
         // sheet is dismissed (and delivers resultBundle), otherwise the screen goes back.
-        if (getParentFragment() is BaseDialogFragment) {
+        if (getParentFragment() is BottomSheetDialogFragment) {
             dismissWithStateLoss()
         } else {
             navigateBack()

@@ -1,6 +1,6 @@
 package com.cyletec
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cyletec.collectWhenStarted as collectOnCallUntilDestroy
 import ch.sbb.mobile.android.vnext.R.id as IdRes
@@ -102,7 +102,7 @@ class InternationalTravelcardAddFragment :
         super.onViewCreated(view, savedInstanceState)
         // Inside a dialog parent, top padding is removed and the bottom is offset to leave room
         // for the elevated save button.
-        if (parentFragment is BaseDialogFragment) {
+        if (parentFragment is BottomSheetDialogFragment) {
             binding.contentScrollView.updatePadding(
                 top = 0,
                 bottom = resources.getDimensionPixelSize(R.dimen.elevated_button_bottom_offset),
@@ -115,7 +115,7 @@ class InternationalTravelcardAddFragment :
         // Dialog hosts set the list up once the sheet is first expanded (SaveButtonSheetCallback:
         // the once-expanded callback ExternalTicketFragment and OevgActivationFragment use). If
         // there is no sheet behavior, nothing is attached.
-        if (parentFragment is BaseDialogFragment) {
+        if (parentFragment is BottomSheetDialogFragment) {
             bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 private var listShown = false
 
