@@ -6,7 +6,7 @@ import ch.sbb.mobile.android.vnext.R.dimen as DimensionRes
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import kotlin.jvm.internal.Ref.BooleanRef as kz7
+import kotlin.jvm.internal.Ref.BooleanRef
 
 import android.app.Dialog
 import androidx.core.view.doOnNextLayout
@@ -130,8 +130,8 @@ abstract class BaseDialogFragment2<VB : androidx.viewbinding.ViewBinding> : Bott
             context,
         ) as TransitionDrawable
         val durationMs = context.resources.getInteger(R.integer.duration_fragment_transition)
-        val isAnimating = kz7()
-        val isResolvingActualBottomSheetState = kz7()
+        val isAnimating = BooleanRef()
+        val isResolvingActualBottomSheetState = BooleanRef()
         dialog.window?.run {
             WindowUtils.applyTransparentBars(this)
             // androidx.core picks the insets appearance implementation by API level.

@@ -15,7 +15,7 @@ import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
 import com.cyletec.PaymentDialogs as ReservationPurchaseErrors
 import com.cyletec.SelectedPlacesNotAvailableState as AdjustPlaceSelectionUserFacingException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.jvm.internal.Ref.BooleanRef as kz7
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -93,11 +93,11 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
      * variant is never used.
      */
     constructor(
-        loadingPending: kz7,
+        loadingPending: BooleanRef,
         savedInstanceState: Bundle?,
         fragment: TimetableFragment,
         view: View,
-        refreshPending: kz7,
+        refreshPending: BooleanRef,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 10
@@ -296,7 +296,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                 "StopListCollector variant $variant (another version's screen) is in StopListCollectorLibrary, out of the build"
             )
             else -> return StopListCollector(
-                arg as kz7, first as Bundle?, second as TimetableFragment, third as View, fourth as kz7,
+                arg as BooleanRef, first as Bundle?, second as TimetableFragment, third as View, fourth as BooleanRef,
                 completion
             )
         }
@@ -655,7 +655,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 val upcomingEventsFragment = second as TimetableFragment
                 result.throwOnFailure()
-                val loadingScreenPending = arg as kz7
+                val loadingScreenPending = arg as BooleanRef
                 // Clearing the flag first means the loading screen is considered at most once for
                 // this block's flag.
                 if (loadingScreenPending.element) {
@@ -676,7 +676,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                val refreshPending = fourth as kz7
+                val refreshPending = fourth as BooleanRef
                 if (refreshPending.element) {
                     refreshPending.element = false
                     val model = upcomingEventsFragment.viewModel

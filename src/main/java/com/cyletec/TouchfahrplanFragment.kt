@@ -2,7 +2,7 @@ package com.cyletec
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.flow.filterNotNull
 import com.cyletec.VisibilityCoroutine as RefreshEventsCollector
-import kotlin.jvm.internal.Ref.BooleanRef as kz7
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.cyletec.MultiTriFunction as JoinLambda
 import com.cyletec.SwitchedFunction as SwitchedLambda
 
@@ -221,9 +221,9 @@ class TouchfahrplanFragment : androidx.fragment.app.Fragment(LayoutIds.tf2_fragm
     }
 
     fun observeState(view: View, instanceState: Bundle?) {
-        val delayedLoadsEnabled = kz7()
+        val delayedLoadsEnabled = BooleanRef()
         delayedLoadsEnabled.element = instanceState != null
-        val hasPreview = kz7()
+        val hasPreview = BooleanRef()
         hasPreview.element = viewModel.isEditMode
         // The grid size is set now: the user tiles are read again with their row shift.
         launchDataLoad()

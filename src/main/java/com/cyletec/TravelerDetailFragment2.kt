@@ -9,7 +9,7 @@ import com.cyletec.FragmentUtils as FragmentDialogs
 import com.cyletec.StringConcat as TextConcat
 import com.cyletec.LifecycleCollector as FlowCollection
 import com.cyletec.SuspendStepContinuation as BirthdateCollector
-import kotlin.jvm.internal.Ref.BooleanRef as SharedReference
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.cyletec.ClickDispatcher3 as BirthdateClickListener
 import android.os.Build
 import android.os.Bundle
@@ -412,7 +412,7 @@ open class TravelerDetailFragment2 :
         }
 
         // Birthdate
-        val sharedBirthdate = SharedReference()
+        val sharedBirthdate = BooleanRef()
         FlowCollection.collect(
             viewLifecycleOwner,
             getViewModel().birthdate,
