@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
-import com.shawnlin.numberpicker.NumberPicker.Formatter as DateLabelFormatter
+import com.shawnlin.numberpicker.NumberPicker.Formatter
 import kotlinx.coroutines.Dispatchers
 
 
@@ -27,7 +27,7 @@ class CallbackDispatcher2(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : ResultCallback8,
-    DateLabelFormatter {
+    Formatter {
 
     override fun format(i: Int): String {
         val datePicker = this.target as SbbDatePicker
