@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ItemDecoration as BaseItemDecoration
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
 
 /**
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
  * is false, a gradient with a chevron is drawn over the list and clicks on the first row are handled by
  * [ChevronClickListener].
  */
-class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : BaseItemDecoration() {
+class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : ItemDecoration() {
 
     /**
      * Decoded once from the drawable and reused on every draw pass.
