@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
-import androidx.recyclerview.widget.RecyclerView.State as RecyclerState
+import androidx.recyclerview.widget.RecyclerView.State
 
 /**
  * Sets the height of the rows between the first and the last one depending on [collapsed]. While [collapsed]
@@ -43,7 +43,7 @@ class ChevronItemDecoration(context: Context, val listener: ExpandCallback) : It
         }
     }
 
-    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerState) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: State) {
         onDrawOver(c, parent)
         val itemCount = parent.adapter?.itemCount ?: 0
         // Index of the row before the last. With 5 items this is 3, and the gradient ends at that
