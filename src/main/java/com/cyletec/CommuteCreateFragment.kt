@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.setFragmentResultListener as setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import ch.sbb.mobile.android.vnext.common.dto.commuting.CommutingRouteDirection
 import ch.sbb.mobile.android.vnext.common.atinternet.TrackingScreen
 import ch.sbb.mobile.android.vnext.common.model.InputForConnection
@@ -325,7 +325,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
         // The listener is registered in onCreate so a picker result can be delivered even after
         // the view is recreated. Both keys must be present, otherwise the stored range stays as it
         // was.
-        this.setResultListener(
+        this.setFragmentResultListener(
             requestKey = requestKeyOutwards
         ) { resultKey, result ->
             if (
@@ -342,7 +342,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                             Logger5.i("Required value was null.")
                             // Leaves the lambda without writing anything, so a range is only
                             // stored when both start and end are non-null.
-                            return@setResultListener
+                            return@setFragmentResultListener
                         },
                         end = (if (Build.VERSION.SDK_INT >= 33) {
                             result.getSerializable("RESULT_KEY_END_TIME", LocalTime::class.java)
@@ -350,7 +350,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                             result.getSerializable("RESULT_KEY_END_TIME") as LocalTime?
                         }) ?: run {
                             Logger5.i("Required value was null.")
-                            return@setResultListener
+                            return@setFragmentResultListener
                         }
                     )
             }
@@ -358,7 +358,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
 
         // Same contract as the outwards listener, but bound to the backwards request key and
         // state.
-        this.setResultListener(
+        this.setFragmentResultListener(
             requestKey = requestKeyBackwards
         ) { resultKey, result ->
             if (
@@ -373,7 +373,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                             result.getSerializable("RESULT_KEY_START_TIME") as LocalTime?
                         }) ?: run {
                             Logger5.i("Required value was null.")
-                            return@setResultListener
+                            return@setFragmentResultListener
                         },
                         end = (if (Build.VERSION.SDK_INT >= 33) {
                             result.getSerializable("RESULT_KEY_END_TIME", LocalTime::class.java)
@@ -381,7 +381,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                             result.getSerializable("RESULT_KEY_END_TIME") as LocalTime?
                         }) ?: run {
                             Logger5.i("Required value was null.")
-                            return@setResultListener
+                            return@setFragmentResultListener
                         }
                     )
             }

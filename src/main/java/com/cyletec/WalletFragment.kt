@@ -1,7 +1,6 @@
 package com.cyletec
 import ch.sbb.mobile.android.vnext.R.id as IdRes
 
-import androidx.fragment.app.setFragmentResultListener as onFragmentResult
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
