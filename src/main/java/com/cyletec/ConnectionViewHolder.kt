@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.Guideline
-import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 
 import ch.sbb.mobile.android.vnext.common.model.AccessMode
@@ -308,7 +308,7 @@ class ConnectionViewHolder(
             // With no price or no purchase allowed, the tag's start is anchored to the container's
             // end, the same parked position applyTagConstraints uses, so no tag is shown inline.
             if (price == null || !purchaseAllowed) {
-                val constraintSetBuilder = ConstraintSetBuilder()
+                val constraintSetBuilder = ConstraintSet()
                 val itemBuyBtnContainer =
                     (connectionRowViewsCards.rootLayout as RoundConstraintLayout)
                 constraintSetBuilder.clone(itemBuyBtnContainer)
@@ -335,7 +335,7 @@ class ConnectionViewHolder(
             (
                 (connectionRowViewsCards.myRidePriceTag as ItemViewBinding).label as TextView
                 ).text = formattedPrice
-            val constraintSetBuilder2 = ConstraintSetBuilder()
+            val constraintSetBuilder2 = ConstraintSet()
             val itemBuyBtnContainer =
                 (connectionRowViewsCards.rootLayout as RoundConstraintLayout)
             constraintSetBuilder2.clone(itemBuyBtnContainer)
@@ -401,7 +401,7 @@ class ConnectionViewHolder(
                 // keeps its size. The tag is anchored to priceGuideline instead of the container's
                 // end.
                 if (!purchaseAllowed) {
-                    val constraintSetBuilder = ConstraintSetBuilder()
+                    val constraintSetBuilder = ConstraintSet()
                     val itemBuyBtnContainer =
                         ((connectionRowViewsCards.superSaverTag as ItemViewBinding).label as TextView)
                     itemBuyBtnContainer.visibility = View.INVISIBLE
@@ -430,7 +430,7 @@ class ConnectionViewHolder(
                     constraintSetBuilder.applyTo(itemCardSuprasave)
                     return
                 } else {
-                    val constraintSetBuilder2 = ConstraintSetBuilder()
+                    val constraintSetBuilder2 = ConstraintSet()
                     val itemBuyBtnContainer =
                         ((connectionRowViewsCards.superSaverTag as ItemViewBinding).label as TextView)
                     itemBuyBtnContainer.visibility = View.VISIBLE
@@ -489,7 +489,7 @@ class ConnectionViewHolder(
     }
 
     fun applyLeftConstraints() {
-        val constraintSetBuilder = ConstraintSetBuilder()
+        val constraintSetBuilder = ConstraintSet()
         val cardConstraintLayout: ConnectionRowViews =  (cards.connectionRow as ConnectionRowViews)
         val itemBuyBtnContainer =  (cardConstraintLayout.rootLayout as RoundConstraintLayout)
 
@@ -505,7 +505,7 @@ class ConnectionViewHolder(
     }
 
     fun applyTagConstraints() {
-        val constraintSetBuilder = ConstraintSetBuilder()
+        val constraintSetBuilder = ConstraintSet()
         val cardConstraintLayout: ConnectionRowViews = (cards.connectionRow as ConnectionRowViews)
         val itemBuyBtnContainer = (cardConstraintLayout.rootLayout as RoundConstraintLayout)
 
@@ -544,7 +544,7 @@ class ConnectionViewHolder(
     }
 
     fun applyPriceConstraints() {
-        val constraintSetBuilder = ConstraintSetBuilder()
+        val constraintSetBuilder = ConstraintSet()
         val itemCardStandard = (cards.connectionRow as ConnectionRowViews)
         val itemBuyBtnContainer = (itemCardStandard.rootLayout as RoundConstraintLayout)
         constraintSetBuilder.clone(itemBuyBtnContainer)
