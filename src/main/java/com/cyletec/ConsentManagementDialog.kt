@@ -1,6 +1,6 @@
 package com.cyletec
 import com.cyletec.AppScope as AppCoroutineScope
-import androidx.appcompat.app.AppCompatDialog as CompatDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment as LayoutDialogFragment
 
 import android.app.Dialog
@@ -37,7 +37,7 @@ class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_man
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog: CompatDialog = FullscreenDialog(R.style.SbbFullscreenDialogTheme, 0, requireContext())
+        val dialog: AppCompatDialog = FullscreenDialog(R.style.SbbFullscreenDialogTheme, 0, requireContext())
         dialog.delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return dialog
     }

@@ -1,7 +1,7 @@
 package com.cyletec
 
 import com.cyletec.Analytics as AppPreferences
-import androidx.appcompat.app.AppCompatDialog as BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 
 import android.app.Dialog
 import android.content.Context
@@ -38,7 +38,7 @@ class WelcomeDialogFragment() : ThemedDialogFragment(LayoutRes.dialog_welcome) {
    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
       val context: Context = this.requireContext()
       val theme = WindowThemes.SbbFullscreenDialogTheme
-      val dialog: BaseDialog = FullscreenDialog(theme, 1, context)
+      val dialog: AppCompatDialog = FullscreenDialog(theme, 1, context)
       dialog.delegate.requestWindowFeature(1)
       return dialog
    }
