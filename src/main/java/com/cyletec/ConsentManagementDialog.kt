@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.AppScope as AppCoroutineScope
 import androidx.appcompat.app.AppCompatDialog
-import androidx.fragment.app.DialogFragment as LayoutDialogFragment
+import androidx.fragment.app.DialogFragment
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.viewbinding.ViewBindings
-class ConsentManagementDialog : LayoutDialogFragment(R.layout.dialog_consent_management) {
+class ConsentManagementDialog : DialogFragment(R.layout.dialog_consent_management) {
 
     // The tracker and the analytics store, read by ConsentClickListener when consent is given.
     @JvmField
