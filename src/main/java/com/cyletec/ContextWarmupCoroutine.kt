@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
+import kotlinx.coroutines.Dispatchers.IO
 import kotlin.jvm.internal.FunctionBase
 
 /**
@@ -68,7 +68,7 @@ class ContextWarmupCoroutine(
           // The consent SDK saves allow-all (ConsentSaveCoroutine mode 0).
           val saveTask: suspend CoroutineScope.() -> Unit = { ConsentSaveCoroutine(settings, context, 0)() }
           val dispatched = CoroutineBuilders.withContext(
-            IoDispatcher,
+            IO,
             saveTask as FunctionBase<*>,
             this,
           )
@@ -100,7 +100,7 @@ class ContextWarmupCoroutine(
               instant.syncNotificationSettings(false)
             }
           }
-          if (CoroutineBuilders.withContext(IoDispatcher, registerTask as FunctionBase<*>, this) === suspended) {
+          if (CoroutineBuilders.withContext(IO, registerTask as FunctionBase<*>, this) === suspended) {
             outcome = suspended
           }
         }
@@ -124,7 +124,7 @@ class ContextWarmupCoroutine(
       // The stored group decisions are copied into the app preferences (ConsentSaveCoroutine mode 1).
       val saveTask: suspend CoroutineScope.() -> Unit = { ConsentSaveCoroutine(settings, context, 1)() }
       val dispatched = CoroutineBuilders.withContext(
-        IoDispatcher,
+        IO,
         saveTask as FunctionBase<*>,
         this,
       )
