@@ -1,7 +1,6 @@
 package com.cyletec
 
 import android.os.Bundle
-import androidx.compose.ui.unit.LayoutDirection as LayoutDirection3
 import androidx.fragment.app.Fragment
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
