@@ -6,7 +6,6 @@ import com.cyletec.AbstractPlaceholder2 as PaymentResult
 import com.cyletec.SuccessResult as PaymentResultSuccess
 import com.cyletec.PaymentTransactionFailure as PaymentResultFailure
 import ch.sbb.mobile.android.vnext.common.exceptions.PaymentProcessUserFacingException as PurchaseErrorFactory
-import androidx.compose.ui.unit.IntOffset as PackedOffset
 
 import androidx.lifecycle.MutableLiveData
 import android.content.Context
