@@ -1,7 +1,6 @@
 package com.cyletec
 
 import ch.sbb.spc.ErrorResponse as AuthError
-import androidx.datastore.core.CorruptionException as MutationException
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
