@@ -3,7 +3,7 @@ import com.cyletec.SwitchableSuspendLambda as StateCollector
 import com.cyletec.FragmentClickListener as FareNetworkClickListener
 import com.cyletec.TravelerPresenterFactory as FareNetworkFactoryProducer
 import com.cyletec.SwitchableListener as TravelClassTabListener
-import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelLazy
 import kotlin.LazyThreadSafetyMode
 import com.cyletec.ViewModelAccessor as FareNetworkOwnerAccessor
 
@@ -56,7 +56,7 @@ class FareNetworkEditFragment :
         val viewModelClass = FareNetworkViewModel::class
         val storeProducer = FareNetworkOwnerAccessor(owner, 0)
         val extrasProducer = FareNetworkOwnerAccessor(owner, 1)
-        LazyViewModel(viewModelClass, { storeProducer.invoke() as androidx.lifecycle.ViewModelStore }, { factoryProducer.invoke() as androidx.lifecycle.ViewModelProvider.Factory }, { extrasProducer.invoke() as androidx.lifecycle.viewmodel.CreationExtras })
+        ViewModelLazy(viewModelClass, { storeProducer.invoke() as androidx.lifecycle.ViewModelStore }, { factoryProducer.invoke() as androidx.lifecycle.ViewModelProvider.Factory }, { extrasProducer.invoke() as androidx.lifecycle.viewmodel.CreationExtras })
     }
 
     val viewModel: FareNetworkViewModel
