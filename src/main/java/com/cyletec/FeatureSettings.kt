@@ -20,7 +20,7 @@ import com.cyletec.AvailabilityState as GeneralState
 import androidx.core.content.ContextCompat
 import ch.sbb.mobile.android.vnext.common.exceptions.UserFacingException
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.Continuation
@@ -31,7 +31,7 @@ class FeatureSettings(context: Context, scope: CoroutineScope) {
     val playServicesAvailable: Boolean
     val highRequest: LocationRequest
     val normalRequest: LocationRequest
-    val fusedClient: FusedLocationClient
+    val fusedClient: FusedLocationProviderClient
     val locationManager: LocationManager
     val highProvider: LocationResultListener
     val normalProvider: LocationResultListener
