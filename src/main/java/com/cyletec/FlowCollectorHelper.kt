@@ -14,7 +14,7 @@ import com.cyletec.TrackingParam as ri7
 import com.cyletec.TrackingKeys as yi7
 import com.cyletec.TrackingEventData as uv2
 import com.cyletec.Tracker as EventHelper
-import androidx.compose.runtime.MutableState as j36
+import androidx.compose.runtime.MutableState
 
 import android.content.ContentValues
 import android.content.Context
@@ -114,7 +114,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         val created = when (kind) {
-            0 -> FlowCollectorHelper(subject as j36<*>?, target as (() -> Unit)?, continuation, 0)
+            0 -> FlowCollectorHelper(subject as MutableState<*>?, target as (() -> Unit)?, continuation, 0)
             1 -> FlowCollectorHelper(target as AddCouponBinding?, continuation, 1).also { it.subject = value }
             2 -> FlowCollectorHelper(target as AddCouponFragment?, continuation, 2).also { it.subject = value }
             3 -> FlowCollectorHelper(target as c69<*>?, continuation, 3).also { it.subject = value }
@@ -165,7 +165,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             0 -> {
                 // The flag is cleared before the callback runs. The callback then fires once per
                 // time the flag is set to true, even if it re-enters this body.
-                val pending = subject as j36<Boolean>
+                val pending = subject as MutableState<Boolean>
                 if (pending.value) {
                     pending.value = false
                     (target as (() -> Unit)?)?.invoke()
