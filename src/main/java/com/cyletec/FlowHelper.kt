@@ -1,6 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
-import kotlinx.coroutines.CoroutineStart as StartMode
 import kotlinx.coroutines.flow.Flow as SuspendingConsumer
 import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
