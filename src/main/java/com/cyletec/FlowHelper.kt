@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
 import android.icu.text.DecimalFormatSymbols
@@ -32,23 +32,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 object FlowHelper {
 
     @JvmStatic
-    fun <T> distinctUntilChanged(flow: SuspendingConsumer<T>): SuspendingConsumer<T> = flow.distinctUntilChanged()
+    fun <T> distinctUntilChanged(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic
-    fun <T> distinctValues(flow: SuspendingConsumer<T>): SuspendingConsumer<T> = flow.distinctUntilChanged()
+    fun <T> distinctValues(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic
-    fun <T> withLifecycle(flow: SuspendingConsumer<T>, lifecycle: androidx.lifecycle.Lifecycle, minActiveState: androidx.lifecycle.Lifecycle.State): SuspendingConsumer<T> =
+    fun <T> withLifecycle(flow: Flow<T>, lifecycle: androidx.lifecycle.Lifecycle, minActiveState: androidx.lifecycle.Lifecycle.State): Flow<T> =
         flow.flowWithLifecycle(lifecycle, minActiveState)
 
     @JvmStatic
     fun <T1, T2, T3, T4> combineFour(
-        flow1: SuspendingConsumer<T1>,
-        flow2: SuspendingConsumer<T2>,
-        flow3: SuspendingConsumer<T3>,
-        flow4: SuspendingConsumer<T4>,
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
+        flow4: Flow<T4>,
         transform: Function5<Any?, Any?, Any?, Any?, Any?, Any?>
-    ): SuspendingConsumer<Any?> = FlowOps.combineFour(flow1, flow2, flow3, flow4, transform)
+    ): Flow<Any?> = FlowOps.combineFour(flow1, flow2, flow3, flow4, transform)
 
     @JvmStatic
     fun createPacketFragment(id: OevgPacketId?, state: TravelCardContractState, title: String): BottomSheetDialogFragment {
