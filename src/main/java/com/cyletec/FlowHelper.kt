@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.cyletec
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
 import android.icu.text.DecimalFormatSymbols
 import android.os.Build
