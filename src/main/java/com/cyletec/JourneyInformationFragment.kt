@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 import android.os.Bundle
 import android.view.View
@@ -60,17 +60,17 @@ internal class JourneyInformationFragment :
         run {
             // Any null lookup leaves run early and falls through to the throw below. Only a
             // complete set of views returns a binding.
-            val connectionErrorView = findChildView(view, missingId) as ErrorView? ?: return@run
+            val connectionErrorView = findChildViewById(view, missingId) as ErrorView? ?: return@run
             missingId = R.id.header
-            val header = findChildView(view, missingId) as ConnectionAdditionalDetailsHeaderView? ?: return@run
+            val header = findChildViewById(view, missingId) as ConnectionAdditionalDetailsHeaderView? ?: return@run
             missingId = R.id.recyclerView
-            val recyclerView = findChildView(view, missingId) as RecyclerView? ?: return@run
+            val recyclerView = findChildViewById(view, missingId) as RecyclerView? ?: return@run
             missingId = R.id.screenLoadingView
-            val screenLoadingView = findChildView(view, missingId) as SbbLoadingView? ?: return@run
+            val screenLoadingView = findChildViewById(view, missingId) as SbbLoadingView? ?: return@run
             missingId = R.id.space
-            val space = findChildView(view, missingId) as Space? ?: return@run
+            val space = findChildViewById(view, missingId) as Space? ?: return@run
             missingId = R.id.swipeRefreshLayout
-            val swipeRefreshLayout = findChildView(view, missingId) as SbbSwipeRefreshLayout? ?: return@run
+            val swipeRefreshLayout = findChildViewById(view, missingId) as SbbSwipeRefreshLayout? ?: return@run
             return JourneyInformationContentBinding(
                 view as ConstraintLayout,
                 connectionErrorView,

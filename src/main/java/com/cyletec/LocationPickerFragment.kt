@@ -6,7 +6,7 @@ import com.cyletec.ErrorReporter2.throwNullPointer as failMissingView
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.AccessibilityUtils.loadDrawable
 import com.cyletec.LifecycleCollector.collectLatest as collectLatestOnLifecycle
-import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 import android.content.Context
 import android.os.Build
@@ -207,19 +207,19 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
     override fun createBinding(view: View): FragmentPickDepDestBinding {
         var id = android.R.id.content
         // id always holds the view being checked, so the error names the first missing one.
-        if (findChildView(view, android.R.id.content) as ConstraintLayout? != null) {
+        if (findChildViewById(view, android.R.id.content) as ConstraintLayout? != null) {
             id = ViewIds.pickDepDestView
-            val depDestView = findChildView(view, id) as DepDestView?
+            val depDestView = findChildViewById(view, id) as DepDestView?
             if (depDestView != null) {
                 id = ViewIds.pickLocationLayout
-                val pickPlaceLayout = findChildView(view, id) as PickPlaceLayout?
+                val pickPlaceLayout = findChildViewById(view, id) as PickPlaceLayout?
                 if (pickPlaceLayout != null) {
                     id = ViewIds.toolbar
-                    if (findChildView(view, id) as SbbToolbar? != null) {
+                    if (findChildViewById(view, id) as SbbToolbar? != null) {
                         id = ViewIds.underlapRecyclerSpace
-                        if (findChildView(view, id) as Space? != null) {
+                        if (findChildViewById(view, id) as Space? != null) {
                             id = ViewIds.underlapToolbarSpace
-                            if (findChildView(view, id) as Space? != null) {
+                            if (findChildViewById(view, id) as Space? != null) {
                                 return FragmentPickDepDestBinding(view as ConstraintLayout, depDestView, pickPlaceLayout)
                             }
                         }

@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.collectWhenStarted as collectWith
 import com.cyletec.AppScope as AppCoroutineScope
-import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
+import androidx.viewbinding.ViewBindings.findChildViewById
 import com.cyletec.BundleUtils.requireString
 import com.cyletec.ApiClient as TravelCardRepository
 import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
@@ -53,55 +53,55 @@ internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialog
         // Each lookup records its id first, so the exception names the first missing view.
         var missingId = R.id.contentView
         run {
-            val contentView = findChildView(view, missingId) as LinearLayout? ?: return@run
+            val contentView = findChildViewById(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.contractStateLabel
-            val contractStateLabel = findChildView(view, missingId) as TextView? ?: return@run
+            val contractStateLabel = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.errorView
-            val errorView = findChildView(view, missingId) as ErrorView? ?: return@run
+            val errorView = findChildViewById(view, missingId) as ErrorView? ?: return@run
             missingId = R.id.gotoAccount
-            val gotoAccount = findChildView(view, missingId) as MaterialButton? ?: return@run
+            val gotoAccount = findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.gotoAccountSecondary
-            val gotoAccountSecondary = findChildView(view, missingId) as MaterialButton? ?: return@run
+            val gotoAccountSecondary = findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.loadingView
-            val loadingView = findChildView(view, missingId) as SbbLoadingView? ?: return@run
+            val loadingView = findChildViewById(view, missingId) as SbbLoadingView? ?: return@run
             missingId = R.id.mainLine
-            val mainLine = findChildView(view, missingId) as TextView? ?: return@run
+            val mainLine = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.mainLineContainer
-            val mainLineContainer = findChildView(view, missingId) as RoundLinearLayout? ?: return@run
+            val mainLineContainer = findChildViewById(view, missingId) as RoundLinearLayout? ?: return@run
             missingId = R.id.notification
-            val notification = findChildView(view, missingId) as StatusBoxView? ?: return@run
+            val notification = findChildViewById(view, missingId) as StatusBoxView? ?: return@run
             missingId = R.id.refillNow
-            val refillNow = findChildView(view, missingId) as MaterialButton? ?: return@run
+            val refillNow = findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.remainingCredit
-            val remainingCredit = findChildView(view, missingId) as TextView? ?: return@run
+            val remainingCredit = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.scrollView
-            val scrollView = findChildView(view, missingId) as NestedScrollView? ?: return@run
+            val scrollView = findChildViewById(view, missingId) as NestedScrollView? ?: return@run
             missingId = R.id.speedometer
-            val speedometer = findChildView(view, missingId) as OevgSpeedometerView? ?: return@run
+            val speedometer = findChildViewById(view, missingId) as OevgSpeedometerView? ?: return@run
             missingId = R.id.speedometerContainer
-            val speedometerContainer = findChildView(view, missingId) as RoundConstraintLayout? ?: return@run
+            val speedometerContainer = findChildViewById(view, missingId) as RoundConstraintLayout? ?: return@run
             missingId = R.id.speedometerMaxAnchor
             // The guidelines and used-credit labels are not stored in the binding. They are still
             // looked up, so the layout must contain them or this throws.
-            findChildView(view, missingId) as Guideline? ?: return@run
+            findChildViewById(view, missingId) as Guideline? ?: return@run
             missingId = R.id.speedometerMaxValue
-            val speedometerMaxValue = findChildView(view, missingId) as TextView? ?: return@run
+            val speedometerMaxValue = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.speedometerMinAnchor
-            findChildView(view, missingId) as Guideline? ?: return@run
+            findChildViewById(view, missingId) as Guideline? ?: return@run
             missingId = R.id.speedometerMinValue
-            val speedometerMinValue = findChildView(view, missingId) as TextView? ?: return@run
+            val speedometerMinValue = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.subLine
-            val subLine = findChildView(view, missingId) as TextView? ?: return@run
+            val subLine = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.usedCreditAnchor
-            findChildView(view, missingId) as Guideline? ?: return@run
+            findChildViewById(view, missingId) as Guideline? ?: return@run
             missingId = R.id.usedCreditCurrency
-            findChildView(view, missingId) as TextView? ?: return@run
+            findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.usedCreditTitle
-            findChildView(view, missingId) as TextView? ?: return@run
+            findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.usedCreditValue
-            val usedCreditValue = findChildView(view, missingId) as TextView? ?: return@run
+            val usedCreditValue = findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.validityExplanation
-            val validityExplanation = findChildView(view, missingId) as TextView? ?: return@run
+            val validityExplanation = findChildViewById(view, missingId) as TextView? ?: return@run
             return OevgDetailDialogBinding(
                 view as LinearLayout,
                 contentView,

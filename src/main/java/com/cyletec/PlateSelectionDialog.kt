@@ -1,7 +1,7 @@
 package com.cyletec
 
 import com.cyletec.collectWhenStarted as collectIn
-import androidx.viewbinding.ViewBindings.findChildViewById as findView
+import androidx.viewbinding.ViewBindings.findChildViewById
 import com.cyletec.RoundedBackgroundDecoration as BackgroundDecoration
 import com.cyletec.BundleUtils as BundleReader
 
@@ -35,13 +35,13 @@ class PlateSelectionDialog : BaseBottomSheetDialogFragment<PlateSelectionBinding
 		// id always holds the last looked-up view, so the exception below names the first one that
 		// is missing.
 		var id = R.id.errorView
-		val errorView = findView(view, id) as ErrorView?
+		val errorView = findChildViewById(view, id) as ErrorView?
 		if (errorView != null) {
 			id = R.id.loadingView
-			val loadingView = findView(view, id) as SbbLoadingView?
+			val loadingView = findChildViewById(view, id) as SbbLoadingView?
 			if (loadingView != null) {
 				id = R.id.platesRecyclerView
-				val platesRecyclerView = findView(view, id) as RecyclerView?
+				val platesRecyclerView = findChildViewById(view, id) as RecyclerView?
 				if (platesRecyclerView != null) {
 					return PlateSelectionBinding(view as FrameLayout, errorView, loadingView, platesRecyclerView)
 				}
