@@ -2,7 +2,7 @@
 
 package com.cyletec
 
-import androidx.lifecycle.Lifecycle.State as Lifecycle2
+import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -51,20 +51,20 @@ class LifecycleRepeater(
             0 -> runRepeated(
                 result,
                 suspended,
-                Lifecycle2.RESUMED,
+                State.RESUMED,
                 0,
             )
             1 -> runRepeated(
                 result,
                 suspended,
-                Lifecycle2.STARTED,
+                State.STARTED,
                 1,
             )
             // Modes 1 and 2 share the STARTED state and differ only in the tag passed on.
             2 -> runRepeated(
                 result,
                 suspended,
-                Lifecycle2.STARTED,
+                State.STARTED,
                 2,
             )
             else -> {
@@ -76,7 +76,7 @@ class LifecycleRepeater(
                         val flow = FlowHelper.withLifecycle(
                             owner,
                             lifecycleOwner.lifecycle,
-                            Lifecycle2.RESUMED,
+                            State.RESUMED,
                         )
                         // Set before firstOrNull, so a suspended lookup resumes in state 1 and
                         // passes the value to finishDefault.
@@ -113,7 +113,7 @@ class LifecycleRepeater(
     private fun runRepeated(
         result: Result<Any?>,
         suspended: Any,
-        state: Lifecycle2,
+        state: State,
         tag: Int,
     ): Any? {
         return when (resumeState) {
