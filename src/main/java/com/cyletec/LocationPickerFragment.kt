@@ -33,7 +33,7 @@ import ch.sbb.mobile.android.vnext.R.color as Colors
 import com.cyletec.AvailabilityState as JourneySelection
 import com.cyletec.collectWhenStarted as collectOnLifecycle
 import com.cyletec.toDepDestModel as toSearchText
-import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as BackStackChangedListener
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 import com.cyletec.ToolbarBackStackListener as BackStackChangedCallback
 
 class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(Layouts.fragment_pick_dep_dest), ToolbarHost {
@@ -51,7 +51,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
     val viewModel by viewModels<PickDepDestViewModel>(factoryProducer = { PickDepDestViewModel.Factory(requireContext()) })
     private val locationPermission = registerPermissionLauncher(this, "android.permission.ACCESS_FINE_LOCATION")
 
-    var listener: BackStackChangedListener? = null
+    var listener: OnBackStackChangedListener? = null
 
     var hasHandledLocation = false
 
@@ -196,7 +196,7 @@ class LocationPickerFragment : BaseBindingFragment<FragmentPickDepDestBinding>(L
         return TransitionLoader(requireContext()).inflate(android.R.transition.no_transition)
     }
 
-    override fun getToolbarListener(): BackStackChangedListener? {
+    override fun getToolbarListener(): OnBackStackChangedListener? {
         return listener
     }
 

@@ -1,6 +1,6 @@
 package com.cyletec
 import com.cyletec.ToolbarHost as ToolbarListenerOwner
-import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as ToolbarListener
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 import com.cyletec.ToolbarBackStackListener as ToolbarMenuListener
 import com.cyletec.ContextUtils.getDrawable as getDrawableCompat
 
@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 
 class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding>(R.layout.fragment_search_map_place),
     ToolbarListenerOwner {
-    private var listener: ToolbarListener? = null
+    private var listener: OnBackStackChangedListener? = null
     private val tracker by lazy { Tracker.getInstance(requireContext()) }
 
     override fun createBinding(view: View): FragmentSearchMapPlaceBinding {
@@ -90,7 +90,7 @@ class SearchMapPlaceFragment : BaseBindingFragment<FragmentSearchMapPlaceBinding
         listener = v
     }
 
-    override fun getToolbarListener(): ToolbarListener? = listener
+    override fun getToolbarListener(): OnBackStackChangedListener? = listener
 
     override fun getEnterTransition(): Any? = TransitionInflater
         .from(requireContext())

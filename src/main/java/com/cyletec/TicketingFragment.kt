@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManager.OnBackStackChangedListener as BackStackChangedListener
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener
 import com.cyletec.ToolbarBackStackListener as BackStackChangedCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -70,7 +70,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
     val tracker: Tracker by lazy { Tracker.HOLDER.get(requireContext()) }
     val viewModel: CheckoutViewModel by viewModels(factoryProducer = { viewModelFactory })
 
-    private var toolbarListener: BackStackChangedListener? = null
+    private var toolbarListener: OnBackStackChangedListener? = null
 
     /**
      * Views are looked up in a fixed order, and `id` always holds the id of the lookup in
@@ -393,7 +393,7 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
         toolbarListener = v
     }
 
-    override fun getToolbarListener(): BackStackChangedListener? = toolbarListener
+    override fun getToolbarListener(): OnBackStackChangedListener? = toolbarListener
 
     /**
      * Refreshes the state if the fragment is added.
