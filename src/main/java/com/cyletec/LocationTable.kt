@@ -29,7 +29,6 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
-import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException as k38
 import com.cyletec.ResumableTask as BackgroundTask
 import kotlin.Result.Failure as v68
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
