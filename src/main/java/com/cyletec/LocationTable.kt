@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
 import com.cyletec.ResumableTask as BackgroundTask
-import kotlin.Result.Failure as v68
+import kotlin.Result.Failure
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,13 +120,13 @@ open class LocationTable {
 
     fun update(values: ContentValues, whereClause: String?, whereArgs: Array<String>?): Int {
         val writableDatabase: SupportSQLiteDatabase = (delegate as DatabaseProvider).openHelper.writableDatabase
-        // Failures are caught and wrapped by `v68`. When `w68.a` finds one, 0 rows are reported.
+        // Failures are caught and wrapped by `Failure`. When `w68.a` finds one, 0 rows are reported.
         var outcome: Any? = try {
             writableDatabase.update(value as String, 2, values, whereClause, whereArgs)
         } catch (e: Throwable) {
-            v68(e)
+            Failure(e)
         }
-        if (outcome is v68) {
+        if (outcome is Failure) {
             values.toString()
             outcome = 0
         }
@@ -142,9 +142,9 @@ open class LocationTable {
         val outcome: Any? = try {
             writableDatabase.delete(value as String, whereClause, whereArgs)
         } catch (e: Throwable) {
-            v68(e)
+            Failure(e)
         }
-        return ((if (outcome is v68) 0 else outcome) as Number).toInt()
+        return ((if (outcome is Failure) 0 else outcome) as Number).toInt()
     }
 
     fun runBackgroundTask(continuation: Continuation<Any?>): Any? {
@@ -168,9 +168,9 @@ open class LocationTable {
             // 5 is CONFLICT_REPLACE, so a clashing row is replaced. Any failure returns null.
             writableDatabase.insert(value as String, 5, values)
         } catch (e: Throwable) {
-            v68(e)
+            Failure(e)
         }
-        if (outcome is v68) {
+        if (outcome is Failure) {
             values.toString()
             outcome = null
         }
