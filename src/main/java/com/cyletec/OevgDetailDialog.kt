@@ -4,7 +4,7 @@ import com.cyletec.AppScope as AppCoroutineScope
 import androidx.viewbinding.ViewBindings.findChildViewById
 import com.cyletec.BundleUtils.requireString
 import com.cyletec.ApiClient as TravelCardRepository
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import android.os.Build
 import android.os.Bundle
@@ -146,7 +146,7 @@ internal class OevgDetailDialog : BaseBottomSheetDialogFragment<OevgDetailDialog
         if (savedInstanceState != null) {
             bindObservers()
         } else {
-            (dialog as AppBottomSheetDialog?)?.behavior?.addBottomSheetCallback(
+            (dialog as BottomSheetDialog?)?.behavior?.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     // Every transition to STATE_EXPANDED calls bindObservers again.
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
