@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.PushTokenException as ServiceException
 import com.cyletec.PushTokenException
-import kotlinx.coroutines.tasks.await as awaitTask
+import kotlinx.coroutines.tasks.await
 
 import android.content.Context
 import ch.sbb.mobile.android.vnext.common.dto.BackendErrorDto
@@ -88,7 +88,7 @@ class PushRegistrationManager(context: Context) {
     suspend fun fetchFcmToken(): String {
         // A null token becomes PushTokenException, which registerPushToken reports as
         // ErrorLoadingPushToken.
-        return FirebaseMessaging.getInstance().token.awaitTask() ?: throw PushTokenException("$TAG token is null")
+        return FirebaseMessaging.getInstance().token.await() ?: throw PushTokenException("$TAG token is null")
     }
 
     /**
