@@ -1,7 +1,6 @@
 package com.cyletec
 
 import com.google.gson.Gson
-import com.google.gson.Gson as JsonConverter
 import com.google.gson.JsonSyntaxException as JsonSyntaxError
 import android.content.Context
 import android.os.Build
@@ -188,7 +187,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
                 // A decrypt or parse failure of these kinds leaves token null, so callers cannot
                 // tell a failure from no token.
                 val decryptedToken = PayloadCipher.decrypt(encryptedKey!!, secretKey!!)
-                token = JsonConverter().fromJson(Token::class.java, decryptedToken)
+                token = Gson().fromJson(Token::class.java, decryptedToken)
             } catch (e: UnsupportedEncodingException) {
             } catch (e: GeneralSecurityException) {
             }
@@ -222,7 +221,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
 
     @Synchronized
     fun saveDiscovery(jwtKeys: DiscoveryDataPersistence) {
-        val json = JsonConverter().toJson(jwtKeys)
+        val json = Gson().toJson(jwtKeys)
         // A new key is made on every save, so the payload and its encrypted key must be written in
         // the same edit to stay matched.
         val keyPair = PayloadCipher.generateKey()
@@ -242,7 +241,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
     internal fun saveToken(token: Token) {
         @Suppress("TooGenericExceptionCaught")
         try {
-            val token2 = JsonConverter().toJson(token)
+            val token2 = Gson().toJson(token)
             val keyPair = PayloadCipher.generateKey()
             val encryptedToken2: EncryptedPayload = PayloadCipher.encrypt(token2, keyPair)
             // Three outcomes: persisted, held in memory only, or dropped together with any earlier

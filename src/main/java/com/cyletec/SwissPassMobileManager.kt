@@ -9,7 +9,7 @@ import ch.sbb.spc.SwissPassMobileImage
 import ch.sbb.spc.ActivityResultObserver
 import com.cyletec.SwissPassStorage as SecurityElementStore
 import com.cyletec.PayloadCipher as AesCrypto
-import com.google.gson.Gson as JsonMapper2
+import com.google.gson.Gson
 import com.cyletec.EncryptedPayload as CipherText
 import com.google.zxing.qrcode.encoder.QRCode as QrCode
 import com.google.gson.JsonParseException
@@ -42,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec
 object SwissPassMobileManager {
         @JvmField val LOGGER: Logger = LoggerFactory.getLogger(SwissPassMobileManager::class.java)
 
-        val gson = JsonMapper2()
+        val gson = Gson()
         var context: Context? = null
         var clientId: String? = null
 
@@ -763,4 +763,4 @@ object SwissPassMobileManager {
 internal val SwissPassMobileSettings.swissPassMobileBaseUrl: String
     get() = getSwissPassMobileBaseUrl()
 
-private fun <T> JsonMapper2.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)
+private fun <T> Gson.fromJson(type: Class<T>, json: String?): T = fromJson(json, type)
