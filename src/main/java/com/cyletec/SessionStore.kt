@@ -1,7 +1,7 @@
 package com.cyletec
 
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException as JsonSyntaxError
+import com.google.gson.JsonSyntaxException
 import android.content.Context
 import android.os.Build
 import ch.sbb.spc.Token
@@ -89,7 +89,7 @@ class SessionStore(context: Context, userId: String) : BaseStore(context, userId
                         // throwing.
                         token = try {
                             DEFAULT_GSON.fromJson(Token::class.java, metaData)
-                        } catch (jp: JsonSyntaxError) {
+                        } catch (jp: JsonSyntaxException) {
                             LOG.error("Unable to load token: json conversion", jp)
                             null
                         }?.copy(
