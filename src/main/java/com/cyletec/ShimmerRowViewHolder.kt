@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
-import extensions.setTextOrGone as setTextOrHide
+import extensions.setTextOrGone
 
 class ShimmerRowViewHolder(
 	val binding: BannerViews,
@@ -113,7 +113,7 @@ class ShimmerRowViewHolder(
 			}
 		}
 
-		priceAmount.setTextOrHide(priceText)
+		priceAmount.setTextOrGone(priceText)
 		// This runs after setLoadingText, so the no-offer title replaces the placeholder title.
 		if (!isLoading && !isShowing) {
 			title.setText(R.string.title_bestguess_nooffer)
