@@ -1,6 +1,5 @@
 package com.cyletec
 import com.cyletec.CoroutineResults as Results
-import coil.size.Dimension.Pixels as PixelDimension
 import com.cyletec.ErrorReporter2 as Fail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.Tasks as TaskFactory
