@@ -2,7 +2,7 @@ package com.cyletec
 import com.cyletec.CoroutineResults as Results
 import com.cyletec.ErrorReporter2 as Fail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.android.gms.tasks.Tasks as TaskFactory
+import com.google.android.gms.tasks.Tasks
 import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as PrefKeyScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as PrefValueScheme
@@ -76,7 +76,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
         }
 
         override fun toTask(obj: Any?): Task<*> =
-            TaskFactory.forResult(null)
+            Tasks.forResult(null)
 
         override fun test(obj: Any): Boolean {
             return true
