@@ -3,7 +3,7 @@ import com.cyletec.CoroutineResults as Results
 import com.cyletec.ErrorReporter2 as Fail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.Tasks
-import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as PrefKeyScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as PrefValueScheme
 import androidx.security.crypto.MasterKey.Builder as KeyBuilder
@@ -34,7 +34,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
          */
         @Synchronized
         @Throws(IOException::class, GeneralSecurityException::class)
-        fun createEncryptedPrefs(context: Context, name: String): EncryptedPrefs {
+        fun createEncryptedPrefs(context: Context, name: String): EncryptedSharedPreferences {
             val builder = KeyBuilder(context)
             val scheme = MasterKeyScheme.AES256_GCM
             if (scheme.ordinal == 0) {
@@ -42,11 +42,11 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
             } else {
                 Fail.failWithValue(scheme, "Unsupported scheme: ")
             }
-            return EncryptedPrefs.create(context, name, builder.build(), PrefKeyScheme.AES256_SIV, PrefValueScheme.AES256_GCM) as EncryptedPrefs
+            return EncryptedSharedPreferences.create(context, name, builder.build(), PrefKeyScheme.AES256_SIV, PrefValueScheme.AES256_GCM) as EncryptedSharedPreferences
         }
 
         @Synchronized
-        fun createEncryptedPrefsOrRecover(context: Context, name: String): EncryptedPrefs {
+        fun createEncryptedPrefsOrRecover(context: Context, name: String): EncryptedSharedPreferences {
             // On any failure the error is reported, the named preferences are deleted and creation
             // is tried once more, so every value stored in them is lost.
             return try {
