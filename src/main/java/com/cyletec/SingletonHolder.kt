@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.Tasks
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
-import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as PrefValueScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 import androidx.security.crypto.MasterKey.Builder as KeyBuilder
 import androidx.security.crypto.MasterKey.KeyScheme as MasterKeyScheme
 import kotlin.coroutines.CoroutineContext
@@ -42,7 +42,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
             } else {
                 Fail.failWithValue(scheme, "Unsupported scheme: ")
             }
-            return EncryptedSharedPreferences.create(context, name, builder.build(), PrefKeyEncryptionScheme.AES256_SIV, PrefValueScheme.AES256_GCM) as EncryptedSharedPreferences
+            return EncryptedSharedPreferences.create(context, name, builder.build(), PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM) as EncryptedSharedPreferences
         }
 
         @Synchronized
