@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
-import androidx.security.crypto.MasterKey.Builder as KeyBuilder
+import androidx.security.crypto.MasterKey.Builder
 import androidx.security.crypto.MasterKey.KeyScheme as MasterKeyScheme
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Key as Key2
@@ -35,7 +35,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
         @Synchronized
         @Throws(IOException::class, GeneralSecurityException::class)
         fun createEncryptedPrefs(context: Context, name: String): EncryptedSharedPreferences {
-            val builder = KeyBuilder(context)
+            val builder = Builder(context)
             val scheme = MasterKeyScheme.AES256_GCM
             if (scheme.ordinal == 0) {
                 builder.setKeyScheme(scheme)
