@@ -7,7 +7,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 import androidx.security.crypto.MasterKey.Builder
-import androidx.security.crypto.MasterKey.KeyScheme as MasterKeyScheme
+import androidx.security.crypto.MasterKey.KeyScheme
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Key as Key2
 
@@ -36,7 +36,7 @@ class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
         @Throws(IOException::class, GeneralSecurityException::class)
         fun createEncryptedPrefs(context: Context, name: String): EncryptedSharedPreferences {
             val builder = Builder(context)
-            val scheme = MasterKeyScheme.AES256_GCM
+            val scheme = KeyScheme.AES256_GCM
             if (scheme.ordinal == 0) {
                 builder.setKeyScheme(scheme)
             } else {
