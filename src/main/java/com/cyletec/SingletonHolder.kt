@@ -9,7 +9,7 @@ import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionSc
 import androidx.security.crypto.MasterKey.Builder
 import androidx.security.crypto.MasterKey.KeyScheme
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.CoroutineContext.Key as Key2
+import kotlin.coroutines.CoroutineContext.Key
 
 import android.content.Context
 import android.os.ParcelFileDescriptor
@@ -23,7 +23,7 @@ import java.security.KeyStore
 import java.security.KeyStoreException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class SingletonHolder(@JvmField val type: Int) : Key2<CoroutineContext.Element>,
+class SingletonHolder(@JvmField val type: Int) : Key<CoroutineContext.Element>,
     TaskProvider2,
     Interface {
 
