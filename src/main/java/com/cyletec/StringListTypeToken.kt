@@ -1,8 +1,8 @@
 package com.cyletec
 
-import com.google.gson.reflect.TypeToken as daa
+import com.google.gson.reflect.TypeToken
 
 /**
- * Concrete subclass fixing daa's type argument to List<String>.
+ * Concrete subclass fixing TypeToken's type argument to List<String>.
  */
-class StringListTypeToken : daa<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()
