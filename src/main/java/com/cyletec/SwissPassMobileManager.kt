@@ -11,7 +11,7 @@ import com.cyletec.SwissPassStorage as SecurityElementStore
 import com.cyletec.PayloadCipher as AesCrypto
 import com.google.gson.Gson
 import com.cyletec.EncryptedPayload as CipherText
-import com.google.zxing.qrcode.encoder.QRCode as QrCode
+import com.google.zxing.qrcode.encoder.QRCode
 import com.google.gson.JsonParseException
 import ch.sbb.spc.ErrorResponse
 import ch.sbb.spc.SwissPassMobileSecurityElement
@@ -633,7 +633,7 @@ object SwissPassMobileManager {
          * @return A [Bitmap] of the given qr code.
          */
         @JvmStatic @JvmName("qrCodeToBitmap")
-        internal fun qrCodeToBitmap(qrCode: QrCode): Bitmap {
+        internal fun qrCodeToBitmap(qrCode: QRCode): Bitmap {
             val matrix = qrCode.matrix
             val width = matrix.width
             val height = matrix.height
