@@ -4,7 +4,6 @@ package com.cyletec
 
 import com.cyletec.BiasAlignment as ValueHolder
 import ch.sbb.spc.OAuthManager as AuthRepository
-import com.google.zxing.datamatrix.encoder.SymbolInfo as BufferHolder
 import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
