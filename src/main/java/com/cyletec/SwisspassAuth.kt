@@ -5,7 +5,7 @@ package com.cyletec
 import com.cyletec.BiasAlignment as ValueHolder
 import ch.sbb.spc.OAuthManager as AuthRepository
 import com.cyletec.TicketUtils as BitUtils
-import core.DiscoveryResult as AuthEnvelope
+import core.DiscoveryResult
 import core.SpcRequest.RequestType as RequestKind
 import core.LanguageUtils
 import androidx.core.content.ContextCompat
@@ -223,7 +223,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
         if (host != null && TextChecks.endsWith(host, "swisspass.ch", false)) {
             return AuthResult(20011, "SSO Unavailable for swisspass.ch host")
         }
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         // Code 40009 marks a failed discovery lookup. Every public flow below returns it through
         // discoveryError.
         if (envelope.code == 40009) {
@@ -257,7 +257,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun refreshToken(forceRefresh: Boolean): TokenResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<TokenResponse>(envelope)
         }
@@ -266,7 +266,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun fetchUserInfo(): UserInfo {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<UserInfo>(envelope)
         }
@@ -303,7 +303,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
      * VARIANT_3 (kind 9) with the same argument.
      */
     public suspend fun login(scopes: OAuthScopes?): TokenResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<TokenResponse>(envelope)
         }
@@ -327,7 +327,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun logout(): ErrorResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<ErrorResponse>(envelope)
         }
@@ -354,7 +354,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun openPage(pageType: PageType, infoAboDetailsId: String?): AuthResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<AuthResponse>(envelope)
         }
@@ -380,7 +380,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun reauthenticate(method: AuthMethod, message: String?): ErrorResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<ErrorResponse>(envelope)
         }
@@ -430,7 +430,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     public suspend fun register(): ErrorResponse {
-        val envelope: AuthEnvelope = AuthRepository.fetchSsoTicket(settings)
+        val envelope: DiscoveryResult = AuthRepository.fetchSsoTicket(settings)
         if (envelope.code == 40009) {
             return discoveryError<ErrorResponse>(envelope)
         }
@@ -471,7 +471,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
     }
 
     /** Builds the error result of type [T] for a failed discovery lookup. */
-    private inline fun <reified T> discoveryError(envelope: AuthEnvelope): T {
+    private inline fun <reified T> discoveryError(envelope: DiscoveryResult): T {
         // Any T other than UserInfo or TokenResponse receives an ErrorResponse, and the cast
         // throws if T cannot hold one.
         val type = T::class
