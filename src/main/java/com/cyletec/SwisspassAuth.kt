@@ -6,7 +6,7 @@ import com.cyletec.BiasAlignment as ValueHolder
 import ch.sbb.spc.OAuthManager as AuthRepository
 import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult
-import core.SpcRequest.RequestType as RequestKind
+import core.SpcRequest.RequestType
 import core.LanguageUtils
 import androidx.core.content.ContextCompat
 import android.app.KeyguardManager
@@ -191,7 +191,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
         @JvmStatic
         public suspend fun requestToken(forceRefresh: Boolean, discoveryData: DiscoveryData): TokenResponse {
             return AuthRepository.executeTokenRequest(
-                AuthRequest(RequestKind.TOKEN, settings, discoveryData, forceRefresh = forceRefresh)
+                AuthRequest(RequestType.TOKEN, settings, discoveryData, forceRefresh = forceRefresh)
             )
         }
 
@@ -308,7 +308,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             return discoveryError<TokenResponse>(envelope)
         }
         val discoveryData: DiscoveryData = envelope.discoveryData!!
-        val loginRequest = AuthRequest(RequestKind.LOGIN, settings, discoveryData, scopes)
+        val loginRequest = AuthRequest(RequestType.LOGIN, settings, discoveryData, scopes)
         AuthRepository.logger.info("login")
         val requestScopes: OAuthScopes? = loginRequest.loginToken
         val authResult: AuthResponse = if (requestScopes == null) {
@@ -370,12 +370,12 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
                 return ErrorResponse(20000, "infoAboDetailsId not set")
             }
             val tokenRequest = AuthRequest(
-                RequestKind.SWISSPASS_PAGE, settings, discoveryData,
+                RequestType.SWISSPASS_PAGE, settings, discoveryData,
                 pageType = pageType, infoAboDetailsId = infoAboDetailsId
             )
             return AuthRepository.handleSwissPassPage(tokenRequest)
         }
-        val tokenRequest = AuthRequest(RequestKind.SWISSPASS_PAGE, settings, discoveryData, pageType = pageType)
+        val tokenRequest = AuthRequest(RequestType.SWISSPASS_PAGE, settings, discoveryData, pageType = pageType)
         return AuthRepository.handleSwissPassPage(tokenRequest)
     }
 
@@ -390,7 +390,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
             return ErrorResponse(tokenResponse.errorCode, Objects.requireNonNull(tokenResponse.developerErrorMessage))
         }
         val tokenRequest = AuthRequest(
-            RequestKind.REAUTHENTICATE, settings, discoveryData,
+            RequestType.REAUTHENTICATE, settings, discoveryData,
             reauthMethod = method, reauthMessage = message
         )
         val logger: Logger = AuthRepository.logger
@@ -436,7 +436,7 @@ public class SwisspassAuth(@JvmField public val kind: Int) : CacheProvider, Defa
         }
         val discoveryData: DiscoveryData = envelope.discoveryData!!
         val currentSettings: Settings = settings
-        val registerRequest = AuthRequest(RequestKind.REGISTER, currentSettings, discoveryData)
+        val registerRequest = AuthRequest(RequestType.REGISTER, currentSettings, discoveryData)
         AuthRepository.logger.info("register")
         val tk: Token? = AuthRepository.currentToken()
         val refreshToken: String? = tk?.refreshToken
