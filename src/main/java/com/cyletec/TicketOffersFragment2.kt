@@ -2,7 +2,6 @@ package com.cyletec
 import com.cyletec.TicketOffersFragment as TicketOffersContentFragment
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import ch.sbb.mobile.android.vnext.R.integer as IntegerIds
-import kotlin.time.DurationUnit as DurationUnitKind
 import androidx.transition.TransitionInflater.from as TransitionLoader
 import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.LazyProviderFunction as TicketOffersFragmentAction
