@@ -2,7 +2,7 @@ package com.cyletec
 import com.cyletec.TicketOffersFragment as TicketOffersContentFragment
 import ch.sbb.mobile.android.vnext.R.layout as LayoutIds
 import ch.sbb.mobile.android.vnext.R.integer as IntegerIds
-import androidx.transition.TransitionInflater.from as TransitionLoader
+import androidx.transition.TransitionInflater
 import com.cyletec.TicketConfigRepository as TravelDataStore
 import com.cyletec.LazyProviderFunction as TicketOffersFragmentAction
 import com.cyletec.ToggleCoroutine as OffersStateCollector
@@ -239,7 +239,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // other falls back to the default transition.
         if (fadeTransitionPending) {
             fadeTransitionPending = false
-            return TransitionLoader(requireContext()).inflateTransition(ch.sbb.mobile.android.vnext.R.transition.fade_in_out)
+            return TransitionInflater.from(requireContext()).inflateTransition(ch.sbb.mobile.android.vnext.R.transition.fade_in_out)
         }
         return super.getExitTransition()
     }
@@ -247,7 +247,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     override fun getReenterTransition(): Any? {
         if (fadeTransitionPending) {
             fadeTransitionPending = false
-            val transition = TransitionLoader(requireContext())
+            val transition = TransitionInflater.from(requireContext())
                 .inflateTransition(ch.sbb.mobile.android.vnext.R.transition.fade_in_out)
             // Unlike the exit path, the reenter fade also attaches listener action 8.
             transition?.addListener(TransitionActionListener(TicketOffersFragmentAction(this, 8), 1))

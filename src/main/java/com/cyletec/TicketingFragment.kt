@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.transition.TransitionInflater.from as TransitionHelper
+import androidx.transition.TransitionInflater
 
 import com.cyletec.collectWhenStarted as collectState
 import android.content.Context
@@ -485,9 +485,9 @@ class TicketingFragment : BaseBindingFragment<TicketingBinding>(R.layout.fragmen
     }
 
     override fun getEnterTransition(): Any? =
-        TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
+        TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.no_transition)
     override fun getExitTransition(): Any? =
-        TransitionHelper(requireContext()).inflateTransition(android.R.transition.no_transition)
+        TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.no_transition)
 
     companion object {
         private const val ARG_DEPARTURE = "ARG_DEPARTURE"
