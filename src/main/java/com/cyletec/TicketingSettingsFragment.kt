@@ -14,7 +14,7 @@ import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundLinearLayout
 
 import androidx.viewbinding.ViewBindings
-import androidx.biometric.BiometricManager as BiometricSupport
+import androidx.biometric.BiometricManager
 class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsBinding>(R.layout.fragment_ticketing_settings) {
 
     /**
@@ -98,7 +98,7 @@ class TicketingSettingsFragment : BaseBindingFragment<FragmentTicketingSettingsB
         // Hidden only when canAuthenticate returns 12; every other result keeps the switch
         // visible.
         swToggleBiometricAuth.visibility =
-            if (BiometricSupport.from(context).canAuthenticate() == 12) View.GONE else View.VISIBLE
+            if (BiometricManager.from(context).canAuthenticate() == 12) View.GONE else View.VISIBLE
         // Set before the listener is attached, for the same reason as the quick buy switch.
         swToggleBiometricAuth.isChecked = prefsLazy.value.isBiometricAuthEnabled()
         swToggleBiometricAuth.listeners.add(BiometricSwitchListener(this, 1))
