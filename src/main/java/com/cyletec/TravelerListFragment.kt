@@ -2,7 +2,7 @@ package com.cyletec
 
 import com.cyletec.collectWhenStarted as launchAndRepeat
 import com.cyletec.LambdaDispatcher as FragmentResultCallback
-import androidx.recyclerview.widget.ItemTouchHelper as SwipeDeleteHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import ch.sbb.mobile.android.vnext.R.layout as Layouts
 import android.os.Bundle
 import android.view.View
@@ -27,7 +27,7 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
 
     val viewModel: TravelerListViewModel by viewModels(factoryProducer = { TravelerListViewModel.factory(requireContext()) })
     lateinit var adapter: MultiTypeAdapter
-    lateinit var itemTouchHelper: SwipeDeleteHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
     var travelerIdToDelete: Long? = null
 
     @JvmField
@@ -118,7 +118,7 @@ class TravelerListFragment : BaseBindingFragment<FragmentTravelerListBinding>(La
         // Created in onCreate rather than onViewCreated, so the same adapter and swipe helper are
         // reattached whenever the view is recreated.
         adapter = MultiTypeAdapter(listener, '\u0000')
-        itemTouchHelper = SwipeDeleteHelper(ItemTouchCallback(listener, adapter))
+        itemTouchHelper = ItemTouchHelper(ItemTouchCallback(listener, adapter))
         // Registered once per fragment instance under DELETE_TRAVELER_KEY.
         FragmentResultHandler.setResultListener(this, DELETE_TRAVELER_KEY, FragmentResultCallback(this, 12))
     }
