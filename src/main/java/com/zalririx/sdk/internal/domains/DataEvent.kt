@@ -2,7 +2,7 @@ package com.zalririx.sdk.internal.domains
 
 import com.zalririx.sdk.internal.EventTimestamp
 import com.zalririx.sdk.internal.domains.events.TrackingEvent
-import kotlinx.serialization.json.JsonElement as w_2
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,11 +13,11 @@ import kotlinx.serialization.Serializable
 @SerialName("data")
 class DataEvent : TrackingEvent {
     val subtype: String
-    val data: w_2
+    val data: JsonElement
 
     constructor(
         subtype: String,
-        data: w_2,
+        data: JsonElement,
         source: TrackingEventSource,
         timestamp: EventTimestamp
     ) : super(source, timestamp) {
