@@ -1,14 +1,14 @@
 package ch.sbb.mobile.android.vnext.common.dto.explore
 
 import com.cyletec.HasTitleRes
-import androidx.annotation.Keep as Retained
+import androidx.annotation.Keep
 import com.cyletec.StringResourceIds as StringResources
 
 /**
  * Each entry supplies the string resource used as its title. PRAISE, OFFERS, RESERVATION, TICKETS
  * and OTHER reuse ipv_feedback texts, not explore_feedback ones.
  */
-@Retained
+@Keep
 enum class ExploreFeedbackIssue(override val titleRes: Int) : HasTitleRes {
     PRAISE(StringResources.ipv_feedback_checkbox_0),
     HOME(StringResources.explore_feedback_checkbox_1),
