@@ -1,5 +1,6 @@
 package com.cyletec
 
+import androidx.core.util.Pools
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import com.google.crypto.tink.mac.HmacParameters as MacParams
 import com.google.crypto.tink.mac.HmacParameters.Variant as MacVariant
@@ -632,7 +633,7 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
         delegate = next
     }
 
-    constructor(pool: BackingPool, factory: PoolFactory, resetHandler: ResetHandler) : this(null, null, null) {
+    constructor(pool: Pools.Pool<Any>, factory: PoolFactory, resetHandler: ResetHandler) : this(null, null, null) {
         // The pool, factory and reset handler go to delegate, source and target, which is what
         // acquire and release cast them back to.
         delegate = pool
@@ -737,11 +738,11 @@ internal class AppServiceHubLibrary(@JvmField var source: Any?, @JvmField var ta
             instance.stateVerifier().isReleased = true
         }
         (target as ResetHandler).reset(instance)
-        return (delegate as BackingPool).release(instance)
+        return (delegate as Pools.Pool<Any>).release(instance)
     }
 
     override fun acquire(): Any? {
-        var instance = (delegate as BackingPool).acquire()
+        var instance = (delegate as Pools.Pool<Any>).acquire()
         // An empty pool falls back to the factory. Every handed-out Poolable is marked as not
         // released.
         if (instance == null) {
