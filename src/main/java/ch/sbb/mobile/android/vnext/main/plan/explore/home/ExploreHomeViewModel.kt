@@ -30,7 +30,6 @@ import com.cyletec.DestinationItem
 import com.cyletec.ErrorFactory
 import com.cyletec.ErrorResult
 import com.cyletec.AlertStyle as ErrorSeverity
-import com.cyletec.ImageCache
 import com.cyletec.LocationPermissionItem
 import com.cyletec.FeatureSettings as LocationProvider2
 import com.cyletec.MultiRoleAdapter2
@@ -420,7 +419,7 @@ class ExploreHomeViewModel(
         val imageKey = item.assetPath
         // The image cache is checked first, then any load already in flight, and only then is a
         // new load started.
-        val cachedDrawable = (drawableCache.payload as ImageCache).get(imageKey) as BitmapDrawable?
+        val cachedDrawable = (drawableCache.payload as java.util.LinkedHashMap<Any?, Any?>).get(imageKey) as BitmapDrawable?
         if (cachedDrawable != null) {
             return cachedDrawable
         }
@@ -447,7 +446,7 @@ class ExploreHomeViewModel(
             pendingLoads[imageKey] = null
             throw e
         }
-        (drawableCache.payload as ImageCache).put(imageKey, loadedDrawable)
+        (drawableCache.payload as java.util.LinkedHashMap<Any?, Any?>).put(imageKey, loadedDrawable)
         // The entry is set to null rather than removed. A null entry counts as not pending, and
         // the image is then served from the cache.
         pendingLoads[imageKey] = null
