@@ -121,7 +121,7 @@ class ApiClient(context: Context) {
     suspend fun updatePushNotificationTopics(registrationId: String, pushNotificationTopics: List<String>) =
         updatePushNotificationTopics(registrationId, pushNotificationTopics.toSet())
 
-    suspend fun updatePushNotificationTopics(etag: String, notificationTopics: NotificationTopicSelection) {
+    suspend fun updatePushNotificationTopics(etag: String, notificationTopics: Set<String>) {
         val response = ApiClientFactory.create<PushService>(serviceFactory).putPushDeviceRegistrationsNotificationSettings(
             etag,
             NotificationTopicsDto(notificationTopics)
