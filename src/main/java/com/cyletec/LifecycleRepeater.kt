@@ -2,6 +2,7 @@
 
 package com.cyletec
 
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * first one is handled.
  */
 class LifecycleRepeater(
-    private val owner: UpstreamFlow,
+    private val owner: Flow<Any?>,
     private val lifecycleOwner: LifecycleOwner,
     private val block: Function2<Any?, Continuation<Any?>, Any?>,
     completion: Continuation<Any?>?,
