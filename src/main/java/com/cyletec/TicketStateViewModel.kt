@@ -2,14 +2,15 @@ package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
 
 import androidx.lifecycle.ViewModel as ClosableViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 
 class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableViewModel() {
-    val selectedItems: AttachmentsState = CommonUtils3.wrapNullable(emptyList<Ticket>())
+    val selectedItems: MutableStateFlow<Any?> = CommonUtils3.wrapNullable(emptyList<Ticket>())
     var loaded = false
-    val isLoading: AttachmentsState = CommonUtils3.wrapNullable(false)
+    val isLoading: MutableStateFlow<Any?> = CommonUtils3.wrapNullable(false)
     val loading: StateHolder8 = StateHolder8(isLoading)
     /**
      * Both actions receive selectedItems and isLoading, so select and clear drive the same list

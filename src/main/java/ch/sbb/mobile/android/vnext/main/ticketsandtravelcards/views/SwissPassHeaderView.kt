@@ -27,7 +27,7 @@ import ch.sbb.mobile.android.vnext.common.views.rounded.RoundExpandableView
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundFrameLayout
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundTextView
 import ch.sbb.spc.SwissPassMobileCardView
-import com.cyletec.AttachmentsState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.cyletec.CombinedFlow as CombinedState
 import ch.sbb.mobile.android.vnext.R.dimen as DimenIds
 import com.cyletec.DisplayUtils
@@ -101,8 +101,8 @@ class SwissPassHeaderView(
      */
     var viewState: SwissPassViewState = SwissPassViewState.Loading(false)
         private set
-    private val loadingState: AttachmentsState = StateHolders.create(true)
-    private val expandedState: AttachmentsState = StateHolders.create(true)
+    private val loadingState: MutableStateFlow<Any?> = StateHolders.create(true)
+    private val expandedState: MutableStateFlow<Any?> = StateHolders.create(true)
     private val combinedState: CombinedState = CombinedState(arrayOf(loadingState, expandedState), 9)
 
     init {
