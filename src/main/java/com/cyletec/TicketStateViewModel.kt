@@ -1,13 +1,13 @@
 package com.cyletec
 import com.cyletec.CoroutineBuilders as CoroutineHelpers
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 
-class TicketStateViewModel(val repository: DynamicModuleRegistry) : ClosableViewModel() {
+class TicketStateViewModel(val repository: DynamicModuleRegistry) : ViewModel() {
     val selectedItems: MutableStateFlow<Any?> = CommonUtils3.wrapNullable(emptyList<Ticket>())
     var loaded = false
     val isLoading: MutableStateFlow<Any?> = CommonUtils3.wrapNullable(false)
