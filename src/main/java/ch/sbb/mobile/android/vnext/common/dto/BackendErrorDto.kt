@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 import com.squareup.moshi.Json
 
 /**
@@ -27,7 +27,7 @@ data class BackendErrorDto(
     /**
      * UNKNOWN is named here and is also the default for action; renaming it breaks both.
      */
-    @mba(fallback = "UNKNOWN")
+    @SerializableEnum(fallback = "UNKNOWN")
     enum class MobservAction() {
         DECIDE_TO_ACCEPT_GTC,
         PURCHASE_AGAIN,

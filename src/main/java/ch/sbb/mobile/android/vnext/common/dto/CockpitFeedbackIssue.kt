@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Declaration order fixes each constant's ordinal, so adding one mid-list shifts those after it.
  */
-@mba enum class CockpitFeedbackIssue {
+@SerializableEnum enum class CockpitFeedbackIssue {
     MAP_POSITION,
     DESTINATION,
     SCHEDULE,

@@ -3,16 +3,16 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcelable
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.B2BDataDto
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonPolymorphic as nba
-import com.cyletec.TypeLabel as oba
+import com.cyletec.JsonPolymorphic
+import com.cyletec.TypeLabel
 import kotlinx.parcelize.Parcelize
 
-@nba(propertyName = "requestType")
+@JsonPolymorphic(propertyName = "requestType")
 sealed class CouponRequestDto(open val code: String?) : Parcelable {
 
     @Parcelize
     @JsonClass(generateAdapter = true)
-    @oba("VALIDITY")
+    @TypeLabel("VALIDITY")
     data class ValidityCouponRequestDto(
 
         override val code: String?
@@ -33,7 +33,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
          */
         @Parcelize
         @JsonClass(generateAdapter = true)
-        @oba("PRODUCT")
+        @TypeLabel("PRODUCT")
         data class ProductCouponRequestDto(
             override val purchaseSessionId: String,
             override val code: String?,
@@ -44,7 +44,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
 
         @Parcelize
         @JsonClass(generateAdapter = true)
-        @oba("JOURNEY")
+        @TypeLabel("JOURNEY")
         data class JourneyCouponRequestDto(
             override val purchaseSessionId: String,
             override val code: String?,
@@ -54,7 +54,7 @@ sealed class CouponRequestDto(open val code: String?) : Parcelable {
 
         @Parcelize
         @JsonClass(generateAdapter = true)
-        @oba("LOCATION")
+        @TypeLabel("LOCATION")
         data class LocationCouponRequestDto(
             override val purchaseSessionId: String,
             override val code: String?,

@@ -1,7 +1,7 @@
 package ch.sbb.mobile.android.vnext.common.dto
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * invalidPlace is non-null here, so JSON where it is null or missing yields no object.
@@ -15,7 +15,7 @@ data class InvalidDidokBackendErrorDto(
     val developerMessage: String?,
     val invalidPlace: InvalidPlace
 ) {
-    @mba
+    @SerializableEnum
     enum class InvalidPlace {
         DEPARTURE,
         ARRIVAL,

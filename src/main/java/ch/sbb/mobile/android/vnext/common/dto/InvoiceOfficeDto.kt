@@ -3,7 +3,7 @@ package ch.sbb.mobile.android.vnext.common.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 @JsonClass(generateAdapter = true)
 class InvoiceOfficeDto(
@@ -41,7 +41,7 @@ class InvoiceOfficeDto(
         }
     }
 
-    @mba
+    @SerializableEnum
     enum class PaymentType {
         BANK_CARD, LODGE_CARD, INVOICE
     }

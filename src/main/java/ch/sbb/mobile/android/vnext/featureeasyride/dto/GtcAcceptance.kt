@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.featureeasyride.dto
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * The type of AcceptGtcDto.decision. Only these two states exist.
  */
-@mba
+@SerializableEnum
 enum class GtcAcceptance {
     ACTIVE,
     INACTIVE,

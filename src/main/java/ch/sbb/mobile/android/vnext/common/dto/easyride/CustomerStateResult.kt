@@ -1,8 +1,8 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
-@mba
+@SerializableEnum
 enum class CustomerStateResult {
   /**
    * CustomerStateDto requires one of these constants in result.

@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Two constants, so any when over this enum must cover both.
  */
-@mba
+@SerializableEnum
 enum class EasyRideTenant { EASYRIDE, MYRIDE }

@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.easyride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * The declaration order fixes each constant's ordinal.
  */
-@mba
+@SerializableEnum
 enum class FareType { FULL, HALF_FARE }

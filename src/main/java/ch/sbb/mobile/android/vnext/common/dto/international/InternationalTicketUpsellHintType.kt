@@ -1,13 +1,13 @@
 package ch.sbb.mobile.android.vnext.common.dto.international
 
 import com.cyletec.DrawableResources2 as kr7
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * The fallback refers to NONE by its name as a string. Renaming that constant requires changing
  * this string too.
  */
-@mba(fallback = "NONE")
+@SerializableEnum(fallback = "NONE")
 enum class InternationalTicketUpsellHintType (
     val iconRes: Int? = null
 ) {

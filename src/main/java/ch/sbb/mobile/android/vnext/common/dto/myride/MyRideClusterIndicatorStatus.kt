@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Keep this string equal to a constant name; renaming INVISIBLE breaks it.
  */
-@mba(fallback = "INVISIBLE")
+@SerializableEnum(fallback = "INVISIBLE")
 enum class MyRideClusterIndicatorStatus {
     VISIBLE,
     INVISIBLE

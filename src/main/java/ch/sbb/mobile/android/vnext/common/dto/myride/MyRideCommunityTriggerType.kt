@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Unlike MyRideClusterIndicatorStatus, this enum declares no fallback value.
  */
-@mba
+@SerializableEnum
 enum class MyRideCommunityTriggerType {
     APP_START,
     BACKGROUND,

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Registration state for MyRide.
  */
-@mba(fallback = "EASYRIDE")
+@SerializableEnum(fallback = "EASYRIDE")
 enum class MyRideRegistrationState {
     /**
      * The fallback string names this constant, so renaming EASYRIDE means changing the annotation

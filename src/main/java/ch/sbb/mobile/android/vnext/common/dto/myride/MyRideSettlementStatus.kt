@@ -1,9 +1,9 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 import com.cyletec.StringResourceIds as qu7
 
-@mba
+@SerializableEnum
 enum class MyRideSettlementStatus(
     val chargeAmountLabel: Int,
     val bonusAmountLabel: Int,

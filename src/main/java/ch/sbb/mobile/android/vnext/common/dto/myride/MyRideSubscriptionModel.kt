@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * subscription model for MyRide.
  */
-@mba
+@SerializableEnum
 enum class MyRideSubscriptionModel {
     /**
      * Unlike MyRideRegistrationState, this annotation declares no fallback constant.

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.myride
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * No fallback constant is named here, unlike MyRideTravelClassAllJourneys.
  */
-@mba
+@SerializableEnum
 enum class MyRideSubscriptionState {
     SUBSCRIBED,
     ACTIVE,

@@ -6,14 +6,14 @@ import com.cyletec.CoachLayoutInfo
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.DeckDto as Deck
 import com.cyletec.LocationType2 as DeckLevel
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonPolymorphic as nba
-import com.cyletec.TypeLabel as oba
+import com.cyletec.JsonPolymorphic
+import com.cyletec.TypeLabel
 
 /**
  * coachNumber is nullable here because NonBookableCoach allows a null number, while BookableCoach
  * narrows it to a non-null String.
  */
-@nba(propertyName = "type")
+@JsonPolymorphic(propertyName = "type")
 sealed class CoachDto(
     open val roundedEnds: RoundedEnds,
     open val coachNumber: String?,
@@ -36,7 +36,7 @@ sealed class CoachDto(
      * Bookable coach, which can come with multiple decks and their places.
      */
     @JsonClass(generateAdapter = true)
-    @oba("BOOKABLE")
+    @TypeLabel("BOOKABLE")
     data class BookableCoach(
         override val coachNumber: String,
         override val roundedEnds: RoundedEnds,
@@ -86,7 +86,7 @@ sealed class CoachDto(
      * and it provides no service attributes.
      */
     @JsonClass(generateAdapter = true)
-    @oba("NON_BOOKABLE")
+    @TypeLabel("NON_BOOKABLE")
     data class NonBookableCoach(
         override val coachNumber: String?,
         override val roundedEnds: RoundedEnds,

@@ -6,8 +6,8 @@ import ch.sbb.mobile.android.vnext.common.model.PriceBigDecimal
 import ch.sbb.mobile.android.vnext.common.model.ticketing.offercontainer.PriceModel
 
 import com.squareup.moshi.JsonClass
-import com.cyletec.JsonPolymorphic as nba
-import com.cyletec.TypeLabel as oba
+import com.cyletec.JsonPolymorphic
+import com.cyletec.TypeLabel
 import com.cyletec.MoneyFormatter
 
 import kotlinx.parcelize.Parcelize
@@ -16,13 +16,13 @@ import kotlinx.parcelize.Parcelize
  * The labels on the subtypes below are tied to the priceType property named here, so they must
  * stay distinct.
  */
-@nba(propertyName = "priceType")
+@JsonPolymorphic(propertyName = "priceType")
 sealed class PriceDto(
         open val amount: PriceBigDecimal,
         open val currency: String
 ) : Parcelable {
     @JsonClass(generateAdapter = true)
-    @oba("PRICE_AMOUNT")
+    @TypeLabel("PRICE_AMOUNT")
     @Parcelize
     data class PriceAmountDto(
             override val amount: PriceBigDecimal,
@@ -35,7 +35,7 @@ sealed class PriceDto(
     }
 
     @JsonClass(generateAdapter = true)
-    @oba("CUSTOM_TEXT")
+    @TypeLabel("CUSTOM_TEXT")
     @Parcelize
     data class CustomTextDto(
             val customText: String,

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * Non-null in ReservationItemSubtitleDto, so a missing displayMode fails decoding.
  */
-@mba
+@SerializableEnum
 enum class ReservationSubtitleDisplayMode {
   SHOW_ALWAYS, SHOW_IF_SELECTED
 }

@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * No constant rounds both ends; NONE, TOP and BOTTOM exclude each other.
  */
-@mba
+@SerializableEnum
 enum class RoundedEnds {
   NONE,
   TOP,

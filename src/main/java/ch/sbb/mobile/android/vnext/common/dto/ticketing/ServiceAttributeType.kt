@@ -1,11 +1,11 @@
 package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * The unused suppression silences warnings for constants that no code here refers to by name.
  */
-@mba
+@SerializableEnum
 @Suppress("unused")
 enum class ServiceAttributeType {
     BIKE_TRANSPORT,

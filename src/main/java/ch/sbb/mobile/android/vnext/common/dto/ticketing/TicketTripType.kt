@@ -2,12 +2,12 @@ package ch.sbb.mobile.android.vnext.common.dto.ticketing
 
 import com.cyletec.StringResourceIds3
 import com.cyletec.TicketTripTypeUi
-import com.cyletec.SerializableEnum as mba
+import com.cyletec.SerializableEnum
 
 /**
  * The direction of a ticket trip, either outward or outward and return
  */
-@mba
+@SerializableEnum
 public enum class TicketTripType constructor(
     /**
      * The arrow label, either `->` or `<->`
