@@ -3,7 +3,7 @@ import com.cyletec.DisplayUtils as DisplayUnits
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import com.shawnlin.numberpicker.NumberPicker.Formatter as DateLabelFormatter
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.ViewModel as ClosableViewModel
+import androidx.lifecycle.ViewModel
 import android.content.IntentSender
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
@@ -225,7 +225,7 @@ class CallbackDispatcher2Library(
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot? {
         when (this.kind) {
             8 -> {
-                val closableViewModel = this.target as ClosableViewModel
+                val closableViewModel = this.target as ViewModel
                 val iner = insets.impl.insetsOf(647)
                 val statusBar = iner.top
                 val statusBarSpacer = closableViewModel.statusBarSpacer

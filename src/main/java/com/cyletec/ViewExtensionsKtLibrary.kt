@@ -4,7 +4,6 @@ package com.cyletec
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
-import androidx.lifecycle.ViewModel as ClosableViewModel
 
 import android.view.View
 import android.view.ViewGroup
