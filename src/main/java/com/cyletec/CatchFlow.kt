@@ -1,13 +1,13 @@
 package com.cyletec
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.coroutineContext
 
 internal class CatchFlow<T>(
-    private val upstream: SuspendingConsumer<T>,
+    private val upstream: Flow<T>,
     private val action: suspend FlowCollector<T>.(Throwable?) -> Unit,
-) : SuspendingConsumer<T> {
+) : Flow<T> {
 
     override suspend fun collect(value: FlowCollector<T>) {
         try {

@@ -1,8 +1,8 @@
 package com.cyletec
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectLocationState(
-  source: SuspendingConsumer<Any?>,
+  source: Flow<Any?>,
   emitter: StateEmitter) {
   // Each call gets its own holder starting at Unit, so state is not shared between collections.
   val locationStateHolder = BundleUtils.newHolder(Unit)
@@ -10,7 +10,7 @@ internal suspend fun collectLocationState(
 }
 
 internal suspend fun collectForwarded(
-  source: SuspendingConsumer<Any?>,
+  source: Flow<Any?>,
   target: RenewalDataHolder) {
   val downstream = ForwardingCollector(target, 2)
   source.collect(downstream)

@@ -4,7 +4,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 import kotlin.Pair as CheckboxEntry
 
 class DataStoreOwner<T, K>(
@@ -28,7 +28,7 @@ class DataStoreOwner<T, K>(
             )
         }
 
-    override val data: SuspendingConsumer<T> = DataState(SearchUpdateBlock<T, K>(this, null, 17), 7)
+    override val data: Flow<T> = DataState(SearchUpdateBlock<T, K>(this, null, 17), 7)
 
     fun getStore(): DataSourceApi<T> {
         val storeLazy = this.storeLazy

@@ -10,7 +10,7 @@ package com.cyletec
  */
 import kotlinx.coroutines.channels.BufferOverflow as OverflowStrategy2
 import kotlinx.coroutines.CoroutineStart as StartMode
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.AbortFlowException as FlowAbortException
 
 import android.icu.text.DecimalFormatSymbols
@@ -53,14 +53,14 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    suspend fun emitAndCollect(flow: SuspendingConsumer<*>, action: SuspendBlock) {
+    suspend fun emitAndCollect(flow: Flow<*>, action: SuspendBlock) {
         val latestFlow = MapLatestConsumer(LatestActionBlock(action, null, 2), flow, EmptyCoroutineContext, -2, OverflowStrategy2.SUSPEND)
         // A size of 0 passes the size check in buffered.
         buffered(latestFlow, 0)!!.collect(NoOpCollector)
     }
 
     @JvmStatic
-    fun <T> callbackFlow(block: FlowCombiner): SuspendingConsumer<T> {
+    fun <T> callbackFlow(block: FlowCombiner): Flow<T> {
         return StateFlowWrapper(
             FlowBuilderBlock(CombinerFactory(11), block, null),
             5
@@ -68,7 +68,7 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    suspend fun <T> SuspendingConsumer<T>.first(): Any? {
+    suspend fun <T> Flow<T>.first(): Any? {
         val result = ValueRef()
         // A null element is a legal value, so FlowSymbols.none, not null, marks that nothing was
         // received.
@@ -113,7 +113,7 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    suspend fun <T> SuspendingConsumer<T>.firstOrNull(): Any? {
+    suspend fun <T> Flow<T>.firstOrNull(): Any? {
         // No sentinel is set here, so when nothing is collected, whatever element initially holds
         // is returned.
         val result = ValueRef()
@@ -151,7 +151,7 @@ object FlowHelperLibrary {
     val codeG = byteArrayOf(48, 48, 50, 0) // 2
 
     @JvmStatic
-    fun <T> buffered(flow: SuspendingConsumer<T>, bufferSize: Int): SuspendingConsumer<T>? {
+    fun <T> buffered(flow: Flow<T>, bufferSize: Int): Flow<T>? {
         var capacity = bufferSize
         var onBufferOverflow = OverflowStrategy2.SUSPEND
         // -2 stands for the default buffer, -1 for a conflated one
@@ -293,11 +293,11 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    fun <T> SuspendingConsumer<T>.stateIn(scope: CoroutineScope, started: SharingMode, replay: Int): FlowHolder<T> {
+    fun <T> Flow<T>.stateIn(scope: CoroutineScope, started: SharingMode, replay: Int): FlowHolder<T> {
         val config = SharingConfigs.configure(this, replay)
         val sharedFlow = SharedFlowFactory.create(replay, config.extraBufferCapacity, config.onBufferOverflow as OverflowStrategy2)
         val context = config.context as LaunchContext
-        val upstream = config.upstream as SuspendingConsumer<*>
+        val upstream = config.upstream as Flow<*>
         val block = StateHolder8(
             started,
             upstream,
@@ -430,11 +430,11 @@ object FlowHelperLibrary {
     }
     @JvmStatic
     fun <T1, T2, T3, T4, T5> combineFive(
-        flow1: SuspendingConsumer<T1>,
-        flow2: SuspendingConsumer<T2>,
-        flow3: SuspendingConsumer<T3>,
-        flow4: SuspendingConsumer<T4>,
-        flow5: SuspendingConsumer<T5>,
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
+        flow4: Flow<T4>,
+        flow5: Flow<T5>,
         transform: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
     ): CombinedFlow {
         val flows = arrayOf(
@@ -453,9 +453,9 @@ object FlowHelperLibrary {
 
     @JvmStatic
     fun <T1, T2, T3> combineThree(
-        flow1: SuspendingConsumer<T1>,
-        flow2: SuspendingConsumer<T2>,
-        flow3: SuspendingConsumer<T3>,
+        flow1: Flow<T1>,
+        flow2: Flow<T2>,
+        flow3: Flow<T3>,
         transform: FourArgFunction
     ): CombinedFlow {
         val flows = arrayOf(
@@ -471,7 +471,7 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    fun <T> flowWithDefaultContext(src: SuspendingConsumer<T>): SuspendingConsumer<T> {
+    fun <T> flowWithDefaultContext(src: Flow<T>): Flow<T> {
         return when {
             src !is AttachmentsStateFlow<*> -> {
                 val variant = DispatcherContextDefault.value
@@ -488,7 +488,7 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    suspend fun <T> SuspendingConsumer<T>.collectSafely(collector: ValueCollector): Serializable? {
+    suspend fun <T> Flow<T>.collectSafely(collector: ValueCollector): Serializable? {
         val ownerRef = ValueRef()
         try {
             collect(DelegatingCollector(5, collector, ownerRef))
@@ -522,12 +522,12 @@ object FlowHelperLibrary {
     }
 
     @JvmStatic
-    fun <T> SuspendingConsumer<T>.stateInWithValue(scope: CoroutineScope, started: SharingMode, initialValue: Any?): ReadOnlyStateValue<T> {
+    fun <T> Flow<T>.stateInWithValue(scope: CoroutineScope, started: SharingMode, initialValue: Any?): ReadOnlyStateValue<T> {
         // Replay is fixed at 1, and the state starts from initialValue until upstream emits.
         val config = SharingConfigs.configure(this, 1)
         val stateFlow = StateFlowFactory.create(initialValue)
         val context = config.context as LaunchContext
-        val upstream = config.upstream as SuspendingConsumer<*>
+        val upstream = config.upstream as Flow<*>
         val block = StateHolder8(
             started,
             upstream,

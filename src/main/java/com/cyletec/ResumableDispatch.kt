@@ -1,5 +1,5 @@
 package com.cyletec
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,11 +11,11 @@ class ResumableDispatch(
     private val kind: Int,
     private val target: Any,
     private val argument: Any
-) : SuspendingConsumer<Any?> {
+) : Flow<Any?> {
     override suspend fun collect(value: FlowCollector<Any?>) {
         when (kind) {
             // The ContinuationCollector number is separate from this dispatch kind.
-            18 -> (target as SuspendingConsumer<Any?>).collect(
+            18 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     15,
                     value,

@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.CombinedFlow as NumberPlateLoader
 import com.cyletec.ReadOnlyFlag as StatusHolder
-import kotlinx.coroutines.flow.Flow as SuspendingConsumer
+import kotlinx.coroutines.flow.Flow
 
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import ch.sbb.mobile.android.vnext.featureeasyride.views.EasyRideSliderBoxView
@@ -25,13 +25,13 @@ class ResumableDispatchLibrary(
     private val kind: Int,
     private val target: Any,
     private val argument: Any
-) : SuspendingConsumer<Any?> {
+) : Flow<Any?> {
     override suspend fun collect(value: FlowCollector<Any?>) {
         when (kind) {
             // Kinds 4, 5 and 19 build a QuadArray from the source array, while kinds 9 to 11 reuse
             // QuadArray.DEFAULT.
             4 -> {
-                val get = target as Array<SuspendingConsumer<Any?>>
+                val get = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray(get, 5),
@@ -41,7 +41,7 @@ class ResumableDispatchLibrary(
             }
 
             5 -> {
-                val get = target as Array<SuspendingConsumer<Any?>>
+                val get = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray(get, 6),
@@ -53,7 +53,7 @@ class ResumableDispatchLibrary(
             6 -> {
                 // catchFailure yields the failure or null. A failure goes to handleError and is
                 // not rethrown here.
-                val b = FlowHelper.catchFailure(target as SuspendingConsumer<Any?>, value) as Throwable?
+                val b = FlowHelper.catchFailure(target as Flow<Any?>, value) as Throwable?
                 if (b != null) {
                     (argument as Function22Wrapper).handleError(value, b)
                 }
@@ -94,7 +94,7 @@ class ResumableDispatchLibrary(
             }
 
             9 -> {
-                val get2 = target as Array<SuspendingConsumer<Any?>>
+                val get2 = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
@@ -104,7 +104,7 @@ class ResumableDispatchLibrary(
             }
 
             10 -> {
-                val get3 = target as Array<SuspendingConsumer<Any?>>
+                val get3 = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
@@ -114,7 +114,7 @@ class ResumableDispatchLibrary(
             }
 
             11 -> {
-                val get4 = target as Array<SuspendingConsumer<Any?>>
+                val get4 = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray.DEFAULT,
@@ -130,7 +130,7 @@ class ResumableDispatchLibrary(
                 )
             )
 
-            1 -> (target as SuspendingConsumer<Any?>).collect(
+            1 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     1,
                     value,
@@ -138,7 +138,7 @@ class ResumableDispatchLibrary(
                 )
             )
 
-            2 -> (target as SuspendingConsumer<Any?>).collect(
+            2 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     2,
                     value,
@@ -146,7 +146,7 @@ class ResumableDispatchLibrary(
                 )
             )
 
-            3 -> (target as SuspendingConsumer<Any?>).collect(
+            3 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     4,
                     value,
@@ -154,7 +154,7 @@ class ResumableDispatchLibrary(
                 )
             )
 
-            12 -> (target as SuspendingConsumer<Any?>).collect(
+            12 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     9,
                     value,
@@ -178,7 +178,7 @@ class ResumableDispatchLibrary(
                 )
             )
 
-            15 -> (target as SuspendingConsumer<Any?>).collect(
+            15 -> (target as Flow<Any?>).collect(
                 ContinuationCollector(
                     12,
                     value,
@@ -202,7 +202,7 @@ class ResumableDispatchLibrary(
             )
 
             19 -> {
-                val get5 = target as Array<SuspendingConsumer<Any?>>
+                val get5 = target as Array<Flow<Any?>>
                 FlowCombine.combine(
                     value,
                     QuadArray(get5, 14),
