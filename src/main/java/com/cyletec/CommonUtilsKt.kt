@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.datastore.core.CorruptionException as MutationException
+import androidx.datastore.core.CorruptionException
 
 import android.view.View
 import com.google.android.gms.tasks.Task
@@ -17,15 +17,15 @@ fun verticalPadding(vertical: Float = 0.0f): EdgePadding =
     EdgePadding(0.0f, vertical, 0.0f, vertical)
 
 /**
- * Runs [block] for this file. An [IOException] other than [MutationException] is rethrown
+ * Runs [block] for this file. An [IOException] other than [CorruptionException] is rethrown
  * as the exception built for this file.
  */
 suspend fun <T> File.runFileOperation(block: suspend () -> T): T = try {
-    // An IOException that is a MutationException passes through unchanged; any other IOException
+    // An IOException that is a CorruptionException passes through unchanged; any other IOException
     // is replaced by the exception built for this file.
     block()
 } catch (exception: IOException) {
-    if (exception is MutationException) {
+    if (exception is CorruptionException) {
         throw exception
     }
     throw toFileOperationException(exception)

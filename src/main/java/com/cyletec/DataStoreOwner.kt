@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.datastore.core.CorruptionException as MutationException
+import androidx.datastore.core.CorruptionException
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import kotlin.coroutines.coroutineContext
@@ -124,8 +124,8 @@ class DataStoreOwner<T, K>(
                     1,
                 )
             ) as DataStoreState
-        } catch (bm: MutationException) {
-            // On MutationException the value comes from errorHandler.recover. The continuation
+        } catch (bm: CorruptionException) {
+            // On CorruptionException the value comes from errorHandler.recover. The continuation
             // then fills in the version.
             val m = IntHolder2<K>()
             m.value = hs.errorHandler.recover(bm)

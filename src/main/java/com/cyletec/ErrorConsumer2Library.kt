@@ -4,7 +4,7 @@ import com.cyletec.ErrorConsumer2.Companion.requireSettings
 import com.cyletec.ErrorConsumer2.Companion.settings
 import com.cyletec.ErrorConsumer2.Companion.swissPassLoginClient
 import ch.sbb.spc.ErrorResponse as AuthError
-import androidx.datastore.core.CorruptionException as MutationException
+import androidx.datastore.core.CorruptionException
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -293,7 +293,7 @@ class ErrorConsumer2Library(
     override fun getEmptyConfig(): Any = emptyConfig
 
     /**
-     * Any read or parse failure is rethrown as MutationException with the cause attached.
+     * Any read or parse failure is rethrown as CorruptionException with the cause attached.
      */
     override fun parseSessionConfig(stream: InputStream): Any? {
         return try {
@@ -301,7 +301,7 @@ class ErrorConsumer2Library(
             val raw = String(content, kotlin.text.Charsets.UTF_8)
             Json.decodeFromString(SessionConfig.serializer(), raw)
         } catch (e: Exception) {
-            throw MutationException("Cannot parse session configs", e)
+            throw CorruptionException("Cannot parse session configs", e)
         }
     }
 
