@@ -1,6 +1,6 @@
 package com.cyletec
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ch.sbb.mobile.android.vnext.common.dto.TimetableChangeInfoboxDto
 import ch.sbb.mobile.android.vnext.provider.TouchTimetableProvider
@@ -86,7 +86,7 @@ class CoroutineDispatchLambdaLibrary(
                 if (ticket != null && !ticket.validUntil.isAfter(LocalDateTime.now())) {
                     // Hosted in a dialog, the dialog is dismissed; otherwise the host back stack
                     // is popped.
-                    if (it.parentFragment is BaseDialogFragment) {
+                    if (it.parentFragment is BottomSheetDialogFragment) {
                         FragmentNavigation.dismissParentDialog(it)
                     } else {
                         it.popHostBackStack()

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyletec.DataLoadCallback
 import com.cyletec.DispatchRunnable8
 import com.cyletec.EventPayload
@@ -32,7 +32,7 @@ import com.lansano.otpublishers.headless.UI.Helper.j
  * into consent events or navigation. v tracks the screen on top so that closing can step back to
  * the right one.
  */
-class d : BaseDialogFragment() {
+class d : BottomSheetDialogFragment() {
 
     @JvmField
     var n: BottomSheetBehavior<*>? = null

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyletec.SheetDialog
 import com.cyletec.StringExtensions
 import com.cyletec.ThemedContextWrapper
@@ -24,7 +24,7 @@ import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 /**
  * Side sheet showing a QR code built from o, titled with p_2 and styled from the shared t.
  */
-class e : BaseDialogFragment() {
+class e : BottomSheetDialogFragment() {
 
     companion object {
 

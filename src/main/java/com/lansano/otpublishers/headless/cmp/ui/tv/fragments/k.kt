@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyletec.LogHelper
 import com.cyletec.ThemeContextWrapper
 import androidx.core.view.ViewCompat
-class k : BaseDialogFragment(), View.OnKeyListener,
+class k : BottomSheetDialogFragment(), View.OnKeyListener,
     View.OnFocusChangeListener {
     lateinit var filterTitle: TextView
     lateinit var purposeHeader: TextView

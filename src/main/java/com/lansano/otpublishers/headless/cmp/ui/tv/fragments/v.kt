@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyletec.ErrorLogger
 import com.cyletec.ThemedContextWrapper
 import com.lansano.otpublishers.headless.Internal.Helper.g
@@ -43,7 +43,7 @@ import androidx.core.view.ViewCompat
  * purpose filters; Apply sends both to p_2 and closes the dialog.
  */
 @SuppressLint("NotifyDataSetChanged")
-class v : BaseDialogFragment(), View.OnKeyListener, View.OnFocusChangeListener {
+class v : BottomSheetDialogFragment(), View.OnKeyListener, View.OnFocusChangeListener {
     lateinit var filterTitle: TextView
     lateinit var typeHeader: TextView
     lateinit var iabVendorText: TextView
