@@ -1,6 +1,6 @@
 package com.cyletec
 import androidx.compose.ui.Modifier as UiModifier
-import kotlinx.coroutines.Job as ExceptionFuture
+import kotlinx.coroutines.Job
 import com.cyletec.CoroutineBuilders as CoroutineLauncher
 
 import androidx.compose.runtime.Composable
@@ -178,7 +178,7 @@ fun isSettled(event: PointerTracker2, requireAll: Boolean): Boolean = event.poin
 
 fun launchUndispatched(scope: ql, options: FlowHolder,
     block: Function2<Any?, Any?, Any?>
-): ExceptionFuture = CoroutineLauncher.startCoroutineDefault(
+): Job = CoroutineLauncher.startCoroutineDefault(
     scope, null, xl1.UNDISPATCHED, SuspendActionLambda(options, block, null, 1), 1
 )
 

@@ -11,7 +11,6 @@ import com.cyletec.FragmentUtils as DialogNavigation
 import com.cyletec.AppError as UserFacingException
 import com.cyletec.TicketOffersFragment2 as PurchaseFragment
 import com.cyletec.PurchaseProcess2 as TicketPurchaseErrors
-import kotlinx.coroutines.Job as PurchaseNavigator
 import com.cyletec.DuplicateTicketsErrorDialog as DuplicateTicketsDialog
 import com.cyletec.LocationPickerFragment as SearchFragment
 import com.cyletec.FragmentPickDepDestBinding as SearchBinding
