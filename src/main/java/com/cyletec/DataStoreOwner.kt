@@ -5,7 +5,7 @@ import com.cyletec.CoroutineBuilders as CoroutineLauncher
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 
 class DataStoreOwner<T, K>(
     val config: ValueProvider2<T, K>,
@@ -90,7 +90,7 @@ class DataStoreOwner<T, K>(
             if (isState && intValue == a) {
                 return l
             }
-            var by: CheckboxEntry
+            var by: Pair
             if (!k)
                 by = (hs.getStore().fetchRecords(PageLoadCoroutine<T, K>(hs, a, null, 0)))
             else

@@ -1,7 +1,6 @@
 package com.cyletec
 
 import android.content.Context
-import kotlin.Pair as LevelGroup
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto

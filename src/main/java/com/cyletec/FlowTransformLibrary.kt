@@ -1,7 +1,7 @@
 package com.cyletec
 
 import android.content.Context
-import kotlin.Pair as LevelGroup
+import kotlin.Pair
 
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenDto
 import ch.sbb.mobile.android.vnext.common.dto.easyride.TravelTokenResponseDto
@@ -73,12 +73,12 @@ class FlowTransformLibrary(
                     (transform as FlowCollector<Any?>).emit(value)
                 }
             }
-            6 -> collectChanges(value as LevelGroup<*, *>)
+            6 -> collectChanges(value as Pair<*, *>)
         }
     }
 
     // Reports both values together with whether each changed since the last call.
-    suspend fun collectChanges(favoriteStateChanges: LevelGroup<*, *>) {
+    suspend fun collectChanges(favoriteStateChanges: Pair<*, *>) {
         val lastFirst = state as ObjectHolder
         val lastSecond = transform as ObjectHolder
         val first = favoriteStateChanges.first

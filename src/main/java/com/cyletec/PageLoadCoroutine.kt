@@ -1,6 +1,6 @@
 package com.cyletec
 
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -11,7 +11,7 @@ internal suspend fun PageLoadCoroutine(
     repository: DataStoreOwner,
     pageIndex: Int,
     flag: Boolean
-): CheckboxEntry {
+): Pair {
     // Every Throwable except cancellation is turned into an IoState2 here rather than thrown
     // on.
     val result = try {
@@ -27,7 +27,7 @@ internal suspend fun PageLoadCoroutine(
         }
         IoState2(e, code)
     }
-    return CheckboxEntry(result, flag)
+    return Pair(result, flag)
 }
 
 /**

@@ -3,7 +3,7 @@ package com.cyletec
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 
 /**
  * Runs forever, doing one sweep of owner's state each time owner reports pending work and
@@ -60,7 +60,7 @@ class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
 
                 // trackedSlots, slotIndex and slotOwners are reset in one lock hold, so no other
                 // thread sees them half cleared.
-                val drainedSlots: EntryList<CheckboxEntry> = synchronized(owner.stateLock) {
+                val drainedSlots: EntryList<Pair> = synchronized(owner.stateLock) {
                     if (owner.trackedSlots.isNotEmpty()) {
                         val arr = SlotCollections.toEntryList(owner.trackedSlots)
                         owner.trackedSlots.clear()
@@ -70,13 +70,13 @@ class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
 
                         owner.slotOwners.clear()
 
-                        val snapshot = EntryList<CheckboxEntry>(arr.size)
+                        val snapshot = EntryList<Pair>(arr.size)
                         val items = arr.items
                         for (i in 0 until arr.size) {
                             val slot = items[i] as SlotReference
                             // Callbacks are read here, before slotCallbacks.clear() below.
                             val callback = owner.slotCallbacks.get(slot)
-                            snapshot.add(CheckboxEntry(slot, callback))
+                            snapshot.add(Pair(slot, callback))
                         }
                         owner.slotCallbacks.clear()
                         snapshot
@@ -88,7 +88,7 @@ class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
                 }
 
                 for (i in 0 until drainedSlots.size) {
-                    val entry = drainedSlots.items[i] as CheckboxEntry
+                    val entry = drainedSlots.items[i] as Pair
                     @Suppress("UNUSED_VARIABLE")
                     val slot = entry.first as SlotReference
                     @Suppress("UNUSED_VARIABLE")

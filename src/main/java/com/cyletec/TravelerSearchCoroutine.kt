@@ -3,14 +3,14 @@ package com.cyletec
 import ch.sbb.mobile.android.vnext.common.model.PlaceType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.Pair as CheckboxEntry
+import kotlin.Pair
 
 class TravelerSearchCoroutine(
     private val query: String,
     private val stationsOnly: Boolean,
     private val repository: DatabaseTable,
 ) {
-    suspend operator fun invoke(): CheckboxEntry<List<Any?>, List<Any?>> {
+    suspend operator fun invoke(): Pair<List<Any?>, List<Any?>> {
         val rows = ArrayList<Any?>()
         val queriedRows = ArrayList<Any?>()
         // Ten rows are kept when there is no text query; a text query lowers the cap to four.
@@ -46,7 +46,7 @@ class TravelerSearchCoroutine(
         // subList(0, 2). Only the second list is capped.
         val queryLimit = minOf(queriedRows.size, limit)
         val subList = queriedRows.subList(0, queryLimit)
-        return CheckboxEntry(rows, subList)
+        return Pair(rows, subList)
     }
 }
 
