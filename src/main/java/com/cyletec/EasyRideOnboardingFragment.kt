@@ -12,7 +12,7 @@ import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPageItem
 import ch.sbb.mobile.android.vnext.common.onboarding.OnboardingPagerAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
-import androidx.viewbinding.ViewBindings.findChildViewById as lookupChildView
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 class EasyRideOnboardingFragment :
     BaseBindingFragment<FragmentEasyRideOnboardingIntroBinding>(R.layout.fragment_easy_ride_onboarding_intro) {
@@ -57,13 +57,13 @@ class EasyRideOnboardingFragment :
      */
     override fun createBinding(view: View): FragmentEasyRideOnboardingIntroBinding {
         var id = R.id.continueButton
-        val continueButton = lookupChildView(view, id) as MaterialButton?
+        val continueButton = findChildViewById(view, id) as MaterialButton?
         if (continueButton != null) {
             id = R.id.pageIndicator
-            val pageIndicator = lookupChildView(view, id) as TabLayout?
+            val pageIndicator = findChildViewById(view, id) as TabLayout?
             if (pageIndicator != null) {
                 id = R.id.pager
-                val pager = lookupChildView(view, id) as ViewPager2?
+                val pager = findChildViewById(view, id) as ViewPager2?
                 if (pager != null) {
                     return FragmentEasyRideOnboardingIntroBinding(view as LinearLayout, continueButton, pageIndicator, pager)
                 }
