@@ -14,7 +14,6 @@ import com.cyletec.TrackingParam as ri7
 import com.cyletec.TrackingKeys as yi7
 import com.cyletec.TrackingEventData as uv2
 import com.cyletec.Tracker as EventHelper
-import androidx.compose.runtime.MutableState as j36
 
 import android.content.ContentValues
 import android.content.Context
