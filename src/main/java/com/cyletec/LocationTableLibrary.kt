@@ -28,7 +28,7 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
-import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException as k38
+import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException
 
 
 /**
@@ -248,7 +248,7 @@ abstract class LocationTableLibrary {
 
     abstract fun wrapBinder(binder: IBinder): Any?
 
-    @Throws(k38::class)
+    @Throws(RemoteCreatorException::class)
     fun getRemoteCreator(context: Context): Any? {
         // The creator is built on the first call and cached in `delegate`. Later calls skip the
         // package lookup.
@@ -263,17 +263,17 @@ abstract class LocationTableLibrary {
             } catch (e: PackageManager.NameNotFoundException) {
             }
             if (remoteContext == null) {
-                throw k38("Could not get remote context.")
+                throw RemoteCreatorException("Could not get remote context.")
             }
             val classLoader = remoteContext.classLoader
             try {
                 delegate = wrapBinder(classLoader.loadClass(value as String?).newInstance() as IBinder)
             } catch (e: ClassNotFoundException) {
-                throw k38("Could not load creator class.", e)
+                throw RemoteCreatorException("Could not load creator class.", e)
             } catch (e: InstantiationException) {
-                throw k38("Could not instantiate creator.", e)
+                throw RemoteCreatorException("Could not instantiate creator.", e)
             } catch (e: IllegalAccessException) {
-                throw k38("Could not access creator.", e)
+                throw RemoteCreatorException("Could not access creator.", e)
             }
         }
         return delegate
