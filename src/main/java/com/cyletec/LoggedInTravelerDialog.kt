@@ -1,6 +1,6 @@
 package com.cyletec
 import com.cyletec.ErrorReporter2 as Fail
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 
 import com.cyletec.LifecycleCollector as LifecycleFlows
 import com.cyletec.SynchronizedLazy as LazyHolder
@@ -28,7 +28,7 @@ class LoggedInTravelerDialog : BaseBottomSheetDialogFragment<DialogLoggedInTrave
     init {
         val factoryProducer = LoggedInTravelerLambda(this, 1)
         val ownerProducer = ProducerLambda(this, 6)
-        val storeOwner = lazy(LazyMode.NONE, ProducerLambda(ownerProducer, 7))
+        val storeOwner = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(ownerProducer, 7))
         val viewModelClass = ReflectionAccess.factory.getOrCreateKotlinClass(LoggedInTravelerViewModel::class.java)
         val storeProducer = StoreLambda(storeOwner, 12)
         val extrasProducer = StoreLambda(storeOwner, 13)

@@ -1,6 +1,6 @@
 package com.cyletec
 import com.cyletec.PaymentMethodAddFragment as PaymentMethodAddFragment2
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 import com.cyletec.Logger5 as Logger
 
 import android.content.Context
@@ -38,7 +38,7 @@ class TypedWrapperLibrary(@JvmField var value: Any?, @JvmField val type: Int) : 
     constructor(prefs: SharedPreferences) : this(prefs, 1)
 
     constructor(view: View) : this(view, 16) {
-        lazy(LazyMode.NONE, DeferredAction(this, 12))
+        lazy(LazyThreadSafetyMode.NONE, DeferredAction(this, 12))
     }
 
     constructor(holder: PlayServicesHolder, tag: String?) : this(holder, 8)
