@@ -23,7 +23,6 @@ import com.cyletec.TouchfahrplanFragment as TimetableFragment
 import com.cyletec.SectionDividerDecoration as SectionDecoration
 import com.cyletec.ParkAndRailOfferFragment as ParkAndRailPaymentFragment
 import com.cyletec.PaymentDialogs as ReservationPurchaseErrors
-import com.google.firebase.crashlytics.FirebaseCrashlytics as PurchaseLog
 import androidx.recyclerview.widget.DiffUtil
 import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
