@@ -28,7 +28,7 @@ import ch.sbb.mobile.android.vnext.common.OutcomeResult as Resource
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Success as ResourceSuccess
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Error as ResourceError
 import ch.sbb.mobile.android.vnext.common.OutcomeResult.Loading as ResourceLoading
-import kotlin.jvm.internal.Ref.BooleanRef as kz7
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +132,7 @@ object StopListCollectorLibrary {
                 }
                 3 -> {
                     val block = StopListCollector(
-                        first as SearchResultsAdapter, second as SearchBinding, third as kz7,
+                        first as SearchResultsAdapter, second as SearchBinding, third as BooleanRef,
                         fourth as SearchFragment, completion, 3
                     )
                     block.arg = value
@@ -148,7 +148,7 @@ object StopListCollectorLibrary {
                 }
                 6 -> {
                     val block = StopListCollector(
-                        first as BigDecimal, second as QuickBuyFragment, third as kz7, fourth as QuickBuyBinding,
+                        first as BigDecimal, second as QuickBuyFragment, third as BooleanRef, fourth as QuickBuyBinding,
                         completion, 6
                     )
                     block.arg = value
@@ -272,7 +272,7 @@ object StopListCollectorLibrary {
                     binding.pickLocationLayout.recyclerView.invalidateItemDecorations()
                     // New results always start scrolled to the top.
                     binding.pickLocationLayout.recyclerView.scrollToPosition(0)
-                    val announcementSkipped = third as kz7
+                    val announcementSkipped = third as BooleanRef
                     // When the flag is set, the announcement for this emission is skipped. The flag is
                     // cleared below, so only that one emission goes unannounced.
                     if (!announcementSkipped.element) {
@@ -369,7 +369,7 @@ object StopListCollectorLibrary {
                         fragment.getQuickBuyViewModel().isCoveredByBalance(totalPriceWithoutPaymentFee)
                     // Falls back to the CHF label string when no wallet is loaded.
                     val currency = walletBalance?.currency ?: fragment.getString(R.string.label_chf)
-                    (third as kz7).element = isCoveredByExistingBalance
+                    (third as BooleanRef).element = isCoveredByExistingBalance
                     // The button is enabled only when a wallet is loaded. A
                     // loading or unavailable wallet always disables it.
                     val buttons = binding.buttons
