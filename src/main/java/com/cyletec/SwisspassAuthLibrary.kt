@@ -2,7 +2,7 @@ package com.cyletec
 
 import com.cyletec.BiasAlignment as ValueHolder
 import ch.sbb.spc.OAuthManager as AuthRepository
-import com.google.zxing.datamatrix.encoder.SymbolInfo as BufferHolder
+import com.google.zxing.datamatrix.encoder.SymbolInfo
 import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
@@ -131,7 +131,7 @@ public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvalua
                 // The one extra codeword is the length header that index 0 of sbResult holds.
                 val need: Int = icInput.length + dataCount + 1
                 writer.updateSymbolInfo(need)
-                val mustPad: Boolean = (writer.symbolInfo as BufferHolder).dataCapacity - need > 0
+                val mustPad: Boolean = (writer.symbolInfo as SymbolInfo).dataCapacity - need > 0
                 // The header is filled in only when more input follows or the symbol would have
                 // spare room. Otherwise it stays 0.
                 if (writer.hasMoreCharacters() || mustPad) {
@@ -203,11 +203,11 @@ public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvalua
                     // unlatch.
                     if (len == 1) {
                         writer.updateSymbolInfo(icInput.length)
-                        var availableSize: Int = (writer.symbolInfo as BufferHolder).dataCapacity - icInput.length
+                        var availableSize: Int = (writer.symbolInfo as SymbolInfo).dataCapacity - icInput.length
                         val remaining: Int = message.length - writer.skipAtEnd - writer.pos
                         if (remaining > availableSize) {
                             writer.updateSymbolInfo(icInput.length + 1)
-                            availableSize = (writer.symbolInfo as BufferHolder).dataCapacity - icInput.length
+                            availableSize = (writer.symbolInfo as SymbolInfo).dataCapacity - icInput.length
                         }
                         if (remaining <= availableSize && availableSize <= 2) {
                             return
@@ -225,7 +225,7 @@ public class SwisspassAuthLibrary(@JvmField public val kind: Int) : ResultEvalua
                     var endOfSymbolReached: Boolean = !writer.hasMoreCharacters() && restChars <= 2
                     if (restChars <= 2) {
                         writer.updateSymbolInfo(icInput.length + restChars)
-                        if ((writer.symbolInfo as BufferHolder).dataCapacity - icInput.length >= 3) {
+                        if ((writer.symbolInfo as SymbolInfo).dataCapacity - icInput.length >= 3) {
                             writer.updateSymbolInfo(icInput.length + encoded.length)
                             endOfSymbolReached = false
                         }
