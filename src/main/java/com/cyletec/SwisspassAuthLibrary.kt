@@ -7,7 +7,6 @@ import com.cyletec.TicketUtils as BitUtils
 import core.DiscoveryResult as AuthEnvelope
 import core.SpcRequest.RequestType as RequestKind
 import core.LanguageUtils as LocaleProvider
-import androidx.core.content.ContextCompat as PermissionUtil
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
