@@ -1,7 +1,7 @@
 package com.cyletec
 import com.cyletec.DurationRefreshListener as DepDestListener
 import ch.sbb.mobile.android.vnext.R.layout as MainLayoutRes
-import androidx.viewbinding.ViewBinding as ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
 import androidx.core.os.BundleCompat as BundleParcelables
 
@@ -52,7 +52,7 @@ class TimetableInternationalConnectionOverviewFragment :
 
     private val navigator by lazy { ConnectionDetailOverviewToDetailNavigator(this) }
 
-    override fun createBinding(view: View): ViewBindingHolder {
+    override fun createBinding(view: View): ViewBinding {
         return FragmentTimetableInternationalConnectionOverviewBinding.bind(view)
     }
 
