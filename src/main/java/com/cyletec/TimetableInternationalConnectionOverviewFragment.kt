@@ -3,7 +3,7 @@ import com.cyletec.DurationRefreshListener as DepDestListener
 import ch.sbb.mobile.android.vnext.R.layout as MainLayoutRes
 import androidx.viewbinding.ViewBinding
 import ch.sbb.mobile.android.vnext.common.dto.ticketing.TicketTripType
-import androidx.core.os.BundleCompat as BundleParcelables
+import androidx.core.os.BundleCompat
 
 import android.os.Build
 import android.os.Bundle
@@ -70,7 +70,7 @@ class TimetableInternationalConnectionOverviewFragment :
         if (savedInstanceState == null) {
             val arguments = requireArguments()
             val input = requireNotNull(
-                BundleParcelables.getParcelable(arguments, "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
+                BundleCompat.getParcelable(arguments, "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
             )
             viewModel.searchTime = readSearchTimeParameter("ARG_TIMETABLE_TYPE", arguments, "ARG_DATETIME")
             val mergedInput = viewModel.input.mergedWith(input)
@@ -114,7 +114,7 @@ class TimetableInternationalConnectionOverviewFragment :
             // The header shows the input from the arguments, not the merged input held by the view
             // model.
             val input = requireNotNull(
-                BundleParcelables.getParcelable(requireArguments(), "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
+                BundleCompat.getParcelable(requireArguments(), "ARG_INPUT_FOR_CONNECTION", InputForConnection::class.java)
             )
             header.setDepartureDestination(input)
             header.listener = DepDestHeaderListener(this@TimetableInternationalConnectionOverviewFragment)
