@@ -1,5 +1,5 @@
 package com.cyletec
-import androidx.lifecycle.LifecycleOwner as s85
+import androidx.lifecycle.LifecycleOwner
 
 import android.content.SharedPreferences
 import android.view.View
@@ -106,7 +106,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> return TravelerSyncCoroutine(
                 argA as za3,
                 argB as za3,
-                argC as s85,
+                argC as LifecycleOwner,
                 argD as ws3,
                 argE as pz7,
                 argF as pz7,
@@ -117,7 +117,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 argA as ta1,
                 argB as za3,
                 argC as za3,
-                argD as s85,
+                argD as LifecycleOwner,
                 argE as b85,
                 argF as eg,
                 completion,
@@ -146,7 +146,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val coroutine = TravelerSyncCoroutine(
                     argB as pz7,
                     argC as vx7,
-                    argD as s85,
+                    argD as LifecycleOwner,
                     argE as qua,
                     argF as View,
                     completion,
@@ -380,7 +380,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val combineBlock = v75(3, null, 0)
                         val flowWithLifecycle = oqf.a(
                             dn2(first, second, combineBlock, 1),
-                            (argC as s85).lifecycle,
+                            (argC as LifecycleOwner).lifecycle,
                             b85.STARTED
                         )
                         val collector = jg(argD as ws3, argE as pz7, argF as pz7, 6)
@@ -413,7 +413,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 argC as za3,
                                 o60(4, null, 7)
                             ),
-                            (argD as s85).lifecycle,
+                            (argD as LifecycleOwner).lifecycle,
                             argE as b85
                         )
                         val collector = l8(argF as eg, 8)
@@ -634,7 +634,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             else -> {
                 val lifecycleObserver = argE as qua
-                val owner = argD as s85
+                val owner = argD as LifecycleOwner
                 val suspended = COROUTINE_SUSPENDED
                 var job: yl4? = null
                 when (label) {
