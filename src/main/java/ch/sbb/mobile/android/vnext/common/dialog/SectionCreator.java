@@ -10,7 +10,7 @@ public final class SectionCreator implements Parcelable.Creator<SectionedTextDia
   public SectionedTextDialog.Section createFromParcel(final Parcel parcel) {
     // Two strings, then an int flag; the ExternalLink is read only when the flag is nonzero,
     // otherwise it is null.
-    return new SectionedTextDialog.Section(parcel.readString(), parcel.readString(), (ExternalLink)(parcel.readInt() == 0 ? null : ExternalLink.CREATOR.createFromParcel(parcel)));
+    return new SectionedTextDialog.Section(parcel.readString(), parcel.readString(), (parcel.readInt() == 0 ? null : ExternalLink.CREATOR.createFromParcel(parcel)));
   }
 
   @Override

@@ -66,7 +66,7 @@ public class FeatureInfoListDtoJsonAdapter(
       // The key was absent, so featuresValue is still null and the empty list is used.
       @Suppress("UNCHECKED_CAST")
       FeatureInfoListDto(
-          featuresValue as List<FeatureInfoDto>? ?: emptyList()
+          featuresValue ?: emptyList()
       )
     }
   }

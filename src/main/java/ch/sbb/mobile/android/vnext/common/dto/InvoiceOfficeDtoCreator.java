@@ -20,7 +20,7 @@ public final class InvoiceOfficeDtoCreator implements Parcelable.Creator<Invoice
     // valueOf throws if the name is null or unknown; the standard payment method after it is
     // optional behind an int flag.
     final InvoiceOfficeDto.PaymentType paymentMethods = InvoiceOfficeDto.PaymentType.valueOf(parcel.readString());
-    final PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethods = (PaymentMethodDto.StandardPaymentMethodDto)(parcel.readInt() == 0 ? null : PaymentMethodDto.StandardPaymentMethodDto.CREATOR.createFromParcel(parcel));
+    final PaymentMethodDto.StandardPaymentMethodDto standardPaymentMethods = (parcel.readInt() == 0 ? null : PaymentMethodDto.StandardPaymentMethodDto.CREATOR.createFromParcel(parcel));
     return new InvoiceOfficeDto(invoiceOfficeId, invoiceOfficeName, costCenters, paymentMethods, standardPaymentMethods);
   }
 

@@ -10,7 +10,7 @@ public final class LocationCouponRequestDtoCreator implements Parcelable.Creator
   public CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto createFromParcel(final Parcel parcel) {
     // Read order: two strings, an int flag, then a B2BDataDto only when the flag is nonzero, then
     // a final string; arguments read left to right.
-    return new CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto(parcel.readString(), parcel.readString(), (B2BDataDto)(parcel.readInt() == 0 ? null : B2BDataDto.CREATOR.createFromParcel(parcel)), parcel.readString());
+    return new CouponRequestDto.PurchaseBasedCouponRequestDto.LocationCouponRequestDto(parcel.readString(), parcel.readString(), (parcel.readInt() == 0 ? null : B2BDataDto.CREATOR.createFromParcel(parcel)), parcel.readString());
   }
 
   @Override

@@ -10,7 +10,7 @@ public final class ProductCouponRequestDtoCreator implements Parcelable.Creator<
   public CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto createFromParcel(final Parcel parcel) {
     // Read order: two strings, an int flag, a B2BDataDto only when it is nonzero, an int, then a
     // string; arguments read left to right.
-    return new CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto(parcel.readString(), parcel.readString(), (B2BDataDto)(parcel.readInt() == 0 ? null : B2BDataDto.CREATOR.createFromParcel(parcel)), parcel.readInt(), parcel.readString());
+    return new CouponRequestDto.PurchaseBasedCouponRequestDto.ProductCouponRequestDto(parcel.readString(), parcel.readString(), (parcel.readInt() == 0 ? null : B2BDataDto.CREATOR.createFromParcel(parcel)), parcel.readInt(), parcel.readString());
   }
 
   @Override

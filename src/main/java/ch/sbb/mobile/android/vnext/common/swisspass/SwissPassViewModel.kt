@@ -122,7 +122,7 @@ class SwissPassViewModel(
                         )
                 } catch (ex: Exception) {
                     // Code 50000 reports no error and leaves the state at Loading(true).
-                    if (ex is CodedException && (ex as CodedException).code == 50000) {
+                    if (ex is CodedException && ex.code == 50000) {
                         return@launch
                     }
                     errorReporter.emit(ex.toUserFacingException())

@@ -206,7 +206,7 @@ public class LegendView(context: Context, attrs: AttributeSet?) :
                 val icon = item.iconResource
                 val actions = item.actions
                 val descriptionText = item.description
-                val container = binding.secondaryView as LinearLayout
+                val container = binding.secondaryView
                 val row = LayoutInflater.from(context).inflate(
                     LayoutIds4.item_legend_icon_accessibility_row_detail,
                     container,

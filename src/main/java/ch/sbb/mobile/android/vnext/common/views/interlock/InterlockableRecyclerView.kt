@@ -39,8 +39,8 @@ constructor(
         }
         // Detach the previous helper's listener and height callbacks so only the new one reacts.
         interlock?.apply {
-            (recyclerView as InterlockableRecyclerView).removeOnScrollListener(listener as OnScrollListener)
-            (this.collapsibleView as RoundExpandableView).apply {
+            (recyclerView as InterlockableRecyclerView).removeOnScrollListener(listener)
+            this.collapsibleView.apply {
                 onHeightChangedListener = null
                 onMaxHeightChangedListener = null
                 onMinHeightChangedListener = null
@@ -135,7 +135,7 @@ constructor(
             // calculate the minimum padding (calculated by the RecyclerView measuredHeight which includes
             // the current padding)
             val minimumPadding = recyclerView.measuredHeight - (lastItemBottom - firstItemTop) -
-                (interlock.collapsibleView as RoundExpandableView).collapsedHeight - interlock.offsetPx
+                interlock.collapsibleView.collapsedHeight - interlock.offsetPx
             paddingBottom = max(paddingBottom, minimumPadding)
         }
 
@@ -148,6 +148,6 @@ constructor(
         val interlock = interlock
         if (interlock == null) return super.getPaddingTop()
 
-        return with(interlock.collapsibleView as RoundExpandableView) { expandedHeight + additionalHeight + interlock.offsetPx }
+        return with(interlock.collapsibleView) { expandedHeight + additionalHeight + interlock.offsetPx }
     }
 }
