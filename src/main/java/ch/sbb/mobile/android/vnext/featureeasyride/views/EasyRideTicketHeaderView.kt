@@ -124,7 +124,7 @@ class EasyRideTicketHeaderView : RoundExpandableView, CollapsibleHeader {
     override fun getItemCount(): Int {
         return if ((views.travelTimeContainer as RoundLinearLayout).isVisible) {
             val spaceHeight = (views.space as Space).layoutParams.height
-            (views.travelTimeContainer as RoundLinearLayout).measuredHeight - spaceHeight
+            views.travelTimeContainer.measuredHeight - spaceHeight
         } else {
             0
         }

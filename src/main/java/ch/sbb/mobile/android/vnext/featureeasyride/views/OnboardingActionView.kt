@@ -103,8 +103,8 @@ class OnboardingActionView(context: Context, attributeSet: AttributeSet?) : Roun
     fun setGranted(granted: Boolean) {
         val hadGranted = (views.granted as TextView).isVisible
         (views.button as MaterialButton).isVisible = !granted
-        (views.granted as TextView).isVisible = granted
-        if (!hadGranted && granted) (views.granted as TextView).performAccessibilityAction(
+        views.granted.isVisible = granted
+        if (!hadGranted && granted) views.granted.performAccessibilityAction(
             AccessibilityNodeInfo.AccessibilityAction.ACTION_ACCESSIBILITY_FOCUS.id,
             null
         )

@@ -93,7 +93,7 @@ class CommuteWidget : BaseAppWidgetProvider(HomeSection.COMMUTE_CONNECTIONS) {
                 // The reconstruction context is read from the clicked item's extras; a blank or
                 // missing one opens nothing.
                 if (!connectionReconstructionContext.isNullOrBlank()) {
-                    val activityIntent = Intent(app as SbbApplication, MainActivity::class.java).apply {
+                    val activityIntent = Intent(app, MainActivity::class.java).apply {
                         action = "ch.sbb.mobile.android.b2c_CONNECTION_DETAIL"
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         putExtra("ch.sbb.mobile.android.b2c_RECONSTRUCTION_CONTEXT", connectionReconstructionContext)

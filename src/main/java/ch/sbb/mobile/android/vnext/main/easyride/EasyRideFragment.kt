@@ -1066,7 +1066,7 @@ class EasyRideFragment : BaseBindingFragment<FragmentEasyrideBinding>(R.layout.f
      * Read through a lazy, so the mode is fixed for this fragment instance after its first access.
      */
     fun isMyRide(): Boolean {
-        return myRideModeLazy.value as Boolean
+        return myRideModeLazy.value
     }
 
     fun onErrorAction(action: EasyRideErrorAction, isSecondaryAction: Boolean) {

@@ -58,7 +58,7 @@ class ConnectionDetailCoachMarksView(
 
         // The continue button and a tap on the dimmed background both close the marks.
         (binding.continueButton as MaterialButton).setOnClickListener { finishCoachMarks() }
-        (binding.background as CoachMarksBackgroundView).setOnClickListener { finishCoachMarks() }
+        binding.background.setOnClickListener { finishCoachMarks() }
     }
 
     /**

@@ -174,7 +174,7 @@ abstract class InternationalCheckoutViewModel(
     // endregion
 
     init {
-        val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT") as Bundle?
+        val bundle = savedState.get<Bundle>("SAVED_STATE_INTERNATIONAL_CHECKOUT")
         logger = FirebaseCrashlytics.getInstance()
         // This must be assigned before purchaseState, whose constructor reads currentProcessId().
         processIdLazy = lazy { Integer.toHexString(hashCode()) }
@@ -215,7 +215,7 @@ abstract class InternationalCheckoutViewModel(
 
         // Without a saved bundle, everything below starts empty and the three flags start false.
         val prebooked = if (bundle != null) {
-            BundleCompat.getParcelable(bundle, KEY_PREBOOKED_DATA, CheckoutPrebooked::class.java) as CheckoutPrebooked?
+            BundleCompat.getParcelable(bundle, KEY_PREBOOKED_DATA, CheckoutPrebooked::class.java)
         } else {
             null
         }
@@ -251,7 +251,7 @@ abstract class InternationalCheckoutViewModel(
         stateCollector = dn2(prebookedState, selectionHelper as Flow<*>, { prebooked: Any?, _: Any? -> prebooked is coa }, 1)
 
         selectedPaymentMethod = if (bundle != null) {
-            BundleCompat.getParcelable(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java) as SelectedPaymentMethod?
+            BundleCompat.getParcelable(bundle, KEY_SELECTED_PAYMENT_METHOD, SelectedPaymentMethod::class.java)
         } else {
             null
         }
@@ -308,7 +308,7 @@ abstract class InternationalCheckoutViewModel(
             val savedPurchaseState = requireNotNull(
                 BundleCompat.getParcelable(bundle, "KEY_PURCHASE_STATE", PurchaseState::class.java),
             )
-            purchaseState.value = savedPurchaseState as n69
+            purchaseState.value = savedPurchaseState
             // The save time is only used for logging.
             val saveTime = Instant.ofEpochMilli(bundle.getLong("KEY_PURCHASE_SAVE_TIME")).toString()
             logger.log(
@@ -409,7 +409,7 @@ abstract class InternationalCheckoutViewModel(
 
     fun getPrice(): PriceModel {
         // This throws if there is no prebooked data yet.
-        val prebooked = requireNotNull((prebookedState.value as doa).data)
+        val prebooked = requireNotNull(prebookedState.value.data)
         return (prebooked as CheckoutPrebooked).price
     }
 
@@ -590,7 +590,7 @@ abstract class InternationalCheckoutViewModel(
 
         val key = PurchaseState.Prebooked::class
         // The result is cast to Prebooked, so calling this in any other state throws.
-        val currentState = purchaseState.requireState(key) as PurchaseState.Prebooked
+        val currentState = purchaseState.requireState(key)
 
         // These settings and the payment method are stored before the checks below, so they stay
         // even when this returns early.

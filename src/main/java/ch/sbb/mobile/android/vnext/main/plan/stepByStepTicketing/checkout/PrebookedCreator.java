@@ -12,7 +12,7 @@ public final class PrebookedCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         // A leading int of 0 means no duplicate tickets, giving null. Any other value means
         // DuplicateTickets data follows.
-        return new BaseCheckoutViewModel.PurchaseState.Prebooked((BaseCheckoutViewModel.DuplicateTickets) (source.readInt() == 0 ? null : BaseCheckoutViewModel.DuplicateTickets.CREATOR.createFromParcel(source)));
+        return new BaseCheckoutViewModel.PurchaseState.Prebooked((source.readInt() == 0 ? null : BaseCheckoutViewModel.DuplicateTickets.CREATOR.createFromParcel(source)));
     }
 
     @Override

@@ -196,7 +196,7 @@ class ParkAndRailOfferViewModel(
             .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
             ?.getParcelableCompat(
                 "KEY_OFFER_STATE", ParkingFacilityDto::class.java
-                        ) as ParkingFacilityDto?
+                        )
     )
 
     val offerFlow = ReadOnlyStateValue(offer)
@@ -206,7 +206,7 @@ class ParkAndRailOfferViewModel(
             .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
             ?.getParcelableCompat(
                 "KEY_PRICING_STATE", ParkingFacilityPricing::class.java
-                ) as ParkingFacilityPricing?
+                )
     )
 
     val pricingFlow = ReadOnlyStateValue(pricing)
@@ -217,7 +217,7 @@ class ParkAndRailOfferViewModel(
                 .get<Bundle>("SAVED_STATE_PARK_AND_RAIL_OFFER")
                 ?.getParcelableCompat(
                     "KEY_NUMBER_PLATE_STATE", NumberPlateModel::class.java
-                ) as NumberPlateModel?
+                )
         )
 
     val numberPlateFlow = ReadOnlyStateValue(numberPlate)
@@ -246,7 +246,7 @@ class ParkAndRailOfferViewModel(
                 ?.getParcelableCompat(
                     "KEY_TIME_RANGE_PRICING_UI_STATE",
                     TimeRangePricingUiState::class.java
-                ) as TimeRangePricingUiState?
+                )
         )
 
     val timeRangePricingFlow = ReadOnlyStateValue(timeRangePricingState)

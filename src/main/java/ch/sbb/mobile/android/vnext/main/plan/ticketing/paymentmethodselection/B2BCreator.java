@@ -16,7 +16,7 @@ public final class B2BCreator implements Parcelable.Creator {
         return new SelectedPaymentMethod.B2B(
             (UserRoleDto)parcel.readParcelable(SelectedPaymentMethod.B2B.class.getClassLoader()),
             parcel.readString(),
-            (SelectedPaymentMethod.B2B.PurchaseData)(parcel.readInt() == 0 ? null : SelectedPaymentMethod.B2B.PurchaseData.CREATOR.createFromParcel(parcel))
+            (parcel.readInt() == 0 ? null : SelectedPaymentMethod.B2B.PurchaseData.CREATOR.createFromParcel(parcel))
         );
     }
 

@@ -65,7 +65,7 @@ class PaymentMethodSelectionViewModel(
     val refreshTrigger: MutableStateFlow<Unit> = MutableStateFlow(Unit)
 
     val selectedPaymentMethod: MutableStateFlow<SelectedPaymentMethod?> = MutableStateFlow(
-        (savedStateHandle.get<Bundle>(SAVED_STATE_PROVIDER_KEY) as Bundle?)?.getParcelableCompat(
+        (savedStateHandle.get<Bundle>(SAVED_STATE_PROVIDER_KEY))?.getParcelableCompat(
             "KEY_SELECTED_PAYMENT_METHOD",
             SelectedPaymentMethod::class.java
         )

@@ -42,7 +42,7 @@ internal class LoggedInPurchaseInitializer(
                 purchaseToken = requireNotNull(buyTicketData.ticketVariant?.purchaseToken),
                 purchaseSessionId = requireNotNull(buyTicketData.purchaseSessionId),
                 placeSelections = buyTicketData.placeSelections?.map { (it as NationalPlaceSelections).toDto() },
-                b2BDataDto = requireNotNull(paymentMethodFlow.value as SelectedPaymentMethod?).b2BData,
+                b2BDataDto = requireNotNull(paymentMethodFlow.value).b2BData,
                 overridePaymentMethodType = paymentMethodTypeOverride,
                 validFromNowTicket = buyTicketData.validFromNowTicket,
                 enforce3DSecure = buyTicketData.enforce3DSecure,

@@ -155,7 +155,7 @@ class LoggedInPurchaseProcessViewModel(
 
     /** The confirm button's state, emitted again only when it changes. */
     val uiStateFlow = combine(stateMachine, paymentMethodFlow, processingFlow) { state, method, processing ->
-        ConfirmationButtonState.createWith(state as PurchaseState, method as SelectedPaymentMethod?, processing as Boolean)
+        ConfirmationButtonState.createWith(state as PurchaseState, method as SelectedPaymentMethod?, processing)
     }.distinctUntilChanged()
 
     val goToTicketsEvent = MutableFlag(true)

@@ -69,7 +69,7 @@ class ExploreConnectionTitleView(
                     12,
                     DrawableResources3.cloud_or_iron_shimmer_loading_background,
                 )
-                val textView = firstView as TextView
+                val textView = firstView
                 // While loading, 12 spaces give the text a fixed width for the shimmer background
                 // to fill. The count matches the 12 passed to setLoadingText.
                 textView.text = if (showPlaceholder) " ".repeat(12) else text

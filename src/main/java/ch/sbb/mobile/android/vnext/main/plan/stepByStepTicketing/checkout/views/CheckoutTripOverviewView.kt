@@ -127,6 +127,6 @@ class CheckoutTripOverviewView(context: Context, attrs: AttributeSet?) : RoundCo
         }
 
         (b.rootFrame as CheckoutTripOverviewView).contentDescription =
-            "${(b.extraView as TextView).text} ${accessoryView.contentDescription ?: ""} ${iconView.text} ${b.titleView.text} ${b.subtitleView.text}"
+            "${b.extraView.text} ${accessoryView.contentDescription ?: ""} ${iconView.text} ${b.titleView.text} ${b.subtitleView.text}"
     }
 }
