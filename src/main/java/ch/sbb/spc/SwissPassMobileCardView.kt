@@ -232,7 +232,7 @@ class SwissPassMobileCardView(context: Context, attrs: AttributeSet?) :
   fun updateIndicator(selectedIndex: Int) {
     with(binding) {
       for (i in 0 until (llDots as LinearLayout).childCount) {
-        val dot = (llDots as LinearLayout).getChildAt(i) as ImageView
+        val dot = llDots.getChildAt(i) as ImageView
         dot.setImageDrawable(
           when {
             selectedIndex == i -> {

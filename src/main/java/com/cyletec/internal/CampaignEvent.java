@@ -83,7 +83,7 @@ public abstract class CampaignEvent extends TrackingEvent {
       // The result of self() is cast to T so chained calls keep the concrete builder type; the
       // unchecked cast holds only while each subclass passes itself as T.
       this.communityId = communityId;
-      return (T) self();
+      return self();
     }
 
     protected final String nudgeId;

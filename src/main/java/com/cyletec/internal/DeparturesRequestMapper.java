@@ -28,7 +28,7 @@ public final class DeparturesRequestMapper {
         try {
             return mapper.readValue(json, DeparturesRequest.class);
         } catch (final JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from json string to object")
+            ErrorLogger.log(ErrorFactory.create(e, "Error while parsing from json string to object")
                 , DeparturesRequest.class
                 , errorHandler
             );
@@ -43,7 +43,7 @@ public final class DeparturesRequestMapper {
         try {
             return mapper.writeValueAsString(departuresRequest);
         } catch (final JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing DeparturesRequest from object to json string")
+            ErrorLogger.log(ErrorFactory.create(e, "Error while parsing DeparturesRequest from object to json string")
                 , DeparturesRequest.class
                 , errorHandler
             );

@@ -30,7 +30,7 @@ public class IntArrayJsonMapper {
         try {
             return objectMapper.writeValueAsString(array);
         } catch (JsonProcessingException exception) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(
+            ErrorLogger.log(ErrorFactory.create(
                     exception,
                     "Error while writing int array as json array string"), int[].class, errorReporter);
             return "";
@@ -55,7 +55,7 @@ public class IntArrayJsonMapper {
                 try {
                     return objectMapper.readValue(jsonArray, int[].class);
                 } catch (JsonProcessingException exception) {
-                    ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(
+                    ErrorLogger.log(ErrorFactory.create(
                             exception,
                             "Error while parsing from json array string to int array"), int[].class, errorReporter);
                     return new int[0];

@@ -35,7 +35,7 @@ public final class ItemActionListJsonMapper {
         try {
             jsonActionItemString = mapper.writeValueAsString(list);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory
+            ErrorLogger.report(ErrorFactory
                             .create(e, "Error while parsing from list of " +
                                     "object to json array string"),
                     NudgeAction.class, errorReporter);
@@ -71,7 +71,7 @@ public final class ItemActionListJsonMapper {
                 return mapper.readValue(jsonArrayString, TypeFactory.defaultInstance().
                         constructCollectionType(List.class, NudgeAction.class));
             } catch (JsonProcessingException e) {
-                ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory
+                ErrorLogger.report(ErrorFactory
                                 .create(e, "Error while parsing ItemAction from json array string " +
                                         "to list of object"),
                         NudgeAction.class, errorReporter);

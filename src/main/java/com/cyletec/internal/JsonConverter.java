@@ -30,7 +30,7 @@ public class JsonConverter {
         try {
             return mapper.readValue(json, TrackingEvent.class);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e,
+            ErrorLogger.report(ErrorFactory.create(e,
                             "Error while parsing from json string to object"), //NON-NLS
                     TrackingEvent.class, errorDispatcher);
             return null;
@@ -45,7 +45,7 @@ public class JsonConverter {
         try {
             return mapper.writeValueAsString(event);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e,
+            ErrorLogger.report(ErrorFactory.create(e,
                             "Error while parsing from object to json string"), //NON-NLS
                     TrackingEvent.class, errorDispatcher);
             return null;

@@ -36,8 +36,8 @@ public final class PoiJsonConverter {
         try {
             json = this.mapper.writeValueAsString(list);
         } catch (final JsonProcessingException ex) {
-            ErrorLogger.report((
-                    ParsingErrorEvent.Builder)ErrorFactory.create(ex, "Error while parsing from list of object to json array string"), Poi.class, errorReporter);
+            ErrorLogger.report(
+                    ErrorFactory.create(ex, "Error while parsing from list of object to json array string"), Poi.class, errorReporter);
         }
         return json;
     }
@@ -62,7 +62,7 @@ public final class PoiJsonConverter {
                     ret = this.mapper.readValue(json, poiListType);
                 } catch (final JsonProcessingException ex) {
                     ErrorLogger.report(
-                        (ParsingErrorEvent.Builder)ErrorFactory.create(ex, "Error while parsing from json array string to list of object"), Poi.class, this.errorReporter);
+                        ErrorFactory.create(ex, "Error while parsing from json array string to list of object"), Poi.class, this.errorReporter);
                     // Malformed JSON is reported and yields an empty list rather than an
                     // exception.
                     ret = Collections.emptyList();

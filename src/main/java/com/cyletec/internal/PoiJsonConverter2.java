@@ -29,7 +29,7 @@ public final class PoiJsonConverter2 {
         try {
             poi = objectMapper.readValue(json, Poi.class);
         } catch (JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing Poi from json string to object"), Poi.class, errorReporter);
+            ErrorLogger.log(ErrorFactory.create(e, "Error while parsing Poi from json string to object"), Poi.class, errorReporter);
         }
         return poi;
     }
@@ -42,7 +42,7 @@ public final class PoiJsonConverter2 {
         try {
             json = objectMapper.writeValueAsString(poi);
         } catch (JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing Poi from object to json string"), Poi.class, errorReporter);
+            ErrorLogger.log(ErrorFactory.create(e, "Error while parsing Poi from object to json string"), Poi.class, errorReporter);
         }
         return json;
     }

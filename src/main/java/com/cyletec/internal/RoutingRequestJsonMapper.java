@@ -29,7 +29,7 @@ public final class RoutingRequestJsonMapper {
         try {
             return mapper.readValue(string, RoutingRequest.class);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from json string to object"),
+            ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from json string to object"),
                     RoutingRequest.class, errorReporter);
         }
 
@@ -47,7 +47,7 @@ public final class RoutingRequestJsonMapper {
         try {
             return mapper.writeValueAsString(object);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from object to json string"),
+            ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from object to json string"),
                     RoutingRequest.class, errorReporter);
         }
         return null;

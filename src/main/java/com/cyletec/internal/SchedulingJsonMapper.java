@@ -29,7 +29,7 @@ public final class SchedulingJsonMapper {
         try {
             return mapper.readValue(json, Scheduling.class);
         } catch (JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(
+            ErrorLogger.log(ErrorFactory.create(
                     e,
                     "Error while parsing from json string to object"),
                     Scheduling.class,
@@ -49,7 +49,7 @@ public final class SchedulingJsonMapper {
         try {
             return mapper.writeValueAsString(input);
         } catch (JsonProcessingException e) {
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(
+            ErrorLogger.log(ErrorFactory.create(
                     e,
                     "Error while parsing from object to json string"),
                     Scheduling.class,

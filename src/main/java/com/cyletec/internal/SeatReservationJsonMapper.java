@@ -42,7 +42,7 @@ public final class SeatReservationJsonMapper {
         }
         catch (final JsonProcessingException e) {
             // The failure is reported through errorReporter, tagged with VibeSeatReservation.
-            ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeSeatReservation.class, this.errorReporter);
+            ErrorLogger.log(ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeSeatReservation.class, this.errorReporter);
             return "";
         }
     }
@@ -63,7 +63,7 @@ public final class SeatReservationJsonMapper {
                         return this.objectMapper.readValue(json, TypeFactory.defaultInstance().constructCollectionType(List.class, VibeSeatReservation.class));
                     }
                     catch (final JsonProcessingException e) {
-                        ErrorLogger.log((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from json array string to list of object"), VibeSeatReservation.class, this.errorReporter);
+                        ErrorLogger.log(ErrorFactory.create(e, "Error while parsing from json array string to list of object"), VibeSeatReservation.class, this.errorReporter);
                         return Collections.emptyList();
                     }
                 }

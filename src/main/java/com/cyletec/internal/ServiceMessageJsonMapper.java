@@ -31,7 +31,7 @@ public final class ServiceMessageJsonMapper {
         try {
             return this.mapper.writeValueAsString(serviceMessages);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeServiceMessage.class, this.errorReporter);
+            ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeServiceMessage.class, this.errorReporter);
             return "";
         }
     }
@@ -50,7 +50,7 @@ public final class ServiceMessageJsonMapper {
                     try {
                         return (List) this.mapper.readValue(json, (TypeFactory.defaultInstance().constructCollectionType(List.class, VibeServiceMessage.class)));
                     } catch (JsonProcessingException e) {
-                        ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from json array string to list of object"), VibeServiceMessage.class, this.errorReporter);
+                        ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from json array string to list of object"), VibeServiceMessage.class, this.errorReporter);
                         // Collections.EMPTY_LIST is immutable, so callers must copy the result
                         // before adding to it.
                         return Collections.EMPTY_LIST;

@@ -30,7 +30,7 @@ public class TimestampedEvent {
   private TimestampedEvent() {
     // Placeholder values keep the final fields non-null before Jackson fills them. An event left
     // unpopulated shows up as an unexpected-error metric at Instant.EPOCH.
-    this(((UnclassifiedError.UnclassifiedErrorBuilder) new UnclassifiedError.UnclassifiedErrorBuilder("Unexpected error", null)
+    this((new UnclassifiedError.UnclassifiedErrorBuilder("Unexpected error", null)
         .setComment("Failure to deserialize metric")).build(), Instant.EPOCH);
   }
 

@@ -38,7 +38,7 @@ public final class TrafficCongestionJsonConverter {
             return mapper.writeValueAsString(traffics);
         } catch (JsonProcessingException e) {
             // The failure is reported, not rethrown.
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from list of object to json array string"), TrafficCongestion.class, errorReporter);
+            ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from list of object to json array string"), TrafficCongestion.class, errorReporter);
         }
 
         return "";
@@ -66,7 +66,7 @@ public final class TrafficCongestionJsonConverter {
                 try {
                     return mapper.readValue(json, TypeFactory.defaultInstance().constructCollectionType(List.class, TrafficCongestion.class));
                 } catch (final JsonProcessingException e) {
-                    ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from json string to object"), TrafficCongestion.class, errorReporter);
+                    ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from json string to object"), TrafficCongestion.class, errorReporter);
                     // A parse failure also yields an empty list, so callers cannot tell bad input
                     // from an empty array.
                     return Collections.emptyList();

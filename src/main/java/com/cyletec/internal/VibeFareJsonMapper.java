@@ -31,7 +31,7 @@ public final class VibeFareJsonMapper {
         try {
             return this.mapper.writeValueAsString(fares);
         } catch (JsonProcessingException e) {
-            ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeFare.class, this.errorReporter);
+            ErrorLogger.report(ErrorFactory.create(e, "Error while parsing from list of object to json array string"), VibeFare.class, this.errorReporter);
             return "";
         }
     }
@@ -50,7 +50,7 @@ public final class VibeFareJsonMapper {
                     try {
                         return (List) this.mapper.readValue(json, (TypeFactory.defaultInstance().constructCollectionType(List.class, VibeFare.class)));
                     } catch (JsonProcessingException e) {
-                        ErrorLogger.report((ParsingErrorEvent.Builder) ErrorFactory.create(e, "Error while parsing VibeFare from json array string to list of object"), VibeFare.class,
+                        ErrorLogger.report(ErrorFactory.create(e, "Error while parsing VibeFare from json array string to list of object"), VibeFare.class,
                                 this.errorReporter);
                         // The returned empty list is immutable. A parse failure is reported here
                         // instead of being thrown.

@@ -78,8 +78,8 @@ public class VibeSeatReservation implements Parcelable {
     // The field initializer runs before this body, so the list already exists to be filled. Seats
     // must be read first, then fromStop and toStop, matching writeToParcel.
     aInParcel.readTypedList(this.seats, VibeSeat.CREATOR);
-    this.fromStop = (Stop) ParcelUtils.readNullableParcelable(aInParcel, Stop.CREATOR);
-    this.toStop = (Stop) ParcelUtils.readNullableParcelable(aInParcel, Stop.CREATOR);
+    this.fromStop = ParcelUtils.readNullableParcelable(aInParcel, Stop.CREATOR);
+    this.toStop = ParcelUtils.readNullableParcelable(aInParcel, Stop.CREATOR);
   }
 
   @Override
