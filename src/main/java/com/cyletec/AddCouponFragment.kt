@@ -91,7 +91,7 @@ class AddCouponFragment : BaseBindingFragment<ViewBinding>(LayoutIds3.fragment_a
         val applicationContext = requireContext().getApplicationContext()
         // The long-click hook is only installed outside production. It fails with a cast exception
         // unless the application is both AppContext2 and SbbApplication.
-        if (!((applicationContext as AppContext2) as SbbApplication).getIsProduction()) {
+        if (!(applicationContext as AppContext2).getIsProduction()) {
             // The long-click hook (DeviceSettingsApi kind 0) left out: it stands in no version and nothing tells what it opened.
         }
     }

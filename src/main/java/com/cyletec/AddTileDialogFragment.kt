@@ -102,7 +102,7 @@ class AddTileDialogFragment : BaseBottomSheetDialogFragment<AddTileBinding>() {
     }
 
     fun getViewModel(): AddTileViewModel {
-        return viewModelLazy.value as AddTileViewModel
+        return viewModelLazy.value
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

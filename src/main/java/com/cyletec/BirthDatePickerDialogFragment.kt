@@ -39,7 +39,7 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
         }
         if (date != null) {
             birthDate = date
-            val viewBinding2: DatePickerDialogBinding = viewBinding!! as DatePickerDialogBinding
+            val viewBinding2: DatePickerDialogBinding = viewBinding!!
             var previousDateTime: LocalDate = birthDate
             viewBinding2.datePicker.setPreviousDateTime(previousDateTime)
             // The dialog's birthDate follows every column change, not only a final confirmation.
@@ -89,7 +89,7 @@ internal class BirthDatePickerDialogFragment : BaseBottomSheetDialogFragment<Dat
         // Without ARG_REQUEST_KEY, dismissal delivers no result to the parent fragment manager.
         if (requestKey != null) {
             val fragmentManager: FragmentManager = getParentFragmentManager()
-            fragmentManager.setFragmentResult(requestKey, resultBundle as Bundle)
+            fragmentManager.setFragmentResult(requestKey, resultBundle)
             return
         }
     }

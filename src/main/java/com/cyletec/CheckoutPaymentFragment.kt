@@ -151,7 +151,7 @@ abstract class CheckoutPaymentFragment<VM> : Fragment() {
         val tickets = view.findViewById<CheckoutTicketsOverviewView>(R.id.checkoutTickets)
         val buyButton = view.findViewById<View>(R.id.buyButton)
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.prebookedState, null) { state ->
-            val prebooked = (state as DepartureTableState).data as CheckoutPrebooked?
+            val prebooked = state.data as CheckoutPrebooked?
             // The loading subtitle while the prebooking runs, its error when it failed.
             status.isVisible = prebooked == null
             status.text = if (state is ErrorResult) state.exception.localizedMessage else getString(subtitleResId)

@@ -135,12 +135,12 @@ class ChooseDefaultTravelCardFragment :
         // Without ARG_HEADER_DATA the header stays unset and the failure goes to
         // Logger5.illegalArgument.
         if (parcelable != null) {
-            val headerData = parcelable as TicketOptionsHeaderData
+            val headerData = parcelable
             val m = binding!!
             // The header view shows the uicomponents model: the options' title, sub line and
             // ticket type/class line go into its main, sub and extra lines.
             val context = requireContext()
-            (m as FragmentChooseDefaultTravelCardTypeBinding).header.setData(
+            m.header.setData(
                 ch.sbb.mobile.android.vnext.uicomponents.model.TicketOptionsHeaderData.Other(
                     headerData.buildTitle(context),
                     headerData.getSubLine(context),

@@ -324,7 +324,7 @@ class CommuteDetailFragment :
                 SearchTimeMode.DEPART_AT,
                 dateTime
             )
-            (requireHostActivity() as MainActivity).showFragmentInTab(
+            requireHostActivity().showFragmentInTab(
                 NavigationTab.PLAN,
                 fragment,
                 ConnectionOverviewFragment.CANONICAL_NAME

@@ -176,7 +176,7 @@ class CommuteRestrictFragment :
             CommutingRouteDto::class.java
         )
         
-        val commutingRouteDto = arg1 as CommutingRouteDto?
+        val commutingRouteDto = arg1
         if (commutingRouteDto != null) {
             val arguments = requireArguments()
             // API 33 and later use the typed getSerializable. Older levels use the deprecated
@@ -247,7 +247,7 @@ class CommuteRestrictFragment :
             }
             
             if (serializable != null) {
-                val localTime: LocalTime = serializable as LocalTime
+                val localTime: LocalTime = serializable
                 val localTimeEnd = if (Build.VERSION.SDK_INT >= 33) {
                     result.getSerializable("RESULT_KEY_END_TIME", LocalTime::class.java)
                 } else {
@@ -256,7 +256,7 @@ class CommuteRestrictFragment :
                 }
                 
                 if (localTimeEnd != null) {
-                    val localTime2: LocalTime = localTimeEnd as LocalTime
+                    val localTime2: LocalTime = localTimeEnd
                     val stateHolder = viewModel.savedStateHandle
                     // Start and end use the same pattern, so the stored pair stays consistent.
                     val pattern = DatePattern.PATTERN_HOUR_MINUTE
@@ -300,7 +300,7 @@ class CommuteRestrictFragment :
         
         val builds = viewModel.buildRouteDto()
         // The binding is cast to the concrete type to reach the individual views.
-        val viewBinding: FragmentCommuteRestrictBinding = binding as FragmentCommuteRestrictBinding
+        val viewBinding: FragmentCommuteRestrictBinding = binding
         val continueButton = viewBinding.continueButton
         val recyclerView = viewBinding.connectionRecyclerView
         val daysView = viewBinding.commutingRouteDays

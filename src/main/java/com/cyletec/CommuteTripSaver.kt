@@ -15,7 +15,7 @@ class CommuteTripSaver(
     suspend fun save() {
         // Throws if the view model holds no trip for this item. A non-TripDto value fails the
         // cast.
-        val trip = requireNotNull(fragment.viewModel.trips[itemRef.itemId]) as TripDto
+        val trip = requireNotNull(fragment.viewModel.trips[itemRef.itemId])
         // A missing saved id means a new commute, so it gets a fresh random id and is saved with
         // isNew true.
         val savedId = (itemRef as? ConnectionItem2)?.connectionId

@@ -75,7 +75,7 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
         val string = bundle2.getString("ARG_TRIP_APP_ID")
         val string2 = bundle2.getString("ARG_ITINERARY_PATH")
         val string3 = bundle2.getString("ARG_FORMATION_PATH")
-        val compoundTrainResponseDto2 = BundleCompat.getParcelable(bundle2, "ARG_COMPOUND_TRAIN", CompoundTrainResponseDto::class.java) as CompoundTrainResponseDto?
+        val compoundTrainResponseDto2 = BundleCompat.getParcelable(bundle2, "ARG_COMPOUND_TRAIN", CompoundTrainResponseDto::class.java)
         // The pages are built by the pager on demand: the journey information over the itinerary
         // path, the train formation over the formation path (with its own header hidden).
         val itineraryTab = { path: String ->
@@ -126,7 +126,7 @@ class ConnectionAdditionalDetailsFragment : BaseBindingFragment<ConnectionAdditi
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val binding = binding!! as ConnectionAdditionalDetailsBinding
+        val binding = binding!!
         val tabsLayout = binding.tabsLayout
         val viewpager = binding.viewPager
         viewpager.setAdapter(TabAdapter(this, tabs))

@@ -86,14 +86,14 @@ class ConnectionDetailViewModel(
             var start = summary.departureAnchor.timeAimed.minusMinutes(2L)
             val detailList: TripDetailListDto = dto.detail
             // The non-null cast throws if no first leg is returned.
-            val firstLeg = detailList.legs.first() as TripLegDto
+            val firstLeg = detailList.legs.first()
             if (firstLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = firstLeg.duration
                 // An access leg without a duration adds nothing.
                 start = start.minusMinutes(duration?.durationInMinutes?.toLong() ?: 0L)
             }
             var end = summary.arrivalAnchor.timeAimed.plusMinutes(2L)
-            val lastLeg = detailList.legs.last() as TripLegDto
+            val lastLeg = detailList.legs.last()
             if (lastLeg is TripLegDto.AccessLeg) {
                 val duration: DurationDto? = lastLeg.duration
                 end = end.plusMinutes(duration?.durationInMinutes?.toLong() ?: 0L)
@@ -160,7 +160,7 @@ class ConnectionDetailViewModel(
     init {
         // This is null on first creation. It is non-null when the saver registered at the end of
         // init stored a bundle under the same key.
-        restoredState = savedStateRegistry.get<Bundle>(SAVED_STATE_KEY) as Bundle?
+        restoredState = savedStateRegistry.get<Bundle>(SAVED_STATE_KEY)
         apiClient = BackendServiceClient.getInstance(context)
         Tracker.getInstance(context)
         journeyStore = TripRepository.getInstance(context)
@@ -253,7 +253,7 @@ class ConnectionDetailViewModel(
         displayedLegIndexState = FlowOps.toState(
             combine(displayedLegIndex, tripState.filterNotNull(), displayTime) { picked, trip, time ->
                 val now = (time as LocalDateTime).atZone(ZoneId.systemDefault())
-                val cards = (trip as TripDto).companion.cards
+                val cards = trip.companion.cards
                 picked ?: cards.indexOfFirst { !it.isPast(now) }.takeIf { it >= 0 } ?: cards.lastIndex.coerceAtLeast(0)
             },
             viewModelScope,
@@ -289,7 +289,7 @@ class ConnectionDetailViewModel(
      * with the trip), null while none is there. The route map draws it.
      */
     val mapData: StateFlow<PolylineModel?> =
-        detailViewModel.resultState.map { (it as ViewStateHolder).data as PolylineModel? }
+        detailViewModel.resultState.map { it.data as PolylineModel? }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Whether the trip is loading (the load state shows Loading). */

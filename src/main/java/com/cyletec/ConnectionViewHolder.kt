@@ -86,7 +86,7 @@ class ConnectionViewHolder(
         itemView.setOnClickListener { listener.onSelected(item) }
         var view =
             ((cards.connectionRow as ConnectionRowViews).rootLayout as RoundConstraintLayout)
-        val root = (cards.connectionRow as ConnectionRowViews).leadingIcon
+        val root = cards.connectionRow.leadingIcon
         // A selected row gets a plain colour; an unselected one gets a ripple background.
         val backgroundRes = if (item.isSelected) {
             ColorResources2.cloud_or_anthracite
@@ -94,12 +94,12 @@ class ConnectionViewHolder(
             DrawableResources3.background_white_or_charcoal_ripple
         }
         view.setBackgroundResource(backgroundRes)
-        ((cards.connectionRow as ConnectionRowViews).departureText as TextView).text =
+        (cards.connectionRow.departureText as TextView).text =
             buildTitle(item.departurePrefix, item.departureDisplayTime)
-        ((cards.connectionRow as ConnectionRowViews).arrivalText as TextView).text =
+        (cards.connectionRow.arrivalText as TextView).text =
             buildTitle(item.arrivalPrefix, item.arrivalDisplayTime)
-        (cards.connectionRow as ConnectionRowViews).titleText.text = item.title
-        ((cards.connectionRow as ConnectionRowViews).subtitleText as TextView).text = item.subtitle
+        cards.connectionRow.titleText.text = item.title
+        (cards.connectionRow.subtitleText as TextView).text = item.subtitle
         // Value 8 is GONE, so a row without an icon gives up its leading space; 0 is VISIBLE.
         if (collapsedLeadingRes == null) {
             root.visibility = 8
@@ -112,8 +112,8 @@ class ConnectionViewHolder(
         val model4 = PearlCordMapper.mapSections(item.pearlCordSections)
         val list = model4.first
         val list2 = model4.second
-        ((cards.connectionRow as ConnectionRowViews).pearlCord as PearlCordView).setItems(list, list2)
-        ((cards.connectionRow as ConnectionRowViews).track as TrackView).setPlatformInfo(
+        (cards.connectionRow.pearlCord as PearlCordView).setItems(list, list2)
+        (cards.connectionRow.track as TrackView).setPlatformInfo(
             item.platform,
             model.isDeparturePlatformChange,
             TextStyleResources.SbbTextView_Medium,
@@ -121,7 +121,7 @@ class ConnectionViewHolder(
         )
         bindOccupancy(item.occupancy)
         val model5 = item.transportIdentifier
-        ((cards.connectionRow as ConnectionRowViews).transportIdentifier as TransportIdentifierView).bindIdentifier(
+        (cards.connectionRow.transportIdentifier as TransportIdentifierView).bindIdentifier(
             model5,
             false,
         )
@@ -161,7 +161,7 @@ class ConnectionViewHolder(
             item.enterAccessText,
         )
         val rtType = model.rtType
-        val root2 = ((cards.connectionRow as ConnectionRowViews).realtimeIcon as ImageView)
+        val root2 = (cards.connectionRow.realtimeIcon as ImageView)
         // Without a realtime type the icon is GONE; otherwise it shows the icon for that type.
         if (rtType == null) {
             root2.visibility = 8
@@ -173,22 +173,22 @@ class ConnectionViewHolder(
         // descendants leaves only the row's contentDescription, built below, for screen readers.
         // Any child added to the row needs the same treatment or it is announced twice.
         val resources = (cards.root as RoundFrameLayout).resources
-        (cards.connectionRow as ConnectionRowViews).titleText.importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).departureText as TextView).importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).arrivalText as TextView).importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).pearlCord as PearlCordView).importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).subtitleText as TextView).importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).track as TrackView).importantForAccessibility = 4
-        (cards.connectionRow as ConnectionRowViews).exitText.importantForAccessibility = 4
-        (cards.connectionRow as ConnectionRowViews).enterText.importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).priceTag as CornerTagBinding).root.importantForAccessibility = 4
+        cards.connectionRow.titleText.importantForAccessibility = 4
+        cards.connectionRow.departureText.importantForAccessibility = 4
+        cards.connectionRow.arrivalText.importantForAccessibility = 4
+        cards.connectionRow.pearlCord.importantForAccessibility = 4
+        cards.connectionRow.subtitleText.importantForAccessibility = 4
+        cards.connectionRow.track.importantForAccessibility = 4
+        cards.connectionRow.exitText.importantForAccessibility = 4
+        cards.connectionRow.enterText.importantForAccessibility = 4
+        (cards.connectionRow.priceTag as CornerTagBinding).root.importantForAccessibility = 4
         val shouldDraw =
-            ((cards.connectionRow as ConnectionRowViews).superSaverTag as ItemViewBinding).tag as CornerTagLayout
+            (cards.connectionRow.superSaverTag as ItemViewBinding).tag as CornerTagLayout
         shouldDraw.importantForAccessibility = 4
         val shouldIntercept =
-            ((cards.connectionRow as ConnectionRowViews).myRidePriceTag as ItemViewBinding).tag as CornerTagLayout
+            (cards.connectionRow.myRidePriceTag as ItemViewBinding).tag as CornerTagLayout
         shouldIntercept.importantForAccessibility = 4
-        ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView).importantForAccessibility = 4
+        (cards.connectionRow.occupancy as OccupancyView).importantForAccessibility = 4
         // Stays empty unless a price tag exists, purchase is allowed and the price is non-null.
         // The placeholder is then replaced by an empty string, so the description never shows the
         // raw "{PRICE_INFO}" token. The ". " keeps the price sentence apart from the text that
@@ -243,9 +243,9 @@ class ConnectionViewHolder(
 
     fun bindAccessModes(mode: AccessMode, exitInfo: String?, enterInfo: String?) {
         val enterTxt = (cards.connectionRow as ConnectionRowViews).enterText
-        val enterIcon = ((cards.connectionRow as ConnectionRowViews).enterIcon as ImageView)
-        val exitTxt = (cards.connectionRow as ConnectionRowViews).exitText
-        val exitIcon = ((cards.connectionRow as ConnectionRowViews).exitIcon as ImageView)
+        val enterIcon = (cards.connectionRow.enterIcon as ImageView)
+        val exitTxt = cards.connectionRow.exitText
+        val exitIcon = (cards.connectionRow.exitIcon as ImageView)
         // Exit and enter are handled independently and both use the icon of the same access mode;
         // a null text hides that icon and text as a pair.
         if (exitInfo != null) {
@@ -340,7 +340,7 @@ class ConnectionViewHolder(
                 (connectionRowViewsCards.rootLayout as RoundConstraintLayout)
             constraintSetBuilder2.clone(itemBuyBtnContainer)
             val cornerTag2 =
-                ((connectionRowViewsCards.myRidePriceTag as ItemViewBinding).tag as CornerTagLayout)
+                (connectionRowViewsCards.myRidePriceTag.tag as CornerTagLayout)
             constraintSetBuilder2.clear(cornerTag2.id, 6)
             constraintSetBuilder2.clear(cornerTag2.id, 7)
             constraintSetBuilder2.connect(
@@ -353,7 +353,7 @@ class ConnectionViewHolder(
 
             TransitionManager.beginDelayedTransition(itemBuyBtnContainer, null)
             constraintSetBuilder2.applyTo(itemBuyBtnContainer)
-            val view = ((connectionRowViewsCards.myRidePriceTag as ItemViewBinding).detail as CornerTagLayout)
+            val view = (connectionRowViewsCards.myRidePriceTag.detail as CornerTagLayout)
             // The non-null assertion holds because price is non-null here, and price comes from
             // priceTag?.price.
             view.visibility =
@@ -371,7 +371,7 @@ class ConnectionViewHolder(
                 ((cards.connectionRow as ConnectionRowViews).superSaverTag as ItemViewBinding).detail as TextView
                 ).text = formattedPrice
             (
-                ((cards.connectionRow as ConnectionRowViews).priceTag as CornerTagBinding).label
+                (cards.connectionRow.priceTag as CornerTagBinding).label
                 ).text = formattedPrice
         }
         val resources = (cards.root as RoundFrameLayout).resources
@@ -410,7 +410,7 @@ class ConnectionViewHolder(
                         (connectionRowViewsCards.rootLayout as RoundConstraintLayout)
                     constraintSetBuilder.clone(itemCardSuprasave)
                     val cornerTag3 =
-                        ((connectionRowViewsCards.superSaverTag as ItemViewBinding).tag as CornerTagLayout)
+                        (connectionRowViewsCards.superSaverTag.tag as CornerTagLayout)
                     constraintSetBuilder.clear(cornerTag3.id, 7)
                     constraintSetBuilder.clear(cornerTag3.id, 6)
                     constraintSetBuilder.connect(
@@ -439,7 +439,7 @@ class ConnectionViewHolder(
                         (connectionRowViewsCards.rootLayout as RoundConstraintLayout)
                     constraintSetBuilder2.clone(itemCardSuprasave)
                     val cornerTag4 =
-                        ((connectionRowViewsCards.superSaverTag as ItemViewBinding).tag as CornerTagLayout)
+                        (connectionRowViewsCards.superSaverTag.tag as CornerTagLayout)
                     constraintSetBuilder2.clear(cornerTag4.id, 7)
                     constraintSetBuilder2.clear(cornerTag4.id, 6)
                     constraintSetBuilder2.connect(
@@ -471,14 +471,14 @@ class ConnectionViewHolder(
     fun bindServiceAttributes(set: Set<ServiceAttribute>) {
         ((cards.connectionRow as ConnectionRowViews).serviceAttributes as ServiceAttributeView).setServiceAttributes(set)
         val isEmpty = set.isEmpty()
-        val root = ((cards.connectionRow as ConnectionRowViews).occupancy as OccupancyView)
+        val root = (cards.connectionRow.occupancy as OccupancyView)
         // Service attributes present add 2dp of end padding to the occupancy view. With an empty
         // set the padding is reset to zero, so a recycled row does not keep the old gap.
         if (!isEmpty) {
             root.setPadding(
                 0,
                 0,
-                ((cards.connectionRow as ConnectionRowViews).rootLayout as RoundConstraintLayout).resources.getDimensionPixelSize(
+                (cards.connectionRow.rootLayout as RoundConstraintLayout).resources.getDimensionPixelSize(
                     DimenResources2.dp2,
                 ),
                 0,

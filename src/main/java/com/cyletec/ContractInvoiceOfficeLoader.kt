@@ -23,7 +23,7 @@ class ContractInvoiceOfficeLoader(
         stateFlow.value = ViewState.Loading(false)
         try {
             val detail = ApiClientFactory.create<UserService>(ApiClient.serviceFactory)
-                .getUserRolesContracts(accountId, contractId, true) as ContractDetailDto
+                .getUserRolesContracts(accountId, contractId, true)
             val contractDetail = viewModel.contractDetailFlow
             contractDetail.value = detail
             // With selectFirst the first office is picked. Otherwise the office named like the

@@ -87,7 +87,7 @@ class CouponFragment :
     override fun isFullWidth() = fullWidth
 
     val viewModel: CouponViewModel
-        get() = viewModelLazy.value as CouponViewModel
+        get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +113,7 @@ class CouponFragment :
         // destroyed.
         // One row per stored coupon; a tap selects it (or clears the selection).
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.enteredCoupons, null) { coupons ->
-            val couponList = (binding!! as CouponBinding).couponList
+            val couponList = binding!!.couponList
             couponList.removeAllViews()
             couponViews.clear()
             for ((coupon, selected) in coupons) {
@@ -135,12 +135,12 @@ class CouponFragment :
             dismissAllowingStateLoss()
         }
 
-        (binding!! as CouponBinding).newCouponButton.setOnClickListener {
+        binding!!.newCouponButton.setOnClickListener {
             val request = BundleCompat.getParcelable(requireArguments(), "ARG_COUPON", CouponRequestDto::class.java)
             if (request != null) {
                 FragmentUtils.show(this, newCouponRedeemDialog(request, ADD_COUPON_REQUEST_KEY, COUPON_RESULT_KEY), CouponRedeemDialog.TAG)
             }
         }
-        (binding!! as CouponBinding).submitButton.setOnClickListener { viewModel.submit() }
+        binding!!.submitButton.setOnClickListener { viewModel.submit() }
     }
 }

@@ -29,7 +29,7 @@ class CreditCardPaymentFragment : DialogWithContentFragment() {
             args,
             "ARG_ALLOWED_DATATRANS_CREDIT_CARD_IDENTIFIERS",
             AllowedPaymentMethodsPerRole::class.java
-        ) as AllowedPaymentMethodsPerRole?
+        )
         if (allowedMethods != null) {
             val roleId = args.getString("ARG_ROLE_ID")
             // API 33 added the type-checked getSerializable overload; older versions use the

@@ -12,8 +12,8 @@ class CustomerBlockedCoroutine(private val viewModel: ContactFormViewModel) {
       val state = viewModel.state
       try {
          // A missing email throws here and goes through the error branch, like a failed request.
-         val email = requireNotNull(viewModel.email.value) as String
-         val description = (viewModel.description.value as String).trim()
+         val email = requireNotNull(viewModel.email.value)
+         val description = viewModel.description.value.trim()
          // The EasyRide backend service on the app's shared Retrofit client, as EasyRideApi builds it.
          ApiClientFactory.create<EasyRideMobileBackendService>(ApiClient.serviceFactory).customerBlocked(CustomerBlockedDto(email, description))
          state.value = ViewState.Success

@@ -120,7 +120,7 @@ class DuplicateTicketsErrorDialog : BaseDialogFragment2<DialogDuplicateTicketsEr
         val args = requireArguments()
         // All three arguments are required. A missing one is reported and setup stops, so no group
         // is shown and neither button gets a listener.
-        val purchaseInfo = BundleCompat.getParcelable(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java) as PurchaseInfo?
+        val purchaseInfo = BundleCompat.getParcelable(args, "ARG_PURCHASE_INFO", PurchaseInfo::class.java)
         if (purchaseInfo == null) {
             Failures.illegalArgument("Required value was null.")
             return

@@ -81,7 +81,7 @@ class EasyRideDayHistoryDetailFragment : BaseBindingFragment<FragmentEasyRideDay
 
         binding.header.title = DateTimeUtils.formatDateLocalized(invoiceSummaryDto.day, DatePattern.PATTERN_WEEKDAY_LONG_DAY_MONTH_YEAR, requireContext())
 
-        (binding.header.binding.pendingPaymentIcon as ImageView).isVisible = invoiceSummaryDto.paymentStatus == PaymentStatus.PAYMENT_PENDING
+        binding.header.binding.pendingPaymentIcon.isVisible = invoiceSummaryDto.paymentStatus == PaymentStatus.PAYMENT_PENDING
 
         // The whole detail body is drawn by Compose from the same DTO that fills the header.
         // InvoiceDetailFunction is that content in its compiled form (composer, changed flags).

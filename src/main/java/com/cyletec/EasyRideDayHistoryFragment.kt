@@ -104,7 +104,7 @@ class EasyRideDayHistoryFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val tm = binding as EasyRideDayHistoryBinding
+        val tm = binding
         val c2 = tm.header
         val arguments = requireArguments()
         // From API 33 the typed getSerializable is used. Older versions use the untyped call plus

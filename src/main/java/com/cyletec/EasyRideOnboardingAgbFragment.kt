@@ -60,7 +60,7 @@ class EasyRideOnboardingAgbFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentSheet()?.setTitleText(getString(R.string.title_agbs_confirm))
-        with(binding as FragmentEasyRideOnboardingAgbBinding) {
+        with(binding) {
             val submitButton = submitButton
             // The presenter loads the stored and the server's marketing permissions itself when it
             // is created (TrackingSuspendAction kind 21).

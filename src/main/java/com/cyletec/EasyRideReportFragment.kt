@@ -118,7 +118,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
     private val isBackEnabledFlag = true
 
     val isReportEnabled: Boolean
-        get() = isReportEnabledDelegate.value as Boolean
+        get() = isReportEnabledDelegate.value
 
     override fun getContentLayoutId(): Int =
         LayoutIds5.dialog_easy_ride_sav
@@ -139,7 +139,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
      * destroyed, binding is null and this throws.
      */
     override fun getScrollView(): View =
-        (viewBinding!! as DialogEasyRideSavBinding).scrollableContent
+        viewBinding!!.scrollableContent
 
     private val analyticsTracker: Tracker
         get() = analyticsTrackerDelegate.value as Tracker
@@ -272,7 +272,7 @@ class EasyRideReportFragment : BaseDialogFragment2<DialogEasyRideSavBinding>() {
         val placeCallbacks = FragmentListener(this, 2)
         val placesAdapter = PlacesAdapter(placeCallbacks)
         val recyclerViewBinder = ItemTouchHelper(ItemTouchCallback(placeCallbacks, placesAdapter))
-        val binding = viewBinding!! as DialogEasyRideSavBinding
+        val binding = viewBinding!!
         // The user cannot edit the email field. Its content comes only from the emailState
         // collector below.
         binding.email.isEnabled = false

@@ -50,7 +50,7 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
      * The cast throws if embeddedFlag does not yield a Boolean.
      */
     val isEmbedded: Boolean
-        get() = embeddedFlag.value as Boolean
+        get() = embeddedFlag.value
 
     /**
      * Looks up the required children in a fixed order and stops at the first one missing. id
@@ -191,7 +191,7 @@ class EasyRideTicketFragment : BaseBindingFragment<EasyRideTicketBinding>(R.layo
         // As an overlay, the header lies flat and no top padding is added. Otherwise the root gets
         // top padding and the content is offset by the tab layout's bottom offset.
         val asOverlayScreen = this.parentFragment is BaseBottomSheetDialogFragment<*>
-        val bp = this.binding!! as EasyRideTicketBinding
+        val bp = this.binding!!
         if (asOverlayScreen) {
             bp.header.elevation = 0f
         } else {

@@ -673,7 +673,7 @@ class EasyRideViewModel(context: Context) {
     fun checkOut(isAutomatic: Boolean): Boolean {
         // Checking out again has no effect and returns false. Otherwise notification 50 is
         // cancelled before the tracker checks out, and the method returns true.
-        if (!(checkInState.value as CheckInState).isCheckedOut()) {
+        if (!checkInState.value.isCheckedOut()) {
             cancelNotification(50)
             // CheckInManager.showError is its check-out (with the stored check-in reference); the
             // manager does not tell an automatic check-out from a manual one.

@@ -91,7 +91,7 @@ class EmergencyNumbersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = (binding!! as EmergencyNumbersBinding).emergencyNumbersContent
+        val recyclerView = binding!!.emergencyNumbersContent
         val adapter = this.adapter
         recyclerView.adapter = adapter
         // The adapter is a fragment field that outlives the view. Clearing it first keeps a

@@ -42,7 +42,7 @@ class ExpiredTicketListFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val adapter = TicketingListAdapter(this as TicketsListener)
-    val recyclerView = (binding!! as FragmentExpiredTicketListBinding).recyclerView
+    val recyclerView = binding!!.recyclerView
     recyclerView.adapter = adapter
     recyclerView.addItemDecoration(SpacingItemDecoration(0, null, null))
     viewLifecycleOwner.collectFlow(ticketViewModel.expiredTickets, null) { items -> adapter.submitList(items) }

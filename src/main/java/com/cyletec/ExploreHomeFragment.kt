@@ -187,7 +187,7 @@ class ExploreHomeFragment : BaseBindingFragment<FragmentExploreHomeBinding>(Layo
         // The explore mode of the list adapter; its rows' clicks go to this fragment (ScreenCallbacks).
         val listAdapter = TicketingListAdapter(ScreenCallbacks(this), 0.toByte())
 
-        with(binding as FragmentExploreHomeBinding) {
+        with(binding) {
             recyclerView.apply {
                 adapter = listAdapter
                 addItemDecoration(SpacingItemDecoration(0, null, null))

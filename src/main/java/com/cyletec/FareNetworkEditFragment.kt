@@ -60,11 +60,11 @@ class FareNetworkEditFragment :
     }
 
     val viewModel: FareNetworkViewModel
-        get() = viewModelLazy.value as FareNetworkViewModel
+        get() = viewModelLazy.value
 
     // The content's scroll view (the base hook of another version that read it stands nowhere).
     fun getRootView(): View {
-        return (binding!! as FareNetworkEditBinding).contentScrollView
+        return binding!!.contentScrollView
     }
 
     /**
@@ -229,7 +229,7 @@ class FareNetworkEditFragment :
 
         if (parentFragment is BaseBottomSheetDialogFragment<*>) {
             // in case we are displayed in a bottom sheet, add a bit more bottom padding
-            val contentScrollView = (binding!! as FareNetworkEditBinding).contentScrollView
+            val contentScrollView = binding!!.contentScrollView
             val paddingBottom = resources.getDimensionPixelSize(
                 CommonDimens.elevated_button_bottom_offset,
             )
@@ -242,7 +242,7 @@ class FareNetworkEditFragment :
 
             // The margin change only takes effect because layoutParams is assigned back to the
             // button.
-            val saveButton = (binding!! as FareNetworkEditBinding).travelCardSaveButton
+            val saveButton = binding!!.travelCardSaveButton
             val layoutParams = saveButton.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = resources.getDimensionPixelSize(CommonDimens.dp16)
             saveButton.layoutParams = layoutParams
@@ -251,7 +251,7 @@ class FareNetworkEditFragment :
         // These collections are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed and start again with the next view.
         FlowCollection.collect(viewLifecycleOwner, viewModel.readState, null) { state ->
-            val content = binding!! as FareNetworkEditBinding
+            val content = binding!!
             content.loadingView.isVisible = state is ViewState.Loading
             content.contentScrollView.isVisible = state is ViewState.Success
             content.fullscreenErrorView.isVisible = state is ViewState.Error
@@ -261,12 +261,12 @@ class FareNetworkEditFragment :
             }
         }
 
-        (binding!! as FareNetworkEditBinding).chooseFareNetworkDropDownPicker
+        binding!!.chooseFareNetworkDropDownPicker
             .setOnClickListener(FareNetworkClickListener(this, 0))
 
         // The binding is fetched once here, so the listeners and collectors below share the same
         // instance.
-        val fareNetworkBinding = binding!! as FareNetworkEditBinding
+        val fareNetworkBinding = binding!!
 
         FlowCollection.collect(
             viewLifecycleOwner,
@@ -304,7 +304,7 @@ class FareNetworkEditFragment :
         val travelClassTab = if (viewModel.travelClassState.value == TravelClass.FIRST) 1 else 0
         fareNetworkBinding.travelCardClass.getTabAt(travelClassTab)?.select()
 
-        (binding!! as FareNetworkEditBinding).travelCardClass
+        binding!!.travelCardClass
             .addOnTabSelectedListener(TravelClassTabListener(this, 1))
 
         FlowCollection.collect(
@@ -314,7 +314,7 @@ class FareNetworkEditFragment :
             StateCollector(this, null, 11),
         )
 
-        (binding!! as FareNetworkEditBinding).travelCardSaveButton
+        binding!!.travelCardSaveButton
             .setOnClickListener(FareNetworkClickListener(this, 1))
         // (The other version also collected a showCancelConfirmationDialog event of its view model;
         // here onBackPressed shows that dialog itself.)

@@ -121,7 +121,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             16 -> FlowCollectorHelper(subject as CommutingRouteDto?, target as CommutingRouteRepository?, continuation, 16)
             else -> FlowCollectorHelper(target as EasyRideDayHistoryBinding?, continuation, 22).also { it.subject = value }
         }
-        return created as Continuation<Unit>
+        return created
     }
 
     /**
@@ -260,7 +260,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 val status = subject as PaymentStatus
                 val header: EasyRideHistoryHeaderView = (target as EasyRideDayHistoryBinding).header
                 val isPending = status == PaymentStatus.PAYMENT_PENDING
-                (header.binding.icon as ImageView).isVisible = isPending
+                header.binding.icon.isVisible = isPending
                 return Unit
             }
         }

@@ -161,7 +161,7 @@ internal class JourneyInformationFragment :
         // The itinerary rows (the other version's CardsAdapter; no row kind here reacts to a click).
         val multiTypeAdapter = JourneyInformationAdapter()
 
-        val contentBinding = binding as JourneyInformationContentBinding
+        val contentBinding = binding
 
         // The header and space are made visible only outside a bottom sheet.
         if (shouldShowLoading.value) {
@@ -218,7 +218,7 @@ internal class JourneyInformationFragment :
      * The item is expected to be in items. indexOf yields -1 otherwise.
      */
     fun scrollToItem(items: List<ItineraryContentDto>, item: ItineraryContentDto, smoothScroll: Boolean) {
-        val recyclerView = (binding as JourneyInformationContentBinding).recyclerView
+        val recyclerView = binding.recyclerView
         if (smoothScroll) {
             val smoothScroller =
                 CarouselSmoothScroller(1, recyclerView.context)

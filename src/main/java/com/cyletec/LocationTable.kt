@@ -58,7 +58,7 @@ open class LocationTable {
      */
     constructor(context: Context, tableName: String) {
         this.value = tableName
-        delegate = DatabaseProvider.Companion.getInstance(context) as DatabaseProvider
+        delegate = DatabaseProvider.Companion.getInstance(context)
     }
 
     constructor(value: Any?) {

@@ -56,7 +56,7 @@ class MultiBodySuspendLambda(
         }
         // The cast is only to match the signature; the instance is still this class and is resumed
         // through invokeSuspend.
-        return created as Continuation<Unit>
+        return created
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -390,7 +390,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Builds "<label>: <name>" with only the name in bold. StyleSpan(1) is
                 // Typeface.BOLD, and flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                 val builder = SpannableStringBuilder()
-                builder.append((binding.root as ViewGroup).context.getString(Strings.label_departingat))
+                builder.append(binding.root.context.getString(Strings.label_departingat))
                 builder.append(": ")
                 val span = StyleSpan(1)
                 val start = builder.length
@@ -446,7 +446,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val facilityText = binding.first as TextView
                 val builder = SpannableStringBuilder()
-                val context = (binding.root as ViewGroup).context
+                val context = binding.root.context
                 // The label is the generic parking place label, followed by the selected
                 // facility's name.
                 builder.append(context.getString(Strings.rokas_subcategory_parking_place))
@@ -902,7 +902,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val title = binding.title as TextView
                 val model = cardItem.fareNetworkTravelCardModel
                 title.text = model.displayName
-                val root: View = binding.root as RoundConstraintLayout
+                val root: View = binding.root
                 val context = root.context
                 // Where the card is valid: its zones (none described gives no text).
                 val validity = model.describeZones(context).ifEmpty { null }
@@ -1275,16 +1275,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val statusMessages = method.statusMessages
                         val row = inflatePaymentMethodRow(inflater, list)
                         val deleteIcon: View = row.swipeIcon
-                        val swipeLayout = row.swipeLayout as SwipableLayout
-                        val statusContainer = row.statusContainer as LinearLayout
-                        val icon = row.icon as ImageView
-                        val foreground: View = row.foreground as ConstraintLayout
+                        val swipeLayout = row.swipeLayout
+                        val statusContainer = row.statusContainer
+                        val icon = row.icon
+                        val foreground: View = row.foreground
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = if (type.isCreditCard) context.getString(type.nameResourceId) else null
                         row.title.text = method.mainLine
                         TextViewExtensions.setTextOrHide(row.subtitle, method.getSummary())
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
-                        for (message in statusMessages as List<StatusMessageDto>) {
+                        for (message in statusMessages) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
                                 message.toModel(),
                                 BoundFunctionReference(
@@ -1346,14 +1346,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val type = voucher.paymentMethodType
                         val statusMessages = voucher.statusMessages
                         val row = inflatePaymentMethodRow(inflater, list)
-                        val statusContainer = row.statusContainer as LinearLayout
-                        val icon = row.icon as ImageView
+                        val statusContainer = row.statusContainer
+                        val icon = row.icon
                         icon.setImageResource(type.getDrawableResourceId())
                         icon.contentDescription = context.getString(type.nameResourceId)
                         row.title.text = voucher.mainLine
                         TextViewExtensions.setTextOrHide(row.subtitle, voucher.getSummary())
                         statusContainer.visibility = if (!statusMessages.isEmpty()) 0 else 8
-                        for (message in statusMessages as List<StatusMessageDto>) {
+                        for (message in statusMessages) {
                             StatusBoxBinding.inflate(inflater, statusContainer, true).statusBox.setStatus(
                                 message.toModel(),
                                 BoundFunctionReference(
@@ -1367,8 +1367,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ),
                             )
                         }
-                        (row.swipeLayout as SwipableLayout).setOnSwipeListener { voucherHolder.listener.showDeleteConfirmation(voucher, null) }
-                        (row.foreground as ConstraintLayout).setOnClickListener { voucherHolder.listener.showDetails(voucher, null) }
+                        row.swipeLayout.setOnSwipeListener { voucherHolder.listener.showDeleteConfirmation(voucher, null) }
+                        row.foreground.setOnClickListener { voucherHolder.listener.showDetails(voucher, null) }
                     }
                     CollapsibleSectionViewHolder.applyExpansion(walletItem.isExpanded, binding.expando, root, binding.title, false)
                 } else if (walletItem is CouponsItem) {

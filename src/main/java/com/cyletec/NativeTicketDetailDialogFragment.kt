@@ -66,7 +66,7 @@ class NativeTicketDetailDialogFragment : BaseBottomSheetDialogFragment<DialogNat
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         // A missing ticket is reported and leaves the dialog unbound.
-        val ticket = BundleCompat.getParcelable(args, "ARG_TICKET", TicketDto::class.java) as TicketDto?
+        val ticket = BundleCompat.getParcelable(args, "ARG_TICKET", TicketDto::class.java)
         if (ticket == null) {
             ErrorHelper.requireFailed("Required value was null.")
             return

@@ -53,7 +53,7 @@ class NumberPlateDetailFragment :
                 TicketRepository(context, "NumberPlates"),
                 ApiClient.PROVIDER.get(context) as ApiClient,
                 Cache.PROVIDER.get(context) as Cache,
-            ) as ViewModelProvider.Factory
+            )
         }
     )
 

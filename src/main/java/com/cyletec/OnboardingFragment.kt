@@ -45,7 +45,7 @@ class OnboardingFragment :
       val allTiles = (model.filterAllTiles(visibleTiles) + visibleTiles).toMutableList()
       Collections.shuffle(allTiles)
       // Two random tiles from the upper rows mark the start and end of the swipe hint.
-      val selectedTiles = allTiles.filter { (it as TileFrame).row < 4 }.take(2)
+      val selectedTiles = allTiles.filter { it.row < 4 }.take(2)
       // With no upper-row tile there is nothing to animate, and the views keep their step-one
       // visibility. With a single tile, start and end coincide and the hint fades in and out in
       // place.
@@ -68,8 +68,8 @@ class OnboardingFragment :
       // otherwise this throws.
       val gridFragment: Fragment = this.parentFragmentManager.findFragmentByTag(TouchfahrplanFragment.TAG)!!
       val grid = (gridFragment as TouchfahrplanFragment).binding.content as TouchfahrplanGridLayout
-      val firstTile = selectedTiles.first() as TileFrame
-      val lastTile = selectedTiles.last() as TileFrame
+      val firstTile = selectedTiles.first()
+      val lastTile = selectedTiles.last()
       // Centres the image on a tile. Example: left edge 100 and span width 200 give a centre of 200.
       // With 8dp = 24px and height 80, the offset is 64, so x = 136.
       val offset: Int = this.resources.getDimensionPixelSize(Dimens.tf2_dp8) + halfHeight

@@ -39,7 +39,7 @@ class PaymentMethodsFragment : BasePaymentMethodsFragment() {
     }
 
     fun getViewModel(): GuestPurchaseProcessViewModel {
-        return viewModelLazy.value as GuestPurchaseProcessViewModel
+        return viewModelLazy.value
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

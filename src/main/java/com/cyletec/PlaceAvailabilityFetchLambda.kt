@@ -27,7 +27,7 @@ class PlaceAvailabilityFetchLambda(
     var label: Int = 0
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
-        PlaceAvailabilityFetchLambda(viewModel, continuation as Continuation<Any?>) as Continuation<Unit>
+        PlaceAvailabilityFetchLambda(viewModel, continuation as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1, p2 as Continuation<Any?>) as PlaceAvailabilityFetchLambda).invokeSuspend(Result.success(Unit))

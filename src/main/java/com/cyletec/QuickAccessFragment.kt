@@ -101,7 +101,7 @@ class QuickAccessFragment : BaseBindingFragment<FragmentQuickAccessBinding>(Layo
 
         // The quick access rows are the multi-type adapter's kind 14; this screen is their owner.
         val quickAccessAdapter = MultiTypeAdapter(this as QuickAccessListener)
-        val binding = binding!! as FragmentQuickAccessBinding
+        val binding = binding!!
         binding.quickAccessList.adapter = quickAccessAdapter
 
         val header = binding.header

@@ -318,7 +318,7 @@ class RefundFormFragment : BaseBottomSheetDialogFragment<DialogRefundFormBinding
         // The icon is hidden when there is no payment method or it maps to no drawable.
         (refundInfoBinding.first as ImageView).visibility = if (paymentIconRes != null) View.VISIBLE else View.GONE
         if (paymentIconRes != null) {
-            (refundInfoBinding.first as ImageView).setImageResource(paymentIconRes)
+            refundInfoBinding.first.setImageResource(paymentIconRes)
         }
         (refundInfoBinding.second as TextView).setOptionalText(subtitle)
 

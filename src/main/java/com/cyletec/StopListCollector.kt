@@ -138,7 +138,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
             // secondary button. Any other selection, including null, gets the edit-payment-data
             // retry with no secondary label.
             log.log("PurchaseProcess: error InvalidPaymentMethodError")
-            val selectedPaymentMethod = viewModel.selectedPaymentMethod.value as SelectedPaymentMethod?
+            val selectedPaymentMethod = viewModel.selectedPaymentMethod.value
             val (retryLabelResId, secondaryLabelResId, uiError) =
                 if (selectedPaymentMethod is SelectedPaymentMethod.B2C &&
                     selectedPaymentMethod.paymentMethod.paymentMethodType == PaymentMethodType.VOUCHER
@@ -264,7 +264,7 @@ class StopListCollector : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        createFor(value, completion as Continuation<Any?>) as Continuation<Unit>
+        createFor(value, completion as Continuation<Any?>)
 
     private fun createFor(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {

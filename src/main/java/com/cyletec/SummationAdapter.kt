@@ -565,14 +565,14 @@ class SummationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         (c.first as LinearLayout).setVisibility(if(discounts.isNotEmpty()) View.VISIBLE else View.GONE)
 
-                        (c.first as LinearLayout).removeAllViews()
+                        c.first.removeAllViews()
 
 
                         // Discount rows are cleared and added again on every bind. An empty list
                         // also hides the container.
                         discounts.forEachIndexed { ordinal, discount ->
 
-                            val discountRows = (c.first as LinearLayout)
+                            val discountRows = c.first
                             val binding = OnboardingBinding.inflate(holder2.inflater,discountRows)
 
                             // Only rows after the first get the dp16 top margin, so spacing falls

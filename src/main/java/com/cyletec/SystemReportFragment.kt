@@ -34,7 +34,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
         ownerProducer = { this },
         factoryProducer = {
             val context = requireContext()
-            TaskFactory(PushRegistrationManager.get(context), Analytics.getInstance(context), context) as ViewModelProvider.Factory
+            TaskFactory(PushRegistrationManager.get(context), Analytics.getInstance(context), context)
         },
     )
 
@@ -47,7 +47,7 @@ class SystemReportFragment : BaseDialogFragment2<SystemReportBinding>() {
             SwissPassRequest(
                 SwissPassManager.getInstance(context), ApiClient.getInstance(context), Cache.KEY.get(context),
                 TravelerDatabase(context), AccountManager.getInstance(context), false,
-            ) as ViewModelProvider.Factory
+            )
         },
     )
 

@@ -55,7 +55,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment2<TermsBinding>() {
 
     override fun getScrollView(): View {
         val binding = this.viewBinding!!
-        return (binding as TermsBinding).scrollview
+        return binding.scrollview
     }
 
     /**
@@ -146,7 +146,7 @@ class TermsAndConditionsDialogFragment : BaseDialogFragment2<TermsBinding>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val binding = this.viewBinding!!
-        val u = binding as TermsBinding
+        val u = binding
         u.termsTitle.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
         u.termsSection.visibility = if (getViewModel().termsAndCondsVisible) 0 else 8
         val termsCheckbox = u.termsCheckbox

@@ -122,7 +122,7 @@ class TicketGroupInfoFragment : BaseBindingFragment<FragmentTicketGroupInfoBindi
         postponeEnterTransition()
 
         // Relies on super.onCreateView having set binding; a null binding throws here.
-        val binding = this.binding!! as FragmentTicketGroupInfoBinding
+        val binding = this.binding!!
         // (The ticket info row's click ran the view model's toggleTicketInfo, which stands in no version;
         // nothing tells what it toggled, so the row gets no listener.)
         // This visibility lives in the view only, not in the view model.

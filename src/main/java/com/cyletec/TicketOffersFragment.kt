@@ -119,7 +119,7 @@ class TicketOffersFragment : BaseBindingFragment<FragmentTicketOffersBinding>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding!! as FragmentTicketOffersBinding
+        val binding = this.binding!!
         // The offers list (TicketingListAdapter in its ticket offers mode) shows the view model's rows.
         val adapter = TicketingListAdapter(this as TicketOffersCallbacks)
 

@@ -211,14 +211,14 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         overlayTopMargin: Int,
         overlayBottomMargin: Int
     ): ScrollHelper? {
-        val header = (binding as ErrorViewHolder).header
+        val header = binding.header
         // Bottom margin is the button-offset dimension plus the overlay margin, e.g. an offset of
         // 120 and an overlay margin of 24 give 144.
         val bottomMargin = resources.getDimensionPixelSize(DimenRes.fancy_tablayout_and_elevated_button_bottom_offset) + overlayBottomMargin
         // Top margin pulls up by the dp8 dimension, e.g. overlayTopMargin 48 with dp8 = 16 gives
         // 32.
         val topMargin = -resources.getDimensionPixelSize(DimenRes.dp8) + overlayTopMargin
-        val errorView = (binding as ErrorViewHolder).errorView
+        val errorView = binding.errorView
         // (InterlockableRecyclerView.attachInterlockWithDefaults(recyclerView, header, null, bottomMargin, topMargin, listOf(errorView, loadingView)) stood here: no version has it; attachInterlock takes a RoundExpandableView, the header is a CollapsibleRoundFrameLayout.)
         return null
     }
@@ -291,10 +291,10 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // renderState later clears it.
         if (null == savedInstanceState) {
             val travelerInfo = viewModel.travelerInfo.value as AccountState
-            (binding as ErrorViewHolder).creditCardStack.wobbling = travelerInfo.numberOfCreditCards > 1
+            binding.creditCardStack.wobbling = travelerInfo.numberOfCreditCards > 1
         }
 
-        val validNowToggle = (binding as ErrorViewHolder).validNowToggle
+        val validNowToggle = binding.validNowToggle
         // Every change is stored, whether or not the user made it.
         validNowToggle.checkedChangeListeners.add(SwitchChangeListener { _, checked, _ ->
             viewModel.purchaseFromNowState.value = checked
@@ -308,16 +308,16 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         // The stack shows the account's payment method on top of as many cards as are stored.
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.travelerInfo, null) { travelerInfo ->
-            val stack = (binding as ErrorViewHolder).creditCardStack
+            val stack = binding.creditCardStack
             stack.numberOfPaymentMethods = travelerInfo?.numberOfCreditCards ?: 0
             stack.topPaymentMethod = travelerInfo?.paymentMethod?.getType()
         }
 
         // The chosen method comes back under SELECT_PAYMENT_METHOD_KEY.
-        (binding as ErrorViewHolder).creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
+        binding.creditCardStack.setOnClickListener { showErrorDialog(SELECT_PAYMENT_METHOD_KEY) }
         // Buying starts from the account's current state (the login prompt, the payment method
         // selection or the purchase).
-        (binding as ErrorViewHolder).buyButton.setOnClickListener { renderCurrentState() }
+        binding.buyButton.setOnClickListener { renderCurrentState() }
 
         // The couponReset collector (FragmentFlowCollector 6) left out: no version of TicketOptionsViewModel has the flow, nor the collector.
 
@@ -328,12 +328,12 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         // The header shows the offer's header data (connection or product lines) once the view
         // model has built it; setData also starts the enter transition the header postponed.
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.headerData.filterNotNull(), null) { data ->
-            (binding as ErrorViewHolder).header.setData(toHeaderViewData(data as OfferHeaderData))
+            binding.header.setData(toHeaderViewData(data as OfferHeaderData))
         }
 
         // The header's loading indicator follows the offers' loading state.
         LifecycleCollector.collect(viewLifecycleOwner, viewModel.loading, null) { loading ->
-            (binding as ErrorViewHolder).header.setLoading(loading == true)
+            binding.header.setLoading(loading == true)
         }
 
         // The content fragment is added only on first creation. On restore the child fragment
@@ -344,7 +344,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
                 TicketOffersContentFragment.TAG,
                 false,
                 childFragmentManager,
-                (binding as ErrorViewHolder).ticketOfferFragmentContainer.id
+                binding.ticketOfferFragmentContainer.id
             )
             // On a fresh start, refresh observation is left to the enter transition or
             // getEnterTransition.
@@ -371,7 +371,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
     }
 
     override fun setTitle(title: CharSequence) {
-        (binding as ErrorViewHolder).toolbar.title = title
+        binding.toolbar.title = title
     }
 
     override fun createPresenter(): AbstractViewModelFactory {
@@ -396,8 +396,8 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             TravelDataStore(1, CONTEXT),
             loginStateLazy.value as LoginState,
             tabStateLazy.value as TabState,
-            SwissPassManager.HOLDER.getInstance(CONTEXT) as SwissPassManager?,
-            AppPreferences.holder.getInstance(CONTEXT) as AppPreferences?,
+            SwissPassManager.HOLDER.getInstance(CONTEXT),
+            AppPreferences.holder.getInstance(CONTEXT),
             CONTEXT,
             this
         )
@@ -413,7 +413,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val selectedPaymentMethod = travelerInfoState.paymentMethod
         var googlePayMethod: SelectedPaymentMethod.B2C? = null
         val paymentMethodType = selectedPaymentMethod?.getType()
-        (binding as ErrorViewHolder).creditCardStack.wobbling = false
+        binding.creditCardStack.wobbling = false
         if ((loginStateLazy.value as LoginState).isLoggedIn()) {
             // Logged in, unchanged payment method: with at least one selected traveler the user
             // must pick a method before buying. With zero travelers a view-model task runs on the
@@ -472,7 +472,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
             TicketOffersSummationFragment.keyPrefix,
             null,
             childFragmentManager,
-            (binding as ErrorViewHolder).ticketOfferFragmentContainer.id
+            binding.ticketOfferFragmentContainer.id
         )
     }
 
@@ -535,7 +535,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val scope = paymentProcessScope
         // Each purchase starts on a fresh view model in the scope.
         scope.reset()
-        val dispatcher = scope.value as LoggedInPurchaseProcessViewModel
+        val dispatcher = scope.value
         val purchaseInfo = viewModel.createPurchaseInfo(requireContext())
         val offer = viewModel.selectedVariant()
         val travelGroup = viewModel.travelGroup()
@@ -551,7 +551,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
         val childFragments = childFragmentManager.fragments
         // Records whether a TicketOffersSummationFragment is currently among the child fragments.
         val anyUpgradeFragments = childFragments.filterIsInstance<TicketOffersSummationFragment>().isNotEmpty()
-        val purchaseFromNow = viewModel.purchaseFromNowState.value as Boolean
+        val purchaseFromNow = viewModel.purchaseFromNowState.value
         // The fresh process starts at Idle; its transition map allows the move to Started below.
         val purchaseData = dispatcher.purchaseData
         purchaseData.originalOfferProcessId = shoppingCart
@@ -682,7 +682,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         @JvmStatic
         fun slideOutPurchaseLayout(to: TicketOffersFragment2) {
-            val buyButtonLayout = (to.binding as ErrorViewHolder).purchaseButtonLayout
+            val buyButtonLayout = to.binding.purchaseButtonLayout
             // Moves the layout down by its own height. The update listener set here is cleared
             // again in slideInPurchaseLayout.
             buyButtonLayout
@@ -698,7 +698,7 @@ class TicketOffersFragment2 : BaseBindingFragment<ErrorViewHolder>(
 
         @JvmStatic
         fun slideInPurchaseLayout(to: TicketOffersFragment2) {
-            val buyButtonLayout = (to.binding as ErrorViewHolder).purchaseButtonLayout
+            val buyButtonLayout = to.binding.purchaseButtonLayout
             // An invisible layout is first placed one height down, so it slides up from there
             // instead of appearing at its final spot.
             if (buyButtonLayout.isInvisible)

@@ -33,14 +33,14 @@ class TicketPaymentFragment : CreditCardFormFragment() {
 
     fun dispatchChildStopped(): Boolean {
         // This returns the current biometric auth option value.
-        return (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption.value
+        return viewModel2.value.biometricAuthOption.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as CreditCardFormBinding
         val selectedTicketVariant: TicketVariantDto =
-            (viewModel2.value as GuestPurchaseProcessViewModel).purchaseData.ticketVariant
+            viewModel2.value.purchaseData.ticketVariant
         val price: PriceDto = selectedTicketVariant.price
         val buyButton: TextView = binding.priceText
         buyButton.setText(
@@ -72,7 +72,7 @@ class TicketPaymentFragment : CreditCardFormFragment() {
             getViewLifecycleOwner(),
             combine(
                 viewModel.uiState as Flow<Boolean>,
-                (viewModel2.value as GuestPurchaseProcessViewModel).processing
+                viewModel2.value.processing
             ) { valid, processing ->
                 when {
                     processing -> ButtonState.LOADING
@@ -87,7 +87,7 @@ class TicketPaymentFragment : CreditCardFormFragment() {
         // The view is also updated separately on every change of the biometric option.
         LifecycleFlowBinder.collect(
             getViewLifecycleOwner(),
-            (viewModel2.value as GuestPurchaseProcessViewModel).biometricAuthOption,
+            viewModel2.value.biometricAuthOption,
             null,
             ViewStateUpdateCoroutine(
                 binding,

@@ -97,7 +97,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
      */
     fun startImageCrop(context: Context) {
         val sourceUri = pendingImageUri ?: return
-        val editTile = viewModel.selectedTileFrame.value as TileFrame? ?: return
+        val editTile = viewModel.selectedTileFrame.value ?: return
         // Cleared before launching so that recreating the view does not start the crop a second
         // time.
         pendingImageUri = null
@@ -157,7 +157,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
      * through the grid diff.
      */
     fun applyCroppedTileImage(context: Context) {
-        val selectedTile = viewModel.selectedTileFrame.value as TileFrame? ?: return
+        val selectedTile = viewModel.selectedTileFrame.value ?: return
         val tileContent = selectedTile.content
         val tileId = (tileContent as ViewFactoryItem).item.sourceId
         val imagesPath = context.filesDir.absolutePath + "/userTiles/"
@@ -302,9 +302,9 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                 @Suppress("UNUSED_VARIABLE")
                                 val screenTag = EditModeDialogFragment.TAG
                                 val currentFragment = ViewCompatUtils.findChildFragment(holder)
-                                val actionBar = (holder.viewBinding!! as DialogTf2EditModeBinding).btnAddImage
-                                val size = (holder.viewBinding!! as DialogTf2EditModeBinding).editTitle
-                                val thirdButton = (holder.viewBinding!! as DialogTf2EditModeBinding).btnDeleteTile
+                                val actionBar = holder.viewBinding!!.btnAddImage
+                                val size = holder.viewBinding!!.editTitle
+                                val thirdButton = holder.viewBinding!!.btnDeleteTile
                                 // Requires that this fragment was added with LOG_TAG as its tag.
                                 // Otherwise the `!!` throws.
                                 val editFragment = currentFragment.parentFragmentManager.findFragmentByTag(LOG_TAG)!! as TileEditorFragment
@@ -368,7 +368,7 @@ class TileEditorFragment : Fragment(R.layout.tf2_fragment_edit_touchfahrplan),
                                     handle.setHandleCompanionView(tf2EditHandleTutorialConstraintLayout)
                                 }
 
-                                val selectedTile = viewModel.selectedTileFrame.value as TileFrame?
+                                val selectedTile = viewModel.selectedTileFrame.value
                                 if (!editGridLayout.isLaidOut || editGridLayout.isLayoutRequested) {
                                     // Selection needs measured tile views. Until the grid is laid
                                     // out, restoring the selection waits for the next layout

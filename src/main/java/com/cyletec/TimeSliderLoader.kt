@@ -10,7 +10,7 @@ class TimeSliderLoader(private val fragment: RouteFragment) {
         // This waits for the first non-null trip; if the flow ends without one, the slider is left
         // unchanged.
         val overview = fragment.viewModel.trip.filterNotNull().firstOrNull() ?: return
-        (fragment.binding as ConnectionDetailMapBinding).debugTimeSlider.apply{
+        fragment.binding.debugTimeSlider.apply{
             // Old listeners are cleared first so that calling load again does not stack them.
             clearOnChangeListeners()
             // A moved slider sets the trip's debug time (the other version's TimeSliderItem).

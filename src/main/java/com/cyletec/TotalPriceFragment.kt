@@ -25,7 +25,7 @@ class TotalPriceFragment : BasePaymentMethodsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragmentTotalPriceBinding = binding!! as TotalPriceBinding
+        val fragmentTotalPriceBinding = binding!!
         val lifecycleOwner = viewLifecycleOwner
         // First read of the ticket view model happens here, after the view exists.
         lifecycle(lifecycleOwner, ticketViewModelLazy.value.allowedPaymentMethods, null, UiUpdateCoroutine(fragmentTotalPriceBinding, this, null, 15));

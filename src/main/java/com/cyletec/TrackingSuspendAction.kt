@@ -60,7 +60,7 @@ class TrackingSuspendAction(
      * that no file of the tree builds stand in TrackingSuspendActionLibrary, out of the build.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        createFor(value, completion as Continuation<Any?>) as Continuation<Unit>
+        createFor(value, completion as Continuation<Any?>)
 
     private fun createFor(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val m = receiver

@@ -117,11 +117,11 @@ open class TravelerDetailFragment2 :
      */
     override fun onBackPressed(): Boolean {
         // The cast throws if isUnchanged holds null.
-        val isUnchanged = getViewModel().formState.isUnchanged.value as Boolean
+        val isUnchanged = getViewModel().formState.isUnchanged.value
         val backConsumed = !isUnchanged
         if (!isUnchanged) {
             val isEdit = arguments?.containsKey("ARG_TRAVELER_ID") == true
-            val isDataComplete = getViewModel().isDataComplete.value as Boolean
+            val isDataComplete = getViewModel().isDataComplete.value
             val isNotEditingTraveler = getViewModel().isEditingTraveler.value == false
             FragmentDialogs.showDialog(
                 this,

@@ -249,7 +249,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
             val isEasy = args.getBoolean("ARG_FOR_EASY_RIDE")
 
             // The preselected travelers may be absent and stay null.
-            val selectedOpts = BundleCompat.getParcelable(args, "ARG_SELECTED_TRAVELERS", TicketOfferTravelers::class.java) as TicketOfferTravelers?
+            val selectedOpts = BundleCompat.getParcelable(args, "ARG_SELECTED_TRAVELERS", TicketOfferTravelers::class.java)
             val options: ArrayList<TravelerModel>? = if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArrayList("ARG_ALL_TRAVELERS", TravelerModel::class.java)
             } else {
@@ -380,7 +380,7 @@ class TravelerSelectionFragment : BaseBottomSheetDialogFragment<TravelerDogBikeS
         super.onDismiss(dialog)
 
         // With no valid selection, nothing is sent and the caller keeps its previous selection.
-        if (viewModel.isApplied.value as Boolean) {
+        if (viewModel.isApplied.value) {
             val result = selectionResult
 
             // Counts never put into the result are the counters' (the view model's counts, which

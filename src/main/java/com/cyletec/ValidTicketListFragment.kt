@@ -175,7 +175,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
         super.onViewCreated(view, savedInstanceState)
         // The binding must already exist at this point. If it is null, this throws before any
         // listener is attached.
-        val viewBinding = binding!! as FragmentValidTicketListBinding
+        val viewBinding = binding!!
         val swipeRefreshWidget = viewBinding.swipeRefreshWidget
         swipeRefreshWidget.setOnRefreshListener { ticketViewModel.onRefresh() }
         val itemListener = TravelCardActionHandler(this)
@@ -195,7 +195,7 @@ class ValidTicketListFragment : BaseBindingFragment<FragmentValidTicketListBindi
                 ErrorDialogFragment.TAG
             )
         }
-        val header = (binding!! as FragmentValidTicketListBinding).header
+        val header = binding!!.header
         viewLifecycleOwner.collectFlow(swissPassViewModel.value.viewState, null) { state -> header.setSwissPassViewState(state) }
         header.setOnLoginClickListener({ TabActionHandler(this, 2).invoke() })
         header.setOnAddSwissPassCardListener({ TabActionHandler(this, 3).invoke() })

@@ -15,7 +15,7 @@ class ViewStateUpdateContinuation(val viewModel: CommuteDetailViewModel, complet
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return ViewStateUpdateContinuation(viewModel, completion as Continuation<Any?>) as Continuation<Unit>
+        return ViewStateUpdateContinuation(viewModel, completion as Continuation<Any?>)
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {

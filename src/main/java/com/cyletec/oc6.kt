@@ -312,7 +312,7 @@ class NotificationSettingsFragment : BaseBindingFragment<FragmentNotificationSet
     }
 
     fun viewModel(): NotificationSettingsViewModel {
-        return viewModelLazy.value as NotificationSettingsViewModel
+        return viewModelLazy.value
     }
 
     /**
