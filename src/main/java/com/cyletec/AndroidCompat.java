@@ -106,7 +106,7 @@ public abstract class AndroidCompat {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 31 this returns false without querying the vibrator. From 31 on, all three
         // primitives must be supported.
-        if (sdkInt >= 31 && ((Vibrator) context.getSystemService(Vibrator.class)).areAllPrimitivesSupported(1, 7, 2)) {
+        if (sdkInt >= 31 && context.getSystemService(Vibrator.class).areAllPrimitivesSupported(1, 7, 2)) {
             return true;
         }
         return false;

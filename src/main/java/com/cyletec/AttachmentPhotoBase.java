@@ -209,7 +209,7 @@ public abstract class AttachmentPhotoBase extends ViewModel {
         if (docType != null) {
             additionalOptions2.add(docType);
         }
-        additionalOptions1.putExtra("android.intent.extra.MIME_TYPES", (String[]) additionalOptions2.toArray(new String[0]));
+        additionalOptions1.putExtra("android.intent.extra.MIME_TYPES", additionalOptions2.toArray(new String[0]));
         File file = new File(photoDirectory, nextPhotoFileName());
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         uri.getClass();

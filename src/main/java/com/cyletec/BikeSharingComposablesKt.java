@@ -29,7 +29,7 @@ import java.util.List;
 public abstract class BikeSharingComposablesKt {
     public static final void showCategoryAvailabilities(final PoiDto.BikeSharing bikeSharing, Composer composer, final int $changed) {
         int i;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(11886941);
         if (($changed & 6) == 0) {
             i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
@@ -52,14 +52,14 @@ public abstract class BikeSharingComposablesKt {
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                showCategoryAvailabilities(bikeSharing, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                showCategoryAvailabilities(bikeSharing, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
     public static final void showCountBadge(final Integer count, final String label, final Modifier modifier, Composer composer, final int $changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-489499142);
         int i = $changed | (impl.changed(count) ? 4 : 2) | (impl.changed(label) ? 32 : 16) | (impl.changed(modifier) ? 256 : 128);
         boolean skipping = impl.shouldExecute((i & 147) != 146, i & 1);
@@ -105,7 +105,7 @@ public abstract class BikeSharingComposablesKt {
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                showCountBadge(count, label, modifier, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                showCountBadge(count, label, modifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -113,7 +113,7 @@ public abstract class BikeSharingComposablesKt {
 
     public static final void showBikeSharingPoi(final PoiDto.BikeSharing bikeSharing, final MapPoiType mapPoiType, Composer composer, final int $changed) {
         int i;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(217929767);
         if (($changed & 6) == 0) {
             i = ((($changed & 8) == 0 ? impl.changed(bikeSharing) : impl.changedInstance(bikeSharing)) ? 4 : 2) | $changed;
@@ -155,7 +155,7 @@ public abstract class BikeSharingComposablesKt {
         ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                showBikeSharingPoi(bikeSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                showBikeSharingPoi(bikeSharing, mapPoiType, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -18,7 +18,7 @@ public final class BiometricSwitchListener implements SwitchChangeListener {
     public final void onCheckedChanged(SbbSwitch sbbSwitch, boolean z, boolean z2) {
         switch (this.kind) {
             case 0:
-                ((Cache) this.owner.prefsLazy.getValue()).setQuickBuyEnabled(z);
+                this.owner.prefsLazy.getValue().setQuickBuyEnabled(z);
                 return;
             default:
                 TicketingSettingsFragment ticketingSettingsFragment = this.owner;
@@ -30,10 +30,10 @@ public final class BiometricSwitchListener implements SwitchChangeListener {
                         // Biometric login is enabled only when the status is 0. Any other status
                         // unchecks the switch again and shows the not-set-up error dialog.
                         if (androidx.biometric.BiometricManager.from(requireContext).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK) == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS) {
-                            ((Cache) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(true);
+                            ticketingSettingsFragment.prefsLazy.getValue().setBiometricLoginEnabled(true);
                             return;
                         }
-                        ((FragmentTicketingSettingsBinding) ticketingSettingsFragment.getBinding()).biometricAuthSwitch.setChecked(false);
+                        ticketingSettingsFragment.getBinding().biometricAuthSwitch.setChecked(false);
                         String tag = ErrorDialogFragment.TAG;
                         FragmentUtils.addFragment(ticketingSettingsFragment, ErrorDialogFactory.create("REQUEST_KEY_BIOMETRICS_NOT_SET_UP",
                                 new UiError(new Text(StringResourceIds2.label_auth_failed_resolvable, null),
@@ -49,12 +49,12 @@ public final class BiometricSwitchListener implements SwitchChangeListener {
                             new androidx.biometric.BiometricPrompt.AuthenticationCallback() {
                                 @Override
                                 public void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
-                                    ((Cache) ticketingSettingsFragment.prefsLazy.getValue()).setBiometricLoginEnabled(false);
+                                    ticketingSettingsFragment.prefsLazy.getValue().setBiometricLoginEnabled(false);
                                 }
 
                                 @Override
                                 public void onAuthenticationError(int errorCode, CharSequence errString) {
-                                    ((FragmentTicketingSettingsBinding) ticketingSettingsFragment.getBinding()).biometricAuthSwitch.setChecked(true);
+                                    ticketingSettingsFragment.getBinding().biometricAuthSwitch.setChecked(true);
                                 }
                             });
                     prompt.authenticate(new androidx.biometric.BiometricPrompt.PromptInfo.Builder()

@@ -206,7 +206,7 @@ public abstract class BrowserDiscovery {
         // package.
         ArrayList<BrowserInfo> browserStates = queryBrowserStates(context);
 
-        for (var defaultInfo : (ArrayList<String>) resolvedDefaultActivityList) {
+        for (var defaultInfo : resolvedDefaultActivityList) {
             // Known browser families pass only if browserStates marks them INSTALLED. Any other
             // package passes without a check.
             boolean trusted = isChromeBrowser(defaultInfo) || isSamsungBrowser(defaultInfo)

@@ -22,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             SystemReportFragment systemReportFragment = this.host;
             switch (i) {
                 case 0:
-                    SystemReportViewModel viewModel = (SystemReportViewModel) systemReportFragment.viewModel.getValue();
+                    SystemReportViewModel viewModel = systemReportFragment.viewModel.getValue();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SystemReportTask(viewModel, null, 27));
                     return;

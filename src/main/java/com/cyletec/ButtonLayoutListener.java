@@ -25,11 +25,11 @@ public final class ButtonLayoutListener implements View.OnLayoutChangeListener {
                 v.removeOnLayoutChangeListener(this);
                 JourneyCompanionTopCardFragment journeyCompanionTopCardFragment = (JourneyCompanionTopCardFragment) this.target;
                 String str = JourneyCompanionTopCardFragment.TAG;
-                int widthSpec = View.MeasureSpec.makeMeasureSpec(((JourneyCompanionTopCardBinding) journeyCompanionTopCardFragment.getBinding()).getRoot().getWidth(), 1073741824);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(journeyCompanionTopCardFragment.getBinding().getRoot().getWidth(), 1073741824);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-                ((JourneyCompanionTopCardBinding) journeyCompanionTopCardFragment.getBinding()).getRoot().measure(widthSpec, heightSpec);
+                journeyCompanionTopCardFragment.getBinding().getRoot().measure(widthSpec, heightSpec);
                 ConnectionDetailViewModel viewModel = journeyCompanionTopCardFragment.getViewModel();
-                int measuredHeight = ((JourneyCompanionTopCardBinding) journeyCompanionTopCardFragment.getBinding()).getRoot().getMeasuredHeight();
+                int measuredHeight = journeyCompanionTopCardFragment.getBinding().getRoot().getMeasuredHeight();
                 MutableStateFlow cardHeights = viewModel.cardHeights;
                 Object current;
                 Map updated;

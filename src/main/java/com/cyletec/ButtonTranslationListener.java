@@ -27,14 +27,14 @@ public final class ButtonTranslationListener implements ValueAnimator.AnimatorUp
         switch(this.kind) {
             case 0: {
                 final int none = DepDestView.NONE;
-                ((MaterialButton)this.views.viaToggleButton).setTranslationX(
+                this.views.viaToggleButton.setTranslationX(
                         (Float) valueAnimator.getAnimatedValue()
                 );
                 break;
             }
             default:
                 final int none = DepDestView.NONE;
-                ((ImageButton)this.views.switchButton).setTranslationX(
+                this.views.switchButton.setTranslationX(
                         (Float) valueAnimator.getAnimatedValue()
                 );
         }

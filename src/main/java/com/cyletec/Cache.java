@@ -83,7 +83,7 @@ public final class Cache {
         this.sharedPreferences = this.prefs;
         // The timeout is read once here, so later changes to the provider's value are not seen by
         // this instance.
-        sessionTimeout = ((Analytics) Analytics.defaultConfig.get(context)).sessionTimeout;
+        sessionTimeout = Analytics.defaultConfig.get(context).sessionTimeout;
     }
 
     /**

@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements Function2 {
                         // read.
                         binding.getClass();
                         String code = String.valueOf(((AddCouponBinding) binding).codeInput.getText());
-                        boolean booleanValue = (Boolean) fragment.bindingProvider.getValue();
+                        boolean booleanValue = fragment.bindingProvider.getValue();
                         CoroutineScope scope = ViewModelKt.getViewModelScope(value);
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         // Runs in the view model's scope on the background dispatcher.
@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements Function2 {
                     int changed = (Integer) second;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer composer = (Composer) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(shouldRun, forceBit)) {
                         Modifier.Companion modifierRoot = Modifier.Companion;
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements Function2 {
                         // disappearing replaces the group.
                         if (action != null) {
                             composer.startReplaceGroup(1779621358);
-                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                             SpacerKt.Spacer(SizeModifiers.height(modifierRoot, 16.0F), composer, 0);
                             String actionTitle = action.getTitle();
                             Painter icon = PainterResources_androidKt.painterResource(DrawableResourceIds.ic_link_external, composer, 0);

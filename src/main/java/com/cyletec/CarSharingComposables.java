@@ -37,7 +37,7 @@ public abstract class CarSharingComposables {
      * A column with the categories caption above one row of electric and fossil icon labels.
      */
     public static final void header(Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(300439152);
         // With no parameters of its own, the caller's mask i is the only input to the skip
         // decision.
@@ -100,7 +100,7 @@ public abstract class CarSharingComposables {
             // The restart block captures the original i, not the derived mask, so each
             // recomposition recomputes the change bits.
             composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
-                header((Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                header(restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -110,7 +110,7 @@ public abstract class CarSharingComposables {
      * A 24-size icon, then a 4-wide gap, then the label, both drawn in BLACK_OR_WHITE.
      */
     public static final void IconWithLabel(final Painter painter, final String str, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1437104147);
         // Each parameter has three bits above bit 0. For painter, 4 means changed and 2 unchanged;
         // for str, the values are 32 and 16.
@@ -152,7 +152,7 @@ public abstract class CarSharingComposables {
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
             composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
-                IconWithLabel(painter, str, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                IconWithLabel(painter, str, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -162,7 +162,7 @@ public abstract class CarSharingComposables {
      * One category row: the name, a rule, then an electric icon and a fossil icon.
      */
     public static final void categoryRow(final CarSharingCategoryAvailabilityDto carSharingCategoryAvailabilityDto, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2125890795);
         int i2 = i | (composerImpl.changed(carSharingCategoryAvailabilityDto) ? 4 : 2);
         // With a single parameter, the skip test compares only the two low bits against 2, which
@@ -204,7 +204,7 @@ public abstract class CarSharingComposables {
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
             composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
-                categoryRow(carSharingCategoryAvailabilityDto, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                categoryRow(carSharingCategoryAvailabilityDto, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -217,7 +217,7 @@ public abstract class CarSharingComposables {
     public static final void CarSharingPoi(PoiDto.CarSharing carSharing, MapPoiType mapPoiType, Composer composer, final int i) {
         // Throws NullPointerException immediately when carSharing is null.
         carSharing.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(306846738);
         int i2;
         // If bits 6 are set, the caller already knows whether carSharing changed. Otherwise it is
@@ -267,7 +267,7 @@ public abstract class CarSharingComposables {
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
             composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
-                CarSharingPoi(carSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                CarSharingPoi(carSharing, mapPoiType, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -279,7 +279,7 @@ public abstract class CarSharingComposables {
     public static final void CarSharingContent(PoiDto.CarSharing carSharing, final MapPoiType mapPoiType, Composer composer, final int i) {
         Function2 categoriesContent;
         Function2 hintContent;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(297945876);
         int i2;
         if ((i & 6) == 0) {
@@ -291,7 +291,7 @@ public abstract class CarSharingComposables {
             i2 |= ((i & 64) == 0 ? composerImpl.changed(mapPoiType) : composerImpl.changedInstance(mapPoiType)) ? 32 : 16;
         }
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final List<CarSharingCategoryAvailabilityDto> categoryAvailabilities = carSharing.getCategoryAvailabilities();
             boolean hasCategories = (categoryAvailabilities != null && !categoryAvailabilities.isEmpty());
             Function2 actionContent = null;
@@ -355,7 +355,7 @@ public abstract class CarSharingComposables {
         ScopeUpdateScope composerRecordEndRestartGroup = composerImpl.endRestartGroup();
         if (composerRecordEndRestartGroup != null) {
             composerRecordEndRestartGroup.updateScope((restartComposer, restartForce) -> {
-                CarSharingContent(carSharing, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                CarSharingContent(carSharing, mapPoiType, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -40,14 +40,14 @@ public final class CardViewObserver implements ValueObserver {
 
                 SwissPassMobileSecurityElement securityElement = null;
                 if (!((customerData != null ? customerData.securityElement : null) != null)) {
-                    ((TextView) binding.lastname).setText(null);
+                    binding.lastname.setText(null);
                     binding.firstname.setText(null);
                     binding.birthdayGender.setText(null);
                 } else {
                     SwissPassMobileData customer =
                             customerData.securityElement.getCustomer();
                     if (customer != null) {
-                        ((TextView) binding.lastname).setText(customer.getLastname());
+                        binding.lastname.setText(customer.getLastname());
                         binding.firstname.setText(customer.getFirstname());
                         binding.birthdayGender.setText(String.format("", customer.getBirthday(),
                                 customer.getGender()));
@@ -55,7 +55,7 @@ public final class CardViewObserver implements ValueObserver {
                 }
 
                 SwissPassMobileCardFrontView frontView =
-                        ((SwissPassMobileCardFrontView) binding.front);
+                        binding.front;
 
                 SwissPassMobileCardFrontBinding fBinding = frontView.binding;
 
@@ -101,7 +101,7 @@ public final class CardViewObserver implements ValueObserver {
                 }
 
                 SwissPassMobileCardBackView backView =
-                        ((SwissPassMobileCardBackView) binding.back);
+                        binding.back;
 
                 SwissPassMobileCardBackBinding bkBinding = backView.binding;
 
@@ -114,12 +114,12 @@ public final class CardViewObserver implements ValueObserver {
                     SwissPassMobileData customer =
                             securityElement.getCustomer();
                     if (customer != null) {
-                        ((TextView) bkBinding.customerNumber).setText(customer.getCustomerNumber());
+                        bkBinding.customerNumber.setText(customer.getCustomerNumber());
                     }
 
                     if (securityElement.getCard$SwissPassClient_mobileRelease() != null) {
-                        ((TextView) bkBinding.sNumberLabel).setVisibility(0);
-                        ((TextView) bkBinding.sNumber).setVisibility(0);
+                        bkBinding.sNumberLabel.setVisibility(0);
+                        bkBinding.sNumber.setVisibility(0);
 
                         SwissPassMobileDataCard mobileCard =
                                 securityElement.getCard$SwissPassClient_mobileRelease();
@@ -127,23 +127,23 @@ public final class CardViewObserver implements ValueObserver {
                         String sNumber = mobileCard.getSNumber();
                         sNumber.getClass();
                         Iterable groups = StringsKt.chunked(sNumber, 3);
-                        ((TextView) bkBinding.sNumber).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
+                        bkBinding.sNumber.setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
-                        ((TextView) bkBinding.sNumberLabel).setVisibility(8);
-                        ((TextView) bkBinding.sNumber).setVisibility(8);
+                        bkBinding.sNumberLabel.setVisibility(8);
+                        bkBinding.sNumber.setVisibility(8);
                     }
 
                     if ((card != null ? card.getId() : null) != null) {
-                        ((TextView) bkBinding.mNumberLabel).setVisibility(0);
-                        ((TextView) bkBinding.mNumber).setVisibility(0);
+                        bkBinding.mNumberLabel.setVisibility(0);
+                        bkBinding.mNumber.setVisibility(0);
 
                         String cardId = card.getId();
                         cardId.getClass();
                         Iterable groups = StringsKt.chunked(cardId, 3);
-                        ((TextView) bkBinding.mNumber).setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
+                        bkBinding.mNumber.setText(CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null));
                     } else {
-                        ((TextView) bkBinding.mNumberLabel).setVisibility(8);
-                        ((TextView) bkBinding.mNumber).setVisibility(8);
+                        bkBinding.mNumberLabel.setVisibility(8);
+                        bkBinding.mNumber.setVisibility(8);
                     }
 
                     SwissPassMobileManager validator = SwissPassMobileManager.INSTANCE;
@@ -152,8 +152,8 @@ public final class CardViewObserver implements ValueObserver {
                     if (SwissPassMobileManager.hasCardAndElement(se, card)) {
                         Bitmap barcode = customerData.barcodeBitmap;
                         if (barcode != null) {
-                            ((ImageView) bkBinding.barcodeImage).setImageBitmap(barcode);
-                            ((LinearLayout) bkBinding.barcodeImageContainer).setVisibility(0);
+                            bkBinding.barcodeImage.setImageBitmap(barcode);
+                            bkBinding.barcodeImageContainer.setVisibility(0);
                         }
                         Bitmap sNumberBitmap = customerData.sNumberQrBitmap;
                         if (sNumberBitmap != null) {
@@ -167,9 +167,9 @@ public final class CardViewObserver implements ValueObserver {
                                     settings, securityElement, false)) {
                                 backView.showErrorState(false, true);
                             } else {
-                                ((TextView) bkBinding.cardQrcodeError).setVisibility(8);
-                                ((ImageView) bkBinding.qrcodeImage).setVisibility(0);
-                                ((ImageView) bkBinding.qrcodeImage).setImageBitmap(sNumberBitmap);
+                                bkBinding.cardQrcodeError.setVisibility(8);
+                                bkBinding.qrcodeImage.setVisibility(0);
+                                bkBinding.qrcodeImage.setImageBitmap(sNumberBitmap);
                             }
                         }
                     } else {

@@ -67,16 +67,16 @@ public final class CheckInManager implements TravelSelectionView {
       this.vibeClient = client;
       this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
       DispatcherProvider.PROVIDER.get(context);
-      this.debugLog = (CheckInLogger) CheckInLogger.PROVIDER.get(context);
-      this.easyRide = (EasyRideViewModel) EasyRideViewModel.PROVIDER.get(context);
-      this.cache = (Cache) Cache.PROVIDER.get(context);
-      this.preferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
-      this.paymentPreferences = (PaymentPreferences) PaymentPreferences.getInstance(context);
-      this.userRepository = (UserRepository) UserRepository.getInstance(context);
-      this.easyRideApi = (EasyRideApi) EasyRideApi.PROVIDER.get(context);
-      this.accountManager = (AccountManager) AccountManager.HOLDER.get(context);
+      this.debugLog = CheckInLogger.PROVIDER.get(context);
+      this.easyRide = EasyRideViewModel.PROVIDER.get(context);
+      this.cache = Cache.PROVIDER.get(context);
+      this.preferences = AppPreferences.PROVIDER.get(context);
+      this.paymentPreferences = PaymentPreferences.getInstance(context);
+      this.userRepository = UserRepository.getInstance(context);
+      this.easyRideApi = EasyRideApi.PROVIDER.get(context);
+      this.accountManager = AccountManager.HOLDER.get(context);
       // A NetworkObserver(context) field left out: the class stands in no version and nothing reads the field.
-      this.pushRegistration = (PushRegistrationManager) PushRegistrationManager.PROVIDER.get(context);
+      this.pushRegistration = PushRegistrationManager.PROVIDER.get(context);
       // Only the application context is stored, so a long-lived instance does not hold on to the
       // caller's context.
       this.context = context.getApplicationContext();
@@ -172,7 +172,7 @@ public final class CheckInManager implements TravelSelectionView {
    public final void showError() {
       // With no check-in state, a null reference is passed on to checkOut. The running check-in's
       // scope is the one its check-in state carries.
-      CheckInState current = (CheckInState) this.easyRide.getCheckInState().getValue();
+      CheckInState current = this.easyRide.getCheckInState().getValue();
       TimeoutScope value = current instanceof CheckedInOk ? ((CheckedInOk) current).checkIn
             : current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).checkIn : null;
       String reference = value != null ? value.reference : null;
@@ -366,7 +366,7 @@ public final class CheckInManager implements TravelSelectionView {
             return new CheckedInOk(new TimeoutScope(checkedInSince, token, null));
          }
 
-         CheckInState current = (CheckInState) viewModel.getCheckInState().getValue();
+         CheckInState current = viewModel.getCheckInState().getValue();
          // The start time of an existing issue state is kept, so recomputing does not reset it
          // even if the issue itself changes.
          long issueSince = current instanceof CheckedInWithIssue ? ((CheckedInWithIssue) current).since : System.currentTimeMillis();

@@ -256,7 +256,7 @@ public final class CheckoutResultListener implements Function2 {
                 // CONTINUE_PURCHASE, DO_NOTHING and START_PURCHASE. Only branch 9 resets to
                 // Prebooked on another result.
                 if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     // A success result must carry the selected method. A missing one fails the
                     // requirement.
                     if(method != null) {
@@ -275,7 +275,7 @@ public final class CheckoutResultListener implements Function2 {
                 String requestKey = (String) first;
                 Bundle result = (Bundle) second;
                 if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         fragment.getCheckoutViewModel().selectPaymentMethod(method, PostSelectionAction.START_PURCHASE);
                     }
@@ -292,7 +292,7 @@ public final class CheckoutResultListener implements Function2 {
                     // Here the method is nested in an extra bundle inside the result, under a
                     // different key than in branches 9 to 11.
                     Bundle extras = BundleUtils.requireBundle("KEY_ERROR_DIALOG_EXTRA_BUNDLE_RESULT", result);
-                    SelectedPaymentMethod method = (SelectedPaymentMethod) BundleCompat.getParcelable(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod method = BundleCompat.getParcelable(extras, "EXTRA_KEY_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     if(method != null) {
                         InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
                         Cache session = viewModel.getAccountSession();
@@ -326,7 +326,7 @@ public final class CheckoutResultListener implements Function2 {
                 // preconditions then move the state to AcceptedTerms.
                 if(TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
                     InternationalCheckoutViewModel viewModel = fragment.getCheckoutViewModel();
-                    PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
+                    PurchasePreconditionsUpdateDto preconditions = BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
                     if(preconditions != null) {
                         viewModel.getLogger().log("PurchaseProcess: onTermsAndConditionsAccepted()");
                         viewModel.getPurchaseState().requireState(JvmClassMappingKt.getKotlinClass(BaseCheckoutViewModel.PurchaseState.FailedPreconditions.class));

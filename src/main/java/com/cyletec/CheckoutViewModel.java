@@ -173,7 +173,7 @@ public final class CheckoutViewModel extends BaseViewModel {
 
         BaseBundle bundle2 = this.savedState;
         if (bundle2 != null) {
-            String str = (String) bundle2.getString(searchQueryKey);
+            String str = bundle2.getString(searchQueryKey);
             if (str != null) {
                 placeName = str;
             }
@@ -185,7 +185,7 @@ public final class CheckoutViewModel extends BaseViewModel {
         Bundle bundle3 = this.savedState;
         InputForConnection inputForConnection = null;
         if (bundle3 != null) {
-            inputForConnection = (InputForConnection) BundleCompat.getParcelable(bundle3, connectionStopsKey, InputForConnection.class);
+            inputForConnection = BundleCompat.getParcelable(bundle3, connectionStopsKey, InputForConnection.class);
         }
         // With nothing restored, the connection starts empty.
         if (inputForConnection == null) {

@@ -127,7 +127,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 booleanHolder3.element = true;
                 ViewExtensionsKt.clearFocusAndHideKeyboard(focusHolder.root);
                 String datePickerKey2 = BirthDatePickerDialogFragment.keyPrefix;
-                LocalDate localDate3 = (LocalDate) travelerDetailFragment2.getViewModel().getBirthdate().getValue();
+                LocalDate localDate3 = travelerDetailFragment2.getViewModel().getBirthdate().getValue();
                 // Without a birth date the picker opens on the default the guest form uses (today in 1983).
                 FragmentNavigation.show(travelerDetailFragment2, Utils2.newDateFragment(localDate3 == null ? LocalDate.now().withYear(1983) : localDate3, TravelerDetailFragment2.BIRTHDATE_PICKER_KEY), BirthDatePickerDialogFragment.keyPrefix);
                 return;

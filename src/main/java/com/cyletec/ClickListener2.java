@@ -158,7 +158,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // The plate's form (NumberPlateDetailFragment2, as the add button opens it) gets the
                 // clicked plate, every other plate and the login state; it answers under
                 // requestKeyNumberPlateSaved, which reloads the list.
-                NumberPlateDetailFragment2 optionsDialog = PlanningComposables.newInstance(NumberPlatesFragment.requestKeyNumberPlateSaved, numberPlate, otherPlates, ((Cache) Cache.FACTORY.get(numberPlatesFragment.requireContext())).isLoggedIn());
+                NumberPlateDetailFragment2 optionsDialog = PlanningComposables.newInstance(NumberPlatesFragment.requestKeyNumberPlateSaved, numberPlate, otherPlates, Cache.FACTORY.get(numberPlatesFragment.requireContext()).isLoggedIn());
                 ViewBinding plateBinding = numberPlatesFragment.getBinding();
                 plateBinding.getClass();
                 numberPlatesFragment.replaceWithTransitions(optionsDialog, NumberPlateDetailFragment2.Companion.getTAG(), CollectionsKt.listOf(((NumberPlatesBinding) plateBinding).content), numberPlatesFragment.getParentFragmentManager(), R.id.fragmentContainer);
@@ -168,7 +168,7 @@ public final class ClickListener2 implements View.OnClickListener {
                 // Only the row whose root id is addPaymentMethod acts; any other row does nothing
                 // here.
                 if (((ItemViewHolder7) part1).binding.root.getId() == R.id.addPaymentMethod) {
-                    ((PaymentMethodSelectionDialog) viewModelHolder2.viewModel).handlePaymentMethodRoles();
+                    viewModelHolder2.viewModel.handlePaymentMethodRoles();
                     return;
                 } else {
                     viewModelHolder2.getClass();

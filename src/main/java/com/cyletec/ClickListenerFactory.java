@@ -95,7 +95,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 return;
             case 1:
                 PlateSelectionDialog dialog = (PlateSelectionDialog) target;
-                Iterable iterable = (List) ((DepartureTableState) ((PlateListLoader) dialog.viewModel.getValue()).plateStateHolder.state.getValue()).getData();
+                Iterable iterable = (List) dialog.viewModel.getValue().plateStateHolder.state.getValue().getData();
                 // Without loaded plate data the click does nothing, and no dialog opens.
                 if (iterable != null) {
                     // Presizes to the collection's size. An Iterable that is not a Collection gets
@@ -160,7 +160,7 @@ public final class ClickListenerFactory implements View.OnClickListener {
                     fragment13.replaceWithTransitions(backwards, classNameBackwards, CollectionsKt.listOf(((FragmentCommuteRestrictBinding) viewBinding).header), fragment13.getParentFragmentManager(), R.id.fragmentContainer);
                     return;
                 } else if (fragment13.getRouteViewModel().isEditing()) {
-                    ((Tracker) Tracker.DEFAULT_CONFIG.getInstance(fragment13.requireContext())).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
+                    Tracker.DEFAULT_CONFIG.getInstance(fragment13.requireContext()).trackClick(fragment13.getRouteViewModel().direction == CommutingRouteDirection.OUTWARDS
                     ? new TrackingClick("Abschliessen", new TrackingScreen("Verbindungen Hinfahrt", false, null, null, null, 30), null, null, null, 60) : new TrackingClick("Abschliessen",
                     new TrackingScreen("Verbindungen R\u00fcckfahrt", false, null, null, null, 30), null, null, null, 60));
                     fragment13.getRouteViewModel().saveCommutingRoute(fragment13.getRouteViewModel().buildRouteDto());

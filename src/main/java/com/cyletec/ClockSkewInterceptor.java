@@ -35,7 +35,7 @@ public final class ClockSkewInterceptor implements Interceptor {
         }
         // A response without a parsable Date header records nothing.
         if (clockInSync != null) {
-            AccountManager accountManager = (AccountManager) AccountManager.HOLDER.getInstance(this.context);
+            AccountManager accountManager = AccountManager.HOLDER.getInstance(this.context);
             kotlinx.coroutines.sync.Mutex pending = accountManager.getPendingCallback();
             // No verdict is stored while the account manager's pending work holds its lock.
             if (!pending.isLocked()) {

@@ -57,11 +57,11 @@ public final class CoachLayoutContent implements Function3 {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         if ((changed & 0x6) == 0) {
-            changed |= ((Composer) composer).changed(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             // The constraints from the enclosing box size the reservation content.
             long constraints = DeckSupport.containerSize(scope);

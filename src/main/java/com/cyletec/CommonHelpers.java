@@ -32,7 +32,7 @@ public abstract class CommonHelpers {
      * the lower bit for "same". defaults bit 2 means illustration was omitted.
      */
     public static final void errorContent(UiError error, Integer illustration, Function0 onAction, Composer composer, int changed, int defaults) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-428287875);
         int dirty;
         if ((changed & 6) == 0) {
@@ -63,7 +63,7 @@ public abstract class CommonHelpers {
             }
             resolvedIllustration = illustration;
             composerImpl.endDefaults();
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Modifier modifier = SizeModifiers.fillMaxSize;
             String title = error.getTitleText().resolve(context);
             String message = error.getMessageText().resolve(context);
@@ -84,7 +84,7 @@ public abstract class CommonHelpers {
             // changed and defaults.
             final Integer illustrationFinal = resolvedIllustration;
             scope.updateScope((restartComposer, restartForce) -> {
-                errorContent(error, illustrationFinal, onAction, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                errorContent(error, illustrationFinal, onAction, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }
@@ -96,7 +96,7 @@ public abstract class CommonHelpers {
      */
     public static final void errorContentLayout(Modifier modifier, String title, String message, String details, Integer illustration,
             Function0 onAction, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-449234513);
         int dirty;
         if ((changed & 6) == 0) {
@@ -178,7 +178,7 @@ public abstract class CommonHelpers {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                errorContentLayout(modifier, title, message, details, illustration, onAction, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                errorContentLayout(modifier, title, message, details, illustration, onAction, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

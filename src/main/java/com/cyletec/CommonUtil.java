@@ -16,7 +16,7 @@ public abstract class CommonUtil {
     public static final float[] emptyFloats = new float[0];
 
     public static final WritableValue rememberToggleState(boolean enabled, Function0 callback, Composer composer, int changedFlags) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         Object remembered = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {

@@ -84,7 +84,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 // commuting_time_range, start first.
                 args[0] = (String) pair.getFirst();
                 args[1] = (String) pair.getSecond();
-                FragmentCommuteRestrictBinding binding1 = (FragmentCommuteRestrictBinding) fragment.getBinding();
+                FragmentCommuteRestrictBinding binding1 = fragment.getBinding();
                 // getClass() acts as a null check on the binding before the cast.
                 binding1.getClass();
                 String time = fragment.getString(ResultCodes.commuting_time_range, args);
@@ -94,7 +94,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 DepartureTableState state = (DepartureTableState) input;
                 CoroutineSingletons List2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(raw);
-                FragmentCommuteRestrictBinding b2 = (FragmentCommuteRestrictBinding) fragment.getBinding();
+                FragmentCommuteRestrictBinding b2 = fragment.getBinding();
                 b2.getClass();
                 ErrorView errorView = b2.errorView;
                 MultiTypeAdapter adapter = fragment.adapter;
@@ -140,7 +140,7 @@ public final class CommuteRestrictUpdate extends SuspendLambda implements Functi
                 SelectionState selection = (SelectionState) input;
                 CoroutineSingletons List3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(raw);
-                FragmentCommuteRestrictBinding binding3 = (FragmentCommuteRestrictBinding) fragment.getBinding();
+                FragmentCommuteRestrictBinding binding3 = fragment.getBinding();
                 binding3.getClass();
                 // The transition begins before the button and hint change, so those changes fall
                 // inside it.

@@ -85,7 +85,7 @@ public final class ComposableLambda implements Function2 {
                 TimeRangeClickHandler timeRangeClickHandler = (TimeRangeClickHandler) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // The low bit of the int and whether its two low bits differ from 2 go to the
                 // check. When it returns false, the whole row is skipped and nothing below runs.
                 if (!composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -183,7 +183,7 @@ public final class ComposableLambda implements Function2 {
                         composerImpl.updateRememberedValue(openDialog);
                     }
                     Function0 openDialogReference = (Function0) openDialog;
-                    UiComponents.showIconButton(TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, (Function0) openDialogReference, composerImpl, 384, 56);
+                    UiComponents.showIconButton(TestTagModifiers.testTag(modifierCompanion, "park_and_rail_offer_edit_number_plate", composerImpl), icPen, 32.0f, false, 0L, 0L, openDialogReference, composerImpl, 384, 56);
                     composerImpl.endNode();
                     composerImpl.endNode();
                 }
@@ -207,7 +207,7 @@ public final class ComposableLambda implements Function2 {
                 Iterable list = (List) this.second;
                 Composer composer10 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
-                Composer composerImpl10 = (Composer) composer10;
+                Composer composerImpl10 = composer10;
                 if (!composerImpl10.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     composerImpl10.skipToGroupEnd();
                 } else {
@@ -296,7 +296,7 @@ public final class ComposableLambda implements Function2 {
                 String bikeSlotCapacityKey = (String) this.second;
                 Composer composer13 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
-                Composer composerImpl13 = (Composer) composer13;
+                Composer composerImpl13 = composer13;
                 if (!composerImpl13.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     composerImpl13.skipToGroupEnd();
                 } else {

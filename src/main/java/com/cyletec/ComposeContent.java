@@ -22,7 +22,7 @@ public abstract class ComposeContent {
      * is null.
      */
     public static final void PoiSubtitle(MapPoiType mapPoiType, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(660926262);
         // Bit 2 (value 4) marks mapPoiType as changed and bit 1 (value 2) as unchanged.
         int dirty = changed | (composerImpl.changed(mapPoiType) ? 4 : 2);
@@ -60,7 +60,7 @@ public abstract class ComposeContent {
     }
 
     public static final void DestinationButton(boolean enabled, Function0 onClick, Modifier modifier, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1996718803);
         int dirty = ((changed & 6) == 0 ? (composerImpl.changed(enabled) ? 4 : 2) | changed : changed) | (composerImpl.changedInstance(onClick) ? 32 : 16) | 384;
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
@@ -91,7 +91,7 @@ public abstract class ComposeContent {
         if (scope != null) {
             final Modifier modifierFinal = modifier;
             scope.updateScope((restartComposer, restartForce) -> {
-                DestinationButton(enabled, onClick, modifierFinal, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DestinationButton(enabled, onClick, modifierFinal, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

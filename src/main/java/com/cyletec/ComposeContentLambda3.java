@@ -33,7 +33,7 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                // (the app's Compose theme wrapper around it, CoroutineUtils.SwitchIcon(false, ...) under an R8 name, stood here: no theme composable stands in any version)
                ((Function2) ComposableLambdaKt.rememberComposableLambda(-683935644, true, new ComposeContentLambda3(content, 1), composerImpl, 54)).invoke(composerImpl, 0);
@@ -47,7 +47,7 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                RealtimeComposables.RealtimeContent(ComposableLambdaKt.rememberComposableLambda(-1273739895, true, new ComposeContentLambda3(content, 2), composerImpl, 54), composerImpl, 6);
             } else {
@@ -60,7 +60,7 @@ public final class ComposeContentLambda3 implements Function2 {
             int flags = changed;
             boolean shouldRun = (flags & 3) != 2;
             int forceFlag = flags & 1;
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                content.invoke(composerImpl, 0);
             } else {

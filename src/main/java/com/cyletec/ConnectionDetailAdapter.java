@@ -438,25 +438,25 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
             TransferViewHolder transferViewHolder = (TransferViewHolder) holder;
             TransferItem transferItem = (TransferItem) listItem;
             TransferBinding transferBinding = transferViewHolder.binding;
-            ((TextView) transferBinding.transferDuration).setText(transferItem.transferData.durationText);
-            ((TextView) transferBinding.transferDuration).setContentDescription(transferItem.transferData.durationDescription);
-            ((ImageView) transferBinding.transferIcon).setImageResource(transferItem.transferData.icon.getIcon());
-            ((TextView) transferBinding.transferLabel).setText(transferItem.transferData.labelText);
+            transferBinding.transferDuration.setText(transferItem.transferData.durationText);
+            transferBinding.transferDuration.setContentDescription(transferItem.transferData.durationDescription);
+            transferBinding.transferIcon.setImageResource(transferItem.transferData.icon.getIcon());
+            transferBinding.transferLabel.setText(transferItem.transferData.labelText);
             // The transfer opens the map on click only when all of these hold: it has a leg
             // identifier, saving and map are not disabled, and accessibility is off. In every
             // other case the listener is cleared here and the open-map icon is hidden.
             boolean mapDisabled = transferItem.legIdentifier == null || transferItem.disableSavingAndMap;
-            Context transferContext = ((RoundConstraintLayout) transferBinding.transferRoot).getContext();
+            Context transferContext = transferBinding.transferRoot.getContext();
             if (!mapDisabled) {
                 if (!AccessibilityUtils.isAccessibilityEnabled(transferContext)) {
-                    ((ImageView) transferBinding.transferOpenMap).setVisibility(0);
-                    ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(new ClickHandler3(26, connectionCardListener, transferItem));
+                    transferBinding.transferOpenMap.setVisibility(0);
+                    transferBinding.transferClickArea.setOnClickListener(new ClickHandler3(26, connectionCardListener, transferItem));
                     return;
                 }
             }
-            ((RoundConstraintLayout) transferBinding.transferClickArea).setOnClickListener(null);
-            ((RoundConstraintLayout) transferBinding.transferClickArea).setClickable(false);
-            ((ImageView) transferBinding.transferOpenMap).setVisibility(8);
+            transferBinding.transferClickArea.setOnClickListener(null);
+            transferBinding.transferClickArea.setClickable(false);
+            transferBinding.transferOpenMap.setVisibility(8);
             return;
         }
         // Holder types are tested in turn. A holder of none of these types returns without
@@ -472,22 +472,22 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
                 TransportHintBinding transportHintBinding = transportHintViewHolder.binding;
                 // A hint without action text shows empty text and takes no clicks.
                 if (actionTextDto != null) {
-                    ((TextView) transportHintBinding.text).setText(actionTextDto.getText());
+                    transportHintBinding.text.setText(actionTextDto.getText());
                     // The indicator and click handling appear only when the hint has actions.
                     // setOnClickListener(null) still makes a view clickable, so
                     // setClickable(false) must follow it.
                     if (!actionTextDto.getActions().isEmpty()) {
                         transportHintBinding.indicator.setVisibility(0);
-                        ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(new ClickHandler3(5, connectionCardListener, actionTextDto));
+                        transportHintBinding.root.setOnClickListener(new ClickHandler3(5, connectionCardListener, actionTextDto));
                     } else {
                         transportHintBinding.indicator.setVisibility(8);
-                        ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(null);
-                        ((RoundConstraintLayout) transportHintBinding.root).setClickable(false);
+                        transportHintBinding.root.setOnClickListener(null);
+                        transportHintBinding.root.setClickable(false);
                     }
                 } else {
-                    ((TextView) transportHintBinding.text).setText("");
-                    ((RoundConstraintLayout) transportHintBinding.root).setOnClickListener(null);
-                    ((RoundConstraintLayout) transportHintBinding.root).setClickable(false);
+                    transportHintBinding.text.setText("");
+                    transportHintBinding.root.setOnClickListener(null);
+                    transportHintBinding.root.setClickable(false);
                 }
                 // With roundedBottom the root gets the dp16 radius on the corners passed here.
                 // Otherwise every radius is set to 0, so a reused holder loses any earlier
@@ -525,7 +525,7 @@ public final class ConnectionDetailAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Reverses getItemViewType: the ordinal indexes the enum's entries in declaration order.
-        ConnectionDetailType type = (ConnectionDetailType) ((EnumEntries) ConnectionDetailType.getEntries()).get(viewType);
+        ConnectionDetailType type = (ConnectionDetailType) ConnectionDetailType.getEntries().get(viewType);
         if (type == ConnectionDetailType.SECTION) {
             View sectionRoot = from.inflate(ch.sbb.mobile.android.vnext.R.layout.item_connection_detail_section, viewGroup, false);
             // missingId always holds the id being looked up, so a failed lookup reports that view.

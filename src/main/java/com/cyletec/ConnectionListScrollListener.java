@@ -19,13 +19,13 @@ public final class ConnectionListScrollListener extends RecyclerView.OnScrollLis
         this.fragment = fragment;
         // The layout manager is read once, here, so the binding and its connectionList must
         // already exist when the listener is built.
-        this.layoutManager = (LinearLayoutManager) ((CommuteDetailBinding) fragment.getBinding())
+        this.layoutManager = (LinearLayoutManager) fragment.getBinding()
                 .connectionList.getLayoutManager();
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        CommuteDetailData data = (CommuteDetailData) ((DepartureTableState) fragment.getViewModel().connectionsState.getValue()).getData();
+        CommuteDetailData data = (CommuteDetailData) fragment.getViewModel().connectionsState.getValue().getData();
         List items = data != null ? data.connectionItems : null;
         // With no data yet, or an empty list, there is nothing to page in either direction.
         if (items == null || items.isEmpty()) {

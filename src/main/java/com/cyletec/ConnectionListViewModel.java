@@ -464,7 +464,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
         if (internationalConnectionDto != null) {
             List<InternationalConnectionSectionDto> connectionSections = internationalConnectionDto.getSegments();
             InternationalConnectionSectionAnchorDto firstSectionDeparture = internationalConnectionDto.getFirstSection().getDeparture();
-            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = ((InternationalConnectionSectionDto) CollectionsKt.last(connectionSections)).getArrival();
+            InternationalConnectionSectionAnchorDto lastSectionArrivalDto = CollectionsKt.last(connectionSections).getArrival();
             InternationalDateTimeDto departureDateTime = firstSectionDeparture.getDatetime();
             LocalDate connectionDate = departureDateTime.getLocalDate();
             LocalDateTime connectionDepartureTime = departureDateTime.getLocalDateTime();

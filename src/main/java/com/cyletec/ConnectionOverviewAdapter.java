@@ -449,7 +449,7 @@ public final class ConnectionOverviewAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflaterFor = StringUtils.layoutInflaterFor(parent);
-        ScreenEventType screenEventType = (ScreenEventType) ((EnumEntries) ScreenEventType.getEntries()).get(viewType);
+        ScreenEventType screenEventType = (ScreenEventType) ScreenEventType.getEntries().get(viewType);
         switch (screenEventType.ordinal()) {
             case 0 -> {
                 View view = layoutInflaterFor.inflate(LayoutIds4.item_connection_overview_loading, parent, false);

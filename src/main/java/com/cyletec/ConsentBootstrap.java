@@ -41,8 +41,8 @@ public final class ConsentBootstrap {
      * Both dependencies are app-wide singletons resolved from the given context.
      */
     public ConsentBootstrap(Context context) {
-        config = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
-        profileIdSource = (Analytics) Analytics.defaultConfig.get(context);
+        config = Tracker.DEFAULT_CONFIG.get(context);
+        profileIdSource = Analytics.defaultConfig.get(context);
     }
 
     /**

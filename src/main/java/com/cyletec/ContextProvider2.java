@@ -114,7 +114,7 @@ public final class ContextProvider2 implements Function0 {
             }
 
             case 18: {
-                return (AppPreferences) AppPreferences.holder.getInstance(context);
+                return AppPreferences.holder.getInstance(context);
             }
 
             case 19: {

@@ -32,7 +32,7 @@ public final class CouponFragmentSupplier implements Function0 {
          // arguments.
          Bundle arguments = this.fragment.requireArguments();
          arguments.getClass();
-         ApiClient apiClient = (ApiClient)ApiClient.PROVIDER.get(context);
+         ApiClient apiClient = ApiClient.PROVIDER.get(context);
          TicketRepository dataSource = new TicketRepository(context, "Coupons");
          Parcelable parcelable = (Parcelable)BaseState.getParcelableCompat(arguments, "ARG_COUPON", CouponRequestDto.class);
          // Without ARG_COUPON, an error is logged and null is returned instead of a controller, so

@@ -66,18 +66,18 @@ public final class CustomerDataBinder implements Function1 {
                         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, customerBitmap);
                         float dimension = swissPassMobileFrontView.getResources().getDimension(ch.sbb.mobile.android.vnext.R.dimen.customer_image_corner_radius);
                         roundedDrawable.setCornerRadius(dimension);
-                        ((ImageView) frontBinding.customerImage).setImageDrawable(roundedDrawable);
+                        frontBinding.customerImage.setImageDrawable(roundedDrawable);
                     }
                     if (securityElement != null) {
                         SwissPassMobileData customer = securityElement.getCustomer();
                         // String.format prints a null birthday or gender as "null"; the back side
                         // builds the same text.
                         if (customer != null) {
-                            ((TextView) frontBinding.lastname).setText(customer.getLastname());
-                            ((TextView) frontBinding.firstname).setText(customer.getFirstname());
-                            ((TextView) frontBinding.birthdayGender).setText(String.format("%s %s", Arrays.copyOf(new Object[]{customer.getBirthday(), customer.getGender()}, 2)));
-                            ((TextView) frontBinding.baseCardNumber).setText(customer.getBaseCardNumber());
-                            ((TextView) frontBinding.customerNumber).setText(customer.getCustomerNumber());
+                            frontBinding.lastname.setText(customer.getLastname());
+                            frontBinding.firstname.setText(customer.getFirstname());
+                            frontBinding.birthdayGender.setText(String.format("%s %s", Arrays.copyOf(new Object[]{customer.getBirthday(), customer.getGender()}, 2)));
+                            frontBinding.baseCardNumber.setText(customer.getBaseCardNumber());
+                            frontBinding.customerNumber.setText(customer.getCustomerNumber());
                         }
                     }
                     SwissPassMobileManager swissPassMobileManager = SwissPassMobileManager.INSTANCE;
@@ -104,8 +104,8 @@ public final class CustomerDataBinder implements Function1 {
                             if (SwissPassUpdateScheduler.scheduleUpdateNow(context2, swissPassMobileSettings, securityElement, false)) {
                                 swissPassMobileFrontView.showErrorState(true, false);
                             } else {
-                                TextView textView = (TextView) frontBinding.qrcodeError;
-                                ImageView imageView = (ImageView) frontBinding.qrcode;
+                                TextView textView = frontBinding.qrcodeError;
+                                ImageView imageView = frontBinding.qrcode;
                                 textView.setVisibility(8);
                                 imageView.setVisibility(0);
                                 imageView.setImageBitmap(bitmap);
@@ -119,7 +119,7 @@ public final class CustomerDataBinder implements Function1 {
                     // (the front's parent is this SwissPassMobileView: it sets itself as such in its constructor)
                     SwissPassMobileView frontHost = swissPassMobileView;
                     if (frontHost != null) {
-                        ((SwissPassMobileView) frontHost).setDotsVisible(customerData.swissPassAvailable);
+                        frontHost.setDotsVisible(customerData.swissPassAvailable);
                     }
                     SwissPassMobileFrontView.logger.info("show front customer data");
                 }
@@ -134,18 +134,18 @@ public final class CustomerDataBinder implements Function1 {
                     if (securityElement2 != null) {
                         // The back shows the last name, first name, birthday and gender, and the
                         // card's S number. A null customer or card sets those texts to null.
-                        TextView textView2 = (TextView) backBinding.lastname;
+                        TextView textView2 = backBinding.lastname;
                         SwissPassMobileData customer2 = securityElement2.getCustomer();
                         textView2.setText(customer2 != null ? customer2.getLastname() : null);
-                        TextView textView3 = (TextView) backBinding.firstname;
+                        TextView textView3 = backBinding.firstname;
                         SwissPassMobileData customer3 = securityElement2.getCustomer();
                         textView3.setText(customer3 != null ? customer3.getFirstname() : null);
-                        TextView textView4 = (TextView) backBinding.birthdayGender;
+                        TextView textView4 = backBinding.birthdayGender;
                         SwissPassMobileData customer4 = securityElement2.getCustomer();
                         String birthday = customer4 != null ? customer4.getBirthday() : null;
                         SwissPassMobileData customer5 = securityElement2.getCustomer();
                         textView4.setText(String.format("%s %s", Arrays.copyOf(new Object[]{birthday, customer5 != null ? customer5.getGender() : null}, 2)));
-                        TextView textView5 = (TextView) backBinding.sNumber;
+                        TextView textView5 = backBinding.sNumber;
                         SwissPassMobileDataCard card = securityElement2.getCard$SwissPassClient_mobileRelease();
                         textView5.setText(card != null ? card.getSNumber() : null);
                     }
@@ -157,14 +157,14 @@ public final class CustomerDataBinder implements Function1 {
                     if (SwissPassMobileManager.hasCardAndElement(securityElement2, virtualCard2)) {
                         Bitmap bitmap2 = customerData.sNumberQrBitmap;
                         if (bitmap2 != null) {
-                            ((ImageView) backBinding.qrcodeImage).setImageBitmap(bitmap2);
+                            backBinding.qrcodeImage.setImageBitmap(bitmap2);
                         }
                         swissPassMobileBackView.scaleBitmapToView();
                     }
                     // (the back's parent is this SwissPassMobileView too)
                     SwissPassMobileView backHost = swissPassMobileView;
                     if (backHost != null) {
-                        ((SwissPassMobileView) backHost).setDotsVisible(customerData.swissPassAvailable);
+                        backHost.setDotsVisible(customerData.swissPassAvailable);
                     }
                     LoggerFactory.getLogger(SwissPassMobileBackView.class).info("show back customer data");
                 }
