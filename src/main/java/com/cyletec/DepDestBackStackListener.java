@@ -53,7 +53,7 @@ public final class DepDestBackStackListener implements androidx.fragment.app.Fra
                         // After clearing, the departure state is fed the state flow's current
                         // AvailabilityState, read once with getValue rather than collected, so the
                         // departure slot does not stay blank.
-                        timetableFragment.updateDepartureState((AvailabilityState) ((FeatureSettings) timetableFragment.parentViewModel.getValue()).getHighStateFlow().getValue());
+                        timetableFragment.updateDepartureState(timetableFragment.parentViewModel.getValue().getHighStateFlow().getValue());
                         return;
                     }
                     return;

@@ -86,13 +86,13 @@ public final class DependencyProvider implements Function0
                 Context context = fragment.requireContext();
                 context.getClass();
 
-                PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
+                PaymentRequest request = PaymentRequest.KEY.get(context);
 
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
+                ApiClient client = ApiClient.KEY.get(context);
 
-                Cache preferences = (Cache) Cache.KEY.get(context);
+                Cache preferences = Cache.KEY.get(context);
 
-                Analytics preferences1 = (Analytics) Analytics.defaultConfig.get(context);
+                Analytics preferences1 = Analytics.defaultConfig.get(context);
 
                 String fragmentTag = fragment.getTag();
 
@@ -121,7 +121,7 @@ public final class DependencyProvider implements Function0
 
                 String ticketId = BundleUtils.getString("ARG_TICKET_ID", bundle);
 
-                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
+                AccountTicketRepository provider = AccountTicketRepository.FACTORY.get(context);
 
                 return new DataProvider(ticketId, provider);
                 }
@@ -135,19 +135,19 @@ public final class DependencyProvider implements Function0
                 Context context = fragment.requireContext();
                 context.getClass();
 
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
+                ApiClient client = ApiClient.KEY.get(context);
 
-                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
+                AccountTicketRepository provider = AccountTicketRepository.FACTORY.get(context);
 
                 // A new store is made per invoke, while the other services come from context
                 // lookups.
                 TicketConfigRepository store = new TicketConfigRepository(1, context);
 
-                PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
+                PaymentRequest request = PaymentRequest.KEY.get(context);
 
-                Analytics preferences = (Analytics) Analytics.defaultConfig.get(context);
+                Analytics preferences = Analytics.defaultConfig.get(context);
 
-                Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
+                Tracker tracker = Tracker.DEFAULT_CONFIG.get(context);
 
                 // requireActivity throws when the fragment is not attached to an activity.
                 FragmentActivity activity = fragment.requireActivity();
@@ -174,17 +174,17 @@ public final class DependencyProvider implements Function0
                 Context context = fragment.requireContext();
                 context.getClass();
 
-                ApiClient client = (ApiClient) ApiClient.KEY.get(context);
+                ApiClient client = ApiClient.KEY.get(context);
 
-                AccountTicketRepository provider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
+                AccountTicketRepository provider = AccountTicketRepository.FACTORY.get(context);
 
                 TicketConfigRepository store = new TicketConfigRepository(1, context);
 
-                PaymentRequest request = (PaymentRequest) PaymentRequest.KEY.get(context);
+                PaymentRequest request = PaymentRequest.KEY.get(context);
 
-                Analytics preferences = (Analytics) Analytics.defaultConfig.get(context);
+                Analytics preferences = Analytics.defaultConfig.get(context);
 
-                Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(context);
+                Tracker tracker = Tracker.DEFAULT_CONFIG.get(context);
 
                 FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();

@@ -67,7 +67,7 @@ public final class DialogResultHandler3 implements Function2 {
                     String string = fragment.getString(StringResourceIds2.commuting_trips_delete_trip_title);
                     string.getClass();
                     int commuteRouteTitleResId = StringResourceIds2.commuting_trips_delete_trip_message;
-                    CommutingRouteDto commutingRouteDto = (CommutingRouteDto) fragment.getViewModel().routeState.getValue();
+                    CommutingRouteDto commutingRouteDto = fragment.getViewModel().routeState.getValue();
                     // With no route loaded yet, label stays null and the delete message is
                     // formatted with null.
                     if (commutingRouteDto != null) {
@@ -131,7 +131,7 @@ public final class DialogResultHandler3 implements Function2 {
                 if (TextUtils2.getBundleInt(key3, bundle3, "KEY_ERROR_DIALOG_RESULT") == 1) {
                     Context requireContext2 = fragment.requireContext();
                     requireContext2.getClass();
-                    Cache appPreferences = (Cache) Cache.FACTORY.getInstance(requireContext2);
+                    Cache appPreferences = Cache.FACTORY.getInstance(requireContext2);
                     PaymentMethodInfo paymentMethodInfo;
                     String link;
                     // This dialog is the prevented purchase's; the business link is used when the

@@ -46,7 +46,7 @@ public final class DispatchLambda2 implements Function2 {
                 // rendering while changed 7 renders.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer defaultComposer = (Composer) composer;
+                Composer defaultComposer = composer;
                 if (defaultComposer.shouldExecute(shouldRun, forceFlag)) {
                     String id = poi.getId();
                     // The tracking event carries the POI id and a fixed label.

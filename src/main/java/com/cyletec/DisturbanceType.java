@@ -15,6 +15,6 @@ public enum DisturbanceType {
     return entries;
   }
 
-  private static final EnumEntries entries = EnumEntriesKt.enumEntries((DisturbanceType[]) DisturbanceType.values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(DisturbanceType.values());
 
 }

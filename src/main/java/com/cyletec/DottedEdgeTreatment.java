@@ -104,9 +104,9 @@ public final class DottedEdgeTreatment implements PathOutliner {
                     phase = 0 - this.dotRadius;
                     break;
                 case CENTER:
-                    phase = (float) (maxDots - dotsWidth) / 2;break;
+                    phase = (maxDots - dotsWidth) / 2;break;
                 case END:
-                    phase = (float) (maxDots - dotsWidth) + dotRadius;break;
+                    phase = (maxDots - dotsWidth) + dotRadius;break;
                 default:
                     Assertions.unreachable();
                     return;

@@ -100,10 +100,10 @@ public final class DtoParcelCreator2 implements Parcelable.Creator {
                 return new CheckoutTravelerDetails(readString, readString2, checkoutTicketDetails, parcel.readInt() == 0 ? null : (CheckoutTicketDetails) creator2.createFromParcel(parcel));
             case 3:
                 parcel.getClass();
-                CompoundTrainDto compoundTrainDto = parcel.readInt() == 0 ? null : (CompoundTrainDto) CompoundTrainDto.CREATOR.createFromParcel(parcel);
+                CompoundTrainDto compoundTrainDto = parcel.readInt() == 0 ? null : CompoundTrainDto.CREATOR.createFromParcel(parcel);
                 // The two nullable trains come first, each with its own flag, then the header, the
                 // legend and the trailing string, in that order.
-                return new CompoundTrainResponseDto(compoundTrainDto, parcel.readInt() == 0 ? null : (CompoundTrainDto) CompoundTrainDto.CREATOR.createFromParcel(parcel), PtRideLegHeaderDto.CREATOR.createFromParcel(parcel), LegendDto.CREATOR.createFromParcel(parcel), parcel.readString());
+                return new CompoundTrainResponseDto(compoundTrainDto, parcel.readInt() == 0 ? null : CompoundTrainDto.CREATOR.createFromParcel(parcel), PtRideLegHeaderDto.CREATOR.createFromParcel(parcel), LegendDto.CREATOR.createFromParcel(parcel), parcel.readString());
             case 6:
                 parcel.getClass();
                 String readString5 = parcel.readString();

@@ -233,7 +233,7 @@ public final class EasyRideResultListener implements Function2 {
                 int bundleInt = TextUtils2.getBundleInt(requestCode, requestBundle, "KEY_ERROR_DIALOG_RESULT");
                 if (bundleInt != 0) {
                     if (bundleInt == 1) {
-                        CheckInState checkInState = (CheckInState) fragment.getEasyRideViewModel().getCheckInState().getValue();
+                        CheckInState checkInState = fragment.getEasyRideViewModel().getCheckInState().getValue();
                         if (checkInState instanceof ReadyState) {
                             fragment.getEasyRideViewModel().startCheckIn(fragment.getTravelClassViewModel().getTravelClassState().getValue().getTravelClass(), fragment.getDogsAndBikes());
                         // The failed-state branch (notifyPurchasePending) left out: no check-in state of any version is a failed one.

@@ -72,7 +72,7 @@ public final class ExploreHeaderCoroutine extends SuspendLambda implements Funct
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // The request (places, travellers, date) goes to the header's step header.
-                ExploreTimeChipHeaderView header = ((ExploreConnectionOverviewBinding) exploreConnectionOverviewFragment.getBinding()).header;
+                ExploreTimeChipHeaderView header = exploreConnectionOverviewFragment.getBinding().header;
                 header.getBinding().baseHeader.bindConnection(searchRequest);
                 // The chip selection is cleared and the chips updated; the header's own
                 // checked-state listener (set in its init) reports a chip the user checks.
@@ -86,7 +86,7 @@ public final class ExploreHeaderCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 // Converts the error to a UiError and shows it in the fragment's error view.
                 UiError uiError = error.toUiError();
-                ErrorView.showError(((ExploreConnectionOverviewBinding) exploreConnectionOverviewFragment.getBinding()).connectionErrorView, uiError, new FragmentLambda2(exploreConnectionOverviewFragment, 2), 2);
+                ErrorView.showError(exploreConnectionOverviewFragment.getBinding().connectionErrorView, uiError, new FragmentLambda2(exploreConnectionOverviewFragment, 2), 2);
                 return unit;
             }
         }

@@ -55,7 +55,7 @@ public abstract class ExploreTicketingPresenter extends TicketPurchaseViewModel 
         Pair[] arr = new Pair[] {entry2, entry3};
         // Seeds one entry for OUTWARDS and one for BACKWARDS, each wrapping null, so both trip
         // types have an entry before any offers arrive.
-        this.tripOffersByType = MapsKt.mapOf((Pair[]) arr);
+        this.tripOffersByType = MapsKt.mapOf(arr);
         this.scenario = Scenario.EXPLORE;
     }
 

@@ -609,7 +609,7 @@ public final class FancyTabView extends View {
                     this.pressing = true;
                     this.pressSegment(indexOfTabItem); // Starts the press animation of the touched tab
                     if(indexOfTabItem == this.selectedPos) {
-                        ((RoundImageView) this.tabViews.get(((int) this.selectedPos))).setPressed(true);
+                        ((RoundImageView) this.tabViews.get(this.selectedPos)).setPressed(true);
                     }
 
                     break;

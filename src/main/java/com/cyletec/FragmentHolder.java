@@ -203,7 +203,7 @@ public final class FragmentHolder extends RecyclerView.Adapter {
             case 0:
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 // Turns the view type from getItemViewType back into its row enum.
-                ProductScope rowType = (ProductScope) ((EnumEntries) ProductScope.getEntries()).get(i);
+                ProductScope rowType = (ProductScope) ProductScope.getEntries().get(i);
                 ItemViewHolder4 viewHolder = null;
                 switch (rowType) {
                     case COUNTRY:

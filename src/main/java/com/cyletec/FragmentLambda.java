@@ -41,7 +41,7 @@ public final class FragmentLambda implements Function0 {
                 // no arguments, so kind 0 may run only while it is attached.
                 Context context = host.requireContext();
                 context.getClass();
-                ApiClient apiClient = (ApiClient) ApiClient.holder.getInstance(context);
+                ApiClient apiClient = ApiClient.holder.getInstance(context);
                 FeatureSettings featureSettings = FeatureSettings.getInstance(context);
                 Bundle requireArguments = host.requireArguments();
                 requireArguments.getClass();
@@ -52,7 +52,7 @@ public final class FragmentLambda implements Function0 {
                 return new PoiViewModelFactory(apiClient, featureSettings, sbbId, coordinates, host);
             case 1:
                 String str2 = PoiDetailFragment.className;
-                MapLocationViewModel mapLocationViewModel = (MapLocationViewModel) poiDetailFragment.viewModel.getValue();
+                MapLocationViewModel mapLocationViewModel = poiDetailFragment.viewModel.getValue();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(mapLocationViewModel);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Loading runs as a coroutine in the view model's scope, so this callback returns

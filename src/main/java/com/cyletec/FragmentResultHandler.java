@@ -54,7 +54,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 1: {
                 String prefix = WalletFragment.Companion.getRequestKeyPrefix();
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = BundleCompat.getParcelable(result, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 // A missing payment-methods result is ignored here and still returns Unit, unlike
                 // case 2.
                 if (paymentMethodsDto != null) {
@@ -68,7 +68,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 2: {
                 String prefix = WalletFragment.Companion.getRequestKeyPrefix();
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) BundleCompat.getParcelable(result, ManagePaymentMethodDialog.Companion.getRESULT_PAYMENT_METHODS(), PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = BundleCompat.getParcelable(result, ManagePaymentMethodDialog.Companion.getRESULT_PAYMENT_METHODS(), PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     PaymentMethodsDto methods = paymentMethodsDto;
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
@@ -117,7 +117,7 @@ public final class FragmentResultHandler implements Function2 {
             }
             case 5: {
                 String prefix = WalletFragment.Companion.getRequestKeyPrefix();
-                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, "RESULT_KEY_COUPON", CouponResponseDto.class);
+                CouponResponseDto couponResponseDto = BundleCompat.getParcelable(result, "RESULT_KEY_COUPON", CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     PaymentMethodsViewModel viewModel = walletFragment.getViewModel();
                     // Coupon requests here use mode 0. The delete branch below passes 1.
@@ -131,7 +131,7 @@ public final class FragmentResultHandler implements Function2 {
                 if (TextUtils2.getBundleInt(requestKey, result, "KEY_SIMPLE_DIALOG_RESULT") == ResourceIds.delete) {
                     // The coupon is read from the nested extra bundle, not from the top-level
                     // result.
-                    CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
+                    CouponResponseDto couponResponseDto = BundleCompat.getParcelable(BundleUtils.requireBundle("KEY_SIMPLE_DIALOG_EXTRA_RESULT", result), "EXTRA_KEY_COUPON", CouponResponseDto.class);
                     if (couponResponseDto != null) {
                         CouponResponseDto coupon = couponResponseDto;
                         PaymentMethodsViewModel viewModel = walletFragment.getViewModel();

@@ -56,9 +56,9 @@ public final class FragmentServiceFactory implements Function0 {
 
           Context context = fragment.requireContext();
           context.getClass();
-          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
+          ApiClient client = ApiClient.PROVIDER.get(context);
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
-          Cache preferences = (Cache) Cache.PROVIDER.get(context);
+          Cache preferences = Cache.PROVIDER.get(context);
           Bundle arguments = fragment.requireArguments();
           arguments.getClass();
           String parkingFacilityId = BundleUtils.readString("ARG_PARKING_FACILITY_ID", arguments);
@@ -82,8 +82,8 @@ public final class FragmentServiceFactory implements Function0 {
           Context context = this.fragment.requireContext();
           context.getClass();
           TicketRepository numberPlates = new TicketRepository(context, "NumberPlates");
-          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
-          Cache preferences = (Cache) Cache.PROVIDER.get(context);
+          ApiClient client = ApiClient.PROVIDER.get(context);
+          Cache preferences = Cache.PROVIDER.get(context);
           kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
 
           return new ProviderFactory2(null, emptyList, numberPlates, client, preferences);
@@ -95,10 +95,10 @@ public final class FragmentServiceFactory implements Function0 {
 
           Context context = this.fragment.requireContext();
           context.getClass();
-          ApiClient client = (ApiClient) ApiClient.PROVIDER.get(context);
-          AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(context);
-          Cache preferences = (Cache) Cache.PROVIDER.get(context);
-          Analytics tabState = (Analytics) Analytics.defaultConfig.get(context);
+          ApiClient client = ApiClient.PROVIDER.get(context);
+          AccountTicketRepository locationProvider = AccountTicketRepository.FACTORY.get(context);
+          Cache preferences = Cache.PROVIDER.get(context);
+          Analytics tabState = Analytics.defaultConfig.get(context);
           FragmentActivity activity = this.fragment.requireActivity();
           activity.getClass();
           return new PaymentProcessFactory(client, locationProvider, preferences, tabState, activity);

@@ -79,7 +79,7 @@ public final class GraphicalReservationContent {
 
     public final void ReservationContent(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces,
             LocationType2 locationType, long containerSize, LazyListState deckListState, Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(951350933);
         int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changedInstance(selectedPlaces) ? 32 : 16)
                 | (e.changed(locationType.ordinal()) ? 256 : 128) | (e.changed(containerSize) ? 2048 : 1024)
@@ -88,7 +88,7 @@ public final class GraphicalReservationContent {
         // That requires bit 0 to be clear and the low bit of every masked slot to be set. Any
         // other pattern runs the body.
         if (e.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Density density = (Density) e.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = e.consume(CompositionLocalsKt.getLocalDensity());
             boolean stateChanged = (0x70000 & dirty) == 131072 | e.changedInstance(selectedPlaces);
             // The scroll block is rebuilt when availabilities, selectedPlaces, locationType,
             // density, containerSize or deckListState changes. Otherwise the cached block is
@@ -110,7 +110,7 @@ public final class GraphicalReservationContent {
         // changed bits, not dirty.
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.ReservationContent(availabilities, selectedPlaces, locationType, containerSize, deckListState, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.ReservationContent(availabilities, selectedPlaces, locationType, containerSize, deckListState, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -119,7 +119,7 @@ public final class GraphicalReservationContent {
     public final void Deck(String deckKey, DeckDimensionsDto dimensions, String label, List places, Set selectedPlaces,
             LocationType2 locationType, boolean accessibilityFocused, Function0 onAccessibilityFocus, Function1 onPlaceClick,
             Function0 onGoToSummary, Function0 onGoToFormation, Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(-1364022002);
         int dirty = changed | (e.changed(deckKey) ? 4 : 2) | (e.changed(dimensions) ? 32 : 16) | (e.changed(label) ? 256 : 128)
                 | (e.changedInstance(places) ? 2048 : 1024) | (e.changedInstance(selectedPlaces) ? 16384 : 8192)
@@ -130,8 +130,8 @@ public final class GraphicalReservationContent {
         // Besides the main flags, the body also runs when the onGoToFormation check set 4 in dirty1.
         // dirty1 & 3 equals 2 only when that check returned false.
         if (e.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
-            Context context = (Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Density density = (Density) e.consume(CompositionLocalsKt.getLocalDensity());
+            Context context = e.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Density density = e.consume(CompositionLocalsKt.getLocalDensity());
             Modifier fillMaxSize = SizeModifiers.fillMaxWidth;
             // The cast applies before the division, so the ratio keeps its fraction: a deck of 300
             // by 200 gives 1.5. A height of zero gives an infinite or undefined ratio.
@@ -147,7 +147,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.Deck(deckKey, dimensions, label, places, selectedPlaces, locationType, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToSummary, onGoToFormation, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.Deck(deckKey, dimensions, label, places, selectedPlaces, locationType, accessibilityFocused, onAccessibilityFocus, onPlaceClick, onGoToSummary, onGoToFormation, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -156,7 +156,7 @@ public final class GraphicalReservationContent {
     public final void PlaceSeat(CoachPlaceDto place, boolean selected, float scale, int index, boolean accessibilityFocused,
             Function0 onAccessibilityFocus, Function0 onClick, Function0 onGoToSummary, Function0 onGoToFormation, Composer composer,
             int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(716497419);
         int dirty = changed | (e.changedInstance(place) ? 4 : 2) | (e.changed(selected) ? 32 : 16) | (e.changed(scale) ? 256 : 128)
                 | (e.changed(index) ? 2048 : 1024) | (e.changed(accessibilityFocused) ? 16384 : 8192)
@@ -414,7 +414,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.PlaceSeat(place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick, onGoToSummary, onGoToFormation, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.PlaceSeat(place, selected, scale, index, accessibilityFocused, onAccessibilityFocus, onClick, onGoToSummary, onGoToFormation, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -423,7 +423,7 @@ public final class GraphicalReservationContent {
     public final void Content(ReservationAvailabilitiesResponseDto availabilities, LocationType2 locationType,
             Set selectedPlaces, int selectedCoachIndex, Function1 onPlaceSelected, Function1 onVisibleCoachChanged,
             Function0 onSummary, Function1 onScrollingChanged, Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(414222044);
         int dirty = changed | (e.changedInstance(availabilities) ? 4 : 2) | (e.changed(locationType.ordinal()) ? 32 : 16)
                 | (e.changedInstance(selectedPlaces) ? 256 : 128) | (e.changed(selectedCoachIndex) ? 2048 : 1024)
@@ -500,7 +500,7 @@ public final class GraphicalReservationContent {
                 e.updateRememberedValue(visibleCoachEffect);
             }
             EffectsKt.LaunchedEffect(visibleCoach, (Function2) visibleCoachEffect, e, 0);
-            boolean accessibilityActive = extensions.ViewExtensionsKt.isAccessibilityEnabled((Context) e.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            boolean accessibilityActive = extensions.ViewExtensionsKt.isAccessibilityEnabled(e.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             Modifier fillMaxSize = SizeModifiers.fillMaxSize;
             Object rootSemanticsValue = e.rememberedValue();
             if (rootSemanticsValue == empty) {
@@ -671,7 +671,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.Content(availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected, onVisibleCoachChanged, onSummary, onScrollingChanged, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.Content(availabilities, locationType, selectedPlaces, selectedCoachIndex, onPlaceSelected, onVisibleCoachChanged, onSummary, onScrollingChanged, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -680,7 +680,7 @@ public final class GraphicalReservationContent {
     public final void Formation(ReservationAvailabilitiesResponseDto availabilities, int selectedCoachIndex,
             Integer scrollTarget, LocationType2 locationType, LazyListState listState, Function1 onCoachClick, Function0 onScrolled,
             Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(667457893);
         int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
         // The index and location checks run only when the caller left that slot zero. When Content
@@ -712,7 +712,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.Formation(availabilities, selectedCoachIndex, scrollTarget, locationType, listState, onCoachClick, onScrolled, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.Formation(availabilities, selectedCoachIndex, scrollTarget, locationType, listState, onCoachClick, onScrolled, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -720,7 +720,7 @@ public final class GraphicalReservationContent {
 
     public final void Coach(CoachDto coach, List places, LocationType2 locationType, boolean selected,
             boolean accessibilityFocused, Function0 onAccessibilityFocus, Function0 onClick, Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(-2120720982);
         int dirty;
         if ((changed & 6) == 0) {
@@ -860,7 +860,7 @@ public final class GraphicalReservationContent {
             ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, e, 0), null, SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, null, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q((Density) e.consume(CompositionLocalsKt.getLocalDensity()), pqf.h(32)));
+            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q(e.consume(CompositionLocalsKt.getLocalDensity()), pqf.h(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0F), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
@@ -936,7 +936,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.Coach(coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.Coach(coach, places, locationType, selected, accessibilityFocused, onAccessibilityFocus, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -945,7 +945,7 @@ public final class GraphicalReservationContent {
     public final void DeckArea(ReservationAvailabilitiesResponseDto availabilities, Set selectedPlaces, LazyListState listState,
             boolean accessibilityActive, LocationType2 locationType, Integer scrollTarget, Function0 onScrolled,
             Function1 onPlaceSelected, Function0 onSummary, Function1 onCoachVisible, Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(-1738852881);
         int dirty = (e.changedInstance(availabilities) ? 4 : 2) | changed;
         int dirty1 = ((changed & 0x30) == 0 ? dirty | (e.changedInstance(selectedPlaces) ? 32 : 16) : dirty)
@@ -969,14 +969,14 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.DeckArea(availabilities, selectedPlaces, listState, accessibilityActive, locationType, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.DeckArea(availabilities, selectedPlaces, listState, accessibilityActive, locationType, scrollTarget, onScrolled, onPlaceSelected, onSummary, onCoachVisible, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
     public final void TopShadow(Composer composer, int changed) {
-        Composer e = (Composer) composer;
+        Composer e = composer;
         e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
         if (e.shouldExecute(changedBit != 0, changedBit)) {
@@ -989,7 +989,7 @@ public final class GraphicalReservationContent {
         ScopeUpdateScope scope = e.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                this.TopShadow((Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                this.TopShadow(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

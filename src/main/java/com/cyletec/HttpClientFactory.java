@@ -55,7 +55,7 @@ public final class HttpClientFactory {
         // newBuilder() shares the shared client's connection pool and dispatcher, but changes to
         // this builder affect only the client built from it.
         this.clientBuilder = sharedClient.newBuilder();
-        this.preferences = (AppPreferences) AppPreferences.Companion.from(context2);
+        this.preferences = AppPreferences.Companion.from(context2);
     }
 
     public final void addKeyInterceptor(SecretKeySpec key) {
@@ -64,7 +64,7 @@ public final class HttpClientFactory {
     }
 
     public final void addAuthInterceptor() {
-        AuthInterceptor interceptor = new AuthInterceptor((SwissPassManager) SwissPassManager.HOLDER.from(this.context), (Cache) Cache.Companion.from(this.context));
+        AuthInterceptor interceptor = new AuthInterceptor(SwissPassManager.HOLDER.from(this.context), Cache.Companion.from(this.context));
         this.clientBuilder.addInterceptor(interceptor);
     }
 

@@ -59,7 +59,7 @@ public final class InternationalConnectionViewModel extends ConnectionListViewMo
 	{
 		final InternationalConnectionSectionAnchorDto departure = connection.getFirstSection().getDeparture();
 		// The connection arrives where its last section arrives (as getConnectionData reads it).
-		final InternationalConnectionSectionAnchorDto arrival = ((InternationalConnectionSectionDto) CollectionsKt.last(connection.getSegments())).getArrival();
+		final InternationalConnectionSectionAnchorDto arrival = CollectionsKt.last(connection.getSegments()).getArrival();
 
 		// pick the offer with the lowest amount; on equal amounts the earlier one wins; a class
 		// without a starting price is skipped

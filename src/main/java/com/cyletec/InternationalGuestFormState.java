@@ -62,7 +62,7 @@ public final class InternationalGuestFormState extends ViewModel {
             // From API 33 the typed getSerializable overload is used, because the untyped one is
             // deprecated there.
             if (Build.VERSION.SDK_INT >= 33) {
-                savedBirthDate = (LocalDate) birthDateBundle.getSerializable("KEY_BIRTHDATE", LocalDate.class);
+                savedBirthDate = birthDateBundle.getSerializable("KEY_BIRTHDATE", LocalDate.class);
             } else {
                 savedBirthDate = (LocalDate) birthDateBundle.getSerializable("KEY_BIRTHDATE");
             }

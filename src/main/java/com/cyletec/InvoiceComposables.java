@@ -41,7 +41,7 @@ public abstract class InvoiceComposables {
   public static final void renderInvoiceDetail(InvoiceDetailDto invoice, Composer composerParam, int changed) {
     // Renders the invoice content over the full size, then an overlay box on top of it. Both
     // children share one remembered int holder.
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(1187309768);
     // The invoice uses bits 16 and 32 of the flags: 32 when the instance changed since the last
     // composition, 16 when not. These are OR-ed with the caller's flags.
@@ -96,7 +96,7 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderInvoiceDetail(invoice, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderInvoiceDetail(invoice, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }
@@ -128,7 +128,7 @@ public abstract class InvoiceComposables {
     // The count can differ between compositions, so the rows sit in their own group.
     composer.startReplaceGroup(-1452187394);
     int n = 0;
-    for (TravelerDto traveler : (List<TravelerDto>) invoice.getTravelerDetails()) {
+    for (TravelerDto traveler : invoice.getTravelerDetails()) {
       renderTraveler(TestTagModifiers.testTag(Modifier.Companion, "item_" + n, composer), traveler, composer, 0);
       n++;
     }
@@ -140,7 +140,7 @@ public abstract class InvoiceComposables {
    * Section showing the season tickets joined into one line under a label, preceded by a divider.
    */
   public static final void renderExistingSeasonTickets(List seasonTickets, Composer composerParam, int changed) {
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(1239423787);
     // The list is the only tracked parameter and uses bits 2 and 4. Skipping is possible only when
     // dirty & 3 equals 2, that is, unchanged and bit 1 clear.
@@ -191,7 +191,7 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderExistingSeasonTickets(seasonTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderExistingSeasonTickets(seasonTickets, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }
@@ -201,7 +201,7 @@ public abstract class InvoiceComposables {
    * Section listing each existing ticket as a row without a price.
    */
   public static final void renderExistingTickets(List existingTickets, Composer composerParam, int changed) {
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(1942060558);
     int dirty = (composer.changedInstance(existingTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -249,7 +249,7 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderExistingTickets(existingTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderExistingTickets(existingTickets, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }
@@ -259,7 +259,7 @@ public abstract class InvoiceComposables {
    * Section listing each new ticket with its price.
    */
   public static final void renderNewTickets(List newTickets, Composer composerParam, int changed) {
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(1151784501);
     int dirty = (composer.changedInstance(newTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
@@ -305,14 +305,14 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderNewTickets(newTickets, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderNewTickets(newTickets, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }
   }
 
   public static final void renderTraveler(Modifier modifier, TravelerDto traveler, Composer composerParam, int changed) {
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(2118283932);
     // The modifier uses bits 2/4 and the traveler uses bits 16/32. Skipping needs dirty & 0x13 ==
     // 18 (16 | 2): both unchanged and bit 1 clear.
@@ -332,7 +332,7 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderTraveler(modifier, traveler, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderTraveler(modifier, traveler, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }
@@ -384,7 +384,7 @@ public abstract class InvoiceComposables {
   public static final void ticketItem(String title, String subtitle, PriceDto.PriceAmountDto amount,
       Composer composerParam, int changed, int defaults) {
     PriceDto.PriceAmountDto shownAmount = amount;
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(-1557222248);
     int dirty;
     // If the caller already set bit 2 or 4 for the title, that state is used as is. Only otherwise
@@ -487,7 +487,7 @@ public abstract class InvoiceComposables {
       // bit 4 still hides the price.
       final PriceDto.PriceAmountDto restartAmount = shownAmount;
       scope.updateScope((restartComposer, restartForce) -> {
-        ticketItem(title, subtitle, restartAmount, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        ticketItem(title, subtitle, restartAmount, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
       });
     }
@@ -498,7 +498,7 @@ public abstract class InvoiceComposables {
    */
   public static final void renderInvoiceHeader(Modifier modifier, InvoiceSummaryDto summary, Composer composerParam,
       int changed) {
-    Composer composer = (Composer) composerParam;
+    Composer composer = composerParam;
     composer.startRestartGroup(-376798351);
     // Only summary is compared here. Bit 2 for the modifier can come only from the caller, so with
     // changed = 0 dirty is 16 or 32, never 18, and the body always runs.
@@ -593,7 +593,7 @@ public abstract class InvoiceComposables {
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       scope.updateScope((restartComposer, restartForce) -> {
-        renderInvoiceHeader(modifier, summary, (Composer) restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        renderInvoiceHeader(modifier, summary, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
       });
     }

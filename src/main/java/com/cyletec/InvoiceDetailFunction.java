@@ -33,7 +33,7 @@ public final class InvoiceDetailFunction implements Function2 {
                 String tag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
                 boolean paramsChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) observer;
+                Composer composerImpl = observer;
                 if (composerImpl.shouldExecute(paramsChanged, flags)) {
                     String detailTag = EasyRideDayHistoryDetailFragment.Companion.getTAG();
                     InvoiceComposables.renderInvoiceDetail(entry, composerImpl, 6);

@@ -128,7 +128,7 @@ public final class ItemActionListener implements TravelerSelectionView, OnItemAc
                     return kotlin.Unit.INSTANCE;
                 };
                 // In compact mode the application handles the click and no trip is loaded.
-                if (((Boolean) commuteDetailFragment.isConnectionListCompact.getValue()).booleanValue()) {
+                if (commuteDetailFragment.isConnectionListCompact.getValue().booleanValue()) {
                     // (SbbApplication.handleCompactConnectionClick stood here: the myRIDE variant's own handling,
                     // which stands in no version; isMyRide() keeps this branch off here.)
                     return;

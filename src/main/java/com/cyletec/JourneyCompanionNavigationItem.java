@@ -112,9 +112,9 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
         // selected without it. Being unselected hides all three.
         super.setSelected(z);
         NavigationItemBinding binding = this.binding;
-        ((ImageView) binding.firstDots).setVisibility(z && this.showDots ? 0 : 8);
-        ((ImageView) binding.secondDots).setVisibility(z && this.showDots ? 0 : 8);
-        ((ImageView) binding.transportTypeIcon).setVisibility(z && !this.showDots ? 0 : 8);
+        binding.firstDots.setVisibility(z && this.showDots ? 0 : 8);
+        binding.secondDots.setVisibility(z && this.showDots ? 0 : 8);
+        binding.transportTypeIcon.setVisibility(z && !this.showDots ? 0 : 8);
     }
 
     public final void updateState(LocalDateTime localDateTime) {
@@ -126,15 +126,15 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
             // so both agree.
             JourneyCompanionCardStateDto currentState = journeyCompanionCardDto.getCurrentState(localDateTime.atZone(DateTimeUtils.ZURICH_ZONE));
             // Only the first two transport chain types are shown; a null entry hides its icon.
-            RealtimeType realtimeType = (RealtimeType) CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 0);
-            RealtimeType realtimeType2 = (RealtimeType) CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 1);
+            RealtimeType realtimeType = CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 0);
+            RealtimeType realtimeType2 = CollectionsKt.getOrNull(currentState.getTransportChainRtTypes(), 1);
             NavigationItemBinding binding = this.binding;
-            RoundImageView roundImageView = (RoundImageView) binding.firstRealtimeIcon;
-            RoundImageView roundImageView2 = (RoundImageView) binding.secondRealtimeIcon;
+            RoundImageView roundImageView = binding.firstRealtimeIcon;
+            RoundImageView roundImageView2 = binding.secondRealtimeIcon;
             roundImageView.setVisibility(realtimeType != null ? 0 : 8);
             roundImageView2.setVisibility(realtimeType2 == null ? 8 : 0);
             if (realtimeType != null) {
-                ((RoundImageView) binding.firstRealtimeIcon).setImageResource(realtimeType.getIconRes());
+                binding.firstRealtimeIcon.setImageResource(realtimeType.getIconRes());
             }
             if (realtimeType2 != null) {
                 roundImageView2.setImageResource(realtimeType2.getIconRes());
@@ -142,7 +142,7 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
             // A null access mode leaves the previous icon in place.
             AccessMode accessMode = currentState.getAccessMode();
             if (accessMode != null) {
-                ((ImageView) binding.accessModeIcon).setImageResource(accessMode.getIcon());
+                binding.accessModeIcon.setImageResource(accessMode.getIcon());
             }
             ZonedDateTime atZone = localDateTime.atZone(DateTimeUtils.ZURICH_ZONE);
             atZone.getClass();
@@ -154,7 +154,7 @@ public final class JourneyCompanionNavigationItem extends RoundFrameLayout {
                 context.getClass();
                 f = AccessibilityUtils.isHighContrastEnabled(context) ? 0.6f : 0.4f;
             }
-            ((RoundFrameLayout) binding.outerFrame).setAlpha(f);
+            binding.outerFrame.setAlpha(f);
         }
     }
 }

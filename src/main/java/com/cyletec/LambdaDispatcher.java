@@ -55,7 +55,7 @@ public final class LambdaDispatcher implements Function2 {
                         bundle.getClass();
 
                         CouponResponseDto result =
-                                (CouponResponseDto)
+                                
                                         BundleCompat.getParcelable(
                                                 bundle,
                                                 CouponFragment.Companion.getCOUPON_RESULT_KEY(),
@@ -123,7 +123,7 @@ public final class LambdaDispatcher implements Function2 {
                         Long travelerId = (Long) bundle.getSerializable("ARG_TRAVELER_ID");
 
                         TravelerSelectionViewModel viewModel =
-                                (TravelerSelectionViewModel) fragment.getViewModel();
+                                fragment.getViewModel();
                         Job job = viewModel.job;
                         // The previous job is cancelled before the next one starts, so the latest
                         // selection replaces an earlier one.

@@ -46,17 +46,17 @@ public final class LazyProviderFunction implements Function0 {
                 String str2 = TicketOffersFragment2.KEY_PREFIX;
                 Context context1 = ticketOffersFragment2.requireContext();
                 context1.getClass();
-                return (Cache) Cache.SERVICE_KEY.get(context1);
+                return Cache.SERVICE_KEY.get(context1);
             case 2:
                 String str3 = TicketOffersFragment2.KEY_PREFIX;
                 Context context2 = ticketOffersFragment2.requireContext();
                 context2.getClass();
-                return (Analytics) Analytics.defaultConfig.get(context2);
+                return Analytics.defaultConfig.get(context2);
             case 3:
                 String str4 = TicketOffersFragment2.KEY_PREFIX;
                 Context context3 = ticketOffersFragment2.requireContext();
                 context3.getClass();
-                return (Tracker) Tracker.DEFAULT_CONFIG.get(context3);
+                return Tracker.DEFAULT_CONFIG.get(context3);
             case 4:
                 String str5 = TicketOffersFragment2.KEY_PREFIX;
                 return ticketOffersFragment2.createPresenter();
@@ -67,12 +67,12 @@ public final class LazyProviderFunction implements Function0 {
                 // Each invocation builds a fresh Network2, a DataSource2 named "OevgBalances" and
                 // a TravelDataStore. Login and tab state are resolved from the fragment's lazies
                 // at this point.
-                ApiClient backendServiceClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
-                AccountTicketRepository locationProvider = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(requireContext);
+                ApiClient backendServiceClient = ApiClient.serviceLocator.get(requireContext);
+                AccountTicketRepository locationProvider = AccountTicketRepository.FACTORY.get(requireContext);
                 TravelerDatabase network2 = new TravelerDatabase(requireContext);
                 TicketRepository dataSource2 = new TicketRepository(requireContext, "OevgBalances");
                 TicketConfigRepository travelDataStore = new TicketConfigRepository(1, requireContext);
-                PaymentRequest paymentRequest = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext);
+                PaymentRequest paymentRequest = PaymentRequest.SERVICE_KEY.get(requireContext);
                 Object value = ticketOffersFragment2.loginStateLazy.getValue();
                 Cache appPreferences22 = (Cache) value;
                 Object value2 = ticketOffersFragment2.tabStateLazy.getValue();
@@ -84,10 +84,10 @@ public final class LazyProviderFunction implements Function0 {
                 String str7 = TicketOffersFragment2.KEY_PREFIX;
                 Context requireContext2 = ticketOffersFragment2.requireContext();
                 requireContext2.getClass();
-                ApiClient backendServiceClient2 = (ApiClient) ApiClient.serviceLocator.get(requireContext2);
-                AccountTicketRepository locationProvider2 = (AccountTicketRepository) AccountTicketRepository.FACTORY.get(requireContext2);
+                ApiClient backendServiceClient2 = ApiClient.serviceLocator.get(requireContext2);
+                AccountTicketRepository locationProvider2 = AccountTicketRepository.FACTORY.get(requireContext2);
                 TicketConfigRepository travelDataStore2 = new TicketConfigRepository(1, requireContext2);
-                PaymentRequest paymentRequest2 = (PaymentRequest) PaymentRequest.SERVICE_KEY.get(requireContext2);
+                PaymentRequest paymentRequest2 = PaymentRequest.SERVICE_KEY.get(requireContext2);
                 Object value3 = ticketOffersFragment2.tabStateLazy.getValue();
                 Analytics appPreferences33 = (Analytics) value3;
                 Tracker tracker3 = ticketOffersFragment2.getTracker();

@@ -68,7 +68,7 @@ public final class ListContentLambda implements Function2 {
                 // The low two bits equal to 2 mean the caller reported nothing changed. Even then,
                 // the body is skipped only if the composer agrees.
                 boolean shouldRender = (changed & 3) != 2;
-                Composer composer = (Composer) observer;
+                Composer composer = observer;
                 if (composer.shouldExecute(shouldRender, changed & 1)) {
                     TextComposables.text(StringResources_androidKt.stringResource(StringResourceIds3.map_poi_availability_title, composer, 0), TextStyle2.TEXT_SMALL, null,
                             ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0,
@@ -117,7 +117,7 @@ public final class ListContentLambda implements Function2 {
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                Composer composer = (Composer) observer;
+                Composer composer = observer;
                 if (composer.shouldExecute(shouldRender, changed & 1)) {
                     CarSharingComposables.header(composer, 0);
                     SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), composer, 0);
@@ -137,7 +137,7 @@ public final class ListContentLambda implements Function2 {
                 Composer observer = (Composer) first;
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
-                Composer composer = (Composer) observer;
+                Composer composer = observer;
                 if (composer.shouldExecute(shouldRender, changed & 1)) {
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -203,7 +203,7 @@ public final class ListContentLambda implements Function2 {
                 int changed = (Integer) second;
                 boolean shouldRender = (changed & 3) != 2;
                 int skipFlag = changed & 1;
-                Composer composer = (Composer) observer;
+                Composer composer = observer;
                 if (composer.shouldExecute(shouldRender, changed & 1)) {
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -254,7 +254,7 @@ public final class ListContentLambda implements Function2 {
                     for (HoursEntryDto dto : (List<HoursEntryDto>) items) {
                         // Only the first element of each entry's time list is shown next to its
                         // day.
-                        ParkRailComposables.PricingModelRow(dto.getDay(), null, (String) CollectionsKt.first(dto.getTime()), composer, 48);
+                        ParkRailComposables.PricingModelRow(dto.getDay(), null, CollectionsKt.first(dto.getTime()), composer, 48);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

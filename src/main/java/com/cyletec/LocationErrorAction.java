@@ -32,6 +32,6 @@ public final class LocationErrorAction implements Function0<Unit>, View.OnClickL
     @Override
     public final void onClick(View view) {
         ExploreHomeFragment fragment = (ExploreHomeFragment) this.callbacks.fragment;
-        ((ActivityResultLauncher) fragment.getLocationPermissionLauncher()).launch("android.permission.ACCESS_FINE_LOCATION");
+        fragment.getLocationPermissionLauncher().launch("android.permission.ACCESS_FINE_LOCATION");
     }
 }

@@ -71,7 +71,7 @@ public final class LocationTileView extends ConstraintLayout implements TileView
 
     @Override
     public View getForegroundView() {
-        return (View) this.binding.firstView;
+        return this.binding.firstView;
     }
 
     @Override

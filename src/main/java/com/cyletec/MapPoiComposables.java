@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class MapPoiComposables {
 
     public static void PoiDetails(PoiDto poiDto, MapPoiType poiType, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2091072784);
         int i2 = i;
         if ((i & 6) == 0) {
@@ -90,7 +90,7 @@ public abstract class MapPoiComposables {
                     } else {
                         if (poiDto instanceof PoiDto.ParkRail) {
                             composerImpl.startReplaceGroup(-668831811);
-                            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                             // A null check of the composition's context (AccessibilityUtils has no check).
                             context.getClass();
                             composerImpl.startReplaceGroup(-668599404);

@@ -72,7 +72,7 @@ public final class MultiTriFunction implements Function3 {
                     object.getViewModel().startSearch();
                 }
                 if (fromLocation != null && toLocation != null) {
-                    ((TouchfahrplanPresenter) object.presenter.getValue()).searchConnections(fromLocation, toLocation, viaLocation);
+                    object.presenter.getValue().searchConnections(fromLocation, toLocation, viaLocation);
                 }
                 return Unit.INSTANCE;
             }

@@ -38,7 +38,7 @@ public final class MyRideServiceHolder extends ServiceKey {
             applicationContext.getClass();
             // (StatisticsUploader.appDomain = SbbApplication.getAppDomain() stood here: the myRIDE variant's
             // app domain, which stands in no version.)
-            AppPreferences appPreferences = (AppPreferences) AppPreferences.PROVIDER.get(context);
+            AppPreferences appPreferences = AppPreferences.PROVIDER.get(context);
             appPreferences.getClass();
             Retrofit.Builder builder = RetrofitFactory.newBuilder(appPreferences.getEndpoint(StringResourceIds3.pref_endpoints_mobserv_default, context, "MOBSERV_BASEURL"));
             HttpClientFactory httpClientFactory = new HttpClientFactory(context);

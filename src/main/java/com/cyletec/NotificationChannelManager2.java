@@ -135,7 +135,7 @@ public final class NotificationChannelManager2 {
         NotificationHelper notificationHelper = new NotificationHelper(context);
         // Split with limit 2: the base is the text before the first "_" and the language is the
         // rest. The id must contain "_", or idParts[1] throws ArrayIndexOutOfBoundsException.
-        String[] idParts = (String[]) StringsKt.split(channelIdWithLanguage, new String[]{"_"}, false, 2).toArray(new String[0]);
+        String[] idParts = StringsKt.split(channelIdWithLanguage, new String[]{"_"}, false, 2).toArray(new String[0]);
         String baseId = idParts[0];
         String language = idParts[1];
         NotificationManager notificationManager = notificationHelper.notificationManager;
@@ -150,7 +150,7 @@ public final class NotificationChannelManager2 {
             // An id without "_" is compared whole with an empty language, so an id equal to baseId
             // counts as stale.
             if (StringsKt.indexOf(otherId, "_", 0, false) != -1) {
-                String[] otherParts = (String[]) StringsKt.split(otherId, new String[]{"_"}, false, 2).toArray(new String[0]);
+                String[] otherParts = StringsKt.split(otherId, new String[]{"_"}, false, 2).toArray(new String[0]);
                 otherId = otherParts[0];
                 otherLanguage = otherParts[1];
             }

@@ -72,7 +72,7 @@ public final class NumberPlateListViewModel extends ViewModel {
 
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
-            return (T) new NumberPlateListViewModel(new TicketRepository(context, "NumberPlates"), (ApiClient) ApiClient.serviceLocator.get(context), (Cache) Cache.FACTORY.get(context));
+            return (T) new NumberPlateListViewModel(new TicketRepository(context, "NumberPlates"), ApiClient.serviceLocator.get(context), Cache.FACTORY.get(context));
         }
     }
 }

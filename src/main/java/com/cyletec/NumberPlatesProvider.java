@@ -38,8 +38,8 @@ public final class NumberPlatesProvider implements Function0 {
                 // here.
                 return new NumberPlateListViewModel(
                         new TicketRepository(requireContext2, "NumberPlates"),
-                        (ApiClient) ApiClient.serviceLocator.create(requireContext2),
-                        (Cache) Cache.FACTORY.create(requireContext2));
+                        ApiClient.serviceLocator.create(requireContext2),
+                        Cache.FACTORY.create(requireContext2));
             // Only triggers the load. The result reaches the view model, not the caller.
             default:
                 String str3 = NumberPlatesFragment.TAG;

@@ -47,7 +47,7 @@ public final class OevgActivationViewModel extends ViewModel {
         this.initStateHolder = FlowKt.asStateFlow(state);
         PaymentMethodInitDto initData2;
         if (snapshotInitData != null) {
-            initData2 = (PaymentMethodInitDto) BundleCompat.getParcelable(snapshotInitData, "KEY_INIT_DATA", PaymentMethodInitDto.class);
+            initData2 = BundleCompat.getParcelable(snapshotInitData, "KEY_INIT_DATA", PaymentMethodInitDto.class);
         } else {
             initData2 = null;
         }

@@ -52,7 +52,7 @@ public final class OfferSelectionViewModel extends ViewModel {
         // Null when no saved bundle exists. From API 33 the class-typed getSerializable is used
         // because the untyped form is deprecated there.
         this.selectionState = bundle != null
-                ? (HashMap) (Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("KEY_SELECTION_STATE", HashMap.class)
+                ? (Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("KEY_SELECTION_STATE", HashMap.class)
                 : (HashMap) bundle.getSerializable("KEY_SELECTION_STATE")) : null;
         // Registers under the same key that is read above, so the bundle restored on the next
         // creation comes from this provider.

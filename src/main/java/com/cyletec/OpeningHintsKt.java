@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OpeningHintsKt {
     public static final void ComposeHoursDto(HoursDto dto, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-874950697);
         // Bit 4 marks dto as changed and bit 2 as unchanged; the caller's bits in i are ORed in.
         // The body is skipped only when the low two bits are exactly 2.
@@ -142,7 +142,7 @@ public abstract class OpeningHintsKt {
     }
 
     public static final void ComposeOpeningHint(OpeningHintDto dto, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(159914236);
         // Uses f instead of h for the change check. Otherwise the bits follow ComposeHoursDto: 4
         // changed, 2 unchanged.
@@ -209,7 +209,7 @@ public abstract class OpeningHintsKt {
     }
 
     public static final void ComposeTitleSubtitle(String title, String subtitle, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2049633118);
         // Title uses bits 4/2 and subtitle 32/16. The body is skipped only when (changed & 0x13)
         // == 18: both unchanged and bit 1 clear.
