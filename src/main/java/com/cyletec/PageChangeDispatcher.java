@@ -70,7 +70,7 @@ public final class PageChangeDispatcher extends androidx.viewpager2.widget.ViewP
             }
             case 6: {
                 SearchTags searchTags = (SearchTags) target;
-                Analytics preferences = (Analytics) searchTags.argsLazy.getValue();
+                Analytics preferences = searchTags.argsLazy.getValue();
                 TimetableTabItem item = (TimetableTabItem) CollectionsKt.getOrNull((List) searchTags.tabsLazy.getValue(), position);
                 HomeTab tab;
                 // A missing item, or an item without a tab, stores TIMETABLE.

@@ -101,7 +101,7 @@ public enum PaletteColor {
      * colorOf throws.
      */
     public long asColor_WaAFU9c(Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(2069409391);
         long c = ColorKt.Color(color);
         composerImpl.endReplaceGroup();

@@ -98,7 +98,7 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 ProviderActionLinkDto providerActionLinkDto = null;
                 // A zero flag means null and no object follows; any other value means one follows.
                 if (in.readInt() != 0) {
-                    providerActionLinkDto = (ProviderActionLinkDto) ProviderActionLinkDto.CREATOR.createFromParcel(in);
+                    providerActionLinkDto = ProviderActionLinkDto.CREATOR.createFromParcel(in);
                 }
                 return new ParkRailReservationDto(readString2, providerActionLinkDto);
             case 6:
@@ -118,15 +118,15 @@ public final class ParcelableTypeCreator2 implements Parcelable.Creator {
                 String readString9 = in.readString();
                 // This status is always present with no flag; only the two that follow are
                 // flagged.
-                StatusMessageDto statusMessageDto = (StatusMessageDto) StatusMessageDto.CREATOR.createFromParcel(in);
-                StatusMessageDto createFromParcel = in.readInt() == 0 ? null : (StatusMessageDto) StatusMessageDto.CREATOR.createFromParcel(in);
-                StatusMessageDto createFromParcel2 = in.readInt() == 0 ? null : (StatusMessageDto) StatusMessageDto.CREATOR.createFromParcel(in);
+                StatusMessageDto statusMessageDto = StatusMessageDto.CREATOR.createFromParcel(in);
+                StatusMessageDto createFromParcel = in.readInt() == 0 ? null : StatusMessageDto.CREATOR.createFromParcel(in);
+                StatusMessageDto createFromParcel2 = in.readInt() == 0 ? null : StatusMessageDto.CREATOR.createFromParcel(in);
                 return new ParkingFacilityDto(readString3, readString4, readString5, readString6, readInt2, readString7, readString8, arrayList2, localDate, readString9, statusMessageDto, createFromParcel, createFromParcel2);
             case 7:
                 // The label is read before the price even though the constructor takes the price
                 // first.
                 String segmentLabel = in.readString();
-                PriceBigDecimal segmentPrice = (PriceBigDecimal) PriceBigDecimal.CREATOR.createFromParcel(in);
+                PriceBigDecimal segmentPrice = PriceBigDecimal.CREATOR.createFromParcel(in);
                 return new ParkingFacilityPriceSegmentDto(segmentPrice, segmentLabel);
             case 8:
                 // The float comes before the label on the wire, as writeToParcel writes them.

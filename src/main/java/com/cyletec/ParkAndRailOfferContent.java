@@ -118,7 +118,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                     // case that does not set shouldRun.
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    Composer composer = (Composer) composerArg;
+                    Composer composer = composerArg;
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier columnModifier = Paddings.padding(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
@@ -328,7 +328,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             TimeRangePricingSections.TimeRow(startLabel, startText,
                                     Paddings.symmetric(TestTagModifiers.testTag(modifier, "park_and_rail_offer_fixed_start_time",
                                             composer), 16.0F, 0.0F, 2),
-                                    (Function0) startReference, composer, 0);
+                                    startReference, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-988481350);
@@ -338,7 +338,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                             // picker.
                             if (pricing != null) {
                                 composer.startReplaceGroup(-863169992);
-                                showPicker = !extensions.ViewExtensionsKt.isAccessibilityEnabled((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                                showPicker = !extensions.ViewExtensionsKt.isAccessibilityEnabled(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-988464739);
@@ -383,7 +383,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     }
                                     Function1 durationReference = (Function1) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, longOptions,
-                                            (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
+                                            (Boolean) hourModeState.getValue(), currentDuration, durationReference,
                                             composer, 6);
                                     composer.endReplaceGroup();
                                 } else {
@@ -404,7 +404,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                     }
                                     Function1 durationReference = (Function1) onDurationChanged;
                                     PlanningComposables.DurationSelector(selectableDurations, options,
-                                            (Boolean) hourModeState.getValue(), currentDuration, (Function1) durationReference,
+                                            (Boolean) hourModeState.getValue(), currentDuration, durationReference,
                                             composer, 6);
                                     composer.endReplaceGroup();
                                 }
@@ -412,12 +412,12 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 if (longOptions != null && !longOptions.isEmpty()) {
                                     composer.startReplaceGroup(-1957794321);
                                     boolean showHoursNow = (Boolean) hourModeState.getValue();
-                                    Number firstSelectable = (Integer) CollectionsKt.firstOrNull(pricing.getSelectableDurations());
+                                    Number firstSelectable = CollectionsKt.firstOrNull(pricing.getSelectableDurations());
                                     // Bounds come from the first and last selectable minutes.
                                     // Example: 60 and 720 give 1 to 12 hours. Without values the
                                     // bounds default to 1 and 24.
                                     int minHours = firstSelectable != null ? firstSelectable.intValue() / 60 : 1;
-                                    Number lastSelectable = (Integer) CollectionsKt.lastOrNull(pricing.getSelectableDurations());
+                                    Number lastSelectable = CollectionsKt.lastOrNull(pricing.getSelectableDurations());
                                     int maxHours = lastSelectable != null ? lastSelectable.intValue() / 60 : 24;
                                     List longOptionsForMin = pricing.getLongDurationOptions();
                                     Number firstLong;

@@ -80,7 +80,7 @@ public final class ParkAndRailOfferResultListener implements Function2 {
                     }
                 } else {
                     PurchaseNavigation.finishFlow(navigator, fragment, helper);
-                    Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.getInstance(fragment.requireContext());
+                    Tracker tracker = Tracker.DEFAULT_CONFIG.getInstance(fragment.requireContext());
                     tracker.trackClick(new TrackingClick("Zum SwissPass-Konto", new TrackingScreen("Halbtax PLUS fehlendes Guthaben", false, null, null, null, 30), null, null, null, 60));
                     kotlinx.coroutines.BuildersKt.launch(AppScopes.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseRetryCoroutine(fragment, viewModel, null));
                 }

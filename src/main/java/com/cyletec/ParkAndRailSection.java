@@ -35,7 +35,7 @@ public abstract class ParkAndRailSection {
         sheetFlow.getClass();
         function0.getClass();
         function02.getClass();
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-232464468);
         // Mark each parameter as changed or unchanged for recomposition skipping
         int i2 = (composerImpl.changedInstance(poiFlow) ? 32 : 16) | i | (composerImpl.changedInstance(sheetFlow) ? 256 : 128) | (composerImpl.changed(str) ? 2048 : 1024) | (composerImpl.changedInstance(function0) ? 16384 : 8192) | (composerImpl.changedInstance(function02) ? 131072 : 65536);

@@ -46,7 +46,7 @@ public abstract class ParkRailComposables {
      */
     public static final void PricingModelRow(String str, String str2, String str3, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(912656101);
         // Each argument owns a pair of bits: 4/2 for str, 32/16 for str2 and 256/128 for str3. The
         // higher bit means f reported a change. str2 is only tested when the caller leaves bits 16
@@ -118,7 +118,7 @@ public abstract class ParkRailComposables {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope((restartComposer, restartForce) -> {
-                PricingModelRow(str, str2, str3, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                PricingModelRow(str, str2, str3, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -130,7 +130,7 @@ public abstract class ParkRailComposables {
      */
     public static final void CapacitiesSection(Modifier modifier, List<CapacitiesDto> capacities, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1998942447);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(capacities) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
@@ -152,7 +152,7 @@ public abstract class ParkRailComposables {
     public static final void ParkRailDetails(PoiDto.ParkRail poi, MapPoiType.Poi.ParkAndRail poiType, Composer composer, int i) {
         ColumnScopeInstance receiver = ColumnScopeInstance.INSTANCE;
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-53415065);
         // Slot 0 is compared against ColumnScopeInstance.INSTANCE, which is not a parameter. The check only runs when the
         // caller leaves bits 2 and 4 (mask 6) clear.
@@ -279,7 +279,7 @@ public abstract class ParkRailComposables {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope((restartComposer, restartForce) -> {
-                ParkRailDetails(poi, poiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ParkRailDetails(poi, poiType, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -291,7 +291,7 @@ public abstract class ParkRailComposables {
      */
     public static final void OpeningHoursSection(Modifier modifier, List<HoursEntryDto> openingHours, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1069388450);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(openingHours) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
@@ -311,7 +311,7 @@ public abstract class ParkRailComposables {
      */
     public static final void infoText(Modifier modifier, String information, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-165595698);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(information) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
@@ -340,7 +340,7 @@ public abstract class ParkRailComposables {
      */
     public static final void PriceRatesSection(Modifier modifier, List<ParkRailPriceRateDto> priceRates, String str, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1084776576);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(priceRates) ? 32 : 16) | (composerImpl.changed(str) ? 256 : 128);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
@@ -351,7 +351,7 @@ public abstract class ParkRailComposables {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope((restartComposer, restartForce) -> {
-                PriceRatesSection(modifier, priceRates, str, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                PriceRatesSection(modifier, priceRates, str, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -363,7 +363,7 @@ public abstract class ParkRailComposables {
      */
     public static final void priceRateRow(ParkRailPriceRateDto priceRate, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1172380826);
         i2 = i | (composerImpl.changedInstance(priceRate) ? 4 : 2);
         if (composerImpl.shouldExecute((i2 & 3) != 2, i2 & 1)) {
@@ -418,7 +418,7 @@ public abstract class ParkRailComposables {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope((restartComposer, restartForce) -> {
-                priceRateRow(priceRate, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                priceRateRow(priceRate, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -429,7 +429,7 @@ public abstract class ParkRailComposables {
      */
     public static final void reservationInfo(Modifier modifier, ParkRailReservationDto reservations, Composer composer, int i) {
         int i2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1303515056);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(reservations) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {

@@ -37,7 +37,7 @@ public final class PayloadHolder {
 		if (((byte[]) this.payload) == null || type == 3 || !Objects.equals((Integer) this.payloadType, 3)) {
 			// The array is cloned so later changes by the caller do not show here. A null array
 			// throws.
-			this.payload = (byte[]) bytes.clone();
+			this.payload = bytes.clone();
 			this.payloadType = Integer.valueOf(type);
 		}
 	}

@@ -96,17 +96,17 @@ public final class PaymentCardViewModel extends ViewModel {
             return null;
         } else {
             String[] delimiters = new String[]{"/"};
-            String expiryDateValue = (String)expiryDate.getValue();
+            String expiryDateValue = expiryDate.getValue();
             List parts = StringsKt.split(expiryDateValue, delimiters, false, 0);
             ch.datatrans.payment.paymentmethods.PaymentMethodType datatransType = paymentCardType.getDatatransPaymentMethodType();
             if (datatransType != null) {
                 // Spaces are stripped, so "5200 0000 0000 0007" becomes "5200000000000007". Card
                 // holder is not passed to Card.
-                String number = StringsKt.replace((String)cardNumber.getValue(), " ", "", false);
+                String number = StringsKt.replace(cardNumber.getValue(), " ", "", false);
                 int month = Integer.parseInt((String)parts.get(0));
                 int year = Integer.parseInt((String)parts.get(1));
                 CardExpiryDate expiryDate = new CardExpiryDate(month, year);
-                String cvcValue = (String)cvc.getValue();
+                String cvcValue = cvc.getValue();
                 return new Card(datatransType, number, expiryDate, cvcValue, null);
             }
             // Reached when a recognised type has no Datatrans mapping.

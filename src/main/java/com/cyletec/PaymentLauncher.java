@@ -75,10 +75,10 @@ public abstract class PaymentLauncher {
         // The application context must be an SbbApplication; any other type throws
         // ClassCastException.
         SbbApplication appContext2 = (SbbApplication) applicationContext;
-        AppPreferences preferences = (AppPreferences) AppPreferences.PROVIDER.get(fragmentActivity);
+        AppPreferences preferences = AppPreferences.PROVIDER.get(fragmentActivity);
         TransactionOptions options = transaction.getOptions();
         options.setSuppressCriticalErrorDialog(true);
-        SbbApplication sbbApplication = (SbbApplication) appContext2;
+        SbbApplication sbbApplication = appContext2;
         String string = sbbApplication.getString(ResultCodes.scheme_datatrans_relay);
         string.getClass();
         options.setAppCallbackScheme(string);

@@ -87,10 +87,10 @@ public final class PaymentMethodRegistrationViewModel extends ViewModel {
         // With no saved bundle, initData stays null and the constructor starts no work.
         if (bundle != null) {
             Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(
-                    (Bundle) bundle, "KEY_INIT_DATA", PaymentMethodInitDto.class);
+                    bundle, "KEY_INIT_DATA", PaymentMethodInitDto.class);
             paymentMethodInitDto = (PaymentMethodInitDto) parcelable;
         }
-        initData = (PaymentMethodInitDto) paymentMethodInitDto;
+        initData = paymentMethodInitDto;
 
         savedStateHandle.setSavedStateProvider("SAVED_STATE_PAYMENT_METHOD_REGISTRATION", () -> {
             // Saves the init data of a registration in progress, read back above under KEY_INIT_DATA.

@@ -118,7 +118,7 @@ public final class PaymentPreferences {
         Moshi codec = registry.add(PriceBigDecimalAdapter.INSTANCE).build();
         String string = getPreferences().getString("KEY_TRAVEL_TOKEN_V4", null);
         try {
-            return string != null ? (TravelTokenResponseDto) codec.adapter(TravelTokenResponseDto.class).fromJson(string) : null;
+            return string != null ? codec.adapter(TravelTokenResponseDto.class).fromJson(string) : null;
         } catch (java.io.IOException e) {
             // Moshi's checked exception for unreadable JSON is rethrown unchecked, as a Kotlin caller sees it.
             throw new java.io.UncheckedIOException(e);

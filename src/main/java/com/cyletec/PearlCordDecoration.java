@@ -396,7 +396,7 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
     if (trainAndViews != null) {
       float train_position =
           ((Number)
-                  ((Pair) trainAndViews).getSecond())
+                  trainAndViews.getSecond())
               .floatValue();
       Iterator iterator4 = cordViews.iterator();
       int index = 0;
@@ -416,8 +416,8 @@ public final class PearlCordDecoration extends RecyclerView.ItemDecoration {
           index == -1
               || !((Boolean) ((PearlStopItem) list.get(index)).cancelled).booleanValue();
       if (showPulse) {
-        float x = ((Number) ((Pair) trainAndViews).getFirst()).floatValue();
-        float y = ((Number) ((Pair) trainAndViews).getSecond())
+        float x = ((Number) trainAndViews.getFirst()).floatValue();
+        float y = ((Number) trainAndViews.getSecond())
                 .floatValue();
         long time = System.currentTimeMillis();
         int pulse = (int) (time % pulseDuration);

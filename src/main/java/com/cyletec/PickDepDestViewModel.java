@@ -43,11 +43,11 @@ public final class PickDepDestViewModel extends ListPlacesViewModel {
         Bundle bundle = (Bundle) savedStateHandle.get("PICKDEPDEST_SAVED_STATE_PROVIDER");
         this.initialized = true;
         this.enabled = true;
-        this.departureState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DEPARTURE_SAVED_STATE", Place.class) : null);
-        this.via1State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA1_SAVED_STATE", Place.class) : null);
-        this.via2State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA2_SAVED_STATE", Place.class) : null);
-        this.via3State = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "VIA3_SAVED_STATE", Place.class) : null);
-        this.destinationState = StateFlowKt.MutableStateFlow(bundle != null ? (Place) BundleCompat.getParcelable(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
+        this.departureState = StateFlowKt.MutableStateFlow(bundle != null ? BundleCompat.getParcelable(bundle, "DEPARTURE_SAVED_STATE", Place.class) : null);
+        this.via1State = StateFlowKt.MutableStateFlow(bundle != null ? BundleCompat.getParcelable(bundle, "VIA1_SAVED_STATE", Place.class) : null);
+        this.via2State = StateFlowKt.MutableStateFlow(bundle != null ? BundleCompat.getParcelable(bundle, "VIA2_SAVED_STATE", Place.class) : null);
+        this.via3State = StateFlowKt.MutableStateFlow(bundle != null ? BundleCompat.getParcelable(bundle, "VIA3_SAVED_STATE", Place.class) : null);
+        this.destinationState = StateFlowKt.MutableStateFlow(bundle != null ? BundleCompat.getParcelable(bundle, "DESTINATION_SAVED_STATE", Place.class) : null);
         // The five fields as one input, as the initial value below builds it.
         kotlinx.coroutines.flow.Flow combined = FlowKt.combine(this.departureState, this.via1State, this.via2State, this.via3State, this.destinationState,
                 (departure, via1, via2, via3, destination, continuation) -> new InputForConnection((Place) departure, (Place) via1, (Place) via2, (Place) via3, (Place) destination));

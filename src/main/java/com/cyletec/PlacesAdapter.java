@@ -266,7 +266,7 @@ public final class PlacesAdapter extends SwipeCallback {
                 SimpleBinding simpleBinding = imageRegionViewHolder.binding;
                 ((LinearLayout) simpleBinding.content).removeAllViews();
                 for (ImageRegion imageRegion : (ArrayList<ImageRegion>) imageRegionItem.regions) {
-                    RegionChip regionChip = new RegionChip((Context) Objects.requireNonNull(((FrameLayout) simpleBinding.root).getContext()));
+                    RegionChip regionChip = new RegionChip(Objects.requireNonNull(((FrameLayout) simpleBinding.root).getContext()));
                     // -2 is WRAP_CONTENT for both width and height.
                     regionChip.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     regionChip.setText(imageRegion.place.displayName);

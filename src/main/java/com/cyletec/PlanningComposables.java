@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PlanningComposables {
 
     public static final void drawChevron(float f, boolean z, boolean z2, Composer composer, int i) {
-        Composer startRestartGroup = (Composer) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-582443191);
         int changed = (startRestartGroup.changed(f) ? 4 : 2) | i | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changed(z2) ? 256 : 128);
         // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
@@ -106,14 +106,14 @@ public abstract class PlanningComposables {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                drawChevron(f, z, z2, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                drawChevron(f, z, z2, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
     public static final void HourDayToggle(boolean z, Function0 toggleOption, int i, int i2, Integer num, Integer num2, Composer composer, int i3) {
-        Composer startRestartGroup = (Composer) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-1146902652);
         int changed = i3 | (startRestartGroup.changed(z) ? 32 : 16) | (startRestartGroup.changedInstance(toggleOption) ? 256 : 128) | (startRestartGroup.changed(i) ? 2048 : 1024) | (startRestartGroup.changed(i2) ? 16384 : 8192) | (startRestartGroup.changed(num) ? 131072 : 65536) | (startRestartGroup.changed(num2) ? 1048576 : 524288);
         // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
@@ -307,14 +307,14 @@ public abstract class PlanningComposables {
             final int iFinal = i;
             final int i2Final = i2;
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                HourDayToggle(z, toggleOption, iFinal, i2Final, num, num2, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                HourDayToggle(z, toggleOption, iFinal, i2Final, num, num2, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
     public static final void DurationSelector(List<Integer> list, List<Integer> list2, boolean z, int i, Function1 onMinutesChange, Composer composer, int i2) {
-        Composer startRestartGroup = (Composer) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(880569275);
         int changed = i2 | (startRestartGroup.changedInstance(list) ? 32 : 16) | (startRestartGroup.changedInstance(list2) ? 256 : 128) | (startRestartGroup.changed(z) ? 2048 : 1024) | (startRestartGroup.changed(i) ? 16384 : 8192) | (startRestartGroup.changedInstance(onMinutesChange) ? 131072 : 65536);
         // The second argument is false only when changed has bits 16, 128, 1024, 8192 and 65536
@@ -329,7 +329,7 @@ public abstract class PlanningComposables {
                 ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
                     endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                        DurationSelector(list, list2, z, i, onMinutesChange, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                        DurationSelector(list, list2, z, i, onMinutesChange, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                         return Unit.INSTANCE;
                     });
                     return;
@@ -338,15 +338,15 @@ public abstract class PlanningComposables {
             }
             int intValue = ((Number) CollectionsKt.last(list3)).intValue();
             // A null from ny0.V is replaced by 0.
-            Integer num = (Integer) CollectionsKt.firstOrNull(list3);
+            Integer num = CollectionsKt.firstOrNull(list3);
             int clamp = RangesKt.coerceIn(i, num != null ? num.intValue() : 0, intValue);
             State clamp2 = SnapshotStateKt.rememberUpdatedState(clamp, startRestartGroup, 0);
             // This is a fraction of intValue; for example, clamp 90 with intValue 360 gives 0.25.
             float f = (float) clamp / intValue;
             State clamp3 = SnapshotStateKt.rememberUpdatedState(f, startRestartGroup, 0);
-            HapticFeedback indexCallback = (HapticFeedback) startRestartGroup.consume(CompositionLocalsKt.getLocalHapticFeedback());
-            Density density = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            HapticFeedback indexCallback = startRestartGroup.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            Density density = startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
+            Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean listChanged = startRestartGroup.changed(list);
             Object rememberedValue = startRestartGroup.rememberedValue();
             Object emptyList = CollectionsKt.emptyList();
@@ -376,7 +376,7 @@ public abstract class PlanningComposables {
         ScopeUpdateScope endRestartGroup2 = startRestartGroup.endRestartGroup();
         if (endRestartGroup2 != null) {
             endRestartGroup2.updateScope((restartComposer, restartForce) -> {
-                DurationSelector(list, list2, z, i, onMinutesChange, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                DurationSelector(list, list2, z, i, onMinutesChange, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -67,7 +67,7 @@ public final class PoiActionLambda implements Function2 {
                 // this body runs; when it does not, R is called to skip it.
                 boolean  needsReset  = (flagsInt & 3) != 2;
                 int      switchValue = 1 & flagsInt;
-                Composer composerImpl = (Composer)composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(needsReset, switchValue)) {
                     String buttonLabel = StringResources_androidKt.stringResource(StringResourceIds2.map_poi_carsharing_reserve_button, composerImpl, 0);
                     androidx.compose.ui.graphics.painter.Painter externalIcon = PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, composerImpl, 0);

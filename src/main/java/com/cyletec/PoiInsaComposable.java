@@ -21,7 +21,7 @@ public abstract class PoiInsaComposable
   public static final void PoiInsaContent(PoiDto.Insa insa, MapPoiType mapPoiType, Composer observer4, int i)
   {
     insa.getClass();
-    Composer composerImpl = (Composer) observer4;
+    Composer composerImpl = observer4;
     composerImpl.startRestartGroup(336556152);
     int flags;
     if ((i & 6) == 0) {
@@ -62,7 +62,7 @@ public abstract class PoiInsaComposable
     ScopeUpdateScope r = composerImpl.endRestartGroup();
     if (r != null) {
       r.updateScope((restartComposer, restartForce) -> {
-          PoiInsaContent(insa, mapPoiType, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+          PoiInsaContent(insa, mapPoiType, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
           return Unit.INSTANCE;
       });
     }

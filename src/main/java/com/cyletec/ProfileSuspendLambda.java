@@ -79,7 +79,7 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
                 final CoroutineSingletons className0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 final String displayName0 = PersonalDataFragment.Companion.getCanonicalClassName();
-                FragmentPersonalDataBinding binding = (FragmentPersonalDataBinding) owner.getBinding();
+                FragmentPersonalDataBinding binding = owner.getBinding();
                 final TextView nameAddress = binding.personalDataTextView;
                 // A null profile clears the text instead of leaving stale content.
                 if (profile == null) {

@@ -25,7 +25,7 @@ public final class PtRideDetails implements LegDetails {
      * The stop at this position of the ride, or null when there is none or it is another place.
      */
     public final JourneyCompanionStopMetadataDto findStop(int index, String uic) {
-        JourneyCompanionStopMetadataDto stop = (JourneyCompanionStopMetadataDto) CollectionsKt.getOrNull(this.stopsMetadata, index);
+        JourneyCompanionStopMetadataDto stop = CollectionsKt.getOrNull(this.stopsMetadata, index);
         if (stop == null || !stop.getPlaceReference().equals(uic)) {
             return null;
         }

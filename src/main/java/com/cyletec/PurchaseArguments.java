@@ -61,7 +61,7 @@ return value;
  * and the method returns at once, so every later field keeps its previous value.
  */
 public final void restoreFromBundle(Bundle bundle) {
-purchaseInfo = (PurchaseInfo) BundleCompat.getParcelable(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
+purchaseInfo = BundleCompat.getParcelable(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
 // A missing key gives null for these strings.
 originalOfferProcessId = bundle.getString("KEY_ORIGINAL_OFFER_PROCESS_ID", null);
 purchaseSessionId = bundle.getString("KEY_PURCHASE_SESSION_ID", null);
@@ -69,7 +69,7 @@ purchaseSessionId = bundle.getString("KEY_PURCHASE_SESSION_ID", null);
 // The field is only overwritten when the key is present. An absent key leaves the current value in
 // place.
 if (bundle.containsKey("KEY_REFERENCE")) {
-PurchaseProcessReferenceData value = (PurchaseProcessReferenceData) BundleCompat.getParcelable(
+PurchaseProcessReferenceData value = BundleCompat.getParcelable(
 bundle,
 "KEY_REFERENCE",
 PurchaseProcessReferenceData.class);
@@ -81,7 +81,7 @@ referenceData = value;
 }
 
 if (bundle.containsKey("KEY_TRAVEL_CLASS")) {
-TravelClass value = (TravelClass) BundleCompat.getParcelable(bundle, "KEY_TRAVEL_CLASS", TravelClass.class);
+TravelClass value = BundleCompat.getParcelable(bundle, "KEY_TRAVEL_CLASS", TravelClass.class);
 if (value == null) {
 Logger2.illegalState("Required value was null.");
 return;
@@ -93,7 +93,7 @@ travelClass = value;
 requestValidFromNowWithoutDurationCheck = bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET_WITHOUT_VALIDITY_DURATION_CHECK", false);
 
 if (bundle.containsKey("KEY_GUEST_USER")) {
-GuestUserData value = (GuestUserData) BundleCompat.getParcelable(
+GuestUserData value = BundleCompat.getParcelable(
 bundle,
 "KEY_GUEST_USER",
 GuestUserData.class);
@@ -105,7 +105,7 @@ guestUserData = value;
 }
 
 if (bundle.containsKey("KEY_PAYMENT_METHODS")) {
-PaymentMethodRegistrationInfoDto value = (PaymentMethodRegistrationInfoDto) BundleCompat.getParcelable(bundle, "KEY_PAYMENT_METHODS", PaymentMethodRegistrationInfoDto.class);
+PaymentMethodRegistrationInfoDto value = BundleCompat.getParcelable(bundle, "KEY_PAYMENT_METHODS", PaymentMethodRegistrationInfoDto.class);
 if (value == null) {
 Logger2.illegalState("Required value was null.");
 return;
@@ -118,7 +118,7 @@ TicketTripType value;
 // From API 33 the typed getSerializable overload is used. Older releases fall back to the untyped
 // call and a cast.
 if (Build.VERSION.SDK_INT >= 33) {
- value = (TicketTripType) bundle.getSerializable("KEY_TRIP_TYPE", TicketTripType.class);
+ value = bundle.getSerializable("KEY_TRIP_TYPE", TicketTripType.class);
 } else {
  value = (TicketTripType) bundle.getSerializable("KEY_TRIP_TYPE");
 }
@@ -130,7 +130,7 @@ tripType = value;
 }
 
 if (bundle.containsKey("KEY_TICKET_VARIANT")) {
-TicketVariantDto value = (TicketVariantDto) BundleCompat.getParcelable(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
+TicketVariantDto value = BundleCompat.getParcelable(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
 if (value == null) {
 Logger2.illegalState("Required value was null.");
 return;
@@ -142,7 +142,7 @@ ticketVariant = value;
 placeSelections = Build.VERSION.SDK_INT >= 33 ? bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS", NationalPlaceSelections.class) : bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS");
 
 if (bundle.containsKey("KEY_TRAVEL_GROUP")) {
-TicketOfferTravelGroupDto value = (TicketOfferTravelGroupDto) BundleCompat.getParcelable(bundle, "KEY_TRAVEL_GROUP", TicketOfferTravelGroupDto.class);
+TicketOfferTravelGroupDto value = BundleCompat.getParcelable(bundle, "KEY_TRAVEL_GROUP", TicketOfferTravelGroupDto.class);
 if (value == null) {
 Logger2.illegalState("Required value was null.");
 return;
@@ -157,8 +157,8 @@ coupons = couponIds == null ? EmptyList.INSTANCE : couponIds;
 fromSummation = bundle.getBoolean("KEY_FROM_SUMMATION", false);
 
 // These two are read without a presence check, so either can end up null.
-paymentMethodType = (PaymentMethodType) (Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE", PaymentMethodType.class) : (PaymentMethodType) bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE"));
-creditCardInformation = (CreditCardInformation) BundleCompat.getParcelable(bundle, "KEY_CREDIT_CARD_INFORMATION", CreditCardInformation.class);
+paymentMethodType = (Build.VERSION.SDK_INT >= 33 ? bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE", PaymentMethodType.class) : (PaymentMethodType) bundle.getSerializable("KEY_PAYMENT_METHOD_TYPE"));
+creditCardInformation = BundleCompat.getParcelable(bundle, "KEY_CREDIT_CARD_INFORMATION", CreditCardInformation.class);
 
 requestValidFromNowTicket = bundle.getBoolean("KEY_REQUEST_VALID_FROM_NOW_TICKET", false);
 }

@@ -163,7 +163,7 @@ public final class PurchaseFlowLambda extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // Only the first ticket's payment method type and b2b flag are tracked, so the
                 // response must contain at least one ticket.
-                TicketDto ticketDto = (TicketDto) CollectionsKt.first(purchaseResponseDto.getTickets());
+                TicketDto ticketDto = CollectionsKt.first(purchaseResponseDto.getTickets());
                 // The travelers of the flow's input: me first, then the others.
                 TicketOfferTravelers offerTravelers = checkoutPaymentFragment.getTicketingViewModel().requireInputData().getTravelers();
                 ArrayList<TravelerModel> travelers = new ArrayList<>();

@@ -122,7 +122,7 @@ public abstract class PurchaseProcess2 {
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, changePaymentMethodRequestKey, (requestKey, result) -> {
             endPurchase(coroutineScopeCreate, lazyViewModel, ticketOffersFragment);
             if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                ticketOffersFragment.onPaymentMethodSelected((ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod) ParcelableCompatKt.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod.class));
+                ticketOffersFragment.onPaymentMethodSelected(ParcelableCompatKt.getParcelableCompat(result, "KEY_RESULT_SELECTED_PAYMENT_METHOD", ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.SelectedPaymentMethod.class));
             }
             return Unit.INSTANCE;
         });
@@ -130,7 +130,7 @@ public abstract class PurchaseProcess2 {
         // accepted preconditions move FailedPreconditions to AcceptedTerms, anything else leaves.
         FragmentResultHandler.setFragmentResultListener(ticketOffersFragment, termsAndConditionsRequestKey, (requestKey, result) -> {
             if (TextUtils2.getBundleInt(requestKey, result, "KEY_RESULT_CODE") == 1) {
-                PurchasePreconditionsUpdateDto preconditions = (PurchasePreconditionsUpdateDto) BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
+                PurchasePreconditionsUpdateDto preconditions = BundleCompat.getParcelable(result, "KEY_RESULT_PRECONDITIONS", PurchasePreconditionsUpdateDto.class);
                 if (preconditions == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }

@@ -85,7 +85,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                     String purchaseSessionId = hostFragment.getViewModel().purchaseSessionId;
                     PurchaseProcessReferenceData referenceData = hostFragment.getViewModel().getReferenceData();
                     TicketOffersViewModel viewModel2 = hostFragment.getViewModel();
-                    SplitPosition splitPosition = (SplitPosition) viewModel2.getTravelClassState().getValue();
+                    SplitPosition splitPosition = viewModel2.getTravelClassState().getValue();
                     TravelClass travelClass = TravelClass.fromTicketTravelClassUi(splitPosition);
                     List coupons = hostFragment.getViewModel().getCouponCodes();
                     List fragments = hostFragment.getChildFragmentManager().getFragments();
@@ -98,7 +98,7 @@ public final class PurchaseProcessResultListener implements Function2 {
                         }
                     }
                     boolean fromSummation = !summationFragments.isEmpty();
-                    boolean booleanValue = ((Boolean) hostFragment.getViewModel().getPurchaseFromNowState().getValue()).booleanValue();
+                    boolean booleanValue = hostFragment.getViewModel().getPurchaseFromNowState().getValue().booleanValue();
                     // These getClass calls throw NullPointerException on a null value, before the
                     // purchase state is changed.
                     originalOfferProcessId.getClass();
@@ -204,17 +204,17 @@ public final class PurchaseProcessResultListener implements Function2 {
                 if (bundleInt != 1) {
                     return unit;
                 }
-                hostFragment.onPaymentMethodSelected((SelectedPaymentMethod) ParcelableCompatKt.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class));
+                hostFragment.onPaymentMethodSelected(ParcelableCompatKt.getParcelableCompat(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class));
                 return unit;
             case 6:
                 requestKey.getClass();
                 bundle.getClass();
-                PaymentMethodsDto paymentMethodsDto = (PaymentMethodsDto) ParcelableCompatKt.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
+                PaymentMethodsDto paymentMethodsDto = ParcelableCompatKt.getParcelableCompat(bundle, PaymentMethodAddFragment.RESULT_PAYMENT_METHODS, PaymentMethodsDto.class);
                 if (paymentMethodsDto != null) {
                     // (The other version stored the methods on the offers view model, paymentMethods:
                     // no version of it holds them; onPaymentMethodSelected reads the stored choice.)
                     // With an empty list firstOrNull yields null, and no method is selected.
-                    PaymentMethodDto paymentMethodDto = (PaymentMethodDto) CollectionsKt.firstOrNull(paymentMethodsDto.getAllPaymentMethods());
+                    PaymentMethodDto paymentMethodDto = CollectionsKt.firstOrNull(paymentMethodsDto.getAllPaymentMethods());
                     hostFragment.onPaymentMethodSelected(paymentMethodDto != null ? new SelectedPaymentMethod.B2C(paymentMethodDto) : null);
                 }
                 return unit;

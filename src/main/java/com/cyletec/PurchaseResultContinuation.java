@@ -117,7 +117,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         view.post(() -> AccessibilityUtils.announce(view, message));
                     }
                     // The trips tab shows the tick (showTabWithState -> the standing tab indicator).
-                    ((MainActivity) activity).setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
+                    activity.setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
                     // (A RunnableTask kind 5 over (fragment, host tag, activity) was posted here: RunnableTask is another
                     // class (the timetable grid's via tile), and no version holds that kind.)
                 } else {
@@ -170,7 +170,7 @@ public final class PurchaseResultContinuation extends SuspendLambda implements F
                         if (AccessibilityUtils.isEnabled(context)) {
                             view.post(() -> AccessibilityUtils.announce(view, message));
                         }
-                        ((MainActivity) activity).setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
+                        activity.setTabIndicator(NavigationTab.TRIPS, CheckmarkIcon.DEFAULT);
                         // (A TrackTagAction(analytics preferences, host tag, activity, 1) was posted here: it stands in no version.)
                     } else {
                         View view = fragment.requireView();

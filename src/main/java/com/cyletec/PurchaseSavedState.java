@@ -59,7 +59,7 @@ public final class PurchaseSavedState {
         ArrayList parcelableArrayList;
         Parcelable parcelableCompat = BundleCompat.getParcelable(bundle, "KEY_PAYMENT_METHOD", SelectedPaymentMethod.class);
         this.paymentMethod.setValue(parcelableCompat);
-        this.purchaseInfo = (PurchaseInfo) BundleCompat.getParcelable(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
+        this.purchaseInfo = BundleCompat.getParcelable(bundle, "KEY_PURCHASE_INFO", PurchaseInfo.class);
         this.originalOfferProcessId = bundle.getString("KEY_ORIGINAL_OFFER_PROCESS_ID", null);
         this.purchaseSessionId = bundle.getString("KEY_PURCHASE_SESSION_ID", null);
         if (bundle.containsKey("KEY_REFERENCE")) {
@@ -96,7 +96,7 @@ public final class PurchaseSavedState {
             }
             this.tripType = (TicketTripType) serializable;
         }
-        this.ticketVariant = (TicketVariantDto) BundleCompat.getParcelable(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
+        this.ticketVariant = BundleCompat.getParcelable(bundle, "KEY_TICKET_VARIANT", TicketVariantDto.class);
         if (Build.VERSION.SDK_INT >= 33) {
             parcelableArrayList = bundle.getParcelableArrayList("KEY_PLACE_SELECTIONS", NationalPlaceSelections.class);
         } else {

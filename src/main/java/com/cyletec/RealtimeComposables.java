@@ -42,7 +42,7 @@ public abstract class RealtimeComposables {
 	 */
 	@SuppressWarnings("unchecked")
 	public static final void RealtimeContent(Function2 content, Composer composer, int i) {
-		Composer composer2 = (Composer) composer;
+		Composer composer2 = composer;
 		// When shouldExecute is false, the whole group is skipped, along with the remembered
 		// properties and node updates.
 		composer2.startRestartGroup(156848407);

@@ -44,7 +44,7 @@ public final class RenderThread2 extends Thread {
                         // Runs every queued task before drawing, so the frame includes their
                         // effects.
                         do {
-                            runnable = (Runnable) renderer.pendingTasks.poll();
+                            runnable = renderer.pendingTasks.poll();
                             if (runnable != null) {
                                 runnable.run();
                             }

@@ -124,7 +124,7 @@ public final class ReservationLoadLambda extends SuspendLambda implements Functi
                         // The current catalogue state is read once here and must hold a
                         // TicketCatalogueDto or null.
                         ReservationGroupDto groupDto = TicketOffersViewModel.Companion.findReservationGroup(
-                                (TicketCatalogueDto) ((TicketOffersViewModel) owner).getCatalogue().getValue(),
+                                ((TicketOffersViewModel) owner).getCatalogue().getValue(),
                                 filtered, selection);
                         if (groupDto != null) {
                             TravelClass travelClass = filtered.getTravelClass();

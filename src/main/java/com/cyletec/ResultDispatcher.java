@@ -26,7 +26,7 @@ public final class ResultDispatcher implements Function2 {
                 String key = (String) p0;
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
-                NumberPlateModel plate = (NumberPlateModel) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
+                NumberPlateModel plate = BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PLATE", NumberPlateModel.class);
                 if (plate != null) {
                     owner.getOfferViewModel().setNumberPlate(plate);
                 } else if (owner.getOfferViewModel().getNumberPlateFlow().getValue() == null) {
@@ -49,7 +49,7 @@ public final class ResultDispatcher implements Function2 {
                 Bundle bundle = (Bundle) p1;
                 String str = ParkAndRailOfferFragment.CANONICAL_NAME;
                 if (TextUtils2.getBundleInt(key, bundle, "KEY_RESULT_CODE") == 1) {
-                    SelectedPaymentMethod paymentMethod = (SelectedPaymentMethod) BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
+                    SelectedPaymentMethod paymentMethod = BundleCompat.getParcelable(bundle, "KEY_RESULT_SELECTED_PAYMENT_METHOD", SelectedPaymentMethod.class);
                     owner.getOfferViewModel().refreshAccount();
                     if (paymentMethod != null) {
                         owner.purchaseAsLoggedInUser(paymentMethod);

@@ -28,12 +28,12 @@ public final class RoleFragmentSupplier implements Function0 {
                 PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
                 // requireContext throws when the fragment is not attached, so cases 0, 1 and 4
                 // must only run after attach.
-                return (Tracker) Tracker.DEFAULT_CONFIG.get(paymentMethodAddFragment2.requireContext());
+                return Tracker.DEFAULT_CONFIG.get(paymentMethodAddFragment2.requireContext());
             }
             case 1: {
                 String string = PaymentMethodAddFragment.CLASS_NAME;
                 PaymentMethodAddFragment paymentMethodAddFragment2 = this.fragment;
-                return (SwissPassManager) SwissPassManager.HOLDER.get(paymentMethodAddFragment2.requireContext());
+                return SwissPassManager.HOLDER.get(paymentMethodAddFragment2.requireContext());
             }
             case 2: {
                 String string = PaymentMethodAddFragment.CLASS_NAME;
@@ -50,7 +50,7 @@ public final class RoleFragmentSupplier implements Function0 {
                 paymentMethodAddFragment2.requireArguments();
                 // Reads requestKey and resultKeyLazy here, so those lazy values are computed
                 // before the branch is built.
-                return new CreatorBranch(paymentMethodAddFragment2, (ApiClient)ApiClient.serviceLocator.get((Context)object), new TravelerDatabase((Context)object), (Cache)Cache.instanceHolder.get((Context)object), (PaymentPreferences)PaymentPreferences.jsonFactory.get((Context)object), (UserRepository)UserRepository.gsonFactory.get((Context)object), (String)paymentMethodAddFragment2.requestKey.getValue(), (ProductType)paymentMethodAddFragment2.resultKeyLazy.getValue());
+                return new CreatorBranch(paymentMethodAddFragment2, ApiClient.serviceLocator.get((Context)object), new TravelerDatabase((Context)object), Cache.instanceHolder.get((Context)object), PaymentPreferences.jsonFactory.get((Context)object), UserRepository.gsonFactory.get((Context)object), (String)paymentMethodAddFragment2.requestKey.getValue(), (ProductType)paymentMethodAddFragment2.resultKeyLazy.getValue());
             }
             // Covers index 5 and any other index not matched above.
             default: {

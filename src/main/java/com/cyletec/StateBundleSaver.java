@@ -90,7 +90,7 @@ public final class StateBundleSaver implements SavedStateRegistry.SavedStateProv
                 bundle2.putSerializable("KEY_SELECTED_GUEST_PAYMENT_METHOD_TYPE", saveState.getSelectedGuestPaymentType());
                 // The prebooked state must hold a non-null value here, because getData is called
                 // on it unchecked.
-                bundle2.putParcelable("KEY_PREBOOKED_DATA", (Parcelable) ((DepartureTableState) saveState.getPrebookedState().getValue()).getData());
+                bundle2.putParcelable("KEY_PREBOOKED_DATA", (Parcelable) saveState.getPrebookedState().getValue().getData());
                 // Wall-clock time of saving, in milliseconds since the epoch.
                 bundle2.putLong("KEY_PURCHASE_SAVE_TIME", System.currentTimeMillis());
                 bundle2.putBoolean("KEY_ALLOW_DUPLICATE_TICKETS", saveState.getAllowDuplicateTickets());

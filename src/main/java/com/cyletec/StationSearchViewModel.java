@@ -65,7 +65,7 @@ public final class StationSearchViewModel extends ListPlacesViewModel {
             // The typed getSerializable overload exists only from API 33; older versions use the
             // untyped call and cast.
             if (Build.VERSION.SDK_INT >= 33) {
-                departureTableField = (DepartureTableField) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE", DepartureTableField.class);
+                departureTableField = bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE", DepartureTableField.class);
             } else {
                 departureTableField = (DepartureTableField) bundle.getSerializable("CURRENTLY_FOCUSED_SAVED_STATE");
             }

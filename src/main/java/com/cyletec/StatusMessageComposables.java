@@ -61,7 +61,7 @@ public abstract class StatusMessageComposables {
             int $changed,
             int $default
     ) {
-        Composer e = (Composer) $composer;
+        Composer e = $composer;
         e.startRestartGroup(1802392537);
 
         // The statusMessage slot ignores $changed and is always compared here, giving 4 when it
@@ -193,7 +193,7 @@ public abstract class StatusMessageComposables {
             int restartMargin = marginHorizontal;
             Function1 restartOnClick = onNotificationClick;
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                statusMessage(statusMessage, modifier1, restartMargin, restartOnClick, (Composer) restartComposer,
+                statusMessage(statusMessage, modifier1, restartMargin, restartOnClick, restartComposer,
                         RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 return Unit.INSTANCE;
             });
@@ -215,7 +215,7 @@ public abstract class StatusMessageComposables {
     ) {
         Alignment centerLeft = Alignment.Companion.getCenterStart();
 
-        Composer e = (Composer) $composer;
+        Composer e = $composer;
         e.startRestartGroup(-1843531647);
 
         int $dirty = $changed;
@@ -553,7 +553,7 @@ public abstract class StatusMessageComposables {
         if (endRestartGroup != null) {
             Modifier restartModifier = modifier;
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                statusMessageContent(type, restartModifier, title, message, action, (Composer) restartComposer,
+                statusMessageContent(type, restartModifier, title, message, action, restartComposer,
                         RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             });

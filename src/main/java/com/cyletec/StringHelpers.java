@@ -182,7 +182,7 @@ public abstract class StringHelpers {
             // consonants, vowels.
             List<Character> symbolSet = iterator.nextInt() % 2 == 0 ? vowels : consonants;
             Random letterRandom = Random.Default;
-            Character letter = (Character) CollectionsKt.random(symbolSet, Random.Default);
+            Character letter = CollectionsKt.random(symbolSet, Random.Default);
             letters.add(letter);
         }
 
@@ -204,7 +204,7 @@ public abstract class StringHelpers {
         while (iterator.hasNext()) {
             iterator.nextInt();
             Random random = Random.Default;
-            Character letter = (Character) CollectionsKt.random(letters, Random.Default);
+            Character letter = CollectionsKt.random(letters, Random.Default);
             randomLetters.add(letter);
         }
 

@@ -245,7 +245,7 @@ public final class SuspendStepContinuation extends SuspendLambda implements Func
                         String tag = TouchfahrplanFragment.TAG;
                         // When the fragment is being recreated (saved state present), the flow is
                         // reopened only if the view model's step state still asks for step one.
-                        if (!((Boolean) hostFragment.getViewModel().isOnboardingOpen().getValue())) {
+                        if (!hostFragment.getViewModel().isOnboardingOpen().getValue()) {
                             return unit;
                         }
                     }

@@ -41,9 +41,9 @@ public final class SwissPassCardPagerAdapter extends PagerAdapter {
                 // Position 0 returns the front view and every other position the back. The index
                 // is never range-checked.
                 if (i == 0) {
-                    return (SwissPassMobileCardFrontView) swissPassMobileCardViews.front;
+                    return swissPassMobileCardViews.front;
                 } else {
-                    return (SwissPassMobileCardBackView) swissPassMobileCardViews.back;
+                    return swissPassMobileCardViews.back;
                 }
             default:
                 BuyButtonViews buyButtonViews = (BuyButtonViews) holder;

@@ -98,7 +98,7 @@ public final class SwitchCallback implements Function1 {
                 // Nothing happens when no card is selected; the card's payment type is converted
                 // to the app's PaymentMethodType first.
                 if (googlePay != null) {
-                    ((GuestPurchaseProcessViewModel) fragment.viewModel2.getValue()).selectPaymentMethod(PaymentMethodTypeMapper.toPaymentMethodType(googlePay.getType()), googlePay);
+                    fragment.viewModel2.getValue().selectPaymentMethod(PaymentMethodTypeMapper.toPaymentMethodType(googlePay.getType()), googlePay);
                 }
                 return unit;
             }

@@ -86,7 +86,7 @@ public final class SwitchableListener implements TabLayout.OnTabSelectedListener
 					trackingClick = new TrackingClick("Abfahrt", new TrackingScreen("Date-Time-Picker", true,
 							null, null, null, 28), null, null, null, 60);
 				}
-				Tracker tracker = (Tracker) Tracker.DEFAULT_CONFIG.get(dialog.requireContext());
+				Tracker tracker = Tracker.DEFAULT_CONFIG.get(dialog.requireContext());
 				tracker.trackClick(trackingClick);
 				return;
 			case 1:

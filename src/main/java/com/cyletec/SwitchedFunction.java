@@ -95,7 +95,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                     }
                 } else {
-                    ((TouchfahrplanPresenter) touchfahrplanFragment.presenter.getValue()).refresh();
+                    touchfahrplanFragment.presenter.getValue().refresh();
                 }
                 return unit;
             default:

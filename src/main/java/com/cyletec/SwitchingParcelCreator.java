@@ -114,8 +114,8 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 return new PurchaseInfoCustomer(parcel.readString(), parcel.readString(), parcel.readString());
             case 2:
                 parcel.getClass();
-                TermsAndConditionsDto termsAndConditionsDto = (TermsAndConditionsDto) TermsAndConditionsDto.CREATOR.createFromParcel(parcel);
-                MarketingPermissionDto marketingPermissionDto = (MarketingPermissionDto) MarketingPermissionDto.CREATOR.createFromParcel(parcel);
+                TermsAndConditionsDto termsAndConditionsDto = TermsAndConditionsDto.CREATOR.createFromParcel(parcel);
+                MarketingPermissionDto marketingPermissionDto = MarketingPermissionDto.CREATOR.createFromParcel(parcel);
                 // This list has no presence flag, unlike the one in the next case, so it is never
                 // null; a count of 0 gives an empty list, and a negative count makes the ArrayList
                 // constructor throw.
@@ -182,7 +182,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     partialRefundInfoDto = null;
                 } else {
-                    partialRefundInfoDto = (PartialRefundInfoDto) PartialRefundInfoDto.CREATOR.createFromParcel(parcel);
+                    partialRefundInfoDto = PartialRefundInfoDto.CREATOR.createFromParcel(parcel);
                 }
                 ArrayList titleLines = null;
                 if (parcel.readInt() != 0) {
@@ -239,7 +239,7 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
                 }
                 // The status message is optional, and the final boolean is read after it, so the
                 // presence int must come first.
-                return new ReservationDetail(detailText, groups, parcel.readInt() != 0 ? (StatusMessageDto) StatusMessageDto.CREATOR.createFromParcel(parcel) : null, parcel.readInt() != 0);
+                return new ReservationDetail(detailText, groups, parcel.readInt() != 0 ? StatusMessageDto.CREATOR.createFromParcel(parcel) : null, parcel.readInt() != 0);
             case 17:
                 parcel.getClass();
                 ReservationType reservationType = ReservationType.valueOf(parcel.readString());

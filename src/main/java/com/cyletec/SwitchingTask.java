@@ -71,7 +71,7 @@ public final class SwitchingTask implements Function0 {
 					tileContext.getClass();
 					FeatureSettings placeLocationProvider = FeatureSettings.getInstance(tileContext);
 					Object placesRepositoryIds = TicketRepository.serviceIds;
-					return new AddTileViewModelFactory(addTileDialogFragment, placeLocationProvider, new TicketRepository(tileContext, "SearchedPlaces"), (ApiClient) ApiClient.serviceLocator.get(tileContext), 0);
+					return new AddTileViewModelFactory(addTileDialogFragment, placeLocationProvider, new TicketRepository(tileContext, "SearchedPlaces"), ApiClient.serviceLocator.get(tileContext), 0);
 				default:
 					throw new IllegalArgumentException("kind " + i);
 			}

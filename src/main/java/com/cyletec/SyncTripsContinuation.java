@@ -141,7 +141,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                 int travelerCount = 0;
                 for (TicketVariantDto variant : (List<TicketVariantDto>) this.items) {
                     int variantTravelers = 0;
-                    for (TicketVariationTravelerDetailsDto details : (List<TicketVariationTravelerDetailsDto>) variant.getTicketDetails().getTravelersDetails()) {
+                    for (TicketVariationTravelerDetailsDto details : variant.getTicketDetails().getTravelersDetails()) {
                         variantTravelers += details.getItems().size();
                     }
                     travelerCount += variantTravelers;
@@ -183,7 +183,7 @@ public final class SyncTripsContinuation extends SuspendLambda implements Functi
                         throw new IllegalStateException("Event name should be filled");
                     }
                     TrackingEventData[] cartEvents = {creationEvent, new TrackingEventData("cart.display", Objects.requireNonNull(Collections.unmodifiableSet(displayParams)))};
-                    TrackingEventData[] cartEventArray = (TrackingEventData[]) CollectionsKt.listOf(cartEvents).toArray(new TrackingEventData[0]);
+                    TrackingEventData[] cartEventArray = CollectionsKt.listOf(cartEvents).toArray(new TrackingEventData[0]);
                     cartSessionState.send(Arrays.copyOf(cartEventArray, cartEventArray.length));
                 }
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class TabActionHandler implements Function0 {
          context.getClass();
          // A new TravelerDatabase is created on every call, while the other dependencies are
          // shared singletons.
-         result = new SwissPassRequest((SwissPassManager)fragment.getDialog().getValue(), (ApiClient)ApiClient.HOLDER.get(context), (Cache)Cache.HOLDER.get(context), new TravelerDatabase(context), (AccountManager)AccountManager.HOLDER.get(context), false);
+         result = new SwissPassRequest((SwissPassManager)fragment.getDialog().getValue(), ApiClient.HOLDER.get(context), Cache.HOLDER.get(context), new TravelerDatabase(context), AccountManager.HOLDER.get(context), false);
          break;
       }
       case 9: {
@@ -77,7 +77,7 @@ public final class TabActionHandler implements Function0 {
       }
       case 6: {
          ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
-         ((SwissPassViewModel)fragment.getSwissPassViewModel().getValue()).refresh(true);
+         fragment.getSwissPassViewModel().getValue().refresh(true);
          result = unit;
          break;
       }
@@ -97,7 +97,7 @@ public final class TabActionHandler implements Function0 {
       case 4: {
          ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("Jetzt einrichten", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
-         ((SwissPassViewModel)fragment.getSwissPassViewModel().getValue()).startLoading();
+         fragment.getSwissPassViewModel().getValue().startLoading();
          fragment.getTracker().trackScreen(new TrackingScreen("Swisspass aktivieren", false, null, null, null, 30), null);
          result = unit;
          break;
@@ -105,7 +105,7 @@ public final class TabActionHandler implements Function0 {
       case 3: {
          ValidTicketListFragment.Companion companion = ValidTicketListFragment.Companion;
          fragment.getTracker().trackClick(new TrackingClick("SwissPass-Karte hinzufügen", new TrackingScreen("Billette & Abos gültig", false, null, null, null, 30), null, null, null, 60));
-         SwissPassViewModel viewModel = (SwissPassViewModel)fragment.getSwissPassViewModel().getValue();
+         SwissPassViewModel viewModel = fragment.getSwissPassViewModel().getValue();
          CoroutineScope scope = AppScope.scope;
          CoroutineDispatcher dispatcher = Dispatchers.getIO();
          // The link-card coroutine is launched on the background dispatcher in the app scope, not
@@ -127,7 +127,7 @@ public final class TabActionHandler implements Function0 {
          Context context = fragment.requireContext();
          context.getClass();
          // Four repositories of the same type are told apart only by their key name.
-         result = new ProviderFactory((AccountTicketRepository)AccountTicketRepository.FACTORY.get(context), new TicketRepository(context, "TicketGroupInfo"), (ApiClient)ApiClient.HOLDER.get(context), new TravelerDatabase(context), (EasyRideViewModel)EasyRideViewModel.PROVIDER.get(context), (AccountManager)AccountManager.HOLDER.get(context), (AppPreferences)AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
+         result = new ProviderFactory(AccountTicketRepository.FACTORY.get(context), new TicketRepository(context, "TicketGroupInfo"), ApiClient.HOLDER.get(context), new TravelerDatabase(context), EasyRideViewModel.PROVIDER.get(context), AccountManager.HOLDER.get(context), AppPreferences.HOLDER.get(context), new TicketRepository(context, "FareNetworkTravelCards"), new TicketRepository(context, "InternationalTravelcards"), new TicketRepository(context, "OevgBalances"), context);
          break;
       }
       case 0: {

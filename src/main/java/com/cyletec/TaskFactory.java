@@ -35,7 +35,7 @@ public final class TaskFactory extends BaseRequest {
                 return new SystemReportViewModel((PushRegistrationManager) first, (Analytics) second, (Context) third);
             case 8:
                 return new NotificationSettingsViewModel((Context) first, (PushPreferences) second, (NotificationChannelManager2) third,
-                        (DispatcherProvider) DispatcherProvider.KEY.get((Context) first));
+                        DispatcherProvider.KEY.get((Context) first));
             default:
                 throw new IllegalStateException("TaskFactory kind " + kind);
         }

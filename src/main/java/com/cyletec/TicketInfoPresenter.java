@@ -56,7 +56,7 @@ public final class TicketInfoPresenter implements NotificationActionListener {
             TrackingScreen trackingScreen = null;
             // From API 33 the typed getSerializable overload is used, since the one-argument form
             // is deprecated there.
-            TicketTripType ticketTripType = (TicketTripType) (Build.VERSION.SDK_INT >= 33
+            TicketTripType ticketTripType = (Build.VERSION.SDK_INT >= 33
                     ? requireArguments.getSerializable("ARG_TRIP_TYPE", TicketTripType.class)
                     : (TicketTripType) requireArguments.getSerializable("ARG_TRIP_TYPE"));
             String str2 = SectionedTextDialog.Companion.getCLASS_NAME();

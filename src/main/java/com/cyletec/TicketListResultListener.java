@@ -66,7 +66,7 @@ public final class TicketListResultListener implements Function2 {
                         // The text's placeholder gets the card name as its only argument.
                         FragmentUtils.addFragment(fragment, DialogArgsFactory.create(requestCode, title, String.format(text, Arrays.copyOf(new Object[]{internationalTravelcardModel.getName()}, 1)), ch.sbb.mobile.android.vnext.R.string.international_travelcard_already_exists_button, 0, null, result, 480), SimpleDialogFragment.TAG);
                     } else {
-                        TravelerModel travelerModel = (TravelerModel) fragment.getTicketViewModel().getTraveler().getValue();
+                        TravelerModel travelerModel = fragment.getTicketViewModel().getTraveler().getValue();
                         // The save is skipped when there is no traveler or no traveler id, but the
                         // list is still refreshed.
                         if (travelerModel != null) {
@@ -88,7 +88,7 @@ public final class TicketListResultListener implements Function2 {
                         Logger5.i("Required value was null.");
                         return null;
                     }
-                    TravelerModel travelerModel2 = (TravelerModel) fragment.getTicketViewModel().getTraveler().getValue();
+                    TravelerModel travelerModel2 = fragment.getTicketViewModel().getTraveler().getValue();
                     if (travelerModel2 != null) {
                         Number travelerId2 = travelerModel2.getId();
                         if (travelerId2 != null) {

@@ -173,7 +173,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
         if (filteredCatalogue == null) {
             group = null;
         } else {
-            group = filteredCatalogue.findGroup(((TicketSelection) getCurrentSelection().getValue()).getGroupKey());
+            group = filteredCatalogue.findGroup(getCurrentSelection().getValue().getGroupKey());
         }
         if (group == null) {
             Logger2.requireFailed("Required value was null.");
@@ -194,7 +194,7 @@ public final class TicketOptionsViewModel extends TicketOfferViewModel {
 
     @Override
     public final void onContextAttached(Context context) {
-        onTravelersUpdated((TicketOfferTravelers) getTravelersHolder().getTravelers().getValue(), null, null);
+        onTravelersUpdated(getTravelersHolder().getTravelers().getValue(), null, null);
     }
 
     public final TicketVariantDto selectedVariant() {

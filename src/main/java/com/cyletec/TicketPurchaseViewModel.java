@@ -122,7 +122,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.mutableStepFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.stepFlag = FlowKt.asStateFlow(mutableStepFlag);
         this.mutableInputData = StateFlowKt.MutableStateFlow(savedState != null
-                ? (InputData) BundleCompat.getParcelable(savedState, "KEY_INPUT_DATA", InputData.class) : null);
+                ? BundleCompat.getParcelable(savedState, "KEY_INPUT_DATA", InputData.class) : null);
         this.mutableEvents = StateFlowKt.MutableStateFlow(null);
         this.events = FlowKt.asStateFlow(mutableEvents);
         InputData inputData = (InputData) mutableInputData.getValue();
@@ -133,7 +133,7 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         // The loaded state of the allowed payment methods is a DepartureTableState (CachedOutcome),
         // as CheckoutResultListener and TotalPriceFragment read it.
         DepartureTableState loadedPaymentMethods;
-        if (savedState != null && (restoredPaymentMethods = (AllowedPaymentMethodsPerRole) BundleCompat.getParcelable(savedState,
+        if (savedState != null && (restoredPaymentMethods = BundleCompat.getParcelable(savedState,
                 "KEY_ALLOWED_GUEST_PAYMENT_METHODS", AllowedPaymentMethodsPerRole.class)) != null) {
             loadedPaymentMethods = new CachedOutcome(restoredPaymentMethods);
         } else {
@@ -143,15 +143,15 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         this.allowedPaymentMethods = FlowKt.asStateFlow(mutableAllowedPaymentMethods);
         this.gpid = savedState != null ? savedState.getString("KEY_GPID") : null;
         this.guestCreditCardInformation = savedState != null
-                ? (CreditCardInformation) BundleCompat.getParcelable(savedState, "KEY_GUEST_CREDIT_CARD_INFORMATION",
+                ? BundleCompat.getParcelable(savedState, "KEY_GUEST_CREDIT_CARD_INFORMATION",
                 CreditCardInformation.class) : null;
         TicketTripType outwards = TicketTripType.OUTWARDS;
         MutableStateFlow outboundViewState = StateFlowKt.MutableStateFlow(savedState != null
-                ? (ViewState) BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", ViewState.class) : null);
+                ? BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_TRIP_OFFER_VIEW_STATE", ViewState.class) : null);
         Pair outboundViewStateEntry = new Pair(outwards, outboundViewState);
         TicketTripType backwards = TicketTripType.BACKWARDS;
         ViewState returnViewState = savedState != null
-                ? (ViewState) BundleCompat.getParcelable(savedState, "KEY_RETURN_TRIP_OFFER_VIEW_STATE", ViewState.class) : null;
+                ? BundleCompat.getParcelable(savedState, "KEY_RETURN_TRIP_OFFER_VIEW_STATE", ViewState.class) : null;
         Pair[] viewStateEntries = new Pair[2];
         viewStateEntries[0] = outboundViewStateEntry;
         MutableStateFlow returnViewStateValue = StateFlowKt.MutableStateFlow(returnViewState);
@@ -166,17 +166,17 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         }
         this.trackingId = restoredTrackingId;
         TrackingScreen screen;
-        if (savedState == null || (screen = (TrackingScreen) BundleCompat.getParcelable(savedState, "KEY_ATI_PURCHASE_SCREEN",
+        if (savedState == null || (screen = BundleCompat.getParcelable(savedState, "KEY_ATI_PURCHASE_SCREEN",
                 TrackingScreen.class)) == null) {
             // Default screen used when nothing was saved.
             screen = new TrackingScreen("Kauf bestätigen", false, null, null, null, 30);
         }
         this.purchaseScreen = screen;
         MutableStateFlow outboundConnection = StateFlowKt.MutableStateFlow(savedState != null
-                ? (ConnectionData) BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_CONNECTION_DATA", ConnectionData.class) : null);
+                ? BundleCompat.getParcelable(savedState, "KEY_OUTBOUND_CONNECTION_DATA", ConnectionData.class) : null);
         Pair outboundConnectionEntry = new Pair(outwards, outboundConnection);
         ConnectionData returnConnection = savedState != null
-                ? (ConnectionData) BundleCompat.getParcelable(savedState, "KEY_RETURN_CONNECTION_DATA", ConnectionData.class) : null;
+                ? BundleCompat.getParcelable(savedState, "KEY_RETURN_CONNECTION_DATA", ConnectionData.class) : null;
         Pair[] connectionEntries = new Pair[2];
         connectionEntries[0] = outboundConnectionEntry;
         MutableStateFlow returnConnectionValue = StateFlowKt.MutableStateFlow(returnConnection);
@@ -212,21 +212,21 @@ public abstract class TicketPurchaseViewModel extends ViewModel {
         // stand nowhere) is left out: nothing reads the cached catalogues back.
         this.catalogueFileName = "ipv_ticketcatalogue_" + cataloguePrefix + ".json";
         TicketVariantDto outboundOffer = savedState != null
-                ? (TicketVariantDto) BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
+                ? BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_OUTBOUND", TicketVariantDto.class)
                 : null;
         Pair outboundOfferEntry = new Pair(outwards, outboundOffer);
         TicketVariantDto returnOffer = savedState != null
-                ? (TicketVariantDto) BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_RETURN", TicketVariantDto.class)
+                ? BundleCompat.getParcelable(savedState, "KEY_SELECTED_TICKET_OFFER_RETURN", TicketVariantDto.class)
                 : null;
         // Insertion order keeps OUTWARDS before BACKWARDS, so values() lists the outbound offer
         // first in prices and variant ids.
         this.selectedTicketOffers = MapsKt.linkedMapOf(outboundOfferEntry, new Pair(backwards, returnOffer));
         ReservationDetail outboundDetail = savedState != null
-                ? (ReservationDetail) BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_OUTBOUND", ReservationDetail.class)
+                ? BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_OUTBOUND", ReservationDetail.class)
                 : null;
         Pair outboundDetailEntry = new Pair(outwards, outboundDetail);
         ReservationDetail returnDetail = savedState != null
-                ? (ReservationDetail) BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_RETURN", ReservationDetail.class)
+                ? BundleCompat.getParcelable(savedState, "KEY_RESERVATION_DETAIL_RETURN", ReservationDetail.class)
                 : null;
         this.reservationDetails = MapsKt.linkedMapOf(outboundDetailEntry, new Pair(backwards, returnDetail));
         this.guestEmail = savedState != null ? savedState.getString("KEY_GUEST_EMAIL") : null;

@@ -1065,13 +1065,13 @@ public final class TicketingListAdapter extends SwipeCallback {
                         StatusMessageModel fallbackStatus = resource.getNoPlaceSelectedStatusMessage();
                         if (status != null) {
                             statusBoxView.bind(status, action -> {
-                                    legHolder.listener.onStatusBoxClicked((NotificationAction) action);
+                                    legHolder.listener.onStatusBoxClicked(action);
                                     return kotlin.Unit.INSTANCE;
                                 });
                             statusBoxView.setVisibility(0);
                         } else if (fallbackStatus != null) {
                             statusBoxView.bind(fallbackStatus, action -> {
-                                    legHolder.listener.onStatusBoxClicked((NotificationAction) action);
+                                    legHolder.listener.onStatusBoxClicked(action);
                                     return kotlin.Unit.INSTANCE;
                                 });
                             statusBoxView.setVisibility(0);
@@ -1267,7 +1267,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         StatusMessageModel status = ((StatusBoxItem) reservationItem).model;
                         statusHolder.binding.statusBox.bind(status,
                                 action -> {
-                                    statusHolder.listener.onStatusBoxClicked((NotificationAction) action);
+                                    statusHolder.listener.onStatusBoxClicked(action);
                                     return kotlin.Unit.INSTANCE;
                                 });
                     }
@@ -1525,7 +1525,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                                     // The built TicketsListener cannot name NotificationAction: the tickets
                                     // tab's handler runs the action (TravelCardActionHandler.onAction).
                                     if (aboHolder.listener instanceof TravelCardActionHandler) {
-                                        ((TravelCardActionHandler) aboHolder.listener).onAction((NotificationAction) action);
+                                        ((TravelCardActionHandler) aboHolder.listener).onAction(action);
                                     }
                                     return kotlin.Unit.INSTANCE;
                                 });
@@ -1574,7 +1574,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 5: {
                 TravelerSelectionHost callbacks = (TravelerSelectionHost) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                TravelerListItemType travelerType = (TravelerListItemType) ((EnumEntries) TravelerListItemType.getEntries()).get(itemType);
+                TravelerListItemType travelerType = (TravelerListItemType) TravelerListItemType.getEntries().get(itemType);
                 switch (travelerType) {
                     case SELECTABLE_TRAVELER: {
                         View view = inflater.inflate(MainLayout.item_selectable_traveler, parent, false);
@@ -1622,7 +1622,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // In mode 6 the listener comes from items, because dataSource holds the rows.
                 TicketSelectionListener listener = (TicketSelectionListener) this.items;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                TicketEntryType rowType = (TicketEntryType) ((EnumEntries) TicketEntryType.getEntries()).get(itemType);
+                TicketEntryType rowType = (TicketEntryType) TicketEntryType.getEntries().get(itemType);
                 switch (rowType) {
                     case TICKET: {
                         View view = inflater.inflate(MainLayout.item_ticket_selection, parent, false);
@@ -1663,7 +1663,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 3: {
                 TicketOffersCallbacks callbacks = (TicketOffersCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                TicketOptionsItemType offerType = (TicketOptionsItemType) ((EnumEntries) TicketOptionsItemType.getEntries()).get(itemType);
+                TicketOptionsItemType offerType = (TicketOptionsItemType) TicketOptionsItemType.getEntries().get(itemType);
                 switch (offerType) {
                     case TRAVELERS: {
                         TravelerBar bar = (TravelerBar) inflater.inflate(TicketingLayout.item_traveler_bar, parent, false);
@@ -1730,7 +1730,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 1: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) ((EnumEntries) EasyRideHistoryItemType.getEntries()).get(itemType);
+                EasyRideHistoryItemType historyType = (EasyRideHistoryItemType) EasyRideHistoryItemType.getEntries().get(itemType);
                 switch (historyType) {
                     case LOADING: {
                         View view = inflater.inflate(EasyRideLayout.item_easy_ride_history_loading, parent, false);
@@ -1855,7 +1855,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                 // The row type is decoded from the ordinal that getItemViewType produced, so both
                 // must use PlateItemType for this mode. The same pairing holds for every mode
                 // below.
-                PlateItemType plateType = (PlateItemType) ((EnumEntries) PlateItemType.getEntries()).get(itemType);
+                PlateItemType plateType = (PlateItemType) PlateItemType.getEntries().get(itemType);
                 switch (plateType) {
                     case PLATE: {
                         View view = inflater.inflate(MainLayout.item_selectable_plate, parent, false);
@@ -1898,7 +1898,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 2: {
                 ScreenCallbacks callbacks = (ScreenCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                ExploreItemType exploreType = (ExploreItemType) ((EnumEntries) ExploreItemType.getEntries()).get(itemType);
+                ExploreItemType exploreType = (ExploreItemType) ExploreItemType.getEntries().get(itemType);
                 switch (exploreType) {
                     case DESTINATION: {
                         View view = inflater.inflate(MainLayout.item_explore_destination, parent, false);
@@ -2015,7 +2015,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             case 4: {
                 TicketingListAdapterCallbacks callbacks = (TicketingListAdapterCallbacks) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                ReservationItemType reservationType = (ReservationItemType) ((EnumEntries) ReservationItemType.getEntries()).get(itemType);
+                ReservationItemType reservationType = (ReservationItemType) ReservationItemType.getEntries().get(itemType);
                 switch (reservationType) {
                     case HEADER: {
                         View view = inflater.inflate(MainLayout.item_reservation_group_title, parent, false);
@@ -2188,7 +2188,7 @@ public final class TicketingListAdapter extends SwipeCallback {
             default: {
                 TicketsListener callbacks = (TicketsListener) obj;
                 LayoutInflater inflater = StringUtils.layoutInflaterFor(parent);
-                ListItemType ticketsType = (ListItemType) ((EnumEntries) ListItemType.getEntries()).get(itemType);
+                ListItemType ticketsType = (ListItemType) ListItemType.getEntries().get(itemType);
                 switch (ticketsType) {
                     case TOP_ANCHOR: {
                         Space space = (Space) TravelerBindingAccessor.inflateTopAnchor(inflater, parent).firstView;

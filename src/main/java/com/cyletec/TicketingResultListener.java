@@ -43,7 +43,7 @@ public final class TicketingResultListener implements Function2 {
                 requestKey.getClass();
                 result.getClass();
                 // getInt yields 0 when a dog or bike count is missing.
-                ticketOffersFragment.getViewModel().onTravelersUpdated((TicketOfferTravelers) BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_DOGS")), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_BIKES")));
+                ticketOffersFragment.getViewModel().onTravelersUpdated(BundleCompat.getParcelable(result, "KEY_RESULT_SELECTED_TRAVELERS", TicketOfferTravelers.class), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_DOGS")), Integer.valueOf(result.getInt("KEY_RESULT_SELECTED_BIKES")));
                 return unit;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class TicketingResultListener implements Function2 {
                 viewModel.getClass();
                 // The new selection is the current one with the chosen variant key; it is stored
                 // (storeSelection: the base's one member that records and applies a selection).
-                viewModel.storeSelection(TicketSelection.Companion.withVariantKey((TicketSelection) viewModel.getCurrentSelection().getValue(), stringArg));
+                viewModel.storeSelection(TicketSelection.Companion.withVariantKey(viewModel.getCurrentSelection().getValue(), stringArg));
                 return unit;
             }
             case 2: {
@@ -87,7 +87,7 @@ public final class TicketingResultListener implements Function2 {
             case 5: {
                 requestKey.getClass();
                 result.getClass();
-                CouponResponseDto couponResponseDto = (CouponResponseDto) BundleCompat.getParcelable(result, TicketOffersFragment.Companion.getCOUPON_RESULT_CODE(), CouponResponseDto.class);
+                CouponResponseDto couponResponseDto = BundleCompat.getParcelable(result, TicketOffersFragment.Companion.getCOUPON_RESULT_CODE(), CouponResponseDto.class);
                 if (couponResponseDto != null) {
                     TicketOffersViewModel viewModel3 = ticketOffersFragment.getViewModel();
                     viewModel3.getClass();

@@ -52,7 +52,7 @@ public final class TileEditResultListener implements Function2 {
                     // therefore be attached to the parent fragment manager under FRAGMENT_TAG when
                     // the result arrives.
                     TileEditorFragment editTouchfahrplanFragment = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
-                    TileFrame tileFrame = (TileFrame) editTouchfahrplanFragment.getViewModel().selectedTile.value;
+                    TileFrame tileFrame = editTouchfahrplanFragment.getViewModel().selectedTile.value;
                     if (tileFrame != null) {
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout = editTouchfahrplanFragment.editGridLayout;
                         if (editTouchfahrplanGridLayout == null) {
@@ -114,7 +114,7 @@ public final class TileEditResultListener implements Function2 {
                 // dialog starts camera capture.
                 if (TextUtils2.getBundleInt(requestKey2, bundle2, "KEY_LIST_DIALOG_TEXT_ID_RESULT") == StringResourceIds2.tf2_user_tile_remove_image) {
                     TileEditorFragment editTouchfahrplanFragment2 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
-                    TileFrame tileFrame2 = (TileFrame) editTouchfahrplanFragment2.getViewModel().selectedTile.value;
+                    TileFrame tileFrame2 = editTouchfahrplanFragment2.getViewModel().selectedTile.value;
                     if (tileFrame2 != null) {
                         ViewFactory viewFactory2 = tileFrame2.factory;
                         EditTouchfahrplanGridLayout editTouchfahrplanGridLayout5 = editTouchfahrplanFragment2.editGridLayout;
@@ -144,7 +144,7 @@ public final class TileEditResultListener implements Function2 {
                                 namedTile = new UserPoi(shortcutTile2.sourceId, (String) shortcutTile2.tag, (String) shortcutTile2.locationName, shortcutTile2.title, shortcutTile2.subtitle, shortcutTile2.summary, shortcutTile2.priority);
                             } else if (abstractNamedItem2 instanceof GeoTile) {
                                 GeoTile geoTile2 = (GeoTile) abstractNamedItem2;
-                                namedTile = new GeoTile(geoTile2.sourceId, (String) geoTile2.tag, geoTile2.longitude, geoTile2.latitude, (LocationType) geoTile2.locationType, (String) geoTile2.locationName, geoTile2.title, geoTile2.subtitle, geoTile2.summary, geoTile2.priority);
+                                namedTile = new GeoTile(geoTile2.sourceId, (String) geoTile2.tag, geoTile2.longitude, geoTile2.latitude, geoTile2.locationType, (String) geoTile2.locationName, geoTile2.title, geoTile2.subtitle, geoTile2.summary, geoTile2.priority);
                             } else {
                                 Assertions.unreachable();
                                 return null;
@@ -202,7 +202,7 @@ public final class TileEditResultListener implements Function2 {
                     str3 = string2;
                 }
                 TileEditorFragment editTouchfahrplanFragment3 = (TileEditorFragment) ViewCompatUtils.findChildFragment(editModeDialogFragment).getParentFragmentManager().findFragmentByTag(TileEditorFragment.FRAGMENT_TAG);
-                TileFrame tileFrame4 = (TileFrame) editTouchfahrplanFragment3.getViewModel().selectedTile.value;
+                TileFrame tileFrame4 = editTouchfahrplanFragment3.getViewModel().selectedTile.value;
                 if (tileFrame4 != null) {
                     ViewFactory viewFactory3 = tileFrame4.factory;
                     EditTouchfahrplanGridLayout editTouchfahrplanGridLayout9 = editTouchfahrplanFragment3.editGridLayout;
@@ -221,7 +221,7 @@ public final class TileEditResultListener implements Function2 {
                             shortcutTile = new UserPoi(shortcutTile3.sourceId, (String) shortcutTile3.tag, (String) shortcutTile3.locationName, shortcutTile3.title, shortcutTile3.subtitle, shortcutTile3.summary, shortcutTile3.priority);
                         } else if (abstractNamedItem3 instanceof GeoTile) {
                             GeoTile geoTile3 = (GeoTile) abstractNamedItem3;
-                            shortcutTile = new GeoTile(geoTile3.sourceId, (String) geoTile3.tag, geoTile3.longitude, geoTile3.latitude, (LocationType) geoTile3.locationType, (String) geoTile3.locationName, geoTile3.title, geoTile3.subtitle, geoTile3.summary, geoTile3.priority);
+                            shortcutTile = new GeoTile(geoTile3.sourceId, (String) geoTile3.tag, geoTile3.longitude, geoTile3.latitude, geoTile3.locationType, (String) geoTile3.locationName, geoTile3.title, geoTile3.subtitle, geoTile3.summary, geoTile3.priority);
                         } else {
                             Assertions.unreachable();
                             return null;
@@ -261,7 +261,7 @@ public final class TileEditResultListener implements Function2 {
                 String tag4 = EditModeDialogFragment.TAG;
                 requestKey4.getClass();
                 result2.getClass();
-                Place place = (Place) BundleCompat.getParcelable(result2, "RESULT_SELECTED_PLACE", Place.class);
+                Place place = BundleCompat.getParcelable(result2, "RESULT_SELECTED_PLACE", Place.class);
                 if (place != null) {
                     String displayName = place.displayName;
                     String shortString = place.type.toShortString();

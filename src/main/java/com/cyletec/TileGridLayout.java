@@ -173,9 +173,9 @@ public abstract class TileGridLayout extends ViewGroup {
       viewHeight = n;
       int width = viewWidth;
       // 1073741824 is MeasureSpec.EXACTLY, so children take exactly the computed size.
-      int widthSpec = View.MeasureSpec.makeMeasureSpec((int) width, (int) 1073741824);
+      int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
       int height = viewHeight;
-      int heightSpec = View.MeasureSpec.makeMeasureSpec((int) height, (int) 1073741824);
+      int heightSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
       child.measure(widthSpec, heightSpec);
     }
   }

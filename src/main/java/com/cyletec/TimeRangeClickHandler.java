@@ -19,13 +19,13 @@ public final class TimeRangeClickHandler {
     public final void a() {
         String str = ParkAndRailOfferFragment.CANONICAL_NAME;
         ParkAndRailOfferFragment parkAndRailOfferFragment = this.fragment;
-        ParkAndRailOfferViewModel.TimeRangePricingUiState value = (ParkAndRailOfferViewModel.TimeRangePricingUiState) parkAndRailOfferFragment.getOfferViewModel().getTimeRangePricingFlow()
+        ParkAndRailOfferViewModel.TimeRangePricingUiState value = parkAndRailOfferFragment.getOfferViewModel().getTimeRangePricingFlow()
                 .getValue();
         if (value != null) {
             String str2 = DateTimePickerDialog.Companion.getCLASS_NAME();
             LocalDateTime localDateTime = value.getStartTime();
             LocalDateTime truncatedTo = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
-            ParkingFacilityDto parkingFacilityDto = (ParkingFacilityDto) parkAndRailOfferFragment.getOfferViewModel().getOfferFlow().getValue();
+            ParkingFacilityDto parkingFacilityDto = parkAndRailOfferFragment.getOfferViewModel().getOfferFlow().getValue();
             FragmentUtils.addFragment(parkAndRailOfferFragment, DateTimePickerDialogFactory.newDateTimePickerDialog(localDateTime, truncatedTo, null, null, parkingFacilityDto != null ? new DateTimePickerDialog.DoneClickCondition(DateTimePickerDialog.DoneClickCondition.ConditionType.BEFORE, Objects.requireNonNull(parkingFacilityDto.getMaximumStartDate().atTime(23, 59)), parkingFacilityDto.getMaximumStartDateStatusMessage().toStatusMessageModel()) : null, Strings.label_start_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_START_TIME_PICKER(), 12), DateTimePickerDialog.Companion.getCLASS_NAME());
         }
     }
@@ -39,7 +39,7 @@ public final class TimeRangeClickHandler {
     public final void onEndTimeClicked() {
         ParkAndRailOfferFragment fragment = this.fragment;
         ParkAndRailOfferViewModel.TimeRangePricingUiState range =
-                (ParkAndRailOfferViewModel.TimeRangePricingUiState) fragment.getOfferViewModel().getTimeRangePricingFlow().getValue();
+                fragment.getOfferViewModel().getTimeRangePricingFlow().getValue();
         if (range != null) {
             FragmentUtils.addFragment(fragment, DateTimePickerDialogFactory.newDateTimePickerDialog(range.getEndTime(), range.getStartTime(), null, null, null,
                     ch.sbb.mobile.android.vnext.R.string.label_end_time, ParkAndRailOfferFragment.Companion.getREQUEST_KEY_END_TIME_PICKER(), 12), DateTimePickerDialog.Companion.getCLASS_NAME());

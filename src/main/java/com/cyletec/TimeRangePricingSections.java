@@ -49,7 +49,7 @@ public abstract class TimeRangePricingSections {
      * offerState and parkingFacility are non-null.
      */
     public static final void ParkAndRailOfferCard(NumberPlateModel numberModel, ParkingFacilityDto parkingFacility, ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, State numberPickerUiState, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(278234978);
         // Bit flags recording which arguments changed since the last composition.
         int dirty = i | (impl.changed(numberModel) ? 4 : 2) | (impl.changedInstance(parkingFacility) ? 32 : 16) | (impl.changedInstance(offerState) ? 256 : 128) | (impl.changedInstance(pricing) ? 2048 : 1024) | (impl.changed(numberPickerUiState) ? 16384 : 8192) | (impl.changed(onNumberPlateClick) ? 131072 : 65536);
@@ -128,7 +128,7 @@ public abstract class TimeRangePricingSections {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                ParkAndRailOfferCard(numberModel, parkingFacility, offerState, pricing, numberPickerUiState, onNumberPlateClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ParkAndRailOfferCard(numberModel, parkingFacility, offerState, pricing, numberPickerUiState, onNumberPlateClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -138,7 +138,7 @@ public abstract class TimeRangePricingSections {
      * Only the screen state is read here. The other holders are handed unread to OfferScreenBody.
      */
     public static final void OfferScreenContent(State screenState, State startTime, State endTime, State pricing, State numberModel, State parkingFacility, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-941678600);
         int dirty = i | (impl.changed(screenState) ? 32 : 16) | (impl.changed(startTime) ? 256 : 128) | (impl.changed(endTime) ? 2048 : 1024) | (impl.changed(pricing) ? 16384 : 8192) | (impl.changed(numberModel) ? 131072 : 65536) | (impl.changed(parkingFacility) ? 1048576 : 524288) | (impl.changed(onNumberPlateClick) ? 8388608 : 4194304);
         // Mask 4793489 covers bit 0 and the "unchanged" bit of each of the seven arguments, which
@@ -167,7 +167,7 @@ public abstract class TimeRangePricingSections {
     }
 
     public static final void NumberPlateSection(NumberPlateModel model, TimeRangeClickHandler clickListener, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-65332372);
         int dirty;
         // Nonzero bits in slot 6 mean the caller already supplied this argument's flags, so no
@@ -189,7 +189,7 @@ public abstract class TimeRangePricingSections {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                NumberPlateSection(model, clickListener, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                NumberPlateSection(model, clickListener, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -197,7 +197,7 @@ public abstract class TimeRangePricingSections {
 
     public static final void TimeRangePricingSection(ParkAndRailOfferViewModel.TimeRangePricingUiState offerState, ParkingFacilityPricing pricing, StatusMessageDto statusMessageDto, String startTime, String endTime, State numberPickerUiState, TimeRangeClickHandler onNumberPlateClick, Composer composer, int i) {
         int dirty;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(2070031027);
         int partial;
         if ((i & 6) == 0) {
@@ -236,14 +236,14 @@ public abstract class TimeRangePricingSections {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                TimeRangePricingSection(offerState, pricing, statusMessageDto, startTime, endTime, numberPickerUiState, onNumberPlateClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                TimeRangePricingSection(offerState, pricing, statusMessageDto, startTime, endTime, numberPickerUiState, onNumberPlateClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
     }
 
     public static final void StartEndTimeRows(String startTime, String endTime, Function0 onStartClick, Function0 onEndClick, Composer composer, int i) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1699527602);
         int dirty = i | (impl.changed(startTime) ? 4 : 2) | (impl.changed(endTime) ? 32 : 16) | (impl.changedInstance(onStartClick) ? 256 : 128) | (impl.changedInstance(onEndClick) ? 2048 : 1024);
         // Mask 1171 is bit 0 plus the "unchanged" bits of the four arguments (2, 16, 128, 1024).
@@ -331,7 +331,7 @@ public abstract class TimeRangePricingSections {
 
     public static final void TimeRow(String label, String value, Modifier modifier, Function0 onClick, Composer composer, int i) {
         int partial;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1063651321);
         int labelBits = i & 6;
         if (labelBits == 0) {
@@ -380,7 +380,7 @@ public abstract class TimeRangePricingSections {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, restartForce) -> {
-                TimeRow(label, value, modifier, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                TimeRow(label, value, modifier, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -393,9 +393,9 @@ public abstract class TimeRangePricingSections {
      */
     public static final String formatOfferTime(LocalDateTime localDateTime, Composer composer) {
         String formatted;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
-        Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         DatePattern datePattern = DatePattern.PATTERN_HOUR_MINUTE;
         String time = DateTimeUtils.formatDateTimeLocalized(localDateTime, datePattern, context);
         if (ValidityTimeUtils.isToday(localDateTime)) {

@@ -71,7 +71,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 // A failure passed in on resumption is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
                 String tag = TicketOffersFragment2.KEY_PREFIX;
-                ((TicketOffersContainerBinding) ticketOffersFragment2.getBinding()).validNowToggle.setChecked(z);
+                ticketOffersFragment2.getBinding().validNowToggle.setChecked(z);
                 return unit;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 ResultKt.throwOnFailure(obj);
                 // 8 is View.GONE and hides the progress when the flag is false; 0 shows it.
                 String tag = TicketOffersFragment2.KEY_PREFIX;
-                ((TicketOffersContainerBinding) ticketOffersFragment2.getBinding()).loadingView.setVisibility(!z ? 8 : i);
+                ticketOffersFragment2.getBinding().loadingView.setVisibility(!z ? 8 : i);
                 return unit;
             }
             default: {
@@ -89,7 +89,7 @@ public final class ToggleCoroutine extends SuspendLambda implements Function2<Ob
                 // navigation bar are all disabled.
                 boolean z2 = !z;
                 String tag = TicketOffersFragment2.KEY_PREFIX;
-                TicketOffersContainerBinding binding = (TicketOffersContainerBinding) ticketOffersFragment2.getBinding();
+                TicketOffersContainerBinding binding = ticketOffersFragment2.getBinding();
                 binding.toolbar.setBackButtonEnabled(z2);
                 ViewExtensionsKt.setEnabledRecursive(binding.root, z2, binding.content);
                 ((MainActivity) ticketOffersFragment2.requireActivity()).setTabBarEnabled(z2);

@@ -94,9 +94,9 @@ public final class Tracker {
      * app's stored consent to the shared storage.
      */
     public Tracker(Context context) {
-        this.settings = (Cache) Cache.PROVIDER.get(context);
-        this.consentRepository = (PushPreferences) PushPreferences.DEFAULT_DESCRIPTOR.get(context);
-        this.navigationState = (Analytics) Analytics.defaultConfig.get(context);
+        this.settings = Cache.PROVIDER.get(context);
+        this.consentRepository = PushPreferences.DEFAULT_DESCRIPTOR.get(context);
+        this.navigationState = Analytics.defaultConfig.get(context);
         this.trackingBuilder = new TravelerDatabase(context);
         DispatcherProvider.PROVIDER.get(context);
         this.languageTag = context.getString(R.string.language_tag_simple);

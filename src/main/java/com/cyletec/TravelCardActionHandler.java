@@ -51,7 +51,7 @@ public final class TravelCardActionHandler implements TicketsListener {
         int add_manual_abo_button_text = StringResourceIds2.add_manual_abo_button_text;
         ValidTicketListFragment showManualAboDialog2 = this.fragmentHost;
         // A missing traveler is tolerated here; the dialog then gets a null traveler id.
-        TravelerModel a = (TravelerModel) showManualAboDialog2.getTicketViewModel().getTraveler().getValue();
+        TravelerModel a = showManualAboDialog2.getTicketViewModel().getTraveler().getValue();
         // ManualAboDialogFactory stands nowhere: the dialog is built with the three arguments
         // TravelerNameDialogFragment reads (request key, traveler id, title).
         TravelerNameDialogFragment manualAboDialog = new TravelerNameDialogFragment();

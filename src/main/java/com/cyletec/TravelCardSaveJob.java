@@ -194,8 +194,8 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 }
                 contentValues3.put("traveler_id", Long.valueOf(travelerId));
                 contentValues3.put("type", card.getType().name());
-                contentValues3.put("contract_state", card.getContractState() != null ? (String) card.getContractState().name() : (String) null);
-                contentValues3.put("contract_family", card.getContractFamily() != null ? (String) card.getContractFamily().name() : (String) null);
+                contentValues3.put("contract_state", card.getContractState() != null ? card.getContractState().name() : (String) null);
+                contentValues3.put("contract_family", card.getContractFamily() != null ? card.getContractFamily().name() : (String) null);
                 contentValues3.put("contract_id", card.getContractId());
                 contentValues3.put("contract_position_id", card.getHalfFarePlusContractPositionId());
                 contentValues3.put("order_id", card.getOrderId());
@@ -205,8 +205,8 @@ public final class TravelCardSaveJob extends SuspendLambda implements Function2<
                 contentValues3.put("name", card.getName());
                 FareNetworkTravelCardModel fareNetworkCard = card.getFareNetworkTravelCard();
                 // Only the nested card's id is stored, not the card itself.
-                contentValues3.put("fare_network_travel_card_id", fareNetworkCard != null ? (Long) fareNetworkCard.getId() : (Long) null);
-                contentValues3.put("travel_card_type", card.getTravelCardType() != null ? (String) card.getTravelCardType().name() : (String) null);
+                contentValues3.put("fare_network_travel_card_id", fareNetworkCard != null ? fareNetworkCard.getId() : (Long) null);
+                contentValues3.put("travel_card_type", card.getTravelCardType() != null ? card.getTravelCardType().name() : (String) null);
                 contentValues3.put("valid_from", card.getValidFrom());
                 contentValues3.put("valid_to", card.getValidTo());
                 contentValues3.put("deposit_from", card.getDepositFrom());

@@ -25,7 +25,7 @@ public final class TravelerPresenterFactory implements Function0 {
                 FareNetworkEditFragment fareNetworkEditFragment = this.fragment;
                 String str = FareNetworkEditFragment.CANONICAL_NAME;
                 Context requireContext = fareNetworkEditFragment.requireContext();
-                ApiClient apiClient = (ApiClient) ApiClient.serviceLocator.get(requireContext);
+                ApiClient apiClient = ApiClient.serviceLocator.get(requireContext);
                 TravelerDatabase travelerDatabase = new TravelerDatabase(requireContext);
                 ComponentFactory3 directObject = null;
                 Bundle it = fareNetworkEditFragment.requireArguments();

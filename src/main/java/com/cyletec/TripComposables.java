@@ -72,7 +72,7 @@ public final class TripComposables {
      * change state and is passed on unchanged when the call restarts.
      */
     public static final void showLabelValue(String labelText, String valueText, Composer composer, int updateChangedFlags) {
-        Composer $composer = (Composer) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(-1202931496);
         // Each argument has its own flag slot, where 4 means changed and 2 means unchanged.
         // labelText uses bits 1–3 and valueText uses bits 4–6.
@@ -127,12 +127,12 @@ public final class TripComposables {
      * external-link icon. When displayText is null, the url is shown instead.
      */
     public static final void providerLink(ProviderLinkDto providerLinkDto, TrackingClick trackingClick, Composer composer, int updateChangedFlags) {
-        Composer $composer = (Composer) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(1854687776);
         // trackingClick is compared by instance; providerLinkDto is compared with changed().
         int dirty = updateChangedFlags | ($composer.changed(providerLinkDto) ? 4 : 2) | ($composer.changedInstance(trackingClick) ? 32 : 16);
         if ($composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int contentHashCode$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -218,7 +218,7 @@ public final class TripComposables {
         // getClass() throws NullPointerException on a null argument before any group is opened.
         poi.getClass();
         poiType.getClass();
-        Composer $composer = (Composer) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(1293253260);
         int dirty;
         // If the caller already gave poi's change state in bits 1–2, it is used as is. Otherwise
@@ -280,7 +280,7 @@ public final class TripComposables {
      * to false.
      */
     public static final void showGuaranteeInfo(boolean guaranteeAvailable, Composer composer, int updateChangedFlags, int defaultMask) {
-        Composer $composer = (Composer) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(-879529870);
         int useDefault = defaultMask & 1;
         int dirty;
@@ -338,7 +338,7 @@ public final class TripComposables {
         if (endRestartGroup != null) {
             final boolean guaranteeAvailableFinal = guaranteeAvailable;
             endRestartGroup.updateScope((restartComposer, restartForce) -> {
-                showGuaranteeInfo(guaranteeAvailableFinal, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1), defaultMask);
+                showGuaranteeInfo(guaranteeAvailableFinal, restartComposer, RecomposeScopeImplKt.updateChangedFlags(updateChangedFlags | 1), defaultMask);
                 return Unit.INSTANCE;
             });
         }

@@ -40,13 +40,13 @@ public final class TripDetailSupplier implements Function0 {
         switch (this.index) {
             case 8: {
                 if (this.fragment.getViewModel().getSavedStatusStateValue().getValue() == TicketState.SAVED) {
-                    TripDto value = (TripDto) this.fragment.getViewModel().getTrip().getValue();
+                    TripDto value = this.fragment.getViewModel().getTrip().getValue();
                     if (value != null) {
                         String string = this.fragment.getString(R.string.mytrip_notification_action_removeTrip);
                         String string2 = this.fragment.getString(R.string.label_departure_destination, value.getSummary().getDepartureAnchor().getPlaceName(), value.getSummary().getArrivalAnchor().getPlaceName());
                         String string3 = this.fragment.getString(R.string.label_confirm_trip_deletion, string2);
                         int i = R.string.delete;
-                        ConnectionDetailScreenData value2 = (ConnectionDetailScreenData) this.fragment.getViewModel().getScreenData().getValue();
+                        ConnectionDetailScreenData value2 = this.fragment.getViewModel().getScreenData().getValue();
                         TrackingScreen screen;
                         if (value2 != null) {
                             screen = new TrackingScreen("Reise löschen", false, Collections.singletonMap("page_chapter2", value2.item.getAtiName()), StringUtils.toTrackingString("connection_saved", value2.isConnectionSaved), null, 18);

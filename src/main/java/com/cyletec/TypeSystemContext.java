@@ -171,7 +171,7 @@ public class TypeSystemContext implements
         char high = (char) (value / 256);
         char low = (char) (value % 256);
         String pair = new String(new char[]{high, low});
-        ((StringBuilder) writer.codewords).append(pair);
+        writer.codewords.append(pair);
         // The three packed values are removed, so repeated calls walk the buffer one triplet at a
         // time.
         builder.delete(0, 3);
@@ -301,9 +301,9 @@ public class TypeSystemContext implements
         int pairs = builder.length() / 3;
         int unwritten = pairs * 2;
         int rest = builder.length() % 3;
-        int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
+        int currentSize = writer.codewords.length() + unwritten;
         writer.updateSymbolInfo(currentSize);
-        int available = ((com.google.zxing.datamatrix.encoder.SymbolInfo) writer.symbolInfo).getDataCapacity() - currentSize;
+        int available = writer.symbolInfo.getDataCapacity() - currentSize;
         // A remainder of 2 is padded with a zero value so it forms a full triplet. With 5 values
         // this writes 2 triplets, 4 codewords.
         if (rest == 2) {
@@ -423,9 +423,9 @@ public class TypeSystemContext implements
                     // Only complete triplets count, at two codewords each. For example, 7 buffered
                     // values hold 2 triplets, so 4 codewords are pending.
                     int unwritten = builder.length() / 3 * 2;
-                    int currentSize = ((StringBuilder) writer.codewords).length() + unwritten;
+                    int currentSize = writer.codewords.length() + unwritten;
                     writer.updateSymbolInfo(currentSize);
-                    int available = ((com.google.zxing.datamatrix.encoder.SymbolInfo) writer.symbolInfo).getDataCapacity() - currentSize;
+                    int available = writer.symbolInfo.getDataCapacity() - currentSize;
                     // At the last character the buffer may end in a partial triplet. Whole
                     // characters are pushed back onto the input until what is left can be flushed:
                     // either a remainder of 2, which flushEncoding pads, or a remainder of 1 with

@@ -49,7 +49,7 @@ public abstract class UiComponents {
     * icon, label, optional right icon. The icons and the label all take tintColor.
     */
    public static final void showLabelWithIcons(String label, boolean fillMaxWidth, long tintColor, Painter suffixLeft, Painter suffixRight, boolean addBar, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(-1726756696);
       // Each argument gets a 3-bit slot, starting at bit 1. The higher value in each pair marks a
       // changed argument, the lower value an unchanged one. Every argument is compared here,
@@ -180,7 +180,7 @@ public abstract class UiComponents {
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showLabelWithIcons(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            showLabelWithIcons(label, fillMaxWidth, tintColor, suffixLeft, suffixRight, addBar, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             return Unit.INSTANCE;
          });
       }
@@ -191,7 +191,7 @@ public abstract class UiComponents {
     * seventh slot. 384 sets both bits of the size slot.
     */
    public static final void showCrossIconButton(Modifier modifier, Function0 onClick, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(1359512207);
       int dirty = ($composer.changed(modifier) ? 4 : 2) | $changed | ($composer.changedInstance(onClick) ? 32 : 16);
       if ($composer.shouldExecute((19 & dirty) != 18, dirty & 1)) {
@@ -203,7 +203,7 @@ public abstract class UiComponents {
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showCrossIconButton(modifier, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            showCrossIconButton(modifier, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             return Unit.INSTANCE;
          });
       }
@@ -211,7 +211,7 @@ public abstract class UiComponents {
 
    /** The retry button (CommonHelpers.errorContent): a refresh icon button, nothing when icon is null. */
    public static final void showRefreshButton(boolean addBar, Function0 icon, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(-2047890988);
       // The first slot is always marked with both bits, so addBar is never compared.
       int dirty = $changed | 6;
@@ -241,7 +241,7 @@ public abstract class UiComponents {
       if (scopeUpdateScope != null) {
          boolean restartAddBar = addBar;
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showRefreshButton(restartAddBar, icon, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            showRefreshButton(restartAddBar, icon, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             return Unit.INSTANCE;
          });
       }
@@ -253,7 +253,7 @@ public abstract class UiComponents {
     * marked 8192 and 65536.
     */
    public static final void showIconButton(Modifier modifier, int iconRes, float size, boolean enabled, long iconColor, long backgroundColor, Function0 onClick, Composer composer, int $changed, int $default) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(759102702);
       int modifierDefault = $default & 1;
       int dirty;
@@ -345,7 +345,7 @@ public abstract class UiComponents {
          long restartIconColor = iconColor;
          long restartBackground = backgroundColor;
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showIconButton(restartModifier, iconRes, restartSize, restartEnabled, restartIconColor, restartBackground, onClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            showIconButton(restartModifier, iconRes, restartSize, restartEnabled, restartIconColor, restartBackground, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             return Unit.INSTANCE;
          });
       }
@@ -356,7 +356,7 @@ public abstract class UiComponents {
     * leadingIcon to false.
     */
    public static final void showActionButton(String label, Modifier modifier, boolean addBar, boolean leadingIcon, Painter suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(-1438039452);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -406,7 +406,7 @@ public abstract class UiComponents {
          boolean restartAddBar = addBar;
          boolean restartLeadingIcon = leadingIcon;
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showActionButton(label, modifier, restartAddBar, restartLeadingIcon, suffixLeft, suffixRight, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            showActionButton(label, modifier, restartAddBar, restartLeadingIcon, suffixLeft, suffixRight, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             return Unit.INSTANCE;
          });
       }
@@ -417,7 +417,7 @@ public abstract class UiComponents {
     * so switching branches keeps the slot layout consistent.
     */
    public static final void showCard(String title, Modifier modifier, boolean isEnabled, boolean leadingIcon, boolean addBar, float iconSize, Painter trailingIcon, Painter subtitle, Function0 icon, Composer composer, int $changed) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(1438233303);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -512,7 +512,7 @@ public abstract class UiComponents {
       ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
       if (scopeUpdateScope != null) {
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showCard(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+            showCard(title, modifier, isEnabled, leadingIcon, addBar, iconSize, trailingIcon, subtitle, icon, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
             return Unit.INSTANCE;
          });
       }
@@ -524,7 +524,7 @@ public abstract class UiComponents {
     * compared.
     */
    public static final void showDefaultActionButton(String label, Modifier modifier, boolean isEnabled, boolean leadingIcon, Painter suffixLeft, Function0 suffixRight, Composer composer, int $changed, int $default) {
-      Composer $composer = (Composer)composer;
+      Composer $composer = composer;
       $composer.startRestartGroup(814945323);
       int dirty;
       if ((6 & $changed) == 0) {
@@ -600,7 +600,7 @@ public abstract class UiComponents {
          boolean restartEnabled = isEnabled;
          boolean restartLeadingIcon = leadingIcon;
          scopeUpdateScope.updateScope((restartComposer, restartForce) -> {
-            showDefaultActionButton(label, restartModifier, restartEnabled, restartLeadingIcon, suffixLeft, suffixRight, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+            showDefaultActionButton(label, restartModifier, restartEnabled, restartLeadingIcon, suffixLeft, suffixRight, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             return Unit.INSTANCE;
          });
       }

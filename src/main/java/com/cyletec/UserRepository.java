@@ -52,7 +52,7 @@ public final class UserRepository {
         // The preferences are opened on the first getPrefs() call, not here.
         preferencesLazy = new SynchronizedLazy(new ContextProvider2(19, context));
 
-        Duration sessionTimeout = ((Analytics) Analytics.defaultConfig.getInstance(context)).sessionTimeout;
+        Duration sessionTimeout = Analytics.defaultConfig.getInstance(context).sessionTimeout;
 
         Moshi.Builder registry = new Moshi.Builder();
         registry.add(JsonAdapterFactories.standardFactory);
@@ -100,7 +100,7 @@ public final class UserRepository {
         }
 
         if (id != null && type != null) {
-            PaymentMethodInfo.B2C result = new PaymentMethodInfo.B2C(id, (PaymentMethodType)type);
+            PaymentMethodInfo.B2C result = new PaymentMethodInfo.B2C(id, type);
             return result;
         }
         return null;

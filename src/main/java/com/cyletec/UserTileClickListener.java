@@ -23,7 +23,7 @@ public final class UserTileClickListener implements View.OnClickListener {
             case 0:
                 TileEditorFragment fragment = owner;
                 String fragmentTag = TileEditorFragment.FRAGMENT_TAG;
-                TileFrame tileFrame = (TileFrame) fragment.getViewModel().selectedTile.value;
+                TileFrame tileFrame = fragment.getViewModel().selectedTile.value;
                 ViewFactory content = tileFrame != null ? tileFrame.content : null;
                 content.getClass();
                 // The tile's image path is its item's summary (as TileEditResultListener deletes it).
@@ -40,7 +40,7 @@ public final class UserTileClickListener implements View.OnClickListener {
             case 1:
                 TileEditorFragment fragment2 = owner;
                 String fragmentTag2 = TileEditorFragment.FRAGMENT_TAG;
-                TileFrame tileFrame2 = (TileFrame) fragment2.getViewModel().selectedTile.value;
+                TileFrame tileFrame2 = fragment2.getViewModel().selectedTile.value;
                 // The tile's content is its ViewFactoryItem (as TileEditResultListener kind 2 reads
                 // the edited tile back); its first line is the item's subtitle, the second its title.
                 ViewFactoryItem entry2 = null;
@@ -71,7 +71,7 @@ public final class UserTileClickListener implements View.OnClickListener {
             default:
                 TileEditorFragment fragment3 = owner;
                 String fragmentTag3 = TileEditorFragment.FRAGMENT_TAG;
-                TileFrame tileFrame3 = (TileFrame) fragment3.getViewModel().selectedTile.value;
+                TileFrame tileFrame3 = fragment3.getViewModel().selectedTile.value;
                 ViewFactoryItem entry3 = null;
                 if (tileFrame3 != null) {
                     ViewFactory content3 = tileFrame3.content;

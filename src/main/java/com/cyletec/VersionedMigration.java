@@ -476,7 +476,7 @@ public final class VersionedMigration implements DatabaseMigration {
                 default:
                     db.execSQL("ALTER TABLE SwissPassTravelCards ADD COLUMN contract_position_id TEXT");
                     db.execSQL("CREATE TABLE OevgBalances(\n\t\t\tcontract_id TEXT NOT NULL\n\t\t\t, position_id TEXT NOT NULL\n\t\t\t, balance TEXT NOT NULL\n\t\t\t, notification_message TEXT\n\t\t\t, notification_accessibility_message TEXT\n\t\t\t, notification_severity TEXT\n\t\t\t, PRIMARY KEY (contract_id, position_id)\n\t\t\t)");
-                    for (String str : (List<String>) CollectionsKt.listOf(new String[]{"subtitle_lines", "subtitle_accessibility"})) {
+                    for (String str : CollectionsKt.listOf(new String[]{"subtitle_lines", "subtitle_accessibility"})) {
                         // Runs once for each of the two columns. The column name is spliced into
                         // the SQL, so it must come from this fixed list.
                         Cursor cursorQuery10 = db.query("SELECT _id, " + str + " FROM SwissPassTravelCards WHERE " + str + " LIKE '%{HALF_FARE_PLUS_BALANCE}%'");

@@ -26,12 +26,12 @@ public final class ViewModelInitializer implements Function0 {
                 // requireContext throws IllegalStateException unless the fragment is attached.
                 Context contextRequireContext = departureTableFragment.requireContext();
                 contextRequireContext.getClass();
-                ApiClient apiClient = (ApiClient) ApiClient.serviceLocator.get(contextRequireContext);
+                ApiClient apiClient = ApiClient.serviceLocator.get(contextRequireContext);
                 // The location source is FeatureSettings' process-wide instance; the fifth value
                 // (another version's place store, Value kind 10) is read by nothing in
                 // DepartureTableViewModel.
                 FeatureSettings multiFunctionHandler = FeatureSettings.getInstance(contextRequireContext);
-                return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), (DynamicModuleRegistry) DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), null);
+                return new ProviderFactory2(apiClient, multiFunctionHandler, new TicketConfigRepository(2, contextRequireContext), DynamicModuleRegistry.DEFAULT_OPTIONS.get(contextRequireContext), null);
             }
             default: {
                 // The error view's retry (showErrorMessage sets hasRetry): closeScreen stands in no

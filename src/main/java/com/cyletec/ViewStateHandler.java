@@ -58,7 +58,7 @@ public final class ViewStateHandler extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
 
         // The indicator is shown for Loading and hidden for every other state.
-        ViewVisibility.animateVisibility(((FragmentCommuteRestrictBinding) fragment.getBinding()).screenLoadingView, state instanceof ViewState.Loading, 0, false, 6);
+        ViewVisibility.animateVisibility(fragment.getBinding().screenLoadingView, state instanceof ViewState.Loading, 0, false, 6);
         // States other than Success and Error only hide the indicator.
         if (state instanceof ViewState.Success) {
             fragment.onLoadSuccess();
