@@ -41,20 +41,4 @@ public class GeoFix {
         this.name = name;
         this.accuracy = accuracy;
     }
-
-    public float a() {
-        return accuracy;
-    }
-
-    public Instant b() {
-        return time;
-    }
-
-    public GeoPosition c() {
-        return position;
-    }
-
-    public String d() {
-        return name;
-    }
 }

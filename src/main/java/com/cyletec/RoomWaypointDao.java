@@ -121,17 +121,17 @@ public final class RoomWaypointDao implements SyncRepository {
                 // absent, all five are set to NULL, and readers treat "all five NULL" as "no fix".
                 final GeoFix deviceFix = entity.f();
                 if (deviceFix != null) {
-                    final String createdAt_1 = InstantConverter.a(deviceFix.b());
+                    final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
                     // Accuracy is a float, widened to double for binding; SQLite stores it as
                     // REAL.
-                    final float accuracy = deviceFix.a();
+                    final float accuracy = deviceFix.getAccuracy();
                     statement.bindDouble(15, accuracy);
-                    if (deviceFix.d() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.d()); }
+                    if (deviceFix.getName() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.getName()); }
                     // The first value bound here goes to the lat column and the second to the lon
                     // column. Readers rebuild the position with new GeoPosition(lat, lon), so
                     // swapping these would swap the coordinates on read.
-                    final GeoPosition deviceFix_1 = deviceFix.c();
+                    final GeoPosition deviceFix_1 = deviceFix.getPosition();
                     statement.bindDouble(17, deviceFix_1.b());
                     statement.bindDouble(18, deviceFix_1.d());
                 } else {
@@ -144,12 +144,12 @@ public final class RoomWaypointDao implements SyncRepository {
                 // Same flattening as the device fix, into the search_ columns 19 to 23.
                 final GeoFix searchFix = entity.l();
                 if (searchFix != null) {
-                    final String createdAt_2 = InstantConverter.a(searchFix.b());
+                    final String createdAt_2 = InstantConverter.a(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
-                    final float accuracy_1 = searchFix.a();
+                    final float accuracy_1 = searchFix.getAccuracy();
                     statement.bindDouble(20, accuracy_1);
-                    if (searchFix.d() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.d()); }
-                    final GeoPosition searchFix_1 = searchFix.c();
+                    if (searchFix.getName() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.getName()); }
+                    final GeoPosition searchFix_1 = searchFix.getPosition();
                     statement.bindDouble(22, searchFix_1.b());
                     statement.bindDouble(23, searchFix_1.d());
                 } else {
@@ -197,12 +197,12 @@ public final class RoomWaypointDao implements SyncRepository {
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
                 final GeoFix deviceFix = entity.f();
                 if (deviceFix != null) {
-                    final String createdAt_1 = InstantConverter.a(deviceFix.b());
+                    final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
-                    final float accuracy = deviceFix.a();
+                    final float accuracy = deviceFix.getAccuracy();
                     statement.bindDouble(15, accuracy);
-                    if (deviceFix.d() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.d()); }
-                    final GeoPosition deviceFix_1 = deviceFix.c();
+                    if (deviceFix.getName() == null) { statement.bindNull(16); } else { statement.bindString(16, deviceFix.getName()); }
+                    final GeoPosition deviceFix_1 = deviceFix.getPosition();
                     statement.bindDouble(17, deviceFix_1.b());
                     statement.bindDouble(18, deviceFix_1.d());
                 } else {
@@ -214,12 +214,12 @@ public final class RoomWaypointDao implements SyncRepository {
                 }
                 final GeoFix searchFix = entity.l();
                 if (searchFix != null) {
-                    final String createdAt_2 = InstantConverter.a(searchFix.b());
+                    final String createdAt_2 = InstantConverter.a(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
-                    final float accuracy_1 = searchFix.a();
+                    final float accuracy_1 = searchFix.getAccuracy();
                     statement.bindDouble(20, accuracy_1);
-                    if (searchFix.d() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.d()); }
-                    final GeoPosition searchFix_1 = searchFix.c();
+                    if (searchFix.getName() == null) { statement.bindNull(21); } else { statement.bindString(21, searchFix.getName()); }
+                    final GeoPosition searchFix_1 = searchFix.getPosition();
                     statement.bindDouble(22, searchFix_1.b());
                     statement.bindDouble(23, searchFix_1.d());
                 } else {
