@@ -9,8 +9,7 @@ import java.util.Map;
 /**
  * Stand-in written from its callers: one row of the user_state_waypoint table (RoomWaypointDao,
  * internal/SessionManager, internal/WaypointRepository). The constructor takes the values in the
- * order the DAO reads the columns; the short accessors are the ones the DAO binds with, the long
- * ones the names the session code reads.
+ * order the DAO reads the columns.
  */
 public final class DependencyHolder {
     private final String id;
@@ -110,63 +109,23 @@ public final class DependencyHolder {
         return attributes;
     }
 
-    public String i() {
-        return id;
-    }
-
-    public EventType o() {
-        return waypointType;
-    }
-
-    public DeactivationReason e() {
-        return deactivationReason;
-    }
-
-    public long g() {
-        return elapsedRealtime;
-    }
-
-    public Instant d() {
-        return createdAt;
-    }
-
-    public Instant h() {
-        return estimatedCreatedAt;
-    }
-
-    public Instant m() {
-        return uploadedAt;
-    }
-
-    public Instant n() {
+    public Instant getValidUntil() {
         return validUntil;
     }
 
-    public Instant j() {
+    public Instant getLikelyBeOutAt() {
         return likelyBeOutAt;
     }
 
-    public Instant c() {
+    public Instant getCertainBeOutAt() {
         return certainBeOutAt;
     }
 
-    public Poi k() {
-        return poi;
-    }
-
-    public List b() {
-        return beacons;
-    }
-
-    public Map<String, String> a() {
-        return attributes;
-    }
-
-    public GeoFix f() {
+    public GeoFix getDeviceFix() {
         return deviceFix;
     }
 
-    public GeoFix l() {
+    public GeoFix getSearchFix() {
         return searchFix;
     }
 }

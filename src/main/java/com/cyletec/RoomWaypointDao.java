@@ -57,7 +57,7 @@ public final class RoomWaypointDao implements SyncRepository {
             public void bind(SupportSQLiteStatement androidSQLiteStatement, Object entity) { bind(androidSQLiteStatement, (DependencyHolder) entity); }
 
             public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
-                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
+                if (entity.getId() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.getId()); }
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(__db) {
@@ -95,31 +95,31 @@ public final class RoomWaypointDao implements SyncRepository {
             // The binder fills all 23 placeholders on every call. It binds NULL explicitly where
             // there is no value, so the previous entity's value is never left in place.
             public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
-                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
-                statement.bindString(2, formatWaypointType(entity.o()));
-                if (entity.e() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.e())); }
-                statement.bindLong(4, entity.g());
-                final String createdAt = InstantConverter.a(entity.d());
+                if (entity.getId() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.getId()); }
+                statement.bindString(2, formatWaypointType(entity.getType()));
+                if (entity.getDeactivationReason() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.getDeactivationReason())); }
+                statement.bindLong(4, entity.getElapsedRealtime());
+                final String createdAt = InstantConverter.a(entity.getTimestamp());
                 if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
-                final String estimatedCreatedAt = InstantConverter.a(entity.h());
+                final String estimatedCreatedAt = InstantConverter.a(entity.getEstimatedTimestamp());
                 if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
-                final String uploadedAt = InstantConverter.a(entity.m());
+                final String uploadedAt = InstantConverter.a(entity.getUploadedAt());
                 if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
-                final String validUntil = InstantConverter.a(entity.n());
+                final String validUntil = InstantConverter.a(entity.getValidUntil());
                 if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
-                final String likelyBeOutAt = InstantConverter.a(entity.j());
+                final String likelyBeOutAt = InstantConverter.a(entity.getLikelyBeOutAt());
                 if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
-                final String certainBeOutAt = InstantConverter.a(entity.c());
+                final String certainBeOutAt = InstantConverter.a(entity.getCertainBeOutAt());
                 if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
-                final String poiJson = getPoiConverter().b(entity.k());
+                final String poiJson = getPoiConverter().b(entity.getPoi());
                 if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
-                final String beaconsJson = getBeaconConverter().c(entity.b());
+                final String beaconsJson = getBeaconConverter().c(entity.getBeacons());
                 if (beaconsJson == null) { statement.bindNull(12); } else { statement.bindString(12, beaconsJson); }
-                final String attributesJson = getAttributesConverter().a(entity.a());
+                final String attributesJson = getAttributesConverter().a(entity.getMetadata());
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
                 // A fix is stored flattened into five device_ columns (14 to 18). When the fix is
                 // absent, all five are set to NULL, and readers treat "all five NULL" as "no fix".
-                final GeoFix deviceFix = entity.f();
+                final GeoFix deviceFix = entity.getDeviceFix();
                 if (deviceFix != null) {
                     final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
@@ -142,7 +142,7 @@ public final class RoomWaypointDao implements SyncRepository {
                     statement.bindNull(18);
                 }
                 // Same flattening as the device fix, into the search_ columns 19 to 23.
-                final GeoFix searchFix = entity.l();
+                final GeoFix searchFix = entity.getSearchFix();
                 if (searchFix != null) {
                     final String createdAt_2 = InstantConverter.a(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
@@ -173,29 +173,29 @@ public final class RoomWaypointDao implements SyncRepository {
             // Placeholders 1 to 23 mirror the insert binder exactly. Any change to one binder must
             // be made to the other.
             public void bind(SupportSQLiteStatement statement, DependencyHolder entity) {
-                if (entity.i() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.i()); }
-                statement.bindString(2, formatWaypointType(entity.o()));
-                if (entity.e() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.e())); }
-                statement.bindLong(4, entity.g());
-                final String createdAt = InstantConverter.a(entity.d());
+                if (entity.getId() == null) { statement.bindNull(1); } else { statement.bindString(1, entity.getId()); }
+                statement.bindString(2, formatWaypointType(entity.getType()));
+                if (entity.getDeactivationReason() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.getDeactivationReason())); }
+                statement.bindLong(4, entity.getElapsedRealtime());
+                final String createdAt = InstantConverter.a(entity.getTimestamp());
                 if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
-                final String estimatedCreatedAt = InstantConverter.a(entity.h());
+                final String estimatedCreatedAt = InstantConverter.a(entity.getEstimatedTimestamp());
                 if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
-                final String uploadedAt = InstantConverter.a(entity.m());
+                final String uploadedAt = InstantConverter.a(entity.getUploadedAt());
                 if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
-                final String validUntil = InstantConverter.a(entity.n());
+                final String validUntil = InstantConverter.a(entity.getValidUntil());
                 if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
-                final String likelyBeOutAt = InstantConverter.a(entity.j());
+                final String likelyBeOutAt = InstantConverter.a(entity.getLikelyBeOutAt());
                 if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
-                final String certainBeOutAt = InstantConverter.a(entity.c());
+                final String certainBeOutAt = InstantConverter.a(entity.getCertainBeOutAt());
                 if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
-                final String poiJson = getPoiConverter().b(entity.k());
+                final String poiJson = getPoiConverter().b(entity.getPoi());
                 if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
-                final String beaconsJson = getBeaconConverter().c(entity.b());
+                final String beaconsJson = getBeaconConverter().c(entity.getBeacons());
                 if (beaconsJson == null) { statement.bindNull(12); } else { statement.bindString(12, beaconsJson); }
-                final String attributesJson = getAttributesConverter().a(entity.a());
+                final String attributesJson = getAttributesConverter().a(entity.getMetadata());
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
-                final GeoFix deviceFix = entity.f();
+                final GeoFix deviceFix = entity.getDeviceFix();
                 if (deviceFix != null) {
                     final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
@@ -212,7 +212,7 @@ public final class RoomWaypointDao implements SyncRepository {
                     statement.bindNull(17);
                     statement.bindNull(18);
                 }
-                final GeoFix searchFix = entity.l();
+                final GeoFix searchFix = entity.getSearchFix();
                 if (searchFix != null) {
                     final String createdAt_2 = InstantConverter.a(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
@@ -231,7 +231,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 }
                 // Placeholder 24 is the WHERE id. It takes the same id value as placeholder 1, so
                 // the row keeps its key.
-                if (entity.i() == null) { statement.bindNull(24); } else { statement.bindString(24, entity.i()); }
+                if (entity.getId() == null) { statement.bindNull(24); } else { statement.bindString(24, entity.getId()); }
             }
         };
         // The inserter is given both the plain INSERT adapter and the update-by-id adapter, in
