@@ -13,9 +13,9 @@ public final class AesGcmParameters2 extends q5f {
 
     public static AesGcmParameters2 create(EcCurve variant, int i) {
         // Only salt sizes 8 to 12 bytes inclusive build an instance; anything else goes to
-        // Int16Holder.a and returns null.
+        // Int16Holder.fail and returns null.
         if (i < 8 || i > 12) {
-            Int16Holder.a("Salt size must be between 8 and 12 bytes");
+            Int16Holder.fail("Salt size must be between 8 and 12 bytes");
             return null;
         }
         return new AesGcmParameters2(variant, i);

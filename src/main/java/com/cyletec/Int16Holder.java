@@ -16,10 +16,6 @@ public final class Int16Holder {
         Int16Holder.<RuntimeException>sneakyThrow(new GeneralSecurityException(message));
     }
 
-    public static void a(String message) {
-        fail(message);
-    }
-
     public static void log(String message) {
         fail(message);
     }
