@@ -9,10 +9,6 @@ public final class Assertions {
     private Assertions() {
     }
 
-    public static void d() {
-        throw new NoWhenBranchMatchedException();
-    }
-
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }

@@ -186,7 +186,7 @@ final class ClickListener2Library implements View.OnClickListener {
                         clickLabel = "Tageskarte Verbund";
                         break;
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         return;
                 }
                 quickAccessTracker.trackClick(new TrackingClick(clickLabel, new TrackingScreen("Shop & Services - Schnellzugriff", false, null, null, null, 30), null, null, null, 60));
@@ -423,7 +423,7 @@ final class ClickListener2Library implements View.OnClickListener {
                             backStackTag = CheckoutFragment.TAG;
                             break;
                         default:
-                            Assertions.d();
+                            Assertions.unreachable();
                             return;
                     }
                     String atiClick = step.getAtiClick();

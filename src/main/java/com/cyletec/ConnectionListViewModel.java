@@ -439,7 +439,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
                 localDateTime = ((SearchTimeParameter) this.selectedUiCapturedState.getValue()).getSearchDateTime();
                 break;
             default:
-                Assertions.d();
+                Assertions.unreachable();
                 return;
         }
         ConnectionPeriodCache connectionPeriodCache3 = new ConnectionPeriodCache(localDateTime, lowerBound, upperBound, scrollContext, arrayList2);

@@ -112,7 +112,7 @@ public final class PromoCodeStateCollector extends SuspendLambda implements Func
          return Unit.INSTANCE;
       }
 
-      Assertions.d();
+      Assertions.unreachable();
       return null;
    }
 }

@@ -103,7 +103,7 @@ final class PurchaseUiUpdaterLibrary {
                         FragmentUtils.showDialog(fragment, ActionConsumer.createDialog(((PurchaseStepOffers) step).offers, null, null, 6), PaymentStatusDialog.TAG);
                     } else {
                         if (!(step instanceof PurchaseStepError)) {
-                            Assertions.d();
+                            Assertions.unreachable();
                             return result;
                         }
                         String tag = ErrorDialogFragment.TAG;
@@ -185,7 +185,7 @@ final class PurchaseUiUpdaterLibrary {
                         // A loading state only disables the button and keeps the previous text.
                         // Any unknown state reaches failNoBranch.
                         if (!loading) {
-                            Assertions.d();
+                            Assertions.unreachable();
                             return result;
                         }
                         button.setEnabled(false);

@@ -166,7 +166,7 @@ final class ServiceHolderImageCache {
                                     scale = heightScale;
                                     break;
                                 default:
-                                    Assertions.d();
+                                    Assertions.unreachable();
                                     return null;
                             }
                             // A gap of one pixel or less is accepted at any scale. EXACT needs a
@@ -185,7 +185,7 @@ final class ServiceHolderImageCache {
                                         }
                                         return null;
                                     default:
-                                        Assertions.d();
+                                        Assertions.unreachable();
                                         return null;
                                 }
                             }

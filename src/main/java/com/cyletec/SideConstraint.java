@@ -71,7 +71,7 @@ public final class SideConstraint implements PathOutliner {
                 centerY = rect.top + rect.height() * position + shift;
                 break;
             default:
-                Assertions.d();
+                Assertions.unreachable();
                 return;
         }
         Path notch = new Path();

@@ -79,7 +79,7 @@ public final class StopFeature extends MapFeature {
                 cancelled = isReferenceStop;
                 break;
             default:
-                Assertions.d();
+                Assertions.unreachable();
                 return;
         }
         feature.addBooleanProperty("cancelled", cancelled);

@@ -677,7 +677,7 @@ final class SuspendCaseContinuationLibrary extends SuspendLambda implements Func
 						checkedGroup.check(ViewIds.radioButtonNoTravelCard);
 						break;
 					default:
-						Assertions.d();
+						Assertions.unreachable();
 						return null;
 				}
 				// The listener is reattached only after check(), so the programmatic selection
@@ -738,7 +738,7 @@ final class SuspendCaseContinuationLibrary extends SuspendLambda implements Func
 					travelerSwipeRefreshLayout.setRefreshing(false);
 					profileHeaderView.setLoading(false);
 				} else {
-					Assertions.d();
+					Assertions.unreachable();
 					return null;
 				}
 				return unit;

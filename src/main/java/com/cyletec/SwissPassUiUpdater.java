@@ -123,7 +123,7 @@ public final class SwissPassUiUpdater extends SuspendLambda implements Function2
                         ViewBinding binding3 = fragment.binding;
                         ((ValidTicketListBinding) binding3).swissPassHeader.setHeaderVisible(true);
                     } else if (!loading) {
-                        Assertions.d();
+                        Assertions.unreachable();
                         unit = null;
                     }
                     return unit;

@@ -802,7 +802,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     }
                     // Every history type is handled above; a new constant ends up in noMatch.
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return;
@@ -1613,7 +1613,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     // holder SingleTravelerViewHolder clicks through ViewClickLambda, which stands
                     // nowhere, and the sheet's view model lists no such row.)
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -1655,7 +1655,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     // picker's photo view model, stays in TicketingListAdapterLibrary: the picker
                     // lists no such row, and what its photo did for the refund stands in no version.)
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -1722,7 +1722,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                     // (SWITCHES, the class and trip type tabs, is left out: its item and its
                     // holder's bind stand in no version.)
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -1844,7 +1844,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -1890,7 +1890,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -2007,7 +2007,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -2180,7 +2180,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -2357,7 +2357,7 @@ public final class TicketingListAdapter extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;

@@ -461,7 +461,7 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -785,7 +785,7 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;
@@ -834,7 +834,7 @@ final class TicketingListAdapterLibrary extends SwipeCallback {
                         break;
                     }
                     default:
-                        Assertions.d();
+                        Assertions.unreachable();
                         break;
                 }
                 return holder;

@@ -38,7 +38,7 @@ public enum TrackingMode {
             case FollowWithHeading:
                 return Follow;
             default:
-                Assertions.d();
+                Assertions.unreachable();
                 return null;
         }
     }
@@ -55,7 +55,7 @@ public enum TrackingMode {
             case FollowWithHeading:
                 return None;
             default:
-                Assertions.d();
+                Assertions.unreachable();
                 return null;
         }
     }

@@ -181,7 +181,7 @@ public final class TripDetailItemsBuilder extends SuspendLambda implements Funct
                 // Any other connectivity state subtype ends the whole build and returns null
                 // instead of a result.
                 if (!connectivityState.equals(NoValueState.INSTANCE)) {
-                    Assertions.d();
+                    Assertions.unreachable();
                     return null;
                 }
                 message = context.getString(StringResourceIds2.companion_error_offline_header);

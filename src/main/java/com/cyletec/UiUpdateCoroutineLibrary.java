@@ -403,7 +403,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                             if (i != -1) {
                                 if (i != 1) {
                                     if (i != 2) {
-                                        Assertions.d();
+                                        Assertions.unreachable();
                                         return null;
                                     }
                                     string = fragment.getString(EasyRideStrings.my_ride_journey_detail_subscription_smart);
@@ -422,7 +422,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                                     string = fragment.getString(EasyRideStrings.easy_ride_ticket_info_half_fare);
                                     break;
                                 default:
-                                    Assertions.d();
+                                    Assertions.unreachable();
                                     return null;
                             }
                         }
@@ -439,7 +439,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                         // Only person, bike and dog tokens are handled; any other token type ends
                         // in noMatch.
                         if (!(token instanceof TravelTokenDto.DogTravelToken)) {
-                            Assertions.d();
+                            Assertions.unreachable();
                             return null;
                         }
                         info = fragment.getString(EasyRideStrings.label_dog);
@@ -462,7 +462,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                         fullName = fragment.getString(EasyRideStrings.accessibility_label_bike);
                     } else {
                         if (!(token instanceof TravelTokenDto.DogTravelToken)) {
-                            Assertions.d();
+                            Assertions.unreachable();
                             return null;
                         }
                         fullName = fragment.getString(EasyRideStrings.label_dog);
@@ -839,7 +839,7 @@ final class UiUpdateCoroutineLibrary extends SuspendLambda implements Function2<
                 } else {
                     // Any state other than error, loading or success ends in noMatch.
                     if (!(state instanceof CachedOutcome)) {
-                        Assertions.d();
+                        Assertions.unreachable();
                         return null;
                     }
                     String resultKey = ManagePaymentMethodDialog.RESULT_KEY;

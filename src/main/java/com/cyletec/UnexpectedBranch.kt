@@ -2,6 +2,6 @@ package com.cyletec
 
 /**
  * Fails a `when` branch that the code never expects to reach (the top-level form of
- * Assertions.d()).
+ * Assertions.unreachable()).
  */
 fun fail(): Nothing = throw NoWhenBranchMatchedException()

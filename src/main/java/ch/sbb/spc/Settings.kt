@@ -79,7 +79,7 @@ open class Settings(
             ServerEnvironment.PRODUCTION -> "https://login.swisspass.ch"
             ServerEnvironment.INTEGRATION -> "https://login-int.swisspass.ch"
             else -> {
-                Assertions.d()
+                Assertions.unreachable()
                 throw IllegalStateException()
             }
         }
@@ -91,7 +91,7 @@ open class Settings(
             ServerEnvironment.PRODUCTION -> "https://www.swisspass.ch"
             ServerEnvironment.INTEGRATION -> "https://www-int.swisspass.ch"
             else -> {
-                Assertions.d()
+                Assertions.unreachable()
                 throw IllegalStateException()
             }
         }
