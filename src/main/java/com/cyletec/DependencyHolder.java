@@ -77,26 +77,6 @@ public final class DependencyHolder {
         return uploadedAt;
     }
 
-    public Instant getCheckInTime() {
-        return validUntil;
-    }
-
-    public Instant getSourceId() {
-        return likelyBeOutAt;
-    }
-
-    public Instant getSourceData() {
-        return certainBeOutAt;
-    }
-
-    public GeoFix getUserFix() {
-        return deviceFix;
-    }
-
-    public GeoFix getPoiFix() {
-        return searchFix;
-    }
-
     public Poi getPoi() {
         return poi;
     }

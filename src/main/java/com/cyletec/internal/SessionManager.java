@@ -413,7 +413,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         long uptimeDiff = elapsedRealtime - holder.getElapsedRealtime();
         // With forceCheckout the check-in time is replaced by Instant.EPOCH, and the holder's own
         // check-in time is dropped.
-        Instant userCheckin = forceCheckout ? Instant.EPOCH : holder.getCheckInTime();
+        Instant userCheckin = forceCheckout ? Instant.EPOCH : holder.getValidUntil();
         return new DependencyHolder("", type, deactivationReason, elapsedRealtime, clock.now(),
                 holder.getTimestamp().plusMillis(uptimeDiff), null, userCheckin, null, null, null, null, null, null,
                 metadata);
@@ -573,7 +573,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         if (deactivationReason != null) {
             withTimes.withReason(deactivationReason);
         }
-        GeoFix userFix = holder.getUserFix();
+        GeoFix userFix = holder.getDeviceFix();
         if (userFix != null) {
             withTimes.setPrimaryLocation(userFix);
         }
@@ -583,7 +583,7 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         }
         Poi poi = holder.getPoi();
         if (poi != null) {
-            withTimes.setPoi(poi, holder.getPoiFix());
+            withTimes.setPoi(poi, holder.getSearchFix());
         }
         return withTimes.build();
     }
@@ -855,8 +855,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
     {
         return new DependencyHolder(holder.getId(), holder.getType(), holder.getDeactivationReason(),
                 holder.getElapsedRealtime(), holder.getTimestamp(), holder.getEstimatedTimestamp(), null,
-                holder.getCheckInTime(), holder.getSourceId(), holder.getSourceData(),
-                checkOutFix, holder.getPoiFix(), holder.getPoi(),
+                holder.getValidUntil(), holder.getLikelyBeOutAt(), holder.getCertainBeOutAt(),
+                checkOutFix, holder.getSearchFix(), holder.getPoi(),
                 CollectionUtils.isNotEmpty(beacons)
                         ? (List) beacons.stream().map(new BeaconConverters(3)).collect(Collectors.toList())
                         : null,
@@ -875,8 +875,8 @@ public class SessionManager implements CheckoutApi, CheckInStateProvider
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long uptimeDiff = elapsedRealtime - timeReference.getElapsedRealtime();
         return new DependencyHolder(source.getId(), EventType.CHECK_OUT, deactivationReason, elapsedRealtime,
-                clock.now(), timeReference.getTimestamp().plusMillis(uptimeDiff), null, source.getCheckInTime(),
-                source.getSourceId(), source.getSourceData(), source.getUserFix(), source.getPoiFix(), source.getPoi(),
+                clock.now(), timeReference.getTimestamp().plusMillis(uptimeDiff), null, source.getValidUntil(),
+                source.getLikelyBeOutAt(), source.getCertainBeOutAt(), source.getDeviceFix(), source.getSearchFix(), source.getPoi(),
                 source.getBeacons(), metadata);
     }
 

@@ -218,7 +218,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
     private WaypointActivationEvent buildActivateFromRecord(DependencyHolder livePresenceRecord) {
         return ((WaypointActivationEvent.Builder) new WaypointActivationEvent.Builder()
                 .setCreationTime(livePresenceRecord.getTimestamp())
-                .setLocation(livePresenceRecord.getUserFix()))
+                .setLocation(livePresenceRecord.getDeviceFix()))
                 .setAttributes(livePresenceRecord.getMetadata())
                 .build();
     }
@@ -252,7 +252,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
             waypoint.receivedTimestamp(livePresenceRecord.getUploadedAt());
         }
 
-        final GeoFix location = livePresenceRecord.getUserFix();
+        final GeoFix location = livePresenceRecord.getDeviceFix();
         if (location != null) {
             waypoint.setDeviceLocation(
                     location.getPosition(),
@@ -264,7 +264,7 @@ public class WaypointRepository implements MessageQueue, WaypointDataSource {
         final Poi poi = livePresenceRecord.getPoi();
         if (poi != null) {
             // A search location is only used together with a POI; without a POI it is dropped.
-            GeoFix searchLocation = livePresenceRecord.getPoiFix();
+            GeoFix searchLocation = livePresenceRecord.getSearchFix();
             if(searchLocation == null) {
                 waypoint.poi(poi);
             } else {
