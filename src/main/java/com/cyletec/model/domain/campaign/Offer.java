@@ -88,14 +88,14 @@ public final class Offer implements Parcelable {
     private Offer(Parcel in) {
         this.title = Objects.requireNonNull(in.readString());
         this.text = Objects.requireNonNull(in.readString());
-        this.icon = ParcelUtils.v(in, Uri.CREATOR);
+        this.icon = ParcelUtils.readParcelable(in, Uri.CREATOR);
 
         // the expiration block is only present if an expiry date was written
-        if (ParcelUtils.t(in)) {
-            this.expired = ParcelUtils.t(in);
+        if (ParcelUtils.readBoolean(in)) {
+            this.expired = ParcelUtils.readBoolean(in);
             // The stored instant is turned back into wall-clock time using the reader's default
             // zone. The local value only matches the writer's when both use the same zone.
-            this.expiresOn = LocalDateTime.ofInstant(ParcelUtils.L(in), ZoneId.systemDefault());
+            this.expiresOn = LocalDateTime.ofInstant(ParcelUtils.readInstant(in), ZoneId.systemDefault());
             this.expirationText = in.readString();
         } else {
             this.expired = false;
@@ -103,11 +103,11 @@ public final class Offer implements Parcelable {
             this.expirationText = null;
         }
 
-        this.redeemed = ParcelUtils.t(in);
+        this.redeemed = ParcelUtils.readBoolean(in);
 
         // A redemption time is present in the parcel only when the redeemed flag was true.
         if (this.redeemed) {
-            this.redeemedOn = LocalDateTime.ofInstant(ParcelUtils.L(in), ZoneId.systemDefault());
+            this.redeemedOn = LocalDateTime.ofInstant(ParcelUtils.readInstant(in), ZoneId.systemDefault());
         } else {
             this.redeemedOn = null;
         }
@@ -156,26 +156,26 @@ public final class Offer implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(text);
-        ParcelUtils.F(dest, flags, icon);
+        ParcelUtils.writeParcelable(dest, flags, icon);
 
         // A leading flag tells the reader whether the expiry fields follow. The expired flag is
         // written only next to a date, so an offer marked expired but with no expiresOn reads back
         // with expired false.
         if (expiresOn == null) {
-            ParcelUtils.r(dest, false);
+            ParcelUtils.writeBoolean(dest, false);
         } else {
-            ParcelUtils.r(dest, true);
-            ParcelUtils.r(dest, expired);
+            ParcelUtils.writeBoolean(dest, true);
+            ParcelUtils.writeBoolean(dest, expired);
             // LocalDateTime has no zone, so it is pinned to the system default zone to get an
             // instant.
-            ParcelUtils.B(dest, expiresOn.atZone(ZoneId.systemDefault()).toInstant());
+            ParcelUtils.writeInstant(dest, expiresOn.atZone(ZoneId.systemDefault()).toInstant());
             dest.writeString(expirationText);
         }
 
-        ParcelUtils.r(dest, redeemed);
+        ParcelUtils.writeBoolean(dest, redeemed);
 
         if (redeemed) {
-            ParcelUtils.B(dest, Objects.requireNonNull(redeemedOn).atZone(ZoneId.systemDefault()).toInstant());
+            ParcelUtils.writeInstant(dest, Objects.requireNonNull(redeemedOn).atZone(ZoneId.systemDefault()).toInstant());
         }
     }
 

@@ -48,7 +48,7 @@ public final class OfferNudge extends Nudge implements Parcelable {
      */
     private OfferNudge(Parcel in) {
         super(in);
-        this.offer = ParcelUtils.v(in, Offer.CREATOR);
+        this.offer = ParcelUtils.readParcelable(in, Offer.CREATOR);
     }
 
     private OfferNudge(String id, String campaignId, String communityId,
@@ -80,7 +80,7 @@ public final class OfferNudge extends Nudge implements Parcelable {
         // The superclass fields must be written before the offer, because createFromParcel reads
         // them in that order.
         super.writeToParcel(dest, flags);
-        ParcelUtils.F(dest, flags, offer);
+        ParcelUtils.writeParcelable(dest, flags, offer);
     }
 
     public static class OfferNudgeBuilder extends NudgeBuilder<OfferNudgeBuilder> {

@@ -52,7 +52,7 @@ public class ActiveJourneyState implements Parcelable {
      * Reads the single bookmark that writeToParcel writes. Nothing else is in this parcel.
      */
     public ActiveJourneyState(Parcel source) {
-        this.bookmark = ParcelUtils.b(source, VibeJourneyBookmark.CREATOR);
+        this.bookmark = ParcelUtils.readNullableParcelable(source, VibeJourneyBookmark.CREATOR);
     }
 
     @Override
@@ -76,6 +76,6 @@ public class ActiveJourneyState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.g(dest, flags, bookmark);
+        ParcelUtils.writeNullableParcelable(dest, flags, bookmark);
     }
 }

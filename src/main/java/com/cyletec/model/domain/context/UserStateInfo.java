@@ -121,16 +121,16 @@ public class UserStateInfo implements Identifiable, Parcelable {
      */
     private UserStateInfo(Parcel source) {
         this.id = Objects.requireNonNull(source.readString());
-        this.state = ParcelUtils.c(source, UserState.class);
-        this.idleReason = ParcelUtils.c(source, VibeUserStatus.class);
+        this.state = ParcelUtils.readEnum(source, UserState.class);
+        this.idleReason = ParcelUtils.readEnum(source, VibeUserStatus.class);
         this.confidenceScore = source.readDouble();
         this.journeyId = source.readString();
-        this.journeyIntent = ParcelUtils.b(source, VibeJourneyIntent.CREATOR);
-        this.poi = ParcelUtils.G(source, Poi.class);
+        this.journeyIntent = ParcelUtils.readNullableParcelable(source, VibeJourneyIntent.CREATOR);
+        this.poi = ParcelUtils.readParcelable(source, Poi.class);
         this.legId = source.readString();
-        this.expires = ParcelUtils.J(source);
-        this.locationAttributes = ParcelUtils.b(source, LocationAttributes.CREATOR);
-        this.attributes.putAll(ParcelUtils.K(source));
+        this.expires = ParcelUtils.readNullableInstant(source);
+        this.locationAttributes = ParcelUtils.readNullableParcelable(source, LocationAttributes.CREATOR);
+        this.attributes.putAll(ParcelUtils.readStringMap(source));
     }
 
     public double getConfidenceScore() {
@@ -204,17 +204,17 @@ public class UserStateInfo implements Identifiable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
-        ParcelUtils.j(dest, state);
-        ParcelUtils.j(dest, idleReason);
+        ParcelUtils.writeEnum(dest, state);
+        ParcelUtils.writeEnum(dest, idleReason);
         dest.writeDouble(confidenceScore);
         dest.writeString(journeyId);
-        ParcelUtils.g(dest, flags, journeyIntent);
-        ParcelUtils.z(dest, flags, poi);
+        ParcelUtils.writeNullableParcelable(dest, flags, journeyIntent);
+        ParcelUtils.writeParcelable(dest, flags, poi);
         dest.writeString(legId);
-        ParcelUtils.o(dest, expires);
-        ParcelUtils.g(dest, flags, locationAttributes);
+        ParcelUtils.writeNullableInstant(dest, expires);
+        ParcelUtils.writeNullableParcelable(dest, flags, locationAttributes);
         // Fields are written in the same order the Parcel constructor reads them.
-        ParcelUtils.C(dest, attributes);
+        ParcelUtils.writeStringMap(dest, attributes);
     }
 
     /**

@@ -69,9 +69,9 @@ public final class WaypointRequest implements Parcelable {
      * The read order must match writeToParcel: POI, then location, then attributes.
      */
     private WaypointRequest(Parcel in) {
-        this.poi = ParcelUtils.G(in, Poi.class);
-        this.location = ParcelUtils.b(in, Location.CREATOR);
-        this.attributes.putAll(ParcelUtils.K(in));
+        this.poi = ParcelUtils.readParcelable(in, Poi.class);
+        this.location = ParcelUtils.readNullableParcelable(in, Location.CREATOR);
+        this.attributes.putAll(ParcelUtils.readStringMap(in));
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class WaypointRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor.
-        ParcelUtils.z(dest, flags, poi);
-        ParcelUtils.g(dest, flags, location);
-        ParcelUtils.C(dest, attributes);
+        ParcelUtils.writeParcelable(dest, flags, poi);
+        ParcelUtils.writeNullableParcelable(dest, flags, location);
+        ParcelUtils.writeStringMap(dest, attributes);
     }
 }

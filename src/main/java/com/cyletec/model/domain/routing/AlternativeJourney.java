@@ -110,10 +110,10 @@ public class AlternativeJourney implements Parcelable
     {
         // Reads in exactly the order writeToParcel writes: type, group, journey, viaPoi. Changing
         // one side alone shifts every later field.
-        type = ParcelUtils.c(in, AlternativeType.class);
-        group = ParcelUtils.c(in, TransportType2.class);
-        journey = ParcelUtils.v(in, VibeJourney.CREATOR);
-        viaPoi = ParcelUtils.b(in, Poi.CREATOR);
+        type = ParcelUtils.readEnum(in, AlternativeType.class);
+        group = ParcelUtils.readEnum(in, TransportType2.class);
+        journey = ParcelUtils.readParcelable(in, VibeJourney.CREATOR);
+        viaPoi = ParcelUtils.readNullableParcelable(in, Poi.CREATOR);
     }
 
 
@@ -148,9 +148,9 @@ public class AlternativeJourney implements Parcelable
     public void writeToParcel(final Parcel dest, final int flags)
     {
         // This field order is the parcel format the parcel constructor relies on.
-        ParcelUtils.j(dest, this.type);
-        ParcelUtils.j(dest, this.group);
-        ParcelUtils.F(dest, flags, this.journey);
-        ParcelUtils.g(dest, flags, this.viaPoi);
+        ParcelUtils.writeEnum(dest, this.type);
+        ParcelUtils.writeEnum(dest, this.group);
+        ParcelUtils.writeParcelable(dest, flags, this.journey);
+        ParcelUtils.writeNullableParcelable(dest, flags, this.viaPoi);
     }
 }

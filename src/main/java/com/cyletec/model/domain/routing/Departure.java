@@ -113,17 +113,17 @@ public final class Departure implements Parcelable
         // Must mirror writeToParcel field by field. Id, POI and polyline are treated as non-null
         // and fail fast with NullPointerException if the parcel holds null.
         this.identifier = Objects.requireNonNull(in.readString());
-        this.departurePoi = Objects.requireNonNull(ParcelUtils.G(in, Poi.class));
-        this.plannedDeparture = ParcelUtils.L(in);
-        this.actualDeparture = ParcelUtils.J(in);
+        this.departurePoi = Objects.requireNonNull(ParcelUtils.readParcelable(in, Poi.class));
+        this.plannedDeparture = ParcelUtils.readInstant(in);
+        this.actualDeparture = ParcelUtils.readNullableInstant(in);
         // The zone travels as its id string and null stays null. ZoneId.of throws
         // DateTimeException for an id it cannot parse.
         final var zone = in.readString();
         this.departureTimezone = zone == null ? null : ZoneId.of(zone);
-        this.transitMode = ParcelUtils.c(in, TransportType.class);
-        this.transitDetails = ParcelUtils.b(in, VibeTransitDetails.CREATOR);
+        this.transitMode = ParcelUtils.readEnum(in, TransportType.class);
+        this.transitDetails = ParcelUtils.readNullableParcelable(in, VibeTransitDetails.CREATOR);
         this.polyline = Objects.requireNonNull(in.readString());
-        this.attributes.putAll(ParcelUtils.K(in));
+        this.attributes.putAll(ParcelUtils.readStringMap(in));
     }
 
     public Poi getDeparturePoi()
@@ -166,14 +166,14 @@ public final class Departure implements Parcelable
     {
         // This sequence is the parcel format; the parcel constructor reads the same order.
         dest.writeString(this.identifier);
-        ParcelUtils.z(dest, flags, this.departurePoi);
-        ParcelUtils.B(dest, this.plannedDeparture);
-        ParcelUtils.o(dest, this.actualDeparture);
+        ParcelUtils.writeParcelable(dest, flags, this.departurePoi);
+        ParcelUtils.writeInstant(dest, this.plannedDeparture);
+        ParcelUtils.writeNullableInstant(dest, this.actualDeparture);
         // A missing zone is written as a null string, which readString gives back as null.
         dest.writeString(this.departureTimezone == null ? null : this.departureTimezone.getId());
-        ParcelUtils.j(dest, this.transitMode);
-        ParcelUtils.g(dest, flags, this.transitDetails);
+        ParcelUtils.writeEnum(dest, this.transitMode);
+        ParcelUtils.writeNullableParcelable(dest, flags, this.transitDetails);
         dest.writeString(this.polyline);
-        ParcelUtils.C(dest, this.attributes);
+        ParcelUtils.writeStringMap(dest, this.attributes);
     }
 }

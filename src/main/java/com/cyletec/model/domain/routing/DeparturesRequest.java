@@ -185,12 +185,12 @@ public final class DeparturesRequest implements Parcelable
         // order.
         dest.writeString(this.fromId);
         dest.writeString(this.fromName);
-        ParcelUtils.l(dest, this.limit);
+        ParcelUtils.writeNullableInteger(dest, this.limit);
         dest.writeString(this.language);
-        ParcelUtils.o(dest, this.departureTime);
-        ParcelUtils.g(dest, flags, this.location);
-        ParcelUtils.l(dest, this.radius);
-        ParcelUtils.q(dest, this.transitModes);
+        ParcelUtils.writeNullableInstant(dest, this.departureTime);
+        ParcelUtils.writeNullableParcelable(dest, flags, this.location);
+        ParcelUtils.writeNullableInteger(dest, this.radius);
+        ParcelUtils.writeEnumSet(dest, this.transitModes);
     }
 
     /**
@@ -204,11 +204,11 @@ public final class DeparturesRequest implements Parcelable
         // always an instance of its own.
         this.fromId = in.readString();
         this.fromName = in.readString();
-        this.limit = ParcelUtils.H(in);
+        this.limit = ParcelUtils.readNullableInteger(in);
         this.language = in.readString();
-        this.departureTime = ParcelUtils.J(in);
-        this.location = ParcelUtils.b(in, GeoPosition.CREATOR);
-        this.radius = ParcelUtils.H(in);
-        this.transitModes.addAll(ParcelUtils.y(in, TransportType.class));
+        this.departureTime = ParcelUtils.readNullableInstant(in);
+        this.location = ParcelUtils.readNullableParcelable(in, GeoPosition.CREATOR);
+        this.radius = ParcelUtils.readNullableInteger(in);
+        this.transitModes.addAll(ParcelUtils.readEnumSet(in, TransportType.class));
     }
 }

@@ -125,15 +125,15 @@ public final class PoiRequest implements Parcelable
         // the same number of entries either way.
         if (this.boundingBox == null)
         {
-            ParcelUtils.g(dest, flags, (GeoCoordinates) null);
-            ParcelUtils.g(dest, flags, (GeoCoordinates) null);
+            ParcelUtils.writeNullableParcelable(dest, flags, (GeoCoordinates) null);
+            ParcelUtils.writeNullableParcelable(dest, flags, (GeoCoordinates) null);
         }
         else
         {
-            ParcelUtils.g(dest, flags, this.boundingBox.getNorthernGeoCoordinates());
-            ParcelUtils.g(dest, flags, this.boundingBox.getSouthernGeoCoordinates());
+            ParcelUtils.writeNullableParcelable(dest, flags, this.boundingBox.getNorthernGeoCoordinates());
+            ParcelUtils.writeNullableParcelable(dest, flags, this.boundingBox.getSouthernGeoCoordinates());
         }
-        ParcelUtils.g(dest, flags, this.userPosition);
+        ParcelUtils.writeNullableParcelable(dest, flags, this.userPosition);
         // Each collection is written as a count followed by its entries, and the reader loops that
         // count. The sets have no order, so iteration order here does not matter.
         dest.writeInt(this.stopTypes.size());
@@ -146,7 +146,7 @@ public final class PoiRequest implements Parcelable
         this.stopFilters.forEach((k, v) -> writeStopFilter(dest, k, v));
 
         dest.writeString(this.query);
-        ParcelUtils.l(dest, this.limit);
+        ParcelUtils.writeNullableInteger(dest, this.limit);
     }
 
     /**
@@ -157,11 +157,11 @@ public final class PoiRequest implements Parcelable
     private PoiRequest(final Parcel in)
     {
         // A box is rebuilt only when both corners are present; otherwise it stays null.
-        final var northernGeoCoordinates = ParcelUtils.b(in, GeoCoordinates.CREATOR);
-        final var southernGeoCoordinates = ParcelUtils.b(in, GeoCoordinates.CREATOR);
+        final var northernGeoCoordinates = ParcelUtils.readNullableParcelable(in, GeoCoordinates.CREATOR);
+        final var southernGeoCoordinates = ParcelUtils.readNullableParcelable(in, GeoCoordinates.CREATOR);
         this.boundingBox = northernGeoCoordinates != null && southernGeoCoordinates != null ? new BoundingBox(
             northernGeoCoordinates, southernGeoCoordinates) : null;
-        this.userPosition = ParcelUtils.b(in, GeoCoordinates.CREATOR);
+        this.userPosition = ParcelUtils.readNullableParcelable(in, GeoCoordinates.CREATOR);
         // Counts are read in the order they were written: stop types, place types, mobility
         // services, stop filters.
         IntStream.range(0, in.readInt()).forEach(obj -> addStopType(in));
@@ -169,7 +169,7 @@ public final class PoiRequest implements Parcelable
         IntStream.range(0, in.readInt()).forEach(obj -> addMobilityService(in));
         IntStream.range(0, in.readInt()).forEach(obj -> addStopFilter(in));
         this.query = in.readString();
-        this.limit = ParcelUtils.H(in);
+        this.limit = ParcelUtils.readNullableInteger(in);
     }
 
     private void addMobilityService(final Parcel parcel)

@@ -119,7 +119,7 @@ public final class RouteRequestPoi implements Parcelable
         // sequence. Null strings come back as null.
         dest.writeString(this.id);
         dest.writeString(this.name);
-        ParcelUtils.g(dest, flags, this.location);
+        ParcelUtils.writeNullableParcelable(dest, flags, this.location);
         dest.writeString(this.uicId);
     }
 
@@ -132,7 +132,7 @@ public final class RouteRequestPoi implements Parcelable
     {
         this.id = in.readString();
         this.name = in.readString();
-        this.location = ParcelUtils.b(in, GeoPosition.CREATOR);
+        this.location = ParcelUtils.readNullableParcelable(in, GeoPosition.CREATOR);
         this.uicId = in.readString();
     }
 }
