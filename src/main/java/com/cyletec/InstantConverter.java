@@ -18,14 +18,6 @@ public final class InstantConverter {
         return text == null ? null : Instant.parse(text);
     }
 
-    public static String a(Instant instant) {
-        return fromInstant(instant);
-    }
-
-    public static Instant b(String text) {
-        return toInstant(text);
-    }
-
     public static String format(Instant instant) {
         return fromInstant(instant);
     }

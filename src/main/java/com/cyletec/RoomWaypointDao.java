@@ -99,17 +99,17 @@ public final class RoomWaypointDao implements SyncRepository {
                 statement.bindString(2, formatWaypointType(entity.getType()));
                 if (entity.getDeactivationReason() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.getDeactivationReason())); }
                 statement.bindLong(4, entity.getElapsedRealtime());
-                final String createdAt = InstantConverter.a(entity.getTimestamp());
+                final String createdAt = InstantConverter.fromInstant(entity.getTimestamp());
                 if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
-                final String estimatedCreatedAt = InstantConverter.a(entity.getEstimatedTimestamp());
+                final String estimatedCreatedAt = InstantConverter.fromInstant(entity.getEstimatedTimestamp());
                 if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
-                final String uploadedAt = InstantConverter.a(entity.getUploadedAt());
+                final String uploadedAt = InstantConverter.fromInstant(entity.getUploadedAt());
                 if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
-                final String validUntil = InstantConverter.a(entity.getValidUntil());
+                final String validUntil = InstantConverter.fromInstant(entity.getValidUntil());
                 if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
-                final String likelyBeOutAt = InstantConverter.a(entity.getLikelyBeOutAt());
+                final String likelyBeOutAt = InstantConverter.fromInstant(entity.getLikelyBeOutAt());
                 if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
-                final String certainBeOutAt = InstantConverter.a(entity.getCertainBeOutAt());
+                final String certainBeOutAt = InstantConverter.fromInstant(entity.getCertainBeOutAt());
                 if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
                 final String poiJson = getPoiConverter().b(entity.getPoi());
                 if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
@@ -121,7 +121,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 // absent, all five are set to NULL, and readers treat "all five NULL" as "no fix".
                 final GeoFix deviceFix = entity.getDeviceFix();
                 if (deviceFix != null) {
-                    final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
+                    final String createdAt_1 = InstantConverter.fromInstant(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
                     // Accuracy is a float, widened to double for binding; SQLite stores it as
                     // REAL.
@@ -144,7 +144,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 // Same flattening as the device fix, into the search_ columns 19 to 23.
                 final GeoFix searchFix = entity.getSearchFix();
                 if (searchFix != null) {
-                    final String createdAt_2 = InstantConverter.a(searchFix.getTime());
+                    final String createdAt_2 = InstantConverter.fromInstant(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
                     final float accuracy_1 = searchFix.getAccuracy();
                     statement.bindDouble(20, accuracy_1);
@@ -177,17 +177,17 @@ public final class RoomWaypointDao implements SyncRepository {
                 statement.bindString(2, formatWaypointType(entity.getType()));
                 if (entity.getDeactivationReason() == null) { statement.bindNull(3); } else { statement.bindString(3, formatDeactivationReason(entity.getDeactivationReason())); }
                 statement.bindLong(4, entity.getElapsedRealtime());
-                final String createdAt = InstantConverter.a(entity.getTimestamp());
+                final String createdAt = InstantConverter.fromInstant(entity.getTimestamp());
                 if (createdAt == null) { statement.bindNull(5); } else { statement.bindString(5, createdAt); }
-                final String estimatedCreatedAt = InstantConverter.a(entity.getEstimatedTimestamp());
+                final String estimatedCreatedAt = InstantConverter.fromInstant(entity.getEstimatedTimestamp());
                 if (estimatedCreatedAt == null) { statement.bindNull(6); } else { statement.bindString(6, estimatedCreatedAt); }
-                final String uploadedAt = InstantConverter.a(entity.getUploadedAt());
+                final String uploadedAt = InstantConverter.fromInstant(entity.getUploadedAt());
                 if (uploadedAt == null) { statement.bindNull(7); } else { statement.bindString(7, uploadedAt); }
-                final String validUntil = InstantConverter.a(entity.getValidUntil());
+                final String validUntil = InstantConverter.fromInstant(entity.getValidUntil());
                 if (validUntil == null) { statement.bindNull(8); } else { statement.bindString(8, validUntil); }
-                final String likelyBeOutAt = InstantConverter.a(entity.getLikelyBeOutAt());
+                final String likelyBeOutAt = InstantConverter.fromInstant(entity.getLikelyBeOutAt());
                 if (likelyBeOutAt == null) { statement.bindNull(9); } else { statement.bindString(9, likelyBeOutAt); }
-                final String certainBeOutAt = InstantConverter.a(entity.getCertainBeOutAt());
+                final String certainBeOutAt = InstantConverter.fromInstant(entity.getCertainBeOutAt());
                 if (certainBeOutAt == null) { statement.bindNull(10); } else { statement.bindString(10, certainBeOutAt); }
                 final String poiJson = getPoiConverter().b(entity.getPoi());
                 if (poiJson == null) { statement.bindNull(11); } else { statement.bindString(11, poiJson); }
@@ -197,7 +197,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 if (attributesJson == null) { statement.bindNull(13); } else { statement.bindString(13, attributesJson); }
                 final GeoFix deviceFix = entity.getDeviceFix();
                 if (deviceFix != null) {
-                    final String createdAt_1 = InstantConverter.a(deviceFix.getTime());
+                    final String createdAt_1 = InstantConverter.fromInstant(deviceFix.getTime());
                     if (createdAt_1 == null) { statement.bindNull(14); } else { statement.bindString(14, createdAt_1); }
                     final float accuracy = deviceFix.getAccuracy();
                     statement.bindDouble(15, accuracy);
@@ -214,7 +214,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 }
                 final GeoFix searchFix = entity.getSearchFix();
                 if (searchFix != null) {
-                    final String createdAt_2 = InstantConverter.a(searchFix.getTime());
+                    final String createdAt_2 = InstantConverter.fromInstant(searchFix.getTime());
                     if (createdAt_2 == null) { statement.bindNull(19); } else { statement.bindString(19, createdAt_2); }
                     final float accuracy_1 = searchFix.getAccuracy();
                     statement.bindDouble(20, accuracy_1);
@@ -358,7 +358,7 @@ public final class RoomWaypointDao implements SyncRepository {
                 final SupportSQLiteStatement statement = likelyStatement.acquire();
                 // The value is bound before the try. A null instant binds NULL and clears
                 // likelyBeOutAt on the CHECK_IN row.
-                final String value = InstantConverter.a(instant);
+                final String value = InstantConverter.fromInstant(instant);
                 if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
                 try {
                     database.beginTransaction();
@@ -386,7 +386,7 @@ public final class RoomWaypointDao implements SyncRepository {
             @Override
             public Void call() {
                 final SupportSQLiteStatement statement = certainStatement.acquire();
-                final String value = InstantConverter.a(instant);
+                final String value = InstantConverter.fromInstant(instant);
                 if (value == null) { statement.bindNull(1); } else { statement.bindString(1, value); }
                 try {
                     database.beginTransaction();
@@ -413,7 +413,7 @@ public final class RoomWaypointDao implements SyncRepository {
         // Both sides of `>` are text, so the ordering is lexical. It matches time order only while
         // both strings share one fixed-width format.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ? > (SELECT validUntil FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1)", 1);
-        final String threshold = InstantConverter.a(instant);
+        final String threshold = InstantConverter.fromInstant(instant);
         // The binding is done once, outside the callable, so every run of the callable reuses this
         // instant.
         if (threshold == null) { query.bindNull(1); } else { query.bindString(1, threshold); }
@@ -458,9 +458,9 @@ public final class RoomWaypointDao implements SyncRepository {
                     Instant result = null;
                     if (cursor.moveToFirst()) {
                         // The null check is still kept. A NULL read here would be passed to
-                        // InstantConverter.b as null.
+                        // InstantConverter.toInstant as null.
                         final String raw = cursor.isNull(0) ? null : cursor.getString(0);
-                        result = InstantConverter.b(raw);
+                        result = InstantConverter.toInstant(raw);
                     }
                     return result;
                 } finally {
@@ -487,7 +487,7 @@ public final class RoomWaypointDao implements SyncRepository {
                     Instant result = null;
                     if (cursor.moveToFirst()) {
                         final String raw = cursor.isNull(0) ? null : cursor.getString(0);
-                        result = InstantConverter.b(raw);
+                        result = InstantConverter.toInstant(raw);
                     }
                     return result;
                 } finally {
@@ -578,12 +578,12 @@ public final class RoomWaypointDao implements SyncRepository {
                         // A NULL reason stays null without going through the parser.
                         final DeactivationReason deactivationReason = cursor.isNull(reasonIdx) ? null : parseDeactivationReason(cursor.getString(reasonIdx));
                         final long elapsedRealtime = cursor.getLong(elapsedIdx);
-                        final Instant createdAt = InstantConverter.b(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
-                        final Instant estimatedCreatedAt = InstantConverter.b(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
-                        final Instant uploadedAt = InstantConverter.b(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
-                        final Instant validUntil = InstantConverter.b(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
-                        final Instant likelyBeOutAt = InstantConverter.b(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
-                        final Instant certainBeOutAt = InstantConverter.b(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
+                        final Instant createdAt = InstantConverter.toInstant(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
+                        final Instant estimatedCreatedAt = InstantConverter.toInstant(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
+                        final Instant uploadedAt = InstantConverter.toInstant(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
+                        final Instant validUntil = InstantConverter.toInstant(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
+                        final Instant likelyBeOutAt = InstantConverter.toInstant(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
+                        final Instant certainBeOutAt = InstantConverter.toInstant(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
                         final String poiJson = cursor.isNull(poiIdx) ? null : cursor.getString(poiIdx);
                         final Poi poi = getPoiConverter().a(poiJson);
                         final String beaconsJson = cursor.isNull(beaconsIdx) ? null : cursor.getString(beaconsIdx);
@@ -595,7 +595,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         // The insert binder writes all five as NULL only when the fix was absent,
                         // so that is the case that returns null here.
                         if (!(cursor.isNull(deviceCreatedIdx) && cursor.isNull(deviceAccuracyIdx) && cursor.isNull(deviceProviderIdx) && cursor.isNull(deviceLatIdx) && cursor.isNull(deviceLonIdx))) {
-                            final Instant deviceCreatedAt = InstantConverter.b(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
+                            final Instant deviceCreatedAt = InstantConverter.toInstant(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
                             // Accuracy, lat and lon are read without a null check. This branch is
                             // entered as soon as any one of the five columns is non-NULL.
                             final float deviceAccuracy = cursor.getFloat(deviceAccuracyIdx);
@@ -610,7 +610,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         final GeoFix searchFix;
                         // Same presence rule for the search fix columns.
                         if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
-                            final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
+                            final Instant searchCreatedAt = InstantConverter.toInstant(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
                             final float searchAccuracy = cursor.getFloat(searchAccuracyIdx);
                             final String searchProvider = cursor.isNull(searchProviderIdx) ? null : cursor.getString(searchProviderIdx);
                             final double searchLat = cursor.getDouble(searchLatIdx);
@@ -680,12 +680,12 @@ public final class RoomWaypointDao implements SyncRepository {
                         final EventType waypointType = parseWaypointType(cursor.getString(typeIdx));
                         final DeactivationReason deactivationReason = cursor.isNull(reasonIdx) ? null : parseDeactivationReason(cursor.getString(reasonIdx));
                         final long elapsedRealtime = cursor.getLong(elapsedIdx);
-                        final Instant createdAt = InstantConverter.b(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
-                        final Instant estimatedCreatedAt = InstantConverter.b(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
-                        final Instant uploadedAt = InstantConverter.b(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
-                        final Instant validUntil = InstantConverter.b(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
-                        final Instant likelyBeOutAt = InstantConverter.b(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
-                        final Instant certainBeOutAt = InstantConverter.b(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
+                        final Instant createdAt = InstantConverter.toInstant(cursor.isNull(createdIdx) ? null : cursor.getString(createdIdx));
+                        final Instant estimatedCreatedAt = InstantConverter.toInstant(cursor.isNull(estimatedIdx) ? null : cursor.getString(estimatedIdx));
+                        final Instant uploadedAt = InstantConverter.toInstant(cursor.isNull(uploadedIdx) ? null : cursor.getString(uploadedIdx));
+                        final Instant validUntil = InstantConverter.toInstant(cursor.isNull(validIdx) ? null : cursor.getString(validIdx));
+                        final Instant likelyBeOutAt = InstantConverter.toInstant(cursor.isNull(likelyIdx) ? null : cursor.getString(likelyIdx));
+                        final Instant certainBeOutAt = InstantConverter.toInstant(cursor.isNull(certainIdx) ? null : cursor.getString(certainIdx));
                         final String poiJson = cursor.isNull(poiIdx) ? null : cursor.getString(poiIdx);
                         final Poi poi = getPoiConverter().a(poiJson);
                         final String beaconsJson = cursor.isNull(beaconsIdx) ? null : cursor.getString(beaconsIdx);
@@ -696,7 +696,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         // Same presence rule as findByType: the fix is null only when all five
                         // device columns are NULL.
                         if (!(cursor.isNull(deviceCreatedIdx) && cursor.isNull(deviceAccuracyIdx) && cursor.isNull(deviceProviderIdx) && cursor.isNull(deviceLatIdx) && cursor.isNull(deviceLonIdx))) {
-                            final Instant deviceCreatedAt = InstantConverter.b(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
+                            final Instant deviceCreatedAt = InstantConverter.toInstant(cursor.isNull(deviceCreatedIdx) ? null : cursor.getString(deviceCreatedIdx));
                             final float deviceAccuracy = cursor.getFloat(deviceAccuracyIdx);
                             final String deviceProvider = cursor.isNull(deviceProviderIdx) ? null : cursor.getString(deviceProviderIdx);
                             final double deviceLat = cursor.getDouble(deviceLatIdx);
@@ -709,7 +709,7 @@ public final class RoomWaypointDao implements SyncRepository {
                         final GeoFix searchFix;
                         // Same presence rule for the search columns 5 to 9.
                         if (!(cursor.isNull(searchCreatedIdx) && cursor.isNull(searchAccuracyIdx) && cursor.isNull(searchProviderIdx) && cursor.isNull(searchLatIdx) && cursor.isNull(searchLonIdx))) {
-                            final Instant searchCreatedAt = InstantConverter.b(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
+                            final Instant searchCreatedAt = InstantConverter.toInstant(cursor.isNull(searchCreatedIdx) ? null : cursor.getString(searchCreatedIdx));
                             final float searchAccuracy = cursor.getFloat(searchAccuracyIdx);
                             final String searchProvider = cursor.isNull(searchProviderIdx) ? null : cursor.getString(searchProviderIdx);
                             final double searchLat = cursor.getDouble(searchLatIdx);
