@@ -156,11 +156,9 @@ object AccessibilityUtils {
     @JvmStatic fun isAccessibilityActive(context: Context): Boolean = isTouchExplorationActive(context)
     @JvmStatic fun isTalkbackEnabled(context: Context): Boolean = isTouchExplorationActive(context)
     @JvmStatic fun isAccessibilityMode(context: Context): Boolean = isTouchExplorationActive(context)
-    @JvmStatic fun i(context: Context): Boolean = isTouchExplorationActive(context)
 
     @JvmStatic fun getAccessibilityManager(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
     @JvmStatic fun getManager(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
-    @JvmStatic fun a(context: Context): AccessibilityManager = com.cyletec.getAccessibilityManager(context)
 
     @JvmStatic fun isNightMode(context: Context): Boolean = isDarkMode(context)
     @JvmStatic fun isDarkTheme(context: Context): Boolean = isDarkMode(context)

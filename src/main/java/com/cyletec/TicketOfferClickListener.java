@@ -76,8 +76,8 @@ public final class TicketOfferClickListener implements View.OnClickListener {
      String string = labelText + " " + suffix;
      Context context = itemView.getContext();
      context.getClass();
-     if (AccessibilityUtils.i(context)) {
-      AccessibilityManager accessibilityManager = AccessibilityUtils.a(context);
+     if (AccessibilityUtils.isAccessibilityEnabled(context)) {
+      AccessibilityManager accessibilityManager = AccessibilityUtils.getAccessibilityManager(context);
       itemView.post(new CampaignEvent(true, accessibilityManager, itemView, context, string));
       return;
      }
