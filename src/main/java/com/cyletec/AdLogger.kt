@@ -44,11 +44,6 @@ object AdLogger {
         Log.e(TAG, message)
     }
 
-    @JvmStatic
-    fun u(message: String) {
-        Log.w(TAG, message)
-    }
-
     /** Whether verbose ads logging is on. */
     @JvmStatic
     fun checkVerbose(): Boolean = Log.isLoggable(TAG, Log.VERBOSE)

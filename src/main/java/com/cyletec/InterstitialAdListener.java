@@ -20,7 +20,7 @@ public final class InterstitialAdListener extends AdLoadCallbackStub {
   errorMessage.append(error);
   errorMessage.append(" for ad unit: ");
   errorMessage.append(adUnitId);
-  AdLogger.u(errorMessage.toString());
+  AdLogger.warn(errorMessage.toString());
   ((nne) adLoaderBuilder.c).c(loadAdError);
   this.interstitialAd = null;
   this.adLoader = null;
