@@ -69,7 +69,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.center
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -80,7 +80,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.commuteDepDestView
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -91,7 +91,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.commuteScrollView
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -104,7 +104,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = android.R.id.content
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -115,7 +115,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.continueButton
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -126,7 +126,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.darken
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -137,7 +137,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayFriday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -148,7 +148,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayMonday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -159,7 +159,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayOverviewTitle
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -170,7 +170,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.daySaturday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -181,7 +181,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.daySunday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -192,7 +192,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayThursday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -203,7 +203,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayTuesday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -214,7 +214,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.dayWednesday
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -225,7 +225,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.outwardsOnlySwitch
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -236,7 +236,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.timeBackwards
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -247,7 +247,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.timeOutwards
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -258,7 +258,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.toolbar
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null
@@ -269,7 +269,7 @@ class CommuteCreateFragment : BaseBindingFragment<CommuteCreateBinding>(
                 val missingId = IdRes.underlapToolbarSpace
                 val resources = view.getResources()
                 val missingIdName = resources.getResourceName(missingId)
-                ErrorReporter2.q(
+                ErrorReporter2.throwNullPointer(
                     "Missing required view with ID: " + missingIdName
                 )
                 return null

@@ -11,7 +11,6 @@ public object ErrorReporter2 {
     @JvmStatic public fun report(message: Any?): Nothing = throw NullPointerException(message.toString())
     @JvmStatic public fun fail(message: Any?): Nothing = throw NullPointerException(message.toString())
     @JvmStatic public fun throwNullPointer(message: Any?): Nothing = throw NullPointerException(message.toString())
-    @JvmStatic public fun q(message: Any?): Nothing = throw NullPointerException(message.toString())
     @JvmStatic public fun reportNull(message: Any?): Nothing = throw NullPointerException(message.toString())
     @JvmStatic public fun nullPointer(message: Any?): Nothing = throw NullPointerException(message.toString())
     @JvmStatic public fun reportError(message: Any?): Nothing = throw NullPointerException(message.toString())

@@ -26,7 +26,7 @@ public final class TextItemHolder implements ViewBinding {
         if (rootView != null) {
             return new TextItemHolder((TextView) rootView, 2);
         }
-        ErrorReporter2.q("rootView");
+        ErrorReporter2.throwNullPointer("rootView");
         return null;
     }
 
@@ -38,7 +38,7 @@ public final class TextItemHolder implements ViewBinding {
         if (rootView != null) {
             return new TextItemHolder((TextView) rootView, 4);
         }
-        ErrorReporter2.q("rootView");
+        ErrorReporter2.throwNullPointer("rootView");
         return null;
     }
 

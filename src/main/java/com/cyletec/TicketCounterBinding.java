@@ -29,7 +29,7 @@ public final class TicketCounterBinding implements ViewBinding {
     }
    }
   }
-  ErrorReporter2.q("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  ErrorReporter2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
   return null;
  }
 

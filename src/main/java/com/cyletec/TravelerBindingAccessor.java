@@ -28,7 +28,7 @@ public final class TravelerBindingAccessor implements ViewBinding {
         if (rootView != null) {
             return new TravelerBindingAccessor(rootView, 0);
         }
-        ErrorReporter2.q("rootView");
+        ErrorReporter2.throwNullPointer("rootView");
         return null;
     }
 
@@ -43,7 +43,7 @@ public final class TravelerBindingAccessor implements ViewBinding {
         if (rootView != null) {
             return new TravelerBindingAccessor(rootView, 0);
         }
-        ErrorReporter2.q("rootView");
+        ErrorReporter2.throwNullPointer("rootView");
         return null;
     }
 
