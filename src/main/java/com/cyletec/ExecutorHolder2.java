@@ -39,31 +39,15 @@ public final class ExecutorHolder2 {
     private ExecutorHolder2() {
     }
     
-    public static Scheduler a() {
+    public static Scheduler getDirectScheduler() {
         return directScheduler;
     }
     
-    public static Executor b() {
-        return directExecutor;
-    }
-    
-    public static Executor c() {
+    public static Executor getIoExecutor() {
         return ioExecutor;
     }
     
-    public static Executor d() {
-        return transactExecutor;
-    }
-    
-    public static Scheduler e() {
-        return ioScheduler;
-    }
-    
-    public static Scheduler f() {
-        return timeoutScheduler;
-    }
-    
-    public static Scheduler g() {
+    public static Scheduler getTransactScheduler() {
         return transactScheduler;
     }
 
