@@ -18,9 +18,6 @@ class MutableFlag(buffered: Boolean) {
     val state: Channel<Any?> = channel
 
     @JvmField
-    val a: Channel<Any?> = channel
-
-    @JvmField
     val flow: MutableSharedFlow<Any?> = MutableSharedFlow(extraBufferCapacity = 64)
 
     fun emit(value: Any?) {
@@ -38,10 +35,6 @@ class MutableFlag(buffered: Boolean) {
     }
 
     fun send(value: Any?) {
-        emit(value)
-    }
-
-    fun a(value: Any?) {
         emit(value)
     }
 

@@ -269,31 +269,31 @@ abstract class InternationalCheckoutViewModel(
         }
 
         loadingEvent = my8(false)
-        loading = nr0(loadingEvent.a)
+        loading = nr0(loadingEvent.channel)
 
         validityEvent = my8(true)
-        valid = nr0(validityEvent.a)
+        valid = nr0(validityEvent.channel)
 
         retryEvent = my8(true)
-        retry = nr0(retryEvent.a)
+        retry = nr0(retryEvent.channel)
 
         continueToPaymentEvent = my8(true)
-        continueToPayment = nr0(continueToPaymentEvent.a)
+        continueToPayment = nr0(continueToPaymentEvent.channel)
 
         confirmEvent = my8(true)
-        confirm = nr0(confirmEvent.a)
+        confirm = nr0(confirmEvent.channel)
 
         resetEvent = my8(true)
-        reset = nr0(resetEvent.a)
+        reset = nr0(resetEvent.channel)
 
         errorEvent = my8(true)
-        error = nr0(errorEvent.a)
+        error = nr0(errorEvent.channel)
 
         navigationEvent = my8(true)
-        navigation = nr0(navigationEvent.a)
+        navigation = nr0(navigationEvent.channel)
 
         purchaseResultEvent = my8(true)
-        purchaseResult = nr0(purchaseResultEvent.a)
+        purchaseResult = nr0(purchaseResultEvent.channel)
 
         isInternational = accountSession.isLoggedIn()
         allowDuplicateTickets = bundle != null && bundle.getBoolean(KEY_ALLOW_DUPLICATE_TICKETS)
@@ -373,7 +373,7 @@ abstract class InternationalCheckoutViewModel(
         }
 
         // This is emitted whether or not the purchase was recorded.
-        purchaseResultEvent.a(response)
+        purchaseResultEvent.emit(response)
 
         if (purchased) {
             // No tickets gives an empty reference; for ticket groups, the id of the group valid
@@ -470,7 +470,7 @@ abstract class InternationalCheckoutViewModel(
         if (message.mobservAction == BackendErrorDto.MobservAction.GO_TO_TICKETS) {
             val state = PurchaseState.Idle
             purchaseState.value = state
-            navigationEvent.a(null)
+            navigationEvent.emit(null)
             return
         }
         if (message.mobservAction == BackendErrorDto.MobservAction.PURCHASE_AGAIN) {
@@ -480,7 +480,7 @@ abstract class InternationalCheckoutViewModel(
             val request = message.throwable!! as bi1
             viewModelScope.launch(Dispatchers.IO) {
                 val duplicates = loadDuplicateTickets(request.parseDoublePurchaseError(), request)
-                errorEvent.a(
+                errorEvent.emit(
                     nf2(
                         duplicates.duplicateTickets.filterIsInstance<DoublePurchaseGroupDto>(),
                         duplicates.localTicketIds,
@@ -497,7 +497,7 @@ abstract class InternationalCheckoutViewModel(
         if (message.mobservAction == BackendErrorDto.MobservAction.CONTINUE_ANYWAY) {
             val state = PurchaseState.Idle
             purchaseState.value = state
-            errorEvent.a(message)
+            errorEvent.emit(message)
             return
         }
         // With showSnackbar set and an error that asks for no action (no dialog with its buttons
@@ -524,7 +524,7 @@ abstract class InternationalCheckoutViewModel(
             val state = PurchaseState.Prebooked(null)
             purchaseState.value = state
         }
-        errorEvent.a(message)
+        errorEvent.emit(message)
     }
 
     fun isEligibleForQuickCheckout(
@@ -603,7 +603,7 @@ abstract class InternationalCheckoutViewModel(
         // Known duplicates block the purchase with an error unless allowDuplicateTickets is set.
         if (duplicateTickets != null) {
             if (!allowDuplicateTickets) {
-                errorEvent.a(
+                errorEvent.emit(
                     nf2(
                         duplicateTickets.duplicateTickets.filterIsInstance<DoublePurchaseGroupDto>(),
                         duplicateTickets.localTicketIds,
@@ -615,7 +615,7 @@ abstract class InternationalCheckoutViewModel(
 
         // A B2B method without a reference goes on to payment first, with no state change.
         if (isB2BWithoutReference()) {
-            continueToPaymentEvent.a(Unit)
+            continueToPaymentEvent.emit(Unit)
             return
         }
 
@@ -670,7 +670,7 @@ abstract class InternationalCheckoutViewModel(
             PostSelectionAction.CONTINUE_PURCHASE -> {
                 if (method is SelectedPaymentMethod.B2B) {
                     selectedPaymentMethod = method
-                    continueToPaymentEvent.a(Unit)
+                    continueToPaymentEvent.emit(Unit)
                     return
                 }
                 logger.log("PurchaseProcess: replacePaymentMethod()")
