@@ -82,10 +82,6 @@ public abstract class Logger4 {
     e(join(value, text));
   }
 
-  public static final void c(Object value, Object text) {
-    e(join(value, text));
-  }
-
   public static final void failWithValue(Object text, Object value) {
     e(String.valueOf(text) + value);
   }

@@ -803,7 +803,7 @@ public final class RoomWaypointDao implements SyncRepository {
             case LOCATION: return "LOCATION";
             case UNKNOWN: return "UNKNOWN";
             default:
-                Logger4.c(value, "Can't convert enum to string, unknown enum value: ");
+                Logger4.unknownEnum(value, "Can't convert enum to string, unknown enum value: ");
                 return null;
         }
     }
@@ -846,7 +846,7 @@ public final class RoomWaypointDao implements SyncRepository {
             case SDK_ACTIVATION_CANCELLED: return "SDK_ACTIVATION_CANCELLED";
             case UNKNOWN: return "UNKNOWN";
             default:
-                Logger4.c(value, "Can't convert enum to string, unknown enum value: ");
+                Logger4.unknownEnum(value, "Can't convert enum to string, unknown enum value: ");
                 return null;
         }
     }
