@@ -62,8 +62,4 @@ public final class ModelUtils {
                 .observeOn(scheduler)
                 .flatMapMaybe(ignored -> query);
     }
-
-    public static <T> Flowable<T> a(RoomDatabase database, String[] tableNames, Callable<T> callable) {
-        return createFlowable(database, tableNames, callable);
-    }
 }

@@ -450,7 +450,7 @@ public final class RoomWaypointDao implements SyncRepository {
     public Flowable<Instant> observeLikelyBeOutAt() {
         // The query has no parameters, so it is built once and reused on every run.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COALESCE((SELECT likelyBeOutAt FROM user_state_waypoint WHERE waypointType = 'CHECK_IN' LIMIT 1), '1970-01-01T00:00:00Z')", 0);
-        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
+        return ModelUtils.createFlowable(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
             @Override
             public Instant call() {
                 final Cursor cursor = DBUtil.query(database, query, false);
@@ -479,7 +479,7 @@ public final class RoomWaypointDao implements SyncRepository {
     @Override
     public Flowable<Instant> observeCertainBeOutAt() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COALESCE((SELECT certainBeOutAt FROM user_state_waypoint WHERE waypointType = 'ACTIVATE' LIMIT 1), '1970-01-01T00:00:00Z')", 0);
-        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
+        return ModelUtils.createFlowable(database, new String[] { "user_state_waypoint" }, new Callable<Instant>() {
             @Override
             public Instant call() {
                 final Cursor cursor = DBUtil.query(database, query, false);
@@ -508,7 +508,7 @@ public final class RoomWaypointDao implements SyncRepository {
     public Flowable<Integer> observeOutCount() {
         // COUNT always yields exactly one row. With no matching rows it is 0, not NULL.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = 'CHECK_OUT' OR waypointType = 'BE_OUT'", 0);
-        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
+        return ModelUtils.createFlowable(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
             @Override
             public Integer call() {
                 final Cursor cursor = DBUtil.query(database, query, false);
@@ -740,7 +740,7 @@ public final class RoomWaypointDao implements SyncRepository {
     public Flowable<Integer> countByType(final EventType type) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM user_state_waypoint WHERE waypointType = ?", 1);
         if (type == null) { query.bindNull(1); } else { query.bindString(1, formatWaypointType(type)); }
-        return ModelUtils.a(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
+        return ModelUtils.createFlowable(database, new String[] { "user_state_waypoint" }, new Callable<Integer>() {
             @Override
             public Integer call() {
                 final Cursor cursor = DBUtil.query(database, query, false);
