@@ -70,7 +70,7 @@ public abstract class DoubleRounding {
                     break;
                 }
                 default:
-                    Logger2.n();
+                    Logger2.unexpectedCase();
                     return 0;
             }
             if (roundUp) {

@@ -54,10 +54,6 @@ public abstract class Logger2 {
     w(message);
   }
 
-  public static final void g(Object message) {
-    e(message);
-  }
-
   public static final void throwIllegalArgument(Object message) {
     e(message);
   }
@@ -134,7 +130,7 @@ public abstract class Logger2 {
     e("Unreachable");
   }
 
-  public static final void n() {
+  public static final void unexpectedCase() {
     e("Unexpected case");
   }
 

@@ -17,7 +17,7 @@ public final class UnsafeInstanceCreator extends ada {
             Object[] args = {cls, Object.class};
             return this.allocateMethod.invoke(null, args);
         }
-        Logger2.g("UnsafeAllocator is used for non-instantiable type: ".concat(problem));
+        Logger2.log("UnsafeAllocator is used for non-instantiable type: ".concat(problem));
         return null;
     }
 }
