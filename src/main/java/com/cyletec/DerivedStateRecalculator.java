@@ -21,7 +21,7 @@ public final class DerivedStateRecalculator implements Function1 {
         int readLevel;
         // A calculation that reads its own state is logged and yields null.
         if (obj == this.state) {
-            Logger5.o("A derived state calculation cannot read itself");
+            Logger5.illegalState("A derived state calculation cannot read itself");
             return null;
         }
         if ((obj instanceof StateHolder6)) {

@@ -23,7 +23,6 @@ public object Logger5 {
     @JvmStatic public fun illegalArgument(message: Any?) = out(message)
     @JvmStatic public fun fail(message: Any?) = out(message)
     @JvmStatic public fun i(message: Any?) = out(message)
-    @JvmStatic public fun o(message: Any?) = out(message)
     @JvmStatic public fun error(message: Any?) = out(message)
     @JvmStatic public fun log(message: Any?) = out(message)
     @JvmStatic public fun logError(message: Any?) = out(message)
