@@ -263,7 +263,7 @@ public abstract class TicketUtils {
                 // cost two codewords.
                 if (isDigit(c)) {
                     charCounts[0] += 0.5f;
-                } else if (m(c)) {
+                } else if (isExtendedAscii(c)) {
                     charCounts[0] = (float) Math.ceil(charCounts[0]) + 2.0f;
                 } else {
                     charCounts[0] = (float) Math.ceil(charCounts[0]) + 1.0f;
@@ -272,21 +272,21 @@ public abstract class TicketUtils {
                 // 2/3; other characters cost more. Base256 costs one per character.
                 if (isNativeC40(c)) {
                     charCounts[1] += 0.6666667f;
-                } else if (m(c)) {
+                } else if (isExtendedAscii(c)) {
                     charCounts[1] += 2.6666667f;
                 } else {
                     charCounts[1] += 1.3333334f;
                 }
                 if (isNativeText(c)) {
                     charCounts[2] += 0.6666667f;
-                } else if (m(c)) {
+                } else if (isExtendedAscii(c)) {
                     charCounts[2] += 2.6666667f;
                 } else {
                     charCounts[2] += 1.3333334f;
                 }
                 if (isNativeX12(c)) {
                     charCounts[3] += 0.6666667f;
-                } else if (m(c)) {
+                } else if (isExtendedAscii(c)) {
                     charCounts[3] += 4.3333335f;
                 } else {
                     charCounts[3] += 3.3333333f;
@@ -294,7 +294,7 @@ public abstract class TicketUtils {
                 // EDIFACT packs four native characters into three codewords, 0.75 each.
                 if (isNativeEDIFACT(c)) {
                     charCounts[4] += 0.75f;
-                } else if (m(c)) {
+                } else if (isExtendedAscii(c)) {
                     charCounts[4] += 4.25f;
                 } else {
                     charCounts[4] += 3.25f;
@@ -395,7 +395,7 @@ public abstract class TicketUtils {
         return c >= '0' && c <= '9';
     }
 
-    public static final boolean m(char c) {
+    public static final boolean isExtendedAscii(char c) {
         return c >= 128 && c <= 255;
     }
 

@@ -378,7 +378,7 @@ public class TypeSystemContext implements
                     if (newMode == 0) {
                         // An extended character gets the prefix codeword first, then its value
                         // minus 127. For example, 200 is written as 73.
-                        if (TicketUtils.m((char) current)) {
+                        if (TicketUtils.isExtendedAscii((char) current)) {
                             writer.writeCodeword('\u00eb');
                             current -= 127;
                             writer.writeCodeword((char) current);
