@@ -21,7 +21,7 @@ public final class CryptoInfoHolder {
         if (mapAnnotation != null && poiAnnotationManager != null) {
             Iterator iterator = poiAnnotationManager.f.iterator();
             if (iterator.hasNext()) {
-                throw StringUtils.g(iterator);
+                throw StringUtils.classCastOnNext(iterator);
             }
         }
         this.cryptoInfo = null;

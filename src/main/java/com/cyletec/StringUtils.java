@@ -331,7 +331,7 @@ public abstract class StringUtils {
     /**
      * Takes the next element, which cannot be of the expected type, and returns the error to throw.
      */
-    public static ClassCastException g(Iterator iterator) {
+    public static ClassCastException classCastOnNext(Iterator iterator) {
         iterator.next();
         return new ClassCastException();
     }
