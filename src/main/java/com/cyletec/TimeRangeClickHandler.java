@@ -16,7 +16,7 @@ public final class TimeRangeClickHandler {
         this.fragment = parkAndRailOfferFragment;
     }
 
-    public final void a() {
+    public final void showStartTimePicker() {
         String str = ParkAndRailOfferFragment.CANONICAL_NAME;
         ParkAndRailOfferFragment parkAndRailOfferFragment = this.fragment;
         ParkAndRailOfferViewModel.TimeRangePricingUiState value = parkAndRailOfferFragment.getOfferViewModel().getTimeRangePricingFlow()
@@ -30,9 +30,9 @@ public final class TimeRangeClickHandler {
         }
     }
 
-    /** The start time row (ParkAndRailOfferContent's start-time picker): the same picker as a(). */
+    /** The start time row (ParkAndRailOfferContent's start-time picker): the same picker as showStartTimePicker(). */
     public final void onStartTimeClicked() {
-        a();
+        showStartTimePicker();
     }
 
     /** The end time row: a picker from the current end, not before the start. */
