@@ -133,7 +133,7 @@ public class BurstThrottle {
         // Anything of one hour or more is cut to exactly 3600000 ms.
         Duration boundedDuration = duration.compareTo(maxBurst) >= 0 ? maxBurst : duration;
         synchronized (this) {
-            Instant until = clock.a().plus(boundedDuration);
+            Instant until = clock.now().plus(boundedDuration);
             if (burstUntil == null || burstUntil.isBefore(until)) {
                 burstUntil = until;
             }
@@ -182,7 +182,7 @@ public class BurstThrottle {
      * not expired yet.
      */
     public void checkExpiry(boolean force) {
-        Instant now = clock.a();
+        Instant now = clock.now();
 
         Instant burst = burstUntil;
         if (burst != null && burst.isBefore(now)) {

@@ -9,8 +9,4 @@ import java.time.Instant;
 public interface Clock {
 
     Instant now();
-
-    default Instant a() {
-        return now();
-    }
 }
