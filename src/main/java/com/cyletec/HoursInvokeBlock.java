@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class HoursInvokeBlock implements Function2 {
-	public final int t;
+	public final int variant;
 	public final HoursDto hours;
 
 	/**
-	 * The int i is ignored; only `t` is kept.
+	 * The int i is ignored; only `variant` is kept.
 	 */
-	public HoursInvokeBlock(HoursDto hours, int i, int t) {
-		this.t = t;
+	public HoursInvokeBlock(HoursDto hours, int i, int variant) {
+		this.variant = variant;
 		this.hours = hours;
 	}
 
 	@Override
 	public final Object invoke(Object c, Object flags) {
-		int variant = this.t;
+		int variant = this.variant;
 		Unit u = Unit.INSTANCE;
 		HoursDto hours = this.hours;
 		Composer composer = (Composer) c;
