@@ -11,7 +11,6 @@ import ch.sbb.mobile.android.vnext.common.OutcomeResult.Loading as ResourceLoadi
 import ch.sbb.mobile.android.vnext.R.string as ContactFormStrings
 import ch.sbb.mobile.android.vnext.R.string as EasyRideStrings
 import com.cyletec.TrackingParam as ri7
-import com.cyletec.TrackingKeys as yi7
 import com.cyletec.TrackingEventData as uv2
 import com.cyletec.Tracker as EventHelper
 import androidx.compose.runtime.MutableState
@@ -78,8 +77,6 @@ import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-
-private fun yi7.a(key: String): String = validate(key)
 
 // Several collector bodies share this suspend lambda; kind selects the body that runs. The kinds
 // that no file of the tree builds stand in FlowCollectorHelperLibrary, out of the build.
