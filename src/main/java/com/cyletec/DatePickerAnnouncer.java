@@ -31,7 +31,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
         SbbDatePicker datePicker = this.datePicker;
         switch (mode) {
             case 0: {
-                ((NumberPicker) datePicker.binding.dayPicker).x();
+                ((NumberPicker) datePicker.binding.dayPicker).updateContentDescription();
                 NumberPicker dayPicker = this.numberPicker;
                 Context context0 = dayPicker.getContext();
                 int dayValue = StringResourceIds3.accessibility_was_selected;
@@ -70,7 +70,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
             case 1: {
                 // Month and year changes call refreshPicker first, while the day change does not.
                 datePicker.refreshPicker();
-                ((NumberPicker) datePicker.binding.monthPicker).x();
+                ((NumberPicker) datePicker.binding.monthPicker).updateContentDescription();
                 NumberPicker monthPicker = this.numberPicker;
                 Context context2 = monthPicker.getContext();
                 int monthValue = StringResourceIds3.accessibility_was_selected;
@@ -100,7 +100,7 @@ public final class DatePickerAnnouncer implements OnValueChangedListener {
             }
             default: {
                 datePicker.refreshPicker();
-                ((NumberPicker) datePicker.binding.yearPicker).x();
+                ((NumberPicker) datePicker.binding.yearPicker).updateContentDescription();
                 NumberPicker yearPicker = this.numberPicker;
                 Context context4 = yearPicker.getContext();
                 int yearValue = StringResourceIds3.accessibility_was_selected;

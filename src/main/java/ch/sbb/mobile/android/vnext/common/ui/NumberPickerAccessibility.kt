@@ -28,9 +28,3 @@ fun NumberPicker.updateContentDescription() {
     val valueText = accessibilityFormatters[this]?.format(value) ?: ""
     contentDescription = resources.getString(R.string.accessibility_picker_description, null, valueText)
 }
-
-/** updateContentDescription under the name the date pickers call. */
-fun NumberPicker.r0() = updateContentDescription()
-
-/** updateContentDescription under the name the time range picker calls. */
-fun NumberPicker.x() = updateContentDescription()

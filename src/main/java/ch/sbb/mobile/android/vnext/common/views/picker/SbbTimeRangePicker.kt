@@ -22,7 +22,7 @@ import com.cyletec.ViewIds
 import com.shawnlin.numberpicker.NumberPicker
 import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 import ch.sbb.mobile.android.vnext.common.ui.setValueWithNotify
-import ch.sbb.mobile.android.vnext.common.ui.x
+import ch.sbb.mobile.android.vnext.common.ui.updateContentDescription
 import java.time.Duration
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -243,9 +243,9 @@ class SbbTimeRangePicker @JvmOverloads constructor(
         (pickers.startHourPicker as NumberPicker).value = startTime.hour
         (pickers.startMinutePicker as NumberPicker).value = startTime.minute / MINUTE_STEP
         (pickers.durationPicker as NumberPicker).value = ((duration.toMinutes() - minDuration) / MINUTE_STEP).toInt()
-        (pickers.startHourPicker as NumberPicker).x()
-        (pickers.startMinutePicker as NumberPicker).x()
-        (pickers.durationPicker as NumberPicker).x()
+        (pickers.startHourPicker as NumberPicker).updateContentDescription()
+        (pickers.startMinutePicker as NumberPicker).updateContentDescription()
+        (pickers.durationPicker as NumberPicker).updateContentDescription()
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
-import ch.sbb.mobile.android.vnext.common.ui.r0
+import ch.sbb.mobile.android.vnext.common.ui.updateContentDescription
 import ch.sbb.mobile.android.vnext.common.ui.setValueWithNotify
 import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 import databinding.SbbDatePickerBinding
@@ -92,7 +92,7 @@ class SbbDatePicker @JvmOverloads constructor(
             setSelectedTypeface(typeface)
             setAccessibilityFormatter(dayFormatter)
             setOnValueChangedListener { _, _, newVal ->
-                binding.dayPicker.r0()
+                binding.dayPicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this, context.getString(
                         R.string.accessibility_was_selected, dayFormatter.format(newVal)
@@ -116,7 +116,7 @@ class SbbDatePicker @JvmOverloads constructor(
             setAccessibilityFormatter(monthFormatter)
             setOnValueChangedListener { _, _, newVal ->
                 updateDayRange()
-                binding.monthPicker.r0()
+                binding.monthPicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this, context.getString(
                         R.string.accessibility_was_selected, monthFormatter.format(newVal)
@@ -142,7 +142,7 @@ class SbbDatePicker @JvmOverloads constructor(
             setAccessibilityFormatter(yearFormatter)
             setOnValueChangedListener { _, _, _ ->
                 updateDayRange()
-                binding.yearPicker.r0()
+                binding.yearPicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this, context.getString(
                         R.string.accessibility_was_selected, yearFormatter.format(value)
@@ -197,9 +197,9 @@ class SbbDatePicker @JvmOverloads constructor(
         binding.dayPicker.value = previousDateTime.dayOfMonth
         binding.monthPicker.value = previousDateTime.monthValue
         binding.yearPicker.value = previousDateTime.year
-        binding.dayPicker.r0()
-        binding.monthPicker.r0()
-        binding.yearPicker.r0()
+        binding.dayPicker.updateContentDescription()
+        binding.monthPicker.updateContentDescription()
+        binding.yearPicker.updateContentDescription()
         updateDayRange()
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
 import ch.sbb.mobile.android.vnext.common.views.rounded.RoundConstraintLayout
 import com.shawnlin.numberpicker.NumberPicker
-import ch.sbb.mobile.android.vnext.common.ui.r0
+import ch.sbb.mobile.android.vnext.common.ui.updateContentDescription
 import ch.sbb.mobile.android.vnext.common.ui.setValueWithNotify
 import ch.sbb.mobile.android.vnext.common.ui.setAccessibilityFormatter
 import databinding.SbbDateTimePickerBinding
@@ -96,7 +96,7 @@ class SbbDateTimePicker @JvmOverloads constructor(
             setSelectedTypeface(typeface)
             setAccessibilityFormatter(accessibilityDateFormatter)
             setOnValueChangedListener { _, _, newVal ->
-                binding.datePicker.r0()
+                binding.datePicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this@apply,
                     context.getString(
@@ -121,7 +121,7 @@ class SbbDateTimePicker @JvmOverloads constructor(
             setSelectedTypeface(typeface)
             setAccessibilityFormatter(accessibilityHourFormatter)
             setOnValueChangedListener { _, _, newVal ->
-                binding.hourPicker.r0()
+                binding.hourPicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this@apply,
                     context.getString(
@@ -144,7 +144,7 @@ class SbbDateTimePicker @JvmOverloads constructor(
             setSelectedTypeface(typeface)
             setAccessibilityFormatter(accessibilityMinuteFormatter)
             setOnValueChangedListener { _, _, _ ->
-                binding.minutePicker.r0()
+                binding.minutePicker.updateContentDescription()
                 AccessibilityUtils.announce(
                     this@apply,
                     context.getString(
@@ -191,9 +191,9 @@ class SbbDateTimePicker @JvmOverloads constructor(
         // shown as "45".
         binding.minutePicker.value = previousDateTime.minute / minuteStep
 
-        binding.datePicker.r0()
-        binding.hourPicker.r0()
-        binding.minutePicker.r0()
+        binding.datePicker.updateContentDescription()
+        binding.hourPicker.updateContentDescription()
+        binding.minutePicker.updateContentDescription()
     }
 
     val selectedDateTime: LocalDateTime

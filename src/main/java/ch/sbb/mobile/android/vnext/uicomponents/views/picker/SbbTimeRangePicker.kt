@@ -210,9 +210,9 @@ class SbbTimeRangePicker @JvmOverloads constructor(
             binding.durationPicker.value = durationToIndex(duration.toMinutes())
         }
 
-        binding.startHourPicker.r0()
-        binding.startMinutePicker.r0()
-        binding.durationPicker.r0()
+        binding.startHourPicker.updateContentDescription()
+        binding.startMinutePicker.updateContentDescription()
+        binding.durationPicker.updateContentDescription()
     }
 
     // Conversion between indices and durations
