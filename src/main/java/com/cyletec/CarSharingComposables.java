@@ -190,7 +190,7 @@ public abstract class CarSharingComposables {
             TextComposables.text(carSharingCategoryAvailabilityDto.getName(), TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifierApplySymmetricPaddingDefaults = Paddings.symmetric(companion, 8.0F, 0.0f, 2);
-            v3d.a(modifierApplySymmetricPaddingDefaults.then(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+            v3d.horizontalDivider(modifierApplySymmetricPaddingDefaults.then(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true)), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
             // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
             Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? ch.sbb.mobile.android.vnext.R.drawable.ic_electric : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;

@@ -893,7 +893,7 @@ public final class GraphicalReservationContent {
                 // of the attributes yields an icon.
                 if (!serviceAttributes.isEmpty()) {
                     e.startReplaceGroup(774756853);
-                    v3d.a(SizeModifiers.width(modifier, 12.0F), 1.0F, ColorResources_androidKt.colorResource(DesignColors.graphite_or_granite, e, 0), e, 54, 0);
+                    v3d.horizontalDivider(SizeModifiers.width(modifier, 12.0F), 1.0F, ColorResources_androidKt.colorResource(DesignColors.graphite_or_granite, e, 0), e, 54, 0);
                     e.endReplaceGroup();
                 } else {
                     e.startReplaceGroup(774857758);

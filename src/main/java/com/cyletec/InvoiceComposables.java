@@ -147,7 +147,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(seasonTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.horizontalDivider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingSeasonTicketsSection", composer);
@@ -206,7 +206,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(existingTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.horizontalDivider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "existingTicketsSection", composer);
@@ -264,7 +264,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(newTickets) ? 4 : 2) | changed;
     if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
       Modifier.Companion modifier = Modifier.Companion;
-      v3d.a(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
+      v3d.horizontalDivider(Paddings.padding(Paddings.symmetricPadding(modifier, 0.0F, 12.0F, 1), 16.0F, 0.0F, 0.0F, 0.0F, 14),
           0.0F, 0L, composer, 6, 6);
       Modifier sectionModifier = TestTagModifiers.testTag(Paddings.symmetricPadding(modifier, 16.0F, 0.0F, 2),
           "newTicketsSection", composer);

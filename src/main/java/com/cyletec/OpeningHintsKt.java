@@ -259,7 +259,7 @@ public abstract class OpeningHintsKt {
             Updater.set(composerImpl, function25, innerModifier);
             // changed & 0xe passes the title's change bits on with the fixed flags 0x1b0.
             TextComposables.text(title, TextStyle2.TEXT_MEDIUM, Modifier.Companion, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, changed & 0xe | 0x1b0, 0, 65528);
-            v3d.a(Paddings.symmetric(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
+            v3d.horizontalDivider(Paddings.symmetric(modifier, 8.0f, 0.0f, 2), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 6, 2);
             // Closes the inner weighted column. The second p(true) below closes the outer row.
             composerImpl.endNode();
             TextComposables.text(StringsKt.replace(subtitle, ", ", "\n", false), TextStyle2.TEXT_BOLD_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 48, 0, 65532);

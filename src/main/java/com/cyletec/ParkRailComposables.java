@@ -90,7 +90,7 @@ public abstract class ParkRailComposables {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(943241013);
-                v3d.a(RowScopeInstance.INSTANCE.weight(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2), 1.0f, true), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
+                v3d.horizontalDivider(RowScopeInstance.INSTANCE.weight(Paddings.symmetric(modifierCompanion, 8.0f, 0.0f, 2), 1.0f, true), 0.0f, ThemeColor.SILVER_OR_IRON.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0, 2);
                 composerImpl.endReplaceGroup();
             }
             if (str2 == null) {

@@ -91,7 +91,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     composerImpl.startReplaceGroup(954215538);
                     for (Object thresholdObj : list) {
                         float threshold = ((Number) thresholdObj).floatValue();
-                        v3d.a(upf.e(sz8.a, 0.0f, threshold * maxHeight, 1), 1.0f,
+                        v3d.horizontalDivider(upf.e(sz8.a, 0.0f, threshold * maxHeight, 1), 1.0f,
                                 MediaUtil.resolveColor(composerImpl, ColorResources2.silver_or_iron), composerImpl, 48, 0);
                     }
                     composerImpl.endReplaceGroup();

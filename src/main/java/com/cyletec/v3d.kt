@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 object v3d {
     @JvmStatic
     @Composable
-    fun a(
+    fun horizontalDivider(
         modifier: Modifier = Modifier,
         thickness: Float = DividerDefaults.Thickness.value,
         color: Long = DividerDefaults.color.value.toLong(),
