@@ -51,7 +51,7 @@ class CheckInReadyObserverCoroutine(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         val readiness = owner.readiness
                         // Waits for the ready signal before collecting events
                         if (!readiness.isReady) {
@@ -65,9 +65,9 @@ class CheckInReadyObserverCoroutine(
                             }
                         }
                     }
-                    1 -> jg0.f(result)
+                    1 -> jg0.throwOnFailure(result)
                     2 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         ErrorReporter2.report()
                         return null
                     }
@@ -91,7 +91,7 @@ class CheckInReadyObserverCoroutine(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         val changes = owner.session.changes
                         val collector = CheckInEventCollector(owner, 1)
                         label = 1
@@ -99,7 +99,7 @@ class CheckInReadyObserverCoroutine(
                             return suspended
                         }
                     }
-                    1 -> jg0.f(result)
+                    1 -> jg0.throwOnFailure(result)
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null

@@ -29,9 +29,9 @@ class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
                 vg.o("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            jg0.f(result)
+            jg0.throwOnFailure(result)
         } else {
-            jg0.f(result)
+            jg0.throwOnFailure(result)
             // The label is set before the call, so a resume goes straight to reading the adapter's
             // result.
             frame.label = 1

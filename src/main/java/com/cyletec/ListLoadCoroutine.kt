@@ -38,7 +38,7 @@ class ListLoadCoroutine(
         when (kind) {
             0 -> {
                 if (label == 0) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     val dispatcher = viewModel.dispatcher
                     val action = SuspendActionLambda(viewModel, null)
                     label = 1
@@ -46,7 +46,7 @@ class ListLoadCoroutine(
                     // checked before finishing.
                     if (FlowHelper.runOn(dispatcher, action, this) == suspended) return suspended
                 } else if (label == 1) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                 } else {
                     // Any label outside the handled values logs an illegal state and returns null.
                     Logger5.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -56,7 +56,7 @@ class ListLoadCoroutine(
             }
             1 -> {
                 if (label == 0) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     // label is set before the call so that a suspended load resumes in the branch
                     // that stores the returned list.
                     label = 1
@@ -64,7 +64,7 @@ class ListLoadCoroutine(
                     if (loaded == suspended) return suspended
                     viewModel.items.setValue(loaded as List<*>)
                 } else if (label == 1) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     viewModel.items.setValue(result as List<*>)
                 } else {
                     Logger5.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -79,7 +79,7 @@ class ListLoadCoroutine(
                 val source = viewModel.sessionSource
                 var error: AppError? = null
                 if (label == 0) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     label = 1
                     // The steps are fetch (label 1), then await the provider (label 2), so a
                     // resume at either point continues from there.
@@ -91,14 +91,14 @@ class ListLoadCoroutine(
                     if (value == suspended) return suspended
                     error = value as AppError?
                 } else if (label == 1) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     val provider = result as ValueProvider
                     label = 2
                     val value = provider.await(this)
                     if (value == suspended) return suspended
                     error = value as AppError?
                 } else if (label == 2) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     error = result as AppError?
                 } else {
                     Logger5.illegalState("call to 'resume' before 'invoke' with coroutine")

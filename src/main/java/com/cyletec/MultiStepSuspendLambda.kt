@@ -98,13 +98,13 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                     } else {
                         vg.o("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     val source = captured as d83?
                     val state = ot()
                     val target = secondary as l27?
@@ -137,15 +137,15 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                                 vg.o("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
-                            // Here `jg0.f` is outside any try, so a cancellation that arrives
+                            // Here `jg0.throwOnFailure` is outside any try, so a cancellation that arrives
                             // while waiting after an earlier cancellation is not caught.
                             pointerScope = tempData as oc9?
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                             step = 1
                         } else {
                             pointerScope = tempData as oc9?
                             step = try {
-                                jg0.f(result)
+                                jg0.throwOnFailure(result)
                                 1
                             } catch (e: CancellationException) {
                                 cancellation = e
@@ -155,7 +155,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                     } else {
                         pointerScope = tempData as oc9?
                         step = try {
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                             2
                         } catch (e: CancellationException) {
                             cancellation = e
@@ -163,7 +163,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     pointerScope = tempData as oc9?
                     step = 1
                 }
@@ -239,10 +239,10 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                     }
                     next = tempData
                     sequenceScope = captured as fr8?
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     step = 1
                 } else {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     sequenceScope = captured as fr8?
                     step = 0
                 }
@@ -296,17 +296,17 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                             return null
                         }
                         pointerScope = tempData as oc9?
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         finalEvent = result
                         step = 2
                     } else {
                         pointerScope = tempData as oc9?
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         firstEvent = result
                         step = 1
                     }
                 } else {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                     pointerScope = tempData as oc9?
                     step = 0
                 }

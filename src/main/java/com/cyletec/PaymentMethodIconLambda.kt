@@ -37,7 +37,7 @@ class PaymentMethodIconLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         val paymentMethod = item as PaymentMethodDto.StandardPaymentMethodDto?
         val suspended = COROUTINE_SUSPENDED
-        jg0.f(result)
+        jg0.throwOnFailure(result)
         val tag = InvoiceFragment.TAG
         val fragment = owner
 

@@ -27,7 +27,7 @@ class RefreshOnChangeLambda(
     override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val currentState = state
                 val currentTimeout = timeoutMillis
                 val node = node
@@ -46,7 +46,7 @@ class RefreshOnChangeLambda(
                 return Unit
             }
             1 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return Unit
             }
             else -> {

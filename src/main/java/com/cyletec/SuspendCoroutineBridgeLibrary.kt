@@ -81,7 +81,7 @@ class SuspendCoroutineBridgeLibrary(@JvmField val kind: Int) : PairConsumer, Spl
         // store. Each branch restores only the locals saved before that suspension.
         when (frame.label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 client = apiClient
                 frame.apiClient = apiClient
                 balanceStore = dataSource
@@ -99,7 +99,7 @@ class SuspendCoroutineBridgeLibrary(@JvmField val kind: Int) : PairConsumer, Spl
                 userId = frame.query
                 balanceStore = frame.store
                 client = frame.apiClient
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 step = 0
             }
             2 -> {
@@ -110,7 +110,7 @@ class SuspendCoroutineBridgeLibrary(@JvmField val kind: Int) : PairConsumer, Spl
                 userId = frame.query
                 balanceStore = frame.store
                 client = frame.apiClient
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 step = 2
             }
             3 -> {
@@ -119,7 +119,7 @@ class SuspendCoroutineBridgeLibrary(@JvmField val kind: Int) : PairConsumer, Spl
                 userId = frame.query
                 balanceStore = frame.store
                 client = frame.apiClient
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 step = 1
             }
             else -> {

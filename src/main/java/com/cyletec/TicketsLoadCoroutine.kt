@@ -73,7 +73,7 @@ class TicketsLoadCoroutine(
                 if (state == 0) {
                     // This check runs outside the try, so a failure carried in result here is not
                     // turned into a FailureResult.
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                 } else if (state != 1 && state != 2 && state != 3) {
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -96,7 +96,7 @@ class TicketsLoadCoroutine(
                     } else if (state == 1) {
                         flag = savedFlag
                         target = savedViewModel
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     // This covers a fresh start and a resume after prepare. Example: resuming at
                     // label 2 skips both blocks, takes the tickets from result and goes on to
@@ -115,7 +115,7 @@ class TicketsLoadCoroutine(
                     } else if (state == 2) {
                         flag = savedFlag
                         target = heldViewModel
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     if (state <= 2) {
                         // A fetch result that is not a List throws ClassCastException, which the
@@ -132,7 +132,7 @@ class TicketsLoadCoroutine(
                     } else {
                         // Resume at label 3: applyTickets has already run, so only its result is
                         // checked.
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     Unit
                 } catch (th: Throwable) {
@@ -146,7 +146,7 @@ class TicketsLoadCoroutine(
                 val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                 } else if (state != 1 && state != 2 && state != 3) {
                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -168,7 +168,7 @@ class TicketsLoadCoroutine(
                     } else if (state == 1) {
                         flag = savedFlag
                         target = savedViewModel
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     if (state <= 1) {
                         val repository = target!!.repository
@@ -184,7 +184,7 @@ class TicketsLoadCoroutine(
                     } else if (state == 2) {
                         flag = savedFlag
                         target = heldViewModel
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     if (state <= 2) {
                         val tickets = current as List<*>
@@ -197,7 +197,7 @@ class TicketsLoadCoroutine(
                             return suspended
                         }
                     } else {
-                        jg0.f(current)
+                        jg0.throwOnFailure(current)
                     }
                     Unit
                 } catch (th: Throwable) {

@@ -91,14 +91,14 @@ class TrackingSuspendAction(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val activity = m.requireActivity()
                 label = 1
                 // The body completes only once the launch step returns, either directly or through
                 // a resumption at label 1.
                 if (launchAndAwait(activity, m.activityLauncher, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -113,7 +113,7 @@ class TrackingSuspendAction(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 try {
                     label = 1
                     value = suspend { ApiClientFactory.create<UserService>(ApiClient.serviceFactory).getUserConsent() }
@@ -126,7 +126,7 @@ class TrackingSuspendAction(
             }
             1 -> {
                 try {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                 } catch (e: Exception) {
                     return Unit
                 }
@@ -154,7 +154,7 @@ class TrackingSuspendAction(
 }
 
 internal object jg0 {
-    fun f(result: Any?) = Result<Any?>(result).throwOnFailure()
+    fun throwOnFailure(result: Any?): Unit = Result<Any?>(result).throwOnFailure()
 }
 
 internal val TravelerModel.travelCard: TravelCardType

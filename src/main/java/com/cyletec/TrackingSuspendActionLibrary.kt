@@ -126,14 +126,14 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 // If the load returns the value held in ul, this returns it unchanged and the body
                 // continues at label 1 with the travelers as result.
                 label = 1
                 value = (receiver as Tracker).travelerRepository.loadTravelers(false, this)
                 if (value === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -399,14 +399,14 @@ class TrackingSuspendActionLibrary(
         val m = receiver as RepositoryHolder
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 label = 1
                 // The call's value is returned directly. On resumption at label 1, the resumed
                 // result is passed through unchanged.
                 return lh4.f(RepositoryAction(m.repository, null, 6), this)
             }
             1 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return result
             }
             else -> {
@@ -421,7 +421,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 // The wait is twice the transition resource, so a resource value of 300 gives 600.
                 val duration = m.resources.getInteger(CommonIntegers.duration_fragment_transition) * 2L
                 label = 1
@@ -429,7 +429,7 @@ class TrackingSuspendActionLibrary(
                     return ul
                 }
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -443,7 +443,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
-            0 -> jg0.f(result)
+            0 -> jg0.throwOnFailure(result)
             1 -> {}
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -458,7 +458,7 @@ class TrackingSuspendActionLibrary(
                 value = m.locationProvider.currentLocation(LocationPriority.HIGH, 8000L, this)
                 if (value === ul) return ul
             } else {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
             }
             val location = value as Location
             val place = m.selectedPlace
@@ -480,14 +480,14 @@ class TrackingSuspendActionLibrary(
         val m = receiver as TicketPurchaseViewModel
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 label = 1
                 // The value is returned directly, or passed through unchanged when resumed at
                 // label 1.
                 return rqf.j(m.purchaseResults, this)
             }
             1 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return result
             }
             else -> {
@@ -502,7 +502,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val viewModel = m.profileViewModel
                 val context = m.requireContext()
                 label = 1
@@ -510,7 +510,7 @@ class TrackingSuspendActionLibrary(
                 // when the body starts.
                 if (viewModel.resetProfile(context, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -523,14 +523,14 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as TicketOffersViewModel
                 label = 1
                 // Completes only after the offers have been handed to the action built with this
                 // view model.
                 if (rqf.d(m.offers, OfferAction(m, null, 8), this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -544,14 +544,14 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val duration = m.resources.getInteger(CommonIntegers.duration_fragment_transition) * 2L
                 label = 1
                 if (nyc.h(duration, this) === ul) {
                     return ul
                 }
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -567,7 +567,7 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 // The loading state is set only on the first entry, not again after resuming.
                 state.n(null, DepartureTableLoading.INSTANCE)
             }
@@ -583,7 +583,7 @@ class TrackingSuspendActionLibrary(
                 value = PlateListLoader.loadPlates(m, this)
                 if (value === ul) return ul
             } else {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
             }
             // Any Exception raised while loading or casting is turned into an error state instead
             // of propagating.
@@ -598,7 +598,7 @@ class TrackingSuspendActionLibrary(
     private fun invokeSuspendPush(result: Any?): Any? {
         val ul = COROUTINE_SUSPENDED
         when (label) {
-            0 -> jg0.f(result)
+            0 -> jg0.throwOnFailure(result)
             1 -> {}
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -613,7 +613,7 @@ class TrackingSuspendActionLibrary(
                 // or not registration succeeded.
                 if (m.register(true, this) === ul) return ul
             } else {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
             }
         } catch (e: Exception) {
             e.message
@@ -625,12 +625,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 label = 1
                 // Clearing the highlight starts only after this step completes with 3000 passed.
                 if (nyc.h(3000L, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -689,7 +689,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
-            0 -> jg0.f(result)
+            0 -> jg0.throwOnFailure(result)
             1 -> {}
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -706,7 +706,7 @@ class TrackingSuspendActionLibrary(
                 value = TravelApi.loadPlannedTrips(route, backwards, requestTime, stationId, this)
                 if (value === ul) return ul
             } else {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
             }
             // An empty trip list yields an empty-state error offering an edit-journey action. In
             // that case items keeps its previous content.
@@ -755,13 +755,13 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val repository = m.deletionRepository()
                 label = 1
                 value = CoroutineBuilders.withContext(Dispatchers.IO, DeleteAction(repository, null, 3), this)
                 if (value === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -789,13 +789,13 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 label = 1
                 if (toggle.setEnabled(true, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             2 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 // Reached only after resuming from the second step. Updates are published once,
                 // after both steps, on either path.
                 m.updates.publish(Unit)
@@ -818,12 +818,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as FlowCombiner
                 label = 1
                 if (m.send(RefreshSignal.INSTANCE, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -836,7 +836,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val sourceType = nz7()
                 val shopType = nz7()
                 val codeType = nz7()
@@ -847,7 +847,7 @@ class TrackingSuspendActionLibrary(
                     return ul
                 }
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -862,7 +862,7 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 // The model takes a snapshot of the current places and filters, so changes made
                 // while the load is running do not affect this request.
                 val departureTableModel = DepartureTableModel(
@@ -877,9 +877,9 @@ class TrackingSuspendActionLibrary(
                 value = CoroutineBuilders.withContext(Dispatchers.IO, TripLoader(departureTableModel, dataStore, null, 7), this)
                 if (value === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             2 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return Unit
             }
             else -> {
@@ -907,7 +907,7 @@ class TrackingSuspendActionLibrary(
     private fun loadTripData(result: Any?): Any? {
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as TravelDataStore
                 label = 1
                 // The query's value is returned directly, or passed through unchanged when resumed
@@ -915,7 +915,7 @@ class TrackingSuspendActionLibrary(
                 return Database.query(m, null, null, null, null, null, TripLoader(m, null, 6), this, 31)
             }
             1 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return result
             }
             else -> {
@@ -931,7 +931,7 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val t = EasyRideTag.table.tableName
                 // The filter keeps rows whose _id is at or above the newest row tagged READY and
                 // strictly above the newest row tagged SUCCESSFULL_UPLOAD, with 0 when no row has
@@ -962,7 +962,7 @@ class TrackingSuspendActionLibrary(
                 value = Database.query(m, null, s, strings, null, "_id ASC", mapper, this, 9)
                 if (value === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -979,12 +979,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val submission = m.reportViewModel().submission
                 label = 1
                 if (rqf.k(submission, FlowCollectorHelper(2, null, 5), this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -1001,12 +1001,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val activity = m.requireActivity()
                 label = 1
                 if (CoroutineLauncher.launchAndAwait(activity, m.permissionLauncher, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -1021,13 +1021,13 @@ class TrackingSuspendActionLibrary(
         var value = result
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val viewModel = m.ticketViewModel()
                 label = 1
                 value = viewModel.travelerLoader.load(this)
                 if (value === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -1061,12 +1061,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as AuthActionCoroutine
                 label = 1
                 if (ScopeHelpers.finish(m, null, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -1081,7 +1081,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
-            0 -> jg0.f(result)
+            0 -> jg0.throwOnFailure(result)
             1 -> {}
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1095,7 +1095,7 @@ class TrackingSuspendActionLibrary(
                 value = dataStore.loadAll(this)
                 if (value === ul) return ul
             } else {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
             }
             // sortedWith returns a new list, so the loaded list itself stays unsorted.
             val sorted = (value as List<Any?>).sortedWith(ItemComparator(20))
@@ -1109,7 +1109,7 @@ class TrackingSuspendActionLibrary(
     private fun fetchWithDefaults(result: Any?): Any? {
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as RecordTable
                 label = 1
                 // The query's value is returned directly, or passed through unchanged when resumed
@@ -1117,7 +1117,7 @@ class TrackingSuspendActionLibrary(
                 return Database.query(m, null, null, null, null, null, FlowCollectorHelper(2, null, 0), this, 31)
             }
             1 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 return result
             }
             else -> {
@@ -1134,7 +1134,7 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         var value = result
         when (label) {
-            0 -> jg0.f(result)
+            0 -> jg0.throwOnFailure(result)
             1 -> {}
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1153,7 +1153,7 @@ class TrackingSuspendActionLibrary(
                     value = InvoiceRepository.loadInvoiceDetail(invoiceDate, this)
                     if (value === ul) return ul
                 } else {
-                    jg0.f(result)
+                    jg0.throwOnFailure(result)
                 }
                 val dto = value as InvoiceDetailDto
                 val summary = dto.summary
@@ -1204,12 +1204,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val m = receiver as MultiStepSuspendLambda
                 label = 1
                 if (m.run(this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -1224,12 +1224,12 @@ class TrackingSuspendActionLibrary(
         val ul = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                jg0.f(result)
+                jg0.throwOnFailure(result)
                 val activity = m.requireActivity()
                 label = 1
                 if (CoroutineLauncher.launchAndAwait(activity, m.permissionLauncher, this) === ul) return ul
             }
-            1 -> jg0.f(result)
+            1 -> jg0.throwOnFailure(result)
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null

@@ -188,18 +188,18 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = label
                 when (state) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         label = 1
                         // The loaded travelers are not used. Only the load completing matters, and
                         // state 1 then falls through to the fetch.
                         val loaded = xqf.h(qw1.c, LoadTravelersTask(ticketService, null, 2), this)
                         if (loaded === suspended) return suspended
                     }
-                    1 -> jg0.f(result)
+                    1 -> jg0.throwOnFailure(result)
                     2 -> {}
                     3 -> {
                         val travelCard = argD as TravelCardType?
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         return travelCard
                     }
                     else -> {
@@ -219,7 +219,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     secondaryName = argB as String
                     primaryName = argA as String
                     try {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         fetched = result
                     } catch (e: n86) {
                         fetchFailed = true
@@ -310,7 +310,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var resumedAfterCheck = false
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         data = argD
                         cleanups = argF as ArrayList<Any?>
                         iterator = (argE as List<*>).iterator()
@@ -320,14 +320,14 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         migration = argB as lv8
                         iterator = argA as Iterator<*>
                         cleanups = argD as MutableList<Any?>
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         shouldMigrate = result
                         resumedAfterCheck = true
                     }
                     2 -> {
                         iterator = argA as Iterator<*>
                         cleanups = argD as MutableList<Any?>
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         data = result
                     }
                     else -> {
@@ -372,7 +372,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         val first = argA as za3
                         val second = argB as za3
                         // Both flows are combined, then collected through oqf.a against the
@@ -389,7 +389,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     1 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -403,7 +403,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         // Same shape as case 2, except the lifecycle state comes from argE instead
                         // of being fixed.
                         val flowWithLifecycle = oqf.a(
@@ -422,7 +422,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     1 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -447,7 +447,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val targetRef: pz7
                         val written: Any?
                         if (state == 0) {
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                             response = argB as k76
                             val snapshot = snapshotRef.a as xw7?
                             val cachedResponse = responseRef.a as k76?
@@ -462,7 +462,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             targetRef = argA as pz7
                             response = argB as k76
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                             written = result
                         }
                         targetRef.a = written
@@ -498,7 +498,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         response = argB as k76
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         bodyResult = result
                     }
                     else -> {
@@ -523,7 +523,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val observerRef: pz7
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         // An owner that is already DESTROYED returns at once and registers no
                         // observer.
                         if ((lifecycle as u85).d == b85.DESTROYED) {
@@ -569,7 +569,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         observerRef = argB as pz7
                         jobRef = argA as pz7
                         try {
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                         } catch (e: Throwable) {
                             val job = jobRef.a as yl4?
                             if (job != null) {
@@ -604,7 +604,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         val scope = argA as CoroutineScope
                         // The handler receives the receiver only through the vf7 wrapper.
                         val wrapper = vf7(receiver)
@@ -622,7 +622,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     1 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -639,7 +639,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var job: yl4? = null
                 when (label) {
                     0 -> {
-                        jg0.f(result)
+                        jg0.throwOnFailure(result)
                         val scope = argA as CoroutineScope
                         val outcome: Any?
                         try {
@@ -674,7 +674,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         job = argA as yl4?
                         try {
-                            jg0.f(result)
+                            jg0.throwOnFailure(result)
                         } catch (e: Throwable) {
                             job?.a(null)
                             owner.lifecycle.b(lifecycleObserver)
