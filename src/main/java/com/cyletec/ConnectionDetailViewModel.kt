@@ -118,9 +118,9 @@ class ConnectionDetailViewModel(
     val preferences: MutableFlag
     val savedStatusState: nr0
 
-    val selectedScreen: c69<Any?>
+    val selectedScreen: MutableStateFlow<Any?>
     val selectedScreenStateValue: ReadOnlyStateValue
-    val savedStatus: c69<Any?>
+    val savedStatus: MutableStateFlow<Any?>
     val savedStatusStateValue: ReadOnlyStateValue
     val detailViewModel: TripDetailViewModel
 
@@ -129,15 +129,15 @@ class ConnectionDetailViewModel(
     val loadState: ReadOnlyStateValue
     val tripState: ReadOnlyStateValue
     val refreshState: ReadOnlyStateValue
-    val mapFocus: c69<Any?>
+    val mapFocus: MutableStateFlow<Any?>
     /** The debug time slider's time (RouteFragment): overrides the displayed time while set, null = real time. */
     @JvmField
-    val sliderTime: c69<Any?>
-    val timeState: c69<Any?>
+    val sliderTime: MutableStateFlow<Any?>
+    val timeState: MutableStateFlow<Any?>
     val displayTime: ReadOnlyStateValue
-    val legTimeState: c69<Any?>
+    val legTimeState: MutableStateFlow<Any?>
     val legDisplayTime: ReadOnlyStateValue
-    val viewStates: c69<Any?>
+    val viewStates: MutableStateFlow<Any?>
     val isFromTripSearch: Boolean
     var bottomSheetState: Int
 
@@ -145,16 +145,16 @@ class ConnectionDetailViewModel(
     var isMapMovedByUser = false
     var deepLinkAppId: String?
     var legIndexChangedAt: Instant
-    val displayedLegIndex: c69<Any?>
+    val displayedLegIndex: MutableStateFlow<Any?>
     val displayedLegIndexState: ReadOnlyStateValue
     var lastDisplayedLegIndex: Int
     val scrollFlag: MutableFlag
     val scrollEvents: nr0
     val overlayState: ReadOnlyStateValue
-    val departureTable: c69<Any?>
+    val departureTable: MutableStateFlow<Any?>
     val departureTableState: ReadOnlyStateValue
-    val legFractions: c69<Any?>
-    val isScreenVisible: c69<Any?>
+    val legFractions: MutableStateFlow<Any?>
+    val isScreenVisible: MutableStateFlow<Any?>
     val isScreenVisibleState: ReadOnlyStateValue
 
     init {

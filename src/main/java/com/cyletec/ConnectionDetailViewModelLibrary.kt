@@ -1,5 +1,7 @@
 package com.cyletec
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 // Excluded: the members of ConnectionDetailViewModel that no screen of the
 // build or the set reads and whose builders (merged flow-lambda classes CombineStep, StatusCombiner,
 // TripTimeMapper, HeaderStateMapper, DetailListBuilder, AreaCombiner, ViewStateMapper, AerialMapMapper,
@@ -11,11 +13,11 @@ class ConnectionDetailViewModelLibrary {
     val statusBanner: ReadOnlyStateValue
     val tripProgress: ReadOnlyStateValue
     val isManuallyRefreshingState: ReadOnlyStateValue
-    val mapTrigger: c69<Any?>
+    val mapTrigger: MutableStateFlow<Any?>
     val detailListState: ReadOnlyStateValue
-    val mainAreaItems: c69<Any?>
+    val mainAreaItems: MutableStateFlow<Any?>
     val mainAreaItemsState: kotlinx.coroutines.flow.Flow<Any?>
-    val secondaryAreaItems: c69<Any?>
+    val secondaryAreaItems: MutableStateFlow<Any?>
     val secondaryAreaItemsState: ReadOnlyStateValue
     val viewStateWithAction: ReadOnlyStateValue
     val visibleLoadState: kotlinx.coroutines.flow.Flow<Any?>

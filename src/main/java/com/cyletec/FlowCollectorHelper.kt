@@ -77,6 +77,7 @@ import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Several collector bodies share this suspend lambda; kind selects the body that runs. The kinds
 // that no file of the tree builds stand in FlowCollectorHelperLibrary, out of the build.
@@ -114,7 +115,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
             0 -> FlowCollectorHelper(subject as MutableState<*>?, target as (() -> Unit)?, continuation, 0)
             1 -> FlowCollectorHelper(target as AddCouponBinding?, continuation, 1).also { it.subject = value }
             2 -> FlowCollectorHelper(target as AddCouponFragment?, continuation, 2).also { it.subject = value }
-            3 -> FlowCollectorHelper(target as c69<*>?, continuation, 3).also { it.subject = value }
+            3 -> FlowCollectorHelper(target as MutableStateFlow<*>?, continuation, 3).also { it.subject = value }
             16 -> FlowCollectorHelper(subject as CommutingRouteDto?, target as CommutingRouteRepository?, continuation, 16)
             else -> FlowCollectorHelper(target as EasyRideDayHistoryBinding?, continuation, 22).also { it.subject = value }
         }
@@ -187,7 +188,7 @@ class FlowCollectorHelper : SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val state = target as c69<ViewState?>
+                val state = target as MutableStateFlow<ViewState?>
                 val viewState = subject as ViewState?
                 if (viewState != null || state.value !is ViewState.Error) {
                     state.value = viewState

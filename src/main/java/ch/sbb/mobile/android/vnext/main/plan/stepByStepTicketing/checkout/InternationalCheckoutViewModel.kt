@@ -18,7 +18,6 @@ import ch.sbb.mobile.android.vnext.main.plan.ticketing.paymentmethodselection.Se
 import com.cyletec.DepartureTableLoading
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyletec.BackendErrorWrapper as bi1
-import kotlinx.coroutines.flow.MutableStateFlow as c69
 import com.cyletec.CachedOutcome as coa
 import com.cyletec.CombinedFlow as dn2
 import com.cyletec.DepartureTableState as doa
@@ -98,15 +97,15 @@ abstract class InternationalCheckoutViewModel(
 
     val purchaseState: p69
 
-    val _busy: c69<Boolean>
+    val _busy: MutableStateFlow<Boolean>
 
-    val _prebookedState: c69<doa>
+    val _prebookedState: MutableStateFlow<doa>
 
     val prebookedState: StateFlow<doa>
 
     val purchaseInfoState: StateFlow<Boolean>
 
-    val _paymentMethodState: c69<h47>
+    val _paymentMethodState: MutableStateFlow<h47>
 
     val paymentMethodState: StateFlow<h47>
 
