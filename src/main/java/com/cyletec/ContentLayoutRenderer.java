@@ -174,7 +174,7 @@ public final class ContentLayoutRenderer implements ss3 {
             Modifier eatScrollTouches = lc9.a(scrollableModifier, unit, (PointerInputEventHandler) touchHandler);
             Modifier clippedModifier = ptf.e(sg0.a.a(eatScrollTouches, bottomCenter).e(this.$pagerGestureModifier), this.$pagerListState);
             iu0 shape = uqf.a;
-            Modifier innerModifier = dqf.f(a16.a(clippedModifier, this.$snapSpringForce, shape), this.$padding);
+            Modifier innerModifier = dqf.f(BackgroundModifiers.background(clippedModifier, this.$snapSpringForce, shape), this.$padding);
             MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bottomCenter, false);
             int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -511,7 +511,7 @@ public abstract class InvoiceComposables {
       // so it takes the rounded shape; the card's inner padding follows (trf.b's 16; the
       // insetsPadding helper stands nowhere). (A further bottom inset of the fancy tab layout's
       // height stood last; no resource holds that height, so it is left out.)
-      Modifier headerPadding = Paddings.padding(a16.a(
+      Modifier headerPadding = Paddings.padding(BackgroundModifiers.background(
           androidx.compose.ui.draw.ClipKt.clip(ldd.i(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
           ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
           16.0F, 16.0F, 16.0F, 16.0F);

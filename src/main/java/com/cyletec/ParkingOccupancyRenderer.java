@@ -176,7 +176,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         float bh = min.a;
                         // Bars sit side by side with a 3-unit gap and a 1-unit lead. With bh 2,
                         // bar 4 starts at (2 + 3) * 4 + 1 = 21.
-                        Modifier bar = a16.a(sz8.g(upf.e(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
+                        Modifier bar = BackgroundModifiers.background(sz8.g(upf.e(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
                         boolean borderChanged = composerImpl.changed(borderColor);
                         Object current = composerImpl.rememberedValue();
                         // The ColorDrawer is rebuilt and stored only when borderColor changed or

@@ -288,7 +288,7 @@ public abstract class StatusMessageComposables {
 
             Shape spacer = RectangleShapeKt.getRectangleShape();
 
-            modifier3 = a16.a(modifier3, value2, spacer);
+            modifier3 = BackgroundModifiers.background(modifier3, value2, spacer);
             // Click handling is appended after clip, border and background, so it spans the whole
             // box.
             Modifier modifier5 = modifier3.then(modifier2);
@@ -340,7 +340,7 @@ public abstract class StatusMessageComposables {
             modifier3 = RowScopeInstance.INSTANCE.weight(modifier6, 1.0f, true);
 
             // The inner row fills the rest of the box and paints value3 over the type color.
-            Modifier modifierButtonSubTitle = a16.a(modifier3, value3, spacer);
+            Modifier modifierButtonSubTitle = BackgroundModifiers.background(modifier3, value3, spacer);
             Modifier modifier7 = Paddings.symmetric(modifierButtonSubTitle, 0.0f, 6.0f, 1);
             modifier7 = Paddings.padding(modifier7, 8.0f, 0.0f, 6.0f, 0.0f, 10);
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
  * in a form Java can call (the served one takes Color and so carries a mangled name); the colour is
  * its packed long.
  */
-object a16 {
+object BackgroundModifiers {
     @JvmStatic
-    fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }
