@@ -140,7 +140,7 @@ public abstract class CarSharingComposables {
             Modifier modifierSize = SizeModifiers.size(modifier, 24.0F);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
             // i2 & 14 passes painter's change bits on to Icon's first parameter.
-            d84.a(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
+            TintedIcons.icon(painter, null, modifierSize, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 0x1b8 | i2 & 14, 0);
             SpacerKt.Spacer(SizeModifiers.width(modifier, 4.0F), composerImpl, 0);
             // Shifting by 3 moves str's bits into the first slot. If str changed, 32 >> 3 = 4,
             // which Text reads as changed.
@@ -194,9 +194,9 @@ public abstract class CarSharingComposables {
             // Each flag picks its own icon or ic_empty_row, so both icon slots are always drawn.
             Painter electroPainter = PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getElectro() ? ch.sbb.mobile.android.vnext.R.drawable.ic_electric : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0);
             ThemeColor colorToken = ThemeColor.BLACK_OR_WHITE;
-            d84.a(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            TintedIcons.icon(electroPainter, null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             SpacerKt.Spacer(SizeModifiers.width(companion, 8.0F), composerImpl, 0);
-            d84.a(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? ch.sbb.mobile.android.vnext.R.drawable.ic_fossil : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
+            TintedIcons.icon(PainterResources_androidKt.painterResource(carSharingCategoryAvailabilityDto.getFossil() ? ch.sbb.mobile.android.vnext.R.drawable.ic_fossil : ch.sbb.mobile.android.vnext.R.drawable.ic_empty_row, composerImpl, 0), null, null, colorToken.asColor_WaAFU9c(composerImpl, 6), composerImpl, 56, 4);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

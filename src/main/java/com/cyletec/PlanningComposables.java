@@ -88,15 +88,15 @@ public abstract class PlanningComposables {
             // balanced.
             if (z && z2) {
                 startRestartGroup.startReplaceGroup(1554641478);
-                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                TintedIcons.icon(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_small_left_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
                 startRestartGroup.endReplaceGroup();
             } else if (z2) {
                 startRestartGroup.startReplaceGroup(1554644445);
-                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, RotateKt.rotate(companion, 180.0f), 0L, startRestartGroup, 440, 8);
+                TintedIcons.icon(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, RotateKt.rotate(companion, 180.0f), 0L, startRestartGroup, 440, 8);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(1554647675);
-                d84.a(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
+                TintedIcons.icon(PainterResources_androidKt.painterResource(DrawableResources2.ic_chevron_right, startRestartGroup, 0), null, null, 0L, startRestartGroup, 56, 12);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();

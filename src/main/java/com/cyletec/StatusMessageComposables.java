@@ -335,7 +335,7 @@ public abstract class StatusMessageComposables {
             // The icon is 24 in size with 4 of padding, which gives the strip its width.
             iconModifier = Paddings.symmetric(modifier6, 4.0f, 0.0f, 2);
             iconModifier = SizeModifiers.size(iconModifier, 24.0f);
-            d84.a(painterResource, null, iconModifier, value4, e, 440, 0);
+            TintedIcons.icon(painterResource, null, iconModifier, value4, e, 440, 0);
 
             modifier3 = RowScopeInstance.INSTANCE.weight(modifier6, 1.0f, true);
 
@@ -532,7 +532,7 @@ public abstract class StatusMessageComposables {
                 Modifier size1 = iconModifier2;
                 size1 = SizeModifiers.size(size1, 24.0f);
 
-                d84.a(imageResource, null, size1, value6, e, 440, 0);
+                TintedIcons.icon(imageResource, null, size1, value6, e, 440, 0);
 
                 e.endReplaceGroup();
             } else {

@@ -197,7 +197,7 @@ public final class TripComposables {
             TextComposables.text(momentMark == null ? providerLinkDto.getUrl() : momentMark, TextStyle2.TEXT_MEDIUM, null, 0L, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, 0, false, 0, 0, false, $composer,
                     1572912, 0, 65468);
             SpacerKt.Spacer(SizeModifiers.width(it, 4.0F), $composer, 0);
-            d84.a(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeModifiers.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
+            TintedIcons.icon(PainterResources_androidKt.painterResource(ch.sbb.mobile.android.vnext.R.drawable.ic_link_external, $composer, 0), null, SizeModifiers.size(it, 24.0F), ThemeColor.BLACK_OR_WHITE.asColor_WaAFU9c($composer, 6), $composer,
                     440, 0);
             $composer.endNode();
             $composer.endNode();

@@ -150,7 +150,7 @@ public abstract class UiComponents {
             $composer.startReplaceGroup(1494483164);
             // dirty << 3 & 7168 moves tintColor's slot from 128/256 to 1024/2048, the fourth
             // argument of render.
-            d84.a(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
+            TintedIcons.icon(suffixLeft, null, Paddings.padding(emptyModifier, 0.0F, 0.0F, 4.0F, 0.0F, 11), tintColor, $composer, 440 | dirty << 3 & 7168, 0);
             $composer.endReplaceGroup();
          }
 
@@ -165,7 +165,7 @@ public abstract class UiComponents {
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(1494896890);
-            d84.a(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
+            TintedIcons.icon(suffixRight, null, Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), tintColor, $composer, 440 | colorFlags, 0);
             $composer.endReplaceGroup();
          }
 

@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.painter.Painter
  * contentDescription, modifier, tint) in a form Java can call (the served one takes Color and so
  * carries a mangled name); the tint is its packed long, by default the local content colour.
  */
-object d84 {
+object TintedIcons {
     @JvmStatic
     @Composable
-    fun a(
+    fun icon(
         painter: Painter,
         contentDescription: String?,
         modifier: Modifier = Modifier,
