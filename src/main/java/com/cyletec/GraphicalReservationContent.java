@@ -692,7 +692,7 @@ public final class GraphicalReservationContent {
         int dirty3 = (e.changedInstance(onCoachClick) ? 131072 : 65536) | dirty2;
         if (e.shouldExecute((0x92493 & dirty3) != 599186, dirty3 & 1)) {
             Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-            PaddingValues contentPadding = dqf.a(1, 16.0F);
+            PaddingValues contentPadding = SymmetricPaddings.paddingValues(1, 16.0F);
             // onScrolled is not among the inputs, so passing a new onScrolled alone keeps the old
             // item content.
             boolean invalid = ((dirty3 & 0xe) == 4 || e.changedInstance(availabilities)) | (dirty3 & 0x1c00) == 2048

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use (`dqf.a(defaults, dp)`):
+ * Stand-in under the minified name the decompiled composables use (`SymmetricPaddings.a(defaults, dp)`):
  * PaddingValues(horizontal, vertical) with one side given, in a form Java can call (the served one
  * takes Dp and so carries a mangled name). Default mask bit 1 leaves horizontal at 0 (the value is
  * the vertical padding), else the value is the horizontal padding.
  */
-object dqf {
+object SymmetricPaddings {
     @JvmStatic
-    fun a(defaults: Int, value: Float): PaddingValues =
+    fun paddingValues(defaults: Int, value: Float): PaddingValues =
         if (defaults and 1 != 0) PaddingValues(vertical = value.dp) else PaddingValues(horizontal = value.dp)
 }
