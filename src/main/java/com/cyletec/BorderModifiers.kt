@@ -7,11 +7,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use (`new hf0(width, brush, shape)`,
+ * Stand-in under the minified name the decompiled composables use (`new BorderModifiers(width, brush, shape)`,
  * the border element): Modifier.border(width, brush, shape) in a form Java can call (the served one
  * takes Dp and so carries a mangled name). The width is given in dp as a plain float.
  */
-object hf0 {
+object BorderModifiers {
     @JvmStatic
-    fun a(width: Float, brush: Brush, shape: Shape): Modifier = Modifier.border(width.dp, brush, shape)
+    fun border(width: Float, brush: Brush, shape: Shape): Modifier = Modifier.border(width.dp, brush, shape)
 }
