@@ -89,7 +89,7 @@ public final class CoachLayoutContent implements Function3 {
             }
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             // The grid items are spaced 4 apart.
-            Arrangement.HorizontalOrVertical arrangement = ht.spacedBy(4.0F);
+            Arrangement.HorizontalOrVertical arrangement = Arrangements.spacedBy(4.0F);
             // The padding is 40 at start and end and 16 at top and bottom.
             PaddingValues padding = DeckSupport.padding(40.0F, 16.0F, 40.0F, 16.0F);
             boolean layoutsChanged = composerImpl.changedInstance(coachLayouts);

@@ -119,7 +119,7 @@ public final class ComposableLambda implements Function2 {
                     Function2 setModifier = UiNodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     Modifier paddedModifier = Paddings.symmetric(modifierCompanion, 16.0f, 12.0f);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0f), Alignment.Companion.getStart(), composerImpl, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), Alignment.Companion.getStart(), composerImpl, 6);
                     int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
@@ -239,7 +239,7 @@ public final class ComposableLambda implements Function2 {
                     // The payment label has 8 of bottom padding only. The rate rows below are
                     // spaced 16 apart.
                     TextComposables.text(paymentText, textStyle2, Paddings.padding(modifierCompanion2, 0.0f, 0.0f, 0.0f, 8.0f, 7), asColor_WaAFU9c, 0, 0, null, null, 0, 0, false, 0, 0, false, composerImpl10, 432, 0, 65520);
-                    MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(16.0f), Alignment.Companion.getStart(), composerImpl10, 6);
+                    MeasurePolicy rateColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(16.0f), Alignment.Companion.getStart(), composerImpl10, 6);
                     int rateHash = Long.hashCode(composerImpl10.getCompositeKeyHashCode());
                     CompositionLocalMap rateLocals = composerImpl10.getCurrentCompositionLocalMap();
                     Modifier rateModifier = ComposedModifierKt.materializeModifier(composerImpl10, modifierCompanion2);

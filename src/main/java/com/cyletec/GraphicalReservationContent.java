@@ -862,7 +862,7 @@ public final class GraphicalReservationContent {
             // than fixed at 32.
             Modifier labelModifier = SizeModifiers.width(modifier, tz1.q(e.consume(CompositionLocalsKt.getLocalDensity()), pqf.h(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0F), centerVertically, e, 54);
+            MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap labelLocalMap = e.getCurrentCompositionLocalMap();
             Modifier labelMaterialized = ComposedModifierKt.materializeModifier(e, labelModifier);

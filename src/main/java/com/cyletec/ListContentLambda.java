@@ -170,7 +170,7 @@ public final class ListContentLambda implements Function2 {
                     long titleColor = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
                     TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
-                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(8.0F), start, composer, 6);
+                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, composer, 6);
                     int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
@@ -236,7 +236,7 @@ public final class ListContentLambda implements Function2 {
                     long titleColor = ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(composer, 6);
                     TextComposables.text(title, textStyle, Paddings.padding(baseModifier, 0.0F, 0.0F, 0.0F, 8.0F, 7), titleColor, 0L, 0L, null, null, 0L, 0,
                             false, 0, 0, false, composer, 432, 0, 65520);
-                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(8.0F), start, composer, 6);
+                    MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, composer, 6);
                     int listHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);

@@ -122,7 +122,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier columnModifier = Paddings.padding(modifier, 0.0F, 12.0F, 0.0F, 16.0F, 5);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(16.0F), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(16.0F), Alignment.Companion.getStart(), composer, 6);
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -250,7 +250,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                                 TestTagModifiers.testTag(modifier, "park_and_rail_offer_duration", composer), 0L, 0L, 0L,
                                 null, null, 0L, 0, false, 0, 0, false, composer, 48, 3072, 57336);
                         // Currency and price sit side by side with a 4 dp gap.
-                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(ht.spacedBy(4.0F), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(4.0F), Alignment.Companion.getTop(), composer, 6);
                         int priceRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap priceRowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier priceRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -387,7 +387,7 @@ public abstract class ParkRailComposables {
             TextComposables.text(priceRate.getTitle(), TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
             // This second node is nested in the first. The two p(true) calls close both of them,
             // the inner node first.
-            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(ht.spacedBy(8.0f), Alignment.Companion.getStart(), composerImpl, 6);
+            MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(8.0f), Alignment.Companion.getStart(), composerImpl, 6);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);

@@ -119,7 +119,7 @@ public abstract class PlanningComposables {
         // 599184 is the sum of the lower bit of each of the six parameter pairs (16 up to 524288).
         // The second argument is false only when all of them are set and bit 1 is clear.
         if (startRestartGroup.shouldExecute((599185 & changed) != 599184, changed & 1)) {
-            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(ht.spacedBy(4.0f), Alignment.Companion.getStart(), startRestartGroup, 6);
+            MeasurePolicy rememberLayoutPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0f), Alignment.Companion.getStart(), startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier.Companion modifierCompanion = Modifier.Companion;

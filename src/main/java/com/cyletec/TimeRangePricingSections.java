@@ -61,7 +61,7 @@ public abstract class TimeRangePricingSections {
         } else {
             Modifier baseModifier = ScrollKt.verticalScroll(SizeModifiers.fillMaxSize, ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
             Modifier paddedModifier = Paddings.symmetric(baseModifier, 8.0f, 24.0f);
-            Arrangement.HorizontalOrVertical spacedArrangement = ht.spacedBy(16.0f);
+            Arrangement.HorizontalOrVertical spacedArrangement = Arrangements.spacedBy(16.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -254,7 +254,7 @@ public abstract class TimeRangePricingSections {
             IntrinsicSize maxSize = IntrinsicSize.Max;
             Modifier rowModifier = Paddings.symmetric(widthModifier.then(IntrinsicKt.height(Modifier.Companion, maxSize)), 16.0f, 0.0f, 2);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ht.spacedBy(8.0f), verticalAlignment, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8.0f), verticalAlignment, impl, 54);
             int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedRowModifier = ComposedModifierKt.materializeModifier(impl, rowModifier);
@@ -352,7 +352,7 @@ public abstract class TimeRangePricingSections {
         if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier clickableModifier = zaa.d(BackgroundModifiers.background(ClipKt.clip(modifier.then(SizeModifiers.fillMaxWidth), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
             Modifier paddedModifier = Paddings.symmetric(clickableModifier, 16.0f, 6.0f);
-            Arrangement.HorizontalOrVertical spacedArrangement = ht.spacedBy(2.0f);
+            Arrangement.HorizontalOrVertical spacedArrangement = Arrangements.spacedBy(2.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
