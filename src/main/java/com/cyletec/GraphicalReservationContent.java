@@ -982,7 +982,7 @@ public final class GraphicalReservationContent {
         if (e.shouldExecute(changedBit != 0, changedBit)) {
             Modifier shadowModifier = upf.e(SizeModifiers.height(SizeModifiers.fillMaxWidth, 4.0F), 0.0F, -4.0F, 1);
             Shape shape = RectangleShapeKt.getRectangleShape();
-            BoxKt.Box(BackgroundModifiers.background(ldd.i(shadowModifier, 4.0F, shape, 0L, 24), ColorKt.Color(0xFFFFFFFF), shape), e, 6);
+            BoxKt.Box(BackgroundModifiers.background(ShadowModifiers.shadow(shadowModifier, 4.0F, shape, 0L, 24), ColorKt.Color(0xFFFFFFFF), shape), e, 6);
         } else {
             e.skipToGroupEnd();
         }

@@ -512,7 +512,7 @@ public abstract class InvoiceComposables {
       // insetsPadding helper stands nowhere). (A further bottom inset of the fancy tab layout's
       // height stood last; no resource holds that height, so it is left out.)
       Modifier headerPadding = Paddings.padding(BackgroundModifiers.background(
-          androidx.compose.ui.draw.ClipKt.clip(ldd.i(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
+          androidx.compose.ui.draw.ClipKt.clip(ShadowModifiers.shadow(modifier.then(fillMaxWidth), 8.0F, shape, 0L, 28), shape),
           ThemeColor.MILK_OR_MIDNIGHT.asColor_WaAFU9c(composer, 6), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
           16.0F, 16.0F, 16.0F, 16.0F);
       MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);

@@ -63,7 +63,7 @@ public abstract class PlanningComposables {
         if (startRestartGroup.shouldExecute((changed & 147) != 146, changed & 1)) {
             RoundedCornerShape circleShape = ba8.a;
             Modifier.Companion companion = Modifier.Companion;
-            Modifier size = SizeModifiers.size(ldd.i(companion, 4.0f, circleShape, 0L, 28), 24.0f);
+            Modifier size = SizeModifiers.size(ShadowModifiers.shadow(companion, 4.0f, circleShape, 0L, 28), 24.0f);
             long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
             Brush borderBrush = r29.a(smokeColor);
             Modifier modifier = RotateKt.rotate(BackgroundModifiers.background(size.then(BorderModifiers.border(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);

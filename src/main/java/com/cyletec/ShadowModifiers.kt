@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
  * the default mask 24 or 28 (the colours, and in 28 also clip, at their defaults), so the served
  * defaults apply; clip is taken only when its bit (4) is clear.
  */
-object ldd {
+object ShadowModifiers {
     @JvmStatic
-    fun i(modifier: Modifier, elevation: Float, shape: Shape, clip: Long, defaults: Int): Modifier =
+    fun shadow(modifier: Modifier, elevation: Float, shape: Shape, clip: Long, defaults: Int): Modifier =
         if (defaults and 4 != 0) modifier.shadow(elevation.dp, shape) else modifier.shadow(elevation.dp, shape, clip != 0L)
 }
