@@ -182,7 +182,7 @@ public final class GraphicalReservationContent {
             long scaledLineHeight = pqf.i(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
             double lineHeightRatio = coordinates.getWidth() / 36.0;
             pqf.a(scaledLineHeight);
-            TextStyle textStyle = ok9.copy(baseStyle, placeFontSize,
+            TextStyle textStyle = TextStyleCopies.copy(baseStyle, placeFontSize,
                     pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
             Object interactionSourceValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

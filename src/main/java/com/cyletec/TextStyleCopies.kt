@@ -4,12 +4,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Stand-in under the minified name the decompiled composables use (`ok9.a(style, fontSize, ...,
+ * Stand-in under the minified name the decompiled composables use (`TextStyleCopies.a(style, fontSize, ...,
  * lineHeight, ..., mask)`, TextStyle.copy with only fontSize and lineHeight given): the copy in a form
  * Java can call (the served one takes TextUnit and so carries a mangled name); TextUnits are their
  * packed longs on the Java side.
  */
-object ok9 {
+object TextStyleCopies {
     @JvmStatic
     @JvmName("copy")
     fun copy(style: TextStyle, fontSize: TextUnit, lineHeight: TextUnit): TextStyle =
