@@ -167,23 +167,23 @@ public final class GraphicalReservationContent {
             IconLibGraphicalReservation icon = place.getIconPrefix();
             TextStyle baseStyle = TextStyle2.TEXT_MEDIUM.getStyle();
             // font size and line height scale with the deck and with the place width (36 = reference width)
-            long fontSize = pqf.h(12);
-            pqf.a(fontSize);
+            long fontSize = TextUnits.sp(12);
+            TextUnits.checkArithmetic(fontSize);
             // For example, scale 1.5 and place width 48 give a font size of 12 × 1.5 × 48/36 = 24
             // and a line height of 16 × 1.5 × 48/36 = 32. Each scaled value takes bits 32 to 39
             // over from the value it was scaled from.
-            long scaledFontSize = pqf.i(sk9.c(fontSize) * scale, fontSize & 0xff00000000L);
+            long scaledFontSize = TextUnits.pack(sk9.c(fontSize) * scale, fontSize & 0xff00000000L);
             double fontSizeRatio = coordinates.getWidth() / 36.0;
-            pqf.a(scaledFontSize);
-            long placeFontSize = pqf.i((float) (sk9.c(scaledFontSize) * fontSizeRatio),
+            TextUnits.checkArithmetic(scaledFontSize);
+            long placeFontSize = TextUnits.pack((float) (sk9.c(scaledFontSize) * fontSizeRatio),
                     scaledFontSize & 0xff00000000L);
-            long lineHeight = pqf.h(16);
-            pqf.a(lineHeight);
-            long scaledLineHeight = pqf.i(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
+            long lineHeight = TextUnits.sp(16);
+            TextUnits.checkArithmetic(lineHeight);
+            long scaledLineHeight = TextUnits.pack(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
             double lineHeightRatio = coordinates.getWidth() / 36.0;
-            pqf.a(scaledLineHeight);
+            TextUnits.checkArithmetic(scaledLineHeight);
             TextStyle textStyle = TextStyleCopies.copy(baseStyle, placeFontSize,
-                    pqf.i((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
+                    TextUnits.pack((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
             Object interactionSourceValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The interaction source is created once and kept across passes. It drives both the
@@ -860,7 +860,7 @@ public final class GraphicalReservationContent {
             ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, e, 0), null, SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, null, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q(e.consume(CompositionLocalsKt.getLocalDensity()), pqf.h(32)));
+            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q(e.consume(CompositionLocalsKt.getLocalDensity()), TextUnits.sp(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());

@@ -10,20 +10,20 @@ import androidx.compose.ui.unit.sp
  * (h: Int.sp, a: the arithmetic check, i: a TextUnit of the given value and packed unit type), in a
  * form Java can call; a TextUnit is its packed long on the Java side.
  */
-object pqf {
+object TextUnits {
     @JvmStatic
-    @JvmName("h")
-    fun h(value: Int): TextUnit = value.sp
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
 
     @JvmStatic
-    @JvmName("a")
-    fun a(value: TextUnit) {
+    @JvmName("checkArithmetic")
+    fun checkArithmetic(value: TextUnit) {
         require(!value.isUnspecified) { "Cannot perform operation for Unspecified type." }
     }
 
     @JvmStatic
-    @JvmName("i")
-    fun i(value: Float, unitType: Long): TextUnit = TextUnit(
+    @JvmName("pack")
+    fun pack(value: Float, unitType: Long): TextUnit = TextUnit(
         value,
         when (unitType) {
             0x100000000L -> TextUnitType.Sp
