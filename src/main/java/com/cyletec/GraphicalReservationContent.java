@@ -172,18 +172,18 @@ public final class GraphicalReservationContent {
             // For example, scale 1.5 and place width 48 give a font size of 12 × 1.5 × 48/36 = 24
             // and a line height of 16 × 1.5 × 48/36 = 32. Each scaled value takes bits 32 to 39
             // over from the value it was scaled from.
-            long scaledFontSize = TextUnits.pack(sk9.c(fontSize) * scale, fontSize & 0xff00000000L);
+            long scaledFontSize = TextUnits.pack(TextUnitValues.value(fontSize) * scale, fontSize & 0xff00000000L);
             double fontSizeRatio = coordinates.getWidth() / 36.0;
             TextUnits.checkArithmetic(scaledFontSize);
-            long placeFontSize = TextUnits.pack((float) (sk9.c(scaledFontSize) * fontSizeRatio),
+            long placeFontSize = TextUnits.pack((float) (TextUnitValues.value(scaledFontSize) * fontSizeRatio),
                     scaledFontSize & 0xff00000000L);
             long lineHeight = TextUnits.sp(16);
             TextUnits.checkArithmetic(lineHeight);
-            long scaledLineHeight = TextUnits.pack(sk9.c(lineHeight) * scale, lineHeight & 0xff00000000L);
+            long scaledLineHeight = TextUnits.pack(TextUnitValues.value(lineHeight) * scale, lineHeight & 0xff00000000L);
             double lineHeightRatio = coordinates.getWidth() / 36.0;
             TextUnits.checkArithmetic(scaledLineHeight);
             TextStyle textStyle = TextStyleCopies.copy(baseStyle, placeFontSize,
-                    TextUnits.pack((float) (sk9.c(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
+                    TextUnits.pack((float) (TextUnitValues.value(scaledLineHeight) * lineHeightRatio), scaledLineHeight & 0xff00000000L));
             Object interactionSourceValue = e.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The interaction source is created once and kept across passes. It drives both the

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.TextUnit
  * Stand-in under the minified name the decompiled composables use: c reads a TextUnit's value,
  * in a form Java can call (a TextUnit is its packed long on the Java side).
  */
-object sk9 {
+object TextUnitValues {
     @JvmStatic
-    @JvmName("c")
-    fun c(value: TextUnit): Float = value.value
+    @JvmName("value")
+    fun value(value: TextUnit): Float = value.value
 }
