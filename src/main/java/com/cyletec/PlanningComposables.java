@@ -65,7 +65,7 @@ public abstract class PlanningComposables {
             Modifier.Companion companion = Modifier.Companion;
             Modifier size = SizeModifiers.size(ShadowModifiers.shadow(companion, 4.0f, circleShape, 0L, 28), 24.0f);
             long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
-            Brush borderBrush = r29.a(smokeColor);
+            Brush borderBrush = SolidColorBrushes.solidColor(smokeColor);
             Modifier modifier = RotateKt.rotate(BackgroundModifiers.background(size.then(BorderModifiers.border(1.0f, borderBrush, circleShape)), ColorResources_androidKt.colorResource(ColorResources.white_or_charcoal, startRestartGroup, 0), circleShape), f);
             MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
@@ -209,7 +209,7 @@ public abstract class PlanningComposables {
             // other.
             RoundedCornerShape shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
             RoundedCornerShape shape2 = ba8.b(4.0f, 4.0f, 62.0f, 62.0f);
-            Brush hoursBorderBrush = r29.a(hoursBorderColor);
+            Brush hoursBorderBrush = SolidColorBrushes.solidColor(hoursBorderColor);
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.
             Modifier hoursToggle = zaa.d(ClipKt.clip(BorderModifiers.border(1.0f, hoursBorderBrush, shape), shape), !z, zaa.role(2), toggleOption);
@@ -258,7 +258,7 @@ public abstract class PlanningComposables {
             // the three at the end close the days column, the days box and the outer node.
             startRestartGroup.endNode();
             startRestartGroup.endNode();
-            Brush daysBorderBrush = r29.a(daysBorderColor);
+            Brush daysBorderBrush = SolidColorBrushes.solidColor(daysBorderColor);
             Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(BackgroundModifiers.background(zaa.d(ClipKt.clip(BorderModifiers.border(1.0f, daysBorderBrush, shape2), shape2), z, zaa.role(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int hashCode4 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());

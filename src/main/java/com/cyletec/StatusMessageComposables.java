@@ -284,7 +284,7 @@ public abstract class StatusMessageComposables {
                     shape
             );
 
-            modifier3 = modifier3.then(BorderModifiers.border(1.0f, r29.a(value2), shape));
+            modifier3 = modifier3.then(BorderModifiers.border(1.0f, SolidColorBrushes.solidColor(value2), shape));
 
             Shape spacer = RectangleShapeKt.getRectangleShape();
 

@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
 /**
- * Stand-in under the minified name the decompiled composables use (`new r29(color)`): a SolidColor
+ * Stand-in under the minified name the decompiled composables use (`new SolidColorBrushes(color)`): a SolidColor
  * brush of the packed colour, in a form Java can call.
  */
-object r29 {
+object SolidColorBrushes {
     @JvmStatic
-    fun a(color: Long): Brush = SolidColor(Color(color.toULong()))
+    fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
 }
