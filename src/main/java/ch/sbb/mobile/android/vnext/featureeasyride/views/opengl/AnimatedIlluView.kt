@@ -17,7 +17,7 @@ import com.cyletec.ItemState
 import com.cyletec.ShaderPrograms
 import com.cyletec.TextureUsage
 import com.cyletec.hha
-import com.cyletec.sp5
+import com.cyletec.MatrixMath
 import com.cyletec.up5
 import com.cyletec.vt5
 import kotlinx.coroutines.CoroutineScope
@@ -296,18 +296,18 @@ class AnimatedIlluView(
                 val r30 = right.n
                 val r31 = right.o
                 val r32 = right.p
-                result.b = sp5.a(m00, r00, sp5.a(m10, r01, m20 * r02))
-                result.c = sp5.a(m01, r00, sp5.a(m11, r01, m21 * r02))
-                result.d = sp5.a(m02, r00, sp5.a(m12, r01, m22 * r02))
-                result.f = sp5.a(m00, r10, sp5.a(m10, r11, m20 * r12))
-                result.g = sp5.a(m01, r10, sp5.a(m11, r11, m21 * r12))
-                result.h = sp5.a(m02, r10, sp5.a(m12, r11, m22 * r12))
-                result.j = sp5.a(m00, r20, sp5.a(m10, r21, m20 * r22))
-                result.k = sp5.a(m01, r20, sp5.a(m11, r21, m21 * r22))
-                result.l = sp5.a(m02, r20, sp5.a(m12, r21, m22 * r22))
-                result.n = sp5.a(m00, r30, sp5.a(m10, r31, sp5.a(m20, r32, result.n)))
-                result.o = sp5.a(m01, r30, sp5.a(m11, r31, sp5.a(m21, r32, result.o)))
-                result.p = sp5.a(m02, r30, sp5.a(m12, r31, sp5.a(m22, r32, result.p)))
+                result.b = MatrixMath.fma(m00, r00, MatrixMath.fma(m10, r01, m20 * r02))
+                result.c = MatrixMath.fma(m01, r00, MatrixMath.fma(m11, r01, m21 * r02))
+                result.d = MatrixMath.fma(m02, r00, MatrixMath.fma(m12, r01, m22 * r02))
+                result.f = MatrixMath.fma(m00, r10, MatrixMath.fma(m10, r11, m20 * r12))
+                result.g = MatrixMath.fma(m01, r10, MatrixMath.fma(m11, r11, m21 * r12))
+                result.h = MatrixMath.fma(m02, r10, MatrixMath.fma(m12, r11, m22 * r12))
+                result.j = MatrixMath.fma(m00, r20, MatrixMath.fma(m10, r21, m20 * r22))
+                result.k = MatrixMath.fma(m01, r20, MatrixMath.fma(m11, r21, m21 * r22))
+                result.l = MatrixMath.fma(m02, r20, MatrixMath.fma(m12, r21, m22 * r22))
+                result.n = MatrixMath.fma(m00, r30, MatrixMath.fma(m10, r31, MatrixMath.fma(m20, r32, result.n)))
+                result.o = MatrixMath.fma(m01, r30, MatrixMath.fma(m11, r31, MatrixMath.fma(m21, r32, result.o)))
+                result.p = MatrixMath.fma(m02, r30, MatrixMath.fma(m12, r31, MatrixMath.fma(m22, r32, result.p)))
                 result.a = (result.a and right.a and 0x10) or 2
             } else if ((leftProperties and 1) != 0 && (rightProperties and 2) != 0) {
                 val m00 = result.b
@@ -352,22 +352,22 @@ class AnimatedIlluView(
                 result.q = nm33
                 result.a = 0
             } else if ((rightProperties and 2) != 0) {
-                val nm00 = sp5.a(result.b, right.b, sp5.a(result.f, right.c, result.j * right.d))
-                val nm01 = sp5.a(result.c, right.b, sp5.a(result.g, right.c, result.k * right.d))
-                val nm02 = sp5.a(result.d, right.b, sp5.a(result.h, right.c, result.l * right.d))
-                val nm03 = sp5.a(result.e, right.b, sp5.a(result.i, right.c, result.m * right.d))
-                val nm10 = sp5.a(result.b, right.f, sp5.a(result.f, right.g, result.j * right.h))
-                val nm11 = sp5.a(result.c, right.f, sp5.a(result.g, right.g, result.k * right.h))
-                val nm12 = sp5.a(result.d, right.f, sp5.a(result.h, right.g, result.l * right.h))
-                val nm13 = sp5.a(result.e, right.f, sp5.a(result.i, right.g, result.m * right.h))
-                val nm20 = sp5.a(result.b, right.j, sp5.a(result.f, right.k, result.j * right.l))
-                val nm21 = sp5.a(result.c, right.j, sp5.a(result.g, right.k, right.l * result.k))
-                val nm22 = sp5.a(result.d, right.j, sp5.a(result.h, right.k, right.l * result.l))
-                val nm23 = sp5.a(result.e, right.j, sp5.a(result.i, right.k, right.l * result.m))
-                val nm30 = sp5.a(result.b, right.n, sp5.a(result.f, right.o, sp5.a(result.j, right.p, result.n)))
-                val nm31 = sp5.a(result.c, right.n, sp5.a(result.g, right.o, sp5.a(result.k, right.p, result.o)))
-                val nm32 = sp5.a(result.d, right.n, sp5.a(result.h, right.o, sp5.a(result.l, right.p, result.p)))
-                val nm33 = sp5.a(result.e, right.n, sp5.a(result.i, right.o, sp5.a(result.m, right.p, result.q)))
+                val nm00 = MatrixMath.fma(result.b, right.b, MatrixMath.fma(result.f, right.c, result.j * right.d))
+                val nm01 = MatrixMath.fma(result.c, right.b, MatrixMath.fma(result.g, right.c, result.k * right.d))
+                val nm02 = MatrixMath.fma(result.d, right.b, MatrixMath.fma(result.h, right.c, result.l * right.d))
+                val nm03 = MatrixMath.fma(result.e, right.b, MatrixMath.fma(result.i, right.c, result.m * right.d))
+                val nm10 = MatrixMath.fma(result.b, right.f, MatrixMath.fma(result.f, right.g, result.j * right.h))
+                val nm11 = MatrixMath.fma(result.c, right.f, MatrixMath.fma(result.g, right.g, result.k * right.h))
+                val nm12 = MatrixMath.fma(result.d, right.f, MatrixMath.fma(result.h, right.g, result.l * right.h))
+                val nm13 = MatrixMath.fma(result.e, right.f, MatrixMath.fma(result.i, right.g, result.m * right.h))
+                val nm20 = MatrixMath.fma(result.b, right.j, MatrixMath.fma(result.f, right.k, result.j * right.l))
+                val nm21 = MatrixMath.fma(result.c, right.j, MatrixMath.fma(result.g, right.k, right.l * result.k))
+                val nm22 = MatrixMath.fma(result.d, right.j, MatrixMath.fma(result.h, right.k, right.l * result.l))
+                val nm23 = MatrixMath.fma(result.e, right.j, MatrixMath.fma(result.i, right.k, right.l * result.m))
+                val nm30 = MatrixMath.fma(result.b, right.n, MatrixMath.fma(result.f, right.o, MatrixMath.fma(result.j, right.p, result.n)))
+                val nm31 = MatrixMath.fma(result.c, right.n, MatrixMath.fma(result.g, right.o, MatrixMath.fma(result.k, right.p, result.o)))
+                val nm32 = MatrixMath.fma(result.d, right.n, MatrixMath.fma(result.h, right.o, MatrixMath.fma(result.l, right.p, result.p)))
+                val nm33 = MatrixMath.fma(result.e, right.n, MatrixMath.fma(result.i, right.o, MatrixMath.fma(result.m, right.p, result.q)))
                 result.b = nm00
                 result.c = nm01
                 result.d = nm02
@@ -386,22 +386,22 @@ class AnimatedIlluView(
                 result.q = nm33
                 result.a = result.a and 0x1d.inv()
             } else {
-                val nm00 = sp5.a(result.b, right.b, sp5.a(result.f, right.c, sp5.a(result.j, right.d, result.n * right.e)))
-                val nm01 = sp5.a(result.c, right.b, sp5.a(result.g, right.c, sp5.a(result.k, right.d, result.o * right.e)))
-                val nm02 = sp5.a(result.d, right.b, sp5.a(result.h, right.c, sp5.a(result.l, right.d, result.p * right.e)))
-                val nm03 = sp5.a(result.e, right.b, sp5.a(result.i, right.c, sp5.a(result.m, right.d, result.q * right.e)))
-                val nm10 = sp5.a(result.b, right.f, sp5.a(result.f, right.g, sp5.a(result.j, right.h, result.n * right.i)))
-                val nm11 = sp5.a(result.c, right.f, sp5.a(result.g, right.g, sp5.a(result.k, right.h, result.o * right.i)))
-                val nm12 = sp5.a(result.d, right.f, sp5.a(result.h, right.g, sp5.a(result.l, right.h, result.p * right.i)))
-                val nm13 = sp5.a(result.e, right.f, sp5.a(result.i, right.g, sp5.a(result.m, right.h, right.i * result.q)))
-                val nm20 = sp5.a(result.b, right.j, sp5.a(result.f, right.k, sp5.a(result.j, right.l, right.m * result.n)))
-                val nm21 = sp5.a(result.c, right.j, sp5.a(result.g, right.k, sp5.a(result.k, right.l, right.m * result.o)))
-                val nm22 = sp5.a(result.d, right.j, sp5.a(result.h, right.k, sp5.a(result.l, right.l, right.m * result.p)))
-                val nm23 = sp5.a(result.e, right.j, sp5.a(result.i, right.k, sp5.a(result.m, right.l, right.m * result.q)))
-                val nm30 = sp5.a(result.b, right.n, sp5.a(result.f, right.o, sp5.a(result.j, right.p, right.q * result.n)))
-                val nm31 = sp5.a(result.c, right.n, sp5.a(result.g, right.o, sp5.a(result.k, right.p, right.q * result.o)))
-                val nm32 = sp5.a(result.d, right.n, sp5.a(result.h, right.o, sp5.a(result.l, right.p, right.q * result.p)))
-                val nm33 = sp5.a(result.e, right.n, sp5.a(result.i, right.o, sp5.a(result.m, right.p, result.q * right.q)))
+                val nm00 = MatrixMath.fma(result.b, right.b, MatrixMath.fma(result.f, right.c, MatrixMath.fma(result.j, right.d, result.n * right.e)))
+                val nm01 = MatrixMath.fma(result.c, right.b, MatrixMath.fma(result.g, right.c, MatrixMath.fma(result.k, right.d, result.o * right.e)))
+                val nm02 = MatrixMath.fma(result.d, right.b, MatrixMath.fma(result.h, right.c, MatrixMath.fma(result.l, right.d, result.p * right.e)))
+                val nm03 = MatrixMath.fma(result.e, right.b, MatrixMath.fma(result.i, right.c, MatrixMath.fma(result.m, right.d, result.q * right.e)))
+                val nm10 = MatrixMath.fma(result.b, right.f, MatrixMath.fma(result.f, right.g, MatrixMath.fma(result.j, right.h, result.n * right.i)))
+                val nm11 = MatrixMath.fma(result.c, right.f, MatrixMath.fma(result.g, right.g, MatrixMath.fma(result.k, right.h, result.o * right.i)))
+                val nm12 = MatrixMath.fma(result.d, right.f, MatrixMath.fma(result.h, right.g, MatrixMath.fma(result.l, right.h, result.p * right.i)))
+                val nm13 = MatrixMath.fma(result.e, right.f, MatrixMath.fma(result.i, right.g, MatrixMath.fma(result.m, right.h, right.i * result.q)))
+                val nm20 = MatrixMath.fma(result.b, right.j, MatrixMath.fma(result.f, right.k, MatrixMath.fma(result.j, right.l, right.m * result.n)))
+                val nm21 = MatrixMath.fma(result.c, right.j, MatrixMath.fma(result.g, right.k, MatrixMath.fma(result.k, right.l, right.m * result.o)))
+                val nm22 = MatrixMath.fma(result.d, right.j, MatrixMath.fma(result.h, right.k, MatrixMath.fma(result.l, right.l, right.m * result.p)))
+                val nm23 = MatrixMath.fma(result.e, right.j, MatrixMath.fma(result.i, right.k, MatrixMath.fma(result.m, right.l, right.m * result.q)))
+                val nm30 = MatrixMath.fma(result.b, right.n, MatrixMath.fma(result.f, right.o, MatrixMath.fma(result.j, right.p, right.q * result.n)))
+                val nm31 = MatrixMath.fma(result.c, right.n, MatrixMath.fma(result.g, right.o, MatrixMath.fma(result.k, right.p, right.q * result.o)))
+                val nm32 = MatrixMath.fma(result.d, right.n, MatrixMath.fma(result.h, right.o, MatrixMath.fma(result.l, right.p, right.q * result.p)))
+                val nm33 = MatrixMath.fma(result.e, right.n, MatrixMath.fma(result.i, right.o, MatrixMath.fma(result.m, right.p, result.q * right.q)))
                 result.b = nm00
                 result.c = nm01
                 result.d = nm02
@@ -552,10 +552,10 @@ class AnimatedIlluView(
         } else {
             // The translation is added to the existing column. Example: for width 1080, b * left =
             // (2/1080) * (-540) = -1, which moves x = 0 onto the left clip edge.
-            projection.n = sp5.a(projection.b, left, sp5.a(projection.f, bottom, sp5.a(projection.j, 0f, projection.n)))
-            projection.o = sp5.a(projection.c, left, sp5.a(projection.g, bottom, sp5.a(projection.k, 0f, projection.o)))
-            projection.p = sp5.a(projection.d, left, sp5.a(projection.h, bottom, sp5.a(projection.l, 0f, projection.p)))
-            projection.q = sp5.a(projection.e, left, sp5.a(projection.i, bottom, sp5.a(projection.m, 0f, projection.q)))
+            projection.n = MatrixMath.fma(projection.b, left, MatrixMath.fma(projection.f, bottom, MatrixMath.fma(projection.j, 0f, projection.n)))
+            projection.o = MatrixMath.fma(projection.c, left, MatrixMath.fma(projection.g, bottom, MatrixMath.fma(projection.k, 0f, projection.o)))
+            projection.p = MatrixMath.fma(projection.d, left, MatrixMath.fma(projection.h, bottom, MatrixMath.fma(projection.l, 0f, projection.p)))
+            projection.q = MatrixMath.fma(projection.e, left, MatrixMath.fma(projection.i, bottom, MatrixMath.fma(projection.m, 0f, projection.q)))
             projection.a = projection.a and 5.inv()
         }
         scheduleFrame()

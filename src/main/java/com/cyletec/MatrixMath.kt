@@ -4,7 +4,7 @@ package com.cyletec
  * The fused multiply-add step of the matrix math in the animated illustration: x * y + z (JOML's
  * Math.fma without hardware FMA).
  */
-object sp5 {
+object MatrixMath {
     @JvmStatic
-    fun a(x: Float, y: Float, z: Float): Float = x * y + z
+    fun fma(x: Float, y: Float, z: Float): Float = x * y + z
 }
