@@ -41,7 +41,7 @@ public abstract class BikeSharingComposablesKt {
             List<CategoryAvailabilityDto> categoryAvailabilities = bikeSharing.getCategoryAvailabilities();
             if (categoryAvailabilities != null && !categoryAvailabilities.isEmpty()) {
                 impl.startReplaceGroup(1936726038);
-                trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ListContentLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
+                SectionCards.sectionCard(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-552196931, true, new ListContentLambda(categoryAvailabilities, 0), impl, 54), impl, 3072, 7);
             } else {
                 impl.startReplaceGroup(1937232485);
             }

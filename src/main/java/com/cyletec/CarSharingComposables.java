@@ -339,9 +339,9 @@ public abstract class CarSharingComposables {
             // The order is fixed: categories, hint, action. A null entry stands for an absent
             // section.
             // OutlinedSurface.OutlinedSurface(sections) stands in no version: the sections are shown in order in the app's
-            // section card (trf.b), an absent one skipped
+            // section card (SectionCards.sectionCard), an absent one skipped
             Function2[] sections = new Function2[]{categoriesContent, hintContent, actionContent};
-            trf.b(null, null, null, (Function2) (cardComposer, cardChanged) -> {
+            SectionCards.sectionCard(null, null, null, (Function2) (cardComposer, cardChanged) -> {
                 for (Function2 section : sections) {
                     if (section != null) {
                         section.invoke(cardComposer, 0);

@@ -318,10 +318,10 @@ public abstract class InvoiceComposables {
     // 18 (16 | 2): both unchanged and bit 1 clear.
     int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changed(traveler) ? 32 : 16);
     if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-      // The app's section card (trf.b; ContainerComposables.container stands nowhere) with the
+      // The app's section card (SectionCards.sectionCard; ContainerComposables.container stands nowhere) with the
       // traveler's name and ticket sections, the content CallbackDispatcherLibrary kind 8 holds
       // (IndexedLambda kind 8 here, which stands in no version).
-      trf.b(modifier, null, null,
+      SectionCards.sectionCard(modifier, null, null,
           (Function2) ComposableLambdaKt.rememberComposableLambda(-1191906697, true, (Function2) (contentComposer, contentChanged) -> {
             travelerCardContent(traveler, (Composer) contentComposer, (Integer) contentChanged);
             return kotlin.Unit.INSTANCE;
@@ -504,11 +504,11 @@ public abstract class InvoiceComposables {
     // changed = 0 dirty is 16 or 32, never 18, and the body always runs.
     int dirty = (composer.changedInstance(summary) ? 32 : 16) | changed;
     if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-      // The app's card corner (trf.b's 16; Shapes.roundedShape stands nowhere).
+      // The app's card corner (SectionCards.sectionCard's 16; Shapes.roundedShape stands nowhere).
       androidx.compose.foundation.shape.RoundedCornerShape shape = ba8.a(16.0F);
       Modifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
       // Shadow is applied before clip so it is not cut off. The background comes after the clip,
-      // so it takes the rounded shape; the card's inner padding follows (trf.b's 16; the
+      // so it takes the rounded shape; the card's inner padding follows (SectionCards.sectionCard's 16; the
       // insetsPadding helper stands nowhere). (A further bottom inset of the fancy tab layout's
       // height stood last; no resource holds that height, so it is left out.)
       Modifier headerPadding = Paddings.padding(BackgroundModifiers.background(

@@ -125,7 +125,7 @@ public abstract class ParkRailComposables {
     }
 
     /**
-     * Hosts the capacities list inside trf.b. Mask 19 covers bit 0 plus the unchanged bits of both
+     * Hosts the capacities list inside SectionCards.sectionCard. Mask 19 covers bit 0 plus the unchanged bits of both
      * arguments, so 18 means nothing changed.
      */
     public static final void CapacitiesSection(Modifier modifier, List<CapacitiesDto> capacities, Composer composer, int i) {
@@ -134,7 +134,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1998942447);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(capacities) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(255268012, true, new ListContentLambda(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            SectionCards.sectionCard(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(255268012, true, new ListContentLambda(capacities, 6), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -295,7 +295,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1069388450);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(openingHours) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-547994205, true, new ListContentLambda(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            SectionCards.sectionCard(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-547994205, true, new ListContentLambda(openingHours, 7), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -306,7 +306,7 @@ public abstract class ParkRailComposables {
     }
 
     /**
-     * Shows the information text inside trf.b. ParkRailDetails only calls this for non-null
+     * Shows the information text inside SectionCards.sectionCard. ParkRailDetails only calls this for non-null
      * information.
      */
     public static final void infoText(Modifier modifier, String information, Composer composer, int i) {
@@ -315,7 +315,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-165595698);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(information) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(105838867, true, (Function2) (contentComposer, contentChanged) -> {
+            SectionCards.sectionCard(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(105838867, true, (Function2) (contentComposer, contentChanged) -> {
                 // the card's content: the information text
                 Composer c = (Composer) contentComposer;
                 if (c.shouldExecute((((Integer) contentChanged) & 3) != 2, ((Integer) contentChanged) & 1)) {
@@ -344,7 +344,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(1084776576);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changedInstance(priceRates) ? 32 : 16) | (composerImpl.changed(str) ? 256 : 128);
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-31515877, true, new ComposableLambda(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            SectionCards.sectionCard(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-31515877, true, new ComposableLambda(20, str, priceRates), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -433,7 +433,7 @@ public abstract class ParkRailComposables {
         composerImpl.startRestartGroup(-1303515056);
         i2 = (composerImpl.changed(modifier) ? 4 : 2) | i | (composerImpl.changed(reservations) ? 32 : 16);
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            trf.b(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-362903147, true, new CallbackDispatcher(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
+            SectionCards.sectionCard(modifier, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-362903147, true, new CallbackDispatcher(reservations, 24), composerImpl, 54), composerImpl, (i2 & 14) | 3072, 6);
         } else {
             composerImpl.skipToGroupEnd();
         }

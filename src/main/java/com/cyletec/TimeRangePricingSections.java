@@ -184,7 +184,7 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1978218402, true, new ComposableLambda(0, model, clickListener), impl, 54), impl, 3072, 7);
+            SectionCards.sectionCard(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1978218402, true, new ComposableLambda(0, model, clickListener), impl, 54), impl, 3072, 7);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
@@ -231,7 +231,7 @@ public abstract class TimeRangePricingSections {
         if (!impl.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
             impl.skipToGroupEnd();
         } else {
-            trf.b(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-331747267, true, new ParkAndRailOfferContent(statusMessageDto, offerState, onNumberPlateClick, startTime, pricing, endTime, numberPickerUiState), impl, 54), impl, 3072, 7);
+            SectionCards.sectionCard(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-331747267, true, new ParkAndRailOfferContent(statusMessageDto, offerState, onNumberPlateClick, startTime, pricing, endTime, numberPickerUiState), impl, 54), impl, 3072, 7);
         }
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
