@@ -860,7 +860,7 @@ public final class GraphicalReservationContent {
             ImageKt.Image(PainterResources_androidKt.painterResource(iconRes, e, 0), null, SizeModifiers.width(modifier, 37.0F), null, null, 0.0F, null, e, 440, 120);
             // The row height is derived from a 32 text unit through the current density rather
             // than fixed at 32.
-            Modifier labelModifier = SizeModifiers.width(modifier, tz1.q(e.consume(CompositionLocalsKt.getLocalDensity()), TextUnits.sp(32)));
+            Modifier labelModifier = SizeModifiers.width(modifier, DensityConversions.toDp(e.consume(CompositionLocalsKt.getLocalDensity()), TextUnits.sp(32)));
             Alignment.Horizontal centerVertically = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy labelPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(4.0F), centerVertically, e, 54);
             int labelKeyHash = Long.hashCode(e.getCompositeKeyHashCode());

@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.TextUnit
  * Stand-in under the minified name the decompiled composables use (`density.q(sp)`): Density's
  * TextUnit-to-dp conversion in a form Java can call; the result is the dp value as a float.
  */
-object tz1 {
+object DensityConversions {
     @JvmStatic
-    @JvmName("q")
-    fun q(density: Density, value: TextUnit): Float = with(density) { value.toDp().value }
+    @JvmName("toDp")
+    fun toDp(density: Density, value: TextUnit): Float = with(density) { value.toDp().value }
 }
