@@ -398,7 +398,7 @@ public final class GraphicalReservationContent {
                             textSemanticsValue = new SwitchFunction2(9);
                             e.updateRememberedValue(textSemanticsValue);
                         }
-                        uj9.b(number, SemanticsModifierKt.semantics(textModifier, false, (Function1) textSemanticsValue), color, textStyle, e, 0);
+                        MaterialTexts.text(number, SemanticsModifierKt.semantics(textModifier, false, (Function1) textSemanticsValue), color, textStyle, e, 0);
                         e.endReplaceGroup();
                         break;
                     }

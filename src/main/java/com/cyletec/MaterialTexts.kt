@@ -12,10 +12,10 @@ import androidx.compose.ui.text.TextStyle
  * in a form Java can call (the served one takes Color and so carries a mangled name); the colour is
  * its packed long.
  */
-object uj9 {
+object MaterialTexts {
     @JvmStatic
     @Composable
-    fun b(text: String, modifier: Modifier, color: Long, style: TextStyle) {
+    fun text(text: String, modifier: Modifier, color: Long, style: TextStyle) {
         Text(text, modifier, Color(color.toULong()), style = style)
     }
 }
