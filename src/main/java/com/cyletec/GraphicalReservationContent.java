@@ -272,7 +272,7 @@ public final class GraphicalReservationContent {
             // proportions within the deck.
             float x = coordinates.getX() * scale;
             float y = coordinates.getY() * scale;
-            Modifier placeModifier = SizeModifiers.sized(upf.absolute(Modifier.Companion, x, y), coordinates.getWidth() * scale, coordinates.getHeight() * scale);
+            Modifier placeModifier = SizeModifiers.sized(OffsetModifiers.absoluteOffset(Modifier.Companion, x, y), coordinates.getWidth() * scale, coordinates.getHeight() * scale);
             // The semantics block is rebuilt when place, the focus state, either action label,
             // onGoToFormation or onGoToSummary changes. onClick is not among these inputs.
             boolean semanticsInvalid = ((dirty & 0xe) == 4 || e.changedInstance(place)) | e.changed(focusState) | e.changed(goToFormation)
@@ -392,7 +392,7 @@ public final class GraphicalReservationContent {
                                 offsetY = 0.0F;
                                 break;
                         }
-                        Modifier textModifier = upf.e(modifier, 0.0F, offsetY * scale, 1);
+                        Modifier textModifier = OffsetModifiers.offset(modifier, 0.0F, offsetY * scale, 1);
                         Object textSemanticsValue = e.rememberedValue();
                         if (textSemanticsValue == empty) {
                             textSemanticsValue = new SwitchFunction2(9);
@@ -980,7 +980,7 @@ public final class GraphicalReservationContent {
         e.startRestartGroup(-1892107451);
         int changedBit = changed & 1;
         if (e.shouldExecute(changedBit != 0, changedBit)) {
-            Modifier shadowModifier = upf.e(SizeModifiers.height(SizeModifiers.fillMaxWidth, 4.0F), 0.0F, -4.0F, 1);
+            Modifier shadowModifier = OffsetModifiers.offset(SizeModifiers.height(SizeModifiers.fillMaxWidth, 4.0F), 0.0F, -4.0F, 1);
             Shape shape = RectangleShapeKt.getRectangleShape();
             BoxKt.Box(BackgroundModifiers.background(ShadowModifiers.shadow(shadowModifier, 4.0F, shape, 0L, 24), ColorKt.Color(0xFFFFFFFF), shape), e, 6);
         } else {

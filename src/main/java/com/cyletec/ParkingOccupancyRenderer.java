@@ -91,7 +91,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     composerImpl.startReplaceGroup(954215538);
                     for (Object thresholdObj : list) {
                         float threshold = ((Number) thresholdObj).floatValue();
-                        v3d.horizontalDivider(upf.e(sz8.a, 0.0f, threshold * maxHeight, 1), 1.0f,
+                        v3d.horizontalDivider(OffsetModifiers.offset(sz8.a, 0.0f, threshold * maxHeight, 1), 1.0f,
                                 MediaUtil.resolveColor(composerImpl, ColorResources2.silver_or_iron), composerImpl, 48, 0);
                     }
                     composerImpl.endReplaceGroup();
@@ -176,7 +176,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         float bh = min.a;
                         // Bars sit side by side with a 3-unit gap and a 1-unit lead. With bh 2,
                         // bar 4 starts at (2 + 3) * 4 + 1 = 21.
-                        Modifier bar = BackgroundModifiers.background(sz8.g(upf.e(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
+                        Modifier bar = BackgroundModifiers.background(sz8.g(OffsetModifiers.offset(filled, (bh + 3.0f) * bw + 1.0f, 0.0f, 2), bh), color, uqf.a);
                         boolean borderChanged = composerImpl.changed(borderColor);
                         Object current = composerImpl.rememberedValue();
                         // The ColorDrawer is rebuilt and stored only when borderColor changed or

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
  * (`new fq6(x, y, false)`), in a form Java can call (the served ones take Dp and so carry mangled
  * names). Offsets are given in dp as plain floats.
  */
-object upf {
+object OffsetModifiers {
     @JvmStatic
-    fun e(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
+    fun offset(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
 
     @JvmStatic
-    fun absolute(modifier: Modifier, x: Float, y: Float): Modifier = modifier.absoluteOffset(x.dp, y.dp)
+    fun absoluteOffset(modifier: Modifier, x: Float, y: Float): Modifier = modifier.absoluteOffset(x.dp, y.dp)
 }
