@@ -292,7 +292,7 @@ public final class GraphicalReservationContent {
             // places take the bare modifier and receive no click.
             if (available) {
                 e.startReplaceGroup(-810936912);
-                IndicationNodeFactory shape = y78.a(6);
+                IndicationNodeFactory shape = Ripples.defaultRipple(6);
                 // The click lambda is rebuilt only when onClick's slot holds 1048576.
                 boolean clickChanged = (dirty & 0x380000) == 1048576;
                 Object clickValue = e.rememberedValue();
