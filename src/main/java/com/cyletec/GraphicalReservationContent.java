@@ -303,7 +303,7 @@ public final class GraphicalReservationContent {
                     };
                     e.updateRememberedValue(clickValue);
                 }
-                clickModifier = TestTagModifiers.testTag(zaa.c(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
+                clickModifier = TestTagModifiers.testTag(ClickableModifiers.clickable(modifier, interactionSource, shape, false, null, (Function0) clickValue, 28),
                         "graphical_seat_selection_place_" + index, e);
                 e.endReplaceGroup();
             } else {
@@ -799,7 +799,7 @@ public final class GraphicalReservationContent {
                 Function1 semanticsBlock = (Function1) semanticsValue;
                 // Only bookable coaches get semantics and a click handler. Any other coach uses
                 // the bare modifier.
-                coachModifier = zaa.c(SemanticsModifierKt.semantics(Modifier.Companion, true, semanticsBlock), interactionSource, null, false, null, onClick, 28);
+                coachModifier = ClickableModifiers.clickable(SemanticsModifierKt.semantics(Modifier.Companion, true, semanticsBlock), interactionSource, null, false, null, onClick, 28);
                 e.endReplaceGroup();
             } else {
                 e.startReplaceGroup(571368165);

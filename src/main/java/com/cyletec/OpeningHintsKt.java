@@ -97,7 +97,7 @@ public abstract class OpeningHintsKt {
                 // TravelUtil.ClickableContainer and its content HoursContent stand in no version: the app's section card
                 // (SectionCards.sectionCard), clicked to expand or fold, holding the title, the opening hint and, when expanded, the days
                 // and the hint
-                SectionCards.sectionCard(zaa.d(Modifier.Companion, true, null, (Function0) onClick), null, null,
+                SectionCards.sectionCard(ClickableModifiers.clickable(Modifier.Companion, true, null, (Function0) onClick), null, null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(382550135, true, (Function2) (hoursComposer, hoursChanged) -> {
                             Composer c = (Composer) hoursComposer;
                             if (c.shouldExecute((((Integer) hoursChanged) & 3) != 2, ((Integer) hoursChanged) & 1)) {

@@ -212,7 +212,7 @@ public abstract class PlanningComposables {
             Brush hoursBorderBrush = SolidColorBrushes.solidColor(hoursBorderColor);
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.
-            Modifier hoursToggle = zaa.d(ClipKt.clip(BorderModifiers.border(1.0f, hoursBorderBrush, shape), shape), !z, zaa.role(2), toggleOption);
+            Modifier hoursToggle = ClickableModifiers.clickable(ClipKt.clip(BorderModifiers.border(1.0f, hoursBorderBrush, shape), shape), !z, ClickableModifiers.role(2), toggleOption);
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // Anything that finds these nodes by test tag must use these exact strings.
             Modifier testTag = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(BackgroundModifiers.background(hoursToggle, hoursBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_hours", startRestartGroup);
@@ -259,7 +259,7 @@ public abstract class PlanningComposables {
             startRestartGroup.endNode();
             startRestartGroup.endNode();
             Brush daysBorderBrush = SolidColorBrushes.solidColor(daysBorderColor);
-            Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(BackgroundModifiers.background(zaa.d(ClipKt.clip(BorderModifiers.border(1.0f, daysBorderBrush, shape2), shape2), z, zaa.role(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
+            Modifier testTag2 = TestTagModifiers.testTag(SizeModifiers.height(SizeModifiers.width(BackgroundModifiers.background(ClickableModifiers.clickable(ClipKt.clip(BorderModifiers.border(1.0f, daysBorderBrush, shape2), shape2), z, ClickableModifiers.role(2), toggleOption), daysBackgroundColor, rectangleShape), 124.0f), 62.0f), "park_and_rail_offer_toggle_days", startRestartGroup);
             MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int hashCode4 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap4 = startRestartGroup.getCurrentCompositionLocalMap();

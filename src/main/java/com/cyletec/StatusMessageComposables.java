@@ -271,7 +271,7 @@ public abstract class StatusMessageComposables {
             // Without an action the box gets no click handling.
             if (action != null) {
                 StatusBoxAction statusBoxAction = action;
-                modifier2 = zaa.d(
+                modifier2 = ClickableModifiers.clickable(
                         companion,
                         true,
                         null,

@@ -176,7 +176,7 @@ public final class TripComposables {
                 };
                 $composer.updateRememberedValue(it$r36$iv);
             }
-            Modifier modifier = zaa.d(it, true, null, (Function0) it$r36$iv);
+            Modifier modifier = ClickableModifiers.clickable(it, true, null, (Function0) it$r36$iv);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), middle, $composer, 48);
             int contentHashCode$iv2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap$iv2 = $composer.getCurrentCompositionLocalMap();

@@ -12,9 +12,9 @@ import androidx.compose.ui.semantics.Role
  * with its default mask (4: enabled, 8: label left at their defaults); d the plain form; role makes
  * the Role of the given ordinal (the callers' `new g88(n)`).
  */
-object zaa {
+object ClickableModifiers {
     @JvmStatic
-    fun c(
+    fun clickable(
         modifier: Modifier,
         interactionSource: MutableInteractionSource?,
         indication: Indication?,
@@ -31,8 +31,8 @@ object zaa {
     )
 
     @JvmStatic
-    @JvmName("d")
-    fun d(modifier: Modifier, enabled: Boolean, role: Role?, onClick: () -> Unit): Modifier =
+    @JvmName("clickable")
+    fun clickable(modifier: Modifier, enabled: Boolean, role: Role?, onClick: () -> Unit): Modifier =
         modifier.clickable(enabled = enabled, role = role, onClick = onClick)
 
     @JvmStatic
