@@ -505,7 +505,7 @@ public abstract class InvoiceComposables {
     int dirty = (composer.changedInstance(summary) ? 32 : 16) | changed;
     if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
       // The app's card corner (SectionCards.sectionCard's 16; Shapes.roundedShape stands nowhere).
-      androidx.compose.foundation.shape.RoundedCornerShape shape = ba8.a(16.0F);
+      androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedShapes.rounded(16.0F);
       Modifier fillMaxWidth = SizeModifiers.fillMaxWidthElement;
       // Shadow is applied before clip so it is not cut off. The background comes after the clip,
       // so it takes the rounded shape; the card's inner padding follows (SectionCards.sectionCard's 16; the

@@ -61,7 +61,7 @@ public abstract class PlanningComposables {
         // Mask 147 against 146 (128 + 16 + 2): this is false only when all three parameters took
         // their lower bit and bit 1 is clear.
         if (startRestartGroup.shouldExecute((changed & 147) != 146, changed & 1)) {
-            RoundedCornerShape circleShape = ba8.a;
+            RoundedCornerShape circleShape = RoundedShapes.circle;
             Modifier.Companion companion = Modifier.Companion;
             Modifier size = SizeModifiers.size(ShadowModifiers.shadow(companion, 4.0f, circleShape, 0L, 28), 24.0f);
             long smokeColor = ColorResources_androidKt.colorResource(ColorResources.smoke, startRestartGroup, 0);
@@ -207,8 +207,8 @@ public abstract class PlanningComposables {
             startRestartGroup.endReplaceGroup();
             // shape2 takes the arguments of shape in swapped pairs, so the two toggles mirror each
             // other.
-            RoundedCornerShape shape = ba8.b(62.0f, 62.0f, 4.0f, 4.0f);
-            RoundedCornerShape shape2 = ba8.b(4.0f, 4.0f, 62.0f, 62.0f);
+            RoundedCornerShape shape = RoundedShapes.rounded(62.0f, 62.0f, 4.0f, 4.0f);
+            RoundedCornerShape shape2 = RoundedShapes.rounded(4.0f, 4.0f, 62.0f, 62.0f);
             Brush hoursBorderBrush = SolidColorBrushes.solidColor(hoursBorderColor);
             // The hours toggle gets !z and the days toggle gets z, so exactly one of the two has
             // the flag set.

@@ -258,7 +258,7 @@ public abstract class StatusMessageComposables {
         boolean changedParams = (($dirty & 0x2492493) != 38347922);
 
         if (e.shouldExecute(changedParams, skipBit)) {
-            Shape shape = ba8.a(8.0f);
+            Shape shape = RoundedShapes.rounded(8.0f);
 
             // The type's border color also fills the outer background (see background below). The
             // icon strip therefore shows the type color, while the text area is painted over with

@@ -350,7 +350,7 @@ public abstract class TimeRangePricingSections {
             dirty |= impl.changedInstance(onClick) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            Modifier clickableModifier = ClickableModifiers.clickable(BackgroundModifiers.background(ClipKt.clip(modifier.then(SizeModifiers.fillMaxWidth), ba8.a(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
+            Modifier clickableModifier = ClickableModifiers.clickable(BackgroundModifiers.background(ClipKt.clip(modifier.then(SizeModifiers.fillMaxWidth), RoundedShapes.rounded(8.0f)), ThemeColor.MILK_OR_BLACK.asColor_WaAFU9c(impl, 6), RectangleShapeKt.getRectangleShape()), true, null, onClick);
             Modifier paddedModifier = Paddings.symmetric(clickableModifier, 16.0f, 6.0f);
             Arrangement.HorizontalOrVertical spacedArrangement = Arrangements.spacedBy(2.0f);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.getStart(), impl, 6);

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.painter.Painter;
  * $changed, so a rerun repeats the call.
  */
 public abstract class UiComponents {
-   public static final RoundedCornerShape iconSize = ba8.a(24.0F);
+   public static final RoundedCornerShape iconSize = RoundedShapes.rounded(24.0F);
    public static final float buttonSize;
    public static final float smallSize;
    public static final float disabledAlpha;
