@@ -9,7 +9,7 @@ import java.nio.ByteBuffer
  */
 class vt5 {
     /** Puts the sixteen floats of [matrix] at byte [offset] of [buffer] (absolute puts, buffer order). */
-    fun b(matrix: up5, offset: Int, buffer: ByteBuffer) {
+    fun b(matrix: Matrix4, offset: Int, buffer: ByteBuffer) {
         val values = floatArrayOf(
             matrix.b, matrix.c, matrix.d, matrix.e,
             matrix.f, matrix.g, matrix.h, matrix.i,
@@ -26,7 +26,7 @@ class vt5 {
         val a: vt5 = vt5()
 
         @JvmStatic
-        fun a(matrix: up5) {
+        fun a(matrix: Matrix4) {
             matrix.b = 1f
             matrix.c = 0f
             matrix.d = 0f

@@ -18,7 +18,7 @@ import com.cyletec.ShaderPrograms
 import com.cyletec.TextureUsage
 import com.cyletec.hha
 import com.cyletec.MatrixMath
-import com.cyletec.up5
+import com.cyletec.Matrix4
 import com.cyletec.vt5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -42,9 +42,9 @@ class AnimatedIlluView(
     private val activeGroups = mutableMapOf<ItemState, MutableList<TextureUsage>>()
     private val waitingValues = mutableMapOf<ItemState, TextureUsage?>()
     private val cameraDistance: Float = 10f
-    private val projectionMatrix: up5 = up5()
-    private val viewMatrix: up5 = up5()
-    private val modelViewMatrix: up5 = up5()
+    private val projectionMatrix: Matrix4 = Matrix4()
+    private val viewMatrix: Matrix4 = Matrix4()
+    private val modelViewMatrix: Matrix4 = Matrix4()
     /**
      * The buffer holds 16 floats of 4 bytes each. asFloatBuffer reads in this buffer's byte order,
      * so the order is fixed to native here.

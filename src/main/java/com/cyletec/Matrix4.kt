@@ -6,7 +6,7 @@ package com.cyletec
  * orthonormal); [b] to [q] are m00 m01 m02 m03 m10 m11 m12 m13 m20 m21 m22 m23 m30 m31 m32 m33.
  * A new matrix is the identity.
  */
-class up5 {
+class Matrix4 {
     @JvmField var a: Int = 30
     @JvmField var b: Float = 1f
     @JvmField var c: Float = 0f
@@ -26,7 +26,7 @@ class up5 {
     @JvmField var q: Float = 1f
 
     /** Copies all sixteen values and the property bits of [other] into this matrix. */
-    fun a(other: up5): up5 {
+    fun a(other: Matrix4): Matrix4 {
         b = other.b
         c = other.c
         d = other.d
