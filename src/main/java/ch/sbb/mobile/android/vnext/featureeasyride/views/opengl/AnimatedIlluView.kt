@@ -19,7 +19,7 @@ import com.cyletec.TextureUsage
 import com.cyletec.hha
 import com.cyletec.MatrixMath
 import com.cyletec.Matrix4
-import com.cyletec.vt5
+import com.cyletec.MatrixMemory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -422,7 +422,7 @@ class AnimatedIlluView(
             }
         }
 
-        vt5.a.b(modelViewMatrix, matrixBuffer.position(), matrixBuffer)
+        MatrixMemory.INSTANCE.put(modelViewMatrix, matrixBuffer.position(), matrixBuffer)
         matrixBuffer.asFloatBuffer().get(mvpMatrix)
 
         // append loaded sprites behind the last sprite of their group
@@ -529,7 +529,7 @@ class AnimatedIlluView(
         val projection = projectionMatrix
         // symmetric orthographic projection over the view size, depth range -10..10
         if ((projection.a and 4) == 0) {
-            vt5.a(projection)
+            MatrixMemory.identity(projection)
         }
         // Example: a 1080-wide view gives 2/1080, so its 1080 units span the clip range of width
         // 2.
@@ -543,7 +543,7 @@ class AnimatedIlluView(
         // move the origin to the bottom-left corner of the view
         if ((projection.a and 4) != 0) {
             if ((projection.a and 4) == 0) {
-                vt5.a(projection)
+                MatrixMemory.identity(projection)
             }
             projection.n = left
             projection.o = bottom

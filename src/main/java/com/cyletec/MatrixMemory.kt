@@ -4,12 +4,12 @@ import java.nio.ByteBuffer
 
 /**
  * Stand-in written from its caller (AnimatedIlluView): the matrix memory helper under its short
- * name. [b] writes a matrix's sixteen values in column order into a buffer; the static [a] resets a
+ * name. [put] writes a matrix's sixteen values in column order into a buffer; the static [identity] resets a
  * matrix to the identity.
  */
-class vt5 {
+class MatrixMemory {
     /** Puts the sixteen floats of [matrix] at byte [offset] of [buffer] (absolute puts, buffer order). */
-    fun b(matrix: Matrix4, offset: Int, buffer: ByteBuffer) {
+    fun put(matrix: Matrix4, offset: Int, buffer: ByteBuffer) {
         val values = floatArrayOf(
             matrix.b, matrix.c, matrix.d, matrix.e,
             matrix.f, matrix.g, matrix.h, matrix.i,
@@ -23,10 +23,10 @@ class vt5 {
 
     companion object {
         @JvmField
-        val a: vt5 = vt5()
+        val INSTANCE: MatrixMemory = MatrixMemory()
 
         @JvmStatic
-        fun a(matrix: Matrix4) {
+        fun identity(matrix: Matrix4) {
             matrix.b = 1f
             matrix.c = 0f
             matrix.d = 0f
