@@ -16,7 +16,7 @@ import com.cyletec.GlRenderer
 import com.cyletec.ItemState
 import com.cyletec.ShaderPrograms
 import com.cyletec.TextureUsage
-import com.cyletec.hha
+import com.cyletec.Vector3
 import com.cyletec.MatrixMath
 import com.cyletec.Matrix4
 import com.cyletec.MatrixMemory
@@ -53,9 +53,9 @@ class AnimatedIlluView(
         order(ByteOrder.nativeOrder())
     }
     private val mvpMatrix = FloatArray(16)
-    private val eye = hha()
-    private val center = hha()
-    private val up = hha().apply {
+    private val eye = Vector3()
+    private val center = Vector3()
+    private val up = Vector3().apply {
         a = 0f
         b = 1f
         c = 0f
