@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Stand-in under the minified name the decompiled composables use: Modifier.background(color, shape)
+ * Stand-in for what the decompiled composables call: Modifier.background(color, shape)
  * in a form Java can call (the served one takes Color and so carries a mangled name); the colour is
  * its packed long.
  */

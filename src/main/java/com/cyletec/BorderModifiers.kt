@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use (`new BorderModifiers(width, brush, shape)`,
+ * Stand-in for what the decompiled composables call (`BorderModifiers.border(width, brush, shape)`,
  * the border element): Modifier.border(width, brush, shape) in a form Java can call (the served one
  * takes Dp and so carries a mangled name). The width is given in dp as a plain float.
  */

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
 /**
- * Stand-in under the minified name the decompiled composables use: Modifier.clickable in forms Java
- * can call (the served ones take Role and so carry mangled names). c is the interaction-source form
- * with its default mask (4: enabled, 8: label left at their defaults); d the plain form; role makes
+ * Stand-in for what the decompiled composables call: Modifier.clickable in forms Java
+ * can call (the served ones take Role and so carry mangled names). clickable with an interaction source is the form
+ * with its default mask (4: enabled, 8: label left at their defaults); the four-argument clickable the plain form; role makes
  * the Role of the given ordinal (the callers' `new g88(n)`).
  */
 object ClickableModifiers {

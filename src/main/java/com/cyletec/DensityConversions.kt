@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Stand-in under the minified name the decompiled composables use (`density.q(sp)`): Density's
+ * Stand-in for what the decompiled composables call (`density.q(sp)`): Density's
  * TextUnit-to-dp conversion in a form Java can call; the result is the dp value as a float.
  */
 object DensityConversions {

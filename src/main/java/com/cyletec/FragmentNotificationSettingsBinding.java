@@ -11,7 +11,7 @@ import ch.sbb.mobile.android.vnext.common.views.SbbToolbar;
 import ch.sbb.mobile.android.vnext.common.views.profile.ProfileHeaderView;
 
 /**
- * Stand-in written from its caller (oc6.createBinding): the views of
+ * Stand-in written from its caller (NotificationSettingsFragment.createBinding): the views of
  * fragment_notification_settings that the fragment keeps.
  */
 public final class FragmentNotificationSettingsBinding implements ViewBinding {

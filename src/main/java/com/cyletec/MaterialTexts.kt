@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * Stand-in under the minified name the decompiled composables use: the material3 Text(text,
+ * Stand-in for what the decompiled composables call: the material3 Text(text,
  * modifier, color, style) the callers make (every other parameter at its default, by their mask),
  * in a form Java can call (the served one takes Color and so carries a mangled name); the colour is
  * its packed long.

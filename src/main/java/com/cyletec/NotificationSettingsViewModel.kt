@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * Written from its callers (the notification settings screen, oc6.kt, and its switch listeners,
+ * Written from its callers (the notification settings screen, NotificationSettingsFragment.kt, and its switch listeners,
  * NotificationSwitchListener): the stored push flags, the channel states and the states the
  * screen's switches render. The push flags live in PushPreferences (the push settings store), the
  * community flag in the plain myRIDE preferences.

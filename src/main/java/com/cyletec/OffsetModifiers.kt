@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use: Modifier.offset(x, y) with its
+ * Stand-in for what the decompiled composables call: Modifier.offset(x, y) with its
  * default mask (1: x, 2: y left at 0), and the absolute offset of the callers' offset element
  * (`new fq6(x, y, false)`), in a form Java can call (the served ones take Dp and so carry mangled
  * names). Offsets are given in dp as plain floats.

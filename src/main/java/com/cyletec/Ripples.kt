@@ -4,7 +4,7 @@ import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.material3.ripple
 
 /**
- * Stand-in under the minified name the decompiled composables use (`Ripples.a(defaults)`): the material3
+ * Stand-in for what the decompiled composables call (`Ripples.defaultRipple(defaults)`): the material3
  * ripple indication at its defaults, in a form Java can call (the served one takes Dp and Color and
  * so carries a mangled name).
  */

@@ -5,7 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use: the shapes they take (circle: the
+ * Stand-in for what the decompiled composables call: the shapes they take (circle: the
  * circle, rounded(dp): rounded corners, rounded(dp x4): each corner from top start clockwise), in a form Java
  * can call (the served ones take Dp and so carry mangled names).
  */

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use (`SectionCards.b(modifier, null, null,
+ * Stand-in for what the decompiled composables call (`SectionCards.sectionCard(modifier, null, null,
  * content, ...)`): the app's section card (written from its callers; no version holds it), a
  * full-width rounded surface in the theme's card colour with the content in a padded column. The
  * second and third parameters are left at their defaults by every caller, and nothing tells what

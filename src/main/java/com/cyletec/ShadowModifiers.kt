@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use: Modifier.shadow(elevation, shape)
+ * Stand-in for what the decompiled composables call: Modifier.shadow(elevation, shape)
  * in a form Java can call (the served one takes Dp and so carries a mangled name). The callers pass
  * the default mask 24 or 28 (the colours, and in 28 also clip, at their defaults), so the served
  * defaults apply; clip is taken only when its bit (4) is clear.

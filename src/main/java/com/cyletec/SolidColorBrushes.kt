@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
 /**
- * Stand-in under the minified name the decompiled composables use (`new SolidColorBrushes(color)`): a SolidColor
+ * Stand-in for what the decompiled composables call (`SolidColorBrushes.solidColor(color)`): a SolidColor
  * brush of the packed colour, in a form Java can call.
  */
 object SolidColorBrushes {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in under the minified name the decompiled composables use (`SymmetricPaddings.a(defaults, dp)`):
+ * Stand-in for what the decompiled composables call (`SymmetricPaddings.paddingValues(defaults, dp)`):
  * PaddingValues(horizontal, vertical) with one side given, in a form Java can call (the served one
  * takes Dp and so carries a mangled name). Default mask bit 1 leaves horizontal at 0 (the value is
  * the vertical padding), else the value is the horizontal padding.

@@ -4,8 +4,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Stand-in under the minified name the decompiled composables use (`TextStyleCopies.a(style, fontSize, ...,
- * lineHeight, ..., mask)`, TextStyle.copy with only fontSize and lineHeight given): the copy in a form
+ * Stand-in for what the decompiled composables call (`TextStyleCopies.copy(style, fontSize,
+ * lineHeight)`, TextStyle.copy with only fontSize and lineHeight given): the copy in a form
  * Java can call (the served one takes TextUnit and so carries a mangled name); TextUnits are their
  * packed longs on the Java side.
  */

@@ -3,7 +3,7 @@ package com.cyletec
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Stand-in under the minified name the decompiled composables use: c reads a TextUnit's value,
+ * Stand-in for what the decompiled composables call: value reads a TextUnit's value,
  * in a form Java can call (a TextUnit is its packed long on the Java side).
  */
 object TextUnitValues {

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 
 /**
- * Stand-in under the minified name the decompiled composables use: the TextUnit helpers they call
- * (h: Int.sp, a: the arithmetic check, i: a TextUnit of the given value and packed unit type), in a
+ * Stand-in for what the decompiled composables call: the TextUnit helpers they call
+ * (sp: Int.sp, checkArithmetic: the arithmetic check, pack: a TextUnit of the given value and packed unit type), in a
  * form Java can call; a TextUnit is its packed long on the Java side.
  */
 object TextUnits {

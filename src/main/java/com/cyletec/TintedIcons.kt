@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * Stand-in under the minified name the decompiled composables use: the material3 Icon(painter,
+ * Stand-in for what the decompiled composables call: the material3 Icon(painter,
  * contentDescription, modifier, tint) in a form Java can call (the served one takes Color and so
  * carries a mangled name); the tint is its packed long, by default the local content colour.
  */
