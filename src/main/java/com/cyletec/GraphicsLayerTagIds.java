@@ -1,6 +1,6 @@
 package com.cyletec;
 
-public abstract class us7 {
+public abstract class GraphicsLayerTagIds {
     /**
      * Non-final static holding the resource id for this tag.
      */
