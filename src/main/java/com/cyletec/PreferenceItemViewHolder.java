@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class qe7 extends RecyclerView.ViewHolder {
+public final class PreferenceItemViewHolder extends RecyclerView.ViewHolder {
 
     public final SparseArray viewCache;
     public final Drawable background;
@@ -16,7 +16,7 @@ public final class qe7 extends RecyclerView.ViewHolder {
     public boolean selectable;
     public boolean dividerVisible;
 
-    public qe7(View itemView) {
+    public PreferenceItemViewHolder(View itemView) {
         super(itemView);
         viewCache = new SparseArray(4);
         TextView title = (TextView) itemView.findViewById(android.R.id.title);
