@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in written from its Java callers (the inlined layout node blocks, under R8's name): the
- * node updater steps, m sets a value through a setter, g the composite key hash, l runs the node
+ * node updater steps, set sets a value through a setter, setHash the composite key hash, init runs the node
  * hook; each is the step com.cyletec.Updater carries.
  */
-public final class juf {
-    private juf() {
+public final class UpdaterSteps {
+    private UpdaterSteps() {
     }
 
-    public static void m(Composer composer, Function2 setter, Object value) {
+    public static void set(Composer composer, Function2 setter, Object value) {
         Updater.set(composer, setter, value);
     }
 
-    public static void g(Composer composer, int hash, Function2 setter) {
+    public static void setHash(Composer composer, int hash, Function2 setter) {
         Updater.setHash(composer, hash, setter);
     }
 
-    public static void l(Composer composer, Function1 hook) {
+    public static void init(Composer composer, Function1 hook) {
         Updater.init(composer, hook);
     }
 }
