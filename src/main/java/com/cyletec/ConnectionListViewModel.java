@@ -528,7 +528,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             return new ConnectionData(tripId, connectionDate, connectionDepartureTime, connectionArrivalTime, str, str2, str3, str4, str5, str6, durationString, mutableList, offers, arrayList2, priceModel);
         }
         // Reached only when tripId has no cached connection.
-        vg.i("Required value was null.");
+        ExceptionThrows.illegalArgument("Required value was null.");
         return null;
     }
 
@@ -538,7 +538,7 @@ public abstract class ConnectionListViewModel extends ViewModel implements Conne
             return internationalConnectionDto.getOffer().getOffers();
         }
         // Reached only when tripId has no cached connection.
-        vg.i("Required value was null.");
+        ExceptionThrows.illegalArgument("Required value was null.");
         return null;
     }
 

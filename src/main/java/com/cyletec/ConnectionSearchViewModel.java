@@ -99,7 +99,7 @@ public final class ConnectionSearchViewModel {
         // The date time for the chosen direction is required. Without it, construction fails,
         // since throw null raises NullPointerException.
         if (dateTime == null) {
-            vg.i("Required value was null.");
+            ExceptionThrows.illegalArgument("Required value was null.");
             throw null;
         }
         this.scope = scope;
@@ -141,10 +141,10 @@ public final class ConnectionSearchViewModel {
                 return backendServiceClient.fetchInternationalRouteOffers(origin, destination, new ArrayList<>(CollectionsKt.filterNotNull(connection.vias())),
                         time, list, key, firstToken, secondToken, viewModel.tripType, b2bData, continuation);
             }
-            vg.i("Required value was null.");
+            ExceptionThrows.illegalArgument("Required value was null.");
             return null;
         }
-        vg.i("Required value was null.");
+        ExceptionThrows.illegalArgument("Required value was null.");
         return null;
     }
 

@@ -26,7 +26,7 @@ class FloatAccumulator(@JvmField val index: Int, @JvmField val adapter: bg0) {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                vg.o("call to 'resume' before 'invoke' with coroutine")
+                ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             jg0.throwOnFailure(result)

@@ -90,7 +90,7 @@ public final class ListUpdateCallback implements kb5, si1, mw1, qb5, Dispatcher,
         String prefFileName = (String) builder.c;
         // A null keyset name fails before the application context or any preferences are touched.
         if (keysetName == null) {
-            vg.i("keysetName cannot be null");
+            ExceptionThrows.illegalArgument("keysetName cannot be null");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();

@@ -208,7 +208,7 @@ open class LocationTable {
         val block: Function2<Any?, Any?, Any?>
         if (label != 0) {
             if (label != 1) {
-                vg.o("call to 'resume' before 'invoke' with coroutine")
+                ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val destination = frame.destination

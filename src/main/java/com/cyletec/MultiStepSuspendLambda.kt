@@ -100,7 +100,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                     if (label == 1) {
                         jg0.throwOnFailure(result)
                     } else {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -134,7 +134,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         if (label != 2) {
                             if (label != 3) {
-                                vg.o("call to 'resume' before 'invoke' with coroutine")
+                                ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                             // Here `jg0.throwOnFailure` is outside any try, so a cancellation that arrives
@@ -234,7 +234,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                 var step: Int
                 if (label != 0) {
                     if (label != 1) {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     next = tempData
@@ -292,7 +292,7 @@ class MultiStepSuspendLambda : t68, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            vg.o("call to 'resume' before 'invoke' with coroutine")
+                            ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         pointerScope = tempData as oc9?

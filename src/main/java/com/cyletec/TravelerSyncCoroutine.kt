@@ -177,7 +177,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Each body returns COROUTINE_SUSPENDED when a call suspends and continues from label on
-     * resume. Any unknown label reports through vg.o and returns null.
+     * resume. Any unknown label reports through ExceptionThrows.illegalState and returns null.
      */
     override fun invokeSuspend(result: Any?): Any? {
         when (caseIndex) {
@@ -203,7 +203,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return travelCard
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -331,7 +331,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         data = result
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -393,7 +393,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -426,7 +426,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -485,9 +485,9 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return x29(source, d76.f(fetcher.a, contentType), nr1.NETWORK)
                         }
                         val body = response.e
-                        // No snapshot and no body is reported through vg.o and yields null.
+                        // No snapshot and no body is reported through ExceptionThrows.illegalState and yields null.
                         if (body == null) {
-                            vg.o("body == null")
+                            ExceptionThrows.illegalState("body == null")
                             return null
                         }
                         argB = response
@@ -502,7 +502,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         bodyResult = result
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -583,7 +583,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -626,7 +626,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -682,7 +682,7 @@ class TravelerSyncCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        vg.o("call to 'resume' before 'invoke' with coroutine")
+                        ExceptionThrows.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

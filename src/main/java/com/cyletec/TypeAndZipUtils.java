@@ -171,13 +171,13 @@ public abstract class TypeAndZipUtils {
     }
 
     /**
-     * Returns quietly for a little-endian buffer; any other order is passed to vg.i with a
+     * Returns quietly for a little-endian buffer; any other order is passed to ExceptionThrows.illegalArgument with a
      * message.
      */
     public static void checkLittleEndian(ByteBuffer buffer) {
         if (buffer.order() == ByteOrder.LITTLE_ENDIAN) {
             return;
         }
-        vg.i("ByteBuffer byte order must be little endian");
+        ExceptionThrows.illegalArgument("ByteBuffer byte order must be little endian");
     }
 }

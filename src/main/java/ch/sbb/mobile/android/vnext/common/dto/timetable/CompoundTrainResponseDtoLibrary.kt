@@ -10,7 +10,7 @@ import com.cyletec.j65
 import com.cyletec.n92
 import com.cyletec.ny0
 import com.cyletec.ry9
-import com.cyletec.vg
+import com.cyletec.ExceptionThrows
 import com.cyletec.wo8
 import com.cyletec.wy9
 
@@ -35,7 +35,7 @@ fun CompoundTrainResponseDto.toDisplayModel(legendData: j65): ry9? {
     // The second compound is consulted only when the first is null or has no trains.
     val compoundTrains = (firstCompoundTrain?.trains ?: secondCompoundTrain?.trains)
     if (compoundTrains == null) {
-        vg.i("Required value was null.")
+        ExceptionThrows.illegalArgument("Required value was null.")
         return null
     }
 

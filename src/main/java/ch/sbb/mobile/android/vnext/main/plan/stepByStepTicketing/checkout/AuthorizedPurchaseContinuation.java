@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.cyletec.PaymentLauncher;
-import com.cyletec.vg;
+import com.cyletec.ExceptionThrows;
 import com.cyletec.PaymentTransactionFailure;
 import com.cyletec.SuccessResult;
 import kotlin.jvm.internal.Reflection;
@@ -71,7 +71,7 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
         };
         final String str = authorized.getAuthorization().mobileToken;
         Card card = null;
-        // Without a mobile token, startTransaction is never called. Instead vg.i receives a message and null
+        // Without a mobile token, startTransaction is never called. Instead ExceptionThrows.illegalArgument receives a message and null
         // is returned.
         if (str != null) {
             final boolean storeCard = authorized.getStoreCard();
@@ -80,7 +80,7 @@ public final class AuthorizedPurchaseContinuation extends SuspendLambda implemen
             PaymentLauncher.startTransaction(callback, str, storeCard, creditCardInformation != null ? creditCardInformation.toDatatransCard() : card);
             return Unit.INSTANCE;
         }
-        vg.i("Required value was null.");
+        ExceptionThrows.illegalArgument("Required value was null.");
         return null;
     }
 }

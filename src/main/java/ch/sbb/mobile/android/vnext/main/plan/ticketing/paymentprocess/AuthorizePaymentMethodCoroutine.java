@@ -15,7 +15,7 @@ import kotlin.Unit;
 import com.cyletec.mt8;
 import com.cyletec.oa5;
 import com.cyletec.ts1;
-import com.cyletec.vg;
+import com.cyletec.ExceptionThrows;
 import com.cyletec.y08;
 
 /**
@@ -65,7 +65,7 @@ public final class AuthorizePaymentMethodCoroutine extends SuspendLambda impleme
         } else {
             // A missing selection is reported and the coroutine stops without launching anything.
             if (selectedPaymentMethod == null) {
-                vg.o("missing payment method");
+                ExceptionThrows.illegalState("missing payment method");
                 return null;
             }
             // Any other subtype is handled here and also stops the coroutine.
@@ -83,7 +83,7 @@ public final class AuthorizePaymentMethodCoroutine extends SuspendLambda impleme
             ts1.a(dispatchingLambda, str, isGooglePay, null);
             return Unit.INSTANCE;
         }
-        vg.i("Required value was null.");
+        ExceptionThrows.illegalArgument("Required value was null.");
         return null;
     }
 }
