@@ -90,7 +90,7 @@ public final class ContentLayoutRenderer implements ss3 {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, outerModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             // Starts a layout node: inserting creates it, otherwise the existing one is reused.
             // Policy, locals, key hash and modifier are then applied; the node is closed by
             // p(true) at the end.
@@ -100,16 +100,16 @@ public final class ContentLayoutRenderer implements ss3 {
             } else {
                 composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = u71.e;
+            Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(composerImpl, setMeasurePolicy, outerPolicy);
-            Function2 setLocalMap = u71.d;
+            Function2 setLocalMap = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(composerImpl, setLocalMap, localMap);
             Integer hashCodeValue = hashCode;
-            Function2 setCompositeKeyHash = u71.f;
+            Function2 setCompositeKeyHash = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(composerImpl, hashCodeValue, setCompositeKeyHash);
-            kh applyCompositeKeyHash = u71.g;
+            kh applyCompositeKeyHash = ComposeUiNodeValues.nodeHook;
             Updater.init(composerImpl, applyCompositeKeyHash);
-            Function2 setModifier = u71.c;
+            Function2 setModifier = ComposeUiNodeValues.setModifier;
             Updater.set(composerImpl, setModifier, outerMaterialized);
             Alignment bottomCenter = Alignment.Companion.getTopCenter();
             // A bitwise | is needed so that both change checks run; each check consumes composer

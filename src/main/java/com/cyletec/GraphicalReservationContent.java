@@ -316,18 +316,18 @@ public final class GraphicalReservationContent {
             int compoundKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap localMap = e.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(e, boxModifier);
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             e.startReusableNode();
             if (e.getInserting()) {
                 e.createNode(nodeFactory);
             } else {
                 e.useNode();
             }
-            Updater.set(e, u71.e, measurePolicy);
-            Updater.set(e, u71.d, localMap);
-            Updater.setHash(e, compoundKeyHash, u71.f);
-            Updater.init(e, u71.g);
-            Updater.set(e, u71.c, materializedModifier);
+            Updater.set(e, ComposeUiNodeValues.setMeasurePolicy, measurePolicy);
+            Updater.set(e, ComposeUiNodeValues.setResolvedCompositionLocals, localMap);
+            Updater.setHash(e, compoundKeyHash, ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(e, ComposeUiNodeValues.nodeHook);
+            Updater.set(e, ComposeUiNodeValues.setModifier, materializedModifier);
             ImageKt.Image(PainterResources_androidKt.painterResource(reservation.getIconRes(), e, 0), null, SizeModifiers.fillMaxSize, null, null, 0.0F, null, e, 440, 120);
             int[] switchMap = IconLibGraphicalReservationOrdinals.$SwitchMap$ch$sbb$mobile$android$vnext$common$model$iconlib$IconLibGraphicalReservation;
             // switchMap turns the final icon's ordinal into a case number. Only entries 1 to 8 and
@@ -513,23 +513,23 @@ public final class GraphicalReservationContent {
             int rootKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap rootLocalMap = e.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(e, rootModifier);
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             e.startReusableNode();
             if (e.getInserting()) {
                 e.createNode(nodeFactory);
             } else {
                 e.useNode();
             }
-            Function2 setMeasurePolicy = u71.e;
+            Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(e, setMeasurePolicy, rootPolicy);
-            Function2 setLocalMap = u71.d;
+            Function2 setLocalMap = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(e, setLocalMap, rootLocalMap);
             Integer rootKeyHashValue = rootKeyHash;
-            Function2 setKeyHash = u71.f;
+            Function2 setKeyHash = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(e, rootKeyHashValue, setKeyHash);
-            kotlin.jvm.functions.Function1 applyNode = u71.g;
+            kotlin.jvm.functions.Function1 applyNode = ComposeUiNodeValues.nodeHook;
             Updater.init(e, applyNode);
-            Function2 setModifier = u71.c;
+            Function2 setModifier = ComposeUiNodeValues.setModifier;
             Updater.set(e, setModifier, rootMaterialized);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), e, 0);
             int columnKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
@@ -810,23 +810,23 @@ public final class GraphicalReservationContent {
             int columnKeyHash = Long.hashCode(e.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = e.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(e, coachModifier);
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             e.startReusableNode();
             if (e.getInserting()) {
                 e.createNode(nodeFactory);
             } else {
                 e.useNode();
             }
-            Function2 setMeasurePolicy = u71.e;
+            Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(e, setMeasurePolicy, columnPolicy);
-            Function2 setLocalMap = u71.d;
+            Function2 setLocalMap = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(e, setLocalMap, columnLocalMap);
             Integer columnKeyHashValue = columnKeyHash;
-            Function2 setKeyHash = u71.f;
+            Function2 setKeyHash = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(e, columnKeyHashValue, setKeyHash);
-            kotlin.jvm.functions.Function1 applyNode = u71.g;
+            kotlin.jvm.functions.Function1 applyNode = ComposeUiNodeValues.nodeHook;
             Updater.init(e, applyNode);
-            Function2 setModifier = u71.c;
+            Function2 setModifier = ComposeUiNodeValues.setModifier;
             Updater.set(e, setModifier, columnMaterialized);
             FormationState iconState;
             // Not bookable takes precedence over everything, then pressed, then selected, then no

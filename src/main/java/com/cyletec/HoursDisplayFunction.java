@@ -61,18 +61,18 @@ public final class HoursDisplayFunction {
                     int hash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(impl, baseModifier);
-                    Function0 factory = u71.b;
+                    Function0 factory = ComposeUiNodeValues.constructor;
                     impl.startReusableNode();
                     if (impl.getInserting()) {
                         impl.createNode(factory);
                     } else {
                         impl.useNode();
                     }
-                    Updater.set(impl, u71.e, columnPolicy);
-                    Updater.set(impl, u71.d, locals);
-                    Updater.setHash(impl, hash, u71.f);
-                    Updater.init(impl, u71.g);
-                    Updater.set(impl, u71.c, materialized);
+                    Updater.set(impl, ComposeUiNodeValues.setMeasurePolicy, columnPolicy);
+                    Updater.set(impl, ComposeUiNodeValues.setResolvedCompositionLocals, locals);
+                    Updater.setHash(impl, hash, ComposeUiNodeValues.setCompositeKeyHash);
+                    Updater.init(impl, ComposeUiNodeValues.nodeHook);
+                    Updater.set(impl, ComposeUiNodeValues.setModifier, materialized);
                     SpacerKt.Spacer(SizeModifiers.height(modifier, 16.0F), impl, 0);
                     // lastIndex marks the final entry, so the loop leaves out the 4-unit gap after
                     // it.

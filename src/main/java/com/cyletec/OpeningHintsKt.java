@@ -157,18 +157,18 @@ public abstract class OpeningHintsKt {
                 CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
                 ComposeUiNode.Companion.getClass();
-                Function0 function0 = u71.b;
+                Function0 function0 = ComposeUiNodeValues.constructor;
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(function0);
                 } else {
                     composerImpl.useNode();
                 }
-                Updater.set(composerImpl, u71.e, measurePolicy);
-                Updater.set(composerImpl, u71.d, locals);
-                Updater.setHash(composerImpl, hashCode, u71.f);
-                Updater.init(composerImpl, u71.g);
-                Updater.set(composerImpl, u71.c, materialized);
+                Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, locals);
+                Updater.setHash(composerImpl, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+                Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+                Updater.set(composerImpl, ComposeUiNodeValues.setModifier, materialized);
                 String stateText = dto.getOpeningStateDisplay();
                 TextStyle2 textStyle = TextStyle2.TEXT_BOLD_MEDIUM;
                 PaletteColor paletteColor;
@@ -223,23 +223,23 @@ public abstract class OpeningHintsKt {
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 function0 = u71.b;
+            Function0 function0 = ComposeUiNodeValues.constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(function0);
             } else {
                 composerImpl.useNode();
             }
-            Function2 function2 = u71.e;
+            Function2 function2 = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(composerImpl, function2, measurePolicy);
-            Function2 function22 = u71.d;
+            Function2 function22 = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(composerImpl, function22, locals);
             Integer blackBox = hashCode;
-            Function2 function23 = u71.f;
+            Function2 function23 = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(composerImpl, blackBox, function23);
-            Function1 function24 = u71.g;
+            Function1 function24 = ComposeUiNodeValues.nodeHook;
             Updater.init(composerImpl, function24);
-            Function2 function25 = u71.c;
+            Function2 function25 = ComposeUiNodeValues.setModifier;
             Updater.set(composerImpl, function25, materialized);
             Alignment.Vertical innerAlignment = Alignment.Companion.getCenterVertically();
             Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);

@@ -126,7 +126,7 @@ public final class ParkAndRailOfferContent implements Function2 {
                         int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        Function0 nodeFactory = u71.b;
+                        Function0 nodeFactory = ComposeUiNodeValues.constructor;
                         // Every node below repeats this sequence in this order: a0, then k or j0
                         // depending on S, then measure policy, locals, composite key, attach and
                         // modifier. Keep new nodes in the same order.
@@ -136,16 +136,16 @@ public final class ParkAndRailOfferContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Function2 setMeasurePolicy = u71.e;
+                        Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
                         Updater.set(composer, setMeasurePolicy, columnPolicy);
-                        Function2 setLocals = u71.d;
+                        Function2 setLocals = ComposeUiNodeValues.setResolvedCompositionLocals;
                         Updater.set(composer, setLocals, columnLocals);
                         Integer columnKeyValue = columnKey;
-                        Function2 setCompositeKey = u71.f;
+                        Function2 setCompositeKey = ComposeUiNodeValues.setCompositeKeyHash;
                         Updater.setHash(composer, columnKeyValue, setCompositeKey);
-                        Function1 onAttach = u71.g;
+                        Function1 onAttach = ComposeUiNodeValues.nodeHook;
                         Updater.init(composer, onAttach);
-                        Function2 setModifier = u71.c;
+                        Function2 setModifier = ComposeUiNodeValues.setModifier;
                         Updater.set(composer, setModifier, columnMaterialized);
                         // Duration row inside the column. The price row opened below nests inside
                         // it.

@@ -66,18 +66,18 @@ public abstract class ParkRailComposables {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = u71.b;
+            Function0 factory = ComposeUiNodeValues.constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, u71.e, measurePolicy);
-            Updater.set(composerImpl, u71.d, localMap);
-            Updater.setHash(composerImpl, hashCode, u71.f);
-            Updater.init(composerImpl, u71.g);
-            Updater.set(composerImpl, u71.c, materialized);
+            Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, measurePolicy);
+            Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, localMap);
+            Updater.setHash(composerImpl, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+            Updater.set(composerImpl, ComposeUiNodeValues.setModifier, materialized);
             HorizontalAlignmentLine textConfig = AlignmentLineKt.getFirstBaseline();
             // (i2 & 14) forwards str's change bits to the text call.
             TextComposables.text(str, TextStyle2.TEXT_MEDIUM, RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, textConfig), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, (i2 & 14) | 48, 0, 65528);
@@ -175,18 +175,18 @@ public abstract class ParkRailComposables {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = u71.b;
+            Function0 factory = ComposeUiNodeValues.constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, u71.e, measurePolicy);
-            Updater.set(composerImpl, u71.d, localMap);
-            Updater.setHash(composerImpl, hashCode, u71.f);
-            Updater.init(composerImpl, u71.g);
-            Updater.set(composerImpl, u71.c, materialized);
+            Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, measurePolicy);
+            Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, localMap);
+            Updater.setHash(composerImpl, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+            Updater.set(composerImpl, ComposeUiNodeValues.setModifier, materialized);
             StatusMessageDto statusMessage = poi.getStatusMessage();
             if (statusMessage == null) {
                 composerImpl.startReplaceGroup(-1906433366);
@@ -372,18 +372,18 @@ public abstract class ParkRailComposables {
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = u71.b;
+            Function0 factory = ComposeUiNodeValues.constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, u71.e, measurePolicy);
-            Updater.set(composerImpl, u71.d, localMap);
-            Updater.setHash(composerImpl, Integer.valueOf(hashCode), u71.f);
-            Updater.init(composerImpl, u71.g);
-            Updater.set(composerImpl, u71.c, materialized);
+            Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, measurePolicy);
+            Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, localMap);
+            Updater.setHash(composerImpl, Integer.valueOf(hashCode), ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+            Updater.set(composerImpl, ComposeUiNodeValues.setModifier, materialized);
             TextComposables.text(priceRate.getTitle(), TextStyle2.TEXT_BOLD_X_SMALL, Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 4.0f, 7), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, composerImpl, 432, 0, 65528);
             // This second node is nested in the first. The two p(true) calls close both of them,
             // the inner node first.
@@ -397,10 +397,10 @@ public abstract class ParkRailComposables {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, u71.e, measurePolicy2);
-            Updater.set(composerImpl, u71.d, localMap2);
-            Updater.setKeyHashAndInit(hashCode2, composerImpl, u71.f, composerImpl, u71.g);
-            Updater.set(composerImpl, u71.c, materialized2);
+            Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, measurePolicy2);
+            Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, localMap2);
+            Updater.setKeyHashAndInit(hashCode2, composerImpl, ComposeUiNodeValues.setCompositeKeyHash, composerImpl, ComposeUiNodeValues.nodeHook);
+            Updater.set(composerImpl, ComposeUiNodeValues.setModifier, materialized2);
             composerImpl.startReplaceGroup(-751638679);
             // subRates must be non-null, and an empty list leaves only the title. Each row is
             // passed flags 0, so it works out its own change bits.

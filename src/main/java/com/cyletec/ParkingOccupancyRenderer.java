@@ -101,7 +101,7 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fill);
                     ComposeUiNode.Companion.getClass();
-                    Function0 factory = u71.b;
+                    Function0 factory = ComposeUiNodeValues.constructor;
                     composerImpl.startReusableNode();
                     // When S is set, the node is created with factory; otherwise j0 is called. The
                     // juf calls that follow always set the policy, locals, hash and modifier in
@@ -111,16 +111,16 @@ public final class ParkingOccupancyRenderer implements ss3 {
                     } else {
                         composerImpl.useNode();
                     }
-                    Function2 setPolicy = u71.e;
+                    Function2 setPolicy = ComposeUiNodeValues.setMeasurePolicy;
                     Updater.set(composerImpl, setPolicy, rowPolicy);
-                    Function2 setLocals = u71.d;
+                    Function2 setLocals = ComposeUiNodeValues.setResolvedCompositionLocals;
                     Updater.set(composerImpl, setLocals, locals);
                     Integer hash = hashCode;
-                    Function2 setHash = u71.f;
+                    Function2 setHash = ComposeUiNodeValues.setCompositeKeyHash;
                     Updater.setHash(composerImpl, hash, setHash);
-                    kotlin.jvm.functions.Function1 applyHash = u71.g;
+                    kotlin.jvm.functions.Function1 applyHash = ComposeUiNodeValues.nodeHook;
                     Updater.init(composerImpl, applyHash);
-                    Function2 setModifier = u71.c;
+                    Function2 setModifier = ComposeUiNodeValues.setModifier;
                     Updater.set(composerImpl, setModifier, modifier);
                     Modifier fluent = sz8.c(B, 1.0f);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
@@ -324,18 +324,18 @@ public final class ParkingOccupancyRenderer implements ss3 {
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, offsetSize);
                         ComposeUiNode.Companion.getClass();
-                        Function0 factory = u71.b;
+                        Function0 factory = ComposeUiNodeValues.constructor;
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
                         }
-                        Updater.set(composerImpl, u71.e, columnPolicy);
-                        Updater.set(composerImpl, u71.d, locals);
-                        Updater.setHash(composerImpl, hashCode, u71.f);
-                        Updater.init(composerImpl, u71.g);
-                        Updater.set(composerImpl, u71.c, modifier);
+                        Updater.set(composerImpl, ComposeUiNodeValues.setMeasurePolicy, columnPolicy);
+                        Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, locals);
+                        Updater.setHash(composerImpl, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+                        Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+                        Updater.set(composerImpl, ComposeUiNodeValues.setModifier, modifier);
                         long tick = MediaUtil.resolveColor(composerImpl, ColorResources2.granite_or_graphite);
                         v3d.b(sz8.d(B, 4.0f), 1.0f, tick, composerImpl, 54);
                         StyledText.render(item4.label, TextStyle2.TEXT_XX_SMALL, null, 0L, 0L, 0L, null, null, 0L, 0,

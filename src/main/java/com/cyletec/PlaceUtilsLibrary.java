@@ -130,10 +130,10 @@ abstract class PlaceUtilsLibrary {
             Updater.set(composerImpl, item.c, item);
             Updater.set(composerImpl, item.d, ctx);
             Updater.set(composerImpl, item.e, composer);
-            Updater.set(composerImpl, u71.d, proto2);
-            Updater.init(composerImpl, u71.g);
-            Updater.set(composerImpl, u71.c, derived);
-            Updater.setHash(composerImpl, key, u71.f);
+            Updater.set(composerImpl, ComposeUiNodeValues.setResolvedCompositionLocals, proto2);
+            Updater.init(composerImpl, ComposeUiNodeValues.nodeHook);
+            Updater.set(composerImpl, ComposeUiNodeValues.setModifier, derived);
+            Updater.setHash(composerImpl, key, ComposeUiNodeValues.setCompositeKeyHash);
             composerImpl.endNode();
             if (composerImpl.A()) {
                 composerImpl.startReplaceGroup(-1266202711);

@@ -72,18 +72,18 @@ public abstract class PlanningComposables {
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeFactory);
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.set(startRestartGroup, u71.e, rememberBoxMeasurePolicy);
-            Updater.set(startRestartGroup, u71.d, currentLocalMap);
-            Updater.setHash(startRestartGroup, hashCode, u71.f);
-            Updater.init(startRestartGroup, u71.g);
-            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setMeasurePolicy, rememberBoxMeasurePolicy);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setResolvedCompositionLocals, currentLocalMap);
+            Updater.setHash(startRestartGroup, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(startRestartGroup, ComposeUiNodeValues.nodeHook);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setModifier, rememberCachedValueWithKey);
             // Each branch opens its own X key and closes it with p(false), keeping the outer group
             // balanced.
             if (z && z2) {
@@ -125,22 +125,22 @@ public abstract class PlanningComposables {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeFactory);
             } else {
                 startRestartGroup.useNode();
             }
-            Function2 setMeasurePolicy = u71.e;
+            Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(startRestartGroup, setMeasurePolicy, rememberLayoutPolicy);
-            Function2 setLocalMap = u71.d;
+            Function2 setLocalMap = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(startRestartGroup, setLocalMap, currentLocalMap);
-            Function2 setKeyHash = u71.f;
+            Function2 setKeyHash = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(startRestartGroup, hashCode, setKeyHash);
-            kotlin.jvm.functions.Function1 initNode = u71.g;
+            kotlin.jvm.functions.Function1 initNode = ComposeUiNodeValues.nodeHook;
             Updater.init(startRestartGroup, initNode);
-            Function2 setModifier = u71.c;
+            Function2 setModifier = ComposeUiNodeValues.setModifier;
             Updater.set(startRestartGroup, setModifier, rememberCachedValueWithKey);
             int hoursBackgroundRes;
             // Each colour is picked inside its own X and p(false) pair. The hours and days choices

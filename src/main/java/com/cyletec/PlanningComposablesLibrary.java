@@ -74,18 +74,18 @@ public final class PlanningComposablesLibrary {
             CompositionLocalMap currentLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rememberCachedValueWithKey = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
                 startRestartGroup.createNode(nodeFactory);
             } else {
                 startRestartGroup.useNode();
             }
-            Updater.set(startRestartGroup, u71.e, arcLayoutPolicy);
-            Updater.set(startRestartGroup, u71.d, currentLocalMap);
-            Updater.setHash(startRestartGroup, hashCode, u71.f);
-            Updater.init(startRestartGroup, u71.g);
-            Updater.set(startRestartGroup, u71.c, rememberCachedValueWithKey);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setMeasurePolicy, arcLayoutPolicy);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setResolvedCompositionLocals, currentLocalMap);
+            Updater.setHash(startRestartGroup, hashCode, ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(startRestartGroup, ComposeUiNodeValues.nodeHook);
+            Updater.set(startRestartGroup, ComposeUiNodeValues.setModifier, rememberCachedValueWithKey);
             content.f(scrollStateHolder, startRestartGroup, 54);
             startRestartGroup.endNode();
         } else {

@@ -67,7 +67,7 @@ public abstract class TimeRangePricingSections {
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             // impl.S picks between k(nodeFactory) and j0(); the updater calls below run on both
             // paths.
             impl.startReusableNode();
@@ -76,15 +76,15 @@ public abstract class TimeRangePricingSections {
             } else {
                 impl.useNode();
             }
-            Function2 policyUpdater = u71.e;
+            Function2 policyUpdater = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(impl, policyUpdater, columnPolicy);
-            Function2 localsUpdater = u71.d;
+            Function2 localsUpdater = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(impl, localsUpdater, locals);
-            Function2 hashUpdater = u71.f;
+            Function2 hashUpdater = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(impl, Integer.valueOf(keyHash), hashUpdater);
-            kotlin.jvm.functions.Function1 reuseUpdater = u71.g;
+            kotlin.jvm.functions.Function1 reuseUpdater = ComposeUiNodeValues.nodeHook;
             Updater.init(impl, reuseUpdater);
-            Function2 modifierUpdater = u71.c;
+            Function2 modifierUpdater = ComposeUiNodeValues.setModifier;
             Updater.set(impl, modifierUpdater, resolvedModifier);
             impl.startReplaceGroup(1688582649);
             // Passes on only the onNumberPlateClick flags: 131072 >> 12 is 32 and 65536 >> 12 is
@@ -259,23 +259,23 @@ public abstract class TimeRangePricingSections {
             CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedRowModifier = ComposedModifierKt.materializeModifier(impl, rowModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(nodeFactory);
             } else {
                 impl.useNode();
             }
-            Function2 policyUpdater = u71.e;
+            Function2 policyUpdater = ComposeUiNodeValues.setMeasurePolicy;
             Updater.set(impl, policyUpdater, rowPolicy);
-            Function2 localsUpdater = u71.d;
+            Function2 localsUpdater = ComposeUiNodeValues.setResolvedCompositionLocals;
             Updater.set(impl, localsUpdater, rowLocals);
             Integer rowHash = rowKeyHash;
-            Function2 hashUpdater = u71.f;
+            Function2 hashUpdater = ComposeUiNodeValues.setCompositeKeyHash;
             Updater.setHash(impl, rowHash, hashUpdater);
-            kotlin.jvm.functions.Function1 reuseUpdater = u71.g;
+            kotlin.jvm.functions.Function1 reuseUpdater = ComposeUiNodeValues.nodeHook;
             Updater.init(impl, reuseUpdater);
-            Function2 modifierUpdater = u71.c;
+            Function2 modifierUpdater = ComposeUiNodeValues.setModifier;
             Updater.set(impl, modifierUpdater, resolvedRowModifier);
             Modifier.Companion companion = Modifier.Companion;
             Modifier startCellModifier = SizeKt.fillMaxWidth(RowScopeInstance.INSTANCE.weight(companion, 1.0f, true), 1.0f);
@@ -358,18 +358,18 @@ public abstract class TimeRangePricingSections {
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = ComposedModifierKt.materializeModifier(impl, paddedModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 nodeFactory = u71.b;
+            Function0 nodeFactory = ComposeUiNodeValues.constructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(nodeFactory);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, u71.e, columnPolicy);
-            Updater.set(impl, u71.d, locals);
-            Updater.setHash(impl, Integer.valueOf(keyHash), u71.f);
-            Updater.init(impl, u71.g);
-            Updater.set(impl, u71.c, resolvedModifier);
+            Updater.set(impl, ComposeUiNodeValues.setMeasurePolicy, columnPolicy);
+            Updater.set(impl, ComposeUiNodeValues.setResolvedCompositionLocals, locals);
+            Updater.setHash(impl, Integer.valueOf(keyHash), ComposeUiNodeValues.setCompositeKeyHash);
+            Updater.init(impl, ComposeUiNodeValues.nodeHook);
+            Updater.set(impl, ComposeUiNodeValues.setModifier, resolvedModifier);
             TextComposables.text(label, TextStyle2.TEXT_LIGHT_XX_SMALL, null, ThemeColor.GRANITE_OR_GRAPHITE.asColor_WaAFU9c(impl, 6), 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, (dirty & 14) | 48, 0, 65524);
             // >> 3 moves value's flags from 16/32 down to StyledText's first slot 2/4.
             TextComposables.text(value, TextStyle2.TEXT_LIGHT_MEDIUM, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, false, impl, ((dirty >> 3) & 14) | 48, 0, 65532);

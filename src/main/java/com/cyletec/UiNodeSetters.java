@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * version, whose layout blocks have no such step, so it does nothing.
  */
 public final class UiNodeSetters {
-    public static final Function0 constructor = u71.b;
-    public static final Function2 setMeasurePolicy = u71.e;
-    public static final Function2 setLocalMap = u71.d;
-    public static final Function2 setKeyHash = u71.f;
-    public static final Function2 setModifier = u71.c;
-    public static final Function1 assertion = u71.g;
+    public static final Function0 constructor = ComposeUiNodeValues.constructor;
+    public static final Function2 setMeasurePolicy = ComposeUiNodeValues.setMeasurePolicy;
+    public static final Function2 setLocalMap = ComposeUiNodeValues.setResolvedCompositionLocals;
+    public static final Function2 setKeyHash = ComposeUiNodeValues.setCompositeKeyHash;
+    public static final Function2 setModifier = ComposeUiNodeValues.setModifier;
+    public static final Function1 assertion = ComposeUiNodeValues.nodeHook;
 
     public static final Function0 CONSTRUCTOR = constructor;
     public static final Function0 EMIT_NODE = constructor;
