@@ -16,12 +16,12 @@ public class RealtimeInfoSectionDto implements Parcelable
     private boolean ankunftDelayUndefined;
     private String abfahrtDelay;
     private String abfahrtDelayAccessibility;
-    private Boolean abfahrtCancellation;
-    private Boolean abfahrtPlatformChange;
+    private boolean abfahrtCancellation;
+    private boolean abfahrtPlatformChange;
     private String ankunftDelay;
     private String ankunftDelayAccessibility;
-    private Boolean ankunftCancellation;
-    private Boolean ankunftPlatformChange;
+    private boolean ankunftCancellation;
+    private boolean ankunftPlatformChange;
     private String cancellationMsg;
     private String cancellationMsgAccessibility;
 
