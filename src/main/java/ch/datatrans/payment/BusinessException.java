@@ -24,7 +24,7 @@ public class BusinessException extends Exception
     {
         super(joinMessages(message, detail));
         this.errorCode = errorCode;
-        this.detail = hint;
+        this.detail = detail;
         this.subCode = subCode;
         this.paymentMethod = paymentMethod;
         this.hint = hint2;
