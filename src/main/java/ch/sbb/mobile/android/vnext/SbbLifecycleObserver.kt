@@ -49,10 +49,10 @@ class SbbLifecycleObserver(val context: Context) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         val now = System.currentTimeMillis()
-        // Seconds since the last sync. For example, a lastSyncMillis 90,000 ms ago gives 90: that
+        // Seconds since the last pause. For example, a lastPauseMillis 90,000 ms ago gives 90: that
         // refetches feature info but is not yet a long pause.
-        val elapsedSinceSync = (now - syncPrefs.lastSyncMillis) / 1000
-        if (elapsedSinceSync > 60) {
+        val elapsedSincePause = (now - syncPrefs.lastPauseMillis) / 1000
+        if (elapsedSincePause > 60) {
             fetchFeatureInfoList()
         }
         val status = connectionPrefs.connectionState.status
@@ -65,7 +65,7 @@ class SbbLifecycleObserver(val context: Context) : DefaultLifecycleObserver {
         val hasPending = connectionPrefs.hasPendingUpdate
         // Over 600 seconds (ten minutes) the trip refresh always runs, and the flag is passed on
         // to refreshTrips.
-        val longPause = elapsedSinceSync > 600
+        val longPause = elapsedSincePause > 600
         if (longPause || hadNoSuccess || hasPending) {
             AppDispatchers.scope.launch {
                 tripManager.refreshTrips(longPause)
@@ -85,7 +85,7 @@ class SbbLifecycleObserver(val context: Context) : DefaultLifecycleObserver {
             startPreflightCheck()
         }
         // Skipped while no activity is attached.
-        activity?.onSessionElapsed(elapsedSinceSync)
+        activity?.onSessionElapsed(elapsedSincePause)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
