@@ -24,13 +24,13 @@ public abstract class SbbBaseActivity extends AppCompatActivity {
     private boolean paused = true;
 
     /**
-     * Adds the fragment without removing fragments already in the container. The tag is also used
-     * as the back-stack entry name.
+     * Replaces the fragments already in the container with this one. The tag is also used as the
+     * back-stack entry name.
      */
     public void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragmentContainer, fragment, tag);
+        transaction.replace(R.id.fragmentContainer, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
