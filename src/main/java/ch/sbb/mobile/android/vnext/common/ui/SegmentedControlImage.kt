@@ -75,8 +75,8 @@ class SegmentedControlImage @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.SegmentedControlImage, defStyleAttr, 0).apply {
             try {
                 // The defaults above are kept when these attributes are absent.
-                leftImageRes = getInt(R.styleable.SegmentedControlImage_leftImage, leftImageRes)
-                rightImageRes = getInt(R.styleable.SegmentedControlImage_rightImage, rightImageRes)
+                leftImageRes = getResourceId(R.styleable.SegmentedControlImage_leftImage, leftImageRes)
+                rightImageRes = getResourceId(R.styleable.SegmentedControlImage_rightImage, rightImageRes)
 
                 // The hasValue check leaves a missing description null; getStringOrThrow throws
                 // only when the value is present but unreadable as a string.
