@@ -130,14 +130,14 @@ class PearlCordView(context: Context, attrs: AttributeSet?) : ViewGroup(context,
         pearlItems: List<PearlOptions>,
         cordItems: List<CordOptions>,
     ) {
-        this.pearlItems = pearlItems
-        this.cordItems = cordItems
-        // pearlItems must hold exactly one more entry than cordItems. On a mismatch the lists are
-        // still stored, but the existing child views are kept and totalDuration is not updated.
+        // pearlItems must hold exactly one more entry than cordItems. On a mismatch nothing is
+        // stored, so the existing child views, lists and totalDuration stay together.
         if (pearlItems.size - 1 != cordItems.size) {
             Log2.error("Size of pearlItems (${pearlItems.size} provided) must be exactly one more than the size of cordItems (${cordItems.size} provided)")
             return
         }
+        this.pearlItems = pearlItems
+        this.cordItems = cordItems
         // Clamped to at least 1 because onLayout divides each duration by this total.
         this.totalDuration =
             cordItems.sumOf { it.duration }.run { if (this < 1L) 1L else this }
