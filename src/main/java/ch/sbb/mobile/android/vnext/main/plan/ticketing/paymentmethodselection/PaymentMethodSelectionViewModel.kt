@@ -62,7 +62,7 @@ class PaymentMethodSelectionViewModel(
 
     var allowedPaymentMethods: AllowedPaymentMethodsPerRole? = null
 
-    val refreshTrigger: MutableStateFlow<Unit> = MutableStateFlow(Unit)
+    val refreshTrigger: MutableStateFlow<Int> = MutableStateFlow(0)
 
     val selectedPaymentMethod: MutableStateFlow<SelectedPaymentMethod?> = MutableStateFlow(
         (savedStateHandle.get<Bundle>(SAVED_STATE_PROVIDER_KEY))?.getParcelableCompat(
@@ -112,7 +112,7 @@ class PaymentMethodSelectionViewModel(
             }
         }
 
-        refreshTrigger.value = Unit
+        refreshTrigger.value++
 
         // When a selection was restored from saved state, this call keeps it, because forceUpdate
         // is false.
