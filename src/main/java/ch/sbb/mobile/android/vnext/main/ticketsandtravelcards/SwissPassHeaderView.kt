@@ -312,8 +312,8 @@ class SwissPassHeaderView @JvmOverloads constructor(
     }
 
     private fun setErrorLashAdditionalHeight(yPosition: Int) {
-        remeasure()
         errorLashAdditionalHeight = yPosition
+        remeasure()
     }
 
 }
