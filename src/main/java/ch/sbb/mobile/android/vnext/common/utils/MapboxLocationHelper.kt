@@ -115,11 +115,10 @@ class MapboxLocationHelper(
         }
 
         override fun onStop(owner: LifecycleOwner) {
-            // Running jobs are cancelled when stopped. The style load is only launched again from
-            // onMapReady.
+            // Running jobs are cancelled when stopped. The style load is only launched from
+            // onMapReady, so it is cancelled at destroy instead.
             reverseGeocodeJob?.cancel()
             locationJob?.cancel()
-            mapReadyJob?.cancel()
             retrieveLocationJob?.cancel()
             mapClickListener?.onStop()
             mapView?.onStop()
@@ -134,6 +133,7 @@ class MapboxLocationHelper(
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
+            mapReadyJob?.cancel()
             mapView?.onDestroy()
         }
     }
