@@ -659,6 +659,7 @@ public class ReisendeProfileModel implements Parcelable {
                         Set<String> currentZones = fareNetwork.getZones();
                         if (currentZones == null) {
                             currentZones = new HashSet<>();
+                            fareNetwork.setZones((HashSet<String>) currentZones);
                         }
                         currentZones.addAll(verbundAbo.getZones());
                     }
