@@ -118,9 +118,7 @@ public class StandorteViewParent extends RelativeLayout {
                 }
                 via2Layout.setInputText(via);
             }
-            // The third via field appears only while it is being edited, even if three vias are
-            // stored.
-            if (type == StandorteType.VIA2) {
+            if (vias.size() > 2 || type == StandorteType.VIA2) {
                 showVia3 = true;
                 String via = "";
                 if (vias.size() > 2) {
