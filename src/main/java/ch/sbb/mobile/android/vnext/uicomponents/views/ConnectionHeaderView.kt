@@ -205,7 +205,7 @@ class ConnectionHeaderView @JvmOverloads constructor(
                 )
             }
         )
-        binding.connectionPearlCord.setShowRealtime(true)
+        binding.connectionPearlCord.setShowRealtime(showRealtimeInfo)
         binding.connectionRealtimeInfoContainer.isVisible = connectionMessage != null
         if (connectionMessage != null) {
             binding.realtimeImage.setImageResource(connectionMessage.resId())
