@@ -55,9 +55,9 @@ class TicketOptionsHeaderView @JvmOverloads constructor(context: Context, attrs:
         isFocusableInTouchMode = true
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
 
-        // Tapping the collapsed line calls collapse().
+        // Tapping the collapsed line expands the header.
         binding.collapsedMainLine.setOnClickListener {
-            collapse()
+            expand()
         }
 
         // The header starts expanded (not collapsed): only the expanded lines show until it collapses.

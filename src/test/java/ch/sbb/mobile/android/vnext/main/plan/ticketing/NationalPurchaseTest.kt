@@ -10,6 +10,7 @@ import ch.sbb.mobile.android.vnext.testing.settled
 import ch.sbb.mobile.android.vnext.testing.StandInBackend
 import ch.sbb.mobile.android.vnext.testing.row
 import ch.sbb.mobile.android.vnext.testing.SwissPassBrowser
+import ch.sbb.mobile.android.vnext.uicomponents.views.TicketOptionsHeaderView
 import ch.sbb.mobile.android.vnext.common.dto.AccountTicketsDto
 import com.cyletec.AccountTicketRepository
 import com.cyletec.ErrorDialogFragment
@@ -20,6 +21,7 @@ import com.cyletec.TicketCarouselFragment
 import com.cyletec.TicketOffersFragment2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -73,6 +75,11 @@ class NationalPurchaseTest {
         // The offers: the day pass for one traveller in 2nd class, as the stand-in priced it.
         val offers = app.screen<TicketOffersFragment2>()
         app.idleUntil("the offer's price") { "75.00" in texts(offers.requireView().findViewById(R.id.offersList)) }
+        // The offers' header collapsed to its one line: a tap on that line shows the whole header again.
+        val header = offers.requireView().findViewById<TicketOptionsHeaderView>(R.id.header)
+        header.collapse()
+        app.tap(R.id.collapsedMainLine, header)
+        assertFalse("the header is collapsed after a tap on its collapsed line", header.isCollapsed)
         // Buy: the payment method (asked for while none is chosen: the account's stored one), then
         // the confirmation.
         fun buy(choosePaymentMethod: Boolean) {
