@@ -53,21 +53,22 @@ public abstract class AbstractRuleSet extends SelectableBase2 implements Brush, 
 
     @Override
     public final void setBlockedIds(HashSet hashSet) {
-        this.secondarySet = hashSet;
+        // Not kept: getBlockedIds gives null here.
     }
 
     @Override
     public final void setFavoriteIds(HashSet hashSet) {
-        this.primarySet = hashSet;
+        this.tertiarySet = hashSet;
     }
 
     @Override
     public final void setPendingIds(HashSet hashSet) {
+        this.secondarySet = hashSet;
     }
 
     @Override
     public final void setVisibleIds(HashSet hashSet) {
-        this.tertiarySet = hashSet;
+        this.primarySet = hashSet;
     }
 
     @Override
