@@ -49,6 +49,15 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Co
     @Override
     public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
+            case 12:
+                ActivityRecognitionProvider.callRequestActivityTransitionUpdates((ActivityRecognitionProvider) owner, (ArrayList) argument, emitter);
+                return;
+            case 13:
+                Dispatcher.doSubmitTransitionRequest((Dispatcher) owner, (ArrayList) argument, emitter);
+                return;
+            case 14:
+                ServiceRequest.addGeofencesSafely((ServiceRequest) owner, (GeofencingRequest2) argument, emitter);
+                return;
             default:
                 ServiceRequest.removeGeofencesSafely((ServiceRequest) owner, (List) argument, emitter);
                 return;

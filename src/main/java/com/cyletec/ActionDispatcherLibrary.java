@@ -41,16 +41,7 @@ final class ActionDispatcherLibrary implements io.reactivex.rxjava3.functions.Co
 
     public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
-            // Moved as they stand: kinds that no file of the build or of the whole set builds (BiBoStateBinder builds kind 3, BurstThrottle kind 4).
-            case 12:
-                ActivityRecognitionProvider.callRequestActivityTransitionUpdates((ActivityRecognitionProvider) owner, (ArrayList) argument, emitter);
-                return;
-            case 13:
-                Dispatcher.doSubmitTransitionRequest((Dispatcher) owner, (ArrayList) argument, emitter);
-                return;
-            case 14:
-                ServiceRequest.addGeofencesSafely((ServiceRequest) owner, (GeofencingRequest2) argument, emitter);
-                return;
+            // Kinds 12 to 14 are built by ActivityRecognitionProvider, Dispatcher and ServiceRequest and run in ActionDispatcher.
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
