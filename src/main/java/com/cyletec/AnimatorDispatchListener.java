@@ -53,7 +53,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             default: {
                 InsetsAnimation listener = (InsetsAnimation) payload;
                 listener.impl.setFraction(1.0f);
-                InsetsAnimationHelper.dispatchPrepare((View) owner, listener);
+                InsetsAnimationHelper.dispatchEnd((View) owner, listener, null);
                 return;
             }
         }
