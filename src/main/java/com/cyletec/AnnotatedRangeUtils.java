@@ -29,7 +29,7 @@ public abstract class AnnotatedRangeUtils {
                     int rangeStart = range.start;
                     int rangeEnd = range.end;
                     if (overlaps(start, end, rangeStart, rangeEnd)) {
-                        result.add(new Range2(range.tag, RangesKt.coerceIn(rangeStart, start, end) - start, RangesKt.coerceIn(rangeEnd, start, end) - start, (RangeStyle) range.item));
+                        result.add(new Range2(range.tag, RangesKt.coerceIn(rangeStart, start, end) - start, RangesKt.coerceIn(rangeEnd, start, end) - start, range.item));
                     }
                 }
             }
