@@ -2,7 +2,8 @@ package com.cyletec;
 
 /**
  * Listener handed to the SwissPass Mobile client's activation, deactivation and account-status
- * requests; written from its callers (SwissPassMobileClient), which call nothing on it.
+ * requests; it hears each request's outcome (an error code of 0 means success).
  */
 public interface RequestListener {
+    void onResult(AuthResponse response);
 }

@@ -101,8 +101,8 @@ class SwissPassMobileClient private constructor(
     @RuntimeMarker
     fun requestSwissPassMobileActivation(listener: RequestListener) {
         // Starts the suspend overload on DispatcherHolder.io inside lifecycleScope and returns
-        // without waiting for it.
-        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileActivation() }
+        // without waiting for it; the listener hears its outcome there.
+        lifecycleScope.launch(Dispatchers.IO) { listener.onResult(requestSwissPassMobileActivation()) }
     }
 
     /**
@@ -112,7 +112,7 @@ class SwissPassMobileClient private constructor(
     fun requestSwissPassMobileDeactivation(listener: RequestListener) {
         // Same as activation: launched on DispatcherHolder.io in lifecycleScope, returns
         // immediately.
-        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileDeactivation() }
+        lifecycleScope.launch(Dispatchers.IO) { listener.onResult(requestSwissPassMobileDeactivation()) }
     }
 
     /**
@@ -121,7 +121,7 @@ class SwissPassMobileClient private constructor(
     @RuntimeMarker
     fun requestSwissPassMobileAccountStatus(listener: RequestListener) {
         // Same pattern: the call returns before the status request completes.
-        lifecycleScope.launch(Dispatchers.IO) { requestSwissPassMobileAccountStatus() }
+        lifecycleScope.launch(Dispatchers.IO) { listener.onResult(requestSwissPassMobileAccountStatus()) }
     }
 
     /**
