@@ -17,7 +17,7 @@ public class BusinessException extends Exception
 
     public BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, PaymentMethodType paymentMethod)
     {
-        this(message, detail, errorCode, hint, subCode, paymentMethod, null);
+        this(message, detail, errorCode, hint, subCode, paymentMethod, hint);
     }
 
     BusinessException(String message, String detail, int errorCode, String hint, Integer subCode, PaymentMethodType paymentMethod, String hint2)
