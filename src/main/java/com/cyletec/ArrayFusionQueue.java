@@ -54,7 +54,10 @@ public final class ArrayFusionQueue extends OfferUnsupported {
   }
   
   public int requestFusion(int paramInt) {
-    this.fused = true;
-    return 1;
+    if ((paramInt & 1) != 0) {
+      this.fused = true;
+      return 1;
+    } 
+    return 0;
   }
 }
