@@ -80,12 +80,12 @@ public final class CryptoThreadLocal extends ThreadLocal {
                 }
             case 5:
                 Object loader = FrameTaskDispatcher.defaultLoader;
-                Choreographer instance = Choreographer.getInstance();
                 // Frame dispatching needs a Looper. On a thread without one, the error is reported
                 // and null is returned. ThreadLocal keeps that null, so later gets on this thread
                 // do not retry.
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
+                    Choreographer instance = Choreographer.getInstance();
                     Handler handler = Handlers.createAsync(myLooper);
                     FrameTaskDispatcher frameTaskDispatcher = new FrameTaskDispatcher(instance, handler);
                     return ContextUtil.plus(frameTaskDispatcher, frameTaskDispatcher.frameCallback);
