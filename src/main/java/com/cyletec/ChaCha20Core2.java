@@ -6,7 +6,8 @@ import java.nio.IntBuffer;
 import java.util.Arrays;
 
 public abstract class ChaCha20Core2 {
-    public static final int[] EMPTY_WORDS = toIntArray(new byte[0]);
+    public static final int[] SIGMA = toIntArray(new byte[]{101, 120, 112, 97, 110, 100, 32, 51, 50, 45, 98, 121,
+            116, 101, 32, 107});
 
     public static void chachaRounds(int[] state) {
         for (int i = 0; i < 10; i++) {
@@ -49,7 +50,7 @@ public abstract class ChaCha20Core2 {
 
     public static int[] hChaCha20(int[] key, int[] nonce) {
         int[] state = new int[16];
-        int[] constants = EMPTY_WORDS;
+        int[] constants = SIGMA;
         System.arraycopy(constants, 0, state, 0, constants.length);
         System.arraycopy(key, 0, state, constants.length, 8);
         state[12] = nonce[0];

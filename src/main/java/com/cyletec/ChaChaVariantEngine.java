@@ -27,7 +27,7 @@ public final class ChaChaVariantEngine extends ChaChaBase {
             case 0:
                 if (nonce.length == 3) {
                     array = new int[16];
-                    int[] constants = ChaCha20Core2.EMPTY_WORDS;
+                    int[] constants = ChaCha20Core2.SIGMA;
                     int length = constants.length;
                     System.arraycopy(constants, 0, array, 0, length);
                     System.arraycopy(keyWords, 0, array, length, 8);
@@ -42,7 +42,7 @@ public final class ChaChaVariantEngine extends ChaChaBase {
                 if (nonce.length == 6) {
                     array = new int[16];
                     int[] subKey = ChaCha20Core2.hChaCha20(keyWords, nonce);
-                    int[] constants = ChaCha20Core2.EMPTY_WORDS;
+                    int[] constants = ChaCha20Core2.SIGMA;
                     int length2 = constants.length;
                     System.arraycopy(constants, 0, array, 0, length2);
                     System.arraycopy(subKey, 0, array, length2, 8);
