@@ -141,10 +141,10 @@ public abstract class CommonUtils4 {
 
     public static final void checkRangeBounds(final int n, final int n2, final int n3) {
         if (n < 0 || n2 > n3) {
-            Logger4.checkRange(TextUtils2.newBuilderMixed("fromIndex: ", n, ", toIndex: ", ", size: ", n2), n3);
+            HelperDispatcher.throwIndexOutOfBounds(TextUtils2.newBuilderMixed("fromIndex: ", n, ", toIndex: ", ", size: ", n2).append(n3).toString());
         }
         else if (n > n2) {
-            Logger2.log("fromIndex: " + n + " > toIndex: " + n2);
+            throw new IllegalArgumentException("fromIndex: " + n + " > toIndex: " + n2);
         }
     }
 
