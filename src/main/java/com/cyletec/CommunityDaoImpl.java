@@ -333,7 +333,7 @@ public final class CommunityDaoImpl implements CommunityDao {
             public com.cyletec.MediaEntry call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "id");
                     final int _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "sortOrder");
                     final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "name");
                     final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
@@ -489,7 +489,7 @@ public final class CommunityDaoImpl implements CommunityDao {
             public List<com.cyletec.MediaEntry> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndex(_cursor, "id");
                     final int _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "sortOrder");
                     final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "name");
                     final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
