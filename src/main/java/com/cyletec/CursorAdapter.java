@@ -43,7 +43,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable {
                 if (dataObserver != null) {
                     newCursor.registerDataSetObserver(dataObserver);
                 }
-                rowIdColumn = newCursor.getColumnIndexOrThrow("");
+                rowIdColumn = newCursor.getColumnIndexOrThrow("_id");
                 dataValid = true;
                 notifyDataSetChanged();
             } else {
