@@ -14,7 +14,7 @@ public final class CustomAttribute extends CustomAttributeBase {
         if (object == this) {
             return true;
         }
-        if (object instanceof CustomAttributeBase) {
+        if (object instanceof CustomAttribute) {
             CustomAttribute other = (CustomAttribute) object;
             if (this.key.equals(other.key) && this.value.equals(other.value)) {
                 return true;
