@@ -22,7 +22,7 @@ public interface CommunityDao {
 
     Completable insertAll(List<MediaEntry> communities);
 
-    Completable deleteOlderThan(Instant before);
+    Completable onSuccessfulSynchronization(Instant cacheExpiry);
 
     Completable updateStatus(String communityId, CampaignStatus status);
 

@@ -145,7 +145,7 @@ public class CommunityRepository implements CommunityRepository2 {
     // defer builds the work per subscription; the timestamp is saved only after that work
     // completes.
     return Completable.defer(new DeferredFactory(19, this, list))
-        .andThen(this.storage.deleteOlderThan(instant));
+        .andThen(this.storage.onSuccessfulSynchronization(instant));
   }
 
   private CompletableSource handleResponse(Instant instant, Response response) {
