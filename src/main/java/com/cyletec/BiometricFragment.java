@@ -281,19 +281,19 @@ public class BiometricFragment extends androidx.fragment.app.Fragment {
                             : (viewModel.helper = new ClickListener(viewModel)));
         }
 
-        // From API 29 on, device credential is always allowed, whatever the status flags say.
+        // From API 29 on, confirmation is always required.
         if (Build.VERSION.SDK_INT >= 29) {
-            BiometricPromptApi29.setDeviceCredentialAllowed(builder, true);
+            BiometricPromptApi29.setConfirmationRequired(builder, true);
         }
 
         int authenticators = viewModel.getStatusFlags();
 
         // From API 30 the flags go to the builder directly; on API 29 they only decide whether
-        // confirmation is required.
+        // device credential is allowed.
         if (Build.VERSION.SDK_INT >= 30) {
             BiometricPromptApi30.setAllowedAuthenticators(builder, authenticators);
         } else if (Build.VERSION.SDK_INT >= 29) {
-            BiometricPromptApi29.setConfirmationRequired(
+            BiometricPromptApi29.setDeviceCredentialAllowed(
                     builder, AdErrorFactory.isDeviceCredentialAllowed(authenticators));
         }
 
