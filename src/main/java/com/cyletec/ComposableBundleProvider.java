@@ -54,6 +54,8 @@ public final class ComposableBundleProvider implements EventRecorder {
                 SwitchedFunctionLibrary keyCheck = this.keyCheck;
                 if (!(Boolean) keyCheck.invoke(key)) {
                     Log2.reportError("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
+                    composer2.endReusableGroup();
+                    composer2.endRestartGroup();
                     return;
                 }
                 Map restored = (Map) this.values.get(key);
