@@ -123,7 +123,7 @@ public final class ContentSwitcher extends BaseBottomSheetDialogFragment impleme
             boolean s = this.showLabels;
             MeasuringStyle t = this.style;
             RenewalCallback u = this.shape;
-            this.updateParams(route, this.palette, t, u, r, q, this.useSecondary, s);
+            this.updateParams(this.secondaryRoute, this.palette, t, u, r, q, this.useSecondary, s);
         }
     }
 
