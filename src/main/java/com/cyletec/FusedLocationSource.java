@@ -412,9 +412,9 @@ public final class FusedLocationSource implements LocationProvider, LocationRequ
       }
       if (isAvailable) {
          if (isEnabled) {
-            return AvailabilityState.DISABLED;
+            return AvailabilityState.MISSING_PERMISSION;
          }
-         return AvailabilityState.MISSING_PERMISSION;
+         return AvailabilityState.DISABLED;
       }
       return AvailabilityState.NOT_AVAILABLE;
    }
