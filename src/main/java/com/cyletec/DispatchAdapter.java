@@ -54,6 +54,9 @@ public final class DispatchAdapter implements ValueMapper, ValuePredicate, Compl
     public final void onComplete() {
         // Only selector 12 reports a deletion. Every other value, 0 included, reports an update.
         switch (selector) {
+            case 12:
+                JourneyBookmarkRepository.onBookmarksDeleted();
+                return;
             default:
                 JourneyBookmarkRepository.onBookmarksUpdated();
                 return;

@@ -11,7 +11,7 @@ import com.cyletec.model.domain.place.Stop;
 import java.util.List;
 
 /*
- * Kinds 8-12, 14-22, 24, 25 and 28 of DispatchAdapter moved out of it as they stand: another
+ * Kinds 8-11, 14-22, 24, 25 and 28 of DispatchAdapter moved out of it as they stand: another
  * version's repository mappers and callbacks (JourneyBookmarkRepository, StopRepository, journey-
  * state mappers ...); the defaults stay, as kind 27 is built without a case of its own.
  * No file in the tree builds DispatchAdapter with these kinds, so this file stays out of the build.
@@ -62,11 +62,8 @@ final class DispatchAdapterLibrary implements ValueMapper, ValuePredicate, Compl
 
     @Override
     public final void onComplete() {
-        // Only selector 12 reports a deletion. Every other value, 0 included, reports an update.
+        // No selector is left here: selector 12 reports its deletion in DispatchAdapter.
         switch (selector) {
-            case 12:
-                JourneyBookmarkRepository.onBookmarksDeleted();
-                return;
             default:
                 throw new IllegalArgumentException(String.valueOf(selector));
         }
