@@ -22,13 +22,31 @@ public final class DisposableAdapter implements DisposableHandle {
         // Kinds 0 to 3 each have their own target type. Any other value is treated as a
         // TransitionState.
         switch (kind) {
+            case 0: {
+                ((ForwardingStore) target).handler.invoke();
+                return;
+            }
             case 1: {
                 ((ScheduledTask) target).task = null;
+                return;
+            }
+            case 2: {
+                PrefetchScheduler prefetch = (PrefetchScheduler) target;
+                CacheEditor editor = prefetch.current;
+                if (editor == null) {
+                } else {
+                    editor.active = false;
+                }
+                // Detaching after deactivating makes a repeated dispose a no-op for this kind.
+                prefetch.current = null;
                 return;
             }
             case 3: {
                 ((FinishableFlag) target).finished= true;
                 return;
+            }
+            default: {
+                ((TransitionState) target).onTransitionEnd();
             }
         }
     }
