@@ -13,7 +13,7 @@ public final class DiagnosticTask implements Callable {
   public static final DiagnosticTask MOUNT_STATE = new DiagnosticTask(0);
   public static final DiagnosticTask SESSION_STATE = new DiagnosticTask(2);
   public static final DiagnosticTask FEATURE_FLAGS = new DiagnosticTask(5);
-  public static final DiagnosticTask EXPERIMENT_FLAGS = new DiagnosticTask(6);
+  public static final DiagnosticTask EXPERIMENT_FLAGS = new DiagnosticTask(4);
 
   public final int kind;
 
