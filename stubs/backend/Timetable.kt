@@ -330,18 +330,24 @@ fun timetable(backend: Backend) {
     }
 
     // The trips between the two places: the first four leaving from the asked time on, or the last
-    // four arriving by it.
+    // four arriving by it. A page's paging cursors ask for the four that leave before its first
+    // trip ("earlier~" and that trip's departure) or after its last ("later~" and that departure).
     backend.route("GET", "api/timetable/v2/trips") { call ->
         val from = backend.station(call.query("departureReference")!!)
         val to = backend.station(call.query("arrivalReference")!!)
         val time = LocalDateTime.of(LocalDate.parse(call.query("searchDate")!!), LocalTime.parse(call.query("searchTime")!!))
-        val all = backend.trips(from.id, to.id, time.toLocalDate())
-        val found = if (call.query("searchDateTimeType") == "ARRIVAL") {
-            all.filter { !it.arrival.isAfter(time) }.takeLast(4)
-        } else {
-            all.filter { !it.departure.isBefore(time) }.take(4)
+        val cursor = call.query("pagingCursor")?.split("~")
+        val all = backend.trips(from.id, to.id, (cursor?.let { LocalDateTime.parse(it[1]) } ?: time).toLocalDate())
+        val found = when {
+            cursor?.get(0) == "earlier" -> all.filter { it.departure.isBefore(LocalDateTime.parse(cursor[1])) }.takeLast(4)
+            cursor?.get(0) == "later" -> all.filter { it.departure.isAfter(LocalDateTime.parse(cursor[1])) }.take(4)
+            call.query("searchDateTimeType") == "ARRIVAL" -> all.filter { !it.arrival.isAfter(time) }.takeLast(4)
+            else -> all.filter { !it.departure.isBefore(time) }.take(4)
         }
-        Reply.ok(call, TripSearchResponseDto("${from.id}-${to.id}-$time", "${from.name} – ${to.name}", found.map { it.toDto() }))
+        Reply.ok(call, TripSearchResponseDto(
+            "${from.id}-${to.id}-$time", "${from.name} – ${to.name}", found.map { it.toDto() },
+            found.firstOrNull()?.let { "earlier~${it.departure}" }, found.lastOrNull()?.let { "later~${it.departure}" },
+        ))
     }
 
     // A trip by its id; the answer names its version (etag), and an unchanged one is not sent again.

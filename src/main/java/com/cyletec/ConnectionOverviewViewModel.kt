@@ -164,6 +164,15 @@ abstract class ConnectionOverviewViewModel(
                     else -> items
                 }
             }
+            // The page's cursor is kept for the next page that way, and that edge may load again.
+            if (direction != SearchDirection.LATER) {
+                earlierToken = response.earlierContext
+                loadingEarlierConnections = false
+            }
+            if (direction != SearchDirection.EARLIER) {
+                laterToken = response.laterContext
+                loadingLaterConnections = false
+            }
         }
         val ids = response.trips.map { it.meta.id }
         val references = ConnectionReferencesDto(ids, travelGroup)
@@ -206,7 +215,7 @@ abstract class ConnectionOverviewViewModel(
 
     override fun loadEarlier() {
         // This prevents a second request while one is running for the same edge. The flag is
-        // cleared by appendEarlierItems and handleError.
+        // cleared by handleSearchResponse, appendEarlierItems and handleError.
         if (loadingEarlierConnections) return
         loadingEarlierConnections = true
         val token = earlierToken

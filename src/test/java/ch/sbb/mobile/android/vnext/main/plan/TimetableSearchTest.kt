@@ -20,6 +20,7 @@ import com.cyletec.LocationPickerFragment
 import com.cyletec.MapStyle
 import com.cyletec.MapStyleRepository
 import com.cyletec.RouteFragment
+import com.cyletec.SearchDirection
 import com.cyletec.SectionViewHolder
 import com.cyletec.TimetableFragment
 import com.cyletec.TransferItem
@@ -97,6 +98,29 @@ class TimetableSearchTest {
         val styles = MapStyleRepository(app.activity).getClientProvider()
         app.idleUntil("the map style") { styles.getStyleUrl(MapStyle.BRIGHT) != null }
         assertEquals("http://127.0.0.1:${backend.backend.port}/map-styles/bright.json", styles.getStyleUrl(MapStyle.BRIGHT))
+    }
+
+    @Test
+    fun theListPagesLaterAndEarlierConnections() {
+        val picker = openPicker()
+        pick(picker, R.id.departureInput, "ber", "Bern")
+        pick(picker, R.id.destinationInput, "zür", "Zürich HB")
+        val viewModel = app.screen<ConnectionOverviewFragment>().also { app.idle() }.viewModel
+        fun cards() = viewModel.connectionsFlow.value.filterIsInstance<ConnectionItem2>().map { it.id }
+        app.idleUntil("the connections") { cards().size == 4 }
+        // (The stand-in's trips of the search's day, around it, and the first one listed.)
+        val all = backend.backend.trips("8507000", "8503000", viewModel.searchTime.searchDateTime.toLocalDate())
+        val first = all.indexOfFirst { it.id == cards().first() }
+
+        // With the list's loading rows at its edges, the bottom one pages the four later
+        // connections in under the list, and then the top one the four earlier ones over it.
+        viewModel.addLoadingItems()
+        viewModel.onLoadMore(SearchDirection.LATER)
+        app.idleUntil("the later connections") { cards().size == 8 }
+        assertEquals(all.subList(first, first + 8).map { it.id }, cards())
+        viewModel.onLoadMore(SearchDirection.EARLIER)
+        app.idleUntil("the earlier connections") { cards().size == 12 }
+        assertEquals(all.subList(first - 4, first + 8).map { it.id }, cards())
     }
 
     @Test

@@ -20,11 +20,13 @@ public class TripSearchResponseDtoJsonAdapter(
      */
     public val options: JsonReader.Options = JsonReader.Options.of("id",
             "title",
-            "trips")
+            "trips",
+            "earlierContext",
+            "laterContext")
 
     /**
-     * This one adapter serves id and title, and its nullable type lets either be JSON null or
-     * absent without adding an error.
+     * This one adapter serves id, title and the two paging contexts, and its nullable type lets
+     * any of them be JSON null or absent without adding an error.
      */
     public val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "id")
@@ -40,6 +42,8 @@ public class TripSearchResponseDtoJsonAdapter(
         var id: String? = null
         var title: String? = null
         var trips: List<TripDto>? = null
+        var earlierContext: String? = null
+        var laterContext: String? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -55,6 +59,8 @@ public class TripSearchResponseDtoJsonAdapter(
                         trips = value
                     }
                 }
+                3 -> earlierContext = stringAdapter.fromJson(reader)
+                4 -> laterContext = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -69,7 +75,7 @@ public class TripSearchResponseDtoJsonAdapter(
             return null
         }
         return TripSearchResponseDto(trips = trips ?: emptyList(),
-                id = id, title = title)
+                id = id, title = title, earlierContext = earlierContext, laterContext = laterContext)
     }
 
     override fun toJson(writer: JsonWriter, value_: TripSearchResponseDto?) {
@@ -86,6 +92,10 @@ public class TripSearchResponseDtoJsonAdapter(
         stringAdapter.toJson(writer, value_.title)
         writer.name("trips")
         tripsAdapter.toJson(writer, value_.trips)
+        writer.name("earlierContext")
+        stringAdapter.toJson(writer, value_.earlierContext)
+        writer.name("laterContext")
+        stringAdapter.toJson(writer, value_.laterContext)
         writer.endObject()
     }
 
