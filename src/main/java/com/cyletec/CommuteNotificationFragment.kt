@@ -126,9 +126,12 @@ class CommuteNotificationFragment : BaseBindingFragment<CommuteNotificationBindi
         // IllegalArgumentException.
         commutingRouteDto = requireNotNull(getParcelableCompat(requireArguments(), "ARG_COMMUTING_ROUTE", CommutingRouteDto::class.java))
         setFragmentResultListener(requestKeyChannelDisabled) { _, data ->
-            // The error dialog answers 0 when it was closed without a button.
-            if (data.getInt("KEY_ERROR_DIALOG_RESULT") == 0) {
-                navigateBack()
+            // The error dialog answers 0 when it was closed without a button; its positive button
+            // (1) opens the system settings of the commute channel (of the app while its
+            // notifications are off).
+            when (data.getInt("KEY_ERROR_DIALOG_RESULT")) {
+                0 -> navigateBack()
+                1 -> viewModel.channelManager.openChannelSettings(requireActivity(), NotificationChannelType.COMMUTE)
             }
         }
         setFragmentResultListener(requestKeyErrorDialog) { _, data ->

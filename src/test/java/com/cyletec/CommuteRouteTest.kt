@@ -1,5 +1,7 @@
 package com.cyletec
 
+import android.Manifest
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -30,6 +32,7 @@ import ch.sbb.mobile.android.vnext.testing.ShadowFirebaseMessaging
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Whether [text] is shown in this view or below it. */
 private fun View.shows(text: String): Boolean = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
@@ -100,6 +103,25 @@ class CommuteRouteTest {
         assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.errorView).visibility)
     }
 
+    /**
+     * The app's notifications turned off: the commute notice switched on at the route's last step
+     * offers the settings, whose button opens them.
+     */
+    @Test
+    fun disabledNoticesDialogOpensTheSettings() {
+        val context = RuntimeEnvironment.getApplication()
+        TicketConfigRepository(3, context).delete(null, null)
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val app = AppStart()
+        createRoute(app, finish = false)
+        app.tap(R.id.commuteDisruptionsSwitch, app.screen<CommuteNotificationFragment>().requireView())
+        val dialog = app.screen<ErrorDialogFragment>().also { app.idle() }
+        app.tap(R.id.positive, dialog.requireDialog().window!!.decorView)
+        val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.action }.toList()
+        assertTrue("settings opened: $started", "android.settings.APPLICATION_DETAILS_SETTINGS" in started)
+    }
+
     companion object {
         /**
          * Taps [wheel] as a finger does on its row under the picked value, through the window that
@@ -132,9 +154,10 @@ class CommuteRouteTest {
          * A new commuter's first route from the Trips tab: the commute onboarding's pages, then
          * Basel SBB to Bern on Mondays, outwards only, from 07:00 for 65 minutes (picked on the time
          * range's wheels: the hour and the duration one step on from 06:00 and one hour), its first trip
-         * blocked; it ends on the routes list once the route is saved at the stand-in.
+         * blocked; it ends on the routes list once the route is saved at the stand-in (without
+         * [finish], on its notification step).
          */
-        fun createRoute(app: AppStart) {
+        fun createRoute(app: AppStart, finish: Boolean = true) {
             app.tap(R.id.tabTrips)
             val trips = app.screen<TripsRootFragment>().also { app.idle() }
             app.tap((trips.requireView().findViewById<View>(R.id.tabsLayout) as android.view.ViewGroup).getChildAt(0).let { it as TabLayout }
@@ -175,7 +198,7 @@ class CommuteRouteTest {
             app.tap(connections.findViewHolderForAdapterPosition(0)!!.itemView)
             app.tap(R.id.continueButton, restrict.requireView())
             val notification = app.screen<CommuteNotificationFragment>().also { app.idle() }
-            app.tap(R.id.finishButton, notification.requireView())
+            if (finish) app.tap(R.id.finishButton, notification.requireView())
         }
     }
 }
