@@ -309,7 +309,7 @@ public final class IteratorSubscription extends AtomicLongSubscription {
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Always answers 1, whatever mode is asked for.
-        return 1;
+        // Grants synchronous fusion (1) only where it is asked for, else none (0).
+        return requestedMode & 1;
     }
 }

@@ -166,6 +166,6 @@ public final class RangeSubscription extends AtomicLongSubscription {
 
     @Override
     public final int requestFusion(int i) {
-        return 1;
+        return i & 1;
     }
 }

@@ -96,6 +96,9 @@ public final class RangeSubscription2 extends BasicQueueDisposable {
 
     @Override
     public final int requestFusion(int mode) {
+        if ((mode & 1) == 0) {
+            return 0;
+        }
         switch (this.kind) {
             case 0:
                 this.fused = true;
