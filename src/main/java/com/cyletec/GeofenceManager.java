@@ -159,7 +159,7 @@ public class GeofenceManager implements ServiceOwner {
         }
         Location location = (Location) event.getTriggeringLocation();
         List<Geofence> list = (List) event.getTriggeringGeofences();
-        List<GeofenceRequest> geofenceDatas = list == null ? null : (List) list.stream().map(new ServiceCallFunction(this, System.currentTimeMillis(), 1)).collect(Collectors.toList());
+        List<GeofenceRequest> geofenceDatas = list == null ? null : (List) list.stream().map(new ServiceCallFunction(this, SystemClock.elapsedRealtime(), 1)).collect(Collectors.toList());
         if (location == null || geofenceDatas == null) {
             return null;
         }
