@@ -37,7 +37,9 @@ public final class GifHeaderParser {
                 this.header.getClass();
                 if (this.header.gctFlag && !this.isError()) {
                     this.header.gct = this.readColorTable(this.header.gctSize);
-                    this.header.bgColor = this.header.gct[this.header.bgIndex];
+                    if (!this.isError()) {
+                        this.header.bgColor = this.header.gct[this.header.bgIndex];
+                    }
                 }
             }
             if (!this.isError()) {
