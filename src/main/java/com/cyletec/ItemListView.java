@@ -11,6 +11,7 @@ public final class ItemListView extends TransitionGroup {
 
     public ItemListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initItems();
     }
 
     public final void initItems() {
