@@ -385,7 +385,7 @@ public final class JavaMethodDescriptor extends FunctionDescriptorBase implement
         CopyBuilder builder = this.newCopyBuilder(CopyOptions.DEFAULT);
         builder.valueParameters = list;
         builder.returnType = enhancedReturnType;
-        builder.dispatchReceiver = receiverParameter;
+        builder.extensionReceiver = receiverParameter;
         builder.isCopy = true;
         // Both copy flags are set for every enhanced copy.
         builder.isAbstractCopy = true;
