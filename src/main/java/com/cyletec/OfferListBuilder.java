@@ -146,71 +146,72 @@ public final class OfferListBuilder extends SuspendLambda implements Function5<O
                 }
 
                 MutableItemList itemList = ItemLists.newMutableList();
-                if (!items.isEmpty()) {
-                    ArrayList kept = new ArrayList();
-                    Iterator iterator = items.iterator();
-                    int returnBeforeOutward = 0;
-                    while (iterator.hasNext()) {
-                        ConnectionItem connection = (ConnectionItem) iterator.next();
-                        if (requestTime != null) {
-                            LocalDateTime departure = connection.getDepartureTime();
-                            if (departure != null && departure.isBefore(requestTime)) {
-                                connection = null;
-                                returnBeforeOutward = 1;
-                            }
-                        }
-
-                        if (connection != null) {
-                            kept.add(connection);
+                ArrayList kept = new ArrayList();
+                Iterator iterator = items.iterator();
+                int returnBeforeOutward = 0;
+                while (iterator.hasNext()) {
+                    ConnectionItem connection = (ConnectionItem) iterator.next();
+                    if (requestTime != null) {
+                        LocalDateTime departure = connection.getDepartureTime();
+                        if (departure != null && departure.isBefore(requestTime)) {
+                            connection = null;
+                            returnBeforeOutward = 1;
                         }
                     }
 
-                    ResultMarker resultMarker = ResultMarker.INSTANCE;
-                    NoConnectionsMarker noConnectionMarker = NoConnectionsMarker.INSTANCE;
-                    LoadingMarker loadingMarker = LoadingMarker.INSTANCE;
-                    if (returnBeforeOutward != 0) {
-                        itemList.add(new ErrorItem(0, new UiError(new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_title, null), new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_subtitle, null), null, AlertStyle.HINT, 48), viewModel.isLoadingVisible, null));
-                    } else if (Intrinsics.areEqual(firstArg, loadingMarker)) {
-                        ConnectionPeriodCache selected = viewModel.selectedResult;
-                        itemList.add(new ProgressItem(selected != null ? selected.id : 0, true, viewModel.isLoadingVisible));
-                    } else if (Intrinsics.areEqual(firstArg, noConnectionMarker)) {
-                        itemList.add(new ErrorItem(0, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.isLoadingVisible, null));
-                    } else if (firstArg instanceof ErrorMarker) {
-                        itemList.add(new ErrorItem(0, ((ErrorMarker) firstArg).error.toUiError(), viewModel.isLoadingVisible, null));
-                    } else if (!Intrinsics.areEqual(firstArg, resultMarker)) {
-                        Assertions.noWhenBranchMatched();
-                        return null;
+                    if (connection != null) {
+                        kept.add(connection);
                     }
+                }
 
-                    ConnectionItem firstConnection = (ConnectionItem) CollectionsKt.firstOrNull(kept);
-                    LocalDateTime firstTime;
-                    LocalDate currentDate;
-                    if (firstConnection != null && (firstTime = firstConnection.getDepartureTime()) != null) {
-                        currentDate = firstTime.toLocalDate();
+                ResultMarker resultMarker = ResultMarker.INSTANCE;
+                NoConnectionsMarker noConnectionMarker = NoConnectionsMarker.INSTANCE;
+                LoadingMarker loadingMarker = LoadingMarker.INSTANCE;
+                if (returnBeforeOutward != 0) {
+                    itemList.add(new ErrorItem(0, new UiError(new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_title, null), new Text(StringResourceIds2.ipv_connection_overview_warning_return_date_before_outwards_date_subtitle, null), null, AlertStyle.HINT, 48), viewModel.isLoadingVisible, null));
+                } else if (Intrinsics.areEqual(firstArg, loadingMarker)) {
+                    ConnectionPeriodCache selected = viewModel.selectedResult;
+                    itemList.add(new ProgressItem(selected != null ? selected.id : 0, true, viewModel.isLoadingVisible));
+                } else if (Intrinsics.areEqual(firstArg, noConnectionMarker)) {
+                    itemList.add(new ErrorItem(0, ConnectionListViewModel.noConnectionsError(viewModel), viewModel.isLoadingVisible, null));
+                } else if (firstArg instanceof ErrorMarker) {
+                    itemList.add(new ErrorItem(0, ((ErrorMarker) firstArg).error.toUiError(), viewModel.isLoadingVisible, null));
+                } else if (!Intrinsics.areEqual(firstArg, resultMarker)) {
+                    Assertions.noWhenBranchMatched();
+                    return null;
+                }
+
+                ConnectionItem firstConnection = (ConnectionItem) CollectionsKt.firstOrNull(kept);
+                LocalDateTime firstTime;
+                LocalDate currentDate;
+                if (firstConnection != null && (firstTime = firstConnection.getDepartureTime()) != null) {
+                    currentDate = firstTime.toLocalDate();
+                } else {
+                    currentDate = null;
+                }
+
+                Iterator keptIterator = kept.iterator();
+                while (keptIterator.hasNext()) {
+                    ConnectionItem connection = (ConnectionItem) keptIterator.next();
+                    LocalDateTime time = connection.getDepartureTime();
+                    LocalDate date;
+                    if (time != null) {
+                        date = time.toLocalDate();
                     } else {
-                        currentDate = null;
+                        date = null;
                     }
 
-                    Iterator keptIterator = kept.iterator();
-                    while (keptIterator.hasNext()) {
-                        ConnectionItem connection = (ConnectionItem) keptIterator.next();
-                        LocalDateTime time = connection.getDepartureTime();
-                        LocalDate date;
-                        if (time != null) {
-                            date = time.toLocalDate();
-                        } else {
-                            date = null;
-                        }
-
-                        // Insert a date header whenever the day changes.
-                        if (!Intrinsics.areEqual(currentDate, date) && date != null) {
-                            itemList.add(new DateHeaderItem(date));
-                            currentDate = date;
-                        }
-
-                        itemList.add(connection);
+                    // Insert a date header whenever the day changes.
+                    if (!Intrinsics.areEqual(currentDate, date) && date != null) {
+                        itemList.add(new DateHeaderItem(date));
+                        currentDate = date;
                     }
 
+                    itemList.add(connection);
+                }
+
+                // The leading status shows even for an empty list; the trailing one only below connections.
+                if (!items.isEmpty()) {
                     if (Intrinsics.areEqual(secondArg, loadingMarker)) {
                         ConnectionPeriodCache selected = viewModel.selectedResult;
                         itemList.add(new ProgressItem((selected != null ? selected.id : 0) ^ 1, false, viewModel.isLoadingVisible));
