@@ -67,9 +67,10 @@ public final class OperationRecorder implements Constraints2 {
                             break;
                         case 6: {
                             cursor++;
-                            intOps.get(op + 1);
+                            int index = intOps.get(op + 1);
                             PendingNode pending = (PendingNode) objectOps.get(objectIndex);
                             objectIndex++;
+                            applier.updateIntObject(index, pending);
                             break;
                         }
                         case 7: {
