@@ -153,6 +153,10 @@ public class PlaceEntryTracker extends BasePresenter implements PlaceTrackerLife
   private void handlePlace(
       GeoPosition gps, List<UserPlaceEntryState> es, ObservableEmitter out, Instant time, UserPlace place) {
     double score = distanceScore(place, gps);
+    // more than 95 meters away (score 0 or less): not entered; a stored entry stays in es to exit
+    if (score <= 0) {
+      return;
+    }
     // handle potential state of first enter or change
     UserPlaceEntryState state =
         es.stream().filter(p1 -> matchesPlace(place, p1)).findAny().orElse(null);
