@@ -93,6 +93,7 @@ public final class PrioritizedTaskQueue {
         synchronized (this) {
             this.exclusiveRunning = false;
             this.runningTasks.remove(task);
+            this.runningKeys.remove(task.concurrencyKey);
             if (this.completionFuture.isDone()) {
                 response.release();
                 return;
