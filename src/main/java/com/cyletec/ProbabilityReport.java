@@ -92,6 +92,8 @@ public class ProbabilityReport {
         public void serialize(List<ProbabilityEntry> value, JsonGenerator generator, SerializerProvider provider) throws IOException {
             if ((value != null) && (!value.isEmpty())) {
                 generator.writeObject(value.stream().collect(Collectors.toMap(new KindFunction(21), new EntryPlaceMapper(15))));
+            } else {
+                generator.writeNull();
             }
         }
     }
