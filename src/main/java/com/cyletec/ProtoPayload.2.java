@@ -24,7 +24,7 @@ public final class ProtoPayload extends ProtoMessageBase {
             int size = arrayList.size;
             this.items = arrayList.mutableCopyWithCapacity(size + size);
         }
-        ((ProtoIntArrayList) this.items).addInt(2);
+        ((ProtoIntArrayList) this.items).addInt(i);
     }
 
     public final void setName(String str) {
