@@ -47,7 +47,7 @@ public final class ProtoRequest extends ProtoMessageBase {
     }
 
     public final void setMode(int value) {
-        this.kind = 4;
+        this.kind = value;
         this.bitField |= 2;
     }
 
