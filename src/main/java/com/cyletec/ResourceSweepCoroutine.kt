@@ -48,6 +48,7 @@ class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
             }
 
             if (owner.shouldRunFrame()) {
+                drainPending(pendingSlots, owner)
                 // Arguments bind by position, not by name: resourcesA, visibleEntries and
                 // scheduledResources are released, expiredEntries are marked applied, and
                 // recomposeEntries are only cleared.
@@ -104,7 +105,6 @@ class ResourceSweepCoroutine(private val owner: ComposeViewHolder) {
     }
 
     companion object {
-        @Suppress("unused")
         private fun drainPending(
             list: MutableList<SlotReference>,
             holder: ComposeViewHolder
