@@ -16,7 +16,7 @@ public final class ResumableContinuation3 extends AbstractCoroutine {
 
     @Override
     public final void resumeWith(Object obj) {
-        tryResume(obj);
+        super.resumeWith(obj);
     }
 
     @Override
