@@ -12,8 +12,8 @@ public final class SortableValueComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        // The switch key is the type tag offset by a value mixed from these keys.
-        int[] keys = {};
+        // The switch key is the type tag itself; the value mixed from these keys does not offset it.
+        int[] keys = new int[8];
         int key0 = keys[0];
         int key1 = keys[1];
         int key2 = keys[2];
@@ -31,7 +31,7 @@ public final class SortableValueComparator implements Comparator {
             int offset = remainder ^ mixed;
             ValueAccessException failure;
             if (a2 != 0) {
-                int selector = a2 + offset;
+                int selector = a2;
                 boolean strict = this.strict;
                 try {
                     if (false) {
