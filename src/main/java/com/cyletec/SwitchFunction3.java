@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.hardware.Sensor;
 
 /**
- * Kind 1 filters a Bitmap. Every other kind, including the 0 set by the LeitPoi constructor,
- * builds a sensor stream.
+ * Kind 1, which filters a Bitmap, stands in SwitchFunction3Library. Every kind here, including
+ * the 0 set by the LeitPoi constructor, builds a sensor stream.
  */
 public final class SwitchFunction3 implements ValueTransform {
     public final int kind;
