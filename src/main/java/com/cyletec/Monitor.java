@@ -158,7 +158,7 @@ public final class Monitor {
    * @param monitor the key of the monitor
    * @param type the type of elements inside the requested list
    * @param <T> generic type of the elements inside the list
-   * @return an unmodifiable list of elements, empty if the monitor has none
+   * @return an unmodifiable list of the elements of the given type, empty if the monitor has none
    */
   public <T> List<T> getValues(String monitor, Class<T> type) {
     final List<Object> monitors = this.monitors.get(monitor);
@@ -168,6 +168,8 @@ public final class Monitor {
     }
     return monitors.stream()
       .map(m -> cast(type, m))
+      // cast gives null for an element of another type, which the list leaves out.
+      .filter(m -> m != null)
       .collect(Collectors.toUnmodifiableList());
   }
 
