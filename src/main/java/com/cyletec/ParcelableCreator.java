@@ -120,10 +120,17 @@ public final class ParcelableCreator implements Parcelable.Creator {
           attribute = IconLibAttribute.valueOf(parcel.readString());
         }
         return new LegendItemDto(attribute, parcel.readString());
+      case 2:
+        // Library type: MapLibre reads its own parcel layout.
+        return LocationComponentOptions.CREATOR.createFromParcel(parcel);
+      case 3:
+        return MapLibreMapOptions.CREATOR.createFromParcel(parcel);
       case 4:
         // Java evaluates arguments left to right, so the parameter order of this constructor is
         // the read order. PlaceType.valueOf throws on an unknown name.
         return new MapPoi((MapPoiType) parcel.readParcelable(MapPoi.class.getClassLoader()), parcel.readString(), parcel.readString(), parcel.readString(), (LatLng) parcel.readParcelable(MapPoi.class.getClassLoader()), PlaceType.valueOf(parcel.readString()), parcel.readString());
+      case 5:
+        return MarkerOptions.CREATOR.createFromParcel(parcel);
       case 6:
         // Any non-zero int is true; only 0 gives false.
         int permissionValue = parcel.readInt();
@@ -131,6 +138,28 @@ public final class ParcelableCreator implements Parcelable.Creator {
           flag = false;
         }
         return new MarketingPermissionDto(flag);
+      case 7:
+        return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
+      case 8:
+        // The compat description converts the platform description itself.
+        return MediaDescriptionCompat.CREATOR.createFromParcel(parcel);
+      case 9:
+        return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
+      case 10:
+        return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
+      case 11:
+        // The wrapper class is package-private in the media library; its own creator is used.
+        return libraryCreator(RESULT_RECEIVER_WRAPPER).createFromParcel(parcel);
+      case 12:
+        return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
+      case 13:
+        String selectionId = parcel.readString();
+        int placeCount = parcel.readInt();
+        ArrayList places = new ArrayList(placeCount);
+        while (index != placeCount) {
+          index = PrimitiveHelpers.addFromParcel(SelectedPlace.CREATOR, parcel, places, index, 1);
+        }
+        return new NationalPlaceSelections(selectionId, places);
       case 14:
         return new NativeTicketRepresentationDetailItemDto(parcel.readString(), parcel.readString());
       case 15:
@@ -155,6 +184,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new NotificationModel(text, message, tag, type);
       case 18:
         return new NotificationWithTitleDto(parcel.readString(), parcel.readString(), NotificationSeverity.valueOf(parcel.readString()));
+      case 19:
+        // There is no presence flag here, so a model is always read.
+        return new NumberPlateItem((NumberPlateModel) NumberPlateModel.CREATOR.createFromParcel(parcel));
+      case 20:
+        return new NumberPlateModel(parcel.readString(), parcel.readString(), parcel.readString());
       case 21:
         if (parcel.readInt() != 0) {
           attribute = IconLibAttribute.valueOf(parcel.readString());
@@ -168,6 +202,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
       case 24:
         // Offer ids arrive as a string list; the price is read with this class's loader.
         return new OfferSelection(parcel.readString(), parcel.createStringArrayList(), (PriceModel) parcel.readParcelable(OfferSelection.class.getClassLoader()));
+      case 25:
+        return OfflineGeometryRegionDefinition.CREATOR.createFromParcel(parcel);
+      case 26:
+        return OfflineTilePyramidRegionDefinition.CREATOR.createFromParcel(parcel);
+      case 27:
+        // Coordinates are optional: an int 0 means null and nothing more is read.
+        return new OriginDto(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : CoordinatesDto.CREATOR.createFromParcel(parcel));
       case 28:
         // The action is optional behind the same 0-means-null int flag.
         return new ParagraphItemDto(parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ActionDto.CREATOR.createFromParcel(parcel));
@@ -187,10 +228,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new LegendDto[size];
       case 1:
         return new LegendItemDto[size];
+      case 2:
+        return new LocationComponentOptions[size];
+      case 3:
+        return new MapLibreMapOptions[size];
       case 4:
         return new MapPoi[size];
+      case 5:
+        return new MarkerOptions[size];
       case 6:
         return new MarketingPermissionDto[size];
+      case 7:
+        return new MediaBrowserCompat.MediaItem[size];
+      case 8:
+        return new MediaDescriptionCompat[size];
+      case 9:
+        return new MediaMetadataCompat[size];
+      case 10:
+        return new MediaSessionCompat.QueueItem[size];
+      case 11:
+        return (Object[]) java.lang.reflect.Array.newInstance(libraryClass(RESULT_RECEIVER_WRAPPER), size);
+      case 12:
+        return new MediaSessionCompat.Token[size];
+      case 13:
+        return new NationalPlaceSelections[size];
       case 14:
         return new NativeTicketRepresentationDetailItemDto[size];
       case 15:
@@ -201,6 +262,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new NotificationModel[size];
       case 18:
         return new NotificationWithTitleDto[size];
+      case 19:
+        return new NumberPlateItem[size];
+      case 20:
+        return new NumberPlateModel[size];
       case 21:
         return new OccupancyLegendItemDto[size];
       case 22:
@@ -209,6 +274,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new OevgPacketId[size];
       case 24:
         return new OfferSelection[size];
+      case 25:
+        return new OfflineGeometryRegionDefinition[size];
+      case 26:
+        return new OfflineTilePyramidRegionDefinition[size];
+      case 27:
+        return new OriginDto[size];
       case 28:
         return new ParagraphItemDto[size];
       default:
