@@ -87,6 +87,30 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
         // Every case must read values in exactly the order the matching writer wrote them; reading
         // one value out of order shifts every later read.
         switch (this.kind) {
+            case 0:
+                // Library type (maps SDK): its own creator reads the parcel.
+                return libraryCreator("com.google.android.gms.maps.model.PolygonOptions").createFromParcel(parcel);
+            case 1:
+                // Library type (play-services API metadata): its own creator reads the parcel.
+                return libraryCreator("com.google.android.gms.common.api.ApiMetadata").createFromParcel(parcel);
+            case 2: {
+                IconLibAttribute iconLibAttribute;
+                // The getClass call throws NullPointerException on a null parcel before anything
+                // is read.
+                parcel.getClass();
+                // A leading zero int means the attribute was written as null. Any other value
+                // means an enum name follows.
+                if (parcel.readInt() == 0) {
+                    iconLibAttribute = null;
+                } else {
+                    // valueOf throws IllegalArgumentException if the name read is not a constant
+                    // of the enum.
+                    iconLibAttribute = IconLibAttribute.valueOf(parcel.readString());
+                }
+                // Java evaluates arguments left to right, so the string is read before the nested
+                // ActionTextDto.
+                return new AccessibilityBoardingAlightingDto(iconLibAttribute, parcel.readString(), ActionTextDto.CREATOR.createFromParcel(parcel));
+            }
             case 3: {
                 parcel.getClass();
                 int count = parcel.readInt();
@@ -102,9 +126,77 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
             case 4:
                 parcel.getClass();
                 return new AccommodationTypeInfoDto(AccommodationIcon.valueOf(parcel.readString()), parcel.readString());
+            case 5: {
+                parcel.getClass();
+                ActionType actionType = ActionType.valueOf(parcel.readString());
+                String text = parcel.readString();
+                return new ActionDto(actionType, text, parcel.readString());
+            }
+            case 6: {
+                parcel.getClass();
+                String text = parcel.readString();
+                int count = parcel.readInt();
+                ArrayList actions = new ArrayList(count);
+                for (int index = 0; index != count; index = ParcelListReader.readParcelableInto(ActionDto.CREATOR, parcel, actions, index, 1)) {
+                }
+                return new ActionTextDto(text, actions);
+            }
+            case 7:
+                // The result code, a presence flag and the optional Intent, as ActivityResult writes them.
+                return ActivityResult.CREATOR.createFromParcel(parcel);
+            case 8: {
+                ActivityResultObserver.CustomTabResultType errorCode;
+                parcel.getClass();
+                if (parcel.readInt() == 0) {
+                    errorCode = null;
+                } else {
+                    errorCode = ActivityResultObserver.CustomTabResultType.valueOf(parcel.readString());
+                }
+                // The four reads follow argument order: three strings, an int, then an int that
+                // becomes a boolean (nonzero is true).
+                return new ActivityResultObserver.CustomTabResult(errorCode, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0);
+            }
+            case 9:
+                parcel.getClass();
+                return new AddTravelerButtonItem(parcel.readLong());
+            case 10: {
+                parcel.getClass();
+                int typeCount = parcel.readInt();
+                ArrayList paymentTypes = new ArrayList(typeCount);
+                for (int index = 0; index != typeCount; index++) {
+                    paymentTypes.add(PaymentMethodType.valueOf(parcel.readString()));
+                }
+                int methodCount = parcel.readInt();
+                ArrayList paymentMethods = new ArrayList(methodCount);
+                for (int index = 0; index != methodCount; index = ParcelListReader.readParcelableInto(BusinessPaymentMethod.CREATOR, parcel, paymentMethods, index, 1)) {
+                }
+                return new AllowedPaymentMethodsPerRole(paymentTypes, paymentMethods);
+            }
+            case 11:
+                // AspectRatio (image cropper library) reads its own fields from the parcel.
+                return libraryCreator("com.yalantis.ucrop.model.AspectRatio").createFromParcel(parcel);
+            case 12: {
+                boolean flag = false;
+                parcel.getClass();
+                // The File comes through Java serialization. The strings and the int flag follow
+                // in that order.
+                File file = (File) parcel.readSerializable();
+                String firstText = parcel.readString();
+                String secondText = parcel.readString();
+                if (parcel.readInt() != 0) {
+                    flag = true;
+                }
+                return new Attachment(file, firstText, secondText, flag);
+            }
             case 13:
                 parcel.getClass();
                 return new B2BDataDto(parcel.readString(), parcel.readString());
+            case 14:
+                parcel.getClass();
+                return new B2BPurchaseDto(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+            case 15:
+                // Badge state (material library) reads its own fields from the parcel.
+                return libraryCreator("com.google.android.material.badge.BadgeState$State").createFromParcel(parcel);
             case 16: {
                 parcel.getClass();
                 int count = parcel.readInt();
@@ -117,6 +209,21 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
                 // Arguments are read in order: string list, serialized error wrapper, then the
                 // parcelable error.
                 return new BaseCheckoutViewModel.DuplicateTickets(tickets, parcel.createStringArrayList(), (BackendErrorWrapper) parcel.readSerializable(), (DoublePurchaseBackendErrorDto) parcel.readParcelable(BaseCheckoutViewModel.DuplicateTickets.class.getClassLoader()));
+            }
+            case 17:
+                parcel.getClass();
+                return new BlockedTripDto(parcel.readString());
+            case 18: {
+                parcel.getClass();
+                String firstText = parcel.readString();
+                String secondText = parcel.readString();
+                int count = parcel.readInt();
+                ArrayList paymentTypes = new ArrayList(count);
+                // Each entry is an enum name, and an unknown name throws from valueOf.
+                for (int index = 0; index != count; index++) {
+                    paymentTypes.add(PaymentMethodType.valueOf(parcel.readString()));
+                }
+                return new BusinessPaymentMethod(firstText, secondText, paymentTypes);
             }
             case 19:
                 parcel.getClass();
@@ -218,14 +325,44 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         // The mapping here must stay in step with createFromParcel for each kind.
         switch (this.kind) {
+            case 0:
+                return newLibraryArray("com.google.android.gms.maps.model.PolygonOptions", i);
+            case 1:
+                return newLibraryArray("com.google.android.gms.common.api.ApiMetadata", i);
+            case 2:
+                return new AccessibilityBoardingAlightingDto[i];
             case 3:
                 return new AccommodationItemDto[i];
             case 4:
                 return new AccommodationTypeInfoDto[i];
+            case 5:
+                return new ActionDto[i];
+            case 6:
+                return new ActionTextDto[i];
+            case 7:
+                return new ActivityResult[i];
+            case 8:
+                return new ActivityResultObserver.CustomTabResult[i];
+            case 9:
+                return new AddTravelerButtonItem[i];
+            case 10:
+                return new AllowedPaymentMethodsPerRole[i];
+            case 11:
+                return newLibraryArray("com.yalantis.ucrop.model.AspectRatio", i);
+            case 12:
+                return new Attachment[i];
             case 13:
                 return new B2BDataDto[i];
+            case 14:
+                return new B2BPurchaseDto[i];
+            case 15:
+                return newLibraryArray("com.google.android.material.badge.BadgeState$State", i);
             case 16:
                 return new BaseCheckoutViewModel.DuplicateTickets[i];
+            case 17:
+                return new BlockedTripDto[i];
+            case 18:
+                return new BusinessPaymentMethod[i];
             case 19:
                 return new CapacitiesDto[i];
             case 20:
