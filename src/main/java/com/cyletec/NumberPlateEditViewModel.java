@@ -126,7 +126,7 @@ public final class NumberPlateEditViewModel extends ViewModel {
         if (plateError == null && lengthError == null) {
             NumberPlateModel numberPlate = this.numberPlate;
             String id = numberPlate != null ? numberPlate.getId() : null;
-            String number = StringsKt.replace(StringsKt.trim(plate).toString(), " ", "", false);
+            String number = StringsKt.replace(StringsKt.trim(plate).toString(), " ", "", false).toUpperCase(Locale.ROOT);
             String trimmedCountry = StringsKt.trim(country).toString();
             String description = StringsKt.isBlank(trimmedCountry) ? null : trimmedCountry;
             newPlateNumber = new NumberPlateModel(id, number, description);

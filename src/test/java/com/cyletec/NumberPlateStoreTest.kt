@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.list.NumberPlateItem
 import ch.sbb.mobile.android.vnext.main.profile.licenceplates.model.NumberPlateModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -52,5 +53,19 @@ class NumberPlateStoreTest {
 
         list.loadPlates()
         assertRows(listOf(NumberPlateModel("p1", "BE6789", null)), list)
+    }
+
+    @Test
+    fun aPlateTypedInLowerCaseIsStoredInUpperCase() {
+        val form = ViewModelProvider(
+            ViewModelStore(),
+            ProviderFactory2(null, emptyList<String>(), TicketRepository(context, "NumberPlates"), ApiClient.PROVIDER.get(context), Cache.PROVIDER.get(context))
+        )[NumberPlateEditViewModel::class.java]
+        @Suppress("UNCHECKED_CAST")
+        (form.plateNumberState as MutableStateFlow<String>).value = "zh 123"
+        form.submit()
+        val saved = runBlocking { withTimeout(10_000) { form.plateSaved.first() } } as NumberPlateModel
+        // The plate as the store keeps it.
+        assertEquals("ZH123", saved.numberPlate)
     }
 }
