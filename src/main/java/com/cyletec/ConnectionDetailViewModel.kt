@@ -141,7 +141,10 @@ class ConnectionDetailViewModel(
     val isFromTripSearch: Boolean
     var bottomSheetState: Int
 
-    /** Set once the user moves the route map (a gesture); location tracking then leaves the camera alone. */
+    /**
+     * Set once the user moves the route map (a gesture); location tracking then leaves the camera
+     * alone until the location button is tapped.
+     */
     var isMapMovedByUser = false
     var deepLinkAppId: String?
     var legIndexChangedAt: Instant
