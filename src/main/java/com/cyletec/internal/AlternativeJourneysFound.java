@@ -16,8 +16,8 @@ public class AlternativeJourneysFound extends AlternativeJourneysEvent {
     public AlternativeJourneysFound(String monitoredJourneyIntentId, String comment, String disruptedJourneyId,
                                     long requestDuration, int resultCount) {
         // The event type is fixed here; callers cannot choose it.
-        super(TrackingEvent.EventType.ALTERNATIVE_JOURNEYS_FOUND, monitoredJourneyIntentId, comment,
-                disruptedJourneyId, requestDuration);
+        super(TrackingEvent.EventType.ALTERNATIVE_JOURNEYS_FOUND, comment, disruptedJourneyId,
+                monitoredJourneyIntentId, requestDuration);
 
         this.resultCount = resultCount;
     }
@@ -35,8 +35,9 @@ public class AlternativeJourneysFound extends AlternativeJourneysEvent {
 
         private final int resultCount;
 
-        public AlternativeJourneysFoundBuilder(String comment, Duration requestDuration, int resultCount) {
-            super(comment, requestDuration);
+        public AlternativeJourneysFoundBuilder(String monitoredJourneyIntentId, Duration requestDuration,
+                                               int resultCount) {
+            super(monitoredJourneyIntentId, requestDuration);
             this.resultCount = resultCount;
         }
 

@@ -12,8 +12,8 @@ public class JourneyRequestFailedError extends AlternativeJourneysEvent {
 
     public JourneyRequestFailedError(String comment, String monitoredJourneyIntentId, String disruptedJourneyId,
                                      long requestDuration, FailureReason failureReason) {
-        super(EventType.ALTERNATIVE_JOURNEYS_REQUEST_FAILED, comment, monitoredJourneyIntentId,
-                disruptedJourneyId, requestDuration);
+        super(EventType.ALTERNATIVE_JOURNEYS_REQUEST_FAILED, comment, disruptedJourneyId,
+                monitoredJourneyIntentId, requestDuration);
         this.failureReason = failureReason;
     }
 
