@@ -57,9 +57,9 @@ public final class UserPlace extends Place {
         private PlaceDetectionDetails placeDetectionDetails;
         private PoiReference poi;
         /**
-         * Name and description default to "" rather than null.
+         * Id and name default to "" rather than null.
          */
-        private String description = "";
+        private String id = "";
         private String name = "";
         private SourceKind source;
 
@@ -68,7 +68,7 @@ public final class UserPlace extends Place {
          */
         public UserPlace build() {
             if (this.position != null) {
-                return new UserPlace(this.name, this.position, this.description, this.address, this.source, this.placeDetectionDetails, this.poi, this.labels);
+                return new UserPlace(this.id, this.position, this.name, this.address, this.source, this.placeDetectionDetails, this.poi, this.labels);
             }
             Logger2.error("Place must have a location");
             return null;
@@ -79,8 +79,8 @@ public final class UserPlace extends Place {
             return this;
         }
 
-        public UserPlaceBuilder setDescription(String description2) {
-            this.description = description2;
+        public UserPlaceBuilder setId(String id2) {
+            this.id = id2;
             return this;
         }
 
