@@ -183,6 +183,36 @@ public final class TransportTrip implements Parcelable
     {
       return new TransportTrip(stops, serviceDetails, serviceMessages, polyline, cancelled);
     }
+
+    public TransportTripBuilder setStops(final List<TripStop> stops)
+    {
+      this.stops = stops;
+      return this;
+    }
+
+    public TransportTripBuilder setServiceDetails(final List<ServiceDetails> serviceDetails)
+    {
+      this.serviceDetails = serviceDetails;
+      return this;
+    }
+
+    public TransportTripBuilder setServiceMessages(final List<VibeServiceMessage> serviceMessages)
+    {
+      this.serviceMessages = serviceMessages;
+      return this;
+    }
+
+    public TransportTripBuilder setPolyline(final String polyline)
+    {
+      this.polyline = polyline;
+      return this;
+    }
+
+    public TransportTripBuilder setCancelled(final boolean cancelled)
+    {
+      this.cancelled = cancelled;
+      return this;
+    }
   }
 
 }
