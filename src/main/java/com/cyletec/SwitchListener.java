@@ -31,6 +31,14 @@ public final class SwitchListener implements SwitchChangeListener {
         int i = this.kind;
         Object obj = this.value;
         switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+                // These screens' kinds stand in SwitchListenerLibrary.
+                new SwitchListenerLibrary(obj, i).onCheckedChanged(sbbSwitch, checked, userAction);
+                return;
             case 3:
                 OffersAndAdvertisingFragment offersAndAdvertisingFragment = (OffersAndAdvertisingFragment) obj;
                 String str3 = OffersAndAdvertisingFragment.CANONICAL_NAME;

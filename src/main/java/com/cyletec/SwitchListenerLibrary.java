@@ -14,8 +14,8 @@ import java.util.Iterator;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * The kinds of SwitchListener that no file of the set or the build builds (0, 1, 2, 4, 5), moved out of it
- * as they stand; nothing in the app builds these kinds, so this file stays out of the build.
+ * The kinds of SwitchListener 0, 1, 2, 4 and 5, moved out of it as they stand; SwitchListener hands these
+ * kinds on to this class (SwitchViewHolder builds kind 1).
  */
 final class SwitchListenerLibrary implements SwitchChangeListener {
     public final int kind;
