@@ -6,8 +6,8 @@ import com.cyletec.service.VibeService;
 import io.reactivex.rxjava3.functions.Supplier;
 
 /**
- * Kinds 2, 3, 4, 5, 9, 13, 16, 23, 27 and the default (29) are built by files of the tree; the other
- * kinds stand verbatim in SwitchingSupplierLibrary, out of the build, and throw here.
+ * Kinds 2, 3, 4, 5, 9, 13, 16, 23, 27 and the default (29) are built by files of the tree; kinds 2 to 5
+ * go on to SwitchingSupplierLibrary; the other kinds stand verbatim there, out of the build, and throw here.
  */
 public final class SwitchingSupplier implements Supplier {
 	public final int kind;
@@ -23,6 +23,7 @@ public final class SwitchingSupplier implements Supplier {
 		int kind = this.kind;
 		Object source = this.source;
 		switch (kind) {
+			case 2: case 3: case 4: case 5: return new SwitchingSupplierLibrary(source, kind).get();
 			case 9: return BiBoStateBinder.monitoringStates((BiBoState) source);
 			case 13: return ((AccountManager2) source).provide();
 			case 16: return WakeUpSensorSource.resolveHandle((SensorEventSource2) source);

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Supplier;
  * store, cache, community, nudge, purchase, metrics, disk cache, routing, journey, campaign, settings,
  * account config, event and location suppliers). No file of the tree builds SwitchingSupplier with
  * these kinds, so this file stays out of the build.
- * Moved here as they stand: the kinds 0, 1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 14, 15, 17, 18, 19, 20, 21, 22, 24, 25, 26, 28 (no file of the set or the build builds them).
+ * Kinds 2, 3, 4 and 5 stand here too; SwitchingSupplier hands them on to this class.
  */
 final class SwitchingSupplierLibrary implements Supplier {
 	public final int kind;
