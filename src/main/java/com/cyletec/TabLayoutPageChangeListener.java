@@ -20,7 +20,7 @@ public final class TabLayoutPageChangeListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageSelected(int i) {
         TabLayout tabLayout = (TabLayout) this.layoutRef.get();
         // Skips the tab that is already selected and positions beyond the tab count.
         if (tabLayout == null || tabLayout.getSelectedTabPosition() == i || i >= tabLayout.getTabCount()) {
@@ -45,9 +45,8 @@ public final class TabLayoutPageChangeListener extends PageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        // Here the argument is stored as a state, not a position. The last two values are kept,
-        // and the newest is mirrored to v0.
+    public final void onPageScrollStateChanged(int i) {
+        // The last two scroll states are kept, and the newest is mirrored to v0.
         this.previousState = this.currentState;
         this.currentState = i;
         TabLayout tabLayout = (TabLayout) this.layoutRef.get();
