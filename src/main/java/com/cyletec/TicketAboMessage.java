@@ -8,7 +8,7 @@ public final class TicketAboMessage extends ProtoMessageBase2 {
    private static volatile MarkerInterface11 parser;
 
    public final void setVersion(int version) {
-      this.bitField = 15;
+      this.bitField = version;
    }
 
    @Override
