@@ -8,8 +8,8 @@ public final class TrackSelectionImpl implements TrackSelection {
     public static void notifyListeners(ArrayList builders, long[] allocations) {
         int i = 0;
         long total = 0L;
-        // Only entries 0 and 1 are summed. For {3, 5}, every checkpoint carries a total of 8.
-        for (int i1 = 0; i1 < 2; i1++) {
+        // Every entry is summed. For {3, 5}, every checkpoint carries a total of 8.
+        for (int i1 = 0; i1 < allocations.length; i1++) {
             total += allocations[i1];
         }
         for (; i < builders.size(); i++) {
