@@ -76,7 +76,7 @@ public class TransitNodeRepository implements PlaceRepository2 {
     private Completable refreshPrefix(String plusCode) {
         if (plusCode.length() >= 4) {
             if (plusCode.length() > 4) {
-                plusCode = plusCode.substring(0, 3);
+                plusCode = plusCode.substring(0, 4);
             }
             String refreshCode = plusCode;
             if (activePrefixes.add(refreshCode)) {
