@@ -217,7 +217,7 @@ public final class TypeCombiner {
                                         intersect0.getClass();
                                         intersect1.getClass();
                                         set = CollectionsKt.toMutableSet(intersect0);
-                                        CollectionsKt.addAll(set, intersect1);
+                                        CollectionsKt.retainAll(set, intersect1);
                                         break;
                                     case COMMON_SUPER_TYPE:
                                         set = CollectionsKt.union((Iterable) a, (Iterable) a1);
