@@ -31,8 +31,8 @@ import androidx.room.util.DBUtil;
 public abstract class WorkManagerUtils {
     /**
      * Counts the requests in the given chain that have content URI triggers and adds the count
-     * already enqueued in the database. Exceeding the configured limit is only logged; nothing is
-     * thrown and the enqueue is not stopped here.
+     * already enqueued in the database. Exceeding the configured limit throws an
+     * IllegalArgumentException, so the enqueue is stopped here.
      */
     public static final void enforceContentUriLimit(WorkDatabase workDatabase, WorkerConfig workerConfig, EnqueueChain enqueueChain) {
         workDatabase.getClass();
@@ -60,12 +60,12 @@ public abstract class WorkManagerUtils {
             triggerCount += count;
         }
         // The database is queried only when this operation adds trigger workers. For example,
-        // limit 8, 7 enqueued and 2 new gives 9 > 8, so it logs.
+        // limit 8, 7 enqueued and 2 new gives 9 > 8, so it throws.
         if (triggerCount != 0) {
             int enqueuedCount = ((Number) DBUtil.performBlocking(workDatabase.t0().db, true, false, new WorkSpecQuery(0))).intValue();
             int limit = workerConfig.contentUriTriggerWorkersLimit;
             if (enqueuedCount + triggerCount > limit) {
-                Logger2.error(StringUtils.concat(StringBuilders.appendCounts("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ", limit, ";\nalready enqueued count: ", ";\ncurrent enqueue operation count: ", enqueuedCount), triggerCount, ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
+                ExceptionThrowers.throwIllegalArgument(StringUtils.concat(StringBuilders.appendCounts("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: ", limit, ";\nalready enqueued count: ", ";\ncurrent enqueue operation count: ", enqueuedCount), triggerCount, ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."));
                 return;
             }
         }
