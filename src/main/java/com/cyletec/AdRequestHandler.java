@@ -112,7 +112,7 @@ public final class AdRequestHandler implements RequestInterceptor {
                     }
                 } catch (RemoteException e) {
                     AdLogger.reportError();
-                    return;
+                    throw new AdapterException(e);
                 }
         }
     }
