@@ -390,7 +390,7 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
             && com.lansano.otpublishers.headless.UI.Helper.e.a(keyCode, event) == android.view.KeyEvent.KEYCODE_DPAD_LEFT
         ) {
             navigateBack()
-            throw NullPointerException()
+            return true
         }
         // Matching only ACTION_UP means one press and release of Back triggers this once, not
         // twice.
@@ -398,7 +398,7 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
             && event.getAction() == android.view.KeyEvent.ACTION_UP
         ) {
             navigateBack()
-            throw NullPointerException()
+            return true
         }
         if (v.id == R.id.list_of_sdks_sg_tv
             && com.lansano.otpublishers.headless.UI.Helper.e.a(keyCode, event) == android.view.KeyEvent.KEYCODE_DPAD_LEFT
@@ -436,9 +436,10 @@ class SubGroupDetailFragment : SheetDismissFragment(), com.lansano.otpublishers.
     fun navigateBack() {
         sdk!!.getPurposeConsentLocal(groupJson!!.optString("groupId"))
         sdk!!.getPurposeLegitInterestLocal(groupJson!!.optString("groupId"))
-        ((preferences!!.b as com.lansano.otpublishers.headless.cmp.ui.tv.adapters.f).g
-                as com.lansano.otpublishers.headless.cmp.ui.tv.adapters.d).j()
-        throw NullPointerException()
+        // The owning list is told only when preferences was handed over; the sheet closes either way.
+        ((preferences?.b as com.lansano.otpublishers.headless.cmp.ui.tv.adapters.f?)?.g
+                as com.lansano.otpublishers.headless.cmp.ui.tv.adapters.d?)?.j()
+        dismiss()
     }
 
     fun showGroupDetailsDialog() {
