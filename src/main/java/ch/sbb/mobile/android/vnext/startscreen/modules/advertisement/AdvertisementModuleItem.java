@@ -68,13 +68,15 @@ public class AdvertisementModuleItem extends StartScreenModuleItem {
     private final SharedPreferences preferences;
     private boolean wasPaused = false;
     private Disposable subscription;
+    private final LifecycleListener lifecycleListener = new LifecycleListener();
 
     public AdvertisementModuleItem(Context context) {
         super("ADVERTISEMENT");
         adLoader = new AdRepository(AccountStore.get(context), LocationProvider.get(context), new TicketRepository(context), new PrivacyConsentProvider(context));
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // Each instance registers its own listener on the process lifecycle.
-        ProcessLifecycleOwner.get().getLifecycle().a(new LifecycleListener());
+        // Each instance registers its own listener on the process lifecycle, until its owner is
+        // destroyed.
+        ProcessLifecycleOwner.get().getLifecycle().a(lifecycleListener);
     }
 
     private void clearShowcasePreference() {
@@ -99,6 +101,7 @@ public class AdvertisementModuleItem extends StartScreenModuleItem {
     @Override
     public void o(LifecycleOwner owner) {
         Disposables.dispose(subscription);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleListener);
     }
 
     void detachCallback() {
