@@ -325,9 +325,11 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     lastMotionY = ydy - scrollOffset[1];
 
                     final int oldScrollY = getScrollY();
-                    // Nothing scrolls between the two reads, so scrolledDeltaY is always 0 and the
-                    // whole remaining delta is reported to the parent as unconsumed.
-                    final int scrolledDeltaY = getScrollY() - oldScrollY;
+                    // super.onTouchEvent below scrolls the page itself by the part of the delta
+                    // that stays within its content; that part is reported as consumed, and only
+                    // the rest is left to the parent.
+                    final int maxScrollY = Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent());
+                    final int scrolledDeltaY = Math.max(0, Math.min(oldScrollY + ydy_dy, maxScrollY)) - oldScrollY;
                     final int unconsumedY = ydy_dy - scrolledDeltaY;
 
                     if (dispatchNestedScroll(0, scrolledDeltaY, 0, unconsumedY, scrollOffset)) {
