@@ -135,9 +135,8 @@ class PearlCordSegmentView @JvmOverloads constructor(context: Context,
         when (model.endStyle) {
             PearlStyle.FILLED -> {
                 endPearl = pearlSizeLarge / 2
-                // This color stays on fillPaint after the draw. Only applyColors, run from
-                // setOptions, sets it back, so the next start pearl drawn with fillPaint keeps the
-                // end pearl's color.
+                // This color stays on fillPaint after the draw, until applyColors sets it back at
+                // the start of the next onDraw, before the start pearl is drawn.
                 fillPaint.color = if (model.endSelected) activeColor else inactiveColor
                 canvas.drawCircle(width - endPearl, y, endPearl, fillPaint)
                 endX = width - pearlSizeLarge
@@ -309,6 +308,8 @@ class PearlCordSegmentView @JvmOverloads constructor(context: Context,
 
         // Until setOptions has been called, the view draws nothing.
         options?.let { model ->
+            // The end pearl recolors the shared pearl paints, so they are reset for each draw.
+            applyColors()
             if (horizontal) {
                 drawHorizontal(canvas, model)
             } else {
