@@ -134,6 +134,11 @@ class ContactFormViewModel constructor(
     private val attachments = savedStateHandle.get<java.util.ArrayList<ContactFormAttachment>>("KEY_ATTACHMENTS")?.toMutableList() ?: ArrayList()
 
     /**
+     * Attachments added so far, removed ones included, so a photo name is never given twice.
+     */
+    private var addedAttachmentCount: Int = savedStateHandle.get<Int>("KEY_ADDED_ATTACHMENT_COUNT") ?: attachments.size
+
+    /**
      * A newly set listener immediately gets the existing attachments, e.g. after recreation. If
      * there are none, it is not called.
      */
@@ -157,10 +162,10 @@ class ContactFormViewModel constructor(
     private val formDoneArguments by lazy(FormDoneArgumentFactory)
 
     /**
-     * The name is numbered after the current count, e.g. two attachments give
-     * "attachment(photo)_3.jpg".
+     * The name is numbered after the attachments added so far, e.g. two added give
+     * "attachment(photo)_3.jpg", also when one of them was removed since.
      */
-    private fun actionImageCaptureFileName(): String = "attachment(photo)_${attachments.size + 1}.jpg"
+    private fun actionImageCaptureFileName(): String = "attachment(photo)_${addedAttachmentCount + 1}.jpg"
 
     /**
      * This reads accountStore.isLoggedIn live, while isLoggedIn and personaDetailsVisibility were
@@ -393,7 +398,7 @@ class ContactFormViewModel constructor(
     /**
      * An intent with a data Uri is treated as a picked file. Anything else is taken as a camera
      * capture, whose file name comes from actionImageCaptureFileName. That name matches
-     * pickAttachmentIntent's only if the attachment count has not changed in between.
+     * pickAttachmentIntent's only if no attachment has been added in between.
      */
     fun onFileSelected(data: Intent?) {
         val attachment = if (data?.data != null) {
@@ -406,13 +411,14 @@ class ContactFormViewModel constructor(
         }
         if (attachment != null) {
             attachments.add(attachment)
+            addedAttachmentCount++
             onAttachmentsChanged?.invoke(attachments)
         }
     }
 
     /**
      * Accepts any type but hints images plus PDF and Word. Extensions unknown to the platform map
-     * are left out. The capture file name is fixed here from the current attachment count.
+     * are left out. The capture file name is fixed here from the count of attachments added.
      */
     fun pickAttachmentIntent(): Intent {
         var intent = Intent(Intent.ACTION_GET_CONTENT)
@@ -465,6 +471,7 @@ class ContactFormViewModel constructor(
         savedStateHandle["KEY_PHONE"] = phone
         savedStateHandle["KEY_MESSAGE"] = message
         savedStateHandle["KEY_ATTACHMENTS"] = ArrayList(attachments)
+        savedStateHandle["KEY_ADDED_ATTACHMENT_COUNT"] = addedAttachmentCount
     }
 
     /**
