@@ -9,6 +9,7 @@ import com.cyletec.LifecycleCollector as FlowCollection
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageButton
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,6 +50,10 @@ public class TimetableFragment :
 
     private lateinit var clearDepDestInputListener: DepDestBackStackListener
 
+    // The page indicator's listeners, kept so onDestroyView can take them off the window's observer.
+    private lateinit var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener
+    private lateinit var preDrawListener: ViewTreeObserver.OnPreDrawListener
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentFragment?.let {
@@ -69,12 +74,15 @@ public class TimetableFragment :
         binding.run {
             pageIndicator.anchorSpace = pageIndicatorPlaceholder
             // The page indicator tracks scrolling and layout of the scrollable content to place
-            // itself against its placeholder.
-            scrollableContent.viewTreeObserver.addOnScrollChangedListener { pageIndicator.updateFloatingState() }
-            scrollableContent.viewTreeObserver.addOnPreDrawListener {
+            // itself against its placeholder. Once the view is attached these listeners sit on the
+            // window's observer, which outlives the view, so onDestroyView removes them.
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { pageIndicator.updateFloatingState() }
+            scrollableContent.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+            preDrawListener = ViewTreeObserver.OnPreDrawListener {
                 pageIndicator.updateFloatingState()
                 true
             }
+            scrollableContent.viewTreeObserver.addOnPreDrawListener(preDrawListener)
             addDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 0))
             editDynamicModulesButton.setOnClickListener(ModuleButtonClickListener(this@TimetableFragment, 1))
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -256,6 +264,12 @@ public class TimetableFragment :
             it.parentFragmentManager.clearFragmentResultListener(LocationPickerFragment.TAG)
         }
         FragmentUtils.getParentFragmentManager(this)?.removeOnBackStackChangedListener(clearDepDestInputListener)
+        // The view may already be off the window here, so the window's observer is reached
+        // through the activity's decor view.
+        requireActivity().window.decorView.viewTreeObserver.run {
+            removeOnScrollChangedListener(scrollChangedListener)
+            removeOnPreDrawListener(preDrawListener)
+        }
     }
 
     override fun releaseResources() {
