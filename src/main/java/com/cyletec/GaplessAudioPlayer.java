@@ -32,15 +32,17 @@ public final class GaplessAudioPlayer implements MediaPlayer.OnCompletionListene
       mp.setAudioAttributes(
          new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
       );
-      try {
-         mp.setDataSource(context, uri);
-      } catch (IOException e) {
-         e.printStackTrace();
-      }
       // The listener gets this player as well as the owner, so it can tell which player became
       // ready.
       mp.setOnPreparedListener(new MediaPreparedListener(this, mp));
-      mp.prepareAsync();
+      // Only a player whose source opened is prepared: one whose source cannot be opened stays
+      // unprepared and silent, as a prepare without a source throws.
+      try {
+         mp.setDataSource(context, uri);
+         mp.prepareAsync();
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
       this.currentPlayer = mp;
       // The second player starts preparing the same uri right away, so it is ready before the
       // first one finishes.
@@ -52,14 +54,13 @@ public final class GaplessAudioPlayer implements MediaPlayer.OnCompletionListene
       mp.setAudioAttributes(
          new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
       );
+      mp.setOnPreparedListener(new NextPlayerPreparedListener(this));
       try {
          mp.setDataSource(this.context, this.uri);
+         mp.prepareAsync();
       } catch (IOException e) {
          e.printStackTrace();
       }
-
-      mp.setOnPreparedListener(new NextPlayerPreparedListener(this));
-      mp.prepareAsync();
       return mp;
    }
 

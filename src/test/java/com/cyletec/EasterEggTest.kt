@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 
 /** An error view's illustration opens the easter egg's game (the registered easter-egg feature). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,17 @@ class EasterEggTest {
         app.idle()
         app.tap(shownErrorViews(plates.requireView()).first().findViewById<View>(R.id.errorImage))
         app.screen<EasterEggFragment>()
+    }
+
+    @Test
+    fun theGameOpensWhenItsMusicCannotBeRead() {
+        // The game's sound cannot be opened, as a missing or unreadable file.
+        val resources = RuntimeEnvironment.getApplication().resources
+        val sound = R.raw.sbbgame
+        val uri = "android.resource://${resources.getResourcePackageName(sound)}/${resources.getResourceTypeName(sound)}/${resources.getResourceEntryName(sound)}"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(uri), IOException("unreadable"))
+        // The same way as above opens the game, without its music.
+        anErrorViewsIllustrationOpensTheGame()
     }
 
     @Test
