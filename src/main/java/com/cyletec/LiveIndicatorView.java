@@ -57,6 +57,22 @@ public final class LiveIndicatorView extends View {
     }
 
     @Override // android.view.View
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A live view back in a window pulses again.
+        if (this.live) {
+            this.pulseAnimator.start();
+        }
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless pulse stops with the window, so it no longer runs or holds the view.
+        this.pulseAnimator.cancel();
+    }
+
+    @Override // android.view.View
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         Paint paint = new Paint(1);
