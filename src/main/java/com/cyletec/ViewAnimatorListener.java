@@ -95,8 +95,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener  {
       case 3:
         break;
       case 4:
-        // Kind 4 also drops its bitmap and animator on every repeat.
+        // Kind 4's cross-fade ends at its first repeat: the animator is cancelled before its
+        // bitmap and handle are dropped, so none runs on that can no longer be cancelled.
         IllusConstraintLayout v = (IllusConstraintLayout) target;
+        animator.cancel();
         v.croppedBitmapRef = null;
         v.animator = null;
         break;
